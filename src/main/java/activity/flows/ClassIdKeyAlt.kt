@@ -1,0 +1,10 @@
+package activity.flows
+
+/**
+ * Key whose label is just the class id.
+ */
+class ClassIdKeyAlt(val classId: String) : LabelProvider() {
+
+    override val label: String
+        get() = classId
+}

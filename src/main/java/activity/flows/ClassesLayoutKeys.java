@@ -1,0 +1,11 @@
+package activity.flows;
+
+/**
+ * Four distinct layout key instances, compared by identity.
+ */
+public final class ClassesLayoutKeys extends ModelLoadCoroutine {
+    public static final ClassesLayoutKeys FIRST_LAYOUT = new ClassesLayoutKeys();
+    public static final ClassesLayoutKeys SECOND_LAYOUT = new ClassesLayoutKeys();
+    public static final ClassesLayoutKeys THIRD_LAYOUT = new ClassesLayoutKeys();
+    public static final ClassesLayoutKeys FOURTH_LAYOUT = new ClassesLayoutKeys();
+}

@@ -1,0 +1,32 @@
+package activity.flows
+
+import com.branelor.app.main.activity.MainActivityViewModel
+import app.chat.ChatMessageData
+import app.core.DeviceNotificationRecord
+import app.core.Event
+
+internal class ModelEventHandler(
+    private val model: MainActivityViewModel,
+    private val index: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * Index 0 stores the selected notification id, null when the record is null; 1 sends the
+     * token; other indices wrap a mapped chat message in an event.
+     */
+    override operator fun invoke(event: Any?): Any? = when (index) {
+        0 -> {
+            model.selectedNotificationId.value = (event as DeviceNotificationRecord?)?.id
+            Unit
+        }
+
+        1 -> {
+            model.notificationsRepository.launchDeviceToken(event as String)
+            Unit
+        }
+
+        else -> Event(
+            model.sectionMapper.map(event as ChatMessageData, 0),
+        )
+    }
+}

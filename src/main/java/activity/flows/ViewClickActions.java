@@ -1,0 +1,12 @@
+package activity.flows;
+
+import app.bundles.BundleFactory;
+
+/**
+ * Three distinct action instances, compared by identity.
+ */
+public final class ViewClickActions extends BundleFactory {
+    public static final ViewClickActions FIRST_ACTION = new ViewClickActions();
+    public static final ViewClickActions SECOND_ACTION = new ViewClickActions();
+    public static final ViewClickActions THIRD_ACTION = new ViewClickActions();
+}

@@ -1,0 +1,94 @@
+package app.assessments.choices
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.Checkable
+import android.widget.ListView
+import app.assessment.models.ChoiceItem
+import app.assessment.models.Question
+import app.assessment.models.QuestionType
+import app.binding.submit.SubmitCheckBoxBinding
+import app.binding.submit.SubmitTitleBinding
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel
+
+/**
+ * Spinner adapter for a question's choices: getView shows the question title, getDropDownView
+ * shows one checkable row per choice.
+ */
+class DropdownChoicesAdapter(
+    private val viewModel: SubmitAssessmentViewModel,
+) : BaseAdapter() {
+
+    private val items = ArrayList<ChoiceItem>()
+
+    /**
+     * Must be set before any view is requested; both view methods read it and throw if it is
+     * unset.
+     */
+    lateinit var question: Question
+
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        val list = parent as? ListView
+        // Clears the list's own choice mode so only the observed answer state sets each row's
+        // checked flag.
+        if (list != null && list.choiceMode != ListView.CHOICE_MODE_NONE) {
+            list.choiceMode = ListView.CHOICE_MODE_NONE
+        }
+
+        val viewHolder = if (convertView == null) {
+            val inflater = LayoutInflater.from(parent!!.context)
+            val binding = SubmitCheckBoxBinding.inflate(inflater, parent, false).also {
+                it.viewModel = viewModel
+                // Set only when the binding is first inflated, so recycled rows keep the value
+                // from the question current at inflation.
+                it.checked = question.type == QuestionType.QUESTION_TYPE_SINGLE_CHOICE
+            }
+            DropdownChoiceViewHolder(binding).also { it.root.tag = it }
+        } else {
+            // A recycled row always carries its holder in the tag, set when it was inflated.
+            convertView.tag as DropdownChoiceViewHolder
+        }
+
+        val item = items[position]
+        viewHolder.binding.question = item
+
+        // Each bind adds another observer on the same holder; a recycled row can hold observers
+        // for earlier items too.
+        viewHolder.binding.viewModel?.observeAnswerChoice(item)?.observe(viewHolder) { checked ->
+            (viewHolder.binding.root as Checkable).isChecked = checked
+        }
+        return viewHolder.root
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        val holder = if (convertView == null) {
+            val inflater = LayoutInflater.from(parent!!.context)
+            val headerBinding = SubmitTitleBinding.inflate(inflater, parent, false).also {
+                it.viewModel = viewModel
+                // The title is set only at inflation; a recycled header keeps its old title.
+                it.title = question.id
+            }
+            HeaderViewHolder(headerBinding).also { it.root.tag = it }
+        } else {
+            convertView.tag as HeaderViewHolder
+        }
+        return holder.root
+    }
+
+    /**
+     * Stays zero unless items is filled.
+     */
+    override fun getCount(): Int {
+        return items.size
+    }
+
+    override fun getItem(position: Int): Any {
+        return items[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+}

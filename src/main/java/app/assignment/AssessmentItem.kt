@@ -1,0 +1,11 @@
+package app.assignment
+
+/**
+ * Common base so assessments and assignments can share one list, each exposing an id and
+ * translation flag.
+ */
+abstract class AssessmentItem {
+    abstract val id: String
+
+    abstract val isTranslated: Boolean
+}

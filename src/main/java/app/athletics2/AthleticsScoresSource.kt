@@ -1,0 +1,69 @@
+package app.athletics2
+
+import app.athletics.AthleticsSchedules
+import app.athletics.scores.AthleticScore
+import app.athletics.scores.AthleticScoreEntry
+import app.codec.values.FilterItemFactory
+import app.media.mapping.ScoresRepository
+import app.paging2.IntKeyPageSource
+import kotlinx.coroutines.flow.Flow
+
+class AthleticsScoresSource(
+    private val repository: ScoresRepository,
+    private val mapper: FilterItemFactory,
+    private val filterIds: String,
+    private val sortOrder: String?,
+) : IntKeyPageSource<AthleticsSchedules, AthleticScore>() {
+    override fun fetchPage(pageNumber: Int, pageSize: Int): Flow<AthleticsSchedules> {
+        // The paging page number is passed straight through as startPage, so numbering follows
+        // whatever the source's first key is.
+        val source = repository.fetchOrderedScores(
+            pageSize = pageSize,
+            filterIds = filterIds,
+            sortBy = sortOrder,
+            startPage = pageNumber
+        )
+        return source
+    }
+
+    // Missing values become 0 / empty strings
+    override fun mapItems(data: AthleticsSchedules): List<AthleticScore> =
+        data.scoreSchedules.map {
+            with(it) {
+                // Only the listed fields get defaults; isVersus and multiLine pass through
+                // unchanged.
+                AthleticScore(
+                    id ?: 0L,
+                    awayScore ?: "",
+                    awayTeam ?: "",
+                    homeScore ?: "",
+                    homeTeam ?: "",
+                    title ?: "",
+                    address ?: "",
+                    formattedDate ?: "",
+                    day ?: "",
+                    month ?: "",
+                    year ?: "",
+                    time ?: "",
+                    latitude ?: "",
+                    longitude ?: "",
+                    isVersus,
+                    multiLine,
+                    scoreLines.map {
+                        with(it) {
+                            // Entry fields are copied as they are, with no defaults applied.
+                            AthleticScoreEntry(id, text, isPrimary)
+                        }
+                    }
+                )
+            }
+        }
+
+    /**
+     * Paging reads the page total and current page from each response to decide whether more pages
+     * exist.
+     */
+    override fun getTotalPages(data: AthleticsSchedules): Int = data.totalPages
+
+    override fun getCurrentPage(data: AthleticsSchedules): Int = data.currentPage
+}

@@ -1,0 +1,20 @@
+package app.attachments.ui
+
+import android.view.View
+import app.chat.models.AttachmentUI
+
+/**
+ * Index 0 opens the image; any other index requests deletion.
+ */
+class ImageAttachmentClickListener(
+    private val adapter: ImageAttachmentAdapter,
+    private val attachment: AttachmentUI,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(index) {
+            0 -> adapter.listener.onAttachmentClicked(attachment)
+            else -> adapter.listener.onImageDeleteClicked(attachment)
+        }
+    }
+}

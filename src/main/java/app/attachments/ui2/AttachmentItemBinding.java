@@ -1,0 +1,30 @@
+package app.attachments.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.chat.models.AttachmentUI;
+
+/**
+ * Base for one attachment row; the attachment field is the only bound variable and no values are
+ * observed.
+ */
+public abstract class AttachmentItemBinding extends ViewDataBinding {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public AttachmentUI attachment;
+    public final ImageView imageView;
+    public final TextView nameView;
+    public AttachmentItemBinding(Object bindingComponent, View root, ImageView imageView, TextView nameView) {
+        super(0, root, bindingComponent);
+        this.imageView = imageView;
+        this.nameView = nameView;
+    }
+}

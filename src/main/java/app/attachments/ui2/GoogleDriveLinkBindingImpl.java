@@ -1,0 +1,74 @@
+package app.attachments.ui2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.branelor.core_ui.customviews.RequiredFieldTextInputEditText;
+import com.branelor.sanardo.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * No variables are bound, so h only clears the dirty state.
+ */
+public final class GoogleDriveLinkBindingImpl extends GoogleDriveLinkBinding  {
+
+    public static final SparseIntArray viewIdsSparse = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    static {
+        // All five ids map into fixed slots; the constructor takes slot 5 for the button and slot
+        // 4 for the text field.
+        viewIdsSparse.put(R.id.tv_title, 1);
+        viewIdsSparse.put(R.id.google_drive_link_subtitle, 2);
+        viewIdsSparse.put(R.id.til_google_drive_link_text, 3);
+        viewIdsSparse.put(R.id.tie_google_drive_link, 4);
+        viewIdsSparse.put(R.id.b_add_link, 5);
+    }
+
+
+    public GoogleDriveLinkBindingImpl(View root) {
+        // Six slots: root container plus the five views found by id.
+        this(root, A(root, 6, null, viewIdsSparse));
+    }
+    private GoogleDriveLinkBindingImpl(View root, Object[] bindings) {
+        super(null, root, (MaterialButton) bindings[5]
+            , (RequiredFieldTextInputEditText) bindings[4]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        v();
+    }
+
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void v() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        G();
+    }
+
+
+    @Override
+    public final boolean E(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

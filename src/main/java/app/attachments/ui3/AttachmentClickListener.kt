@@ -1,0 +1,28 @@
+package app.attachments.ui3
+
+import android.view.View
+
+import app.support.AppHelper
+
+import qg.IconTintUtils
+
+/**
+ * Opens the attachment viewer with the whole list and the tapped position.
+ */
+class AttachmentClickListener(
+    val holder: AttachmentViewHolder,
+    val adapter: AttachmentAdapter,
+    val position: Int
+) : View.OnClickListener {
+    /**
+     * Looks up the NavController from the item's root view, so the view must sit inside a
+     * navigation host.
+     */
+    override fun onClick(view: View?) {
+        AppHelper.navigateToAttachments(
+            IconTintUtils.findNavController(holder.binding.root),
+            adapter.attachments,
+            position
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth.repository
+
+import retrofit2.Response
+
+/**
+ * The cast throws if userIdFlow holds null or a non-String value.
+ */
+suspend fun AuthRepository.acceptTermsOfUseContinuation(): Response<Any> =
+    authApi.acceptTermsOfUse(
+        userIdFlow.value as String,
+    )

@@ -1,0 +1,76 @@
+package app.behavior.notes
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.attachments.upload.ViewTextWatcher
+import app.chat.thread.ClickActionHandler
+import app.lifecycle.adapter.BaseLifecycleAdapter
+import app.lifecycle.adapter.LifecycleViewHolder
+import app.ui.databinding.TeacherNoteBindingBase
+import behaviormodels.Note
+import com.branelor.pbis.behavior.BehaviorViewModel
+import notifications.NotificationDiffCallback
+
+class NoteListAdapter(val viewModel: BehaviorViewModel) : BaseLifecycleAdapter<Note, NoteViewHolder>(DIFF_CALLBACK) {
+    companion object {
+        /**
+         * The diff callback is shared by every adapter instance; the argument 4 selects how notes
+         * are compared.
+         */
+        val DIFF_CALLBACK = NotificationDiffCallback(4)
+    }
+
+    /**
+     * The viewType argument is ignored; every row is a note card.
+     */
+    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+        val itemBinding = TeacherNoteBindingBase.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        // The holder keeps the adapter so click listeners can reach the view model.
+        return NoteViewHolder(this, itemBinding)
+    }
+
+    /**
+     * Every visibility is set in both directions on each bind, because recycled holders keep
+     * whatever state the previous note left.
+     */
+    override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
+        val noteUI = getItem(position) as Note
+        holder.binding.dateText.text = noteUI.date
+        holder.binding.teachersNoteText.text = noteUI.text
+        val isCardExpanded = noteUI.expanded
+        // The expand icon is shown only while collapsed; the message area below is shown only
+        // while expanded.
+        holder.binding.ivExpandCollapse.visibility = if (!isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.clTeachersNoteWrapper.visibility =
+            if (isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.noteMessageSeparator.visibility =
+            if (isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.tvSendMessage.visibility =
+            if (isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.tvCharactersCount.visibility =
+            if (isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.tilMessageWrapper.visibility =
+            if (isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.btnCancelMessage.visibility =
+            if (isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.btnSendMessage.visibility =
+            if (isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.dateText.setTypeface(if (isCardExpanded) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
+        // Listeners are replaced on every bind so they refer to the note now at this position.
+        holder.binding.dateText.setOnClickListener(NoteClickListener(holder.adapter, noteUI, 0))
+        holder.binding.ivExpandCollapse.setOnClickListener(NoteClickListener(holder.adapter, noteUI, 1))
+        // A new watcher is added on every bind without removing the old one, so a recycled holder
+        // accumulates watchers.
+        holder.binding.etMessageText.addTextChangedListener(ViewTextWatcher(7, holder))
+        holder.binding.btnSendMessage.setOnClickListener(ClickActionHandler(8, holder.adapter, noteUI, holder))
+        // Forces binding changes to apply now instead of on the next frame, so the row is measured
+        // with its final visibility.
+        holder.binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,75 @@
+package app.binding.submit;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Static layout with title, description, resume and save views and no bound variables. Rebinding
+ * only clears the dirty flags.
+ */
+public final class ResumeSaveBinding extends ResumeSaveBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(com.branelor.sanardo.R.id.tv_title, 1);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.tv_description, 2);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.b_resume, 3);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.b_save, 4);
+    }
+
+    public ResumeSaveBinding(View view) {
+        // Five slots: the root at 0 plus the four ids mapped below to 1 to 4.
+        this(view, ViewDataBinding.A(view, 5, null, sViewsWithIds));
+    }
+
+    private ResumeSaveBinding(View view, Object[] objArr) {
+        super(null, view, (MaterialButton) objArr[3], (MaterialButton) objArr[4]);
+        // Everything starts dirty so the first rebind always runs.
+        this.mDirtyFlags = -1L;
+        // type checks on the text views, which are not kept as fields
+        MaterialTextView descriptionView = (MaterialTextView) objArr[2];
+        MaterialTextView titleView = (MaterialTextView) objArr[1];
+        ((FrameLayout) objArr[0]).setTag(null);
+        view.setTag(com.branelor.sanardo.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int variableId, Object variable) {
+        // No observable fields, so a change is never reported.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 is the only flag this binding uses.
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+}

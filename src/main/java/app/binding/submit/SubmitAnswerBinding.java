@@ -1,0 +1,37 @@
+package app.binding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import questions.QuestionHeader;
+
+/**
+ * Free-text answer binding with an included question header layout; the single observed local
+ * field is that header.
+ */
+public abstract class SubmitAnswerBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    public final TextInputEditText editText;
+    public QuestionHeader header;
+    /**
+     * Included header binding, whose changes are routed to this binding through E.
+     */
+    public final SubmitQuestionHeaderBinding headerBinding;
+    public final TextInputLayout inputLayout;
+    public final MaterialTextView labelText;
+    public SubmitAssessmentViewModel viewModel;
+
+    public SubmitAnswerBinding(Object bindingComponent, View view, TextInputEditText textInputEditText, SubmitQuestionHeaderBinding submitQuestionHeaderBinding, TextInputLayout textInputLayout, MaterialTextView materialTextView) {
+        super(1, view, bindingComponent);
+        this.editText = textInputEditText;
+        this.headerBinding = submitQuestionHeaderBinding;
+        this.inputLayout = textInputLayout;
+        this.labelText = materialTextView;
+    }
+}

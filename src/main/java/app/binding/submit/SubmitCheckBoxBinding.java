@@ -1,0 +1,31 @@
+package app.binding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import questions.ChoiceItem;
+
+/**
+ * Checkbox row binding; checked is a boxed Boolean, so it can be null and is unboxed in the
+ * implementation.
+ */
+public abstract class SubmitCheckBoxBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    public final MaterialCheckBox checkBox;
+    public Boolean checked;
+    public ChoiceItem question;
+    public SubmitAssessmentViewModel viewModel;
+
+    public SubmitCheckBoxBinding(Object bindingComponent, View view, MaterialCheckBox materialCheckBox) {
+        super(0, view, bindingComponent);
+        this.checkBox = materialCheckBox;
+    }
+
+    public abstract void setChecked(Boolean bool);
+
+    public abstract void setQuestion(ChoiceItem choiceItem);
+}

@@ -1,0 +1,39 @@
+package app.binding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import questions.QuestionHeader;
+
+/**
+ * Editable answer binding with an included header; unlike the answer variant it declares a view
+ * model setter.
+ */
+public abstract class SubmitEditBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    public final TextInputEditText editText;
+    public QuestionHeader header;
+    public final SubmitQuestionHeaderBinding headerBinding;
+    public final TextInputLayout inputLayout;
+    public final MaterialTextView labelText;
+    public SubmitAssessmentViewModel viewModel;
+
+    public SubmitEditBinding(Object bindingComponent, View view, TextInputEditText textInputEditText, SubmitQuestionHeaderBinding submitQuestionHeaderBinding, TextInputLayout textInputLayout, MaterialTextView materialTextView) {
+        super(1, view, bindingComponent);
+        this.editText = textInputEditText;
+        this.headerBinding = submitQuestionHeaderBinding;
+        this.inputLayout = textInputLayout;
+        this.labelText = materialTextView;
+    }
+
+    /**
+     * The header has no declared setter, so assigning it directly does not mark the binding dirty.
+     */
+    public abstract void setViewModel(SubmitAssessmentViewModel submitAssessmentViewModel);
+}

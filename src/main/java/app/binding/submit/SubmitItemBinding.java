@@ -1,0 +1,25 @@
+package app.binding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+
+import questions.ChoiceItem;
+
+/**
+ * Base binding for one answer choice, holding the item and the view model that the subclass binds.
+ */
+public abstract class SubmitItemBinding extends ViewDataBinding
+{
+    public SubmitItemBinding(View view, Object binding) {
+        super(0, view, binding);
+    }
+
+    public static final int dataBinding = 0;
+    public ChoiceItem mChoiceItem;
+    public abstract void setItem(ChoiceItem choice);
+    public SubmitAssessmentViewModel mSubmitViewModel;
+    public abstract void setViewModel(SubmitAssessmentViewModel viewModel);
+}

@@ -1,0 +1,25 @@
+package app.binding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+
+import questions.ChoiceItem;
+
+/**
+ * Question row binding with no observed fields; only the question has a declared setter, so the
+ * view model is assigned directly.
+ */
+public abstract class SubmitQuestionBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    public ChoiceItem question;
+    public SubmitAssessmentViewModel viewModel;
+
+    public SubmitQuestionBinding(View view, Object bindingComponent) {
+        super(0, view, bindingComponent);
+    }
+
+    public abstract void setQuestion(ChoiceItem choiceItem);
+}

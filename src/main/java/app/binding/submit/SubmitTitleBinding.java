@@ -1,0 +1,22 @@
+package app.binding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+
+/**
+ * Title row binding with one observed local field; only the title has a declared setter.
+ */
+public abstract class SubmitTitleBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    public String title;
+    public SubmitAssessmentViewModel viewModel;
+
+    public SubmitTitleBinding(View view, Object bindingComponent) {
+        super(1, view, bindingComponent);
+    }
+
+    public abstract void setTitle(String title);
+}

@@ -1,0 +1,67 @@
+package app.calendar;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import com.bumptech.glide.e_2;
+
+import scope.CoroutineScope;
+
+import collection.ListUtils;
+
+import continuation.Continuation;
+
+import coroutine.SuspendLambda;
+
+import function.Function2;
+
+import core.Unit;
+
+/**
+ * Adds the months of pageIndex's year after the current pages, for scrolling forward into later
+ * years.
+ */
+public final class AppendPageCountJob extends SuspendLambda implements Function2 {
+    public final CalendarViewModel viewModel;
+    public final int pageIndex;
+
+    public AppendPageCountJob(CalendarViewModel viewModel, int page, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.pageIndex = page;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new AppendPageCountJob(viewModel, pageIndex, completion);
+    }
+
+    @Override
+    public final Object invoke( Object imm,  Object immutableList) {
+        AppendPageCountJob mutableList = (AppendPageCountJob)this.create((CoroutineScope)imm, (Continuation)immutableList);
+        Unit invoke = Unit.INSTANCE;
+        mutableList.invokeSuspend(invoke);
+        return invoke;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        e_2.M0(result);
+        List months = (List)viewModel.monthLiveData.getValue();
+        // With no pages loaded yet the value stays null, so nothing is added.
+        viewModel.monthLiveData.i(months != null ? ListUtils.plus(months, CalendarViewModel.buildMonths(viewModel, pageIndex)) : null);
+        viewModel.eventLiveData.i(pageIndex);
+        // The stored month moves one year ahead to match the added year; 15 becomes 27. A null
+        // value stays null.
+        MutableLiveData nextYearMonth = viewModel.nextYearMonthLiveData;
+        Integer currentMonth = (Integer)nextYearMonth.getValue();
+        Integer nextMonth = null;
+        if (currentMonth != null) {
+            nextMonth = currentMonth + 12;
+        }
+
+        nextYearMonth.i(nextMonth);
+        return Unit.INSTANCE;
+    }
+}

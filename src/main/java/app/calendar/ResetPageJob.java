@@ -1,0 +1,59 @@
+package app.calendar;
+
+import java.util.List;
+
+import com.bumptech.glide.e_2;
+
+import scope.CoroutineScope;
+
+import collection.EmptyList;
+
+import continuation.Continuation;
+
+import coroutine.SuspendLambda;
+
+import function.Function2;
+
+import core.Unit;
+
+/**
+ * Builds the pages again for pageIndex using the filters currently held in the view model.
+ */
+public final class ResetPageJob extends SuspendLambda implements Function2 {
+    public final CalendarViewModel viewModel;
+    public final int pageIndex;
+
+    public ResetPageJob(CalendarViewModel viewModel, int page, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.pageIndex = page;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetPageJob(viewModel, pageIndex, completion);
+    }
+
+    @Override
+    public final Object invoke( Object imm,  Object immutableList) {
+        ResetPageJob mutableList = (ResetPageJob)this.create((CoroutineScope)imm, (Continuation)immutableList);
+        Unit invoke = Unit.INSTANCE;
+        mutableList.invokeSuspend(invoke);
+        return invoke;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        e_2.M0(result);
+        List current = (List)viewModel.getLiveData().getValue();
+        List filters = current;
+        // When no filter list has been published yet, an empty list is passed, so applyFilters
+        // never receives null.
+        if (current == null) {
+            filters = EmptyList.INSTANCE;
+        }
+
+        CalendarViewModel.applyFilters(viewModel, pageIndex, filters);
+        return Unit.INSTANCE;
+    }
+}

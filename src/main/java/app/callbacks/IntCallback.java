@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Callback that receives a single int.
+ */
+public interface IntCallback {
+    void onValue(int value);
+}

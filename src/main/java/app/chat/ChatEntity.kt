@@ -1,0 +1,21 @@
+package app.chat
+
+data class ChatEntity(
+    val id: String,
+    val termId: String,
+    val classId: String,
+    val channel: String,
+    val title: String,
+    val attachmentCount: Int,
+    val lastMessage: String,
+    val sentAt: String,
+    var unreadMessages: Boolean,
+    var unreadMessagesCount: Int,
+    val totalParticipants: Int,
+    val flaggedMessage: Int,
+    val isFlagged: Boolean,
+    val wards: List<Ward>,
+    val sentBy: String,
+    val threadType: String,
+    val lastMessageReadAt: Long
+)

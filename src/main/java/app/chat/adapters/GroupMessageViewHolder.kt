@@ -1,0 +1,18 @@
+package app.chat.adapters
+
+import app.chat.binding.MessagesListGroupItemBinding
+import app.forms.model.MessageItemModel
+import app.lifecycle.adapter.LifecycleViewHolder
+
+class GroupMessageViewHolder(val binding: MessagesListGroupItemBinding) :
+    LifecycleViewHolder(binding) {
+
+    /**
+     * The group row needs no extra label logic; the layout binds everything from the item.
+     */
+    fun bindChatUI(chatUI: MessageItemModel) {
+        binding.run {
+            item = chatUI
+        }
+    }
+}

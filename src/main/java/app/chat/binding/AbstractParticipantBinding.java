@@ -1,0 +1,27 @@
+package app.chat.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.chat.ui.models.RecipientUI;
+
+/**
+ * Row holding one recipient's avatar, role and name. The recipient is set directly and is read
+ * when bindings run.
+ */
+public abstract class AbstractParticipantBinding extends ViewDataBinding {
+    public RecipientUI recipient;
+    public final ImageView avatar;
+    public final TextView role;
+    public final TextView name;
+
+    public AbstractParticipantBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(0, view, obj);
+        this.avatar = imageView;
+        this.role = textView;
+        this.name = textView2;
+    }
+}

@@ -1,0 +1,102 @@
+package app.chat.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import app.chat.models.AttachmentUI;
+import com.google.android.material.button.MaterialButton;
+import media.MediaFileIconKt;
+
+public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    public AttachmentDeleteBinding(View root) {
+        // Five slots; slot 4 is the delete button from sViewsWithIds, which is not bound by this
+        // class.
+        this(root, r_2.A(root, 5, null, sViewsWithIds));
+    }
+
+    private AttachmentDeleteBinding(View root, Object[] bindings) {
+        super(null, root, (MaterialButton) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[1],
+                (TextView) bindings[2], (TextView) bindings[3]);
+        this.container.setTag(null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
+        v();
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Here 0x2 is the full-rebind bit and 0x1 the attachment bit, so 0x3 covers both.
+            mDirtyFlags = 0x2L;
+        }
+        G();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        AttachmentUI attachment = this.attachment;
+        long bindFlags = dirtyFlags & 0x3L;
+        String fileSize;
+        String fileName;
+
+        // A null attachment clears the title, subtitle and their descriptions.
+        if (bindFlags != 0L && attachment != null) {
+            fileSize = attachment.fileSize;
+            fileName = attachment.fileName;
+        } else {
+            fileSize = null;
+            fileName = null;
+        }
+        if (bindFlags != 0L) {
+            if (r_2.R >= 4) {
+                this.icon.setContentDescription(fileName);
+                this.title.setContentDescription(fileName);
+                this.subtitle.setContentDescription(fileSize);
+            }
+            // The icon call receives the attachment even when it is null.
+            MediaFileIconKt.setFileIcon(this.icon, attachment);
+            com.bumptech.glide.c_2.I(this.title, fileName);
+            com.bumptech.glide.c_2.I(this.subtitle, fileSize);
+        }
+    }
+
+    private static SparseIntArray initViewsWithIds() {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(com.branelor.sanardo.R.id.b_delete_attachment, 4);
+        return viewsWithIds;
+    }
+
+    static {
+        sViewsWithIds = initViewsWithIds();
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.chat.models.AttachmentUI;
+
+/**
+ * Base for an attachment row; mAttachment holds the bound item that subclasses render.
+ */
+public abstract class AttachmentItemBinding2 extends androidx.databinding.r_2 {
+
+    public AttachmentUI mAttachment;
+
+    public final View attachmentRoot;
+    public final ImageView iconView;
+
+    /**
+     * The 0 passed to super means no observable fields are tracked at this level.
+     */
+    public AttachmentItemBinding2(Object component, View root, View attachmentRoot, ImageView iconView) {
+        super(0, root, component);
+        this.attachmentRoot = attachmentRoot;
+        this.iconView = iconView;
+    }
+
+    public static final int UNSET = 0;
+
+}

@@ -1,0 +1,103 @@
+package app.chat.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core_ui.customviews.TimeAgo;
+import com.branelor.sanardo.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binds the name, time and image of an attachment onto the options row.
+ */
+public final class MessageOptionsBindingImpl extends MessageOptionsBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 1 and 2, the icon and the timestamp, are missing here because they are found by
+        // their binding tags.
+        sViewsWithIds.put(R.id.iv_flagged_icon, 3);
+        sViewsWithIds.put(R.id.b_options, 4);
+        sViewsWithIds.put(R.id.b_options_sent, 5);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public MessageOptionsBindingImpl(View root) {
+        // Looks up 6 views; slot 0 is the container, which is also the root.
+        Object[] bindings = ViewDataBinding.A(root, 6, null, sViewsWithIds);
+        super(null, root, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TimeAgo) bindings[2]
+        );
+        this.container.setTag(null);
+        this.ivIcon.setTag(null);
+        this.timestamp.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Bit 0x4 is the invalidate-all bit; the mask 0x5 also covers bit 0x1, meaning message
+            // changed.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean E(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are swapped out under the lock so that a concurrent set is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.chat.models.AttachmentUI message = this.message;
+        java.lang.String messageCreatedAt = null;
+        java.lang.String messageFileName = null;
+        java.lang.String messageUrl = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                // A null message leaves all three strings null, so the icon, description and time
+                // are reset.
+                if (message != null) {
+                    // read message.createdAt
+                    messageCreatedAt = message.createdAt;
+                    // read message.fileName
+                    messageFileName = message.fileName;
+                    // read message.url
+                    messageUrl = message.url;
+                }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (ViewDataBinding.SDK_INT >= 4) {
+                this.ivIcon.setContentDescription(messageFileName);
+                this.timestamp.setContentDescription(messageCreatedAt);
+            }
+            // Gets messageUrl, which is null when message is null.
+            adapters.BindingAdapters.setImageUrl(this.ivIcon, messageUrl);
+            com.bumptech.glide.c_2.I(this.timestamp, messageCreatedAt);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.chat.model.Participant;
+
+import com.branelor.chat.ui.MessagesThreadDetailsViewModel;
+
+/**
+ * Holds the views of a thread-details row along with its bound variables; subclasses apply the
+ * values.
+ */
+public abstract class ThreadDetailsBinding extends ViewDataBinding {
+
+    public static final int sDefaultVariant = 0;
+
+    public final android.widget.ImageView ivFlaggedIcon;
+    public final android.widget.ImageView ivFlaggedAvatar;
+    public final TextView tvName;
+    public final TextView tvBody;
+
+    public ThreadDetailsBinding(Object component, View root, ImageView flaggedIcon, ImageView flaggedAvatar, TextView name, TextView body) {
+        super(sDefaultVariant, root, component);
+        this.ivFlaggedIcon = flaggedIcon;
+        this.ivFlaggedAvatar = flaggedAvatar;
+        this.tvName = name;
+        this.tvBody = body;
+
+    }
+
+    /**
+     * Subclasses store the value and schedule a rebind; the field alone does not update views.
+     */
+    public abstract void setFlagged(Boolean flagged);
+
+    /**
+     * Named for the status icon but holds a Participant.
+     */
+    public Participant statusIcon;
+
+    public Boolean flagged;
+
+    public MessagesThreadDetailsViewModel viewModel;
+
+}

@@ -1,0 +1,57 @@
+package app.chat.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.chat.ui.MessagesThreadDetailsViewModel;
+import com.branelor.chat.ui.models.MessageUI;
+import com.branelor.core_ui.customviews.TimeAgo;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Base for the thread details screen holding its view model, the current message and the bound
+ * views.
+ */
+public abstract class ThreadDetailsBindingBase extends r_2 {
+    public MessagesThreadDetailsViewModel vm;
+    public MessageUI message;
+
+    public final ImageView avatarView;
+    public final ImageView badgeIcon;
+    public final RecyclerView messagesList;
+    public final RecyclerView participantsList;
+    public final CardView messageCard;
+    public final CardView replyCard;
+    public final TimeAgo timeAgo;
+    public final MaterialToolbar toolbar;
+    public final AppCompatTextView titleText;
+
+    public ThreadDetailsBindingBase(Object component, View view, ImageView avatarView,
+                                    ImageView badgeIcon, RecyclerView messagesList,
+                                    RecyclerView participantsList, CardView messageCard,
+                                    CardView replyCard, TimeAgo timeAgo,
+                                    MaterialToolbar toolbar, AppCompatTextView titleText) {
+        // Six observable fields are registered for this layout, unlike the list rows, which
+        // register none.
+        super(6, view, component);
+        this.avatarView = avatarView;
+        this.badgeIcon = badgeIcon;
+        this.messagesList = messagesList;
+        this.participantsList = participantsList;
+        this.messageCard = messageCard;
+        this.replyCard = replyCard;
+        this.timeAgo = timeAgo;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Implementations must record the new message and trigger a rebind of the details views.
+     */
+    public abstract void setMessage(MessageUI message);
+}

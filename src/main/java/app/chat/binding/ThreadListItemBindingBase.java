@@ -1,0 +1,45 @@
+package app.chat.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.r_2;
+
+import com.branelor.chat.ui.MessagesListViewModel;
+import com.branelor.core_ui.customviews.BadgeView;
+import com.branelor.core_ui.customviews.TimeAgo;
+import app.forms.model.MessageItemModel;
+
+/**
+ * Base for thread list rows; like the message row but without the attachment icon or group avatar.
+ */
+public abstract class ThreadListItemBindingBase extends r_2 {
+    public static final int noId;
+    public MessagesListViewModel vm;
+    public MessageItemModel item;
+
+    public final ImageView avatar;
+    public final TextView previewText;
+    public final TextView profileText;
+    public final TextView nameText;
+    public final TimeAgo timeAgo;
+    public final BadgeView badge;
+
+    static {
+        noId = 0;
+    }
+
+    public ThreadListItemBindingBase(Object component, View view, ImageView avatar,
+                                     TextView previewText, TextView profileText,
+                                     TextView nameText, TimeAgo timeAgo, BadgeView badge) {
+        // Zero observable fields are tracked by this binding.
+        super(0, view, component);
+        this.avatar = avatar;
+        this.previewText = previewText;
+        this.profileText = profileText;
+        this.nameText = nameText;
+        this.timeAgo = timeAgo;
+        this.badge = badge;
+    }
+}

@@ -1,0 +1,101 @@
+package app.chat.sync
+
+import app.chat.api.ChatListApi
+import app.chat.dao.ChatRoomDatabase
+import app.chat.data.ParticipantChatThreadCrossRef
+import app.chat.data.ParticipantEntity
+import app.chat.mapper.DocumentMapper
+import app.chat.remote.DirectoryResult
+import app.classes.ClassesRepository
+import app.logging.Logger
+import app.network.NetworkMonitor
+import app.rooms.RoomsInfoRepository
+import app.notification.switchmap.SocketCommandSenderFactory
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+
+class ChatRepository @Inject constructor(
+    private val api: ChatListApi,
+    private val database: ChatRoomDatabase,
+    private val mapper: DocumentMapper,
+    private val classesRepository: ClassesRepository,
+    roomsInfoRepository: RoomsInfoRepository,
+    private val networkMonitor: NetworkMonitor,
+    private val webSocketFactory: SocketCommandSenderFactory,
+) {
+    /**
+     * Captured once at construction, so later changes to roomsInfo are not seen by observeChats.
+     */
+    private val domain: String = roomsInfoRepository.roomsInfo.value.domain
+    private val _tokenState = MutableStateFlow<String?>(null)
+    val tokenState: StateFlow<String?> = _tokenState
+    private val pendingRequests = HashMap<String, Any>()
+    private val activeSubscriptions = HashMap<String, Any>()
+
+
+    companion object {
+        val CHAT_TYPES = listOf(
+            1,
+            3,
+            4,
+            6,
+            8
+        )
+    }
+
+    private fun logError(t: Throwable?) {
+        Logger.d("Error Occurred : ${t?.message}")
+    }
+
+    /**
+     * Fetches one page of 20 chats starting at token; a null token requests the first page.
+     */
+    fun observeChats(token: String?, bypassCache: Boolean) = flow {
+        emit(api.getChats(domain, token, 20, bypassCache))
+    }
+
+    /**
+     * Unlike domain, this is read from the selected class on every access.
+     */
+    val _domain: String
+        get() = classesRepository.selectedClass.value.let {
+            it.data.domain
+        }
+
+    /**
+     * Participants of all chats are collected into one list before the combined insert.
+     */
+    suspend fun saveChats(chats: List<DirectoryResult>) {
+        val entities = chats.map { chat -> mapper.toChatEntity(chat) }
+
+        val participants = mutableListOf<ParticipantEntity>()
+        chats.forEach { chat ->
+            participants.addAll(mapper.toParticipantEntities(chat.participants))
+        }
+
+        // Cross references are written after chats and participants are inserted.
+        database.insertChatsWithParticipants(entities, participants)
+
+        chats.forEach { chat ->
+            database.insertParticipantCrossRefs(
+                chat.participants.map { participant ->
+                    ParticipantChatThreadCrossRef(chat.id, participant.id)
+                })
+        }
+    }
+
+    /**
+     * Setting null ends paging, so a repeated token cannot refetch the same page in a loop.
+     */
+    fun updateToken(token: String) {
+        // A token equal to the stored one, or an empty one, clears the stored token.
+        val isSameToken = token == tokenState.value
+        if (!isSameToken && token.length > 0) {
+            _tokenState.value = token
+        } else {
+            _tokenState.value = null
+        }
+    }
+}

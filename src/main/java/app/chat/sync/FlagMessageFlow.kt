@@ -1,0 +1,14 @@
+package app.chat.sync
+
+import com.bumptech.glide.c0
+import kotlinx.coroutines.flow.flow
+
+fun flagMessageFlow(
+    repository: ChatThreadRepository,
+    messageId: String,
+    chatThreadId: String,
+    reason: String
+) = flow {
+    // Emits a single wrapped result with no loading state first.
+    emit(c0 { flagMessageFunction(repository, messageId, chatThreadId, reason) })
+}

@@ -1,0 +1,49 @@
+package app.chat.sync
+
+import app.flow.FlowSupport
+import com.branelor.chat.provider.repository.remote.models.BodyDTO
+import com.branelor.chat.provider.repository.remote.models.MessageDTO
+import java.util.Locale
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+internal suspend fun messagesFlow(
+    repository: ChatThreadRepository,
+    threadId: String?,
+    userId: String?,
+    currentUserId: String?,
+) {
+    // The DAO flow is turned into a StateFlow so its current value can be checked synchronously
+    // below.
+    val messagesFlow = repository.messagesThreadDao.messagesFlow(threadId)
+
+    val messagesStateFlow = messagesFlow.map(repository::transform)
+        .stateIn(repository.coroutineScope)
+
+    // userId holds the raw JSON body of the incoming event
+    val body = repository.mapper.c(BodyDTO::class.java, userId)
+    val dto = repository.mapper.b(body?.payload, MessageDTO::class.java)
+    val message = repository.messageMapper.toMessage(dto)
+    // Translation is fetched only when the feature flag is on. Otherwise the message is saved
+    // untranslated.
+    if (com.bumptech.glide.d_2.F(message.createdBy.id)) {
+        if (repository.featureFlags.isEnabled("rooms-messages-translations")) {
+            val language = Locale.getDefault().language
+            FlowSupport.collect(repository.fetchTranslation(message.id, language)) {
+                applyTranslation(repository, message, it)
+            }
+        } else {
+            repository.saveMessage(message)
+        }
+    }
+    // This is the user's own message that is already present by deliveryId, so it is only
+    // announced. Every other case marks the thread read in the background.
+    if (currentUserId == message.createdBy.id && messagesStateFlow.value.any { it.deliveryId == message.deliveryId }) {
+        repository.newMessage.l(message)
+    } else {
+        repository.coroutineScope.launch {
+            markThreadRead(repository, threadId)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat.sync
+
+import app.core.ErrorResource
+import app.core.LoadingResource
+import app.core.Resource2
+import app.core.SuccessResource
+import app.translation.TranslatedMessage
+import com.branelor.chat.provider.repository.remote.models.TranslateMessageResponseDTO
+import com.bumptech.glide.O
+import com.bumptech.glide.c0
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits a loading state, then exactly one success or error state built from the translation call;
+ * any other result emits nothing after loading.
+ */
+fun translateMessageFlow(
+    repository: ChatThreadRepository,
+    threadId: String,
+    messageId: String
+): Flow<Resource2> = flow {
+    // Loading carries no data, so collectors must accept a null payload here.
+    emit(LoadingResource(null))
+    // A missing response body maps to empty strings rather than a null translation.
+    when (val response = c0 { translateMessageSuspend(repository, threadId, messageId) }) {
+        is SuccessResource -> emit(
+            SuccessResource(
+                TranslatedMessage(
+                    messageId = (response.data as TranslateMessageResponseDTO?)?.messageId.orEmpty(),
+                    translatedContent = (response.data as TranslateMessageResponseDTO?)?.content.orEmpty()
+                )
+            )
+        )
+
+        is ErrorResource -> emit(
+            ErrorResource(
+                errorMessage = response.errorMessage.orEmpty(),
+                errorCode = response.errorCode.O()
+            )
+        )
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,74 @@
+package app.chat.thread
+
+import android.view.View
+import android.widget.EditText
+import com.branelor.chat.ui.MessagesThreadFragment
+import textfield.FilterSession
+import textfield.SearchSession
+import utils.LifecycleScopes
+
+/**
+ * Shared focus listener; kind picks the branch and target must have the type that branch casts to,
+ * or a ClassCastException is thrown.
+ */
+class FocusChangeHandler(
+    private val kind: Int,
+    private val target: Any,
+) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        when (kind) {
+            0 -> {
+                target as MessagesThreadFragment
+
+                val rl = target.viewModel
+
+                // Focus on the recipient field switches to searching recipients; losing it goes
+                // back to creating the thread.
+                if (hasFocus) {
+                    rl.threadDataNewThread.apply {
+                        k(ThreadCreationState.SearchingRecipients)
+                    }
+                } else {
+                    rl.threadDataNewThread.apply {
+                        k(ThreadCreationState.CreatingThread)
+                    }
+                }
+            }
+
+            1 -> {
+                target as Array<EditText>
+
+                // The keyboard stays up while any field in the group still has focus, so moving
+                // focus between them doesn't hide it.
+                for (it in target) {
+                    if (it.hasFocus()) {
+                        return
+                    }
+                }
+
+                LifecycleScopes.hideKeyboard(view, true)
+            }
+
+            2 -> {
+                target as SearchSession
+
+                target.updateIcon(target.shouldShowIcon())
+            }
+
+            else -> {
+                target as FilterSession
+
+                target.hasFocus = hasFocus
+                target.refreshState()
+
+                // Leaving the filter field unchecks it and clears the dirty flag; refreshState
+                // runs before, with the new focus value.
+                if (!hasFocus) {
+                    target.setChecked(false)
+                    target.dirty = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.chat.thread
+
+/**
+ * Actions
+ */
+internal class MessageIdAction(val messageId: String) : ChatAction()

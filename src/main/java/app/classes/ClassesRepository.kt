@@ -1,0 +1,149 @@
+package app.classes
+
+import app.classes.mappers.ClassInfoMapper
+import app.classes.models.ClassModel
+import classroom.ClassSection
+import app.classes.models.ClassSectionTab
+import classroom.ClassSettings
+import app.core.FeatureFlags
+import app.core.Resource
+import app.core.SuccessResource
+import app.network.interceptors.WardIdInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class ClassesRepository(
+    private val roomsRequestInterceptor: WardIdInterceptor,
+    private val classesApi: ClassesApi,
+    private val classesMapper: ClassInfoMapper,
+    private val appScope: CoroutineScope,
+    private val flagManager: FeatureFlags
+) {
+
+    companion object {
+        private val emptyState = Resource(
+            ClassModel(),
+        )
+    }
+
+    private val _classSettingsState: MutableStateFlow<Resource<ClassModel>> =
+        MutableStateFlow(emptyState)
+
+    val classSettingsStateSource: StateFlow<Resource<ClassModel>> = _classSettingsState
+
+    private val _classesState = MutableStateFlow(emptyList<ClassModel>())
+
+    val classesStateSource: StateFlow<List<ClassModel>> = _classesState
+
+    private val settingsCache = mutableMapOf<String, ClassSettings>()
+
+    /**
+     * STREAMS is always first and MESSAGES and CLASS_INFO always last; the other tabs depend on
+     * flags and the currently selected class settings.
+     */
+    private fun buildTabs() = arrayListOf<ClassSectionTab>().apply {
+        add(ClassSectionTab(ClassSection.STREAMS))
+        val behaviorEnabled = flagManager.getBooleanFlag("enabled_behavior")
+        val classBehaviorEnabled = classSettingsStateSource.value.data.classSettings.behaviorEnabled
+
+        if (behaviorEnabled && classBehaviorEnabled) {
+            add(ClassSectionTab(ClassSection.BEHAVIOR))
+        }
+        if (classSettingsStateSource.value.data.classSettings.classworkEnabled) {
+            add(ClassSectionTab(ClassSection.CLASSWORK))
+        }
+
+        if (flagManager.isEnabled("rooms-materials-vue")) {
+            add(ClassSectionTab(ClassSection.MATERIALS))
+        }
+        add(ClassSectionTab(ClassSection.MESSAGES))
+        add(ClassSectionTab(ClassSection.CLASS_INFO))
+    }
+
+    /**
+     * Built from the settings held at construction and rebuilt only by selectTab.
+     */
+    var tabs = buildTabs()
+
+    /**
+     * Starts on STREAMS because buildTabs always adds it first.
+     */
+    private val _selectedTabState = MutableStateFlow(tabs.first())
+    val selectedTabStateSource: StateFlow<ClassSectionTab> = _selectedTabState
+
+    /**
+     * The list is stored first because loadClassSettings looks the class up in it.
+     */
+    suspend fun updateClasses(classList: List<ClassModel>) {
+        _classesState.value = classList
+
+        if (classList.isNotEmpty()) {
+            loadClassSettings(classList.first())
+        }
+    }
+
+    suspend fun loadClassSettings(classModel: ClassModel): SuccessResource<Any> {
+        // Class is already selected; keep its current settings
+        if (_classSettingsState.value.data.classId == classModel.classId) {
+            return SuccessResource(_classSettingsState.value.data)
+        }
+
+        val classId = classModel.classId
+        // Set before the settings request below.
+        roomsRequestInterceptor.classId = classId
+
+        // Throws if the class is missing from the loaded list.
+        val selectedClass =
+            classesStateSource.value.first { model -> model.classId == classId }
+
+        // An empty id skips the request, so every setting falls back to false.
+        val remoteSettings = if (classId.isEmpty()) {
+            null
+        } else {
+            classesApi.getClassSettings(classId)
+        }?.body()
+        val enabledMessages = remoteSettings?.settings?.isMessagesEnabled ?: false
+        val enabledInfo = remoteSettings?.settings?.isClassInfoEnabled ?: false
+        val enabledAnnouncements = remoteSettings?.settings?.isAnnouncementsEnabled ?: false
+        val classworkEnabled = remoteSettings?.settings?.isClassworkEnabled ?: false
+        val classSettings =
+            ClassSettings(
+                documentsEnabled = remoteSettings?.settings?.isDocumentsEnabled ?: false,
+                messagesEnabled = enabledMessages,
+                classInfoEnabled = enabledInfo,
+                announcementsEnabled = enabledAnnouncements,
+                classworkEnabled = classworkEnabled,
+                behaviorEnabled = remoteSettings?.settings?.isBehaviorEnabled ?: false,
+            )
+
+        val modelWithSettings = ClassModel(
+            name = selectedClass.name,
+            code = selectedClass.code,
+            classId = selectedClass.classId,
+            lastUpdated = selectedClass.lastUpdated,
+            grade = selectedClass.grade,
+            periods = selectedClass.periods,
+            classSettings = classSettings
+        )
+
+        _classSettingsState.value = Resource(modelWithSettings)
+        // This does nothing when STREAMS is already selected.
+        selectTab(ClassSection.STREAMS)
+        return SuccessResource(Any())
+    }
+
+    fun selectTab(type: ClassSection) {
+        if (type != _selectedTabState.value.section) {
+            // The tab list is rebuilt only when the requested section is missing, so a list built
+            // from earlier settings otherwise stays.
+            if (tabs.none { it.section == type }) {
+                tabs = buildTabs()
+            }
+
+            // Throws if the section is still absent after the rebuild, for example when its flag
+            // is off.
+            _selectedTabState.value = tabs.first { it.section == type }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.classes
+
+class SelectFirstClass(private val repository: ClassesRepository) {
+
+    suspend operator fun invoke() {
+        // Throws when no classes are loaded, because first() needs a non-empty list.
+        val firstClass = repository.classesStateSource.value.first()
+        repository.loadClassSettings(firstClass)
+    }
+}

@@ -1,0 +1,105 @@
+package app.classinfo.mapper
+
+import app.network.d0_2
+import app.network.f_2
+import app.network.h_2
+import app.network.y_2
+import app.network.z_2
+import android.content.Context
+import app.assessment.AssessmentModel
+import app.classinfo.model.ClassInfoModel
+import app.classinfo.model.TeacherModel
+import app.imageloading.AppRequestManager
+import com.branelor.rooms.class_info.provider.data.remote.models.ClassInfoContentDTO
+import com.branelor.rooms.class_info.provider.data.remote.models.TeachersListDTO
+import com.branelor.rooms.class_info.provider.data.remote.models.TeachersResponseDTO
+import com.bumptech.glide.b_2
+import com.bumptech.glide.d_2
+import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.l_2
+import com.bumptech.glide.manager.n_2
+import com.bumptech.glide.o_2
+import ze.c_2
+
+class ClassInfoMapper(private val variant: Int) : l_2, c_2, z_2 {
+
+    /**
+     * The owner replaces any listed teacher with the same id and is appended last. Example: list
+     * [a, b, owner] plus owner gives [a, b, owner]. With no owner, the list is returned unchanged,
+     * or empty when null. With an owner but a null list, the result is empty and the owner is
+     * dropped.
+     */
+    fun mergeTeachers(owner: TeachersResponseDTO?, responseDTO: TeachersListDTO?): List<TeachersResponseDTO> {
+        return owner?.let {
+            responseDTO?.teacherList?.filter { teacher ->
+                teacher.id != owner.id
+            }?.toMutableList<TeachersResponseDTO>()?.also { teacherDTOS ->
+                teacherDTOS.add(owner)
+            }?.toList()
+        } ?: responseDTO?.teacherList?.toList().orEmpty()
+    }
+
+    /**
+     * Every missing string becomes "". Duplicate colour codes keep the last entry, and a null code
+     * maps to the "" key.
+     */
+    fun toClassInfo(dto: ClassInfoContentDTO?, owner: List<TeachersResponseDTO>) = ClassInfoModel(
+        id = dto?.id ?: "", name = dto?.className ?: "", buildingId = dto?.buildingId
+                ?: "", desc = dto?.description ?: "", colorCodes = dto?.colorCodes.orEmpty().map { code ->
+            (code.code ?: "") to d_2.R(code.selected)
+        }.toMap(), isPublished = d_2.R(dto?.published), owner = toTeacher(dto?.owner), createdAt = dto?.createdAt
+                ?: "", updatedAt = dto?.updatedAt ?: "", archivedAt = dto?.archivedAt ?: "", ownerList = owner.map { teacher ->
+            toTeacher(teacher)
+        }, translatedDesc = dto?.translatedContentDTO?.description.orEmpty()
+    )
+
+    /**
+     * A null dto yields a teacher with all fields empty rather than failing.
+     */
+    fun toTeacher(dto: TeachersResponseDTO?) = TeacherModel(
+        id = dto?.id ?: "",
+        firstName = dto?.firstName ?: "",
+        lastName = dto?.lastName ?: "",
+        email = dto?.email ?: "",
+        avatarUrl = dto?.avatarUrl ?: "",
+        entityType = dto?.entityType ?: "",
+        rooms = dto?.classCount ?: "",
+        createdAt = dto?.createdAt ?: "",
+        updatedAt = dto?.updatedAt ?: "",
+        archivedAt = dto?.archivedAt ?: "",
+    )
+
+    fun toAssessment(
+        assessmentId: String,
+        title: String,
+        points: String,
+        maxPoints: String,
+        questionCount: String
+    ) = AssessmentModel(
+        assessmentId,
+        title,
+        points,
+        maxPoints,
+        questionCount
+    )
+
+    // The variant chosen at construction decides which behaviour the members below provide.
+    override fun d(factory: d0_2): y_2 = when (variant) {
+        // Only variant 28 gets the f_2 result built around this mapper. Every other variant gets
+        // h_2(0).
+        28 -> f_2(0, c4.g_2(21, this))
+        else -> h_2(0)
+    }
+
+    override fun h(e: Throwable) {
+        // Variant 26 swallows request throwables. Every other variant rethrows them wrapped in a
+        // RuntimeException.
+        when (variant) {
+            26 -> return
+            else -> throw RuntimeException("Request threw uncaught throwable", e)
+        }
+    }
+
+    override fun c(glide: b_2, lifecycle: g_2, treeNode: n_2, context: Context): o_2 =
+        AppRequestManager(glide, lifecycle, treeNode, context)
+}

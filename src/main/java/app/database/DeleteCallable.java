@@ -1,0 +1,99 @@
+package app.database;
+
+import com.google.android.gms.internal.measurement.w4_2;
+
+import fk.v3;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import p1.h0_2;
+
+import app.database2.g_2;
+
+/**
+ * Shared callable whose index chooses among two table clears and two unrelated tasks.
+ */
+public final class DeleteCallable implements Callable {
+    public final int index;
+    public final Object value;
+
+    public DeleteCallable(int n, Object object) {
+        this.index = n;
+        this.value = object;
+    }
+
+    /**
+     * Index 0 deletes every notification group; other indexes clear the messages table through its
+     * adapter.
+     */
+    public final Unit runDelete() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.index) {
+            case 0: {
+                NotificationGroupDao groupDao = (NotificationGroupDao) this.value;
+                androidx.appcompat.view.menu.e_2 query = groupDao.deleteAllQuery;
+                g_2 statement = query.c();
+                h0_2 db = groupDao.database;
+                // Deletion runs in a transaction so a failure leaves the table unchanged.
+                db.c();
+                try {
+                    statement.z();
+                    ((NotificationGroupDao) this.value).database.p();
+                } finally {
+                    db.k();
+                    query.y(statement);
+                }
+                return unit;
+            }
+            default: {
+                MessagesListAdapter adapter = (MessagesListAdapter) this.value;
+                androidx.appcompat.view.menu.e_2 query = adapter.clearQuery;
+                g_2 statement = query.c();
+                h0_2 db = adapter.database;
+                db.c();
+                try {
+                    statement.z();
+                    ((MessagesListAdapter) this.value).database.p();
+                } finally {
+                    db.k();
+                    query.y(statement);
+                }
+                return unit;
+            }
+        }
+    }
+
+    public final Object call() throws IOException {
+        switch (this.index) {
+            case 0:
+                this.runDelete();
+                return Unit.INSTANCE;
+            case 1:
+                this.runDelete();
+                return Unit.INSTANCE;
+            case 2:
+                // Locks the shared object so this work cannot interleave with other synchronized
+                // use of it.
+                synchronized ((se.d_2) this.value) {
+                    se.d_2 cache = (se.d_2) this.value;
+                    // Nothing is done when L is null.
+                    if (cache.L != null) {
+                        cache.q0();
+                        // o0 runs and N is reset to 0 only when F reports true after q0.
+                        if (((se.d_2) this.value).F()) {
+                            ((se.d_2) this.value).o0();
+                            ((se.d_2) this.value).N = 0;
+                        }
+                    }
+                    return null;
+                }
+            default:
+                // Wraps the N value of the given object in a new w4_2.
+                v3 image = (v3) this.value;
+                return new w4_2(image.N);
+        }
+    }
+}

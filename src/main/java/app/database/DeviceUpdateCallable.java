@@ -1,0 +1,112 @@
+package app.database;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import p1.h0_2;
+
+import app.database2.g_2;
+
+/**
+ * Runs one bound update on a device row inside a transaction; index 0 writes phone_uuid and sku,
+ * any other index writes device_id and receive_notifications.
+ */
+public final class DeviceUpdateCallable implements Callable {
+    public final int index;
+    public final DeviceDao dao;
+    public final Object value1;
+    public final Object value2;
+    public final long rowId;
+
+    public DeviceUpdateCallable(DeviceDao deviceDao, Object object, Object object2, long l, int n) {
+        this.index = n;
+        this.dao = deviceDao;
+        this.value1 = object;
+        this.value2 = object2;
+        this.rowId = l;
+    }
+
+    public final Unit runUpdate() {
+        Unit unit = Unit.INSTANCE;
+        int index = this.index;
+        long id = this.rowId;
+        Object firstValue = this.value1;
+        Object secondValue = this.value2;
+        DeviceDao deviceDao = this.dao;
+        switch (index) {
+            case 0: {
+                androidx.appcompat.view.menu.e_2 query = deviceDao.updateSkuQuery;
+                g_2 statement = query.c();
+                String phoneUuid = (String) firstValue;
+                // A null value binds SQL NULL, since the string binder is only given non-null
+                // text.
+                if (phoneUuid == null) statement.D(1);
+                else statement.s(1, phoneUuid);
+                String sku = (String) secondValue;
+                if (sku == null) statement.D(2);
+                else statement.s(2, sku);
+                // The row id always binds to the third parameter, matching WHERE id = ? in both
+                // statements.
+                statement.R(3, id);
+                h0_2 db = deviceDao.database;
+                // Begin, run, mark successful, then end; if the statement throws, p is skipped and
+                // ending the transaction rolls it back.
+                db.c();
+                try {
+                    statement.z();
+                    db.p();
+                } finally {
+                    db.k();
+                    // The statement goes back to its query holder even on failure so it can be
+                    // reused.
+                    query.y(statement);
+                }
+                return unit;
+            }
+            default: {
+                androidx.appcompat.view.menu.e_2 query = deviceDao.updateDeviceIdQuery;
+                g_2 statement = query.c();
+                int enabled;
+                Integer isEnabled;
+                Long deviceId = (Long) firstValue;
+                if (deviceId == null) statement.D(1);
+                else statement.R(1, deviceId);
+                Boolean receiveNotifications = (Boolean) secondValue;
+                // A null flag stays null and is bound as SQL NULL; otherwise true binds 1 and
+                // false binds 0.
+                if (receiveNotifications == null) isEnabled = null;
+                else {
+                    enabled = receiveNotifications ? 1 : 0;
+                    isEnabled = enabled;
+                }
+                if (isEnabled == null) statement.D(2);
+                else statement.R(2, isEnabled.intValue());
+                statement.R(3, id);
+                h0_2 db = deviceDao.database;
+                db.c();
+                try {
+                    statement.z();
+                    db.p();
+                } finally {
+                    db.k();
+                    query.y(statement);
+                }
+                return unit;
+            }
+        }
+    }
+
+    public final Object call() {
+        int index = this.index;
+        Unit unit = Unit.INSTANCE;
+        switch (index) {
+            case 0:
+                this.runUpdate();
+                return unit;
+            default:
+                this.runUpdate();
+                return unit;
+        }
+    }
+}

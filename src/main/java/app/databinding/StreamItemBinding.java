@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
+import com.branelor.core_ui.customviews.ExpandableTextView;
+import com.branelor.rooms.streams.ui.StreamsViewModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.textview.MaterialTextView;
+
+import items.StreamItem;
+
+/**
+ * Base binding for a stream list row; item and viewModel are set before the row binds.
+ */
+public abstract class StreamItemBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+    public StreamItem item;
+    public final ExpandableAttachmentList attachmentList;
+    public final MaterialButton button;
+    public final MaterialButton secondButton;
+    public final Chip chip;
+    public final ImageView imageView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final MaterialTextView dateView;
+    public final ExpandableTextView descriptionView;
+    public final MaterialTextView authorView;
+    public final MaterialTextView timeView;
+    public final ExpandableTextView bodyView;
+    public StreamsViewModel viewModel;
+
+    public StreamItemBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton button, MaterialButton secondButton, Chip chip, ImageView imageView, TextView titleView, TextView subtitleView, MaterialTextView dateView, ExpandableTextView descriptionView, MaterialTextView authorView, MaterialTextView timeView, ExpandableTextView bodyView) {
+        // One observable field is tracked, unlike the detail binding, which tracks none.
+        super(1, view, obj);
+        this.attachmentList = attachmentList;
+        this.button = button;
+        this.secondButton = secondButton;
+        this.chip = chip;
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.dateView = dateView;
+        this.descriptionView = descriptionView;
+        this.authorView = authorView;
+        this.timeView = timeView;
+        this.bodyView = bodyView;
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding.views;
+
+/**
+ * View binding for the terms of use screen: accept and close buttons and the web view showing the
+ * terms.
+ */
+public abstract class FragmentTermsOfUseBinding extends androidx.databinding.r_2 {
+    public com.branelor.auth.login.ui.TermsOfUseViewModel viewModel;
+
+    public final com.google.android.material.button.MaterialButton acceptButton;
+
+    public final com.google.android.material.button.MaterialButton closeButton;
+
+    public final android.webkit.WebView termsWebView;
+
+    public FragmentTermsOfUseBinding(java.lang.Object _bindingComponent, android.view.View _root, com.google.android.material.button.MaterialButton acceptButton, com.google.android.material.button.MaterialButton closeButton, android.webkit.WebView termsWebView) {
+        // Two tracked fields, matching the accepted and scrolledToEnd observers in the
+        // implementation.
+        super(2, _root, _bindingComponent);
+        this.acceptButton = acceptButton;
+        this.closeButton = closeButton;
+        this.termsWebView = termsWebView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.branelor.app.home.ui.HomeViewModel;
+
+/**
+ * Base binding for the home content block, a clickable root that leads to the events section.
+ */
+public abstract class HomeContentBinding extends androidx.databinding.r_2 {
+  public final ConstraintLayout root;
+  public HomeViewModel viewModel;
+  public static final int sentinelIndex = 0;
+  public HomeContentBinding(final Object component, final View view,
+      final ConstraintLayout root) {
+    super(0, view, component);
+    this.root = root;
+
+  }
+  /**
+   * Subclasses must store the model and trigger a rebind.
+   */
+  public abstract void setViewModel(HomeViewModel viewModel);
+}

@@ -1,0 +1,158 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.branelor.app.home.ui.HomeViewModel;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.NoSuchElementException;
+
+import callback.ClickListener;
+import click.ClickCallback;
+import app.school.feed.ValsaLin;
+import model.DiningSubtitle;
+import model.DiningTitle;
+import model.FeedItemType;
+import navigation.Navigator;
+
+/**
+ * Binds a combined feed entry on home and routes clicks to the live feed or the combined feed
+ * section.
+ */
+public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding implements ClickListener {
+
+    public final ClickCallback mCallback0;
+    public long mDirtyFlags = -1L;
+
+    public HomeEventsItemBindingImpl(View root) {
+        // Three slots, all found by tag: the root, the image and the text.
+        this(root, A(root, 3, null, (android.util.SparseIntArray) null));
+
+    }
+
+    private HomeEventsItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (MaterialTextView) bindings[2]);
+
+        this.root.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
+        root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
+        // Must be built before v(), because the first pass sets this listener.
+        mCallback0 = new ClickCallback(1, 2, this);
+      v();
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        ValsaLin itemState = this.itemState;
+        java.lang.String itemStateAuthor = null;
+        java.lang.String itemStateContent = null;
+
+        // Mask 0x5 covers an item change (0x1) or a full bind (0x4).
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+                if (itemState != null) {
+                    // read itemState.author
+                    itemStateAuthor = itemState.author;
+                    // read itemState.content
+                    itemStateContent = itemState.content;
+                }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            // This binding sets only the content descriptions; the text and image are not bound
+            // here.
+            if (androidx.databinding.r_2.R >= 4) {
+                this.imageView.setContentDescription(itemStateAuthor);
+                this.textView.setContentDescription(itemStateContent);
+            }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.root.setOnClickListener(this.mCallback0);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onClick(int sourceId) {
+        // Trigger onClick
+
+        ValsaLin itemState = this.itemState;
+        HomeViewModel viewModel = this.viewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+        // itemState != null
+        boolean itemStateJavaLangObjectNull = (itemState) != (null);
+
+        // Both the item and the view model are needed; otherwise the click does nothing.
+        if (viewModelJavaLangObjectNull && itemStateJavaLangObjectNull) {
+
+
+            // itemState.feedId
+            java.lang.Long feedId = itemState.feedId;
+            // No navigation happens while the organization state is still null.
+            DiningSubtitle organizationState = (DiningSubtitle) viewModel.organizationState.d();
+            if (organizationState != null) {
+                boolean liveFeedHidden = com.bumptech.glide.d_2.R(organizationState.liveFeedHidden);
+                java.lang.Iterable<DiningTitle> titles = organizationState.titles;
+                // When the live feed is not hidden, navigation goes to the first LIVE_FEED
+                // section; if there is none, the section value is null.
+                if (!liveFeedHidden) {
+                    Navigator navigator = viewModel.navigator;
+                    // first section of type LIVE_FEED, if any
+                    DiningTitle liveFeedTitle = null;
+                    // The titles are iterated without a null check, so a null list here throws.
+                    for (DiningTitle title : titles) {
+                        if (title.type == FeedItemType.LIVE_FEED) {
+                            liveFeedTitle = title;
+                            break;
+                        }
+                    }
+                    Navigator.openSection(navigator, com.bumptech.glide.d_2.P(liveFeedTitle != null ? Long.valueOf(liveFeedTitle.id) : null), feedId, null, 4);
+                    return;
+                }
+                // the combined feed section is required here
+                for (DiningTitle title : titles) {
+                    if (title.type == FeedItemType.COMBINED_FEED) {
+                        Navigator.openSection(viewModel.navigator, title.id, feedId, null, 4);
+                        return;
+                    }
+                }
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+        }
+    }
+    // Instance Functions
+	@Override
+	public final boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+	@Override
+    public final void v() {
+        synchronized(this) {
+            // Bit 0x4 marks everything for the next bind pass.
+            mDirtyFlags = 0x4L;
+        }
+        super.G();
+    }
+}

@@ -1,0 +1,420 @@
+package app.databinding3;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.w0_2;
+
+import app.binding.callbacks.ActionClickListener;
+import app.core.Resource2;
+import com.branelor.app.main.activity.MainActivityViewModel;
+import com.branelor.core_ui.customviews.BranelorSwitch;
+import com.branelor.core_ui.customviews.BadgeView;
+import com.branelor.sanardo.R;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.google.android.material.button.MaterialButton;
+
+import adapters.BindingAdapters;
+
+import model.DiningSubtitle;
+import listeners.BindingListener;
+import layout.ConstraintLayoutParams;
+
+import java.util.List;
+
+/**
+ * Binds the main menu item views to MainActivityViewModel. dirtyFlags bits 1, 2, 4, 8 and 16 mark
+ * the switchVisible, contentHidden, classesMode, secondaryTitle and badgeText observables (indices
+ * 0 to 4). Bit 64 marks a full rebind, and bit 32 is tested together with 64 in every group.
+ */
+public final class MainMenuItemBinding extends MainActivityBindingBase implements BindingListener {
+    /**
+     * Maps layout ids to slots in the view array. Every slot must stay below the 10 requested in
+     * the constructor, which casts slot 7 to BadgeView and slots 8 and 9 to ImageView.
+     */
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public final ActionClickListener subtitleClickListener;
+    public final ActionClickListener titleClickListener;
+    public long dirtyFlags;
+
+    static {
+        viewIndexes.put(R.ResourceIds.roomsMenuBadgeView, 7);
+        viewIndexes.put(R.ResourceIds.iv_splash_bg, 8);
+        viewIndexes.put(R.ResourceIds.iv_logo_and_text, 9);
+    }
+
+    public MainMenuItemBinding(View view) {
+        Object[] indexArray = androidx.databinding.r_2.A(view,10,null,viewIndexes);
+        super(null,view,(BranelorSwitch)indexArray[5],(ConstraintLayout)indexArray[2],(FrameLayout)indexArray[6],(ImageView)indexArray[9],(ImageView)indexArray[8],(MaterialButton)indexArray[1],(BadgeView)indexArray[7],(AppCompatTextView)indexArray[3],(AppCompatTextView)indexArray[4]);
+        // Starts with every bit set; v() then narrows this to 64 alone.
+        this.dirtyFlags = -1;
+        modeSwitch.setTag(null);
+        contentLayout.setTag(null);
+        badgeContainer.setTag(null);
+        ((ConstraintLayout)indexArray[0]).setTag(null);
+        actionButton.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        view.setTag(R.ResourceIds.dataBinding,this);
+        // onClick switches on ids 1 and 2, matching the first argument given here: 2 for the
+        // subtitle, 1 for the title.
+        subtitleClickListener = new ActionClickListener(2,2,this);
+        titleClickListener = new ActionClickListener(1,2,this);
+        v();
+    }
+
+    @Override
+    public final void v() {
+        synchronized(this) {
+            dirtyFlags = 64;
+        }
+        G();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    // Sets the dirty bit of the observable registered at the given index
+    @Override
+    public final boolean E(int fieldId,int set,Object obj) {
+        w0_2 observable;
+        switch(fieldId) {
+            case 0:
+                observable = (w0_2)obj;
+                // Only set == 0 marks this observable dirty; any other value is ignored and
+                // returns false.
+                if(set == 0) {
+                    synchronized(this) {
+                        dirtyFlags|= 1;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                observable = (w0_2)obj;
+                return onChangeSubmitState(set);
+            case 2:
+                observable = (w0_2)obj;
+                return onChangeTitle(set);
+            case 3:
+                observable = (w0_2)obj;
+                return onChangeMenuVisible(set);
+            case 4:
+                observable = (w0_2)obj;
+                return onChangeSubtitle(set);
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long flags = 0;
+        synchronized(this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        MainActivityViewModel viewModel = this.viewModel;
+        boolean flagActionButtonReviewOrSubmit;
+        Boolean isSchool;
+        float modeSwitchAlpha;
+        boolean flagInviteHereSchools;
+        boolean isClassesTitle;
+        String titleText;
+        Drawable subTitleStartDrawable;
+        Drawable titleTopDrawable;
+        boolean badgeVisible;
+        // 127 covers all seven input bits. With none of them set, nothing is read and every value
+        // takes its default.
+        if((flags & 127L) != 0) {
+            // 96 = 32|64, the same mask that gates applying this value below.
+            flagActionButtonReviewOrSubmit = (flags & 96L) != 0;
+            // 97 = 1|32|64: recomputed when switchVisible changed or on a full rebind. The result
+            // drives both the switch visibility and the subtitle weight.
+            long switchFlags = flags & 97L;
+            if(switchFlags != 0) {
+                w0_2 schoolsFlag = null;
+                if(viewModel != null) {
+                    schoolsFlag = viewModel.switchVisible;
+                }
+                K(0,schoolsFlag);
+                isSchool = null;
+                if(schoolsFlag != null) {
+                    isSchool = (Boolean)schoolsFlag.d();
+                }
+                boolean flagInviteHere = androidx.databinding.r_2.I(isSchool);
+                if(switchFlags != 0) {
+                    flags |= (flagInviteHere) ? 256L : 128L;
+                }
+                // The weight is 1.0 when r_2.I returns true for the switchVisible value, otherwise
+                // 0.0.
+                modeSwitchAlpha = flagInviteHere ? 1.0F : 0.0F;
+            }
+            else {
+                isSchool = null;
+                modeSwitchAlpha = 0.0F;
+            }
+            // 98 = 2|32|64. The content layout gets the negation of r_2.I applied to
+            // contentHidden.
+            if((flags & 98L) != 0) {
+                w0_2 flagsVisible = null;
+                if(viewModel != null) {
+                    flagsVisible = viewModel.contentHidden;
+                }
+                K(1,flagsVisible);
+                flagInviteHereSchools = androidx.databinding.r_2.I(flagsVisible != null ? (Boolean)flagsVisible.d() : null);
+                flagInviteHereSchools = !flagInviteHereSchools;
+            }
+            else {
+                flagInviteHereSchools = false;
+            }
+            // 108 = 0x6c = 4|8|32|64. A secondaryTitle change (8) also re-reads classesMode, since
+            // the subtitle text depends on both.
+            if((flags & 108L) != 0) {
+                w0_2 isClasses = null;
+                if(viewModel != null) {
+                    isClasses = viewModel.classesMode;
+                }
+                K(2,isClasses);
+                isClassesTitle = androidx.databinding.r_2.I(isClasses != null ? (Boolean)isClasses.d() : null);
+                if((flags & 100L) != 0) {
+                    flags |= (isClassesTitle) ? 0x400L | 0x1000L | 0x4000L : 0x200L | 0x800L | 0x2000L;
+                }
+                if((flags & 0x6cL) != 0) {
+                    // 0x8000 is set only outside classes mode, and it is what lets secondaryTitle
+                    // be read below.
+                    flags |= (isClassesTitle) ? 0x10000L : 0x8000L;
+                }
+                // 0x64 = 100 = 4|32|64, so the title text and both drawables follow classesMode
+                // only. Classes mode gives the classes title with ic_classes, and ic_menu on the
+                // subtitle. Otherwise the title is the menu string with ic_menu, and the subtitle
+                // gets ic_school.
+                if((flags & 0x64L) != 0) {
+                    titleText = (isClassesTitle) ? this.titleText.getResources().getString(R.string.classes) : this.titleText.getResources().getString(R.string.menu);
+                    Context titleContext = this.titleText.getContext();
+                    int titleDrawableId = isClassesTitle ? R.drawable.ic_classes : R.drawable.ic_menu;
+                    titleTopDrawable = d_2.p(titleContext,titleDrawableId);
+                    Context subTitleContext = subtitleText.getContext();
+                    int menuTitleId = !isClassesTitle ? R.drawable.ic_school : R.drawable.ic_menu;
+                    subTitleStartDrawable = d_2.p(subTitleContext,menuTitleId);
+                }
+                else {
+                    titleText = null;
+                    subTitleStartDrawable = null;
+                    titleTopDrawable = null;
+                }
+            }
+            else {
+                isClassesTitle = false;
+                titleText = null;
+                subTitleStartDrawable = null;
+                titleTopDrawable = null;
+            }
+            // 112 = 16|32|64. The badge is shown whenever badgeText holds a non-null string,
+            // including an empty one.
+            if((flags & 112L) != 0) {
+                w0_2 subtitle = null;
+                if(viewModel != null) {
+                    subtitle = viewModel.badgeText;
+                }
+                K(4,subtitle);
+                badgeVisible = (subtitle != null ? (String)subtitle.d() : null) != null;
+            }
+            else {
+                badgeVisible = false;
+            }
+        }
+        else {
+            flagActionButtonReviewOrSubmit = false;
+            isClassesTitle = false;
+            flagInviteHereSchools = false;
+            isSchool = null;
+            titleText = null;
+            subTitleStartDrawable = null;
+            titleTopDrawable = null;
+            modeSwitchAlpha = 0.0F;
+            badgeVisible = false;
+        }
+        String subTitleText = null;
+        // Outside classes mode, secondaryTitle goes to K(3, ...) and its value becomes the
+        // subtitle. In classes mode this block is skipped and the subtitle is the menu string
+        // instead.
+        if((flags & 32768L) != 0) {
+            w0_2 subTitleObservable = null;
+            if(viewModel != null) {
+                subTitleObservable = viewModel.secondaryTitle;
+            }
+            K(3,subTitleObservable);
+            if(subTitleObservable != null) {
+                subTitleText = (String)subTitleObservable.d();
+            }
+        }
+        // When none of 4, 8, 32 or 64 is dirty, the subtitle text is neither recomputed nor
+        // applied.
+        long subtitleFlags = flags & 0x6cL;
+        if(subtitleFlags != 0) {
+            if(isClassesTitle) {
+                subTitleText = subtitleText.getResources().getString(R.string.menu);
+            }
+        }
+        else {
+            subTitleText = null;
+        }
+
+        // The subtitle weight is written only when its layout params are present.
+        if((flags & 97L) != 0) {
+            BindingAdapters.bindVisibility(modeSwitch,isSchool);
+            View subtitleView = subtitleText;
+            Float modeSwitchAlphaFloat = Float.valueOf(modeSwitchAlpha);
+            ConstraintLayoutParams layoutParams = (ConstraintLayoutParams)(subtitleView != null ? subtitleView.getLayoutParams() : null);
+            if(layoutParams != null) {
+                layoutParams.weight = modeSwitchAlphaFloat;
+            }
+        }
+        if((flags & 98L) != 0) {
+            BindingAdapters.bindVisibility(contentLayout,Boolean.valueOf(flagInviteHereSchools));
+        }
+        if((flags & 112L) != 0) {
+            BindingAdapters.bindBadgeVisibility(badgeContainer,badgeVisible);
+        }
+        if((flags & 96L) != 0) {
+            BindingAdapters.bindVisibility(actionButton,Boolean.valueOf(flagActionButtonReviewOrSubmit));
+        }
+        if((flags & 100L) != 0) {
+            if(androidx.databinding.r_2.R >= 4) {
+                this.titleText.setContentDescription(titleText);
+            }
+            AppCompatTextView titleTextView = this.titleText;
+            if(titleTextView != null) {
+                titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, titleTopDrawable, null, null);
+            }
+            c_2.I(this.titleText,titleText);
+            AppCompatTextView subtitleTextView = subtitleText;
+            if(subtitleTextView != null) {
+                subtitleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, subTitleStartDrawable, null, null);
+            }
+        }
+        // 0x40 is only set by a full invalidation
+        if((flags & 64L) != 0) {
+            this.titleText.setOnClickListener(titleClickListener);
+            subtitleText.setOnClickListener(subtitleClickListener);
+        }
+        if(subtitleFlags != 0) {
+            if(androidx.databinding.r_2.R >= 4) {
+                subtitleText.setContentDescription(subTitleText);
+            }
+            c_2.I(subtitleText,subTitleText);
+        }
+    }
+
+    @Override
+    public final void onClick(int id) {
+        boolean viewModelStateBoolean = false;
+        if(id == 1) {
+            MainActivityViewModel viewModel = this.viewModel;
+            if(viewModel != null) {
+                viewModelStateBoolean = true;
+            }
+            // When d_2.R accepts modeActive, titleConfirmedEvent fires only if confirmEvent's
+            // content also passes d_2.R. Otherwise titleClickEvent fires.
+            if(viewModelStateBoolean) {
+                Boolean viewModelSubmitState = (Boolean)viewModel.modeActive.getValue();
+                if(d_2.R(viewModelSubmitState)) {
+                    Resource2 viewModelSubtitle = (Resource2)viewModel.confirmEvent.d();
+                    if(d_2.R(viewModelSubtitle != null ? (Boolean)viewModelSubtitle.getContent() : null)) {
+                        viewModel.titleConfirmedEvent.k(new Object());
+                    }
+                }
+                else {
+                    viewModel.titleClickEvent.k(new Object());
+                }
+            }
+        }
+        else if(id == 2) {
+            MainActivityViewModel viewModel2 = this.viewModel;
+            if(viewModel2 != null) {
+                viewModelStateBoolean = true;
+            }
+            // When d_2.R accepts modeActive, secondaryModeEvent fires; otherwise the current items
+            // are sent as an array.
+            if(viewModelStateBoolean) {
+                Boolean viewModelSubmitState2 = (Boolean)viewModel2.modeActive.getValue();
+                if(d_2.R(viewModelSubmitState2)) {
+                    viewModel2.secondaryModeEvent.k(new Object());
+                }
+                else {
+                    List<DiningSubtitle> subtitles = (List<DiningSubtitle>)viewModel2.itemsSource.items.getValue();
+                    List safeSubtitles = subtitles;
+                    // Given a zero-length DiningSubtitle array, toArray returns a new array of
+                    // that type sized to the list, so the cast below holds. An empty list gives an
+                    // empty array.
+                    DiningSubtitle[] safeSubtitlesArray = new DiningSubtitle[0];
+                    Object[] arrayOfSafeSubtitles = safeSubtitles.toArray(safeSubtitlesArray);
+                    viewModel2.showItemsEvent.k((DiningSubtitle[])arrayOfSafeSubtitles);
+                }
+            }
+        }
+    }
+
+    /**
+     * Observable index 1 (contentHidden) maps to bit 2.
+     */
+    public final boolean onChangeSubmitState(int id) {
+        if(id == 0) {
+            synchronized(this) {
+                dirtyFlags|= 2;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Observable index 2 (classesMode) maps to bit 4.
+     */
+    public final boolean onChangeTitle(int index) {
+        if(index == 0) {
+            synchronized(this) {
+                dirtyFlags|= 4;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Observable index 4 (badgeText) maps to bit 16.
+     */
+    public final boolean onChangeSubtitle(int index) {
+        if(index == 0) {
+            synchronized(this) {
+                dirtyFlags|= 0x10;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Observable index 3 (secondaryTitle) maps to bit 8.
+     */
+    public final boolean onChangeMenuVisible(int index) {
+        if(index == 0) {
+            synchronized(this) {
+                dirtyFlags|= 0x8;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,146 @@
+package app.databinding3
+
+import android.os.Build
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import app.binding.callbacks.ActionClickListener
+import app.binding.listeners.OnClickCallback
+import app.home.feed.ActionHomeFragmentToNewsDetailsFragment
+import app.school.feed.ValsaLin
+import com.branelor.app.home.ui.HomeViewModel
+import com.branelor.media.news.ui.model.NewsUI
+import com.branelor.sanardo.R
+
+/**
+ * Binds a news feed row; clicking it opens the news details screen with the feed copied into a
+ * NewsUI.
+ */
+class NewsItemBinding private constructor(
+    view: View,
+    bindings: Array<Any?>,
+) : NewsItemBindingBase(
+    null,
+    view,
+    bindings[0] as ConstraintLayout,
+    bindings[1] as ImageView,
+    bindings[2] as TextView,
+), OnClickCallback {
+
+    constructor(view: View) : this(view, ViewDataBinding.A(view, 3, null, null))
+
+    // Bit 1: feed, bit 2: view model, bit 4: full rebind including the click listener.
+    @JvmField
+    var dirtyFlags: Long = -1L
+
+    @JvmField
+    val callback = ActionClickListener(1, 2, this)
+
+    init {
+        rootLayout.tag = null
+        iconView.tag = null
+        textView.tag = null
+        view.setTag(R.id.dataBinding, this)
+        invalidateAll()
+    }
+
+    /**
+     * Marks only the view model bit, which no binding mask here reads, so this rebind updates no
+     * views.
+     */
+    override fun setViewModel(viewModel: HomeViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) { dirtyFlags = dirtyFlags or 2L }
+        // 47 is the property id reported to observers for the view model.
+        notifyPropertyChanged(47)
+        requestRebind()
+    }
+
+    override fun onClick(sourceId: Int) {
+        val feed = feed
+        val viewModel = viewModel
+        if (viewModel != null) {
+            // A missing gallery becomes an empty list so NewsUI always gets a list; a null feed
+            // throws here.
+            val images = feed!!.galleryImages.orEmpty()
+
+            val news = with(feed) {
+                NewsUI(
+                    feedId,
+                    title,
+                    content,
+                    contentText,
+                    timeAgo,
+                    author,
+                    authorAvatar,
+                    coverImage,
+                    link,
+                    images
+                )
+            }
+
+            // Nothing happens on click without a view model.
+            viewModel.navigate(ActionHomeFragmentToNewsDetailsFragment(news))
+        }
+    }
+
+    override fun executeBindings() {
+        val dirtyFlags: Long
+        val feed2: ValsaLin?
+        var item: String?
+        var item2: String?
+
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+
+        feed2 = feed
+        // When neither the feed nor a full rebind is pending both strings stay null, but they are
+        // then unused.
+        if (dirtyFlags and 5L != 0L) {
+            if (feed2 == null) {
+                item2 = null
+                item = null
+            } else {
+                item = feed2.author
+                item2 = feed2.content
+            }
+        } else {
+            item2 = null
+            item = null
+        }
+
+        if (dirtyFlags and 4L != 0L) {
+            rootLayout.setOnClickListener(callback)
+        }
+
+        // Author goes to the icon and content to the text view only as content descriptions; no
+        // text is set here.
+        if (dirtyFlags and 5L != 0L && Build.VERSION.SDK_INT >= 4) {
+            iconView.contentDescription = item
+            textView.contentDescription = item2
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    /**
+     * Bit 4 also falls inside mask 5, so a full rebind refreshes the descriptions and the listener
+     * together.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun E(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+}

@@ -1,0 +1,41 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.app.main.menu.schools.QuateVelViewModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import io.alterac.blurkit.BlurLayout;
+
+/**
+ * Holds the schools menu views, each fixed once the constructor sets it. viewModel is the only
+ * field that can change afterwards.
+ */
+public abstract class QuateVelBindingBase extends androidx.databinding.r_2 {
+    public final FloatingActionButton fab;
+    public final BlurLayout blurLayout;
+    public final CardView cardView;
+    public final MaterialButton button;
+    public final RecyclerView recyclerView;
+    public final AppCompatImageButton imageButton;
+    public final TextView textView;
+    public QuateVelViewModel viewModel;
+
+    public QuateVelBindingBase(Object view, View rootView, FloatingActionButton fab, BlurLayout blurLayout, CardView cardView, MaterialButton button, RecyclerView recyclerView, AppCompatImageButton imageButton, TextView textView) {
+        // Note the argument order: rootView goes second and the Object argument goes last.
+        super(5,rootView,view);
+        this.fab = fab;
+        this.blurLayout = blurLayout;
+        this.cardView = cardView;
+        this.button = button;
+        this.recyclerView = recyclerView;
+        this.imageButton = imageButton;
+        this.textView = textView;
+    }
+}

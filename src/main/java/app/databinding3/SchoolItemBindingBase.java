@@ -1,0 +1,22 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.branelor.app.main.menu.schools.QuateVelViewModel;
+
+import model.DiningSubtitle;
+
+/**
+ * Binds one school row. menuItem and viewModel stay null until assigned.
+ */
+public abstract class SchoolItemBindingBase extends androidx.databinding.r_2 {
+    public final TextView textView;
+    public DiningSubtitle menuItem;
+    public QuateVelViewModel viewModel;
+
+    public SchoolItemBindingBase(Object dataBindingComponent,View view,TextView textView) {
+        super(1,view,dataBindingComponent);
+        this.textView = textView;
+    }
+}

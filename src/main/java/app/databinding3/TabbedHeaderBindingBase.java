@@ -1,0 +1,60 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.branelor.core_ui.customviews.ExpandableTextView;
+import com.google.android.material.tabs.TabLayout;
+
+import header.HeaderModel;
+import models.LiveFeedItem;
+
+/**
+ * Views of a tabbed feed header. The super call registers no observable slots, so the two models
+ * are plain values that must be set again to change.
+ */
+public abstract class TabbedHeaderBindingBase extends ViewDataBinding {
+
+    public final ImageView ivTabbedFeedHeaderTabIcon;
+
+    public static final int SPACER = 0;
+
+    public final ConstraintLayout clTabbedFeedHeaderTabHolder;
+
+    public final TabLayout tlTabbedFeedHeaderTabs;
+
+    public final TextView tvTabbedFeedHeaderTabTitle;
+
+    public final ExpandableTextView tvTabbedFeedHeaderTabDescription;
+
+    public final TextView tvTabbedFeedHeaderTabAction;
+
+    public final ViewPager2 vp2TabbedFeedHeaderPager;
+
+    public HeaderModel headerViewModel;
+
+    public LiveFeedItem tabViewModel;
+
+    public TabbedHeaderBindingBase(Object o_File, View v_View, ImageView ivTabbedFeedHeaderTabIcon_ImageView, ConstraintLayout clTabbedFeedHeaderTabHolder_ConstraintLayout, TabLayout tlTabbedFeedHeaderTabs_TabLayout, TextView tvTabbedFeedHeaderTabTitle_TextView, ExpandableTextView tvTabbedFeedHeaderTabDescription_ExpandableTextView, TextView tvTabbedFeedHeaderTabAction_TextView, ViewPager2 vp2TabbedFeedHeaderPager_ViewPager2) {
+        // 0 observable slots: nothing here rebinds on its own when data changes.
+        super(0, v_View, o_File);
+        this.ivTabbedFeedHeaderTabIcon = ivTabbedFeedHeaderTabIcon_ImageView;
+        this.clTabbedFeedHeaderTabHolder = clTabbedFeedHeaderTabHolder_ConstraintLayout;
+        this.tlTabbedFeedHeaderTabs = tlTabbedFeedHeaderTabs_TabLayout;
+        this.tvTabbedFeedHeaderTabTitle = tvTabbedFeedHeaderTabTitle_TextView;
+        this.tvTabbedFeedHeaderTabDescription = tvTabbedFeedHeaderTabDescription_ExpandableTextView;
+        this.tvTabbedFeedHeaderTabAction = tvTabbedFeedHeaderTabAction_TextView;
+        this.vp2TabbedFeedHeaderPager = vp2TabbedFeedHeaderPager_ViewPager2;
+    }
+
+    /**
+     * Subclasses store the tab model and decide how its change is bound.
+     */
+    public abstract void setTabViewModel(LiveFeedItem tabViewModel);
+
+}

@@ -1,0 +1,47 @@
+package app.databinding4;
+
+import android.view.View;
+
+import app.questionnaire.EmailQuestion;
+
+/**
+ * Base for a single text-field question bound to an EmailQuestion.
+ */
+public abstract class AbstractDateFieldBinding extends androidx.databinding.r_2 {
+    public static final int DEFAULT_VALUE;
+    public EmailQuestion mItem;
+    public final androidx.constraintlayout.widget.ConstraintLayout question;
+    public final com.google.android.material.textfield.TextInputLayout textInputLayout;
+    public final com.google.android.material.textfield.TextInputEditText textField;
+    public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
+    public final android.view.View separator;
+    public final android.widget.TextView tvItemTitle;
+    public final android.widget.TextView tvQuestionTitle;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * _bindingComponent comes last, and the parameter order differs from the field order.
+     */
+    public AbstractDateFieldBinding(View _root
+        , android.view.View separator
+        , android.widget.TextView tvItemTitle
+        , android.widget.TextView tvQuestionTitle
+        , androidx.appcompat.widget.AppCompatTextView questionsCounter
+        , androidx.constraintlayout.widget.ConstraintLayout question
+        , com.google.android.material.textfield.TextInputEditText textField
+        , com.google.android.material.textfield.TextInputLayout textInputLayout
+        , Object _bindingComponent
+    ) {
+        super(0, _root, _bindingComponent);
+        this.question = question;
+        this.textInputLayout = textInputLayout;
+        this.textField = textField;
+        this.questionsCounter = questionsCounter;
+        this.separator = separator;
+        this.tvItemTitle = tvItemTitle;
+        this.tvQuestionTitle = tvQuestionTitle;
+    }
+}

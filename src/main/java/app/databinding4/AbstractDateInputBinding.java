@@ -1,0 +1,48 @@
+package app.databinding4;
+
+import android.view.View;
+
+import app.questionnaire.DateTimeQuestion;
+
+/**
+ * Base for a date question row bound to a DateTimeQuestion.
+ */
+public abstract class AbstractDateInputBinding extends androidx.databinding.r_2 {
+    public static final int DEFAULT_VALUE;
+    public DateTimeQuestion mItem;
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final com.google.android.material.textfield.TextInputLayout dateInputLayout;
+    public final com.google.android.material.textfield.TextInputEditText inputEditText;
+    public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
+    public final android.view.View separator;
+    public final android.widget.TextView tvItemTitle;
+    public final android.widget.TextView tvQuestionTitle;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The parameter order differs from the field order; subclass casts must follow the parameter
+     * order.
+     */
+    public AbstractDateInputBinding(View _root
+        , android.view.View separator
+        , android.widget.TextView tvItemTitle
+        , android.widget.TextView tvQuestionTitle
+        , androidx.appcompat.widget.AppCompatTextView questionsCounter
+        , androidx.constraintlayout.widget.ConstraintLayout root
+        , com.google.android.material.textfield.TextInputEditText inputEditText
+        , com.google.android.material.textfield.TextInputLayout dateInputLayout
+        , Object _bindingComponent
+    ) {
+        super(0, _root, _bindingComponent);
+        this.root = root;
+        this.dateInputLayout = dateInputLayout;
+        this.inputEditText = inputEditText;
+        this.questionsCounter = questionsCounter;
+        this.separator = separator;
+        this.tvItemTitle = tvItemTitle;
+        this.tvQuestionTitle = tvQuestionTitle;
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding4;
+
+import android.view.View;
+
+import app.questionnaire.DateTimeQuestion;
+
+/**
+ * Base for a question row with separate date and time inputs, bound to a DateTimeQuestion.
+ */
+public abstract class AbstractDateTimeInputBinding extends androidx.databinding.r_2 {
+    public static final int DEFAULT_VALUE;
+    public DateTimeQuestion mItem;
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final com.google.android.material.textfield.TextInputLayout dateInputLayout;
+    public final com.google.android.material.textfield.TextInputEditText inputEditText;
+    public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
+    public final android.view.View separator;
+    public final com.google.android.material.textfield.TextInputLayout timeInputLayout;
+    public final com.google.android.material.textfield.TextInputEditText timeInputEditText;
+    public final android.widget.TextView tvItemTitle;
+    public final android.widget.TextView tvQuestionTitle;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The constructor order matches the field order; subclass casts must follow it.
+     */
+    public AbstractDateTimeInputBinding(Object _bindingComponent, View _root
+        , androidx.constraintlayout.widget.ConstraintLayout root
+        , com.google.android.material.textfield.TextInputLayout dateInputLayout
+        , com.google.android.material.textfield.TextInputEditText inputEditText
+        , androidx.appcompat.widget.AppCompatTextView questionsCounter
+        , android.view.View separator
+        , com.google.android.material.textfield.TextInputLayout timeInputLayout
+        , com.google.android.material.textfield.TextInputEditText timeInputEditText
+        , android.widget.TextView tvItemTitle
+        , android.widget.TextView tvQuestionTitle
+    ) {
+        super(0, _root, _bindingComponent);
+        this.root = root;
+        this.dateInputLayout = dateInputLayout;
+        this.inputEditText = inputEditText;
+        this.questionsCounter = questionsCounter;
+        this.separator = separator;
+        this.timeInputLayout = timeInputLayout;
+        this.timeInputEditText = timeInputEditText;
+        this.tvItemTitle = tvItemTitle;
+        this.tvQuestionTitle = tvQuestionTitle;
+    }
+}

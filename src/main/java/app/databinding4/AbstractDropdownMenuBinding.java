@@ -1,0 +1,48 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.databinding.r_2;
+
+import app.questionnaire.DropdownState;
+
+/**
+ * Base for the dropdown question row. dropdownState is set from outside and read when the row
+ * rebinds.
+ */
+public abstract class AbstractDropdownMenuBinding extends r_2 {
+    public static final int NONE = 0;
+    public final LinearLayout container;
+    public final AutoCompleteTextView dropdownMenu;
+    public final View divider;
+    public final RecyclerView options;
+    public final TextInputLayout menuLayout;
+    public final TextView labelView;
+    public final TextView headerView;
+    public final AppCompatTextView questionsCounter;
+    public DropdownState dropdownState;
+
+    /**
+     * The parameters give the views in layout order. The subclass fills them from fixed slots of
+     * the bindings array.
+     */
+    public AbstractDropdownMenuBinding(Object b, View root, LinearLayout container2, AutoCompleteTextView dropdownMenu2, TextInputLayout menuLayout2, RecyclerView options2, AppCompatTextView questionsCounter2, View divider2, TextView labelView2, TextView headerView2) {
+        super(0, root, b);
+        this.container = container2;
+        this.dropdownMenu = dropdownMenu2;
+        this.menuLayout = menuLayout2;
+        this.options = options2;
+        this.questionsCounter = questionsCounter2;
+        this.divider = divider2;
+        this.labelView = labelView2;
+        this.headerView = headerView2;
+    }
+}

@@ -1,0 +1,39 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.databinding.r_2;
+
+import app.questionnaire.DropdownState;
+
+/**
+ * Base for an options list row. It shares DropdownState with the dropdown row.
+ */
+public abstract class AbstractOptionsBinding extends r_2 {
+    public static final int NONE = 0;
+    public final ConstraintLayout container;
+    public final View divider;
+    public final TextView labelView;
+    public final TextView headerView;
+    public final AppCompatTextView questionsCounter;
+    public final RecyclerView optionsList;
+    public DropdownState dropdownState;
+
+    /**
+     * The list view comes second, right after container, even though it is declared last.
+     */
+    public AbstractOptionsBinding(Object b, View root, ConstraintLayout container2, RecyclerView optionsList2, AppCompatTextView questionsCounter2, View divider2, TextView labelView2, TextView headerView2) {
+        super(0, root, b);
+        this.container = container2;
+        this.optionsList = optionsList2;
+        this.questionsCounter = questionsCounter2;
+        this.divider = divider2;
+        this.labelView = labelView2;
+        this.headerView = headerView2;
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.databinding.r_2;
+
+import app.questionnaire.PhoneNumberQuestion;
+
+/**
+ * Base for the phone number row. phoneNumber is assigned from outside and read when the row
+ * rebinds.
+ */
+public abstract class AbstractPhoneInputBinding extends r_2 {
+    public static final int NONE = 0;
+    public final ConstraintLayout container;
+    public final TextInputEditText phoneInput;
+    public final TextInputLayout phoneInputLayout;
+    public final View divider;
+    public final TextView labelView;
+    public final TextView headerView;
+    public final AppCompatTextView questionsCounter;
+    public PhoneNumberQuestion phoneNumber;
+
+    /**
+     * The root view comes first and the extra object b comes last, unlike the other base bindings.
+     * Subclasses must pass it in that order.
+     */
+    public AbstractPhoneInputBinding(View root, View divider2, TextView labelView2, TextView headerView2, AppCompatTextView questionsCounter2, ConstraintLayout container2, TextInputEditText phoneInput2, TextInputLayout phoneInputLayout2, Object b) {
+        super(0, root, b);
+        this.container = container2;
+        this.phoneInput = phoneInput2;
+        this.phoneInputLayout = phoneInputLayout2;
+        this.questionsCounter = questionsCounter2;
+        this.divider = divider2;
+        this.labelView = labelView2;
+        this.headerView = headerView2;
+    }
+}

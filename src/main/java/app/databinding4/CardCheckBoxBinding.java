@@ -1,0 +1,83 @@
+package app.databinding4;
+
+import android.view.View;
+
+import app.questionnaire.AnswerOption;
+
+/**
+ * Like the checkbox row, but the root is a card and the checkbox is in slot 1.
+ */
+public final class CardCheckBoxBinding extends AbstractCardCheckBoxBinding {
+
+    public CardCheckBoxBinding(View root) {
+        // Two slots: 0 holds the card and 1 the checkbox.
+        this(root, androidx.databinding.r_2.A(root, 2, null, null));
+    }
+    private CardCheckBoxBinding(View root, Object[] bindings) {
+        super(null, root
+            , (com.google.android.material.checkbox.MaterialCheckBox) bindings[1]
+            );
+        ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
+        this.customCheckboxDate.setTag(null);
+        root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
+        v();
+    }
+
+    @Override
+    public final void v() {
+        synchronized(this) {
+                // 0x4 is the full-rebind bit; h tests 0x5 so that a change to mItem or a full
+                // rebind both bind.
+                mDirtyFlags = 0x4L;
+        }
+        G();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // A null item leaves the box unchecked with null text.
+        AnswerOption item = mItem;
+
+        boolean itemBoolean = false;
+        java.lang.String itemTitle = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+            if (item != null) {
+                // read item.checked
+                itemBoolean = item.checked;
+                // read item.title
+                itemTitle = item.title;
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            // The checked state is written before the label.
+            app.binding.BindingAdapters.setChecked(this.customCheckboxDate, itemBoolean);
+            com.bumptech.glide.c_2.I(this.customCheckboxDate, itemTitle);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,56 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a layout that has no bound expressions; it only completes the binding lifecycle.
+ */
+public final class EmptyStateBinding extends SimpleBindingBase {
+
+    public EmptyStateBinding(View root) {
+        // One slot holds the root ConstraintLayout; no extra id map is needed.
+        this(root, androidx.databinding.r_2.A(root, 1, null, null));
+    }
+    private EmptyStateBinding(View root, Object[] bindings) {
+        super(root, null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
+        v();
+    }
+
+    @Override
+    public final void v() {
+        synchronized(this) {
+                // Only one bit exists, so a full rebind is the sole dirty state.
+                mDirtyFlags = 0x1L;
+        }
+        G();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            // h clears the flags and writes nothing to the views.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,103 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.branelor.sanardo.R;
+
+public final class RadioQuestionBinding extends RadioQuestionBindingBase {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // View ids to slots; slots 0 to 3 are reserved. Two label ids map to separate slots 4 and 8.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ResourceIds.requiredFieldLabel, 4);
+    sViewsWithIds.put(R.ResourceIds.questionsCounter, 5);
+    sViewsWithIds.put(R.ResourceIds.radioGroup, 6);
+    sViewsWithIds.put(R.ResourceIds.divider6, 7);
+    sViewsWithIds.put(R.ResourceIds.required_field_label, 8);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public RadioQuestionBinding(final View root) {
+    // The array size 9 must exceed the highest slot index, 8.
+    this(root, androidx.databinding.r_2.A(root, 9, null, sViewsWithIds));
+  }
+
+  private RadioQuestionBinding(final View root, final Object[] bindings) {
+    // Argument order must match RadioQuestionBindingBase's constructor.
+    super(null, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (android.widget.RadioGroup) bindings[6], (android.view.View) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]);
+      // Looked up but not kept in any field.
+      android.view.View divider6 = (android.view.View) bindings[7];
+      android.widget.TextView requiredFieldLabel = (android.widget.TextView) bindings[8];
+    this.rootLayout.setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    this.requiredLabel.setTag(null);
+    this.errorLabel.setTag(null);
+    // Registers this binding on the root view under the dataBinding key.
+    root.setTag(com.branelor.sanardo.R.ResourceIds.dataBinding, this);
+    v();
+  }
+
+  @Override
+  public void v() {
+    synchronized(this) {
+        // Bit 2 lies inside the 0x3 mask, so the next h() rebinds all views.
+        mDirtyFlags = 2;
+    }
+    G();
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean E(final int localFieldId, final int fieldId, final Object object) {
+    switch (localFieldId) {
+        default: 
+        return false;
+    }
+  }
+
+  @Override
+  public void h() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        // Copy and clear under the lock so concurrent invalidations survive to the next pass.
+        mDirtyFlags = 0;
+    }
+    java.lang.String viewModelErrorMessage = null;
+    app.questionnaire.DropdownState viewModel = this.viewModel;
+    java.lang.String viewModelLabelText = null;
+    boolean viewModelHasError = false;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // A null view model leaves null text and no error.
+                if (viewModel != null) {
+                    // read viewModel.errorMessage
+                    viewModelErrorMessage = viewModel.errorMessage;
+                    // read viewModel.labelText
+                    viewModelLabelText = viewModel.labelText;
+                    // read viewModel.hasError
+                    viewModelHasError = viewModel.hasError;
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        com.bumptech.glide.c_2.I(this.requiredLabel, viewModelLabelText);
+        rm.BindingAdapters.setErrorState(this.errorLabel, viewModelHasError, viewModelErrorMessage);
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.branelor.sanardo.R;
+
+public final class SliderQuestionBinding extends AbstractSliderBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Maps each view id to its slot in the bindings array; slots 0 to 3 are reserved for tagged
+    // views and passed to the constructor directly.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ResourceIds.required_field_label, 4);
+    sViewsWithIds.put(R.ResourceIds.questionsCounter, 5);
+    sViewsWithIds.put(R.ResourceIds.valueFrom, 6);
+    sViewsWithIds.put(R.ResourceIds.toolTip, 7);
+    sViewsWithIds.put(R.ResourceIds.valueTo, 8);
+    sViewsWithIds.put(R.ResourceIds.slider, 9);
+    sViewsWithIds.put(R.ResourceIds.leftLabel, 10);
+    sViewsWithIds.put(R.ResourceIds.rightLabel, 11);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public SliderQuestionBinding(final View root) {
+    // The array size 12 must exceed the highest slot index used here, which is 11.
+    this(root, androidx.databinding.r_2.A(root, 12, null, sViewsWithIds));
+  }
+
+  private SliderQuestionBinding(final View root, final Object[] bindings) {
+    // Argument order must match the superclass constructor; the slot indices come from
+    // sViewsWithIds and the reserved slots 1 to 3.
+    super(null, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.TextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (android.view.View) bindings[4], (android.widget.TextView) bindings[11], (com.google.android.material.slider.Slider) bindings[9], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[8]);
+    this.rootLayout.setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    this.requiredLabel.setTag(null);
+    this.errorLabel.setTag(null);
+    // Registers this binding on the root view under the dataBinding key.
+    root.setTag(com.branelor.sanardo.R.ResourceIds.dataBinding, this);
+    // Marks every binding dirty so the first h() pass fills the views.
+    v();
+  }
+
+  @Override
+  public void v() {
+    synchronized(this) {
+        // Value 2 sets one flag bit, which falls inside the 0x3 mask h() tests, so the next pass
+        // rebinds all views.
+        mDirtyFlags = 2;
+    }
+    G();
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+        // The initial -1 also counts as pending, so o() is true until the first h() clears the
+        // flags.
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean E(final int localFieldId, final int fieldId, final Object object) {
+    // No observable fields are tracked, so no field change ever marks this binding dirty.
+    switch (localFieldId) {
+        default: 
+        return false;
+    }
+  }
+
+  @Override
+  public void h() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        // Flags are copied and cleared under the lock so a change made during binding is kept for
+        // the next pass.
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    java.lang.String viewModelErrorMessage = null;
+    java.lang.String viewModelLabelText = null;
+    app.questionnaire.DropdownState viewModel = mViewModel;
+    boolean viewModelHasError = false;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // A null view model leaves the label text and error message null and the error
+                // flag false.
+                if (viewModel != null) {
+                    // read viewModel.errorMessage
+                    viewModelErrorMessage = viewModel.errorMessage;
+                    // read viewModel.labelText
+                    viewModelLabelText = viewModel.labelText;
+                    // read viewModel.hasError
+                    viewModelHasError = viewModel.hasError;
+                }
+    }
+    // Both views are written together whenever either mask bit is set.
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        com.bumptech.glide.c_2.I(this.requiredLabel, viewModelLabelText);
+        rm.BindingAdapters.setErrorState(this.errorLabel, viewModelHasError, viewModelErrorMessage);
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.questionnaire.DateTimeQuestion;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding base for a time-response question. state is the only mutable field and is read by
+ * executeBindings.
+ */
+public abstract class TimeResponseBindingBase extends ViewDataBinding {
+   public final TextView caption;
+   public final View dividerView;
+   public final TextInputEditText answerInput;
+   public final TextInputLayout answerInputLayout;
+   public final TextView hintView;
+   public final AppCompatTextView titleView;
+   public final ConstraintLayout rootLayout;
+   public DateTimeQuestion state;
+   /**
+    * Zero observed local fields, passed to ViewDataBinding.
+    */
+   public static final int DEFAULT_FLAGS = 0;
+
+   public TimeResponseBindingBase(View _root, View dividerView, TextView captionView, TextView hintView, AppCompatTextView titleView, ConstraintLayout rootLayout, TextInputEditText answerInput, TextInputLayout answerInputLayout, Object _bindingComponent) {
+      // No observable fields are registered, so rebinding depends on invalidation.
+      super(DEFAULT_FLAGS, _root, _bindingComponent);
+      this.rootLayout = rootLayout;
+      this.titleView = titleView;
+      this.dividerView = dividerView;
+      this.answerInputLayout = answerInputLayout;
+      this.answerInput = answerInput;
+      this.caption = captionView;
+      this.hintView = hintView;
+   }
+}

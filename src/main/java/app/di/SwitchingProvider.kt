@@ -1,0 +1,1117 @@
+package app.di
+
+import analytics.ChatMapper
+import analytics.EventTracker
+import app.util.ContextHolder
+import assessments.AssessmentRepository
+import assessmentsapi.AssessmentsApi
+import assessmentstate.AssessmentStateHolder
+import athletics.AthleticsRepository
+import athleticsdata.AthleticsApi
+import athleticsdata.AthleticsRemoteSource
+import app.submitassignment.AttachmentListMapper
+import app.attachments.AttachmentApi
+import app.attachments.AttachmentRepository
+import app.auth.repository.AuthRepository
+import app.badges.BadgeController
+import behavior.BehaviorMapper
+import behavior.BehaviorPointsRepository
+import behavior.BehaviorRewardsRepository
+import behavior.BehaviorStudentsRepository
+import behavior.ClassRewardsUseCase
+import calendar.CalendarRepository
+import app.calendar.network.CalendarApi
+import app.chat.sync.ChatThreadRepository
+import app.chat.thread.ChatMappers
+import app.chat.send.ChatThreadDependencies
+import classes.ClassesRepository
+import app.classinfo.state.ClassInfoSource
+import app.classinfo.remote.ClassInfoApi
+import classinfodata.ClassInfoRepository
+import classinfomapping.ClassInfoMapper
+import classwork.StreamPagingFactory
+import com.branelor.app.tallera.ClassesMenuViewModel
+import com.branelor.app.home.combined.ui.ValsaLinViewModel
+import com.branelor.app.home.ui.HomeViewModel
+import com.branelor.app.live_feed.ui.LiveFeedViewModel
+import com.branelor.app.main.activity.MainActivityViewModel
+import com.branelor.app.main.menu.schools.QuateVelViewModel
+import com.branelor.app.main.menu.sections.SectionsMenuViewModel
+import com.branelor.app.submit_assignment.SubmissionHistoryViewModel
+import com.branelor.app.submit_assignment.SubmitAssignmentViewModel
+import com.branelor.attachments.AttachmentViewViewModel
+import com.branelor.attachments.AttachmentsDialogViewModel
+import com.branelor.auth.login.ui.LoginViewModel
+import com.branelor.auth.login.ui.TermsOfUseViewModel
+import com.branelor.chat.ui.MessagesListViewModel
+import com.branelor.chat.ui.MessagesThreadDetailsViewModel
+import com.branelor.chat.ui.MessagesThreadMembersViewModel
+import com.branelor.chat.ui.MessagesThreadViewModel
+import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel
+import com.branelor.pririlor.PririLorViewModel
+import com.branelor.classwork.ui.ClassworkListViewModel
+import com.branelor.core_ui.SharedMenuViewModel
+import com.branelor.image_editor.ImageEditorViewModel
+import com.branelor.materials.documents.ui.DocumentDetailsViewModel
+import com.branelor.materials.documents.ui.DocumentPreviewViewModel
+import com.branelor.materials.documents.ui.DocumentsListViewModel
+import com.branelor.media.athletics.ui.AthleticsViewModel
+import com.branelor.media.dining.ui.DiningViewModel
+import com.branelor.media.events.ui.EventsViewModel
+import com.branelor.media.forms.ui.FormsViewModel
+import com.branelor.media.forms_v2.details.ESignatureEmailValidationViewModel
+import com.branelor.media.forms_v2.details.FormV2DetailsViewModel
+import com.branelor.media.forms_v2.ui.FormsV2ListViewModel
+import com.branelor.media.news.ui.NewsViewModel
+import com.branelor.media.notifications.ui.NotificationsViewModel
+import com.branelor.media.pages.ui.PagesViewModel
+import com.branelor.media.settings.ui.MessagesNotificationsViewModel
+import com.branelor.media.settings.ui.SettingsViewModel
+import com.branelor.media.settings.ui.TimezoneListViewModel
+import com.branelor.media.staff.ui.StaffViewModel
+import com.branelor.pbis.behavior.BehaviorViewModel
+import com.branelor.rooms.assessments.graded_view.GradedAssessmentViewModel
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel
+import com.branelor.rooms.class_info.ui.ClassInfoViewModel
+import com.branelor.rooms.streams.ui.StreamsViewModel
+import app.paging3.RepositoryPagingFactory
+import valsalin.ValsaLinApi
+import combinedfeeddata.DataRepository
+import common.Checks
+import app.workdb.FormRepository
+import components.ActivityRetainedComponent
+import app.assessment.state.AssessmentViewModel
+import diningapi.DiningApi
+import diningdata.DiningRemoteSource
+import dispatch.AppScope
+import dispatch.DispatchersProvider
+import documentmapping.DocumentMapper
+import app.documents.search.DocumentsDependencies
+import app.documents.search.DocumentsInteractor
+import events.EventsRepository
+import events.api.EventsApi
+import eventsdata.EventsRemoteSource
+import app.util2.NotificationFilter
+import filters.FilterItemFactory
+import app.mapping.holder.MapperApiHolder
+import formsapi.FormsApi
+import formscache.FormsListCache
+import forms.api.EmailVerificationApi
+import formsv2.FormsV2Service
+import app.support.AppHelper
+import helpers.AttachmentItemMapper
+import app.data.repository.RemoteDataRepository
+import app.data.remote.HomeApi
+import indexing.IndexedMapper
+import app.network.interceptors.UrlParamInterceptor
+import app.network.interceptors.WardIdInterceptor
+import java.util.Objects
+import app.livefeed.LiveFeedApi
+import app.paging.RemoteSource
+import placeholder.LiveFeedMapper
+import app.pagination.PageSourceFactory
+import app.staff.mapping.StaffMappers
+import modules.ModuleProviders
+import network.RetrofitBuilder
+import news.NewsRepository
+import news.data.NewsArticlesApi
+import news.data.NewsArticlesRepository
+import app.notifications2.NotificationGroupRepository
+import notifications.NotificationsDataSource
+import app.notifications.repository.NotificationsRepository
+import app.notifications.NotificationApi
+import app.notifications.NotificationRepository
+import okhttp3.OkHttpClient
+import options.DocumentOptionsMapper
+import pages.PagesRepository
+import pagesapi.PagesApi
+import pbisapi.PbisApi
+import pbisdata.PbisDataSource
+import xd.PostsRepository
+import app.core.FeatureFlags
+import app.core.SecurePrefs
+import providers.InstanceProvider
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import app.forms.di.RepositoryHolder
+import roomsinfo.RoomsInfoRepository
+import app.school.SchoolLabelProvider
+import app.schools.select.SchoolsRepository
+import staff.StaffRepository
+import staff.directory.StaffDirectoryApi
+import staff.directory.StaffDirectoryRepository
+import store.DefaultStore
+import app.posts.feed.PostsDataSourceFactory
+import submissions.SubmissionRepository
+import app.submissions.api.SubmissionApi
+import types.TypeFactory
+import app.data.ApiMapperHolder
+import uploadsapi.RemoteApi
+
+/**
+ * Hands out one binding per call, picked by the pair (variant, caseId), so a single provider class
+ * serves every binding that this component resolves. Each call to get() builds a fresh object;
+ * this class holds no cache of its own, and any scoping comes from the Provider fields it reads
+ * through. Instances that are stored and shared must therefore be wrapped by whoever constructs
+ * this provider, not here.
+ */
+class SwitchingProvider<T>(
+    val singletonComponent: SingletonComponentImpl,
+    val activityRetainedComponent: ActivityRetainedComponent,
+    val caseId: Int,
+    val variant: Int
+) : InstanceProvider<T> {
+
+    /**
+     * The cast to T cannot be checked at runtime because T is erased, so a wrong (variant, caseId)
+     * pairing only fails later, at the caller's first use of the result. Every branch below must
+     * return exactly the type that its caseId was registered for.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
+        // Variant 0 only ever supplies the default store.
+        if (variant == 0) {
+            // Variant 0 has exactly one case, so any other caseId here points to a wiring mismatch
+            // and fails fast rather than returning a wrong type.
+            if (caseId != 0) {
+                throw AssertionError(caseId)
+            }
+            // The double cast through Any lets an unrelated concrete type be returned as T without
+            // a compile-time type check.
+            return (DefaultStore() as Any) as T
+        }
+        // Cases come in chains: a ViewModel case reads a repository provider, which reads a data
+        // source provider, which reads an API provider. For example, case 0 reads
+        // athleticsRepository (case 3), case 3 reads athleticsRemoteSource (case 4), and case 4
+        // reads athleticsApi (case 5). Renumbering a case means updating the registry field that
+        // points to it.
+        return when (caseId) {
+            0 -> {
+                // The retained component is typed only by its interface here, so each branch
+                // downcasts it to DependencyRegistry to reach the providers. That cast throws if a
+                // different ActivityRetainedComponent implementation is passed in.
+                val comp = activityRetainedComponent as DependencyRegistry
+                AthleticsViewModel(
+                    comp.messagesApiProvider.get() as CalendarRepository,
+                    singletonComponent.schoolsRepository.get() as SchoolsRepository,
+                    comp.athleticsRepository.get() as AthleticsRepository,
+                    FilterItemFactory()
+                ) as T
+            }
+
+            1 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                // The field brandApiProvider is cast to CalendarApi, which is the type that case 2
+                // produces.
+                CalendarRepository(comp.brandApiProvider.get() as CalendarApi) as T
+            }
+
+            2 -> {
+                // API interfaces come from one of two Retrofit instances: retrofit, or
+                // secondaryRetrofit, which cases 9, 13, 21, 49, 93 and 97 use. Switching a case to
+                // the other instance changes which client and base URL its calls go through.
+                val calendarApi = (singletonComponent.retrofit.get() as Retrofit).create(CalendarApi::class.java)
+                // A null result from create() is rejected here, so callers never receive a null
+                // API.
+                Checks.requireProvided(calendarApi)
+                calendarApi as T
+            }
+
+            3 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                AthleticsRepository(
+                    comp.athleticsRemoteSource.get() as AthleticsRemoteSource,
+                    FilterItemFactory()
+                ) as T
+            }
+
+            4 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                AthleticsRemoteSource(
+                    comp.athleticsApi.get() as AthleticsApi,
+                    StaffMappers()
+                ) as T
+            }
+
+            5 -> {
+                val athleticsApi = (singletonComponent.retrofit.get() as Retrofit).create(AthleticsApi::class.java)
+                Checks.requireProvided(athleticsApi)
+                athleticsApi as T
+            }
+
+            6 -> (AttachmentViewViewModel() as Any) as T
+
+            7 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                AttachmentsDialogViewModel(
+                    comp.attachmentRepository.get() as AttachmentRepository,
+                    AttachmentItemMapper()
+                ) as T
+            }
+
+            8 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                AttachmentRepository(comp.attachmentApi.get() as AttachmentApi) as T
+            }
+
+            9 -> {
+                // Attachments use the secondary Retrofit, unlike the calendar and athletics APIs.
+                val attachmentApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
+                    .create(AttachmentApi::class.java)
+                Checks.requireProvided(attachmentApi)
+                attachmentApi as T
+            }
+
+            10 -> {
+                // Constructor argument order must match each ViewModel's parameter order. Several
+                // parameters share a type, so swapping two of them still compiles.
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                BehaviorViewModel(
+                    single.authRepository.get() as AuthRepository,
+                    single.classesRepository.get() as ClassesRepository,
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    comp.behaviorRewardsRepository.get() as BehaviorRewardsRepository,
+                    comp.behaviorPointsRepository.get() as BehaviorPointsRepository,
+                    comp.behaviorStudentsRepository.get() as BehaviorStudentsRepository,
+                    comp.behaviorMapper.get() as BehaviorMapper,
+                    DocumentOptionsMapper()
+                ) as T
+            }
+
+            11 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                BehaviorRewardsRepository(
+                    comp.pbisDataSource.get() as PbisDataSource
+                ) as T
+            }
+
+            12 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                PbisDataSource(comp.pbisApi.get() as PbisApi) as T
+            }
+
+            13 -> {
+                val pbisApi = (singletonComponent.secondaryRetrofit.get() as Retrofit).create(PbisApi::class.java)
+                Checks.requireProvided(pbisApi)
+                pbisApi as T
+            }
+
+            14 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                BehaviorPointsRepository(
+                    comp.pbisDataSource.get() as PbisDataSource
+                ) as T
+            }
+
+            15 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                BehaviorStudentsRepository(
+                    comp.pbisDataSource.get() as PbisDataSource
+                ) as T
+            }
+
+            16 -> {
+                val single = singletonComponent
+                // DocumentOptionsMapper is passed twice here: once inside ChatThreadDependencies
+                // and once directly. Each is a separate new instance.
+                ClassRewardsUseCase(
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    ChatThreadDependencies(
+                        single.chatThreadRepository.get() as ChatThreadRepository,
+                        DocumentOptionsMapper()
+                    ),
+                    single.createDetailsViewModel(),
+                    single.createForm(),
+                    DocumentOptionsMapper()
+                ) as T
+            }
+
+            17 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                ClassInfoViewModel(
+                    comp.repositoryHolder.get() as RepositoryHolder,
+                    comp.classInfoSource.get() as ClassInfoSource,
+                    ClassInfoMapper(),
+                    single.dispatchers.get() as DispatchersProvider
+                ) as T
+            }
+
+            18 -> {
+                val single = singletonComponent
+                RepositoryHolder(single.classesRepository.get() as ClassesRepository) as T
+            }
+
+            19 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                ClassInfoSource(
+                    comp.classInfoRepository.get() as ClassInfoRepository,
+                    IndexedMapper(11)
+                ) as T
+            }
+
+            20 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                ClassInfoRepository(comp.classInfoApi.get() as ClassInfoApi) as T
+            }
+
+            21 -> {
+                val classInfoApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
+                    .create(ClassInfoApi::class.java)
+                Checks.requireProvided(classInfoApi)
+                classInfoApi as T
+            }
+
+            22 -> {
+                val single = singletonComponent
+                PririLorViewModel(
+                    single.classesRepository.get() as ClassesRepository,
+                    AppHelper(),
+                    single.badgeController.get() as BadgeController
+                ) as T
+            }
+
+            23 -> {
+                val single = singletonComponent
+                ClassesMenuViewModel(
+                    single.authRepository.get() as AuthRepository,
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    single.classesRepository.get() as ClassesRepository,
+                    AppHelper(),
+                    single.badgeController.get() as BadgeController
+                ) as T
+            }
+
+            24 -> {
+                val single = singletonComponent
+                val retained = activityRetainedComponent as DependencyRegistry
+                ClassworkListViewModel(
+                    single.authRepository.get() as AuthRepository,
+                    single.classesRepository.get() as ClassesRepository,
+                    retained.streamPagingFactory.get() as StreamPagingFactory,
+                    single.badgeController.get() as BadgeController
+                ) as T
+            }
+
+            25 -> {
+                val single = singletonComponent
+                StreamPagingFactory(
+                    AttachmentListMapper(AppHelper(), 1),
+                    single.postsRepository.get() as PostsRepository
+                ) as T
+            }
+
+            26 -> {
+                val single = singletonComponent
+                val retained = activityRetainedComponent as DependencyRegistry
+                ValsaLinViewModel(
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    retained.repositoryPagingFactory.get() as RepositoryPagingFactory,
+                    single.notificationsRepository.get() as NotificationsRepository,
+                    single.notificationGroupRepository.get() as NotificationGroupRepository,
+                    FilterItemFactory()
+                ) as T
+            }
+
+            27 -> {
+                val retained = activityRetainedComponent as DependencyRegistry
+                RepositoryPagingFactory(
+                    retained.dataRepository.get() as DataRepository) as T
+            }
+
+            28 -> {
+                val retained = activityRetainedComponent as DependencyRegistry
+                DataRepository(
+                    retained.valsaLinApi.get() as ValsaLinApi,
+                    FilterItemFactory()
+                ) as T
+            }
+
+            29 -> {
+                val valsaLinApi = (singletonComponent.retrofit.get() as Retrofit)
+                    .create(ValsaLinApi::class.java)
+                Checks.requireProvided(valsaLinApi)
+                valsaLinApi as T
+            }
+
+            30 -> {
+                val single = singletonComponent
+                val retained = activityRetainedComponent as DependencyRegistry
+                DiningViewModel(
+                    retained.assessmentState.get() as AssessmentViewModel,
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    FilterItemFactory()
+                ) as T
+            }
+
+            31 -> {
+                val ai = activityRetainedComponent as DependencyRegistry
+                // The field assessmentRepository is cast to DiningRemoteSource, which case 32
+                // supplies. assessmentRepositoryD is a separate field, used by cases 47 and 94.
+                AssessmentViewModel(ai.assessmentRepository.get() as DiningRemoteSource) as T
+            }
+
+            32 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                DiningRemoteSource(comp.diningApi.get() as DiningApi, StaffMappers()) as T
+            }
+
+            33 -> {
+                val diningApi = (singletonComponent.retrofit.get() as Retrofit).create(DiningApi::class.java)
+                Checks.requireProvided(diningApi)
+                diningApi as T
+            }
+
+            34 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                DocumentDetailsViewModel(
+                    DocumentsInteractor(
+                        comp.createPolicyHelper(),
+                        DocumentMapper()
+                    ),
+                    DocumentOptionsMapper(),
+                    single.dispatchers.get() as DispatchersProvider
+                ) as T
+            }
+
+            35 -> {
+                val single = singletonComponent
+                DocumentPreviewViewModel(
+                    single.classesRepository.get() as ClassesRepository) as T
+            }
+
+            36 -> {
+                val single = singletonComponent
+                val retained = activityRetainedComponent as DependencyRegistry
+                DocumentsListViewModel(
+                    single.classesRepository.get() as ClassesRepository,
+                    DocumentsDependencies(
+                        retained.component.classesRepository.get() as ClassesRepository,
+                        retained.createPolicyHelper(),
+                        DocumentMapper(),
+                        0
+                    ),
+                    DocumentsDependencies(
+                        retained.component.classesRepository.get() as ClassesRepository,
+                        retained.createPolicyHelper(),
+                        DocumentMapper(),
+                        1
+                    ),
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    DocumentOptionsMapper()
+                ) as T
+            }
+
+            37 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                val component = comp.component
+                val gsonConverterFactory = component.gsonConverterFactory.get() as GsonConverterFactory
+                val okHttpClient = component.okHttpClient.get() as OkHttpClient
+                val securePrefs = component.securePrefs.get() as SecurePrefs
+                // This builds a separate Retrofit whose base URL comes from secure prefs, so the
+                // forms URL is read once per ViewModel creation. A later change to that URL only
+                // takes effect for ViewModels created afterwards.
+                val builder = RetrofitBuilder(2)
+                // The base URL has to be set before build(); Retrofit rejects a build that has no
+                // base URL.
+                builder.baseUrl(securePrefs.getFormsUrl())
+                builder.addConverterFactory(gsonConverterFactory)
+                // The null check comes before the assignment, so a missing client fails right here
+                // with the message "client == null".
+                Objects.requireNonNull(okHttpClient, "client == null")
+                builder.client = okHttpClient
+                val emailVerificationApi = builder.build().create(EmailVerificationApi::class.java)
+                Checks.requireProvided(emailVerificationApi)
+                ESignatureEmailValidationViewModel(
+                    TaggedDelegate(emailVerificationApi)
+                ) as T
+            }
+
+            38 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                EventsViewModel(
+                    comp.messagesApiProvider.get() as CalendarRepository,
+                    singletonComponent.schoolsRepository.get() as SchoolsRepository,
+                    comp.eventsRepository.get() as EventsRepository,
+                    FilterItemFactory()
+                ) as T
+            }
+
+            39 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                EventsRepository(
+                    comp.eventsRemoteSource.get() as EventsRemoteSource,
+                    TypeFactory(0)
+                ) as T
+            }
+
+            40 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                EventsRemoteSource(
+                    comp.eventsApi.get() as EventsApi,
+                    StaffMappers()
+                ) as T
+            }
+
+            41 -> {
+                val eventsApi = (singletonComponent.retrofit.get() as Retrofit).create(EventsApi::class.java)
+                Checks.requireProvided(eventsApi)
+                eventsApi as T
+            }
+
+            42 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                FormV2DetailsViewModel(
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    FormRepository(
+                        comp.component.formsApi.get() as FormsV2Service,
+                        DocumentMapper()
+                    ),
+                    DocumentOptionsMapper(),
+                    comp.brandApiService()
+                ) as T
+            }
+
+            43 -> {
+                val single = singletonComponent
+                FormsV2ListViewModel(
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    single.formsListCache.get() as FormsListCache,
+                    NotificationFilter(0)
+                ) as T
+            }
+
+            44 -> {
+                val single = singletonComponent
+                val retained = activityRetainedComponent as DependencyRegistry
+                FormsViewModel(
+                    retained.mapperApiHolder.get() as MapperApiHolder,
+                    single.schoolsRepository.get() as SchoolsRepository
+                ) as T
+            }
+
+            45 -> {
+                val retained = activityRetainedComponent as DependencyRegistry
+                MapperApiHolder(
+                    NotificationFilter(1),
+                    retained.formsApi.get() as FormsApi
+                ) as T
+            }
+
+            46 -> {
+                val formsApi = (singletonComponent.retrofit.get() as Retrofit).create(FormsApi::class.java)
+                Checks.requireProvided(formsApi)
+                formsApi as T
+            }
+
+            47 -> {
+                // The Application is obtained from the context holder at creation time, for this
+                // case and for cases 59, 94 and 95.
+                val application = ModuleProviders.provideApplication(singletonComponent.contextHolder)
+                val retained = activityRetainedComponent as DependencyRegistry
+                GradedAssessmentViewModel(
+                    application,
+                    retained.assessmentRepositoryD.get() as AssessmentRepository,
+                    retained.assessmentStateHolder.get() as AssessmentStateHolder
+                ) as T
+            }
+
+            48 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                AssessmentRepository(
+                    comp.assessmentsApi.get() as AssessmentsApi,
+                    DocumentOptionsMapper()
+                ) as T
+            }
+
+            49 -> {
+                val assessmentsApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
+                    .create(AssessmentsApi::class.java)
+                Checks.requireProvided(assessmentsApi)
+                assessmentsApi as T
+            }
+
+            // These types need no dependencies; a new one is built on every request. The same
+            // holds for cases 6, 54 and 84.
+            50 -> (AssessmentStateHolder() as Any) as T
+
+            51 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                HomeViewModel(
+                    comp.remoteDataRepository.get() as RemoteDataRepository,
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    single.notificationGroupRepository.get() as NotificationGroupRepository,
+                    single.notificationsRepository.get() as NotificationsRepository
+                ) as T
+            }
+
+            52 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                RemoteDataRepository(
+                    comp.homeApi.get() as HomeApi,
+                    ChatMapper()
+                ) as T
+            }
+
+            53 -> {
+                val homeApi = (singletonComponent.retrofit.get() as Retrofit).create(HomeApi::class.java)
+                Checks.requireProvided(homeApi)
+                homeApi as T
+            }
+
+            54 -> (ImageEditorViewModel() as Any) as T
+
+            55 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                LiveFeedViewModel(
+                    comp.pagingSource.get() as PageSourceFactory,
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    FilterItemFactory()
+                ) as T
+            }
+
+            56 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                PageSourceFactory(comp.remoteSource.get() as RemoteSource) as T
+            }
+
+            57 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                RemoteSource(
+                    comp.liveFeedApi.get() as LiveFeedApi,
+                    LiveFeedMapper()
+                ) as T
+            }
+
+            58 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                // Some APIs are created through ModuleProviders, with a registry-held provider
+                // passed in, instead of by calling create() directly. Any null check for those
+                // happens inside ModuleProviders.
+                ModuleProviders.provideLiveFeedApi(
+                    comp.classesProvider,
+                    singletonComponent.retrofit.get() as Retrofit
+                ) as T
+            }
+
+            59 -> {
+                val single = singletonComponent
+                LoginViewModel(
+                    ModuleProviders.provideApplication(single.contextHolder),
+                    single.coroutineScope.get() as AppScope,
+                    single.analytics.get() as EventTracker,
+                    single.authRepository.get() as AuthRepository,
+                    single.classesRepository.get() as ClassesRepository,
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    single.featureFlags.get() as FeatureFlags,
+                    single.maxRetries.get() as Int,
+                    DocumentOptionsMapper()
+                ) as T
+            }
+
+            60 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                MainActivityViewModel(
+                    single.authRepository.get() as AuthRepository,
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    single.classesRepository.get() as ClassesRepository,
+                    single.notificationsRepository.get() as NotificationsRepository,
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    single.securePrefs.get() as SecurePrefs,
+                    AppHelper(),
+                    single.notificationGroupRepository.get() as NotificationGroupRepository,
+                    single.maxRetries.get() as Int,
+                    single.stringValue.get() as String,
+                    AppHelper(),
+                    NotificationFilter(23),
+                    comp.contextHolder.get() as ContextHolder,
+                    single.badgeController.get() as BadgeController,
+                    single.coroutineScope.get() as AppScope
+                ) as T
+            }
+
+            61 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                val documentOptionsMapper = comp.documentOptionsMapper
+                // The context must be present before it is handed to local storage.
+                // Checks.requireProvided rejects a missing one before createLocalStorage runs.
+                val context = single.contextHolder.context
+                Checks.requireProvided(context)
+                ModuleProviders.createLocalStorage(
+                    documentOptionsMapper,
+                    context
+                ) as T
+            }
+
+            62 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                MessagesListViewModel(
+                    comp.createMessagesList(),
+                    DocumentOptionsMapper(),
+                    single.classesRepository.get() as ClassesRepository,
+                    single.featureFlags.get() as FeatureFlags,
+                    TaggedDelegate(comp.component.analytics.get() as EventTracker)
+                ) as T
+            }
+
+            63 -> {
+                val single = singletonComponent
+                MessagesNotificationsViewModel(
+                    single.authRepository.get() as AuthRepository) as T
+            }
+
+            64 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                MessagesThreadAttachmentsViewModel(
+                    comp.createBillingClient()) as T
+            }
+
+            65 -> {
+                val single = singletonComponent
+                MessagesThreadDetailsViewModel(
+                    single.chatThreadRepository.get() as ChatThreadRepository,
+                    ChatMappers()
+                ) as T
+            }
+
+            66 -> {
+                val single = singletonComponent
+                MessagesThreadMembersViewModel(
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    single.chatThreadRepository.get() as ChatThreadRepository,
+                    ChatMappers()
+                ) as T
+            }
+
+            67 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                MessagesThreadViewModel(
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    single.chatThreadRepository.get() as ChatThreadRepository,
+                    single.classesRepository.get() as ClassesRepository,
+                    comp.attachmentRepository.get() as AttachmentRepository,
+                    ChatMappers(),
+                    ChatMapper(),
+                    single.featureFlags.get() as FeatureFlags,
+                    DocumentOptionsMapper(),
+                    ChatThreadDependencies(
+                        single.chatThreadRepository.get() as ChatThreadRepository,
+                        DocumentOptionsMapper()
+                    ),
+                    singletonComponent.createForm(),
+                    singletonComponent.createDetailsViewModel(),
+                    singletonComponent.createPreferencesStore(),
+                    TaggedDelegate(comp.component.analytics.get() as EventTracker),
+                    AppHelper()
+                ) as T
+            }
+
+            68 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                NewsViewModel(
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    comp.newsRepository.get() as NewsRepository,
+                    NotificationFilter(16)
+                ) as T
+            }
+
+            69 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                NewsRepository(
+                    comp.newsArticlesRepository.get() as NewsArticlesRepository,
+                    NotificationFilter(16)
+                ) as T
+            }
+
+            70 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                NewsArticlesRepository(
+                    comp.newsArticlesApi.get() as NewsArticlesApi,
+                    StaffMappers()
+                ) as T
+            }
+
+            71 -> {
+                val ai = activityRetainedComponent as DependencyRegistry
+                ModuleProviders.provideNewsArticlesApi(
+                    ai.newsProvider,
+                    singletonComponent.retrofit.get() as Retrofit) as T
+            }
+
+            72 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                NotificationsViewModel(
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    comp.notificationsDataSource.get() as NotificationsDataSource
+                ) as T
+            }
+
+            73 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                NotificationsDataSource(
+                    comp.notificationRepository.get() as NotificationRepository
+                ) as T
+            }
+
+            74 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                NotificationRepository(
+                    comp.notificationApi.get() as NotificationApi,
+                    StaffMappers()
+                ) as T
+            }
+
+            75 -> {
+                val ai = activityRetainedComponent as DependencyRegistry
+                ModuleProviders.provideNotificationApi(
+                    ai.notificationsProvider,
+                    singletonComponent.retrofit.get() as Retrofit) as T
+            }
+
+            76 -> {
+                val single = singletonComponent
+                // The fully qualified name keeps this settings NotificationsViewModel apart from
+                // the media one that is imported for case 72.
+                com.branelor.media.settings.ui.NotificationsViewModel(
+                    single.notificationGroupRepository.get() as NotificationGroupRepository,
+                    single.notificationsRepository.get() as NotificationsRepository,
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    NotificationFilter(23),
+                    single.securePrefs.get() as SecurePrefs
+                ) as T
+            }
+
+            77 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                PagesViewModel(
+                    comp.pagesRepository.get() as PagesRepository,
+                    single.schoolsRepository.get() as SchoolsRepository
+                ) as T
+            }
+
+            78 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                PagesRepository(comp.pagesApi.get() as PagesApi) as T
+            }
+
+            79 -> {
+                val ai = activityRetainedComponent as DependencyRegistry
+                ModuleProviders.providePagesApi(
+                    ai.pagesProvider,
+                    singletonComponent.retrofit.get() as Retrofit) as T
+            }
+
+            80 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                QuateVelViewModel(
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    single.securePrefs.get() as SecurePrefs,
+                    comp.schoolLabelProvider.get() as SchoolLabelProvider
+                ) as T
+            }
+
+            81 -> {
+                val ai = activityRetainedComponent as DependencyRegistry
+                val appHelper = ai.appHelperForSettings
+                val context = singletonComponent.contextHolder.context
+                Checks.requireProvided(context)
+                ModuleProviders.createPreferences(
+                    appHelper,
+                    context
+                ) as T
+            }
+
+            82 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                SectionsMenuViewModel(
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    FormRepository(
+                        comp.component.formsApi.get() as FormsV2Service,
+                        DocumentMapper()
+                    ),
+                    NotificationFilter(0),
+                    single.securePrefs.get() as SecurePrefs
+                ) as T
+            }
+
+            83 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                SettingsViewModel(
+                    single.authRepository.get() as AuthRepository,
+                    single.notificationGroupRepository.get() as NotificationGroupRepository,
+                    single.notificationsRepository.get() as NotificationsRepository,
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    single.classesRepository.get() as ClassesRepository,
+                    NotificationFilter(23),
+                    FilterItemFactory(),
+                    single.securePrefs.get() as SecurePrefs,
+                    DocumentOptionsMapper(),
+                    comp.createLocalCache(),
+                    single.urlParamInterceptor.get() as UrlParamInterceptor,
+                    single.securePrefs.get() as SecurePrefs,
+                    single.wardIdInterceptor.get() as WardIdInterceptor
+                ) as T
+            }
+
+            84 -> (SharedMenuViewModel() as Any) as T
+
+            85 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                StaffViewModel(
+                    single.schoolsRepository.get() as SchoolsRepository,
+                    comp.staffRepository.get() as StaffRepository,
+                    FilterItemFactory()
+                ) as T
+            }
+
+            86 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                StaffRepository(
+                    comp.staffDirectoryRepository.get() as StaffDirectoryRepository,
+                    TypeFactory(29)
+                ) as T
+            }
+
+            87 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                StaffDirectoryRepository(
+                    comp.staffDirectoryApi.get() as StaffDirectoryApi,
+                    StaffMappers()
+                ) as T
+            }
+
+            88 -> {
+                val ai = activityRetainedComponent as DependencyRegistry
+                ModuleProviders.provideStaffDirectoryApi(
+                    ai.pagingProvider,
+                    singletonComponent.retrofit.get() as Retrofit) as T
+            }
+
+            89 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                StreamsViewModel(
+                    single.authRepository.get() as AuthRepository,
+                    comp.postsDataSourceFactory.get() as PostsDataSourceFactory,
+                    single.classesRepository.get() as ClassesRepository,
+                    single.postsRepository.get() as PostsRepository,
+                    single.badgeController.get() as BadgeController,
+                    single.notificationsRepository.get() as NotificationsRepository
+                ) as T
+            }
+
+            90 -> {
+                val postsRepository = singletonComponent.postsRepository.get() as PostsRepository
+                // sessionTracker() is called for each new factory.
+                val comp = activityRetainedComponent as DependencyRegistry
+                PostsDataSourceFactory(
+                    comp.sessionTracker(),
+                    postsRepository
+                ) as T
+            }
+
+            91 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                SubmissionHistoryViewModel(
+                    comp.submissionRepository.get() as SubmissionRepository,
+                    AttachmentListMapper(AppHelper(), 0)
+                ) as T
+            }
+
+            92 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                SubmissionRepository(
+                    comp.submissionApi.get() as SubmissionApi,
+                    AppHelper()
+                ) as T
+            }
+
+            93 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                ModuleProviders.provideSubmissionApi(
+                    comp.submissionsProvider,
+                    singletonComponent.secondaryRetrofit.get() as Retrofit
+                ) as T
+            }
+
+            94 -> {
+                val application = ModuleProviders.provideApplication(singletonComponent.contextHolder)
+                val retained = activityRetainedComponent as DependencyRegistry
+                SubmitAssessmentViewModel(
+                    application,
+                    retained.assessmentRepositoryD.get() as AssessmentRepository,
+                    DocumentOptionsMapper()
+                ) as T
+            }
+
+            95 -> {
+                val single = singletonComponent
+                val comp = activityRetainedComponent as DependencyRegistry
+                SubmitAssignmentViewModel(
+                    ModuleProviders.provideApplication(single.contextHolder),
+                    single.authRepository.get() as AuthRepository,
+                    comp.submissionRepository.get() as SubmissionRepository,
+                    single.classesRepository.get() as ClassesRepository,
+                    single.chatThreadRepository.get() as ChatThreadRepository,
+                    single.createDetailsViewModel(),
+                    singletonComponent.createForm(),
+                    single.roomsInfoRepository.get() as RoomsInfoRepository,
+                    AttachmentListMapper(AppHelper(), 0),
+                    comp.attachmentRepository.get() as AttachmentRepository,
+                    comp.apiMapperHolder.get() as ApiMapperHolder
+                ) as T
+            }
+
+            96 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                ApiMapperHolder(
+                    comp.remoteApi.get() as RemoteApi,
+                    StaffMappers()
+                ) as T
+            }
+
+            97 -> {
+                val comp = activityRetainedComponent as DependencyRegistry
+                ModuleProviders.provideRemoteApi(
+                    comp.remoteApiProvider,
+                    singletonComponent.secondaryRetrofit.get() as Retrofit) as T
+            }
+
+            98 -> {
+                val single = singletonComponent
+                TermsOfUseViewModel(
+                    single.authRepository.get() as AuthRepository,
+                    single.securePrefs.get() as SecurePrefs,
+                    DocumentOptionsMapper()
+                ) as T
+            }
+
+            99 -> {
+                val single = singletonComponent
+                TimezoneListViewModel(
+                    single.authRepository.get() as AuthRepository,
+                    NotificationFilter(23)
+                ) as T
+            }
+
+            else -> throw AssertionError(caseId)
+        }
+    }
+}

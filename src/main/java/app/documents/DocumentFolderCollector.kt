@@ -1,0 +1,36 @@
+package app.documents
+
+import app.documents.search.DirectorySuccess
+import app.documents.search.DocumentsUiState
+import com.branelor.materials.documents.ui.DocumentsListViewModel
+import com.branelor.sanardo.R
+
+suspend fun DocumentsListViewModel.DocumentFolderCollector(value: DocumentsUiState) {
+    when (value) {
+        is DirectorySuccess -> {
+            fileMapper.mapToFolder(value.directory, true).apply {
+                // A null folder name stays null; only an empty one is replaced.
+                if (folderName?.isEmpty() == true) {
+                    folderName = "Home"
+                }
+            }.apply {
+                // -1 marks the Home level, which DocumentStateHandler checks before mapping search
+                // results.
+                setSelectedFolderId(-1)
+                val directory = this
+                folderPath.emit(folderPath.value.appendFolderIfMissing(directory))
+                // The refresh indicator stays on only when the root has no documents and the path
+                // is still empty.
+                isRefreshing.emit(documents.isEmpty() && folderPath.value.isEmpty())
+                currentFolder.emit(directory)
+            }
+            setViewState(false)
+        }
+
+        else -> {
+            // On failure the indicator shows only when no path has been built yet.
+            isRefreshing.emit(folderPath.value.isEmpty())
+            setViewState(false, true, R.string.no_documents_error)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.documents
+
+import app.documents.search.BaseAction
+import app.documents.search.DirectorySuccess2
+import com.branelor.materials.documents.ui.DocumentsListViewModel
+import com.branelor.sanardo.R
+
+suspend fun DocumentsListViewModel.DocumentStateHandler(action: BaseAction) {
+    // Any non-success action shows the no-documents error and stops.
+    if (action !is DirectorySuccess2) {
+        isRefreshing.emit(folderPath.value.isEmpty())
+        setViewState(false, true, R.string.no_documents_error)
+        return
+    }
+
+    setViewState(false)
+
+    // mapToFolder flag: true for Home, else false
+    if (selectedFolderId.value == -1L) {
+        fileMapper.mapToFolder(action.directory, true).apply {
+            // The mapped folder keeps the current folder's id and name, or 0 and null without one.
+            id = currentFolderState.value?.id ?: 0L
+            folderName = currentFolderState.value?.folderName
+        }.apply {
+            // -2 marks that results have been applied, so later results take the non-Home branch.
+            setSelectedFolderId(-2)
+            isRefreshing.emit(documents.isEmpty() && folderPath.value.isEmpty())
+            currentFolder.emit(this)
+            folderPath.emit(folderPath.value.appendFolderIfMissing(this))
+        }
+    } else {
+        // The path is read before any emit so the append uses the value from before this update.
+        val path = folderPath.value
+        fileMapper.mapToFolder(action.directory, false).apply {
+            id = currentFolderState.value?.id ?: 0L
+            folderName = currentFolderState.value?.folderName
+        }.apply {
+            setSelectedFolderId(-2)
+            isRefreshing.emit(false)
+            currentFolder.emit(this)
+            folderPath.emit(path.appendFolderIfMissing(this))
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.documents
+
+import app.documents.search.DirectorySuccess
+import app.documents.search.DocumentsUiState
+import com.branelor.materials.documents.ui.DocumentsListViewModel
+import com.branelor.sanardo.R
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies a directory load result to the list view model's path, selection and refresh flag.
+ */
+class DocumentsStateCollector(
+    private val model: DocumentsListViewModel,
+) : FlowCollector<DocumentsUiState> {
+    override suspend fun emit(value: DocumentsUiState) {
+        when (value) {
+            is DirectorySuccess -> {
+                model.loadDocuments(false, 0)
+                val currentPath = model.folderPath.value
+                val newFolder = model.fileMapper.toDocumentFolder(value.directory, false)
+                model.setSelectedFolderId(newFolder.id)
+                // Appends the new folder only if absent, so reloading the same folder does not
+                // duplicate it in the path.
+                val newPath = model.appendFolderIfMissing(currentPath, newFolder)
+                model.folderPath.emit(newPath)
+                model.isRefreshing.emit(false)
+                model.selectedFolder.emit(newFolder)
+            }
+
+            else -> {
+                model.setViewState(false, true, R.string.cant_load_now)
+                val isPathEmpty = model.folderPath.value.isEmpty()
+                // On failure the refresh indicator stays on only when no path has been loaded yet.
+                model.isRefreshing.emit(isPathEmpty)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.documents.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.materials.documents.ui.DocumentsListViewModel;
+import com.branelor.materials.documents.ui.models.DocumentFile;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract binding for a document file row in the list, with the document and the list view model
+ * as variables.
+ */
+public abstract class DocumentFileBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+    public DocumentFile document;
+    public DocumentsListViewModel viewModel;
+    public final MaterialButton actionButton;
+    public final AppCompatImageView icon;
+    public final MaterialTextView titleView;
+    public final MaterialTextView subtitleView;
+    public final View divider;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public DocumentFileBinding(Object obj, View view,
+            MaterialButton actionButton, AppCompatImageView appCompatImageView, MaterialTextView textView,
+            MaterialTextView subtitleView, View divider) {
+        // This layout declares no local observable fields.
+        super(0, view, obj);
+        this.actionButton = actionButton;
+        this.icon = appCompatImageView;
+        this.titleView = textView;
+        this.subtitleView = subtitleView;
+        this.divider = divider;
+    }
+
+    public abstract void setViewModel(DocumentsListViewModel documentsListViewModel);
+}

@@ -1,0 +1,8 @@
+package app.documents.search;
+
+/**
+ * Shared single instance; compare by identity or reuse INSTANCE.
+ */
+public final class NullLayoutState extends BaseAction {
+    public static final NullLayoutState INSTANCE = new NullLayoutState();
+}

@@ -1,0 +1,9 @@
+package app.forms.model
+
+/**
+ * Empty strings are the default until both fields are set.
+ */
+data class FlagMessageForm(
+    var id: String = "",
+    var reasonType: String = ""
+)

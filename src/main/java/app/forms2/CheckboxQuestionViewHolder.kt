@@ -1,0 +1,86 @@
+package app.forms2
+
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.style.ImageSpan
+import app.attachments.upload.ViewTextWatcher
+import app.databinding4.AbstractSignatureFormBinding
+import app.questionnaire.ESignatureAcceptance
+import app.questionnaire.ESignatureQuestion
+import com.branelor.sanardo.R
+import com.bumptech.glide.d_2
+
+class CheckboxQuestionViewHolder(
+    private val host: QuestionAdapter,
+    private val binding: AbstractSignatureFormBinding
+) : QuestionCounterViewHolder(host, binding) {
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    init {
+        if (d_2.F(host.errorColor)) {
+            binding.titleView.setTextColor(Color.parseColor(host.errorColor))
+            binding.inputLayout.setBoxStrokeColor(Color.parseColor(host.errorColor))
+            binding.approveButton.setBackgroundColor(Color.parseColor(host.errorColor))
+        }
+    }
+
+    fun bind(signatureQuestion: ESignatureQuestion) {
+        updateCounter()
+
+        // Without a saved answer for this question, a default with accepted false and acceptedAt 0
+        // is used.
+        val eSignatureAcceptance = (host.viewModel.eSignatureAnswers.find {
+            it.questionId == signatureQuestion.questionId
+        } ?: ESignatureAcceptance("", 0, false))
+
+        binding.item = signatureQuestion
+
+        if (eSignatureAcceptance.accepted) {
+            binding.approveButton.gone()
+            binding.inputLayout.visible()
+            val span = ImageSpan(binding.root.context, R.drawable.ic_approve)
+            // The two leading spaces reserve the first character for the icon span. A rebind
+            // prepends the icon and spaces again to the already-marked label.
+            val text = SpannableString("  ${binding.signatureLabel.text}")
+            text.setSpan(span, 0, 1, 0)
+            binding.signatureLabel.text = text
+        }
+
+        // Copies the saved acceptance time onto the question, so a missing answer sets it to 0.
+        signatureQuestion.acceptedAt = eSignatureAcceptance.acceptedAt
+
+        // Every bind adds another empty watcher to the same field.
+        binding.etAnswerResponse.addTextChangedListener(ViewTextWatcher {
+
+        })
+
+        binding.approveButton.setOnClickListener {
+            host.handleDeepLinksInAttachments(signatureQuestion)
+        }
+
+        // validation behaviour
+        val requiredQuestions = host.viewModel.requiredQuestions.value
+        if (requiredQuestions != null) {
+            if (requiredQuestions
+                    .contains(
+                        RequiredQuestion(
+                            question = signatureQuestion,
+                            canRetake = canRetake()
+                        )
+                    )
+            ) {
+                binding.signatureErrorText.visible()
+                binding.questionContainer.background =
+                    binding.root.context.getDrawable(R.drawable.question_error_border)
+            } else {
+                binding.signatureErrorText.gone()
+                // Clearing the background undoes the error border left by an earlier bind of a
+                // recycled view.
+                binding.questionContainer.background = null
+            }
+        }
+    }
+}

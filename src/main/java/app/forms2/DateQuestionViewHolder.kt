@@ -1,0 +1,85 @@
+package app.forms2
+
+import android.graphics.Color
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.databinding4.AbstractDateInputBinding
+import app.questionnaire.DateTimeQuestion
+import com.branelor.sanardo.R
+import com.google.android.material.datepicker.MaterialDatePicker
+import dagger.hilt.android.internal.managers.ViewComponentManager
+
+internal class DateQuestionViewHolder(
+    private val adapter: QuestionAdapter,
+    private val binding: AbstractDateInputBinding
+) : QuestionCounterViewHolder<AbstractDateInputBinding>(adapter, binding) {
+
+    init {
+        // The counter shows the error colour from the start whenever the adapter's colour string
+        // passes the check.
+        if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
+            binding.questionsCounter.setTextColor(Color.parseColor(adapter.errorColor))
+        }
+    }
+
+    /**
+     * The picker and the click listener are rebuilt on every bind, so a recycled holder never
+     * writes to the question it showed before.
+     */
+    fun bindQuestion(item: DateTimeQuestion) {
+        updateCounter()
+        binding.apply {
+            question = item
+        }
+
+        val picker = MaterialDatePicker.Builder.datePicker()
+            .setTitleText(binding.root.context.getString(R.string.date_picker_title)).build()
+
+        // The chosen date goes into the model and the field in the same format, and any earlier
+        // required error is cleared.
+        picker.addOnPositiveButtonClickListener { dateMillis ->
+
+            (binding.question as DateTimeQuestion).date = dateMillis.convertMillisToFormattedDate()
+            binding.dateInputLayout.error = null
+            binding.dateEditText.setText(dateMillis.convertMillisToFormattedDate())
+
+        }
+
+
+        // This cast holds only while the view was inflated inside a Hilt fragment whose base
+        // context is a FragmentActivity.
+        binding.dateEditText.setOnClickListener {
+            picker.t0(
+                ((binding.root.context as ViewComponentManager.FragmentContextWrapper).baseContext as FragmentActivity).supportFragmentManager,
+                null
+            )
+        }
+
+        // Error styling is applied only once the view model has a list of failed questions; before
+        // that the card is left as it is.
+        adapter.viewModel.itemsWithErrors.value?.let { questionsWithError ->
+
+            if (questionsWithError.contains(RequiredQuestion(item, e()))) {
+                // A date that is already filled removes the required message even if the question
+                // is still in the error list, though the red border stays.
+                if (binding.dateEditText.text.isNullOrEmpty()) {
+                    if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
+                        binding.questionsCounter.setTextColor(Color.parseColor(adapter.errorColor))
+                        binding.dateInputLayout.setBoxStrokeColor(Color.parseColor(adapter.errorColor))
+                    }
+                    binding.dateInputLayout.error = binding.root.context.getString(R.string.field_required_label)
+                }
+                binding.divider.visibility = View.VISIBLE
+                binding.questionLayout.background =
+                    com.bumptech.glide.d_2.p(binding.root.context, R.drawable.question_error_border)
+
+            } else {
+                // The border and divider are reset here because holders are reused for questions
+                // without errors.
+                binding.divider.visibility = View.GONE
+                binding.questionLayout.background = null
+            }
+        }
+
+    }
+}

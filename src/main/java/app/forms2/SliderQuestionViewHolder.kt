@@ -1,0 +1,172 @@
+package app.forms2
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.TypedValue
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import app.databinding4.AbstractSliderBinding
+import app.databinding4.SliderQuestionBinding
+import app.questionnaire.ScaleQuestion
+import com.branelor.sanardo.R
+import kotlin.math.roundToInt
+
+class SliderQuestionViewHolder (
+    private val adapter: QuestionAdapter,
+    private val binding: AbstractSliderBinding
+) : QuestionCounterViewHolder(adapter, binding) {
+
+    init {
+        if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
+            binding.answerInput.setTextColor(Color.parseColor(adapter.errorColor))
+            binding.slider.apply {
+                trackActiveTintList = ColorStateList.valueOf(Color.parseColor(adapter.errorColor))
+                tickActiveTintList = ColorStateList.valueOf(Color.parseColor(adapter.hint))
+                trackInactiveTintList = ColorStateList.valueOf(Color.parseColor(adapter.hint))
+                tickInactiveTintList = ColorStateList.valueOf(Color.parseColor(adapter.errorColor))
+            }
+        }
+    }
+
+    fun bind(question: ScaleQuestion) {
+        updateCounter()
+
+        if (!question.answered) {
+            binding.slider.thumbStrokeColor = binding.root.context.getColorStateList(R.color.captionGray)
+            binding.valueLabel.visibility = View.INVISIBLE
+            // Unanswered questions start with the thumb at half of max, rounded, as a placeholder.
+            // With max 5, 2.5 rounds to 3.
+            binding.slider.value = (question.max.toFloat() / 2).roundToInt().toFloat()
+        } else {
+            binding.slider.thumbStrokeColor = binding.root.context.getColorStateList(R.color.colorPrimary)
+            binding.valueLabel.visibility = View.VISIBLE
+            binding.slider.value = question.selectedValue.toFloat()
+        }
+
+        // The labels, binding variable and range are set again on every bind because the holder
+        // may be reused for another question.
+        binding.leftLabel.text = question.leftLabel
+        binding.rightLabel.text = question.rightLabel
+
+        (binding as SliderQuestionBinding).question = question
+
+        binding.valueTo.text = question.max.toString()
+        binding.valueLabel.visibility = View.INVISIBLE
+
+        if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
+            val drawable = ContextCompat.getDrawable(
+                binding.root.context,
+                R.drawable.ic_slider_arrow
+            )
+            drawable?.apply {
+                setTint(Color.parseColor(adapter.errorColor))
+            }
+            binding.valueLabel.setCompoundDrawablesWithIntrinsicBounds(
+                null,
+                null,
+                null,
+                drawable
+            )
+        }
+
+        binding.slider.apply {
+            // The range runs from the first choice's value up to max, in whole steps. The slider
+            // needs the value set above to sit inside this range and on a step.
+            valueFrom = question.choices[0].value.toFloat()
+            valueTo = question.max.toFloat()
+            stepSize = 1.0f
+        }
+
+        // These listeners get this holder and the current question, so their callbacks go back to
+        // updateValueLabel for that question.
+        binding.slider.addOnLayoutChangeListener(
+            QuestionLayoutListener(this, question)
+        )
+
+        binding.slider.addOnChangeListener(SliderChangeListener(this, question))
+
+        binding.slider.addOnSliderTouchListener(
+            SliderTouchListener(adapter, this, question)
+        )
+
+        // The error look only changes once requiredHasBeenClicked holds a list. Before that, this
+        // holder keeps whatever border and counter it had.
+        val requiredList = adapter.viewModel.requiredHasBeenClicked.value
+        if (requiredList != null) {
+            // Membership is decided by data-class equality, so both the question and this holder's
+            // adapter position must match.
+            if (requiredList.contains(RequiredQuestion(question, adapterPosition()))) {
+                if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
+                    binding.answerInput.setTextColor(Color.parseColor(adapter.errorColor))
+                    binding.slider.apply {
+                        trackActiveTintList =
+                            ColorStateList.valueOf(Color.parseColor(adapter.errorColor))
+                        tickActiveTintList = ColorStateList.valueOf(Color.parseColor(adapter.hint))
+                        trackInactiveTintList =
+                            ColorStateList.valueOf(Color.parseColor(adapter.hint))
+                        tickInactiveTintList =
+                            ColorStateList.valueOf(Color.parseColor(adapter.errorColor))
+                    }
+                }
+                binding.counterView.visibility = View.VISIBLE
+                binding.rootLayout.background = binding.root.context.getDrawable(
+                    R.drawable.question_error_border
+                )
+            } else {
+                binding.counterView.visibility = View.GONE
+                binding.rootLayout.background = null
+            }
+        }
+
+
+    }
+
+ /**
+  * Stores the slider value on the question, then moves the floating label over the thumb.
+  */
+ fun updateValueLabel(question: ScaleQuestion, value: Float) {
+
+        // toInt() drops any fraction, so 3.9 becomes 3. Step size 1 keeps the value whole in
+        // normal use.
+        question.selectedValue = value.toInt()
+
+        val selectedValue = question.selectedValue
+
+        binding.valueLabel.text = selectedValue.toString()
+
+        // The side padding is treated as dp and turned into pixels before it is added to the x
+        // position.
+        val trackSidePadding = binding.slider.trackSidePadding
+        val sliderX = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            trackSidePadding.toFloat(),
+            binding.slider.resources.displayMetrics
+        ).roundToInt()
+
+        // Calculate slider X position
+        val visPercent = (value - binding.slider.valueFrom) / (binding.slider.valueTo - binding.slider.valueFrom)
+        // In right-to-left layouts the thumb moves from the right, so the fraction is mirrored.
+        // For example, 0.25 becomes 0.75.
+        val leftMimic = if (ViewCompat.getLayoutDirection(binding.root) == View.LAYOUT_DIRECTION_LTR) {
+            visPercent
+        } else {
+            1 - visPercent
+        }
+        // Padding plus the fraction of the track width gives the thumb's x. Half the label width
+        // is then taken off so the label sits centred over the thumb. With padding 24, track 300,
+        // fraction 0.5 and label width 40: 24 + 150 - 20 + 5 = 159.
+        val offsetValue = sliderX + (leftMimic * binding.slider.trackWidth).toInt() - (binding.valueLabel.width / 2) + 5
+
+        binding.valueLabel.x = offsetValue.toFloat()
+
+        // The end-value labels are hidden while the thumb sits exactly on that end, so they don't
+        // overlap the floating label.
+        binding.valueFrom.visibility = if (value == binding.slider.valueFrom) View.GONE else View.VISIBLE
+        binding.valueTo.visibility = if (value == binding.slider.valueTo) View.GONE else View.VISIBLE
+
+    }
+
+
+
+}

@@ -1,0 +1,119 @@
+package app.home.feed
+
+import android.os.Build
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.TextAppearanceSpan
+import android.util.TypedValue
+import android.view.View
+import androidx.recyclerview.widget.x1_2
+import app.databinding3.HomeEventsItemBinding
+import app.school.feed.ValsaLin
+import app.ui.AppUtils
+import com.branelor.sanardo.R
+import df.h_2
+import df.y_2
+
+/**
+ * View holder for a combined feed item: the time label, the status text and an optional image.
+ * */
+class ValsaLinViewHolder(
+    val binding: HomeEventsItemBinding
+) : x1_2(binding.H) {
+
+    fun bindValsaLin(
+        valsaLin: ValsaLin
+    ) {
+        binding.itemState = valsaLin
+
+        val status = valsaLin.status
+        // The flags overload of Html.fromHtml exists only from API 24 (N); older devices use the
+        // legacy form.
+        val statusStyledText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            k0.d_2.b(status, Html.FROM_HTML_MODE_LEGACY, null, null)
+        } else {
+            Html.fromHtml(status, null, null)
+        }
+
+        val timeAgoText = valsaLin.timeAgo
+        val dotText = binding.H.context.getString(R.string.middle_dot)
+        // Builds "<timeAgo> <dot> <status>", so the time label occupies indices 0 until
+        // timeAgoText.length.
+        val resultText = "$timeAgoText $dotText $statusStyledText"
+
+        val spannableString = SpannableString(resultText)
+
+        val typedValueCallout = TypedValue()
+        // Resolves the theme attribute to a style resource id; the span then applies that style's
+        // text appearance.
+        binding.H.context.theme.resolveAttribute(
+            R.attr.textAppearanceCallout,
+            typedValueCallout,
+            true
+        )
+        val calloutTextAppearanceResId = typedValueCallout.resourceId
+        val calloutTextAppearanceSpan =
+            TextAppearanceSpan(binding.H.context, calloutTextAppearanceResId)
+
+        val typedValueBody = TypedValue()
+        binding.H.context.theme.resolveAttribute(
+            R.attr.textAppearanceBody1,
+            typedValueBody,
+            true
+        )
+        val bodyTextAppearanceResId = typedValueBody.resourceId
+        val bodyTextAppearanceSpan =
+            TextAppearanceSpan(binding.H.context, bodyTextAppearanceResId)
+
+        spannableString.apply {
+            // Time label: 0 until its length, e.g. "5m" gives 0..2, in the callout style.
+            setSpan(
+                calloutTextAppearanceSpan,
+                0,
+                com.bumptech.glide.d_2.O(timeAgoText.length),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            setSpan(
+                ForegroundColorSpan(binding.H.context.resources.getColor(R.color.darkGray, null)),
+                0,
+                com.bumptech.glide.d_2.O(timeAgoText.length),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            // Body style covers from the end of the time label to the end, including the
+            // separating space and dot.
+            setSpan(
+                bodyTextAppearanceSpan,
+                com.bumptech.glide.d_2.O(timeAgoText.length),
+                spannableString.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            // Flags 0 marks the span with default behavior rather than exclusive bounds.
+            setSpan(
+                WindowElement(),
+                0,
+                com.bumptech.glide.d_2.O(timeAgoText.length),
+                0
+            )
+        }
+
+        binding.textView.setText(spannableString)
+
+        // An empty image URL hides the view so recycled holders do not show a previous item's
+        // image.
+        if (valsaLin.imageLarge.isEmpty()) binding.imageView.visibility = View.GONE
+        else
+            with(binding.imageView) {
+                visibility = View.VISIBLE
+                // The image is loaded with a 4 dp value passed to y_2 alongside h_2.
+                com.bumptech.glide.b_2.e(binding.H.context)
+                    .q(valsaLin.imageLarge)
+                    .E(
+                        h_2(),
+                        y_2(AppUtils.dpToPx(4))
+                    )
+                    .L(this)
+            }
+    }
+}

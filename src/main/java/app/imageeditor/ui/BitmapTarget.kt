@@ -1,0 +1,34 @@
+package app.imageeditor.ui
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.lifecycleScope
+import com.branelor.image_editor.ImageEditorActivity
+import jf.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BitmapTarget(
+    private val activity: ImageEditorActivity,
+    private val imageEdit: ImageEdit?
+) : c_2<Bitmap>() {
+
+    override fun h(resource: Bitmap) {
+        activity.binding.cropImageView.apply {
+            b()
+            // Passing null clears the stored initial crop rectangle.
+            E.setInitialCropWindowRect(null)
+        }
+        activity.binding.cropImageView.setImageBitmap(resource)
+    }
+
+    override fun b(errorDrawable: Drawable?) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            // Without an edit, position 0 is removed.
+            SelectPositionCoroutine(activity, imageEdit).run()
+        }
+    }
+
+    override fun g(drawable: Drawable?) {}
+
+}

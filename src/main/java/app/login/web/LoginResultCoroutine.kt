@@ -1,0 +1,28 @@
+package app.login.web
+
+import app.core.ErrorResource
+import app.core.Resource
+import app.core.SuccessResource
+import app.models.AuthTokenInfo
+import com.branelor.auth.login.ui.LoginViewModel
+import com.branelor.sanardo.R
+
+suspend fun LoginViewModel.handleLoginResult(
+    resource: Resource<AuthTokenInfo?>,
+    autoCompleteEmail: String
+) {
+    // Success submits the login with the autocomplete email.
+    if (resource is SuccessResource) {
+        submitLogin(autoCompleteEmail)
+    }
+    // Errors sign out first, then throw with the message, falling back to the generic login error
+    // when it is null.
+    if (resource is ErrorResource) {
+        authRepository.signOut(false)
+        if (resource.errorMessage == getStringFromResource(R.string.login_error)) {
+            error(getStringFromResource(R.string.login_error))
+        } else {
+            error(resource.errorMessage ?: getStringFromResource(R.string.login_error))
+        }
+    }
+}

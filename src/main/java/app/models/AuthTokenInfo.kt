@@ -1,0 +1,14 @@
+package app.models
+
+/**
+ * Every field defaults to empty or zero, so a missing token deserializes without failing.
+ */
+data class AuthTokenInfo(
+    val accessToken: String = "",
+    val createdAt: Int = 0,
+    val expiresIn: Int = 0,
+    val idToken: String = "",
+    val refreshToken: String = "",
+    val scope: String = "",
+    val tokenType: String = "",
+)

@@ -1,0 +1,6 @@
+package app.models
+
+/**
+ * mobileEnabled is carried per item, independent of the parent Subscription type.
+ */
+data class SubscriptionItem(val name: String, val mobileEnabled: Boolean)

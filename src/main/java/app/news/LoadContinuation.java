@@ -1,0 +1,26 @@
+package app.news;
+
+import app.media.ui.PagesDataSource;
+
+/**
+ * Continuation state for a paused load call; result holds the resumed value.
+ */
+public final class LoadContinuation extends uo.c_2 {
+    public final PagesDataSource source;
+    public Object result;
+    public int state;
+
+    public LoadContinuation(PagesDataSource dataSource, so.d_2 completion) {
+        super(completion);
+        this.source = dataSource;
+    }
+
+    @Override
+    public final Object h(Object resultValue) {
+        this.result = resultValue;
+        // Sets the sign bit so load sees that it is being resumed, not called fresh.
+        this.state |= Integer.MIN_VALUE;
+        // Re-enters the suspending call with this continuation.
+        return this.source.load(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.notification.switchmap
+
+import com.facebook.stetho.inspector.network.SimpleTextInspectorWebSocketFrame
+import zs.LogManager
+
+class SocketFrameReporter(var socket: SocketConnection) {
+	private var sequence: Int = 1
+
+	private val updates = socket.updates
+
+	/**
+	 * Logs and sends the command, then reports it to the inspector as a sent frame even when no
+	 * socket is attached.
+	 */
+	fun sendMessage(messageCommand: String) {
+		LogManager.log(messageCommand)
+
+		// Without an open socket the send is skipped, but the frame is still reported.
+		if (socket.webSocket != null) {
+			socket.webSocket!!.send(messageCommand)
+		}
+		val response = SimpleTextInspectorWebSocketFrame(socket.requestId, messageCommand)
+		socket.reporter.webSocketFrameSent(response)
+	}
+}

@@ -1,0 +1,31 @@
+package app.notifications.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.notifications.model.Notification2;
+
+import com.branelor.core_ui.customviews.ExpandableTextView;
+
+/**
+ * Base binding for an expandable notification row; it observes no LiveData, hence zero flags.
+ */
+public abstract class ExpandableItemBinding extends ViewDataBinding{
+    public static final int NO_FLAGS;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public ExpandableItemBinding(Object obj, View view, TextView textView, ExpandableTextView expandableTextView) {
+        super(NO_FLAGS, view, obj);
+        this.dateView = textView;
+        this.descriptionView = expandableTextView;
+    }
+
+    public final TextView dateView;
+    public final ExpandableTextView descriptionView;
+    public Notification2 viewModel;
+}

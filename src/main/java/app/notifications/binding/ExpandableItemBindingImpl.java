@@ -1,0 +1,94 @@
+package app.notifications.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.notifications.model.Notification2;
+
+import com.branelor.core_ui.customviews.ExpandableTextView;
+import com.branelor.sanardo.R;
+
+public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
+    public static final SparseIntArray idToIndexMap;
+    /**
+     * Bit 1 is the viewModel and bit 2 a full rebind; mask 3 covers both.
+     */
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        String str;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Notification2 notificationsDataViewModel = this.viewModel;
+        long j2 = j & 3;
+        // With no viewModel the message is null, so the description is still set, to null,
+        // clearing a recycled row.
+        if (j2 == 0 || notificationsDataViewModel == null) {
+            str = null;
+        } else {
+            str = notificationsDataViewModel.message;
+        }
+        if (j2 != 0) {
+            com.bumptech.glide.c_2.I(this.descriptionView, str);
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndexMap = sparseIntArray;
+        sparseIntArray.put(R.id.tv_date, 2);
+        sparseIntArray.put(R.id.view_vertical_line, 3);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 2 is the full-rebind bit, which passes the mask of 3 in executeBindings.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean E(int i, int i0, Object obj) {
+        // No observable fields are registered, so no change ever marks this binding dirty.
+        return false;
+    }
+
+    public ExpandableItemBindingImpl(View root) {
+        this(root, bindings(root));
+    }
+
+    private ExpandableItemBindingImpl(View root, Object[] bindings) {
+        // Index 2 is the date view from idToIndexMap and index 1 the tagged description view.
+        super(null, root, (TextView) bindings[2], (ExpandableTextView) bindings[1]);
+
+        View view = (View) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.descriptionView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    private static Object[] bindings(View root) {
+        return ViewDataBinding.A(root, 4, null, idToIndexMap);
+    }
+}

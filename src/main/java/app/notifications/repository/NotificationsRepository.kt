@@ -1,0 +1,74 @@
+package app.notifications.repository
+
+import app.analytics.Tracker
+import app.core.ErrorResource
+import app.core.SuccessResource
+import app.database.DeviceDao
+import app.notifications.record.DeviceNotificationRecord
+import app.notifications.remote.NotificationsDeviceApi
+import com.branelor.schools_app_provider.repository.models.NotificationsDeviceResponse
+import com.bumptech.glide.d_2
+import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class NotificationsRepository constructor(
+    val deviceApi: NotificationsDeviceApi,
+    val deviceDao: DeviceDao,
+    val mapper: NotificationsMapper,
+    val tracker: Tracker,
+) {
+
+    // Wraps the API call into a resource
+    suspend fun createNotificationsDevice(input: DeviceNotificationRecord) = e_2.c0 {
+        val body = mapper.toRequestBody(input)
+        deviceApi.createNotificationsDevice(input.sku, body)
+    }
+
+    /**
+     * Does nothing when no device is stored; on failure it emits the record that was sent, not an
+     * error payload.
+     */
+    suspend fun syncNotificationsDevice(flow: FlowCollector<Any?>) {
+        deviceDao.getDevice()?.let {
+            val deviceRecord = mapper.toRecord(it)
+            when (val resource = createNotificationsDevice(deviceRecord)) {
+                is SuccessResource -> {
+                    // The server response is stored first and then read back, so the emitted
+                    // record shows what the DAO actually holds.
+                    val notificationDevice = mapper.toRecord(resource.data as NotificationsDeviceResponse)
+                    deviceDao.updateDeviceId(
+                        notificationDevice.deviceId,
+                        notificationDevice.receiveNotifications,
+                        notificationDevice.notificationId
+                    )
+                    val record = deviceDao.getDevice().let { entity ->
+                        mapper.toRecord(entity)
+                    }
+                    flow.emit(SuccessResource(record))
+                }
+                else -> flow.emit(ErrorResource(deviceRecord))
+            }
+        }
+    }
+
+    suspend fun queryDevice(flowCollector: FlowCollector<Any?>) {
+        // Watches device row 1 and reacts to each change it emits through DeviceSyncFlowCollector.
+        deviceDao.queryDevice(1).collect(DeviceSyncFlowCollector(this, flowCollector))
+    }
+
+    suspend fun updateDeviceToken(token: String?) {
+        if (token == null) return
+        // The first two arguments are empty, so the lookup depends on the token alone.
+        val it = findDevice("", "", token)
+        // The token is kept only when d_2.E holds for the stored token and the new one; otherwise
+        // nothing is written or tracked.
+        val fcmTokenNewOld = if (d_2.E(it?.fcmToken, token)) {
+            token
+        }
+        else { null }
+        fcmTokenNewOld?.run {
+            tracker.track("new_notification_device", true)
+            deviceDao.updateFcmToken(this, 1)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.notifications3
+
+import android.view.View
+import androidx.core.app.NotificationManagerCompat
+import app.ui.areAllChannelsBlocked
+import com.branelor.media.settings.ui.NotificationsSettingsFragment
+
+// kind 0 navigates back, any other kind asks for the notification permission
+class NotificationsClickListener(private val kind: Int, private val fragment: NotificationsSettingsFragment) : 
+    View.OnClickListener {
+    @Override
+    override fun onClick(view: View) {
+        (when (kind) {
+            0 -> {
+                com.bumptech.glide.e_2.Q(fragment).o()
+            }
+            else -> {
+                // The permission flow runs only while some channel is unblocked; with every
+                // channel blocked the settings are refreshed instead.
+                if (!areAllChannelsBlocked(NotificationManagerCompat.from(fragment.requireContext()))) {
+                    // Denial and rationale both map to FragmentCallback kinds 2 and 3, which show
+                    // the same prompt.
+                    val onDeniedPermission: (String) -> Unit = FragmentCallback(2, fragment)
+                    val onShowRationale: (String) -> Unit = FragmentCallback(3, fragment)
+                    fragment.permissionsManager.checkPermission(
+                        fragment,
+                        "android.permission.POST_NOTIFICATIONS",
+                        onDeniedPermission,
+                        {},
+                        onShowRationale
+                    )
+                    return
+                }
+                fragment.refreshSettings()
+                return
+            }
+        })
+    }
+}

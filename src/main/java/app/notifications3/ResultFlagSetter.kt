@@ -1,0 +1,14 @@
+package app.notifications3
+
+import app.core.ErrorResource
+import app.core.Resource2
+
+class ResultFlagSetter {
+    var succeeded = false
+    suspend fun set(response: Resource2<ItemWrapper>) {
+        // Only ErrorResource sets the flag; it is never reset.
+        if(response is ErrorResource){
+            succeeded = true
+        }
+    }
+}

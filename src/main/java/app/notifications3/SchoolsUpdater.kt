@@ -1,0 +1,12 @@
+package app.notifications3
+
+import com.branelor.media.settings.ui.NotificationsViewModel
+
+/**
+ * Replaces the whole schools flow with the given list.
+ */
+class SchoolsUpdater(private val viewModel: NotificationsViewModel) {
+    suspend fun update(schools: List<DiningSubtitle>) {
+        viewModel.organizationRepository.schoolsFlow.value = schools
+    }
+}

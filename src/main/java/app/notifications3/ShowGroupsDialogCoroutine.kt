@@ -1,0 +1,52 @@
+package app.notifications3
+
+import androidx.lifecycle.lifecycleScope
+import app.core.ErrorResource
+import app.core.SuccessResource
+import app.home.sections.Notification2
+import app.settings.databinding.NotificationsBindingBase
+import app.ui.showDefaultSnackbarRes
+import com.branelor.media.settings.ui.NotificationsSettingsFragment
+import com.branelor.sanardo.R
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import kotlinx.coroutines.launch
+
+suspend fun showGroupsDialog(fragment: NotificationsSettingsFragment) {
+    // A mutable copy is taken because the same list is later handed to updateSubscriptions along
+    // with the selection.
+    val groups: MutableList<Notification2> = fragment.notificationsViewModel.loadNotificationGroups().toMutableList()
+    val dialog: SelectionBottomSheetDialog = SelectionBottomSheetDialog.show(
+        fragment.parentFragmentManager,
+        fragment.resources.getString(R.string.groups),
+        fragment.notificationsViewModel.groupsByTenants(groups).toTypedArray(),
+        groups.filter { it.isChecked }.toTypedArray<Notification2>()
+    )
+    dialog.itemClickListener = { _, selected ->
+        fragment.lifecycleScope.launch {
+            val next = fragment.notificationsViewModel.updateSubscriptions(groups, selected)
+            if (next is SuccessResource) {
+                val text = (next.data as Number).toInt()
+                // On success the dialog is acted on before the snackbar, which is shown on the
+                // fragment root rather than on the dialog.
+                dialog.l0()
+                if (com.bumptech.glide.d_2.C(text)) {
+                    (fragment.binding as NotificationsBindingBase).root.showDefaultSnackbarRes(text)
+                }
+            }
+            if (next is ErrorResource) {
+                val error = next.data as Int?
+                val view = dialog.view
+                // The error snackbar needs the dialog's view, which can be null once the dialog is
+                // gone, and then nothing is shown.
+                if (view != null) {
+                    view.showDefaultSnackbarRes(
+                        com.bumptech.glide.d_2.O(error),
+                        true
+                    )
+                }
+                // Restores the Save label so the user can retry after a failure.
+                dialog.updateConfirmButton(fragment.getString(R.string.save), null)
+            }
+        }
+    }
+}

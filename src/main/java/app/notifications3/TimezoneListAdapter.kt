@@ -1,0 +1,36 @@
+package app.notifications3
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle.adapter.BaseLifecycleAdapter
+import app.lifecycle.adapter.LifecycleViewHolder
+import app.settings.databinding.TimezoneItemBinding
+import com.branelor.media.settings.ui.TimezoneListViewModel
+import timezone.TimeZoneUi
+
+/**
+ * Items are diffed with a shared NotificationDiffCallback in mode 1, created once for all
+ * adapters.
+ */
+class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) : BaseLifecycleAdapter<TimeZoneUi, LifecycleViewHolder>(diffCallback) {
+    companion object {
+        private val diffCallback = NotificationDiffCallback(1)
+    }
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+        // attachToParent is false because RecyclerView adds the view itself.
+        val binding = TimezoneItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.viewModel = viewModel
+        return BindingViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+        // Holders of other types are left unbound.
+        if (holder is BindingViewHolder) {
+            val item = getItem(position)
+            with(holder.binding as TimezoneItemBinding) {
+                this.item = item
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.pririlor.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.r_2;
+
+import com.branelor.pririlor.PririLorViewModel;
+import com.branelor.core_ui.customviews.BadgeView;
+
+import app.classsection.PririLorUI;
+
+/**
+ * Row binding for one section item; the view model and UI model are set after construction.
+ */
+public abstract class SectionItemBinding extends r_2 {
+
+    /**
+     * The root view is at binding slot 0.
+     */
+    public static final int rootTagIndex = 0;
+
+    public PririLorViewModel viewModel;
+
+    public PririLorUI dataListener;
+
+    public final ImageView iconView;
+
+    public final BadgeView badgeView;
+
+    public final TextView titleView;
+
+    public SectionItemBinding(Object bindingComponent, View root, ImageView iconView, BadgeView badgeView, TextView titleView) {
+        // Zero observable fields; the component may be null.
+        super(0, root, bindingComponent);
+
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.titleView = titleView;
+    }
+}

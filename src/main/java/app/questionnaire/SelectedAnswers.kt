@@ -1,0 +1,6 @@
+package app.questionnaire
+
+// Selected answers
+data class SelectedAnswers(
+    val selected: List<AnswerOption>
+)

@@ -1,0 +1,36 @@
+package app.rooms.assessments
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.submit.SubmitListBinding
+import app.assessments.choices.ChoicesAdapter
+import app.assessments.choices.DropdownChoicesAdapter
+
+internal class MultiChoiceViewHolder(
+    internal val adapter: QuestionAdapter,
+    val binding: SubmitListBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * binding.viewModel must be set before construction, or these !! calls throw; the adapter sets
+     * it right after inflating.
+     */
+    val choiceAdapter = ChoicesAdapter(binding.viewModel!!)
+    val spinnerAdapter = DropdownChoicesAdapter(binding.viewModel!!)
+
+    init {
+        binding.rvChoices.adapter = choiceAdapter
+        binding.spinner.adapter = spinnerAdapter
+
+        // Runs on every layout pass and posts whether the spinner's root view is GONE as the
+        // keyboard state.
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
+            val shouldBeVisible = binding.spinner.rootView.visibility == View.GONE
+            val viewModel = binding.viewModel
+            if (viewModel != null) {
+                viewModel.isKeyboardOpen.postValue(shouldBeVisible)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.rooms.assessments;
+
+import app.media.ui.PagesDataSource;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for PagesDataSource.load on the sync path. It re-enters load when resumed.
+ */
+public final class SyncContinuation extends ContinuationImpl {
+    public final PagesDataSource owner;
+    public int label;
+    public Object result;
+
+    public SyncContinuation(PagesDataSource pagesDataSource, Continuation continuation) {
+        super(continuation);
+        this.owner = pagesDataSource;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume, so load reuses this frame rather than starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.load(null, this);
+    }
+}

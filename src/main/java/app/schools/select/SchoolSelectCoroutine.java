@@ -1,0 +1,79 @@
+package app.schools.select;
+
+import app.core.Resource2;
+import app.core.SuccessResource;
+
+import java.util.Iterator;
+import java.util.List;
+
+import collections.ListUtils;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import coroutines.Continuation;
+
+import domain.DiningSubtitle;
+
+import runtime.Unit;
+
+/**
+ * Handles each schools Resource: on success it publishes the list and picks the school to select.
+ */
+public final class SchoolSelectCoroutine extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SchoolsRepository viewModel;
+
+    @Override
+    public final Object invoke(Object data, Object continuation) {
+        return ((SchoolSelectCoroutine) create((Resource2) data, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SchoolSelectCoroutine schoolSelectCoroutine = new SchoolSelectCoroutine(this.viewModel, continuation);
+        schoolSelectCoroutine.result = obj;
+        return schoolSelectCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.M0(obj);
+        Resource2 activityResultLauncher = (Resource2) this.result;
+        if (activityResultLauncher instanceof SuccessResource) {
+            List diningMenu = (List) activityResultLauncher.getData();
+            SchoolsRepository repository = this.viewModel;
+            // The list is published even when empty; selection is skipped then, since first()
+            // needs an element.
+            repository.schoolsFlow.l(diningMenu);
+            if (!diningMenu.isEmpty()) {
+                // True only when exactly one school exists.
+                repository.errorFlow.l(diningMenu.size() == 1);
+                Object match = null;
+                Iterator it = diningMenu.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    // -1 is the default when no preference is stored, so no school matches unless
+                    // its id is -1.
+                    if (((DiningSubtitle) next).id == repository.preferences.sharedPreferences.getLong("default_school_id", -1L)) {
+                        match = next;
+                        break;
+                    }
+                }
+                Object first = ListUtils.first(diningMenu);
+                // A school matching the stored default wins; otherwise the first in the list is
+                // used, e.g. stored id 7 absent gives the first school.
+                DiningSubtitle school = (DiningSubtitle) (match == null ? first : match);
+                repository.selectSchool(school.id);
+                repository.setDefaultSchool(school.id);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SchoolSelectCoroutine(SchoolsRepository repository, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = repository;
+    }
+}

@@ -1,0 +1,138 @@
+package app.schools.select
+
+import com.bumptech.glide.P
+import app.database.SchoolDao
+import app.network.interceptors.UrlParamInterceptor
+import app.network.interceptors.WardIdInterceptor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import mapper.SchoolMapper
+import model.DiningSubtitle
+import model.DiningTitle
+import model.FeedItemType
+import network.OrganizationApi
+import preferences.AppPreferences
+
+class SchoolsRepository(
+    val api: OrganizationApi,
+    val db: SchoolDao,
+    val mapper: SchoolMapper,
+    val interceptor: UrlParamInterceptor,
+    val preferences: AppPreferences,
+    val roomsRequestInterceptor: WardIdInterceptor,
+    val organizationId: Long
+) {
+    /**
+     * Cleared by the fetcher's accepts() on its first check.
+     */
+    var initialLoad: Boolean = true
+
+    /**
+     * Maps cached schools on each database emission, independent of the in-memory selection below.
+     */
+    fun observeSchools() = db.getSchoolsFlow().map { mapper.toSchools(it) }
+
+    private val _selectedSchool = MutableStateFlow(true)
+    val selectedSchool = _selectedSchool
+
+    private val _selectedSection = MutableStateFlow(true)
+    val selectedSection = _selectedSection
+
+    private val _defaultSchool = MutableStateFlow(
+        DiningSubtitle()
+    )
+
+    val defaultSchool = _defaultSchool
+
+    private val _selectedSchoolItem = MutableStateFlow(
+        DiningSubtitle()
+    )
+
+    val selectedSchoolItem = _selectedSchoolItem
+
+    private val _sections = MutableStateFlow<DiningTitle?>(
+        DiningTitle()
+    )
+
+    val sections = _sections
+
+    private val _selectedSchoolName = MutableStateFlow("")
+
+    val selectedSchoolName = _selectedSchoolName
+
+    private val _sectionItems = MutableStateFlow(listOf<DiningSubtitle>())
+
+    val sectionItems = _sectionItems
+
+    private val _hasCombinedServe = MutableStateFlow(false)
+
+    val showCombineServe = _hasCombinedServe
+
+    /**
+     * Without a type, an unknown id leaves the current section null. With a type, first() throws
+     * when no section matches both the id and the type. A null order is passed to P() before it is
+     * stored.
+     */
+    fun selectSection(id: Long, order: Long? = null, type: FeedItemType? = null) {
+        interceptor.currentSectionId = "$id"
+
+        // A type is needed to tell apart sections that share an id, such as generated sections
+        // whose random ids could collide.
+        val section = if (type == null) {
+            _selectedSchoolItem.value.sections.firstOrNull { it.id == id }
+        } else {
+            _selectedSchoolItem.value.sections.first { it.id == id && it.type == type }
+        }
+        section?.order = order.P()
+        _sections.value = section
+    }
+
+    fun selectSchool(id: Long) {
+        // Throws when id is not in sectionItems, so the items must be loaded before a school is
+        // selected.
+        _sectionItems.value.first { dining ->
+            dining.id == id
+        }.let {
+            // The interceptor ids are set before the section is selected, so the request headers
+            // match the new school.
+            interceptor.currentSchoolId = "$id"
+
+            interceptor.currentSchoolToken = it.token
+
+            _selectedSchoolItem.value = it
+
+            // Keep the previously selected section type when the new school has it
+            val current = _sections.value
+            // If no section of the previous type exists, the school's first section is used.
+            // first() throws on a school with no sections.
+            val section = it.sections.firstOrNull { candidate ->
+                candidate.type == current?.type
+            } ?: it.sections.first()
+
+            selectSection(section.id)
+
+            _selectedSchoolName.value = it.appButtonText
+        }
+    }
+
+    /**
+     * Throws on an unknown id before anything is written. The id is saved asynchronously through
+     * apply().
+     */
+    fun setDefaultSchool(id: Long) {
+        _sectionItems.value.first { dining -> dining.id == id }.let {
+            _defaultSchool.value = it
+            with(preferences.sharedPreferences.edit()) {
+                putLong("default_school_id", id)
+                apply()
+            }
+        }
+    }
+
+    /**
+     * When read is true the school is enabled, otherwise it is disabled.
+     */
+    suspend fun updateSchoolState(id: Long, read: Boolean) {
+        if (read) db.enableSchool(id) else db.disableSchool(id)
+    }
+}

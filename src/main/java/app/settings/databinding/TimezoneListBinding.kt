@@ -1,0 +1,125 @@
+package app.settings.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.callbacks.ActionClickListener
+import com.branelor.sanardo.R
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import coroutines.CoroutineUtils
+import kotlinx.coroutines.flow.k_2
+import listener.BindingListener
+import repository.SaveTimezoneFlow
+import app.notifications3.TimezoneSelectSaveLambda
+
+/**
+ * Binding for the timezone list screen; slots 1, 3, 5 and 6 of the bindings array are handed to
+ * the base class, matching the id map below.
+ */
+class TimezoneListBinding private constructor(
+  view: View,
+  bindings: Array<Any?>
+) : BaseTimezoneListBinding(
+  null,
+  view,
+  bindings[1] as MaterialButton,
+  bindings[6] as RecyclerView,
+  bindings[5] as TextInputEditText,
+  bindings[3] as MaterialToolbar
+), BindingListener {
+  /**
+   * Starts at -1 so every bit is set until the first invalidateAll replaces it with 2.
+   */
+  @JvmField
+  var dirtyFlags: Long = -1L
+
+  @JvmField
+  val mCallback3: ActionClickListener
+
+  constructor(view: View) : this(view, ViewDataBinding.A(view, 7, null, sViewsWithIds))
+
+  init {
+    // Slots 2 and 4 are only cast here, so a layout with the wrong view type fails at
+    // construction.
+    bindings[2] as AppBarLayout
+    bindings[4] as TextInputLayout
+    saveButton.tag = null
+    (bindings[0] as ConstraintLayout).tag = null
+    view.setTag(R.id.dataBinding, this)
+    // One listener instance is created per binding and reused on every rebind.
+    mCallback3 = ActionClickListener(1, 17, this)
+    invalidateAll()
+  }
+
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) { return dirtyFlags != 0L }
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      // Bit 2 is the only flag this binding reads, and it controls attaching the save listener.
+      dirtyFlags = 2L
+    }
+    requestRebind()
+  }
+
+  override fun E(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    // No observable fields are tracked, so no change ever marks the binding dirty.
+    return false
+  }
+
+  // Saves the first selected timezone when there is a selection.
+  override fun onClick(sourceId: Int) {
+    val model = viewModel
+    if (model != null) {
+      val timezones = model.timezones
+      val collection = timezones.d()
+      // The save only runs when the current selection list is non-empty.
+      if (com.bumptech.glide.d_2.R(collection?.isNotEmpty())) {
+        val list = timezones.d()
+        val name = list?.firstOrNull()?.name
+        // An empty string is sent when the first entry has no name.
+        val timeZone = name ?: ""
+        val flow = k_2(SaveTimezoneFlow(model.authRepository, timeZone, null))
+        CoroutineUtils.launchIn(
+          CoroutineUtils.onEach(TimezoneSelectSaveLambda(model, name, null), flow),
+          com.bumptech.glide.c_2.v(model)
+        )
+      }
+    }
+  }
+
+  override fun executeBindings() {
+    // The flags are read and cleared under the lock, so a change that arrives during the rebind
+    // sets new bits for the next pass.
+    val flags: Long = synchronized(this) {
+      val current = dirtyFlags
+      dirtyFlags = 0L
+      current
+    }
+    if ((flags and 2L) != 0L) {
+      saveButton.setOnClickListener(mCallback3)
+    }
+  }
+
+  companion object {
+    @JvmField
+    val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+    init {
+      // Slots 0 and 1 are not listed here; they are the root and the save button, found by their
+      // tags.
+      sViewsWithIds.put(R.id.appBarLayout, 2)
+      sViewsWithIds.put(R.id.toolbar, 3)
+      sViewsWithIds.put(R.id.til_search, 4)
+      sViewsWithIds.put(R.id.tie_search, 5)
+      sViewsWithIds.put(R.id.rv_list, 6)
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.submit_assignment.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
+import com.branelor.core_ui.customviews.ExpandableTextView;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Assignment details screen binding with no bindable variables, only view references.
+ */
+public abstract class AssignmentDetailsBaseBinding extends ViewDataBinding {
+    public final MaterialButton actionButton;
+    public final MaterialToolbar toolbar;
+    public final AppCompatTextView dateView;
+    public final TextView dueDateView;
+    public final ExpandableTextView instructionsView;
+    public final AppCompatTextView instructionsTitleView;
+    public final ExpandableAttachmentList attachmentList;
+
+    public AssignmentDetailsBaseBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton materialButton, MaterialToolbar materialToolbar, AppCompatTextView appCompatTextView, TextView textView, ExpandableTextView expandableTextView, AppCompatTextView appCompatTextView3) {
+        // Zero observable fields, so field change callbacks never arrive.
+        super(0, view, obj);
+        this.attachmentList = attachmentList;
+        this.actionButton = materialButton;
+        this.toolbar = materialToolbar;
+        this.dateView = appCompatTextView;
+        this.dueDateView = textView;
+        this.instructionsView = expandableTextView;
+        this.instructionsTitleView = appCompatTextView3;
+    }
+}

@@ -1,0 +1,63 @@
+package app.submit_assignment.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.app.submit_assignment.SubmitAssignmentViewModel;
+import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
+import com.branelor.core_ui.HaveQuestionView;
+import com.branelor.core_ui.customviews.ExpandableTextView;
+import com.branelor.core_ui.customviews.WaitProgress;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Assignment list binding; the base tracks six observable fields and the view model is set after
+ * construction.
+ */
+public abstract class AssignmentListBinding extends ViewDataBinding {
+    public final Chip chip;
+    public final MaterialCardView cardView;
+    public final HaveQuestionView haveQuestionView;
+    public final ImageView iconView;
+    public final WaitProgress waitProgress;
+    public final RecyclerView recyclerView;
+    public final MaterialToolbar toolbar;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final MaterialTextView footerView;
+    public final ExpandableTextView descriptionView;
+    public SubmitAssignmentViewModel viewModel;
+    public final TextView labelView;
+    public final TextView valueView;
+    public final ExpandableAttachmentList attachmentList;
+
+    /**
+     * Text views map in order to title, subtitle, label and value, and the material text view
+     * becomes the footer, so argument order decides which view each field holds.
+     */
+    public AssignmentListBinding(Object obj, View view, ExpandableAttachmentList attachmentList, Chip chip2, MaterialCardView materialCardView, HaveQuestionView haveQuestionView2, ImageView imageView, WaitProgress waitProgress2, RecyclerView recyclerView2, MaterialToolbar materialToolbar, TextView textView, TextView textView2, ExpandableTextView expandableTextView, MaterialTextView materialTextView, TextView textView4, TextView textView5) {
+        super(6, view, obj);
+        this.attachmentList = attachmentList;
+        this.chip = chip2;
+        this.cardView = materialCardView;
+        this.haveQuestionView = haveQuestionView2;
+        this.iconView = imageView;
+        this.waitProgress = waitProgress2;
+        this.recyclerView = recyclerView2;
+        this.toolbar = materialToolbar;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.descriptionView = expandableTextView;
+        this.footerView = materialTextView;
+        this.labelView = textView4;
+        this.valueView = textView5;
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.submit_assignment.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.app.submit_assignment.SubmitAssignmentViewModel;
+import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
+import com.branelor.core_ui.HaveQuestionView;
+import com.branelor.core_ui.customviews.ExpandableTextView;
+import com.branelor.core_ui.customviews.WaitProgress;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Form screen binding; the base tracks seven observable fields, which is what the generated
+ * subclass must report changes for.
+ */
+public abstract class SubmitAssignmentFormBinding extends ViewDataBinding {
+    public final MaterialButton addButton;
+    public final MaterialButton removeButton;
+    public final MaterialButton submitButton;
+    public final Chip statusChip;
+    public final TextInputEditText commentInput;
+    public final HaveQuestionView haveQuestionView;
+    public final ImageView leftIconView;
+    public final ImageView rightIconView;
+    public SubmitAssignmentViewModel viewModel;
+    public final RecyclerView recyclerView;
+    public final MaterialToolbar toolbar;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final ExpandableTextView descriptionView;
+    public final TextView labelView;
+    public final TextView valueView;
+    public final ExpandableAttachmentList attachmentList;
+    public final WaitProgress waitProgress;
+
+    /**
+     * The three buttons are stored as add, remove, submit in argument order, and the two image
+     * views as left then right, so callers must keep that order.
+     */
+    public SubmitAssignmentFormBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, Chip chip, TextInputEditText textInputEditText, HaveQuestionView haveQuestionView2, ImageView imageView, ImageView imageView2, WaitProgress waitProgress2, RecyclerView recyclerView2, MaterialToolbar materialToolbar, TextView textView, TextView textView2, ExpandableTextView expandableTextView, TextView textView4, TextView textView5) {
+        super(7, view, obj);
+        this.attachmentList = attachmentList;
+        this.addButton = materialButton;
+        this.removeButton = materialButton2;
+        this.submitButton = materialButton3;
+        this.statusChip = chip;
+        this.commentInput = textInputEditText;
+        this.haveQuestionView = haveQuestionView2;
+        this.leftIconView = imageView;
+        this.rightIconView = imageView2;
+        this.waitProgress = waitProgress2;
+        this.recyclerView = recyclerView2;
+        this.toolbar = materialToolbar;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.descriptionView = expandableTextView;
+        this.labelView = textView4;
+        this.valueView = textView5;
+    }
+}

@@ -1,0 +1,18 @@
+package app.submitassignment
+
+import app.lifecycle.adapter.LifecycleViewHolder
+import app.submit_assignment.databinding.SubmitAssignmentBinding
+
+/**
+ * Holds the inflated binding so the adapter can rebind it for each item.
+ */
+class AssignmentAttachmentViewHolder(
+    val binding: SubmitAssignmentBinding
+) : LifecycleViewHolder(binding) {
+    companion object {
+        /**
+         * The only view type the adapter produces.
+         */
+        const val DEFAULT_VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,67 @@
+package app.submitassignment
+
+import androidx.lifecycle.viewModelScope
+import com.branelor.app.submit_assignment.SubmitAssignmentViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import messaging.ResourceType
+import messaging.SharedResource
+import app.core.ErrorResource
+import app.core.SuccessResource
+import result.Failure
+
+class SubmissionCoroutine(
+    val viewModel: SubmitAssignmentViewModel,
+    val assignmentId: String
+) {
+
+    /**
+     * Creates a thread with the teacher, then shares the assignment into it as a message.
+     */
+    suspend operator fun invoke() {
+        val vm = viewModel
+        val repo = vm.threadsRepository
+        val courseId = vm.userRepository.currentUser.value.data.id
+        val teacherId = vm.threadInfo.title
+        val teacher = vm.assignmentData.value?.teacher
+        // A missing teacher sends an empty user id.
+        val res = repo.createThread(courseId, teacherId, listOf(teacher?.userId ?: ""))
+        if (res is SuccessResource) {
+            val data = res.data
+            // A success carrying no data is treated as an error.
+            if (data == null) {
+                vm.showError()
+            } else {
+                vm.setThreadId(data.id)
+                // Waits one second after storing the thread id before sending the message.
+                delay(1000L)
+                val sendResult = vm.messagesRepository.sendMessage(
+                    data.id,
+                    assignmentId,
+                    resource = SharedResource(
+                        vm.assignment.value.id,
+                        assignmentId,
+                        ResourceType.RESOURCE_TYPE_ASSIGNMENT
+                    ),
+                    shareResource = true
+                )
+                // Only a Failure result is reported; other send results are ignored.
+                if (sendResult is Failure) {
+                    vm.showError()
+                }
+            }
+        }
+        if (res is ErrorResource) {
+            // error code 5 is handled by SubmitAssignmentCoroutine
+            if (res.code == 5) {
+                // Launched in viewModelScope so the fallback lookup of the existing thread runs on
+                // its own coroutine and outlives this call.
+                vm.viewModelScope.launch {
+                    SubmitAssignmentCoroutine(vm, assignmentId)()
+                }
+            } else {
+                vm.showError()
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.submitassignment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import adapters.BaseAttachmentAdapter
+import com.branelor.app.submit_assignment.SubmissionHistoryViewModel
+import com.branelor.sanardo.R
+import databinding.SubmissionHistoryListItemBinding
+import app.tallera.handlers.ClassMenuDiffCallback
+import app.assignment.submissions.SubmissionEventType
+import submission.AssignmentSubmissionStatus
+import submission.HistoryType
+import app.submissions.ui.SubmissionHistoryUI
+import views.setContentDescriptionFromRes
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Binds submission history rows; the late chip is driven by the view model's pending state, not by
+ * the row item.
+ */
+class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel): BaseAttachmentAdapter(DIFF_CALLBACK) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SubmissionHistoryViewHolder(
+        SubmissionHistoryListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    )
+
+    companion object {
+        private val DIFF_CALLBACK = ClassMenuDiffCallback()
+    }
+
+    /**
+     * Casts throw if the holder or item is of another type than this adapter creates.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = with(holder as SubmissionHistoryViewHolder) {
+        val item = getItem(position) as SubmissionHistoryUI
+        with(binding) {
+            this.item = item
+
+            attachmentList.setOnClickListener {
+                holder.attachmentList()
+            }
+
+            descriptionView.setOnClickListener {
+                holder.descriptionView()
+            }
+            // Both dates are assigned only inside the turnedIn branch and read nowhere else.
+            val turnedInAtDate: Date
+            val dueDateDate: Date
+            if (viewModel.pendingState.value?.turnedIn == true) {
+                // Pattern expects six fractional digits and a literal 'Z'; SimpleDateFormat reads
+                // SSSSSS as a millisecond count, and no time zone is set, so the device default
+                // zone applies.
+                val sdf: DateFormat =
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+                val turnedInAt: String = viewModel.pendingState.value?.turnedInAt.orEmpty()
+                // An empty or mismatched turnedInAt makes parse throw ParseException.
+                turnedInAtDate = sdf.parse(turnedInAt)
+                val dueDate = viewModel.dueDateOutput.value.orEmpty()
+                dueDateDate = sdf.parse(dueDate)
+                // The chip shows only when turned in strictly after the due date; equal times
+                // leave it hidden.
+                if (turnedInAtDate.compareTo(dueDateDate) > 0) {
+                    // Visibility is only ever set to VISIBLE here, so a recycled holder keeps the
+                    // chip from its previous row.
+                    chip.visibility = View.VISIBLE
+                }
+            }
+
+            // Sets the icon and description from history type and event type; the status switch
+            // below runs afterward and overwrites the body text and content description in every
+            // case.
+            when (item.historyType) {
+                HistoryType.TURNED_IN -> when (item.message.status) {
+                    AssignmentSubmissionStatus.NONE -> {
+                        bodyView.setText(R.string.history_status_unknown)
+                        setContentDescriptionFromRes(root, R.string.history_status_unknown, iconView);
+                    }
+                    // When eventType is not SUBMITTED, nothing is set here, so the icon stays from
+                    // any earlier binding.
+                    AssignmentSubmissionStatus.SUBMITTED, AssignmentSubmissionStatus.RESUBMITTED -> if (item.message.eventType == SubmissionEventType.SUBMITTED) {
+                        iconView.setImageResource(R.drawable.ic_gray_checkmark)
+                        setContentDescriptionFromRes(root, R.string.history_status_resubmitted, iconView);
+                    }
+                    else -> {
+                        bodyView.setText(R.string.history_status_unknown)
+                        iconView.setImageResource(R.drawable.ic_gray_checkmark)
+                        setContentDescriptionFromRes(root, R.string.history_status_unknown, iconView);
+                    }
+                }
+                HistoryType.GRADE -> when (item.message.status) {
+                    // Each GRADE case sets the icon only when eventType matches the status; a
+                    // mismatch leaves it unchanged.
+                    AssignmentSubmissionStatus.ASSIGNMENT_PUBLISHED -> if (item.message.eventType == SubmissionEventType.PUBLISHED) {
+                        iconView.setImageResource(R.drawable.ic_teal_checkmark)
+                        setContentDescriptionFromRes(root, R.string.history_status_published_assignment, iconView);
+                    }
+                    AssignmentSubmissionStatus.GRADE_SAVED -> if (item.message.eventType == SubmissionEventType.SAVED_GRADE) {
+                        iconView.setImageResource(R.drawable.ic_gray_checkmark)
+                        setContentDescriptionFromRes(root, R.string.history_status_published_grade, iconView);
+                    }
+                    AssignmentSubmissionStatus.MARKED_DONE -> if (item.message.eventType == SubmissionEventType.MARK_AS_DONE) {
+                        iconView.setImageResource(R.drawable.ic_gray_checkmark)
+                        setContentDescriptionFromRes(root, R.string.history_status_done, iconView);
+                    }
+                    AssignmentSubmissionStatus.MARKED_REVIEW -> if (item.message.eventType == SubmissionEventType.MARK_REVIEW_SUBMISSION_CONTENT) {
+                        iconView.setImageResource(R.drawable.ic_teal_checkmark)
+                        setContentDescriptionFromRes(root, R.string.history_status_reviewed, iconView);
+                    }
+                    else -> {
+                        iconView.setImageResource(R.drawable.ic_gray_checkmark)
+                        setContentDescriptionFromRes(root, R.string.history_status_unknown, iconView);
+                    }
+                }
+                // Edited rows that are not EDITED_ASSIGNMENT events keep whatever icon was set
+                // before.
+                HistoryType.CHANGE_ASSIGNMENT, HistoryType.CHANGE_SUBMISSION -> if (item.message.eventType == SubmissionEventType.EDITED_ASSIGNMENT) {
+                    iconView.setImageResource(R.drawable.ic_gray_checkmark)
+                    setContentDescriptionFromRes(root, R.string.history_status_edited_assignment, iconView);
+                }
+                else -> {
+                    iconView.setImageResource(R.drawable.ic_gray_checkmark)
+                    setContentDescriptionFromRes(root, R.string.history_status_unknown, iconView);
+                }
+            }
+
+            // Final text and description come from status alone; ASSIGNMENT_UPDATED shares the
+            // published text.
+            when (item.message.status) {
+                AssignmentSubmissionStatus.SUBMITTED -> {
+                    bodyView.setText(R.string.history_status_submitted)
+                    setContentDescriptionFromRes(root, R.string.history_status_submitted, iconView);
+                }
+                AssignmentSubmissionStatus.RESUBMITTED -> {
+                    bodyView.setText(R.string.history_status_resubmitted)
+                    setContentDescriptionFromRes(root, R.string.history_status_resubmitted, iconView);
+                }
+                AssignmentSubmissionStatus.MARKED_REVIEW -> {
+                    bodyView.setText(R.string.history_status_reviewed)
+                    setContentDescriptionFromRes(root, R.string.history_status_reviewed, iconView);
+                }
+                AssignmentSubmissionStatus.GRADE_SAVED -> {
+                    bodyView.setText(R.string.history_status_published_grade)
+                    setContentDescriptionFromRes(root, R.string.history_status_published_grade, iconView);
+                }
+                AssignmentSubmissionStatus.MARKED_DONE -> {
+                    bodyView.setText(R.string.history_status_done)
+                    setContentDescriptionFromRes(root, R.string.history_status_done, iconView);
+                }
+                AssignmentSubmissionStatus.ASSIGNMENT_PUBLISHED, AssignmentSubmissionStatus.ASSIGNMENT_UPDATED -> {
+                    bodyView.setText(R.string.history_status_published_assignment)
+                    setContentDescriptionFromRes(root, R.string.history_status_published_assignment, iconView);
+                }
+                AssignmentSubmissionStatus.ASSIGNMENT_CREATED -> {
+                    bodyView.setText(R.string.history_status_created)
+                    setContentDescriptionFromRes(root, R.string.history_status_created, iconView);
+                }
+                else -> {
+                    bodyView.setText(R.string.history_status_unknown)
+                    setContentDescriptionFromRes(root, R.string.history_status_unknown, iconView);
+                }
+            }
+        }
+        // Makes the with block return Unit to match onBindViewHolder's signature.
+        Unit
+    }
+}

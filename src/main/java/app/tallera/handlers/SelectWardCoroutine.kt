@@ -1,0 +1,21 @@
+package app.tallera.handlers
+
+import com.branelor.app.tallera.ClassesMenuViewModel
+import app.ui.model.WardUi
+
+suspend fun ClassesMenuViewModel.selectWardCoroutine(
+    ward: WardUi
+) {
+    // Reselecting the current ward is a no-op.
+    if (roomsInfoRepository.selectedWard.value.userId != ward.userId) {
+        // Throws NoSuchElementException if the ward is not in the repository list.
+        roomsInfoRepository.wards.value.first {
+            it.userId == ward.userId
+        }.let {
+            roomsInfoRepository.selectWard(it)
+            // A ward with no cached classes gets an empty list.
+            val classes = classesRepository.classesByWard[ward.userId] ?: emptyList()
+            classesRepository.updateClasses(classes)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui
+
+import android.view.View
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+
+abstract class ViewBindingLifecycleOwner(binding: ViewDataBinding) : LifecycleOwner {
+    val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
+    val rawView: View = binding.root
+    var destroyed = false
+
+    init {
+
+        binding.lifecycleOwner = this
+        lifecycleRegistry.g(Lifecycle.State.INITIALIZED)
+        lifecycleRegistry.g(Lifecycle.State.CREATED)
+
+        rawView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // Do nothing.
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                destroyed = true
+                rawView.removeOnAttachStateChangeListener(this)
+            }
+        })
+    }
+
+    final override val lifecycle: Lifecycle get() = lifecycleRegistry
+}

@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.r_2;
+import androidx.lifecycle.w0_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.binding.callbacks.ActionClickListener;
+import app.selectiondialog.EmitSaveWarningSuspendLambda;
+import app.selectiondialog.SelectionDialogViewModel;
+import com.branelor.sanardo.R;
+import targets.BindingTarget;
+import collections.EmptyList;
+import coroutines.CoroutineBuilders;
+
+public final class CancelSelectionBindingImpl extends CancelSelectionBinding implements BindingTarget {
+    public static final SparseIntArray sViewsWithIds;
+    public final ActionClickListener clickListener;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Mapped to slot 2, which lies outside the slots cast in the constructor.
+        sparseIntArray.put(R.id.cancel_selection_button, 2);
+    }
+
+    public CancelSelectionBindingImpl(View root) {
+        this(null, root, r_2.A(root, 3, null, sViewsWithIds));
+    }
+
+    private CancelSelectionBindingImpl(Object bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (MaterialButton) objects[1], (LinearLayout) objects[0]);
+        // Every bit set so the first pass attaches the listener.
+        this.dirtyFlags = -1;
+        this.cancelButton.setTag(null);
+        this.container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.clickListener = new ActionClickListener(1, 22, this);
+        v();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        SelectionDialogViewModel viewModel = this.viewModel;
+        boolean viewModelIsNotNull = viewModel != null;
+        if (viewModelIsNotNull) {
+            // Unboxing throws if enabledFlow holds null.
+            boolean enabled = (Boolean) viewModel.enabledFlow.getValue();
+            w0_2 itemsSource = viewModel.itemsSource;
+            if (enabled) {
+                Collection items = (Collection) itemsSource.d();
+                boolean itemsIsEmpty = items == null || items.isEmpty();
+                if (itemsIsEmpty) {
+                    CoroutineBuilders.launch(com.bumptech.glide.c_2.v(viewModel), null, 0, new EmitSaveWarningSuspendLambda(viewModel, null), 3);
+                    return;
+                }
+            }
+            List list = (List) itemsSource.d();
+            viewModel.updateSelectedItems(list == null ? EmptyList.INSTANCE : list);
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Bit 2 is the only flag and means a full rebind.
+            this.dirtyFlags = 2;
+        }
+        G();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int index, Object arg) {
+        // Nothing is observed, so change notifications never cause a rebind.
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 2) != 0) {
+            this.cancelButton.setOnClickListener(this.clickListener);
+        }
+    }
+}

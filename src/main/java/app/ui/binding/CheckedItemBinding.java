@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.databinding.r_2;
+
+import app.home.sections.IdentifiedName;
+import app.selectiondialog.SelectionDialogViewModel;
+
+/**
+ * Base binding for a checked-text row; the superclass count 1 covers the observed items list.
+ */
+public abstract class CheckedItemBinding extends r_2 {
+    public static final int NONE;
+    public final AppCompatCheckedTextView checkedView;
+    public IdentifiedName item;
+    public SelectionDialogViewModel viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public CheckedItemBinding(Object bindingComponent, View root, AppCompatCheckedTextView checkedView) {
+        super(1, root, bindingComponent);
+        this.checkedView = checkedView;
+    }
+}

@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.databinding.r_2;
+import androidx.lifecycle.w0_2;
+
+import java.util.List;
+
+import app.binding.callbacks.ActionClickListener;
+import app.home.sections.IdentifiedName;
+import app.selectiondialog.SelectionDialogViewModel;
+import com.branelor.sanardo.R;
+import targets.BindingTarget;
+
+public final class CheckedItemBindingImpl extends CheckedItemBinding implements BindingTarget {
+    public final ActionClickListener clickListener;
+    public long dirtyFlags;
+
+    public CheckedItemBindingImpl(View root) {
+        this(null, root, r_2.A(root, 1, null, null));
+    }
+
+    /**
+     * The checked view is slot 0 of the single-slot array.
+     */
+    private CheckedItemBindingImpl(Object bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (AppCompatCheckedTextView) objects[0]);
+        this.dirtyFlags = -1;
+        this.checkedView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.clickListener = new ActionClickListener(1, 22, this);
+        v();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        IdentifiedName localItem = this.item;
+        SelectionDialogViewModel viewModel = this.viewModel;
+        boolean viewModelIsNotNull = viewModel != null;
+        if (viewModelIsNotNull) {
+            w0_2 enabledLive = viewModel.enabled;
+            boolean enabledLiveIsNotNull = enabledLive != null;
+            if (enabledLiveIsNotNull) {
+                Boolean enabledLiveGetViewModelEnabled = (Boolean) enabledLive.d();
+                w0_2 enabledLive2 = viewModel.hasSelection;
+                boolean enabledLive2IsNotNull = enabledLive2 != null;
+                if (enabledLive2IsNotNull) {
+                    Boolean enabledLive2GetViewModelHasSelection = (Boolean) enabledLive2.d();
+                    viewModel.toggleItem(enabledLiveGetViewModelEnabled, enabledLive2GetViewModelHasSelection, localItem);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // 8 is the full-rebind bit; 1 items, 2 item, 4 viewModel.
+            this.dirtyFlags = 8;
+        }
+        G();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int index, Object arg) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        String itemName = null;
+        List list;
+        boolean checked = false;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        IdentifiedName localItem = this.item;
+        SelectionDialogViewModel viewModel = this.viewModel;
+        // 15 covers every input, since the checked state depends on the item, the view model and
+        // its items list.
+        long changedFlags = dirtyFlags & 15;
+        if (changedFlags != 0) {
+            if ((dirtyFlags & 10) != 0 && localItem != null) {
+                itemName = localItem.name;
+            } else {
+                itemName = null;
+            }
+            w0_2 items = null;
+            if (viewModel != null) {
+                items = viewModel.items;
+            }
+            // Registered as field id 0, so list changes set bit 1 through E().
+            K(0, items);
+            if (items != null) {
+                List list2 = (List) items.d();
+                list = list2;
+            } else {
+                list = null;
+            }
+            if (list != null) {
+                // The check relies on the list's contains, so the item's equality decides the
+                // check state. A null list leaves the row unchecked.
+                checked = list.contains(localItem);
+            }
+        }
+        if (changedFlags != 0) {
+            this.checkedView.setChecked(checked);
+        }
+        if ((dirtyFlags & 8) != 0) {
+            this.checkedView.setOnClickListener(this.clickListener);
+        }
+        // 10 = 2|8: item change or full rebind.
+        if ((dirtyFlags & 10) != 0) {
+            com.bumptech.glide.c_2.I(this.checkedView, itemName);
+        }
+    }
+}

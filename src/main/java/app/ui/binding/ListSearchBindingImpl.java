@@ -1,0 +1,332 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.r_2;
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.j1_2;
+
+import app.binding.callbacks.ActionClickListener;
+import app.selectiondialog.SelectionDialogViewModel;
+import com.branelor.sanardo.R;
+import targets.BindingTarget;
+
+/**
+ * Each dirtyFlags bit marks one input: 1 items, 2 enabled, 4 hasSelection, 8 enabledStateFlow, 16
+ * enabledLive, 32 searchText, 64 viewModel, 128 full rebind. Bits from 256 upward are branch
+ * markers set inside h().
+ */
+public final class ListSearchBindingImpl extends ListSearchBinding implements BindingTarget {
+    public static final SparseIntArray sViewsWithIds;
+    public final ActionClickListener clickListener;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Ids mapped here resolve to slots 4 to 6 of the bound-views array built in the
+        // constructor.
+        sparseIntArray.put(R.id.header_layout, 4);
+        sparseIntArray.put(R.id.ib_back, 5);
+        sparseIntArray.put(R.id.rv_list, 6);
+    }
+
+    public ListSearchBindingImpl(View root) {
+        // The 7 is the slot count, so slots 0 to 6 must cover every view cast in the private
+        // constructor.
+        this(null, root, r_2.A(root, 7, null, sViewsWithIds));
+    }
+
+    private ListSearchBindingImpl(Object bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (MaterialButton) objects[2], (ImageButton) objects[5], (RecyclerView) objects[6], (NestedScrollView) objects[0], (SearchView) objects[3], (TextView) objects[1]);
+        // All bits set, so the first pass treats every input as changed.
+        this.dirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        this.scrollView.setTag(null);
+        this.searchView.setTag(null);
+        this.titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The same listener object is reused and attached only when bit 128 is set.
+        this.clickListener = new ActionClickListener(1, 22, this);
+        v();
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // 128 is the full-rebind bit, which also makes h() attach the click listener again.
+            this.dirtyFlags = 128;
+        }
+        G();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int index, Object arg) {
+        if (localFieldId == 0) {
+            if (index != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        if (localFieldId == 1) {
+            return onChangeViewModelEnabled(index);
+        }
+        if (localFieldId == 2) {
+            return onChangeViewModelHasSelection(index);
+        }
+        if (localFieldId != 3) {
+            if (localFieldId != 4) {
+                return false;
+            }
+            return onChangeViewModelEnabledLive(index);
+        }
+        return onChangeViewModelEnabledStateFlow(index);
+    }
+
+    public final boolean onChangeViewModelEnabledStateFlow(int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelEnabledLive(int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelEnabled(int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelHasSelection(int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setSearchText(String searchText) {
+        this.searchText = searchText;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        // 42 is the id passed to g() for searchText; keep it matching the id used for that
+        // variable elsewhere.
+        g(42);
+        super.G();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String searchText = this.searchText;
+        SelectionDialogViewModel viewModel = this.viewModel;
+        boolean notEnabledState;
+        int searchViewVisibility;
+        // 223 = 1|2|4|8|16|64|128, every input except searchText, which only affects the title.
+        if ((dirtyFlags & 223) != 0) {
+            // 207 = 1|2|4|8|64|128: every input that feeds the action-button chain.
+            if ((dirtyFlags & 207) != 0) {
+                j1_2 enabledStateFlow = null;
+                if (viewModel != null) {
+                    enabledStateFlow = viewModel.enabledStateFlow;
+                }
+                // The state flow is registered under field id 3, so its changes arrive through E()
+                // as bit 8.
+                l3_2.n(this, 3, enabledStateFlow);
+                notEnabledState = !I(enabledStateFlow != null ? (Boolean) enabledStateFlow.getValue() : null);
+                if ((dirtyFlags & 207) != 0) {
+                    if (notEnabledState) {
+                        dirtyFlags |= 512;
+                    } else {
+                        dirtyFlags = (dirtyFlags | 256);
+                    }
+                }
+            } else {
+                notEnabledState = false;
+            }
+            // 208 = 16|64|128: enabledLive, viewModel or a full rebind.
+            if ((dirtyFlags & 208) != 0) {
+                w0_2 enabledLive = null;
+                if (viewModel != null) {
+                    enabledLive = viewModel.enabledLive;
+                }
+                K(4, enabledLive);
+                boolean enabledLiveValue = I(enabledLive != null ? (Boolean) enabledLive.d() : null);
+                if ((dirtyFlags & 208) != 0) {
+                    if (enabledLiveValue) {
+                        dirtyFlags = (dirtyFlags | 131072);
+                    } else {
+                        dirtyFlags = (dirtyFlags | 65536);
+                    }
+                }
+                // Shows the search view when enabledLive is true, hides it (8 is GONE) when it is
+                // false or null.
+                searchViewVisibility = enabledLiveValue ? 0 : 8;
+            } else {
+                searchViewVisibility = 0;
+            }
+        } else {
+            searchViewVisibility = 0;
+            notEnabledState = false;
+        }
+        boolean notEnabled;
+        // Bit 512 is set only when the state flow is false, so enabled is read and observed only
+        // in that case.
+        if ((dirtyFlags & 512) != 0) {
+            w0_2 enabled = null;
+            if (viewModel != null) {
+                enabled = viewModel.enabled;
+            }
+            K(1, enabled);
+            notEnabled = !I(enabled != null ? (Boolean) enabled.d() : null);
+        } else {
+            notEnabled = false;
+        }
+        boolean checkItems;
+        if ((dirtyFlags & 207) != 0) {
+            // The items, then hasSelection checks below run only when this chain is still true, so
+            // sources that cannot change the result are never observed.
+            checkItems = notEnabledState && notEnabled;
+            if ((dirtyFlags & 207) != 0) {
+                if (checkItems) {
+                    dirtyFlags |= 2048;
+                } else {
+                    dirtyFlags = (dirtyFlags | 1024);
+                }
+            }
+        } else {
+            checkItems = false;
+        }
+        boolean hasItems;
+        if ((dirtyFlags & 2048) != 0) {
+            w0_2 items = null;
+            if (viewModel != null) {
+                items = viewModel.items;
+            }
+            K(0, items);
+            List list = null;
+            if (items != null) {
+                list = (List) items.d();
+            }
+            // A null list counts as non-empty here; only an actual empty list makes hasItems
+            // false.
+            hasItems = !(list != null ? list.isEmpty() : false);
+        } else {
+            hasItems = false;
+        }
+        boolean checkSelection;
+        if ((dirtyFlags & 207) != 0) {
+            checkSelection = checkItems && hasItems;
+            if ((dirtyFlags & 207) != 0) {
+                if (checkSelection) {
+                    dirtyFlags |= 8192;
+                } else {
+                    dirtyFlags = (dirtyFlags | 4096);
+                }
+            }
+        } else {
+            checkSelection = false;
+        }
+        boolean noSelection;
+        if ((dirtyFlags & 8192) != 0) {
+            w0_2 hasSelection = null;
+            if (viewModel != null) {
+                hasSelection = viewModel.hasSelection;
+            }
+            K(2, hasSelection);
+            noSelection = !I(hasSelection != null ? (Boolean) hasSelection.d() : null);
+        } else {
+            noSelection = false;
+        }
+        int actionButtonVisibility;
+        if ((dirtyFlags & 207) != 0) {
+            // The button shows only when both enabled values are false, items is null or
+            // non-empty, and hasSelection is false.
+            boolean showActionButton = checkSelection && noSelection;
+            if ((dirtyFlags & 207) != 0) {
+                if (showActionButton) {
+                    dirtyFlags |= 32768;
+                } else {
+                    dirtyFlags = (dirtyFlags | 16384);
+                }
+            }
+            actionButtonVisibility = showActionButton ? 0 : 8;
+        } else {
+            actionButtonVisibility = 0;
+        }
+        if ((dirtyFlags & 128) != 0) {
+            this.actionButton.setOnClickListener(this.clickListener);
+        }
+        if ((dirtyFlags & 207) != 0) {
+            this.actionButton.setVisibility(actionButtonVisibility);
+        }
+        if ((dirtyFlags & 208) != 0) {
+            this.searchView.setVisibility(searchViewVisibility);
+        }
+        // 160 = 32|128: a searchText change or a full rebind.
+        if ((dirtyFlags & 160) != 0) {
+            com.bumptech.glide.c_2.I(this.titleView, searchText);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        SelectionDialogViewModel viewModel = this.viewModel;
+        boolean viewModelIsNotNull = viewModel != null;
+        if (viewModelIsNotNull) {
+            b1_2 itemsSource = viewModel.itemsSource;
+            List list = (List) itemsSource.d();
+            if (list != null) {
+                list.clear();
+                itemsSource.k(list);
+            }
+        }
+    }
+}

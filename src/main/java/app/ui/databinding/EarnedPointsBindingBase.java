@@ -1,0 +1,30 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.r_2;
+
+import com.branelor.core_ui.customviews.TimeAgo;
+
+/**
+ * Holds the views of one earned-points row; the subclass resolves them by view id and passes them
+ * in, so each field is set once and never reassigned.
+ */
+public abstract class EarnedPointsBindingBase extends r_2 {
+
+    public static final int VIEW_TYPE = 0;
+
+    public final TimeAgo timeAgo;
+    public final AppCompatTextView pointsText;
+    public final AppCompatTextView titleText;
+
+    public EarnedPointsBindingBase(Object _bindingComponent, View _root, TimeAgo timeAgo,
+            AppCompatTextView pointsText, AppCompatTextView titleText) {
+        // The first argument is 0 here, matching a subclass whose E always returns false.
+        super(0, _root, _bindingComponent);
+        this.timeAgo = timeAgo;
+        this.pointsText = pointsText;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.r_2;
+
+/**
+ * Holds the views of one reward row, resolved by view id in the subclass and set once.
+ */
+public abstract class RewardItemBindingBase extends r_2 {
+
+    public static final int VIEW_TYPE = 0;
+
+    public final AppCompatImageView icon;
+    public final AppCompatTextView nameText;
+    public final AppCompatTextView valueText;
+
+    public RewardItemBindingBase(Object _bindingComponent, View _root, AppCompatImageView icon,
+            AppCompatTextView nameText, AppCompatTextView valueText) {
+        // The first argument is 0, as this layout observes nothing.
+        super(0, _root, _bindingComponent);
+        this.icon = icon;
+        this.nameText = nameText;
+        this.valueText = valueText;
+    }
+}

@@ -1,0 +1,12 @@
+package assessment2
+
+/**
+ * Represents a choice of a question in the assessment.
+ *
+ * @property id Id of the choice.
+ * @property title Content of the choice.
+ */
+data class QuestionChoiceUI(
+    val id: String,
+    val title: String,
+)

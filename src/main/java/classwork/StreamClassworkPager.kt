@@ -1,0 +1,134 @@
+package classwork
+
+import com.branelor.rooms.streams.provider.domain.StreamList
+import streamdomain.AssessmentSubmissionStatus
+import streamdomain.AssignmentSubmissionStatus
+import streams.StreamAssessment
+import streams.StreamAssignmentMessage
+import app.assignment.AssessmentItem
+import app.assignment.AssessmentUI
+import assignment.AssignmentUI
+import app.assignment.AssignmentSubmissionUI
+import app.assignment.AssessmentStatus
+import app.assignment.SubmissionState
+import app.submitassignment.AttachmentListMapper
+import app.paging2.StringKeyPageSource
+import ui.isInPast
+import ui.normalizeGoogleUrl
+import ui.parseCalendar
+import xd.PostsRepository
+
+class StreamClassworkPager(
+	private val mapper: AttachmentListMapper,
+	private val repository: PostsRepository,
+	private val streamId: String?
+) : StringKeyPageSource<StreamList, AssessmentItem>() {
+
+	override fun toItems(data: StreamList) = buildList {
+		data.streamList.forEach {
+			add(
+				when (val message = it.message) {
+					is StreamAssignmentMessage -> {
+						// Smart cast already applies via message; the explicit cast repeats it on
+						// the same value.
+						val assignmentMessage = it.message as StreamAssignmentMessage
+						AssignmentUI(
+							id = assignmentMessage.id,
+							title = assignmentMessage.title,
+							instructions = assignmentMessage.instructions,
+							attachments = mapper.mapAttachments(assignmentMessage.attachments),
+							maxPoints = assignmentMessage.maxPoints,
+							dueOn = assignmentMessage.dueOn.parseCalendar(),
+							isOverdue = assignmentMessage.submission.run {
+								// Overdue only when not submitted and the parsed due date has
+								// passed; submitted work is never overdue.
+								!isSubmitted && assignmentMessage.dueOn.parseCalendar().isInPast
+							},
+							submission = assignmentMessage.submission.let { submission ->
+								AssignmentSubmissionUI(
+									grade = submission.grade,
+									submissionState = when (submission.status) {
+										// Unspecified and created both mean nothing turned in yet.
+										AssignmentSubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED,
+										AssignmentSubmissionStatus.SUBMISSION_STATUS_CREATED -> SubmissionState.NONE
+										AssignmentSubmissionStatus.SUBMISSION_STATUS_SUBMITTED,
+										AssignmentSubmissionStatus.SUBMISSION_STATUS_RESUBMITTED -> SubmissionState.TURNED_IN
+										AssignmentSubmissionStatus.SUBMISSION_STATUS_GRADED,
+										AssignmentSubmissionStatus.SUBMISSION_STATUS_PUBLISHED,
+										AssignmentSubmissionStatus.SUBMISSION_STATUS_DONE -> SubmissionState.GRADED
+										// Reviewed maps to resubmission required, not graded.
+										AssignmentSubmissionStatus.SUBMISSION_STATUS_REVIEWED -> SubmissionState.RESUBMISSION_REQUIRED
+									}
+								)
+							},
+							translation = assignmentMessage.translated,
+							googleClassroomId = assignmentMessage.googleClassroomId,
+							alternateLink = assignmentMessage.alternateLink,
+							links = assignmentMessage.links
+						)
+					}
+
+					is StreamAssessment -> {
+						val assessment = it.message as StreamAssessment
+						val dueDate = assessment.dueOn.parseCalendar()
+						AssessmentUI(
+							id = assessment.id,
+							showReassignedIcon = assessment.submission.submittedOn.isEmpty() && dueDate.isInPast,
+							title = assessment.title,
+							instructions = assessment.instructions,
+							maxPoints = com.bumptech.glide.d_2.Q(assessment.maxPoints),
+							grade = com.bumptech.glide.d_2.Q(assessment.submission.grade),
+							questionCount = com.bumptech.glide.d_2.Q(assessment.questionCount),
+							dueDate = dueDate,
+							submittedOn = assessment.submission.submittedOn.parseCalendar(),
+							gradedOn = assessment.submission.gradedOn.parseCalendar(),
+							status = when (assessment.submission.status) {
+								// Unspecified and created both map to no status.
+								AssessmentSubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED,
+								AssessmentSubmissionStatus.SUBMISSION_STATUS_CREATED -> AssessmentStatus.NONE
+								AssessmentSubmissionStatus.SUBMISSION_STATUS_STARTED -> AssessmentStatus.STARTED
+								AssessmentSubmissionStatus.SUBMISSION_STATUS_TURNED_IN -> AssessmentStatus.TURNED_IN
+								AssessmentSubmissionStatus.SUBMISSION_STATUS_GRADED,
+								AssessmentSubmissionStatus.SUBMISSION_STATUS_PUBLISHED -> AssessmentStatus.GRADED
+							},
+							translation = assessment.translated
+						)
+					}
+					else -> TODO()
+				}
+			)
+		}
+	}
+
+	/**
+	 * Runs after mapping and only rewrites assignment attachment names; assessments pass through
+	 * unchanged.
+	 */
+	override fun postProcess(items: List<AssessmentItem>) = items.map { item ->
+		when (item) {
+			is AssignmentUI -> item.copy(attachments = item.attachments.map { attachment ->
+				attachment.copy(fileName = attachment.fileName.let { name ->
+					// Link attachments outside Google Drive get a normalized URL
+					when {
+						// Icon category 1 with a name outside Google Drive has its file name
+						// replaced by the normalized URL.
+						attachment.iconCategory == 1 && !name.startsWith("https://drive.google.com") -> normalizeGoogleUrl(attachment.url)
+						else -> name
+					}
+				})
+			})
+			is AssessmentUI -> item
+		}
+	}
+
+	/**
+	 * The next page token is the key for the following request.
+	 */
+	override fun itemKeyOf(data: StreamList) = data.nextPageToken
+	override fun itemPositionOf(data: StreamList) = com.bumptech.glide.d_2.O(data.totalCount)
+	/**
+	 * The stream id may be null and is passed through unchanged.
+	 */
+	override fun fetchPage(count: Int, page: String) = repository.fetchClassworkPage(streamId, page, count)
+
+}

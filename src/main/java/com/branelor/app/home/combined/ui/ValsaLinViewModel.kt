@@ -1,0 +1,92 @@
+package com.branelor.app.home.combined.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.f2_2
+import androidx.paging.Config
+import androidx.paging.LivePagedListBuilder
+import app.valsalin.ValsaLinListingAction
+import app.home.sections.IdentifiedName
+import app.mappers.ClassesFeedMapper
+import app.mappers.FilterItemFactory
+import app.notifications.repository.NotificationsRepository
+import app.notifications2.NotificationGroupRepository
+import app.paging2.Listing
+import app.paging3.ValsaLinDataSourceFactory
+import app.schools.select.SchoolsRepository
+import app.ui.NavigationViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.collect.state.a0_2
+import sh.u0_2
+
+@HiltViewModel
+class ValsaLinViewModel @Inject constructor(
+    organizationRepository: SchoolsRepository,
+    private val valsaLinDataSourceFactory: ValsaLinDataSourceFactory,
+    private val schoolAppRepository: NotificationsRepository,
+    private val notificationsRepository: NotificationGroupRepository,
+    private val mapper : ClassesFeedMapper,
+) : NavigationViewModel() {
+    private val currentSchool = schoolAppRepository.currentSchool
+
+    val organizationState =
+        a0_2(u0_2.q(organizationRepository.activeSchools), 2)
+            .asLiveData()
+
+    val selectedFeed = MutableLiveData<IdentifiedName?>()
+    private val feedList = MutableLiveData<List<IdentifiedName>?>()
+    val feeds = feedList
+
+    /**
+     * With these settings the first load asks for 60 items, and later pages hold 20 each. The next
+     * page is requested when the user scrolls within 20 items of the end. Placeholders are off, so
+     * the list only counts items that have loaded.
+     */
+    private val listing =
+        Listing(
+            LivePagedListBuilder(
+                valsaLinDataSourceFactory,
+                Config(
+                    pageSize = 20,
+                    prefetchDistance = 20,
+                    enablePlaceholders = false,
+                    initialLoadSizeHint = 60
+                )
+            ).build(),
+            f2_2.c(valsaLinDataSourceFactory.sourceLiveData, FilterItemFactory.NETWORK_STATE),
+            f2_2.c(valsaLinDataSourceFactory.sourceLiveData, FilterItemFactory.REFRESH_STATE),
+            retry = ValsaLinListingAction(this, 0),
+            refresh = ValsaLinListingAction(this, 1),
+            clearCoroutineJobs = ValsaLinListingAction(this, 2),
+        )
+    val pagedFeedList = listing.pagedList
+
+    /**
+     * Coroutine work started by the listing is stopped when the view model is destroyed.
+     */
+    override fun onCleared() = listing.clearCoroutineJobs()
+
+    /**
+     * This value is read once at construction time and does not follow later changes to
+     * sourceLiveData.
+     */
+    val organizationFlow = valsaLinDataSourceFactory.sourceLiveData.value?.loadStateFlowView
+
+    fun selectFeed(feed: IdentifiedName?) {
+        // Only a feed whose id appears in the current list can be selected. A null feed, an
+        // unknown id or an empty list all clear the selection.
+        val feedToSelect = feeds.value?.firstOrNull { it.id == feed?.id }
+        selectedFeed.value = feedToSelect
+        // A cleared selection sets a null startCursor.
+        selectedFeed.value?.id.let { id ->
+            // Check if the id is different before setting the value
+            if (id != valsaLinDataSourceFactory.startCursor) {
+                valsaLinDataSourceFactory.startCursor = id
+            }
+        }
+        // The source is invalidated on every call, so the list reloads even when the cursor did
+        // not change.
+        valsaLinDataSourceFactory.invalidate()
+    }
+}

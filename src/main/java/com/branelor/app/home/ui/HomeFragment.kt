@@ -1,0 +1,104 @@
+package com.branelor.app.home.ui
+
+import android.app.Activity
+import android.os.Build
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.branelor.core_ui.SharedMenuViewModel
+import com.branelor.sanardo.R
+import app.ui.AppUtils
+import app.ui.NavigationViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding3.HomeFeedBindingBase
+import home.BaseBinding4
+import app.home.feed.HomeFeedAdapter
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+    private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
+
+
+    @Inject lateinit var injectedFactory: HomeFeedAdapter
+    private val homeViewModel : HomeViewModel by viewModels()
+    private val firstActivityLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { activityResult ->
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                // Only a RESULT_OK return reloads the feed; a cancelled activity leaves the
+                // current content in place.
+                homeViewModel.refreshTrigger.setValue(true)
+            }
+        }
+
+    private val secondActivityLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { isGranted ->
+            if (isGranted) {
+                // A denied permission leaves the banner showing; only a grant hides it.
+                getBinding().notificationsBanner.visibility = View.GONE
+            }
+        }
+
+    override fun setupViews() {
+
+        // Each non-null school emission, including the first, reloads the feed, so switching
+        // school refreshes without a swipe.
+        homeViewModel.organizationState.observe(viewLifecycleOwner) {
+            homeViewModel.refreshTrigger.value = true
+        }
+        val notificationManager = NotificationManagerCompat.from(requireActivity())
+        // Read once per view setup, so a change made in system settings shows only when the view
+        // is rebuilt.
+        val areBlocked = AppUtils.areAllChannelsBlocked(notificationManager)
+
+        lifecycleScope.launch {
+            // Re-runs on every return to STARTED, republishing the blocked flag whenever the
+            // screen becomes visible again.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Blocked channels only matter where notifications need a runtime permission
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    homeViewModel.notificationsState.value = areBlocked
+                else
+                    homeViewModel.notificationsState.value = false
+            }
+        }
+        homeViewModel.refreshState.observe(viewLifecycleOwner) {
+            // Any feed emission after a refresh request stops the spinner, whether the load
+            // succeeded or not.
+            getBinding().refreshLayout.isRefreshing = false
+        }
+        getBinding().refreshLayout.setOnRefreshListener(createRefreshListener())
+    }
+
+    override fun onBindingInflated() {
+
+        getBinding().vm = homeViewModel
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.home_fragment
+    override val viewModel: NavigationViewModel
+        get() = homeViewModel
+
+    /**
+     * Swipe-to-refresh goes through the same trigger as school changes and activity results.
+     */
+    private fun createRefreshListener() = SwipeRefreshLayout.OnRefreshListener {
+        homeViewModel.refreshTrigger.value = true
+    }
+}

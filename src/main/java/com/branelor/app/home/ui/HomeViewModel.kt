@@ -1,0 +1,46 @@
+package com.branelor.app.home.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import app.ui.NavigationViewModel
+import app.data.repository.RemoteDataRepository
+import kotlinx.coroutines.flow.filterNotNull
+import app.notifications2.NotificationGroupRepository
+import app.schools.select.SchoolsRepository
+import app.notifications.repository.NotificationsRepository
+
+class HomeViewModel(
+    private val homeFeedRepository: RemoteDataRepository,
+    private val organizationRepository: SchoolsRepository,
+    private val notificationsRepository: NotificationGroupRepository,
+    private val branelorSchoolAppRepository: NotificationsRepository,
+) : NavigationViewModel() {
+
+    /**
+     * filterNotNull keeps observers from seeing a null school before one is chosen.
+     */
+    val organizationState = organizationRepository.currentSchoolState.asFlow().filterNotNull().asLiveData()
+
+    private val _feedState = MutableLiveData<Any?>()
+    val feedState = _feedState
+
+    private val _notificationsState = MutableLiveData<Any?>()
+    val notificationsState = _notificationsState
+
+    private val _schoolState = MutableLiveData<Any?>()
+    val schoolState = _schoolState
+
+    val refreshTrigger = MutableLiveData<Boolean>()
+
+    private val _eventTrigger = MutableLiveData<Any?>()
+    val eventTrigger = _eventTrigger
+
+    /**
+     * Emits only after refreshTrigger has been set at least once; before that the spinner state
+     * never changes. Every trigger re-subscribes to feedState, and LiveData replays its latest
+     * value to the new subscriber.
+     */
+    val refreshState = refreshTrigger.switchMap { feedState }
+}

@@ -1,0 +1,79 @@
+package com.branelor.app.live_feed.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.ui.NavigationViewModel
+import datasource.LiveFeedDataSourceFactory
+import kotlinx.coroutines.flow.map
+import mapper.LiveFeedItemFactory
+import model.SportItem
+import app.paging2.Listing
+import app.schools.select.SchoolsRepository
+
+class LiveFeedViewModel(
+    private val liveFeedDataSourceFactory: LiveFeedDataSourceFactory,
+    organizationRepository: SchoolsRepository,
+    private val mapper: LiveFeedItemFactory,
+) : NavigationViewModel() {
+
+    /**
+     * Only the first school in the list is exposed. An empty or null list yields null.
+     */
+    val organizationStatus = organizationRepository.currentSchoolState.asFlow().map { list ->
+        list?.firstOrNull()
+    }.asLiveData()
+
+    val sectionStatus = organizationRepository.selectedSectionState.asFlow().map { section ->
+        section
+    }.asLiveData()
+
+    private val mutableSelectedItem = MutableLiveData<SportItem?>()
+    val selectedItem: LiveData<SportItem?> = mutableSelectedItem
+
+
+    private val items: MutableLiveData<List<SportItem>> = MutableLiveData()
+
+    /**
+     * Pages load 20 items at a time with placeholders off, so the list holds only rows already
+     * fetched. The switchMap calls follow whichever source the factory created last, so the state
+     * values stay current after an invalidate replaces it.
+     */
+    private val pager: Listing<SportItem> = Listing(
+        pagedList = LivePagedListBuilder(
+            liveFeedDataSourceFactory,
+            PagedList.Config.Builder()
+                .setPageSize(20)
+                .setEnablePlaceholders(false)
+                .build()
+        ).build(),
+        networkState = liveFeedDataSourceFactory.sourceLiveData.switchMap { it.networkState },
+        refreshState = liveFeedDataSourceFactory.sourceLiveData.switchMap { it.initialLoad },
+        refresh = { liveFeedDataSourceFactory.sourceLiveData.value?.invalidate() },
+        retry = { liveFeedDataSourceFactory.sourceLiveData.value?.retryAllFailed() },
+        clearCoroutineJobs = { liveFeedDataSourceFactory.sourceLiveData.value?.clearCoroutineJobs() }
+    )
+
+    /**
+     * This cancels the coroutine jobs of the current data source. If no source exists yet, the
+     * call does nothing.
+     */
+    override fun onCleared() {
+        pager.clearCoroutineJobs()
+    }
+
+    val pages: LiveData<PagedList<SportItem>> = pager.pagedList
+    val refreshState = pager.refreshState
+
+
+    /**
+     * The selection becomes null when the id is null, not found in items, or items holds no list.
+     */
+    fun selectItemById(id: Long?) {
+        mutableSelectedItem.value = items.value?.firstOrNull { id == it.id }
+    }
+}

@@ -1,0 +1,326 @@
+package com.branelor.app.main.activity
+
+import actions.ToolbarAction
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.auth.repository.AuthRepository
+import app.badges.BadgeController
+import app.ui.NavigationViewModel
+import classes.ClassesRepository
+import com.branelor.sanardo.R
+import com.google.gson.Gson
+import common.ErrorMessage
+import common.Message
+import app.core.SecurePrefs
+import common.SuccessMessage
+import dining.DiningSubtitle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import main.MainActions
+import main.OpenClass
+import main.OpenClassStream
+import main.OpenResource
+import main.PushNavigation
+import activity.flows.RoomType
+import app.support.AppHelper
+import app.notifications2.NotificationGroupRepository
+import app.schools.select.SchoolsRepository
+import app.util.ContextHolder
+import rooms.DirectoryResult
+import app.notifications.repository.NotificationsRepository
+import app.util2.NotificationFilter
+import subscriptions.SubscriptionItem
+import user.User
+
+class MainActivityViewModel(
+    private val authRepository: AuthRepository,
+    roomsInfoRepository: DirectoryResult,
+    val classesRepository: ClassesRepository,
+    private val schoolAppRepository: NotificationsRepository,
+    private val organizationRepository: SchoolsRepository,
+    private val sharedPreferencesManager: SecurePrefs,
+    private val roomsSectionsMapper: AppHelper,
+    private val notificationsRepository: NotificationGroupRepository,
+    maxNotificationQueries: Int,
+    val sku: String,
+    private val mapper: AppHelper,
+    private val settingsMapper: NotificationFilter,
+    resourceProvider: ContextHolder,
+    badgesNotifier: BadgeController,
+    private val appScope: CoroutineScope
+) : NavigationViewModel() {
+
+    var notificationId = 0L
+
+    private val selectedSchool = organizationRepository.selectedSchool
+    private val isSchoolSwitchEnabled = organizationRepository.isSchoolSwitchEnabled
+    private val _featuresUpdated = MutableLiveData<Boolean>()
+    val featuresUpdated: LiveData<Boolean> = _featuresUpdated
+    private val userId = MediatorLiveData<Long>()
+    private val _schoolName = MediatorLiveData<String>()
+    val schoolName: LiveData<String> = _schoolName
+    val schoolHeader = combine(selectedSchool, isSchoolSwitchEnabled) { school, enabled ->
+        school to enabled
+    }.asLiveData()
+    val isSignedIn = authRepository.signedIn.asLiveData().distinctUntilChanged()
+    val currentUser = authRepository.user.asLiveData().distinctUntilChanged()
+    private val _pushNavigation = MutableLiveData<PushNavigation?>()
+    val pushNavigation: LiveData<PushNavigation?> = _pushNavigation
+    private val _isSchoolSwitchOpen = MutableStateFlow(false)
+    val isSchoolSwitchOpen = _isSchoolSwitchOpen.asLiveData()
+    val diningSubtitle: StateFlow<DiningSubtitle> = organizationRepository.diningInfo
+        .filterNotNull()
+        .map { it.subtitle }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DiningSubtitle())
+    val roomsSections = organizationRepository.roomsSettings
+        .filterNotNull()
+        .map { roomsSectionsMapper.toRoomsSections(it) }
+        .map { sections -> sections.filter { it.isEnabled } }
+        .asLiveData()
+    val hasClasses = classesRepository.classes
+        .map { classes -> classes.map { roomsSectionsMapper.toClassItem(it) } }
+        .asLiveData()
+        .distinctUntilChanged()
+        .map { items -> items.isNotEmpty() && isSchoolSwitchEnabled.value }
+    private val _hasNotificationGroups = MutableLiveData<Boolean>()
+    val hasNotificationGroups: LiveData<Boolean> = _hasNotificationGroups
+    private val _isOrganizationReady = MutableLiveData<Boolean>()
+    val isOrganizationReady: LiveData<Boolean> = _isOrganizationReady
+    private val _isSchoolAppLoaded = MutableLiveData<Boolean>()
+    val isSchoolAppLoaded: LiveData<Boolean> = _isSchoolAppLoaded
+    private val _notificationSettingsOpened = MutableLiveData<Boolean>()
+    val notificationSettingsOpened: LiveData<Boolean> = _notificationSettingsOpened
+    private val _isToolbarVisible = MutableStateFlow(true)
+    val isToolbarVisible = _isToolbarVisible.asLiveData().distinctUntilChanged()
+    private val _isLoggedOut = MutableLiveData<Boolean>()
+    val isLoggedOut: LiveData<Boolean> = _isLoggedOut
+    private val _isOrganizationRefreshed = MutableLiveData<Boolean>()
+    val isOrganizationRefreshed: LiveData<Boolean> = _isOrganizationRefreshed
+    private val _isBottomNavigationVisible = MutableLiveData(true)
+    val isBottomNavigationVisible: LiveData<Boolean> = _isBottomNavigationVisible
+    var pushContent = ""
+    var pushContentType = ""
+    private val _toolbarTitle = MutableLiveData("")
+    val toolbarTitle: LiveData<String> = _toolbarTitle
+    private val _refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = _refreshEvents.asSharedFlow()
+    val notificationBadge = badgesNotifier.counts
+        .filterNotNull()
+        .map { count -> if (isSchoolSwitchEnabled.value) count else 0 }
+        .asLiveData()
+
+    init {
+        _schoolName.addSource(organizationRepository.schoolName.asLiveData()) { name ->
+            _schoolName.value = name ?: resourceProvider.appName
+        }
+        // When this check fails the remote features are never fetched, and the fixed media-on,
+        // rooms-off setup below is used.
+        if (com.bumptech.glide.d_2.C(maxNotificationQueries)) {
+            authRepository.fetchFeatures()
+                .onEach { features -> setFeatures(features.mediaEnabled, features.roomsEnabled) }
+                .launchIn(viewModelScope)
+        } else {
+            setFeatures(true, false)
+        }
+        userId.addSource(schoolAppRepository.schoolApp.asLiveData()) { schoolApp ->
+            userId.value = schoolApp?.userId
+        }
+        notificationsRepository.observeGroups()
+            .onEach { groups -> _hasNotificationGroups.value = groups.isNotEmpty() }
+            .launchIn(viewModelScope)
+        // Group sync runs once per ViewModel and is tied to its lifetime.
+        notificationsRepository.syncGroups().launchIn(viewModelScope)
+        organizationRepository.observeOrganization()
+            .onEach { _isOrganizationReady.value = true }
+            .launchIn(viewModelScope)
+    }
+
+    suspend fun registerNotificationDevice(user: User?) {
+        // collectLatest cancels an unfinished subscribeToAllGroups when the organization emits
+        // again. The preference is written only after the refresh flow completes.
+        organizationRepository.refreshOrganization().collectLatest {
+            subscribeToAllGroups(user)
+        }
+        sharedPreferencesManager.putBoolean("new_notification_device", false)
+    }
+
+    suspend fun subscribeToAllGroups(user: User?) {
+        val groups = notificationsRepository.fetchGroups()
+        // Each update is launched in appScope and not awaited, so this returns before the
+        // subscriptions finish and they outlive this ViewModel.
+        groups.map { group ->
+            notificationsRepository.updateSubscription(group.name ?: "", group.id, user?.id ?: 0L, true)
+                .launchIn(appScope)
+        }
+    }
+
+    fun observeSchoolApp() {
+        schoolAppRepository.schoolApp
+            .onEach { _isSchoolAppLoaded.postValue(it != null) }
+            .launchIn(appScope)
+    }
+
+    fun onAction(action: ToolbarAction) {
+        when (action) {
+            MainActions.NotificationSettings -> viewModelScope.launch {
+                // Settings count as opened only when at least one group maps to a settings item.
+                _notificationSettingsOpened.value = loadNotificationSettings().isNotEmpty()
+            }
+            MainActions.Logout -> viewModelScope.launch {
+                authRepository.logout()
+                // The logged-out flag is set only after logout returns. If logout throws, the flag
+                // stays unset.
+                _isLoggedOut.value = true
+            }
+            MainActions.Cancel -> Unit
+        }
+    }
+
+    fun loadOrganization(isRefresh: Boolean) {
+        organizationRepository.loadOrganization()
+            .onEach { _isOrganizationRefreshed.postValue(isRefresh) }
+            .launchIn(appScope)
+    }
+
+    suspend fun loadNotificationSettings() =
+        notificationsRepository.loadGroups().map { settingsMapper.toSettingsItem(it) }
+
+    fun handlePushNotification() {
+        // Both push fields must be set. They are not cleared afterwards, so calling this again
+        // repeats the same navigation.
+        if (pushContent.isNotEmpty() && pushContentType.isNotEmpty()) {
+            val content = pushContent
+            val contentType = pushContentType
+            val data = Gson().fromJson(content, PushNotificationMapper.Content::class.java)
+            // The first room type that lists this content type decides the destination
+            val type = RoomType.values().firstOrNull { it.types.contains(contentType) }
+            val navigation = when (type) {
+                // A content type that no room type lists posts null, which clears any pending
+                // navigation.
+                null -> null
+                RoomType.FIRST -> OpenResource(data.classId, data.resourceId)
+                RoomType.SECOND -> OpenClass(data.classId)
+                RoomType.THIRD -> OpenClassStream(data.classId)
+            }
+            _pushNavigation.value = navigation
+        }
+    }
+
+    fun refreshClasses() {
+        classesRepository.refreshClasses()
+    }
+
+    fun selectClass(classId: String) {
+        classesRepository.selectClass(classId)
+    }
+
+    fun setSchoolSwitchOpen(isOpen: Boolean) {
+        // Requests are ignored while school switching is disabled, so the panel cannot be opened
+        // then.
+        if (isSchoolSwitchEnabled.value) {
+            if (_isSchoolSwitchOpen.value != isOpen) {
+                _isSchoolSwitchOpen.value = isOpen
+            }
+        }
+    }
+
+    fun setFeatures(mediaEnabled: Boolean, roomsEnabled: Boolean) {
+        val repository = organizationRepository
+        // The in-memory values are set before the preferences are written and before
+        // featuresUpdated fires, so observers of the event already see the new flags.
+        repository.mediaEnabled.value = mediaEnabled
+        repository.roomsEnabled.value = roomsEnabled
+        val preferences = repository.preferences
+        preferences.putBoolean("rooms_enabled", roomsEnabled)
+        preferences.putBoolean("media_enabled", mediaEnabled)
+        // The two "only" flags are derived from the pair, e.g. rooms on and media off gives
+        // rooms_only true and media_only false. Both are false when both or neither feature is on.
+        preferences.putBoolean("rooms_only", roomsEnabled && !mediaEnabled)
+        preferences.putBoolean("media_only", !roomsEnabled && mediaEnabled)
+        _featuresUpdated.value = true
+    }
+
+    suspend fun updateSubscriptions(
+        current: List<SubscriptionItem>,
+        selected: List<SubscriptionItem>,
+        singleSelection: Boolean
+    ): Message {
+        var anyUpdated = false
+        var failed = false
+        // An empty list counts as "not subscribed", so two empty lists compare as the same first
+        // state.
+        val sameFirstState = (current.firstOrNull()?.isSubscribed ?: false) ==
+            (selected.firstOrNull()?.isSubscribed ?: false)
+        // Items to unsubscribe; with single selection the first current item is dropped when its state changed
+        val removed = current.filter { item ->
+            if (singleSelection && !sameFirstState) {
+                // current.first() is reached only while filtering a current item, so current is
+                // never empty here.
+                !selected.contains(item) || item.id == current.first().id
+            } else {
+                !selected.contains(item)
+            }
+        }
+        // This sets the flag on the list's own item objects, so later reads of those items in
+        // current or selected see the changed state.
+        removed.map { it.isSubscribed = false }
+        // Items to subscribe; with single selection an unchanged first state keeps re-adding the first item
+        val added = selected.filter { item ->
+            if (singleSelection && sameFirstState) {
+                // If current is empty, contains is false and the && stops before current.first()
+                // is evaluated.
+                !(current.contains(item) && item.id != current.first().id)
+            } else {
+                !current.contains(item)
+            }
+        }
+        added.map { it.isSubscribed = true }
+        val changes = settingsMapper.mergeChanges(removed, added)
+        for (item in changes) {
+            notificationsRepository.updateSubscription(
+                item.name,
+                item.groupId ?: 0L,
+                userId.value ?: 0L,
+                item.isSubscribed
+            )
+                .onCompletion { anyUpdated = true }
+                .collectLatest { success -> if (!success) failed = true }
+        }
+        if (anyUpdated) {
+            schoolAppRepository.refreshSchoolApp().collectLatest { success ->
+                if (!success) failed = true
+            }
+        }
+        return if (failed) {
+            ErrorMessage(R.string.something_went_wrong_try_again)
+        } else {
+            val subscribedMessage = R.string.success_notifications_subscription
+            // The success text is used only when at least one change subscribes; a batch of pure
+            // unsubscriptions, or no changes at all, yields a SuccessMessage holding 0.
+            SuccessMessage(subscribedMessage.takeIf { changes.any { it.isSubscribed } } ?: 0)
+        }
+    }
+
+    fun setToolbarVisible(visible: Boolean) {
+        // Only switches when the current state is the opposite one
+        _isToolbarVisible.compareAndSet(!visible, visible)
+    }
+}

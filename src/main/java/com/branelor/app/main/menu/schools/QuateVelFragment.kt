@@ -1,0 +1,95 @@
+package com.branelor.app.main.menu.schools
+
+import android.animation.ValueAnimator
+import android.view.View
+
+import androidx.fragment.app.activityViewModels
+
+import com.branelor.sanardo.R
+
+import com.bumptech.glide.d_2
+
+import app.tallera.handlers.FunctionObserverAdapter
+
+import quatevel.QuateVelClickListener
+import quatevel.QuateVelAdapter
+
+import app.databinding3.QuateVelBindingBase
+import app.databinding3.QuateVelFragmentBinding
+
+import app.ui.NavigationViewModel
+
+import quatevel.QuateVelCallback
+
+class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
+
+    override fun getLayoutId(): Int = R.layout.schools_menu_fragment
+
+    /**
+     * Scoped to the activity, so this fragment and SelectSchoolsDialogFragment share one view
+     * model and the same school state.
+     */
+    val viewModel: QuateVelViewModel by activityViewModels()
+    lateinit var adapter: QuateVelAdapter
+
+    override fun createAdapter()
+    {
+        adapter = QuateVelAdapter( vm = viewModel )
+    }
+
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    var animator : ValueAnimator? = null
+
+    // Keeps hinting at the subscribe button until the user has tapped it once
+    fun playHintAnimation() {
+        // Both conditions must hold: the subscribe button was never tapped and the view model
+        // still asks for the hint.
+        if ((!viewModel.sharedPreferencesManager.preferences.getBoolean("subscribe_to_schools_button_tapped", false)) &&
+            d_2.R(viewModel.showSubscribeHint.value)
+            ) animator?.start()
+    }
+
+    /**
+     * Hiding the container and cancelling the animator together keeps a running animation from
+     * touching a hidden view.
+     */
+    fun hideHint() {
+        binding.subscribeToSchoolsContainer.visibility = View.GONE
+        animator?.cancel()
+    }
+
+    /**
+     * Restarts the hint each time this callback fires, so it can resume after W has cancelled it.
+     */
+    override fun V() {
+        super.V()
+        playHintAnimation()
+    }
+
+    /**
+     * Paired with V; stops the hint animation so it does not keep running.
+     */
+    override fun W() {
+        super.W()
+        hideHint()
+    }
+
+    override fun setUpViews() {
+        binding.subscribe.adapter = adapter
+        // Observers use viewLifecycleOwner so they are dropped with the view and not stacked on
+        // re-creation.
+        viewModel.quateVel.observe(viewLifecycleOwner, FunctionObserverAdapter(7, QuateVelCallback(this, 0)))
+        binding.plus.setOnClickListener(QuateVelClickListener(this, 0))
+        binding.subscribeToSchoolsButton.setOnClickListener (QuateVelClickListener(this, 1))
+        viewModel.showSubscribeHint.observe(viewLifecycleOwner, FunctionObserverAdapter(7, QuateVelCallback(this, 1)))
+    }
+
+    override fun bindViewModel() {
+        (binding as QuateVelFragmentBinding).vm = viewModel
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}

@@ -1,0 +1,96 @@
+package com.branelor.app.main.menu.schools
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.f2_2
+import androidx.lifecycle.viewModelScope
+
+import com.branelor.sanardo.R
+
+import app.core.SecurePrefs
+
+import app.tallera.handlers.FunctionObserverAdapter
+
+import app.ui.NavigationViewModel
+
+import quatevel.SchoolsFilterCallback
+import school.SchoolsLabelsCoroutine
+import quatevel.SchoolsUpdateCoroutine
+
+import app.school.SchoolLabelProvider
+
+import state.FlowMapper
+
+import app.schools.select.SchoolsRepository
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class QuateVelViewModel( val repository: SchoolsRepository,
+                            val sharedPreferencesManager: SecurePrefs, 
+                            resourceProvider: SchoolLabelProvider):NavigationViewModel() {
+
+    /**
+     * Every LiveData here reads from repository state; the view model keeps no copy of the school
+     * list itself.
+     */
+    val schools = repository.schoolsState.asLiveData()
+
+    val mappedSchools = FlowMapper(repository.schoolsState, 11).asLiveData()
+    val quateVel = MediatorLiveData<Unit>()
+    val _showSubscribeHint = MutableLiveData<Boolean>()
+
+    val showSubscribeHint: LiveData<Boolean> = _showSubscribeHint
+    val selectedSchoolsCount = FlowMapper(repository.subscribedSchools, 12).asLiveData()
+
+    /**
+     * Text is resolved once at construction; the backing MutableStateFlow lets the coroutine
+     * started in init replace it later.
+     */
+    val _mySchoolsTitle = MutableStateFlow(resourceProvider.context.getString(R.string.my_schools_title))
+    val mySchoolsTitle: StateFlow<String> = _mySchoolsTitle
+
+    val _schoolsLabel = MutableStateFlow(resourceProvider.getSchoolsLabel())
+    val schoolsLabel: StateFlow<String> = _schoolsLabel
+
+    /**
+     * Each format string takes one argument, filled here with the title or the schools label.
+     */
+    val _seeMySchoolsText = MutableStateFlow(formatString(resourceProvider.context.getString(R.string.see_my_schools), resourceProvider.context.getString(R.string.my_schools_title)))
+    val seeMySchoolsText: StateFlow<String> = _seeMySchoolsText
+
+    val _seeAllSchoolsText = MutableStateFlow(formatString(resourceProvider.context.getString(R.string.see_all_schools), resourceProvider.getSchoolsLabel()))
+    val seeAllSchoolsText: StateFlow<String> = _seeAllSchoolsText
+
+    val _selectYourSchoolsText = MutableStateFlow(formatString(resourceProvider.context.getString(R.string.select_your_schools), resourceProvider.getSchoolsLabel()))
+    val selectYourSchoolsText: StateFlow<String> = _selectYourSchoolsText
+
+    val _customizeMenuText = MutableStateFlow(formatString(resourceProvider.context.getString(R.string.customize_the_menu_by_choosing_the_schools), resourceProvider.getSchoolsLabel()))
+    val customizeMenuText: StateFlow<String> = _customizeMenuText
+
+    init {
+        // Starts true so the hint shows until the fragment or a callback clears it.
+        _showSubscribeHint.i(true)
+        // quateVel only emits through this derived source, so it updates when showSubscribeHint
+        // changes.
+        val hintSource = f2_2.c(showSubscribeHint, SchoolsFilterCallback(this, 0))
+        quateVel.addSource(hintSource, FunctionObserverAdapter(8, SchoolsFilterCallback(this, 1)))
+
+        // Both jobs run in viewModelScope and stop when the view model is cleared.
+        repository.schoolsFlow().onEach(SchoolsUpdateCoroutine(this, null)).launchIn(viewModelScope)
+        viewModelScope.launch(block = SchoolsLabelsCoroutine(this, resourceProvider, null))
+    }
+
+    companion object {
+        /**
+         * Uses the default locale of String.format; an unmatched format string throws at runtime.
+         */
+        @JvmStatic
+        fun formatString(format: String, arg: String): String = String.format(format, arg)
+    }
+}

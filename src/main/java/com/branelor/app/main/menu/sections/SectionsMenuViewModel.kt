@@ -1,0 +1,58 @@
+package com.branelor.app.main.menu.sections
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+
+import app.core.SecurePrefs
+import coroutines.CoroutineUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import flow.FlowTransform
+import app.tallera.handlers.FunctionObserverAdapter
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+import app.navigation.LoadSectionsCoroutine
+import app.navigation.SectionsStateLambda
+import app.schools.select.SchoolsRepository
+import app.ui.NavigationViewModel
+import app.util2.NotificationFilter
+import app.workdb.FormRepository
+
+@HiltViewModel
+class SectionsMenuViewModel @Inject constructor(
+    val organizationRepository: SchoolsRepository,
+    val formsRepository: FormRepository,
+    val mapper: NotificationFilter,
+    val sharedPreferencesManager: SecurePrefs
+) : NavigationViewModel() {
+    val organizationState = FlowTransform(CoroutineUtils.toFlow(organizationRepository.currentSchoolState), 13)
+        .asLiveData()
+
+    lateinit var items: List<HomeScreenItem>
+
+    /**
+     * The 5000L is the timeout, so the block stays alive for 5 seconds after the last observer
+     * leaves, which avoids reloading on brief lifecycle changes.
+     */
+    val periodicRefresh = liveData(
+        EmptyCoroutineContext,
+        5000L,
+        LoadSectionsCoroutine(this, null)
+    )
+
+    // Updated whenever either the organization state or the periodic refresh emits
+    val mergedState = MediatorLiveData<List<HomeScreenItem>>().apply {
+        // Both sources write into the same list; the trailing 0 or 1 tells the lambda which source
+        // emitted.
+        addSource(organizationState, FunctionObserverAdapter(11, SectionsStateLambda(this, this@SectionsMenuViewModel, 0)))
+        addSource(periodicRefresh, FunctionObserverAdapter(11, SectionsStateLambda(this, this@SectionsMenuViewModel, 1)))
+    }
+
+    /**
+     * The mutable holder stays here for posting, and events exposes the same object for observers.
+     */
+    val mutableEvents = MutableLiveData<ActionEvent>()
+    val events = mutableEvents
+
+}

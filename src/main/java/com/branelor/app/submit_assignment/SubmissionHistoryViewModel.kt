@@ -1,0 +1,29 @@
+package com.branelor.app.submit_assignment
+
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.b1_2
+
+import repository.AssignmentRepository
+import app.submitassignment.AttachmentListMapper
+import app.ui.NavigationViewModel
+
+class SubmissionHistoryViewModel(
+    val submitAssignmentRepository: AssignmentRepository,
+    val assignmentSubmissionMapper: AttachmentListMapper
+) : NavigationViewModel() {
+
+    private val assignment = b1_2(AssignmentUI())
+
+    val submissions = a1_2<List<ContentUI>>()
+    val pendingState = b1_2<SubmissionPendingState>()
+    /**
+     * Empty until the history screen sets it from its navigation arguments.
+     */
+    var submissionId = ""
+
+    val dueDateInput = b1_2<String>()
+    /**
+     * Same holder as dueDateInput, so a write to either is seen through both.
+     */
+    val dueDateOutput = dueDateInput
+}

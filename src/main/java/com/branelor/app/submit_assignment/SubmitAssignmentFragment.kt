@@ -1,0 +1,146 @@
+package com.branelor.app.submit_assignment
+
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.submit_assignment.databinding.SubmitAssignmentFormBinding
+import app.submitassignment.AttachmentAdapter
+import app.submitassignment.SubmitAssignmentFragmentArgs
+import app.ui.NavigationViewModel
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SubmitAssignmentFragment :
+    ViewBindingFragment<SubmitAssignmentFormBinding>() {
+
+    private val viewModel by viewModels<SubmitAssignmentViewModel>()
+
+    private val navArgs: SubmitAssignmentFragmentArgs by navArgs()
+
+    private val contentResolver by lazy {
+        requireContext().contentResolver
+    }
+
+    private lateinit var adapter: AttachmentAdapter
+
+    override fun setupObservers() {
+        binding.titleView.announceForAccessibility(
+            getString(R.string.title_submit_assignment_screen)
+        )
+        binding.submitButton.setOnClickListener {
+            viewModel.getAssignmentInfo()
+        }
+        binding.attachmentsList.setOnClickListener {
+            viewModel.toggleUploadViewVisibility()
+        }
+        viewModel.attachmentsListExpanded.observe(viewLifecycleOwner) { expanded ->
+            binding.attachmentsList.isVisible = expanded
+        }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            binding.errorView.setErrorMessage(message)
+        }
+        binding.errorView.setOnSendMessageClickListener {
+            viewModel.turnInSubmission()
+        }
+        viewModel.connectionErrorMessage.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+        // Collection runs only while the fragment is at least started. Each emission sets the FAB
+        // to match connectivity, so going offline disables submitting.
+        lifecycleScope.launchWhenStarted {
+            viewModel.isNetworkAvailable.collect {
+                if (!it) {
+                    viewModel.setFabIsEnabled(false)
+                } else {
+                    viewModel.setFabIsEnabled(true)
+                }
+            }
+        }
+        viewModel.isFabEnabled.observe(viewLifecycleOwner) { enabled ->
+            binding.submitButton.isEnabled = enabled
+        }
+        // The adapter gets the view model so that item actions can reach it. It must be set before
+        // the list observer calls submitList on it.
+        adapter = AttachmentAdapter(viewModel)
+        binding.recyclerView.adapter = adapter
+        viewModel.attachmentList.observe(viewLifecycleOwner) { attachments ->
+            adapter.submitList(attachments)
+        }
+        binding.addAttachment.setOnClickListener {
+            viewModel.checkPermissions()
+        }
+        // The picker opens only on a true value, so a false result from the permission check
+        // leaves the screen unchanged.
+        viewModel.shouldCheckPermissions.observe(viewLifecycleOwner) { shouldCheck ->
+            if (shouldCheck) {
+                viewModel.openAttachmentPicker()
+            }
+        }
+        // A null attachment is skipped. Only a real pick asks for upload info, whose result is
+        // observed below to start the upload.
+        lifecycleScope.launchWhenStarted {
+            viewModel.attachment.collect {
+                if (it != null) {
+                    viewModel.requestUploadAttachmentInfo(it)
+                }
+            }
+        }
+        // The upload reads the file through the context's resolver, which is resolved lazily
+        // because requireContext() throws before the fragment is attached.
+        viewModel.uploadAttachmentInfo.observe(viewLifecycleOwner) { info ->
+            viewModel.uploadAttachment(info, contentResolver)
+        }
+        viewModel.shouldOpenSettings.observe(viewLifecycleOwner) { shouldOpen ->
+            if (shouldOpen) {
+                viewModel.openAppSettings(requireContext())
+            }
+        }
+        viewModel.turnedInSubmission.observe(viewLifecycleOwner) { turnedIn ->
+            if (turnedIn) {
+                clearAttachments()
+            }
+        }
+        // Tying the callback to the fragment removes it when the fragment is destroyed. Back then
+        // pops only this destination.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    findNavController().popBackStack()
+                }
+            }
+        )
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.submit_assignment_fragment
+    }
+
+    override fun getBaseViewModel(): NavigationViewModel {
+        return viewModel
+    }
+
+    override fun bindViewModel() {
+        // The assignment id from the navigation arguments is handed to the view model before data
+        // binding attaches it.
+        viewModel.saveSubmissionInfo(navArgs.assignmentId)
+        binding.apply {
+            this.lifecycleOwner = this@SubmitAssignmentFragment
+            this.viewModel = this@SubmitAssignmentFragment.viewModel
+        }
+    }
+
+    /**
+     * This runs after a successful turn-in. It toggles the attachments section instead of setting
+     * it, so the result depends on whether it was expanded.
+     */
+    fun clearAttachments() {
+        binding.attachmentsList.toggleExpanded()
+        binding.submitButton.clear()
+    }
+}

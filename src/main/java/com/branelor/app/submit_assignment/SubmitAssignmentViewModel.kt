@@ -1,0 +1,209 @@
+package com.branelor.app.submit_assignment
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.attachments.AttachmentRepository
+import app.auth.repository.AuthRepository
+import app.chat.models.AttachmentUI
+import app.chat.sync.ChatThreadRepository
+import app.chat.usecase.CreateChatThreadUseCase
+import app.chat.usecase.SendMessageUseCase
+import app.classes.ClassesRepository
+import app.core.Resource
+import app.data.ApiMapperHolder
+import app.rooms.RoomsInfoRepository
+import app.rooms.model.RoomInfo
+import app.submission.SubmitAssignmentRepository
+import app.submissions.ui.AssignmentSubmissionUI
+import app.submitassignment.AssignmentStatus
+import app.submitassignment.AttachmentListMapper
+import app.submitassignment.ViewSubmissionHistoryAction
+import app.ui.ObservableViewModelBase
+import com.branelor.sanardo.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SubmitAssignmentViewModel @Inject constructor(
+    val application: Application,
+    val authRepository: AuthRepository,
+    val submitAssignmentRepository: SubmitAssignmentRepository,
+    val classesRepository: ClassesRepository,
+    val messageThreadRepository: ChatThreadRepository,
+    val createChatThreadUseCase: CreateChatThreadUseCase,
+    val sendMessageUseCase: SendMessageUseCase,
+    roomsInfoRepository: RoomsInfoRepository,
+    val mapper: AttachmentListMapper,
+    val attachmentsRepository: AttachmentRepository,
+    val assignmentsRepository: ApiMapperHolder
+) : ObservableViewModelBase() {
+
+    /**
+     * Read once at construction, so a room change after this view model is created is not
+     * reflected here or in the subscription made by sendReply.
+     */
+    val roomsInfo: RoomInfo = roomsInfoRepository.roomInfo.value
+
+    val mutableHasChanges = MutableLiveData<Boolean>()
+    val hasChanges: LiveData<Boolean> = mutableHasChanges
+
+    val mutableIsLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = mutableIsLoading
+
+    val mutableSelectedPosition = MutableLiveData<Int>()
+    val selectedPosition: LiveData<Int> = mutableSelectedPosition
+
+    /**
+     * No replay and a one-slot buffer dropping the newest value: a message emitted while nobody
+     * collects is kept only if the slot is free, later ones are lost.
+     */
+    val actionChannel = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_LATEST)
+    val actionsFlow = actionChannel.asSharedFlow()
+
+    val mutableAssignment = MutableStateFlow(AssignmentUI())
+    val assignment = mutableAssignment.asLiveData()
+
+    val mutableIsSending = MutableLiveData<Boolean>()
+    val isSending: LiveData<Boolean> = mutableIsSending
+
+    val mutableTitle = MutableStateFlow(application.getString(R.string.submit_assignment))
+    val title = mutableTitle.asLiveData()
+
+    val mutableSubmitType = MutableLiveData(AssignmentStatus.TurnIn)
+    val mutableSelection = MutableLiveData<Int>()
+    val selection: LiveData<Int> = mutableSelection
+    val mutableDraftText = MutableLiveData<String>()
+    val mutableAttachments = MutableStateFlow<List<AttachmentUI>>(emptyList())
+    val attachments = mutableAttachments.asLiveData()
+
+    var savedSubmission = AssignmentSubmissionUI()
+
+    val mutableLoading = MutableLiveData<Resource<Boolean>>()
+    val loading: LiveData<Resource<Boolean>> = mutableLoading
+
+    val events = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_LATEST)
+
+
+    fun showLoading() {
+        mutableLoading.value = Resource(true)
+    }
+
+    val currentUser = authRepository.currentUser.asLiveData()
+
+    fun refreshHasChanges() {
+        // A null draft counts as empty text, so an untouched editor matches a saved empty
+        // response.
+        val changedResponse = savedSubmission.mResponse != (mutableDraftText.value ?: "")
+        // List equality compares elements in order, so reordering attachments alone marks the form
+        // as changed.
+        val changedAttachments = savedSubmission.attachments != attachments.value.orEmpty()
+        val changed = changedResponse || changedAttachments
+        // postValue lets this run off the main thread; observers see only the last value posted
+        // before the main thread picks it up.
+        mutableHasChanges.postValue(changed)
+    }
+
+    override fun onCleared() {
+        // An empty id means no thread was ever created or subscribed, so there is nothing to
+        // unsubscribe.
+        mutableThreadId.value.takeIf { it.isNotEmpty() }?.let { threadId ->
+            messageThreadRepository.unsubscribeFromChatThread(threadId)
+        }
+    }
+
+    fun sendMessage(message: String) {
+        viewModelScope.launch {
+            // The first message creates the thread and subscribes to it; later messages reuse the
+            // stored id. Two sends before creation finishes can each create a thread.
+            val threadId = mutableThreadId.value.ifEmpty {
+                createChatThreadUseCase(mutableAssignment.value).also {
+                    sendReply(this@SubmitAssignmentViewModel, it)
+                }
+            }
+            sendMessageUseCase(threadId, message)
+        }
+    }
+
+    fun loadAssignment(assignmentId: String) {
+        // Runs on IO; writing a StateFlow value is allowed from any thread, and the LiveData view
+        // of it delivers on the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableAssignment.value = submitAssignmentRepository.getAssignment(assignmentId)
+        }
+    }
+
+    fun selectPosition(position: Int) {
+        mutableIsLoading.postValue(false)
+        mutableSelectedPosition.postValue(position)
+    }
+
+    fun submitAttachments() {
+        // Skipped while a send is in progress so attachments are not removed under it.
+        if (isSending.value == true) return
+
+        attachments.value?.takeIf { it.isNotEmpty() }?.let { attachmentsToSubmit ->
+
+            val attachmentIds = attachmentsToSubmit
+                .filter { it.iconCategory == 2 }
+                .map { it.attachmentId }
+            // GlobalScope keeps the removal running after this view model is cleared, which
+            // happens right after the back press that calls this.
+            attachmentsRepository.removeAttachments("assignments", attachmentIds).launchIn(GlobalScope)
+        }
+    }
+
+    companion object {
+        // Stores the thread id and subscribes to that thread for the current class and room
+        @JvmStatic
+        fun sendReply(
+            viewModel: SubmitAssignmentViewModel,
+            threadId: String
+        ) {
+            // The id is stored before subscribing, so onCleared can unsubscribe even if the
+            // subscribe call fails.
+            viewModel.mutableThreadId.value = threadId
+            val currentActor = viewModel.classesRepository.selectedClass.value.data
+
+            val threadUUID = currentActor.id
+            val room_id = viewModel.roomsInfo.id
+
+            viewModel.messageThreadRepository.subscribeToChatThread(
+                threadUUID,
+                threadId,
+                room_id
+            )
+        }
+    }
+
+    /**
+     * Declared below the companion object but still initialised before any method runs, since all
+     * property initialisers finish during construction.
+     */
+    val mutableThreadId = MutableStateFlow("")
+    val mutableSubmission = MutableLiveData<SubmissionUI>()
+    val mutableIsEnabled = MutableLiveData(false)
+    val isEnabled: LiveData<Boolean> = mutableIsEnabled
+
+    /**
+     * -1 means no item is selected.
+     */
+    val mutableSelectedIndex = MutableLiveData(-1)
+    val selectedIndex: LiveData<Int> = mutableSelectedIndex
+    fun submitAssignment(submission: SubmissionUI) {
+        mutableSubmission.value = submission
+        val dueDate = mutableAssignment.value.dueDate
+        val viewSubmissionHistoryAction = ViewSubmissionHistoryAction(submission, dueDate)
+        navigate(viewSubmissionHistoryAction)
+    }
+}

@@ -1,0 +1,61 @@
+package com.branelor.app.tallera
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.repository.AuthRepository
+import app.badges.BadgeController
+import classes.ClassesRepository
+import app.tallera.handlers.ClassesMenuFlow
+import core.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
+import flows.toStateFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import mappers.ClassesMapper
+import rooms.RoomsInfoRepository
+import transforms.ClassesBadgesTransform
+import app.ui.NavigationViewModel
+
+@HiltViewModel
+class ClassesMenuViewModel @Inject constructor(
+    authRepository: AuthRepository,
+    private val roomsInfoRepository: RoomsInfoRepository,
+    private val classesRepository: ClassesRepository,
+    private val mapper: ClassesMapper,
+    badgesNotifier: BadgeController,
+) : NavigationViewModel() {
+
+    /**
+     * Emits whenever either the class list or the badges change, pairing each class with its badge
+     * data.
+     */
+    val classesState = combine(
+        classesRepository.classes,
+        badgesNotifier.badges,
+        ClassesBadgesTransform(this, null, 2)
+    ).asLiveData()
+
+    val roomsState = ClassesMenuFlow(roomsInfoRepository.rooms, this, 0).asLiveData()
+
+    val userState = authRepository.currentUser.asLiveData()
+
+    /**
+     * Starts as an empty list so collectors have a value before roomsInfo first emits.
+     */
+    val roomsInfoState = ClassesMenuFlow(roomsInfoRepository.roomsInfo, this, 1).toStateFlow(viewModelScope, emptyList())
+
+    private val _classesLiveData = MutableLiveData<Event<List<String>>>()
+
+    /**
+     * Exposed read-only; only this ViewModel posts into _classesLiveData.
+     */
+    val classesLiveData: LiveData<Event<List<String>>> = _classesLiveData
+
+    private val _loadingState = MutableStateFlow(false)
+    val loadingState: StateFlow<Boolean> = _loadingState
+
+}

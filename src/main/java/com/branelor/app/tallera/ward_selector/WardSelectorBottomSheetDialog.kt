@@ -1,0 +1,43 @@
+package com.branelor.app.tallera.ward_selector
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding2.ClassesListBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ward.WardListAdapter
+import ward.WardWrapper
+
+/**
+ * wards and selectedWardId must be set before the dialog is created, since onCreate reads both.
+ */
+class WardSelectorBottomSheetDialog : BottomSheetDialogFragment() {
+
+    lateinit var binding: ClassesListBinding
+    private lateinit var adapter: WardListAdapter
+    lateinit var wards: List<WardWrapper>
+    lateinit var selectedWardId: String
+    var wardCallback: ((String) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Choosing a ward reports its id to wardCallback, if one is set, then closes the sheet.
+        adapter = WardListAdapter(selectedWardId) { wardId ->
+            wardCallback?.invoke(wardId)
+            dismiss()
+        }
+        adapter.submitList(wards)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ClassesListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The adapter comes from onCreate, so a recreated view reuses the same list and selection.
+        binding.recyclerView.adapter = adapter
+    }
+
+}

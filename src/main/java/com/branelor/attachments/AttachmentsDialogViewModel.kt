@@ -1,0 +1,210 @@
+package com.branelor.attachments
+
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.branelor.attachments.provider.domain.Attachment
+import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
+import com.branelor.sanardo.R
+import app.chat.models.DocumentType
+import app.imageeditor.ui.ImageEdit
+import java.io.InputStream
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import mapper.TypeMapper
+import app.ui.NavigationViewModel
+import app.attachments.AttachmentRepository
+import app.attachments.upload.CreateAttachmentCoroutine
+import upload.Document
+import upload.Link
+import app.attachments.upload.RequestAttachmentCoroutine
+import app.attachments.upload.SaveBitmapAndUploadCoroutine
+import app.attachments.upload.VideoAttachment
+
+/**
+ * Holds the attachment picker's selection and upload state; at most 10 attachments may be
+ * selected, checked via updateLimitReached and updateSelectionState.
+ */
+class AttachmentsDialogViewModel @Inject constructor(
+    private val repository: AttachmentRepository, private val mapper: TypeMapper
+) :
+    NavigationViewModel() {
+
+    private val pendingState = MutableLiveData<Boolean>()
+    private val selectionState = MutableLiveData<Boolean>()
+
+    val selectionStateView = selectionState
+    private val limitFull = MutableLiveData(false)
+    val limitFullView = limitFull
+
+    private val allImagesSelected = MutableLiveData(false)
+    val allImagesSelectedView = allImagesSelected
+    private val allFilesSelected = MutableLiveData(false)
+    val allFilesSelectedView = allFilesSelected
+
+    var selectedImageCount = 0
+    var selectedFileCount = 0
+    private val selectedAttachments = MutableLiveData(ArrayList<Attachment>())
+
+    private val linkAttachments = MutableLiveData<Link>()
+    val linkAttachmentsView = linkAttachments
+    private val limitReached = MutableLiveData(false)
+    val limitReachedView = limitReached
+
+    private val linkUrl = MutableLiveData<String>()
+    private val errorMessage = MutableLiveData<Int>()
+    val errorMessageView = errorMessage
+
+    private val successMessage = MutableLiveData<Int>()
+    val successMessageView = successMessage
+
+    private val loading = MutableLiveData<Boolean>()
+    val loadingView = loading
+
+    private val hasNewLink = MutableLiveData(false)
+    val hasNewLinkView = hasNewLink
+
+    private val initialized = MutableLiveData(true)
+    val initializedView = initialized
+
+    private val canSubmit = MutableLiveData(false)
+    val canSubmitView = canSubmit
+
+    private val uploadResult = MutableLiveData<Resource<AttachmentDTO>>()
+    fun addLink(link: Link) {
+        // The check runs before adding so a full list of 10 rejects the link; the second call
+        // afterwards refreshes limitReached so adding the tenth item flips it to true.
+        if (!updateLimitReached(selectedAttachments.value)) {
+            selectedAttachments.value?.add(link)
+            linkAttachments.value = (link)
+            hasNewLink.value = true
+        }
+        updateLimitReached(selectedAttachments.value)
+    }
+
+    fun uploadAttachment(
+        inputStream: InputStream?, externalPath: String?,
+        attachment: Any, fileName: String
+    ) {
+        // Types other than ImageEdit, VideoAttachment and Document fall through with no upload and
+        // no error message.
+        when (attachment) {
+            is ImageEdit -> {
+                val description = attachment.imageDescription
+                // With no link URL set, an empty string is passed to the repository.
+                val link = linkUrl.value ?: ""
+                val createRequest = CreateAttachmentRequestDTO(
+                    fileName, getMimeType(fileName),
+                    description
+                )
+                val requestFlow = repository.uploadAttachment(link, createRequest)
+                // The flow is cold, so nothing is requested until launchIn starts it in
+                // viewModelScope, which cancels it when the view model is cleared.
+                requestFlow.onEach(
+                    SaveBitmapAndUploadCoroutine(
+                        this, inputStream,
+                        fileName, externalPath
+                    )
+                )
+                    .launchIn(viewModelScope)
+            }
+            is VideoAttachment -> {
+                viewModelScope.launch(block = RequestAttachmentCoroutine(this, fileName))
+            }
+            is Document -> {
+                viewModelScope.launch(
+                    block = CreateAttachmentCoroutine(this, inputStream, fileName, externalPath)
+                )
+            }
+        }
+    }
+
+    /**
+     * Everything after the first dot counts as the extension, so "photo.edit.png" looks up
+     * "edit.png" and gets no match; a name with no dot passes the whole name.
+     */
+    fun getMimeType(fileName: String): String {
+        val extension = MimeTypeMap.getSingleton()
+            .getMimeTypeFromExtension(fileName.substring(fileName.indexOf('.') + 1))
+        // Unknown extensions fall back to the generic binary type so the create request always
+        // carries a mime type.
+        return extension ?: "application/octet-stream"
+    }
+
+    /**
+     * Each flag is recomputed only when its count is positive; with a count of zero the flag keeps
+     * its last value.
+     */
+    fun updateSelectionState(attachments: ArrayList<Attachment>?) {
+        when (isPositive(selectedImageCount)) {
+            true -> {
+                // allImagesSelected is true only when the number of image attachments equals
+                // selectedImageCount exactly; a null list gives null size, which never equals a
+                // positive count.
+                allImagesSelected.value = attachments?.filter {
+                    DocumentType.converter.fromFileType(it.mime_type) == DocumentType.IMAGE
+                }?.size == selectedImageCount
+            }
+            else -> {
+                // noop
+            }
+        }
+
+        when (isPositive(selectedFileCount)) {
+            true -> {
+                allFilesSelected.value = attachments?.filter {
+                    val fileType = DocumentType.converter.fromFileType(it.mime_type)
+                    // Types at ordinals 5, 7 and 8 fall into their own groups; the rest count as files
+                    when (fileType.ordinal) {
+                        5 -> 3
+                        7 -> 1
+                        8 -> 4
+                        else -> 2
+                    } == 2
+                }?.size == selectedFileCount
+            }
+            else -> {
+                // noop
+            }
+        }
+
+        // The overall limit flag is updated only when nothing is picked in either category, and
+        // uses the same 10-item cap as updateLimitReached.
+        if (isZero(selectedImageCount) && isZero(selectedFileCount)) {
+            limitFull.value = ((attachments?.size ?: 0) >= 10)
+        }
+    }
+
+    /**
+     * Returns true and sets limitReached when the list holds 10 or more; a null list counts as
+     * empty.
+     */
+    fun updateLimitReached(attachments: ArrayList<Attachment>?): Boolean {
+        return when ((attachments?.size ?: 0) < 10) {
+            true -> {
+                limitReached.value = false
+                false
+            }
+            else -> {
+                limitReached.value = true
+                true
+            }
+
+        }
+    }
+    /**
+     * postValue is used so these can be called from background coroutines; both clear the loading
+     * state first.
+     */
+    fun showError() {
+        loading.postValue(false)
+        errorMessage.postValue(R.string.error_message)
+    }
+
+    fun showSuccess() {
+        loading.postValue(false)
+        successMessage.postValue(R.string.success_message)
+    }
+}

@@ -1,0 +1,65 @@
+package com.branelor.attachments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.attachments.ui2.GoogleDriveLinkBinding
+import events.DocumentClickHandler
+import app.chat.models.DocumentType
+import javax.inject.Inject
+import app.attachments.upload.ViewTextWatcher
+
+/**
+ * Bottom sheet for entering a file link; the submit button is enabled only while the text maps to
+ * a known document type.
+ */
+@AndroidEntryPoint
+class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog() {
+
+    @Inject
+    lateinit var viewModelProvider: DocumentClickHandler
+
+    private lateinit var binding: GoogleDriveLinkBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DEFAULT_STYLE, R.style.ThemeOverlay_Branelor_BottomSheetDialog_NoResize)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflates from the fragment's context rather than the supplied inflater, and without
+        // attaching to the container.
+        binding = GoogleDriveLinkBinding.inflate(LayoutInflater.from(requireContext()))
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Re-evaluated on every text change, so editing the text back to an unrecognised value
+        // disables the button again.
+        binding.textField.addTextChangedListener(
+            ViewTextWatcher { url, _, _, _ ->
+                binding.button.isEnabled = DocumentType.converter.fromFileType(
+                    url.toString()
+                ) != DocumentType.OTHER
+            }
+        )
+        // The text is read at click time, not from the last watcher call, so what is sent is
+        // exactly what the field holds.
+        binding.button.setOnClickListener { _ ->
+            viewModelProvider.updateNewLink(binding.textField.text.toString())
+        }
+    }
+
+    private companion object {
+        const val DEFAULT_STYLE = 0
+    }
+}

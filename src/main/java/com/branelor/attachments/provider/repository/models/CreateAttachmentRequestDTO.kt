@@ -1,0 +1,18 @@
+package com.branelor.attachments.provider.repository.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Nullable fields default to null, so Gson can create it when keys are missing; names match the
+ * JSON keys exactly.
+ */
+@Keep
+data class CreateAttachmentRequestDTO(
+    @SerializedName("file_name")
+    val file_name: String? = null,
+    @SerializedName("mime_type")
+    val mime_type: String? = null,
+    @SerializedName("alt_text")
+    val alt_text: String? = null,
+)

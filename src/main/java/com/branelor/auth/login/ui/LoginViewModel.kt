@@ -1,0 +1,148 @@
+package com.branelor.auth.login.ui
+
+import analytics.EventTracker
+import android.app.Application
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import android.webkit.WebView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import classes.ClassesRepository
+import common.DocumentOptionsMapper
+import core.Event
+import app.core.FeatureFlags
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.auth.repository.AuthRepository
+import rooms.RoomsInfoRepository
+import app.ui.NavigationViewModel
+
+/**
+ * Drives login: restores a session from a stored refresh token on creation and exposes loading,
+ * error, success and navigation state to the screen.
+ */
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    private val application: Application,
+    private val appScope: CoroutineScope,
+    private val analytics: EventTracker,
+    val authRepository: AuthRepository,
+    private val classesRepository: ClassesRepository,
+    private val roomsInfoRepository: RoomsInfoRepository,
+    private val flagManager: FeatureFlags,
+    private val maxRetries: Int,
+    private val dispatchersProvider: DocumentOptionsMapper,
+) : NavigationViewModel() {
+
+    private val mutableErrorMessage: MutableLiveData<String> = MutableLiveData()
+    val errorMessage: MutableLiveData<String> = mutableErrorMessage
+
+    private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = mutableLoading
+
+    private val mutableSuccess: MutableLiveData<Boolean> = MutableLiveData()
+    val success: MutableLiveData<Boolean> = mutableSuccess
+
+    private val mutableNavigation: MutableLiveData<NavDirections> = MutableLiveData()
+    val navigation: MutableLiveData<NavDirections> = mutableNavigation
+
+    private val mutableSocialUrl: MutableLiveData<String> = MutableLiveData()
+    val socialUrl: MutableLiveData<String> = mutableSocialUrl
+
+    lateinit var socialHost: String
+
+    lateinit var socialScheme: String
+
+    val isRefreshing = MutableStateFlow(false)
+    val refreshingState: LiveData<Boolean> = isRefreshing.asLiveData()
+
+    val authState: LiveData<Boolean>
+
+    init {
+        // Starts true and is never changed here, so authState only ever emits true.
+        val isSessionActive = MutableStateFlow(true)
+        authState = isSessionActive.distinctUntilChanged().asLiveData()
+        // A refresh is attempted only when a non-blank refresh token is stored; otherwise the
+        // screen starts idle.
+        if (isSessionActive.value &&
+            !authRepository.encryptedPrefs.getString("refresh_token", null).isNullOrBlank()
+        ) {
+            showLoading()
+            // Posted rather than set because this may run off the main thread.
+            authRepository.sessionEvent.postValue(Event(false))
+
+            authRepository.getRefreshSessionFlow()
+                .onEach {
+                    // Any emission from the refresh flow ends loading; an error instead goes
+                    // through showError, which also clears the session.
+                    mutableLoading.value = false
+                }
+                .catch {
+                    showError(it.message.orEmpty())
+                }
+                .launchIn(viewModelScope)
+        }
+    }
+
+    /**
+     * Runs in appScope, not viewModelScope, so the login call keeps going if this screen's view
+     * model is cleared mid-request.
+     */
+    fun submitLogin(email: String?) {
+        showLoading()
+
+        appScope.launch(dispatchersProvider.getIO()) {
+            authRepository.login(email)
+        }
+    }
+
+    /**
+     * Must run on the main thread, since it sets LiveData values directly; a failure also drops
+     * and resets the session.
+     */
+    fun showError(message: String) {
+        mutableLoading.value = false
+        mutableErrorMessage.value = message
+        authRepository.clearSession()
+        authRepository.resetSession(viewModelScope)
+    }
+
+    fun showLoading() {
+        // Skips the write when already loading, so observers do not announce loading twice.
+        if (mutableLoading.value != true) {
+            mutableLoading.value = true
+        }
+    }
+
+    fun getStringFromResource(stringResId: Int): String {
+        return application.getString(stringResId)
+    }
+
+    fun clearWebData(view: WebView) {
+        // Does nothing while the keep-session flag is true, so stored cookies and storage survive;
+        // null counts as not set and clears.
+        if (authRepository.keepSessionFlag.get() != true) {
+            WebStorage.getInstance().deleteAllData()
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.removeAllCookies(null)
+            cookieManager.flush()
+            // Cookies are accepted again after the wipe so the next sign-in can set them.
+            cookieManager.setAcceptCookie(true)
+            cookieManager.setAcceptThirdPartyCookies(view, true)
+            view.clearHistory()
+            view.clearCache(true)
+            view.clearFormData()
+            view.clearSslPreferences()
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.branelor.chat.ui
+
+import analytics.EventTracker
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Config
+import androidx.paging.toLiveData
+import app.ui.NavigationViewModel
+import app.chat.viewmodel.ChatsViewModel
+import classes.ClassesRepository
+import app.core.FeatureFlags
+import dagger.hilt.android.lifecycle.HiltViewModel
+import events.ChatMessageData
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.paging2.Listing
+import mapper.MessageUiFactory
+import repository.ChatRepository
+import threads.ChatThread
+import timber.log.Timber
+
+@HiltViewModel
+class MessagesListViewModel @Inject constructor(
+    private val repository: ChatRepository,
+    private val threadMapper: MessageUiFactory,
+    classesRepository: ClassesRepository,
+    private val flagManager: FeatureFlags,
+    analytics: EventTracker
+) : NavigationViewModel() {
+    val threads = classesRepository.classIdLiveData.filterNotNull().map { it.classInfo }.asLiveData()
+
+    private val threadPager: Listing<ChatThread>
+
+    init {
+        // The same object is the paging boundary callback and the source of refreshState and
+        // resourceState, so the list and its status indicators stay in step.
+        val chatStatus = ChatsViewModel(repository, viewModelScope)
+        if (repository.chatSettings.isSyncing.value)
+            // A fetch starts only if a sync is already flagged as running when the model is built;
+            // otherwise the list shows only the chats the DAO already holds.
+            viewModelScope.launch(Dispatchers.IO) { repository.fetchChats() }
+        // Chats of the current class, newest message first
+        val livePagedList = repository.chatDao.getChats(repository.currentClassId())
+            .map { repository.toChatThread(it) }
+            .map { threadMapper.applyFeatureFlags(it, flagManager) }
+            .toLiveData(
+                Config(pageSize = 20, prefetchDistance = 20, enablePlaceholders = true, initialLoadSizeHint = 60),
+                boundaryCallback = chatStatus
+            )
+        // Refresh invalidates the current data source so the DAO query runs again; retry is a
+        // no-op.
+        threadPager = Listing(
+            livePagedList,
+            chatStatus.refreshState,
+            chatStatus.resourceState,
+            { livePagedList.value?.dataSource?.invalidate() },
+            {}
+        )
+        // This reads classIdLiveData.value directly, so tracking relies on a class already being
+        // set when the model is created.
+        analytics.trackViewMessagesSection(ChatMessageData(classesRepository.classIdLiveData.value.classInfo.id))
+    }
+
+    val pagedThreads = threadPager.pagedList
+
+    val networkState = threadPager.resourceState
+    val refreshState = threadPager.refreshState
+
+    // Sends a disconnect command for every active subscription and drops its pending request
+    override fun disconnectSubscriptions() {
+        try {
+            // The map result is never read; each entry is used only to send a disconnect and drop
+            // its pending request.
+            val disconnectedSubscriptions = repository.activeSubscriptions.map { entry ->
+                val request = repository.pendingRequests[entry.key]
+                request?.let {
+                    val command = repository.commandFactory.disconnectCommand(entry.value)
+                        .replace("\\\\n", "")
+                    it.sendCommand(command)
+                }
+                // The pending request is removed even when none existed or no command was sent.
+                repository.pendingRequests.remove(entry.key)
+            }
+        } catch (e: Exception) {
+            // Any failure ends the loop, so the remaining subscriptions keep their pending
+            // requests.
+            Timber.d("Error Ocurred : ${e.message}")
+        }
+    }
+
+    fun openThread(item: ChatThread) {
+        val itemId = item.id
+        // The id is copied first so the background call does not hold the whole item; navigation
+        // goes ahead without waiting for this write.
+        viewModelScope.launch(Dispatchers.IO) { repository.markAsSeen(itemId) }
+        navigate(MessagesListFragmentDirections.actionMessagesToThread(threadMapper.toThreadUI(item)))
+    }
+
+    fun refreshThreads() {
+        // This only clears stored messages and does not invalidate the paged source itself.
+        viewModelScope.launch { repository.forceClearMessages() }
+    }
+}

@@ -1,0 +1,59 @@
+package com.branelor.chat.ui
+
+import app.chat.adapters.SeenSentAdapter
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.ui.NavigationViewModel
+import chatui.MessagesThreadDetailsFragmentArgs
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.chat.binding.MessageThreadDetailsBinding
+
+@AndroidEntryPoint
+class MessagesThreadDetailsFragment :
+    Hilt_MessagesThreadDetailsFragment<MessageThreadDetailsBinding>() {
+    val viewModel by viewModels<MessagesThreadDetailsViewModel>()
+    override val baseViewModel: NavigationViewModel
+        get() = viewModel
+    override val layoutId: Int
+        get() = R.layout.fragment_message_details
+    private val navArgs by navArgs<MessagesThreadDetailsFragmentArgs>()
+    lateinit var adapter: SeenSentAdapter
+    lateinit var adapter2: SeenSentAdapter
+    override fun setupViews() {
+        // The nav-arg message is selected before the observers are attached, so the first value
+        // they see is already this message.
+        viewModel.selectMessage(navArgs.item)
+        // When there are attachments, only the first file name is shown in place of the message
+        // text.
+        binding.textView.text = if (navArgs.item.messageAttachments.isNotEmpty()) {
+            navArgs.item.messageAttachments.first().fileName
+        } else navArgs.item.content
+        binding.container.announceForAccessibility(getString(R.string.title_messages_list_fragment))
+        // The boolean is the only difference between the two adapters; each is fed by its own
+        // list.
+        adapter = SeenSentAdapter(viewModel, true)
+        adapter2 = SeenSentAdapter(viewModel, false)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerViewOther.adapter = adapter2
+        viewModel.selectedMessage.observe(viewLifecycleOwner) {
+            binding.message = it
+        }
+        viewModel.threadState.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+        viewModel.threadStateFlow.observe(viewLifecycleOwner) {
+            adapter2.submitList(it)
+        }
+
+    }
+
+    override fun bindDataBinding() {
+        binding.viewModel = viewModel
+        // This binds the nav-arg item right away, so the screen has content before selectedMessage
+        // is delivered.
+        binding.message = navArgs.item
+    }
+
+
+}

@@ -1,0 +1,299 @@
+package com.branelor.chat.ui
+
+import android.webkit.MimeTypeMap
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+
+import analytics.FirebaseAnalyticsTracker
+
+import attachmentsdata.AttachmentsRepository
+
+import attachmentsmapper.AttachmentsUIDataMapper
+
+import app.chat.models.AttachmentUI
+
+import app.ui.NavigationViewModel
+
+import chatrepository.ComposeChatRepository
+
+import chatthread.ChatThreadData
+import chatthread.ChatThreadDataMapper
+import chatthread.DeleteFailedMessageAction
+import app.chat.thread.FlagMessage
+import chatthread.OpenAttachmentPickerAction
+import app.chat.thread.OpenFailedMessageOptions
+import app.chat.thread.RemoveMessageFlagOptions
+import chatthread.ResendMessageAction
+import app.chat.thread.SendMessageAction
+import app.chat.thread.ShowOriginalTextAction
+import app.chat.thread.TranslateMessage
+
+import classdata.ChatClassesRepository
+
+import classroom.ChatMessageData
+
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.chat.ui.models.ThreadUI
+
+import com.google.android.gms.internal.measurement.k3_2
+
+import core.FeatureFlagManager
+import app.core.Resource
+
+import di.UiAction
+
+import dispatchers.CoroutineDispatcherProvider
+
+import filetypes.DocumentFileType
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+import messagemapper.ChatThreadMessageDataMapper
+
+import app.forms.model.ParticipantUI
+
+import rooms.RoomsInfoRepository
+
+import sendusecases.CreateChatThreadUseCase
+import sendusecases.SendMessageUseCase
+
+import usecases.FindChatThreadUseCase
+
+import java.io.File
+
+class MessagesThreadViewModel(
+    roomsInfoRepository: RoomsInfoRepository,
+    private val messagesThreadRepository: ComposeChatRepository,
+    private val classRepository: ChatClassesRepository,
+    private val attachmentsRepository: AttachmentsRepository,
+    private val mapper: ChatThreadDataMapper,
+    private val dataMapper: ChatThreadMessageDataMapper,
+    private val flagManager: FeatureFlagManager,
+    private val dispatchersProvider: CoroutineDispatcherProvider,
+    private val findChatThreadUseCase: FindChatThreadUseCase,
+    private val sendMessageUseCase: SendMessageUseCase,
+    private val createChatThreadUseCase: CreateChatThreadUseCase,
+    private val resendMessageUseCase: k3_2,
+    private val analytics: FirebaseAnalyticsTracker,
+    private val attachmentsUIDataMapper: AttachmentsUIDataMapper
+) : NavigationViewModel() {
+
+    private val dispatchers: CoroutineDispatcherProvider = dispatchersProvider
+
+    private var hasLoaded = false
+    /**
+     * Read once at construction. A later room change is not seen by this ViewModel.
+     */
+    val currentRoom = roomsInfoRepository.roomInfo.value
+
+    private val maxParticipants: MutableStateFlow<Int> = MutableStateFlow(
+        flagManager.getIntFlag("chat_max_participants").takeIf { com.bumptech.glide.d_2.C(it) } ?: Int.MAX_VALUE
+    )
+    private val isNewThread: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val pendingState = MutableStateFlow(Resource<ChatMessageData>())
+
+    val uiState: LiveData<Resource<ChatMessageData>> = pendingState.asLiveData(Dispatchers.IO)
+
+    val threadData = MutableLiveData<ThreadUI>()
+    private val threadDataNewThread = MutableLiveData<ChatThreadData>(ChatThreadData.NewThread)
+    private val threadDataSource = threadDataNewThread
+    /**
+     * True while the thread source still holds NewThread.
+     */
+    val threadDataMapped: LiveData<Boolean> = threadDataSource.map { it == ChatThreadData.NewThread }
+
+    private val threadTitle = MutableLiveData("")
+    val threadTitleSource = threadTitle
+
+    val messagesData = MutableLiveData<List<ChatMessageUI>>()
+    private val messagesDataSource = messagesData
+    val errorData = MutableLiveData<ChatErrorData>()
+
+    val draftText: MutableLiveData<String> = MutableLiveData("")
+
+    val attachmentsData: MutableLiveData<List<AttachmentUI>> = MutableLiveData()
+    private val attachmentsMerged = MediatorLiveData<List<AttachmentUI>>()
+
+    private val isLoadingData = MutableLiveData(false)
+    private val isLoadingSource = isLoadingData
+
+    private val navigationData = MutableLiveData<String>()
+    val navigationSource = navigationData
+
+    private val snackbarData = MutableLiveData<String>()
+    private val uploadData = MutableLiveData<Boolean>()
+    val uploadSource = uploadData
+
+    /**
+     * No replay and no buffer, so an event emitted while nothing collects eventFlow is lost.
+     */
+    private val eventChannel = MutableSharedFlow<MessagesThreadEvents>()
+    val eventFlow: SharedFlow<MessagesThreadEvents> = eventChannel.asSharedFlow()
+
+    private val selectionData = MutableLiveData<List<Int>>()
+    private val selectionSource = selectionData
+    val participantsData = MutableLiveData<List<ParticipantUI>>()
+    private val participantsSource = participantsData
+
+    private val isSendEnabled = MutableLiveData(false)
+    private val isSendEnabledSource = isSendEnabled
+
+    private val titleData = MutableLiveData<String>()
+    private val titleSource = titleData
+    private val scrollData = MediatorLiveData<Unit>()
+    private val scrollSource = scrollData
+
+    init {
+        attachmentsMerged.addSource(attachmentsData) { attachments ->
+            val existingAttachments = attachmentsMerged.value.orEmpty()
+            // distinctBy keeps the first entry per id, so an attachment already in the merged list
+            // wins over a newer one with the same id. Entries are never dropped by this source.
+            attachmentsMerged.value = (existingAttachments + attachments).distinctBy { it.id }
+        }
+        viewModelScope.launch {
+            // viewModelScope runs on the main dispatcher, so setting value directly here is
+            // allowed.
+            attachmentsRepository.attachments.collect { attachmentsData.value = it }
+        }
+    }
+
+    val attachmentsMergedSource: LiveData<List<AttachmentUI>> = attachmentsMerged
+
+    private val filesState: MutableStateFlow<List<File>> =
+        MutableStateFlow(emptyList())
+    private val filesStateSource = filesState
+
+    private val recipientsData = MutableLiveData<List<ParticipantUI>>()
+    private val recipientsSource = recipientsData
+
+    private val selectedAttachments = MutableLiveData<List<AttachmentUI>>()
+    private val selectedAttachmentsSource = selectedAttachments
+
+    // Falls back to the bundled document types when Android does not know the extension.
+    private fun getMimeType(fileName: String): String {
+        // With no dot, lastIndexOf gives -1, so the whole name becomes the extension: "report.PDF"
+        // gives "PDF", and "README" gives "README".
+        val extension = fileName.substring(fileName.lastIndexOf('.') + 1)
+        var mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+        // The bundled lookup only runs when the platform map returned null. It matches the
+        // lowercased extension, so "PDF" resolves like "pdf".
+        if (mimeType == null && DocumentFileType.values().any { it.hasExtension(extension) }) {
+            mimeType = DocumentFileType.values()
+                .first { it.hasExtension(extension.lowercase()) }
+                .supportedFormats
+                .first { it.extension == extension.lowercase() }
+                .mimeType
+        }
+        // Only "audio/x-wav" is rewritten, to "audio/wav". Every other type passes through
+        // unchanged.
+        val normalizedMimeType = if (mimeType == "audio/x-wav") "audio/wav" else null
+        // Unknown extensions never yield null. They fall back to the first format of the UNDEFINED
+        // document type.
+        return normalizedMimeType ?: mimeType ?: DocumentFileType.UNDEFINED.formats.first().mimeType
+    }
+
+    private fun addAttachment(attachment: AttachmentUI) {
+        val attachments = ArrayList<AttachmentUI>()
+        attachments.addAll(selectedAttachments.value ?: emptyList())
+        // At most ten attachments can be selected at once.
+        if (attachments.size < 10) {
+            // Uses equals, so re-adding an equal attachment is a silent no-op.
+            if (!attachments.contains(attachment)) {
+                attachments.add(attachment)
+            }
+        } else {
+            // The list is left as is and the UI is told that the limit was hit.
+            viewModelScope.launch {
+                eventChannel.emit(MessagesThreadEvents.MaxAttachmentsReached)
+            }
+        }
+        // Reassigned even when unchanged, so observers are notified in every case.
+        selectedAttachments.value = attachments
+    }
+
+    fun onAction(action: UiAction) {
+        when (action) {
+            is SendMessageAction -> sendMessage(action.text)
+            is TranslateMessage -> viewModelScope.launch(dispatchersProvider.io) {
+                messagesThreadRepository.translateMessage(action.message)
+            }
+            is ShowOriginalTextAction -> viewModelScope.launch {
+                messagesThreadRepository.showOriginalText(action.message)
+            }
+            is FlagMessage -> viewModelScope.launch {
+                eventChannel.emit(MessagesThreadEvents.ShowFlagOptions(action.message))
+            }
+            // An object, matched by equality rather than by type.
+            RemoveMessageFlagOptions -> viewModelScope.launch {
+                eventChannel.emit(MessagesThreadEvents.HideFlagOptions)
+            }
+            is OpenFailedMessageOptions -> viewModelScope.launch {
+                eventChannel.emit(MessagesThreadEvents.ShowFailedMessageOptions(action.message))
+            }
+            is ResendMessageAction -> viewModelScope.launch {
+                messagesThreadRepository.resendMessage(action.message)
+            }
+            is DeleteFailedMessageAction -> viewModelScope.launch {
+                messagesThreadRepository.deleteMessage(action.message)
+            }
+            is OpenAttachmentPickerAction -> viewModelScope.launch {
+                eventChannel.emit(MessagesThreadEvents.OpenAttachmentPicker)
+            }
+        }
+    }
+
+    private fun loadThread(threadId: String) {
+        // Expects the current class to be loaded. Its id scopes the thread together with the room
+        // id.
+        val classId = classRepository.currentClass.value.data.id
+        val roomId = currentRoom.roomId
+        messagesThreadRepository.loadThread(classId, threadId, roomId)
+    }
+
+    fun resendMessage(messageUI: MessageUI) {
+        viewModelScope.launch(dispatchersProvider.io) {
+            messagesThreadRepository.resendMessage(messageUI)
+        }
+    }
+
+    // A new thread has to be created before its first message is sent.
+    private fun sendMessage(text: String) {
+        if (isNewThread.value) {
+            viewModelScope.launch {
+                createChatThreadUseCase(text)
+            }
+        } else {
+            viewModelScope.launch {
+                sendMessageUseCase(text)
+            }
+        }
+    }
+
+    // The current user is not listed among the thread's participants.
+    private fun updateThread(ui: ThreadUI) {
+        // postValue lets this be called off the main thread. Fields other than participants are
+        // kept by copy.
+        threadData.postValue(ui.copy(participants = ui.participants.filter { it.id != currentRoom.userId }))
+    }
+
+    public override fun onCleared() {
+        // A missing title is saved as an empty string.
+        messagesThreadRepository.saveDraft(threadTitle.value ?: "")
+    }
+
+    fun refreshMessages() {
+        viewModelScope.launch {
+            messagesThreadRepository.refreshMessages()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.branelor.chat.ui.attachments
+
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.x_2
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.encodeAndLaunch
+import app.chat.adapters.AttachmentListAdapter
+import app.chat.attachments.MessagesThreadAttachmentsFragmentArgs
+import app.chat.binding.AttachmentsBaseBinding
+import app.attachments.ui.MessageActionListener
+import app.workdb.toList
+import app.chat.models.AttachmentUI
+import app.di.TaggedDelegate
+
+@AndroidEntryPoint
+class MessagesThreadAttachmentsFragment : BaseFragment<AttachmentsBaseBinding>(),
+    MessageActionListener {
+
+    private val navArgs by navArgs<MessagesThreadAttachmentsFragmentArgs>()
+
+    /**
+     * The adapter takes this fragment as its listener, so item actions come back through the
+     * overrides below.
+     */
+    private val adapter = AttachmentListAdapter(this)
+    private val viewModel: MessagesThreadAttachmentsViewModel by viewModels()
+    private val mediaHelper = TaggedDelegate(4)
+    private var pendingFileName: String = ""
+
+    /**
+     * The result callback ignores the returned content; pendingFileName holds the name of the
+     * attachment being downloaded.
+     */
+    private val filePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.GetContent()
+    ) { _ -> }
+
+    override fun getLayoutId() = R.layout.messages_thread_attachments_fragment
+    override fun getViewModel() = viewModel
+    override fun onAttachmentOptionsClick(
+        message: MessageUI,
+        attachmentUI: AttachmentUI,
+        openPublicOptions: Boolean,
+    ) = Unit
+
+    override fun onAttachmentRemoved(attachmentUI: AttachmentUI) = Unit
+
+    override fun onAttachmentOpened(attachmentUI: AttachmentUI) {
+        // Opening an attachment passes a one-item array with position DEFAULT_POSITION, so the
+        // viewer always starts at that single attachment.
+        val controller = com.bumptech.glide.e_2.Q(this)
+        val attachments = toList(attachmentUI)
+        val bundle = Bundle()
+        bundle.putParcelableArray("attachments", attachments.toTypedArray())
+        bundle.putInt("position", DEFAULT_POSITION)
+        controller.navigate(
+            R.id.attachment_graph,
+            bundle,
+            null,
+            null
+        )
+    }
+
+    override fun onAttachmentDownload(attachmentUI: AttachmentUI) {
+        pendingFileName = attachmentUI.fileName
+        encodeAndLaunch(filePickerLauncher, attachmentUI.url, attachmentUI.mimeType)
+    }
+
+    override fun onAttachmentDeleted(attachmentUI: AttachmentUI) {}
+
+    /**
+     * The chat id must be set before invalidate, so the next data source built by the factory
+     * loads this thread.
+     */
+    override fun bindThreadId() {
+        viewModel.attachmentsDataSourceFactory.chatId = navArgs.threadId
+        viewModel.attachmentsDataSourceFactory.invalidate()
+    }
+
+
+    override fun setupViews() {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(
+            x_2(binding.recyclerView.context)
+        )
+        // Paged results are observed with the view lifecycle owner so updates stop when the view
+        // is destroyed.
+        viewModel.attachmentsPagedList.observe(viewLifecycleOwner){
+            adapter.submitList(it)
+        }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

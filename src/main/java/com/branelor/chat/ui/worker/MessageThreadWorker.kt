@@ -1,0 +1,26 @@
+package com.branelor.chat.ui.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.chat.sync.ChatThreadRepository
+import com.bumptech.glide.e_2
+
+/**
+ * Retries messages that failed to send; any exception ends this run as a failure rather than a
+ * retry.
+ */
+class MessageThreadWorker(
+    context: Context,
+    params: WorkerParameters,
+    private val messageThreadRepository: ChatThreadRepository
+) : CoroutineWorker(context, params) {
+    override suspend fun doWork(): Result = e_2.E {
+        try {
+            messageThreadRepository.retryFailedMessages()
+            Result.success()
+        } catch (e: Exception) {
+            Result.failure()
+        }
+    }
+}

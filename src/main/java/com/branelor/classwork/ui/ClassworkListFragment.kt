@@ -1,0 +1,61 @@
+package com.branelor.classwork.ui
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import app.ui.NavigationViewModel
+import app.classwork.binding.ClassworkListBinding
+import app.classwork.ClassworkListAdapter
+import com.branelor.sanardo.R
+import com.google.android.material.tabs.TabLayout
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ClassworkListFragment :
+    BaseFragment<ClassworkListBinding>() {
+
+    private val viewModel: ClassworkListViewModel by viewModels()
+    private lateinit var adapter: ClassworkListAdapter
+
+    override fun getLayoutId(): Int = R.layout.classwork_list_fragment
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    override fun createAdapter() {
+        adapter = ClassworkListAdapter(viewModel)
+    }
+
+    override fun setupViews() {
+        binding.recyclerView.adapter = adapter
+        viewModel.assignments.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+        // Restores the tab saved in the view model before the listener is attached, so restoring
+        // it does not write filterState back.
+        binding.tabs.getTabAt(viewModel.filterState)?.select()
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // Only the stored index changes here; the list redraws when filterStateLive emits.
+                viewModel.filterState = tab.position
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) { /* noop */ }
+
+            override fun onTabReselected(tab: TabLayout.Tab) { /* noop */ }
+        })
+        // The whole list is rebound because the filter affects how every row is displayed.
+        viewModel.filterStateLive.observe(viewLifecycleOwner) {
+            adapter.notifyDataSetChanged()
+        }
+        // Collection is tied to the view's lifecycle scope so the swipe indicator is never touched
+        // after the view is gone.
+        viewLifecycleOwner.lifecycleScope.e {
+            viewModel.refreshing.collect { binding.swipeRefresh.isRefreshing = it }
+        }
+    }
+
+}

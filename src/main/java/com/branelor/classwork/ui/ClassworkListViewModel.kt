@@ -1,0 +1,98 @@
+package com.branelor.classwork.ui
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Config
+import androidx.paging.LivePagedListBuilder
+import assignmentsdata.ClassworkDataSourceFactory
+import app.auth.repository.AuthRepository
+import app.badges.BadgeController
+import app.ui.NavigationViewModel
+import classesdata.ClassesRepository
+import com.branelor.rooms.streams.provider.domain.StreamFilter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import app.paging2.Listing
+
+@HiltViewModel
+class ClassworkListViewModel @Inject constructor(
+    authRepository: AuthRepository,
+    private val classesRepository: ClassesRepository,
+    private val assignmentsDataSourceFactory: ClassworkDataSourceFactory,
+    private val badgesNotifier: BadgeController
+) : NavigationViewModel() {
+
+    /**
+     * Tab index used as a position in filters: 0 is created, 1 is submitted.
+     */
+    var filterState = 0
+
+    /**
+     * Page size 20 with an initial load of 60, which is three pages. Placeholders are off, so the
+     * list size grows only as items load.
+     */
+    private val assignmentsPager = Listing(
+        pagedList = LivePagedListBuilder(
+            assignmentsDataSourceFactory,
+            Config(
+                pageSize = 20,
+                enablePlaceholders = false,
+                initialLoadSizeHint = 20 * 3
+            )
+        ).build(),
+        refreshState = assignmentsDataSourceFactory.sourceLiveData.switchMap { it.refreshState },
+        resourceState = assignmentsDataSourceFactory.sourceLiveData.switchMap { it.resourceState },
+        boundaryCallback = { markClassworkSeen() },
+        refresh = { assignmentsDataSourceFactory.sourceLiveData.value?.invalidate() },
+        retry = { assignmentsDataSourceFactory.sourceLiveData.value?.retry() }
+    )
+
+    val assignments = assignmentsPager.pagedList
+    val assignmentsLoading = assignmentsPager.refreshState
+    val assignmentsEmpty = assignmentsPager.resourceState
+
+    val currentUser = authRepository.currentUser
+
+    private val filters = arrayOf(StreamFilter.FILTER_CREATED, StreamFilter.FILTER_SUBMITTED)
+
+    private val _filterStateLive = MediatorLiveData<Int>()
+    val filterStateLive: MediatorLiveData<Int> = _filterStateLive
+
+    private val _refreshing = MutableStateFlow(false)
+    val refreshing: StateFlow<Boolean> = _refreshing.asStateFlow()
+
+    init {
+        markClassworkSeen()
+
+        // Every badge event re-emits the current filter, which makes the fragment redraw its rows.
+        filterStateLive.addSource(badgesNotifier.badgeEvents.asLiveData()) {
+            _filterStateLive.value = filterState
+        }
+
+        // Clears the refreshing flag whenever the load state or the paged list changes
+        combine(assignmentsLoading.asFlow(), assignments.asFlow()) { _, _ ->
+            _refreshing.value = false
+        }.launchIn(viewModelScope)
+    }
+
+    val classesFlow = classesRepository.classes.filterNotNull().map { it.current }.asLiveData()
+
+    /**
+     * Reads classes.value.current synchronously, so it relies on the current class already being
+     * loaded when the view model is created.
+     */
+    fun markClassworkSeen() {
+        val selectedClassId = classesRepository.classes.value.current.id
+        badgesNotifier.markAsSeen(selectedClassId, "classwork", viewModelScope)
+    }
+}

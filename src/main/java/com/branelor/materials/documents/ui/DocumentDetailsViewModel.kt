@@ -1,0 +1,34 @@
+package com.branelor.materials.documents.ui
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.ui.NavigationViewModel
+import com.branelor.core_ui.ViewState
+import com.branelor.materials.documents.ui.models.DocumentDetail
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import mappers.DocumentOptionsMapper
+import usecases.GetFileInfo
+
+/**
+ * Holds the loaded document detail for data binding; the loading itself is started by the
+ * fragment.
+ */
+class DocumentDetailsViewModel(
+    val getFileInfo: GetFileInfo,
+    val mapper: DocumentOptionsMapper,
+    val dispatcher: CoroutineDispatcher,
+) : NavigationViewModel() {
+    val viewState = MutableStateFlow(ViewState())
+
+    /**
+     * Repeated equal view states are filtered out so observers do not redraw for no change.
+     */
+    val viewStateLive = viewState.asLiveData().distinctUntilChanged()
+
+    /**
+     * Starts as an empty detail until the fragment writes the mapped file info.
+     */
+    val documentDetail = MutableStateFlow(DocumentDetail())
+    val documentDetailFlow = documentDetail.asLiveData()
+}

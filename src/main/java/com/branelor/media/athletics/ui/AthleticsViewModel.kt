@@ -1,0 +1,125 @@
+package com.branelor.media.athletics.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.athletics.paging.AthleticsDataSourceFactory
+import app.calendar.CalendarViewModel
+import app.calendar.repository.CalendarRepository
+import app.filter.FilterItemFactory
+import app.home.sections.IdentifiedName
+import app.paging2.Listing
+import app.schools.select.SchoolsRepository
+import app.sports.SportItem
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+class AthleticsViewModel @Inject constructor(
+    calendarRepository: CalendarRepository,
+    organizationRepository: SchoolsRepository,
+    private val athleticsDataSourceFactory: AthleticsDataSourceFactory,
+    private val mapper: FilterItemFactory
+) : CalendarViewModel(calendarRepository) {
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+    private val _error = MutableLiveData<Boolean>()
+    val error: LiveData<Boolean> = _error
+
+    private val _empty = MutableLiveData<Boolean>()
+    val empty: LiveData<Boolean> = _empty
+
+    private val _filteredItems = MutableLiveData<List<SportItem>>()
+    val filteredItems: LiveData<List<SportItem>> = _filteredItems
+
+    private val _selectedFilters: MutableLiveData<List<SportItem>> =
+        MutableLiveData<List<SportItem>>()
+
+    /**
+     * Starts as (false, false); the fragment reads only the second value as the day button's
+     * selected state.
+     */
+    private val _uiState = MutableLiveData<Pair<Boolean, Boolean>>(Pair(false, false))
+    val uiState: LiveData<Pair<Boolean, Boolean>> = _uiState
+
+    /**
+     * Pages of 20 with placeholders off, so the list holds only loaded items and its size grows as
+     * pages arrive.
+     */
+    private val pager = Listing(
+        liveData = LivePagedListBuilder(
+            athleticsDataSourceFactory,
+            PagedList.Config.Builder()
+                .setPageSize(20)
+                .setEnablePlaceholders(false)
+                .build()
+        ).build(),
+        refreshState = athleticsDataSourceFactory.sourceLiveData.switchMap { it.refreshState },
+        networkState = athleticsDataSourceFactory.sourceLiveData.switchMap { it.networkState },
+        onErrorListener = { _error.postValue(it != null) },
+        onEmptyListener = { _empty.postValue(it) },
+        onLoadingListener = { _loading.postValue(it) }
+    )
+
+    val pagedList = pager.liveData
+
+    val networkState = pager.networkState
+
+    private var selectedFilterIds: ArrayList<String> = ArrayList()
+
+    val primaryOrganization = organizationRepository.primaryOrganization
+        .filterNotNull()
+        .map(::PrimaryOrganization)
+        .asLiveData()
+
+    private val secondaryOrganization = organizationRepository.secondaryOrganization
+        .filterNotNull()
+        .map(::SecondaryOrganization)
+        .asLiveData()
+
+    override fun onDayClick() {
+        _uiState.value = Pair(first = false, second = true)
+    }
+
+    /**
+     * Sends the current selectedFilterIds with the date. The list starts empty and nothing shown
+     * adds to it.
+     */
+    override fun setFilter(selectedDate:String) {
+        athleticsDataSourceFactory.applyFilter(selectedFilterIds,selectedDate)
+    }
+    /**
+     * If _selectedFilters was never set, or no filter matches, an empty list is posted, which
+     * shows the empty state.
+     */
+    fun applyFilters(newSelectedFilters: List<IdentifiedName>) {
+        val list = _selectedFilters.value
+
+        // keep only the items whose sport is among the selected filters
+        val filteredList = list?.filter { item ->
+            newSelectedFilters.any { t -> t.id == item.sport }
+        }.orEmpty()
+
+        _filteredItems.postValue(filteredList)
+    }
+
+    /**
+     * The base class reads the filtered items through this property; onCleared removes it from
+     * calendarMediator.
+     */
+    override val liveData: LiveData<List<SportItem>>
+        get() = filteredItems
+
+    /**
+     * Detaches the mediator source before cancelling the pager's coroutine jobs.
+     */
+    override fun onCleared() {
+        calendarMediator.removeSource(liveData)
+        pager.clearCoroutineJobs()
+    }
+}

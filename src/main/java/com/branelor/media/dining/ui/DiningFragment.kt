@@ -1,0 +1,67 @@
+package com.branelor.media.dining.ui
+
+import androidx.fragment.app.viewModels
+import app.ui.NavigationViewModel
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import dining.binding.DiningFragmentBinding
+import app.layouts.DiningAdapter
+
+@AndroidEntryPoint
+class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
+
+    private lateinit var diningAdapter: DiningAdapter
+    private val viewModel: DiningViewModel by viewModels()
+    override val layoutId: Int = R.layout.dining_fragment
+
+    override fun observeLiveData() {
+        viewModel.organizationUpdates.observe(viewLifecycleOwner, { name ->
+            binding.tbMenus.title = name
+        })
+        // Each new paged list replaces the adapter's contents; diffing is left to the adapter.
+        viewModel.data.observe(viewLifecycleOwner, { pagedList ->
+            diningAdapter.submitList(pagedList)
+        })
+        viewModel.checkApiFetchStatus.observe(viewLifecycleOwner, { state ->
+            diningAdapter.networkState = state
+        })
+        viewModel.selectedQuery.observe(viewLifecycleOwner, { query ->
+            binding.tbMenus.subtitle = query?.name
+        })
+        viewModel.diningStatus.observe(viewLifecycleOwner, { status ->
+            diningAdapter.status = status
+        })
+    }
+
+    override fun setupViews() {
+        // The adapter must already exist here, since initAdapter assigns the lateinit field and
+        // reading it earlier throws.
+        binding.rvDiningItems.adapter = diningAdapter
+        binding.tbMenus.setOnMenuItemClickListener {
+            // Menu item ids are taken as query ids; an id matching no query clears the selection
+            // and the subtitle.
+            viewModel.selectQueryById(it.itemId.toLong())
+            // Returning true marks the click as handled.
+            true
+        }
+        binding.cvProfile.setOnClickListener {
+            this@DiningFragment.performSectionsMenuNavigation()
+        }
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    override fun initAdapter() {
+        // The adapter gets the view model directly rather than through binding.
+        diningAdapter = DiningAdapter(viewModel)
+    }
+
+    override val baseViewModel: NavigationViewModel
+        get() = viewModel
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,69 @@
+package com.branelor.media.dining.ui
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.ui.NavigationViewModel
+import datasource.DiningPagedListFactory
+import items.SportItem
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import mappers.DiningItemMapper
+import organization.CurrentOrganizationRepository
+import app.paging2.Listing
+
+class DiningViewModel @ViewModelInject constructor(
+    private val diningDataSourceFactory: DiningPagedListFactory,
+    organizationRepository: CurrentOrganizationRepository,
+    private val mapper: DiningItemMapper
+) : NavigationViewModel() {
+
+    val organizationState =
+        organizationRepository
+            .currentSchoolState.filterNotNull().map { it.name }.asLiveData()
+    val organizationUpdates =
+        organizationRepository
+            .selectedSectionState.filterNotNull().map { it.name }.asLiveData()
+    private val _menus = MutableLiveData<List<UiDisplayableItem>?>()
+    val menus: LiveData<List<UiDisplayableItem>?> = _menus
+    private val _selectedQuery = MutableLiveData<SportItem?>()
+    val selectedQuery: LiveData<SportItem?> = _selectedQuery
+    private val _queries = MutableLiveData<List<SportItem>?>()
+    /**
+     * Pages load 20 items at a time with no placeholders, so the list only grows as real items
+     * arrive.
+     */
+    private val listing = Listing(
+        pagedList = LivePagedListBuilder(
+            diningDataSourceFactory,
+            PagedList.Config.Builder()
+                .setPageSize(20)
+                .setEnablePlaceholders(false)
+                .build()
+        ).build(),
+        loadState = Transformations.map(diningDataSourceFactory.stateLiveData) { it.stateResponse },
+        refreshState = Transformations.map(diningDataSourceFactory.stateLiveData) { it.refreshState },
+        retry = { selectQueryById(null) },
+        refresh = { selectQueryById(null) },
+        clearCoroutineJobs = { selectQueryById(null) }
+    )
+    val data = listing.pagedList
+    val checkApiFetchStatus = listing.refreshState
+    val diningStatus =
+        diningDataSourceFactory.statusFlow.asLiveData()
+
+    // Selects the first query whose id matches, or clears the selection when none does.
+    fun selectQueryById(id: Long?) {
+        // With no queries loaded or a null id, no item matches and the selection becomes null.
+        _selectedQuery.value = _queries.value?.firstOrNull { id == it.id }
+    }
+
+    override fun refreshData() {
+        // Refreshing only clears the selected query through the shared listing callback.
+        listing.clearCoroutineJobs.invoke()
+    }
+}

@@ -1,0 +1,100 @@
+package com.branelor.media.events.ui
+
+import androidx.core.graphics.drawable.toDrawable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.NavigationViewModel
+import com.branelor.sanardo.R
+import app.download.SpacingItemDecoration
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.EventsListBinding
+import events.EventsAdapter
+import app.media.ui.AppBarOffsetListener
+
+@AndroidEntryPoint
+class EventsFragment : BaseTabFragment<EventsListBinding>() {
+
+    val viewModel: EventsViewModel by viewModels()
+    override val baseViewModel: NavigationViewModel
+        get() = viewModel
+
+    lateinit var adapter: EventsAdapter
+    override val layoutId: Int
+        get() = R.layout.events_fragment
+
+    override fun setupViews() {
+        activity?.title = getString(R.string.title_events_fragment)
+
+        viewModel.organizationLogo.observe(viewLifecycleOwner, {
+            it?.let {
+                binding.toolbar.logo = it.toDrawable(resources)
+            }
+        })
+
+        binding.toolbar.setOnMenuItemClickListener { menuItem ->
+            if (menuItem.itemId == R.id.menu_search) {
+                findNavController().navigate(EventsFragmentDirections.actionOpenSearch())
+                true
+            } else false
+        }
+        // The adapter receives the view model and the list, so it must be rebuilt with each view
+        // and is assigned before any observer can submit pages.
+        adapter = EventsAdapter(viewModel, binding.rvEventsList)
+        binding.rvEventsList.f(SpacingItemDecoration(24, 0))
+        binding.rvEventsList.adapter = adapter
+
+        with(viewModel) {
+            // The list must be attached to the adapter before observers start delivering paged
+            // data.
+            pagedList.observe(viewLifecycleOwner, { adapter.submitList(it) })
+
+            networkState.observe(viewLifecycleOwner, { adapter.setNetworkState(it) })
+
+            selectedEventLive.observe(viewLifecycleOwner,
+                {
+                    it?.let { sport ->
+                        findNavController().navigate(
+                            EventsFragmentDirections.actionOpenEventDetails(sport.key)
+                        )
+                        // Clearing the selection right after navigating stops the same event from
+                        // reopening its details when the view is recreated and the observer fires
+                        // again.
+                        viewModel.selectEvent(null)
+                    }
+                }
+            )
+
+            dateFilterLive.observe(viewLifecycleOwner, {
+                setFilter(it)
+            })
+
+            calendarNavigationLive.observe(viewLifecycleOwner, {
+                // Only an explicit true navigates; null or false leave the screen in place.
+                if (it == true) {
+                    findNavController().navigate(EventsFragmentDirections.actionOpenCalendar())
+                }
+            })
+
+            titleResLive.observe(viewLifecycleOwner, {
+                it?.let {
+                    binding.toolbar.setTitle(it)
+                }
+            })
+
+            loadingStateLive.observe(viewLifecycleOwner, {
+                it?.let {
+                    // The second flag of the pair is what triggers refreshing filter options; the
+                    // first is ignored here.
+                    if (it.second) {
+                        updateFilterOptions()
+                    }
+                }
+            })
+        }
+        binding.appBar.a(AppBarOffsetListener(this))
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+}

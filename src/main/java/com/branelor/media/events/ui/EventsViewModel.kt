@@ -1,0 +1,107 @@
+package com.branelor.media.events.ui
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.calendar.CalendarViewModel
+import datasource.EventsDataSourceFactory
+import extensions.toLiveData
+import extensions.toMutableSharedState
+import filters.FilterItemFactory
+import items.SportItem
+import kotlinx.coroutines.flow.map
+import organization.OrganizationRepository
+import paging.PagedListHolder
+import repository.CalendarRepository
+
+class EventsViewModel @ViewModelInject constructor(
+    calendarRepository: CalendarRepository,
+    organizationRepository: OrganizationRepository,
+    eventsDataSourceFactory: EventsDataSourceFactory,
+    mapper: FilterItemFactory,
+) : CalendarViewModel(calendarRepository) {
+
+    private val eventsDataSourceFactory: EventsDataSourceFactory
+    private val mapper: FilterItemFactory
+
+    /**
+     * Removes the mediator source and cancels paging coroutines so nothing outlives the view
+     * model.
+     */
+    public override fun onCleared() {
+        mediatorLiveData.removeSource(liveData)
+        pagedListHolder.clearCoroutineJobs()
+    }
+
+    override fun setFilter(selectedDate: String) {
+        with(eventsDataSourceFactory) {
+            // The timestamp is only reassigned when it changed, yet invalidate always runs, so
+            // choosing the same date still reloads the list.
+            if (selectedDate != timestamp) {
+                timestamp = selectedDate
+            }
+            invalidate()
+        }
+    }
+    override val liveData: LiveData<Boolean>
+        get() {
+            // True whenever an event is selected; onCleared detaches this source from the
+            // mediator.
+            return selectedEventLive.map { it != null }
+        }
+
+    init {
+        this.eventsDataSourceFactory = eventsDataSourceFactory
+        this.mapper = mapper
+    }
+    val organizationName = organizationRepository.currentSchoolState.toMutableSharedState().map { it?.fullName ?: "" }.toLiveData()
+    val organizationLogo = organizationRepository.selectedSchoolState.toMutableSharedState().map { it?.logo }.toLiveData()
+    private val selectedEvent = MutableLiveData<SportItem>()
+    internal val selectedEventLive: LiveData<SportItem> = selectedEvent
+    private val eventsList = MutableLiveData<List<SportItem>>()
+    /**
+     * Both flags start false, so no filter update happens until a day is clicked.
+     */
+    private val loadingState = MutableLiveData<Pair<Boolean, Boolean>>(Pair(false, false))
+    internal val loadingStateLive: LiveData<Pair<Boolean, Boolean>> = loadingState
+    private val calendarNavigation: MutableLiveData<Boolean> = MutableLiveData()
+    internal val calendarNavigationLive: LiveData<Boolean> = calendarNavigation
+    private val dateFilter: MutableLiveData<String> = MutableLiveData()
+    internal val dateFilterLive: LiveData<String> = dateFilter
+    private val titleRes: MutableLiveData<Int> = MutableLiveData()
+    internal val titleResLive: LiveData<Int> = titleRes
+
+    // Page size 20 with the builder's defaults: prefetch 20, initial load 60
+    private val pagedListHolder: PagedListHolder = PagedListHolder(
+        LivePagedListBuilder(
+            eventsDataSourceFactory,
+            PagedList.Config.Builder()
+                .setEnablePlaceholders(false)
+                .setPageSize(20)
+                .build()
+        ).build(),
+        eventsDataSourceFactory.sourceLiveData.switchMap { it.networkState },
+        eventsDataSourceFactory.sourceLiveData.switchMap { it.isEmpty },
+        { this.eventsDataSourceFactory.invalidate() },
+        { this.eventsDataSourceFactory.retry() },
+        { this.eventsDataSourceFactory.clearCoroutineJobs() },
+    )
+    val pagedList = pagedListHolder.livePagedList
+    val networkState = pagedListHolder.networkState
+
+    fun selectEvent(itemId: Long?) {
+        // Looks up the item in eventsList; a null id or an id not in the list clears the
+        // selection. Nothing shown fills eventsList, so it stays null and every lookup gives null.
+        selectedEvent.setValue(eventsList.value?.find { it.key == itemId })
+    }
+
+    override fun onDayClick() {
+        // Setting the second flag makes the fragment call updateFilterOptions.
+        loadingState.setValue(Pair(false, true))
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.branelor.media.news.ui
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.news.NewsAdapter
+import app.news2.NewsListBinding
+import app.ui.NavigationViewModel
+import com.branelor.sanardo.R
+
+class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
+    private val newsViewModel: NewsViewModel by viewModels()
+
+    private lateinit var newsAdapter: NewsAdapter
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    /**
+     * Observers are registered with viewLifecycleOwner, so they stop when the view is destroyed
+     * rather than when the fragment is.
+     */
+    override fun setUpViews() {
+        newsViewModel.organizationPagedList.observe(viewLifecycleOwner) {
+            binding.invalidateAll()
+        }
+        // The adapter must exist before the isLoading observer runs, because that observer submits
+        // lists to it.
+        newsAdapter = NewsAdapter(newsViewModel)
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+        // If the divider drawable can't be resolved, the decoration keeps its default drawable.
+        ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let {
+            dividerItemDecoration.setDrawable(it)
+        }
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
+        binding.recyclerView.adapter = newsAdapter
+        binding.toolbar.menu
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            onOptionsItemSelected(item)
+        }
+        newsViewModel.isLoading.observe(viewLifecycleOwner) {
+            // isLoading carries the paged list of news, not a loading flag, so each emission
+            // replaces the adapter's contents.
+            newsAdapter.submitList(it)
+        }
+        newsViewModel.refreshState.observe(viewLifecycleOwner) {
+            // Any refresh-state change redraws every row, whatever the state is.
+            newsAdapter.notifyDataSetChanged()
+        }
+        newsViewModel.selectedNews.observe(viewLifecycleOwner) {
+            binding.invalidateAll()
+        }
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = newsViewModel
+    }
+
+    override fun getLayoutId() = R.layout.news_fragment
+    override fun getViewModel(): NavigationViewModel = newsViewModel
+}

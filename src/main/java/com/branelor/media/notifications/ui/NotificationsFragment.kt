@@ -1,0 +1,72 @@
+package com.branelor.media.notifications.ui
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import notifications.NotificationsAdapter
+import app.notifications.binding.NotificationsBinding
+import app.paging2.NetworkState
+
+@AndroidEntryPoint
+class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBinding>() {
+
+    private val viewModel: NotificationsViewModel by viewModels()
+
+    lateinit var adapter: NotificationsAdapter
+
+    override val viewModelDelegate: NotificationsViewModel
+        get() = viewModel
+
+    override val layoutId: Int
+        get() = R.layout.notifications_fragment
+
+    override fun initialize() {
+        // Created before the views are set up, since setupViews attaches this adapter to the
+        // recycler view.
+        adapter = NotificationsAdapter()
+    }
+
+    override fun observeViewModel() {
+        with(viewModel) {
+            pagedList.observe(viewLifecycleOwner,
+                Observer {
+                    // Any new list means the pull-to-refresh has finished, so the spinner is
+                    // stopped here rather than on a network state.
+                    binding.refreshLayout.isRefreshing = false
+                    adapter.submitList(it)
+                })
+
+            organizationLogo.observe(viewLifecycleOwner, ::setUpToolBarLogo)
+
+            networkState.observe(viewLifecycleOwner, Observer {
+                // The toolbar layout shows while loading or after an error and is hidden once a
+                // load succeeds.
+                when (it) {
+                    is NetworkState.Success -> {
+                        hideToolBarLayout()
+                    }
+
+                    is NetworkState.Loading -> {
+                        showToolBarLayout(true)
+                    }
+
+                    is NetworkState.Error -> {
+                        showToolBarLayout(false)
+                    }
+                }
+            })
+        }
+    }
+
+    override fun setupViews() {
+        binding.recyclerView.adapter = adapter
+        // Refreshing invalidates the current data source, so the factory builds a fresh one and
+        // the paged list reloads from the first page.
+        binding.refreshLayout.setOnRefreshListener { viewModel.pagedListHolder.refresh.invoke() }
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+}

@@ -1,0 +1,48 @@
+package com.branelor.media.settings.ui
+
+import androidx.lifecycle.viewModelScope
+
+import app.auth.repository.AuthRepository
+
+import app.ui.NavigationViewModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Tracks whether the rooms-chat email setting is enabled, derived from the auth repository's
+ * service settings.
+ */
+@HiltViewModel
+class MessagesNotificationsViewModel @Inject constructor(
+    private val authRepository: AuthRepository
+) : NavigationViewModel() {
+
+    private val _searchQuery: MutableStateFlow<String> = MutableStateFlow("")
+
+    val searchQuery: StateFlow<String> = _searchQuery
+
+    val roomsChatEmailEnabled = MutableStateFlow(false)
+
+    init {
+        // Keeps the flag in step with later changes to the service settings.
+        viewModelScope.launch {
+            authRepository.serviceSettings.collect { settings ->
+                roomsChatEmailEnabled.value = settings
+                    .any { it.type == "rooms-chat" && it.channel == "email" && it.enabled }
+            }
+        }
+        // Sets the flag from the current value right away, so it is correct before the launched
+        // collector first runs.
+        val enabled = authRepository
+            .serviceSettings
+            .value
+            .any { it.type == "rooms-chat" && it.channel == "email" && it.enabled }
+        roomsChatEmailEnabled.value = enabled
+    }
+}

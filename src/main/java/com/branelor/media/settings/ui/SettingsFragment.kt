@@ -1,0 +1,112 @@
+package com.branelor.media.settings.ui
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+
+import com.branelor.sanardo.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import app.ui.NavigationViewModel
+
+import kotlinx.coroutines.launch
+
+import app.settings.databinding.SettingsBindingBase
+
+@AndroidEntryPoint
+class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
+
+    val settingsViewModel by viewModels<SettingsViewModel>()
+
+    lateinit var versionName: String
+
+    override fun getViewModel(): NavigationViewModel {
+        return settingsViewModel
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.settings_fragment
+    }
+
+    override fun setupViews() {
+        getBinding().vm = settingsViewModel
+
+        // Each of these observers rebinds the whole layout, since the binding reads the view model
+        // directly.
+        settingsViewModel.organizationVisibilityLiveData.observe(viewLifecycleOwner) {
+            getBinding().invalidateAll()
+        }
+
+        getBinding().ivClose.setNavigationOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        settingsViewModel.languageLiveData.observe(viewLifecycleOwner) {
+            getBinding().invalidateAll()
+        }
+
+        getBinding().tvChange.setOnClickListener {
+            findNavController().navigate(R.id.action_settingsFragment_to_switchOrganizationFragment)
+        }
+
+        // Observing with an empty body keeps this LiveData active while the view is alive.
+        settingsViewModel.notificationsEnabledLiveData.observe(viewLifecycleOwner) { }
+
+        settingsViewModel.schoolTitlesLiveData.observe(viewLifecycleOwner) {
+            getBinding().invalidateAll()
+        }
+
+        // Both collectors use the view lifecycle scope, so they are cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            settingsViewModel.effects.collect {
+                getBinding().executePendingBindings()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            settingsViewModel.state.collect {
+                getBinding().invalidateAll()
+            }
+        }
+
+        getBinding().buttonAcademics.setOnClickListener {
+            findNavController().navigate(R.id.action_settingsFragment_to_classesFilterListFragment)
+        }
+
+        getBinding().buttonScheduledMessages.setOnClickListener {
+            findNavController().navigate(R.id.action_settingsFragment_to_messagesFragment)
+        }
+
+        getBinding().buttonEvents.setOnClickListener {
+            findNavController().navigate(R.id.action_settingsFragment_to_eventsFragment)
+        }
+
+        getBinding().buttonMessages.setOnClickListener {
+            findNavController().navigate(R.id.action_settingsFragment_to_notificationsFragment)
+        }
+
+        getBinding().buttonWhatever.setOnClickListener {
+            findNavController().navigate(R.id.action_settingsFragment_to_discussionsFragment)
+        }
+
+        settingsViewModel.navigationEvents2.observe(viewLifecycleOwner) { }
+    }
+
+    /**
+     * versionName is lateinit, so it must be set before inflation or this line throws.
+     */
+    override fun onBindingInflated() {
+        getBinding().vm = settingsViewModel
+        getBinding().versionName = versionName
+    }
+
+    companion object {
+        /**
+         * Holds the default selection index.
+         */
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.branelor.media.settings.ui
+
+import a3.FilterItemFactory
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.f2_2
+import androidx.lifecycle.viewModelScope
+
+import app.core.SecurePrefs
+
+import app.ui.FlowViewModel
+
+import app.auth.repository.AuthRepository
+
+import app.notifications.repository.NotificationsRepository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import lc.SchoolItem
+
+import app.util2.NotificationFilter
+
+import app.schools.select.SchoolsRepository
+
+import app.home.sections.IdentifiedName
+import app.home.sections.Notification2
+
+import rj.DocumentOptionsMapper
+
+import sd.ClassesRepository
+
+import app.workdb.IncludedLayouts
+
+import app.notifications2.NotificationGroupRepository
+import app.notifications2.NotificationsSyncSource
+
+import wd.RoomsInfoRepository
+
+import app.network.interceptors.WardIdInterceptor
+import app.network.interceptors.UrlParamInterceptor
+
+import app.notifications3.SettingsState
+import app.notifications3.UpdateLanguageEvent
+
+class SettingsViewModel(
+    private val authAppRepository: AuthRepository,
+    private val notificationsRepository: NotificationGroupRepository,
+    schoolAppRepository: NotificationsRepository,
+    private val organizationRepository: SchoolsRepository,
+    private val roomsInfoRepository: RoomsInfoRepository,
+    private val classesRepository: ClassesRepository,
+    private val mapper: NotificationFilter,
+    private val schoolMapper: FilterItemFactory,
+    private val sharedPreferencesManager: SecurePrefs,
+    private val dispatchers: DocumentOptionsMapper,
+    private val fetchSupportedLanguagesUseCase: IncludedLayouts,
+    private val interceptor: UrlParamInterceptor,
+    preferences: SecurePrefs,
+    private val roomsRequestInterceptor: WardIdInterceptor,
+) : FlowViewModel<SettingsState>() {
+
+    val schoolsLiveData = organizationRepository.schools.asLiveData()
+
+    val organizationLiveData = organizationRepository.organization.asLiveData()
+
+    private val languagesMapLiveData = organizationRepository.languages.asLiveData()
+
+    val schoolTitlesLiveData = organizationRepository.schools
+        .map { schools -> schools.map(SchoolItem::name).toTypedArray() }
+        .asLiveData()
+
+    /**
+     * A null language code becomes an empty string, then serves as the key into the languages map;
+     * a code missing from the map gives null.
+     */
+    val languageLiveData = f2_2.c(
+        organizationRepository.languageCode
+            .map { languageCode -> languageCode.orEmpty() }
+            .asLiveData()
+    ) { languageCode ->
+        f2_2.b(languagesMapLiveData) { languages -> languages[languageCode] }
+    }
+
+    private val notificationsLiveData = notificationsRepository.notifications
+        .map { groups -> groups.map(mapper::toNotification) }
+        .asLiveData()
+
+    private val notificationsCheckedLiveData = notificationsRepository.notifications
+        .map { groups -> groups.map(mapper::toNotification).any { it.isChecked } }
+        .asLiveData()
+
+    /**
+     * Enabled only means some groups exist; it does not check whether any are checked.
+     */
+    val notificationsEnabledLiveData = f2_2.b(notificationsLiveData) { notifications ->
+        notifications.isNotEmpty()
+    }
+
+    private val actionEvents = MediatorLiveData<Long>()
+
+    val navigationEvents2: MediatorLiveData<Long> = actionEvents
+
+    val organizationVisibilityLiveData = organizationRepository.organizationVisibility.asLiveData()
+
+    private val organizationStatusLiveData = organizationRepository.organizationStatus.asLiveData()
+
+    /**
+     * Reads only the current value and does not observe it; a null value gives an empty array.
+     */
+    fun mapSchoolsToArray(schools: LiveData<List<SchoolItem>>): Array<IdentifiedName> =
+        (schools.value?.map {
+            schoolMapper.toIdentifiedName(it.name, it.id)
+        } ?: emptyList()).toTypedArray()
+
+
+    init {
+        // Every school id from the repository is forwarded as a navigation event.
+        navigationEvents2.addSource(
+            schoolAppRepository.schoolId.asLiveData()
+        ) {
+            navigationEvents2.value = it
+        }
+
+        loadNotificationGroups2(
+            notificationsRepository.observeNotificationGroups()
+        )
+
+        NotificationsSyncSource(notificationsRepository).flow.launchIn(viewModelScope)
+
+        loadOrgFlow2(organizationRepository.observeOrganization())
+
+        startLanguageLoader()
+    }
+
+    private fun loadNotificationGroups2(
+        notificationGroups: Flow<List<Notification2>>
+    ) {
+        // Messages stay visible only while the observed group list is not empty.
+        notificationGroups
+            .onEach { groups ->
+                setState { copy(isMessagesVisible = groups.isNotEmpty()) }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun loadOrgFlow2(flow: Flow<*>) {
+        flow.onEach { }
+            .launchIn(viewModelScope)
+    }
+
+    private fun startLanguageLoader() {
+        // The language fetch runs on the io dispatcher from the injected mapper, away from the
+        // main thread.
+        viewModelScope.launch(dispatchers.io) {
+            val languages = fetchSupportedLanguagesUseCase()
+            setState { copy(languagesList = languages) }
+        }
+    }
+
+    /**
+     * Handles on user interaction with the actions
+     *
+     * @param action Action type
+     */
+    fun handleAction(action: Any) {
+        // This cast throws ClassCastException for any action that is not an UpdateLanguageEvent.
+        action as UpdateLanguageEvent
+        val language = action.language
+        // Both interceptors get the new code at once, before the repository update, so requests
+        // sent meanwhile already carry it.
+        interceptor.setLanguage(language.code)
+        roomsRequestInterceptor.setLanguage(language.code)
+        viewModelScope.launch {
+            organizationRepository.updateLanguage(action.language.code)
+        }
+    }
+
+    override fun createData(): SettingsState {
+        // Loading starts again here as well as in init, so languages may be fetched twice.
+        startLanguageLoader()
+        return SettingsState(true, null, null)
+    }
+}

@@ -1,0 +1,93 @@
+package com.branelor.media.staff.ui
+
+import android.view.MenuItem
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.ui.Readable
+import com.branelor.sanardo.R
+import app.binding.staff.StaffFragmentBinding
+import nr.a1_2
+import staff.ui.support.SpacingItemDecoration
+import staff.ui.support.StaffListAdapter
+
+class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
+    override val viewModel: StaffViewModel by viewModels()
+    lateinit var adapter: StaffListAdapter
+    lateinit var searchItem: MenuItem
+    var searchView: SearchView? = null
+    var searchCallback: a1_2? = null
+    var searchQuery = ""
+
+    override fun getLayoutResId(): Int = R.layout.staff_fragment
+
+    override fun setupAdapter() {
+        adapter = StaffListAdapter(viewModel)
+    }
+
+    override fun onViewReady() {
+        // The message action is shown only while an organization is set; findItem may return null
+        // if the menu lacks the item.
+        viewModel.organizationStateFlow.observe(
+            viewLifecycleOwner,
+            Observer { binding.toolbar.menu.findItem(R.id.action_message)?.isVisible = it })
+        // The adapter tracks only the id of the selected staff member, and null clears the
+        // selection.
+        viewModel.selectedStaffLiveData.observe(viewLifecycleOwner, Observer { staff -> adapter.selectedStaffId = staff?.id })
+
+        viewModel.pagedList.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
+        viewModel.networkState.observe(viewLifecycleOwner, Observer { adapter.setNetworkState(it) })
+    }
+
+    override fun setupViews() {
+        binding.viewModel = viewModel
+
+        binding.recyclerView.apply {
+            adapter = this@StaffFragment.adapter
+            addItemDecoration(SpacingItemDecoration())
+        }
+
+        binding.toolbar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.action_message -> {
+                    // An open search is cleared and submitted with an empty query before leaving,
+                    // so the list is not left filtered.
+                    if (searchView?.isIconified == false) {
+                        searchView?.setQuery("", true)
+                    }
+                    // The broadcast dialog is opened with an empty argument string, not tied to
+                    // any one staff member.
+                    viewModel.navigate(StaffFragmentDirections.actionStaffFragmentToStaffCreateBroadcastDialogFragment(""))
+                }
+                R.id.action_search -> {
+                    searchItem.expandActionView()
+                }
+            }
+            // Every toolbar click is reported as handled, including ids not matched above.
+            true
+        }
+    }
+
+    // An expanded search view is collapsed first and consumes the back action
+    override fun isReady(): Boolean {
+        // Until both the search view and its menu item exist there is nothing to collapse, so the
+        // back action proceeds normally.
+        return if (searchView == null || !::searchItem.isInitialized) {
+            true
+        } else {
+            // Returning false here keeps the screen open: the first back press only closes the
+            // search field.
+            if (searchItem.isActionViewExpanded) {
+                searchItem.collapseActionView()
+                false
+            } else {
+                true
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+
+}

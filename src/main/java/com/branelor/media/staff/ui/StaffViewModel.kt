@@ -1,0 +1,75 @@
+package com.branelor.media.staff.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.ui.NavigationViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import mapper.ViewModelMapper
+import app.home.sections.IdentifiedName
+import app.schools.select.SchoolsRepository
+import app.paging2.Listing
+import staffdata.StaffDataSourceFactory
+
+class StaffViewModel(organizationRepository: SchoolsRepository,
+                     val staffDataSourceFactory: StaffDataSourceFactory,
+                     val mapper: ViewModelMapper
+) : NavigationViewModel() {
+
+    val pagedList: LiveData<PagedList<IdentifiedName>>
+    val organizationPagingFlag: LiveData<Boolean> =
+        organizationRepository.currentSchoolState.distinctUntilChanged().map { it != null }.asLiveData()
+    val organizationStateFlow: LiveData<Boolean> =
+        organizationRepository.currentOrganizationState.distinctUntilChanged().map { it != null }.asLiveData()
+    val selectedStaffLiveData = MutableLiveData<IdentifiedName?>()
+    val selectedStaffList = MutableLiveData<List<IdentifiedName>>()
+    val networkState: LiveData<Any>
+
+    private val pagedListResult: Listing<PagedList<IdentifiedName>>
+
+    init {
+        // Pages hold 20 items and placeholders are off, so the list size grows as pages load
+        // instead of reserving the full count.
+        val livePagedList = LivePagedListBuilder(
+            staffDataSourceFactory,
+            PagedList.Config.Builder()
+                .setPageSize(20)
+                .setEnablePlaceholders(false)
+                .build()
+        ).build()
+
+        pagedListResult = Listing(
+            pagedList = livePagedList,
+            networkState = staffDataSourceFactory.sourceLiveData.switchMap { it.networkState },
+            resourceState = staffDataSourceFactory.sourceLiveData.switchMap { it.initialLoad },
+            refresh = { staffDataSourceFactory.sourceLiveData.value?.invalidate() },
+            retry = { staffDataSourceFactory.sourceLiveData.value?.retry() },
+            clearCoroutineJobs = { staffDataSourceFactory.sourceLiveData.value?.clearCoroutineJobs() }
+        )
+        pagedList = pagedListResult.pagedList
+        // The fragment's networkState is fed from the initial-load state, not from per-page
+        // network state.
+        networkState = pagedListResult.resourceState
+    }
+
+    override fun onCleared() {
+        // Coroutine jobs of the current source are cancelled when the view model is destroyed.
+        pagedListResult.clearCoroutineJobs()
+    }
+
+    fun selectStaff(staff: IdentifiedName?) {
+        // The selection is resolved against selectedStaffList by id; a staff member absent from
+        // that list, or a null argument, clears it.
+        selectedStaffLiveData.value = selectedStaffList.value?.firstOrNull { it.id == staff?.id }
+        if (selectedStaffLiveData.value?.id != staffDataSourceFactory.selectedId) {
+            staffDataSourceFactory.selectedId = selectedStaffLiveData.value?.id
+        }
+        // The source is invalidated on every call, even when the id did not change, so the list
+        // always reloads.
+        staffDataSourceFactory.invalidate()
+    }
+}

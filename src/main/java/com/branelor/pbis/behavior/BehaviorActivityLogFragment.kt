@@ -1,0 +1,44 @@
+package com.branelor.pbis.behavior
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.behavior.notes.ActivityLogAdapter
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.databinding.ActivityLogBindingBase
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class BehaviorActivityLogFragment :
+    Hilt_BehaviorActivityLogFragment<ActivityLogBindingBase>() {
+
+    private val viewModel: BehaviorViewModel by viewModels()
+    private lateinit var adapter: ActivityLogAdapter
+
+    override fun getLayoutResId(): Int = R.layout.behavior_activity_log_fragment
+
+    override fun getViewModel(): BehaviorViewModel = viewModel
+
+    override fun setupViews() {
+        adapter = ActivityLogAdapter()
+        with(viewModel) {
+            // Loading runs on the IO dispatcher in viewModelScope, so it continues even if this
+            // fragment's view is destroyed first.
+            viewModelScope.launch(dispatchersProvider.io) {
+                loadBehaviorState()
+            }
+        }
+        // This uses the fragment's own lifecycleScope rather than the view's, so a collector
+        // started on one view can still be running after the view is recreated.
+        lifecycleScope.launchWhenStarted {
+            viewModel.uiState.collect {
+                adapter.submitList(it.activityLog)
+            }
+        }
+
+        with(binding) {
+            contentLayout.adapter = adapter
+        }
+    }
+}

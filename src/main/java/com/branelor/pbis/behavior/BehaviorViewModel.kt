@@ -1,0 +1,125 @@
+package com.branelor.pbis.behavior
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.repository.AuthRepository
+import app.ui.NavigationViewModel
+import behavior.BehaviorAction
+import app.behavior.notes.DataViewStatus
+import app.behavior.notes.OpenNote
+import app.behavior.notes.ReplyToNote
+import app.behavior.notes.ViewState2
+import classes.ClassesRepository
+import com.branelor.sanardo.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dispatchers.DispatchersProvider
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.classwork.TabCallbacks
+import models.TabsSetup
+import rooms.RoomsInfoRepository
+import state.IdleStatus
+import usecases.FetchClassRewardsUseCase
+import usecases.FetchStudentNotesUseCase
+import usecases.FetchStudentOverviewUseCase
+import usecases.SendNoteAsMessageUseCase
+
+@HiltViewModel
+class BehaviorViewModel @Inject constructor(
+    val authRepository: AuthRepository,
+    val classesRepository: ClassesRepository,
+    val roomsInfoRepository: RoomsInfoRepository,
+    val fetchClassRewardsUseCase: FetchClassRewardsUseCase,
+    val fetchStudentNotesUseCase: FetchStudentNotesUseCase,
+    val fetchStudentOverviewUseCase: FetchStudentOverviewUseCase,
+    val sendNoteAsMessageUseCase: SendNoteAsMessageUseCase,
+    val dispatchersProvider: DispatchersProvider,
+) : NavigationViewModel<ViewState2, Nothing, BehaviorAction>() {
+
+    /**
+     * Null selections are skipped, so the name keeps its last value until another class is chosen.
+     */
+    val classInfo = classesRepository.selectedClass
+        .filterNotNull()
+        .map { it.name }
+        .asLiveData()
+
+    /**
+     * Users who cannot see notes get two tabs, without the notes tab, so tab positions differ
+     * between the two cases: the activity log is tab 2 here and tab 1 otherwise.
+     */
+    override fun createData() = if (authRepository.currentUser.value.canSeeNotes()) {
+        ViewState2(
+            DataViewStatus.Data(
+                TabsSetup(
+                    fragments = arrayListOf(
+                        TabCallbacks(
+                            titleResId = R.string.student_overview,
+                            fragment = StudentOverviewFragment(),
+                        ),
+                        TabCallbacks(
+                            titleResId = R.string.notes_tab_title,
+                            fragment = StudentNotesFragment(),
+                        ),
+                        TabCallbacks(
+                            titleResId = R.string.activity_log_tab_title,
+                            fragment = BehaviorActivityLogFragment(),
+                        ),
+                    ),
+                ),
+            ),
+        )
+    } else {
+        ViewState2(
+            DataViewStatus.Data(
+                TabsSetup(
+                    fragments = arrayListOf(
+                        TabCallbacks(
+                            titleResId = R.string.student_overview,
+                            fragment = StudentOverviewFragment(),
+                        ),
+                        TabCallbacks(
+                            titleResId = R.string.activity_log_tab_title,
+                            fragment = BehaviorActivityLogFragment(),
+                        ),
+                    ),
+                ),
+            ),
+        )
+    }
+
+    override fun handleAction(action: BehaviorAction) {
+        when (action) {
+            is OpenNote -> {
+                // Only the note whose id matches the action keeps the action's expanded flag;
+                // every other note is collapsed, so at most one note is open at a time.
+                mutableUiState.update { currentState ->
+                    val updatedNotes = currentState.notes.map {
+                        when (it.id) {
+                            action.note.id -> it.copy(isExpanded = action.note.isExpanded)
+                            else -> it.copy(isExpanded = false)
+                        }
+                    }
+                    // The copy is built from mutableUiState.value rather than currentState, so if
+                    // the update retries, fields other than dataViewStatus and notes come from
+                    // whatever value is current at that moment.
+                    mutableUiState.value.copy(dataViewStatus = IdleStatus, notes = updatedNotes)
+                }
+            }
+
+            is ReplyToNote -> {
+                // The send runs in viewModelScope, so it is cancelled if this view model is
+                // cleared before it finishes.
+                viewModelScope.launch {
+                    sendNoteAsMessageUseCase(
+                        action.note,
+                        action.message,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.branelor.pbis.behavior;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.branelor.core_ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import hilt.GeneratedComponentManager;
+
+import checks.Preconditions;
+
+import app.behavior.notes.BehaviorActivityLogFragmentComponent;
+
+import contexts.DocumentResult;
+
+import factories.CoroutineBuilders;
+
+/**
+ * Base fragment that wraps the context in a component-aware wrapper and creates the fragment
+ * component lazily.
+ */
+public abstract class Hilt_BehaviorActivityLogFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding>
+        implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+
+    /**
+     * Whether {@link #getContext()} keeps returning the wrapped context once the host context is
+     * gone.
+     */
+    public boolean componentContextRetained;
+
+    /** A lock guarding the lazy creation of {@link #generatedComponentManager}. */
+    public final Object componentLock = new Object();
+
+    /** A flag that ensures injection runs only once. */
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextComponentManager = componentManager;
+        // A fragment that is attached again has to reattach to the same activity, or this check
+        // throws.
+        Preconditions.checkState(contextComponentManager == null || FragmentComponentManager.findActivity(contextComponentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        // The flag keeps this block from running a second time when both overloads are called.
+        if (!injected) {
+            injected = true;
+            BehaviorActivityLogFragmentComponent component = (BehaviorActivityLogFragmentComponent) generatedComponent();
+            BehaviorActivityLogFragment fragment = (BehaviorActivityLogFragment) this;
+            // Only fetches the component, with nothing to inject.
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            BehaviorActivityLogFragmentComponent component = (BehaviorActivityLogFragmentComponent) generatedComponent();
+            BehaviorActivityLogFragment fragment = (BehaviorActivityLogFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper that can reach this fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the instance built inside the lock
+        // visible to other threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public volatile FragmentComponentManager generatedComponentManager;
+
+    @Override
+    public final Context getContext() {
+        // Returns null after detach unless the wrapper context was marked to be retained.
+        if (super.getContext() == null && !componentContextRetained) {
+            return null;
+        } else {
+            initializeComponentContext();
+            return componentManager;
+        }
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is built once and reused after that.
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextRetained = DocumentResult.shouldRetainContext(super.getContext());
+        }
+    }
+
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        // Wraps the default factory so that view models get their dependencies from the component.
+        return CoroutineBuilders.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

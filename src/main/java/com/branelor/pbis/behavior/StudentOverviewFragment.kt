@@ -1,0 +1,43 @@
+package com.branelor.pbis.behavior
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import behavior.StudentOverviewAdapter
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.databinding.StudentOverviewBindingBase
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class StudentOverviewFragment :
+    Hilt_StudentOverviewFragment<StudentOverviewBindingBase>() {
+
+    private lateinit var adapter: StudentOverviewAdapter
+    override fun getLayoutResId(): Int = R.layout.student_overview_fragment
+
+    override fun getViewModel(): BehaviorViewModel = behaviorViewModel
+
+    private val behaviorViewModel: BehaviorViewModel by viewModels()
+
+    override fun setupViews() {
+        adapter = StudentOverviewAdapter()
+        with(behaviorViewModel) {
+            // The state is loaded on IO in viewModelScope, so the load is not tied to this
+            // fragment's view lifecycle.
+            viewModelScope.launch(dispatchersProvider.io) {
+                loadBehaviorState()
+            }
+        }
+        // Collection is tied to the fragment's lifecycle, not the view's, so view recreation can
+        // leave an earlier collector running alongside a new one.
+        lifecycleScope.launchWhenStarted {
+            behaviorViewModel.uiState.collect { state ->
+                adapter.submitList(state.overviewItems)
+            }
+        }
+        with(binding) {
+            rewardsList.adapter = adapter
+        }
+    }
+}

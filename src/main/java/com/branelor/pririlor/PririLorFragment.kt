@@ -1,0 +1,58 @@
+package com.branelor.pririlor
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import app.ui.NavigationViewModel
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.selectiondialog.FunctionObserver
+import app.pririlor.ui.PririLorAdapter
+import app.pririlor.binding.PririLorBinding
+
+@AndroidEntryPoint
+class PririLorFragment :
+    BaseFragment<PririLorBinding>() {
+
+    private val viewModel: PririLorViewModel by viewModels()
+    private lateinit var adapter: PririLorAdapter
+
+    override fun getLayoutId(): Int = R.layout.class_section_menu_fragment
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    /**
+     * Must run before setupViews, because setupViews uses the lateinit adapter.
+     */
+    override fun createAdapter() {
+        adapter = PririLorAdapter(viewModel)
+    }
+
+    override fun setupViews() {
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, while the
+        // fragment itself can outlive it.
+        viewModel.classSectionState.observe(
+            viewLifecycleOwner,
+            Observer { state ->
+                adapter.submit(state)
+            }
+        )
+        binding.sectionList.adapter = adapter
+        // Badge counts are pushed into the existing adapter rather than rebuilding the section
+        // list.
+        viewModel.badges.observe(
+            viewLifecycleOwner,
+            FunctionObserver { adapter.badges(it) }
+        )
+        // The menu button closes this screen by popping back in the navigation stack.
+        binding.menuButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
+    }
+
+}

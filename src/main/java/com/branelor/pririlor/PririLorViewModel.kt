@@ -1,0 +1,36 @@
+package com.branelor.pririlor
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.badges.BadgeController
+import app.ui.NavigationViewModel
+import classesdata.ClassesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.support.AppHelper
+import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Builds the section menu from the class list and the badge updates together.
+ */
+@HiltViewModel
+class PririLorViewModel @Inject constructor(
+    private val classesRepository: ClassesRepository,
+    private val mapper: AppHelper,
+    badgesNotifier: BadgeController
+) : NavigationViewModel() {
+
+    private val mutableBadges = MutableLiveData<Int>()
+
+    val badges: LiveData<Int> = mutableBadges
+
+    /**
+     * combine emits only after both flows have produced a value, and then again whenever either
+     * one changes.
+     */
+    val classSectionState =
+        combine(classesRepository.classes, badgesNotifier.badgeUpdates) { classes, badgeCount ->
+            mapper.map(classes, badgeCount)
+        }.asLiveData()
+}

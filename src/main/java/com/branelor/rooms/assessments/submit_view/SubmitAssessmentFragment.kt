@@ -1,0 +1,95 @@
+package com.branelor.rooms.assessments.submit_view
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.rooms.assessments.QuestionAdapter
+import app.rooms.assessments.SubmitAssessmentFragmentArgs
+import assessments.SubmitAssessmentFragmentDirections
+import app.ui.NavigationViewModel
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.submit.SubmitAssessmentBaseBinding
+import app.core.EventObserver
+
+@AndroidEntryPoint
+class SubmitAssessmentFragment :
+    Hilt_SubmitAssessmentFragment<SubmitAssessmentBaseBinding>() {
+
+    private val navArgs: SubmitAssessmentFragmentArgs by navArgs()
+
+    private val viewModel: SubmitAssessmentViewModel by viewModels()
+    private val adapter: QuestionAdapter by lazy { QuestionAdapter(viewModel) }
+
+    // Back press goes through the view model, which decides how the screen is left
+    private val callback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            viewModel.validateAndSubmit()
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.submit_assessment_fragment
+
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    override fun loadAssessment() {
+        viewModel.loadAssessment(navArgs.assessmentId)
+    }
+
+    override fun bindViewModel() {
+        with(binding) {
+            this.viewModel = this@SubmitAssessmentFragment.viewModel
+        }
+    }
+
+    override fun setupViews() {
+        val textTitle = navArgs.assessmentTitle
+
+        binding.apply {
+            title = textTitle
+        }
+
+        binding.questionList.adapter = adapter
+        viewModel.savedAnswers.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.apply {
+            // Both submit events send a final, non-draft submission; only the save and exit dialog
+            // sends a draft.
+            submitAnswersEventView.observe(viewLifecycleOwner, EventObserver { submitAnswers(false) })
+            submitEventView.observe(viewLifecycleOwner, EventObserver { submitAnswers(false) })
+            submitDialogEventView.observe(viewLifecycleOwner, EventObserver { openSubmitDialog() })
+            exitEventView.observe(viewLifecycleOwner, EventObserver { findNavController().popBackStack() })
+            // Saving from this dialog submits as a draft, which makes the view model emit an exit
+            // event afterwards.
+            saveAndExitEventView.observe(viewLifecycleOwner, EventObserver { openSaveExitDialog { submitAnswers(true) } })
+            resultEventView.observe(viewLifecycleOwner, EventObserver { navigateToResult() })
+            // Leaving through this dialog pops the screen without submitting anything.
+            unableToSaveEventView.observe(viewLifecycleOwner, EventObserver { openUnableToSaveDialog { findNavController().popBackStack() } })
+        }
+        // The callback is tied to the activity, not to the view lifecycle, so it stays registered
+        // until the result screen turns it off.
+        requireActivity().onBackPressedDispatcher.addCallback(callback)
+    }
+
+    private fun openSubmitDialog() {
+        SubmitAssessmentDialog(R.string.submit_dialog_title, R.string.submit_dialog_description) { viewModel.submitAnswers(false) }
+            .show(childFragmentManager, SubmitAssessmentDialog::class.java.simpleName)
+    }
+
+    private fun openSaveExitDialog(onSavePressed: () -> Unit) {
+        SaveAndExitDialog(onSavePressed)
+            .show(childFragmentManager, SaveAndExitDialog::class.java.simpleName)
+    }
+
+    private fun openUnableToSaveDialog(onClosePressed: () -> Unit) {
+        UnableToSaveDialog(onClosePressed)
+            .show(childFragmentManager, UnableToSaveDialog::class.java.simpleName)
+    }
+
+    private fun navigateToResult() {
+        findNavController().navigate(SubmitAssessmentFragmentDirections.navigateToAssessmentResultFragment())
+        // Disabled after navigating so back presses on the result screen no longer reach this view
+        // model.
+        callback.isEnabled = false
+    }
+}

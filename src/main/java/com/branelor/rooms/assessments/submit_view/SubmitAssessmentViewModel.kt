@@ -1,0 +1,146 @@
+package com.branelor.rooms.assessments.submit_view
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.NavigationViewModel
+import com.branelor.sanardo.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import assessment.AssessmentRepository
+import app.core.Resource
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import mappers.UiMapper
+import questions.ChoiceItem
+import questions.Question
+import questions.QuestionChoice
+import questions.QuestionHeader
+
+/**
+ * Holds two copies of the question list: the live one that answers change and the one last loaded,
+ * which the back press compares.
+ */
+@HiltViewModel
+class SubmitAssessmentViewModel @Inject constructor(
+    application: Application,
+    private val repository: AssessmentRepository,
+    private val uiMapper: UiMapper
+) : NavigationViewModel() {
+
+    lateinit var assessmentId: String
+
+    private val questionsState: MutableStateFlow<List<Question>> = MutableStateFlow(emptyList())
+    private val savedAnswersState: MutableStateFlow<List<Question>> = MutableStateFlow(emptyList())
+
+    val savedAnswers = savedAnswersState.asLiveData()
+    /**
+     * True when any question has an answer, e.g. one selected choice or a non-empty text; stays
+     * null until the fragment observes it.
+     */
+    val hasUnsavedChanges = questionsState.map { questions -> questions.any { hasAnswer(it) } }.asLiveData()
+
+    private val _navigateEventView: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val navigateEventView: LiveData<Resource<Any>> = _navigateEventView
+
+    private val _submitEventView: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val submitEventView: LiveData<Resource<Any>> = _submitEventView
+
+    private val _submitDialogEventView: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val submitDialogEventView: LiveData<Resource<Any>> = _submitDialogEventView
+
+    private val _exitEventView: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val exitEventView: LiveData<Resource<Any>> = _exitEventView
+
+    private val _saveAndExitEventView: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val saveAndExitEventView: LiveData<Resource<Any>> = _saveAndExitEventView
+
+    private val _unableToSaveEventView: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val unableToSaveEventView: LiveData<Resource<Any>> = _unableToSaveEventView
+
+    private val _resultEventView: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val resultEventView: LiveData<Resource<Any>> = _resultEventView
+
+    private val _submitAnswersEventView: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val submitAnswersEventView: LiveData<Resource<Any>> = _submitAnswersEventView
+
+    val couldNotLoadQuestionsMessage: String = application.getString(R.string.could_no_load_questions)
+    val submitErrorMessage: String = application.getString(R.string.there_was_an_error_when_submitting_the_answers)
+
+    fun loadAssessment(assessmentId: String) {
+        this.assessmentId = assessmentId
+        viewModelScope.launch {
+            // Each emission resets both lists to the same value, so right after loading a back
+            // press leads to a plain exit.
+            repository.getQuestions(assessmentId).collect { questions ->
+                questionsState.value = questions
+                savedAnswersState.value = questions
+            }
+        }
+    }
+
+    // Decides how the screen is left: save and exit, unable to save, or a plain exit
+    fun validateAndSubmit() {
+        when {
+            // Reference comparison of lists by equals: only a different questions list value
+            // counts as a change.
+            savedAnswersState.value != questionsState.value -> {
+                // With changes and at least one answer the user may save a draft; with changes but
+                // no answer left nothing can be saved.
+                if (hasUnsavedChanges.value == true) _saveAndExitEventView.value =
+                    Resource(Any())
+                else {
+                    _unableToSaveEventView.value = Resource(Any())
+                }
+            }
+            else -> {
+                _exitEventView.value = Resource(Any())
+            }
+        }
+    }
+
+    /**
+     * Falls back to the item's own selected flag when no choice with that id exists in the live
+     * questions.
+     */
+    fun observeAnswerChoice(answerChoice: ChoiceItem) = questionsState.map { questions ->
+        questions.filterIsInstance<QuestionChoice>().flatMap { it.choices }.firstOrNull { it.id == answerChoice.id }
+    }.map { choice ->
+        choice?.selected ?: answerChoice.selected
+    }.asLiveData()
+
+    /**
+     * Sends the live questions, mapped for submission; runs on IO and each emission from the
+     * repository fires an event.
+     */
+    fun submitAnswers(draft: Boolean) {
+        repository.submitAnswers(
+            assessmentId,
+            draft,
+            uiMapper.transformToSubmit(questionsState.value)
+        ).flowOn(Dispatchers.IO)
+            .onEach {
+                // A saved draft leaves the screen, a final submission opens the result
+                if (draft) _exitEventView.value = Resource(Any())
+                else _resultEventView.value = Resource(Any())
+            }
+            .launchIn(viewModelScope)
+    }
+
+    companion object {
+        /**
+         * Exhaustive over the two question kinds shown; a new subtype would need a branch here.
+         */
+        private fun hasAnswer(it: Question): Boolean = when (it) {
+            is QuestionChoice -> it.choices.count { it.selected } > 0
+            is QuestionHeader -> it.answerText.isNotEmpty()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.branelor.rooms.info_provider;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import td.InfoProviderLayoutIdMap;
+
+/**
+ * This module registers no layouts; every lookup returns null and binding falls to the dependency
+ * mappers.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public static final SparseIntArray layoutIds;
+    
+    static {
+        layoutIds = new SparseIntArray(0);
+    }
+    
+    @Override
+    public final List collectDependencies() {
+        final ArrayList list = new ArrayList(2);
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        list.add(new com.branelor.core_ui.DataBinderMapperImpl());
+        return list;
+    }
+    
+    @Override
+    public final ViewDataBinding b(final View view, final int n) {
+        final int value = DataBinderMapperImpl.layoutIds.get(n);
+        // The table is empty, so value is always 0 and the tag check never fires.
+        if (value > 0 && view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+    
+    @Override
+    public final ViewDataBinding c(final View[] array, final int n) {
+        if (array.length == 0) {
+            return null;
+        }
+        if (DataBinderMapperImpl.layoutIds.get(n) <= 0) {
+            return null;
+        }
+        if (array[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+    
+    @Override
+    public final int getLayoutId(final String s) {
+        if (s == null) {
+            return 0;
+        }
+        // A missing or null name gives 0, meaning the layout has no binding here.
+        final Integer n = (Integer)InfoProviderLayoutIdMap.LAYOUT_IDS.get(s);
+        int intValue;
+        if (n != null) {
+            intValue = n;
+        }
+        else {
+            intValue = 0;
+        }
+        return intValue;
+    }
+}

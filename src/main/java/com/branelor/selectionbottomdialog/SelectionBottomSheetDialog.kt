@@ -1,0 +1,202 @@
+package com.branelor.selectionbottomdialog
+
+import android.app.Dialog
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.branelor.core_ui.models.IdName
+import com.bumptech.glide.d_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ui.binding.CancelSelectionBinding
+import app.ui.binding.ListSearchBinding
+import extensions.showSnackbar
+import kotlinx.coroutines.launch
+import app.selectiondialog.SelectionDialogViewModel
+import app.selectiondialog.SelectionListAdapter
+
+typealias ItemsHolder = (() -> Unit)
+typealias ItemClickListener<T> = ((List<T>?, T?) -> Unit)
+
+class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
+
+    // Clears the saving flag and restores the footer button's click state and label; the error, if
+    // given, is shown as a snackbar on the dialog root.
+    fun updateConfirmButton(text: String, @StringRes error: Int? = null) {
+        viewModel.isSaving = false
+        // Does nothing when no footer binding is set, including the snackbar.
+        footerBinding?.let { footer ->
+            footer.cancelButton.apply {
+                isClickable = true
+                isEnabled = true
+                icon = null
+                this.text = text
+
+                error?.let {
+                    binding.root.showSnackbar(d_2.O(it), true)
+                }
+            }
+        }
+    }
+
+    private val viewModel by viewModels<SelectionDialogViewModel>()
+
+    private lateinit var binding: ListSearchBinding
+    private lateinit var adapter: SelectionListAdapter
+    private var footerBinding: CancelSelectionBinding? = null
+    private var minOneSelectedState: ((Boolean) -> Unit)? = null
+    private var itemsHolder: ItemsHolder? = null
+    private var itemClickListener: ItemClickListener<T> = { _, _, -> }
+    private lateinit var initSelectedItems: Array<IdName>
+    private var savingState: ((Boolean) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.enabledSelection.value = requireArguments().getBoolean(SINGLE_SELECTION_ARG)
+        // The cast assumes the arguments came from createSingleSelection or createMultiSelection;
+        // any other Bundle fails here.
+        initSelectedItems = requireArguments().getSerializable(SELECTION_ARG) as Array<IdName>
+        viewModel.setSelectedItems(initSelectedItems)
+        viewModel.selectedSet.value = requireArguments().getBoolean(MIN_ONE_SELECTED_ARG)
+        viewModel.setSavingActive(requireArguments().getBoolean(IS_SAVING_ACTIVE_ARG))
+        adapter = SelectionListAdapter(viewModel)
+        // Shows the full item list at once; the observer in onViewCreated later replaces it with
+        // the view model's list.
+        val items = requireArguments().getSerializable(ITEMS_ARG) as Array<IdName>
+        adapter.submitList(items.toList())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = ListSearchBinding.inflate(inflater, container, false).also {
+            it.lifecycleOwner = viewLifecycleOwner
+            it.viewModel = viewModel
+            it.searchText = requireArguments().getString(TITLE_ARG)
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recyclerView.adapter = adapter
+        viewModel.selectionList.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+        // Runs in the fragment's lifecycle scope, not the view's, so loading continues if only the
+        // view is destroyed.
+        lifecycleScope.launch {
+            viewModel.loadSelection(initSelectedItems.toList())
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as com.google.android.material.bottomsheet.BottomSheetDialog
+        dialog.setOnShowListener {
+            val bottomSheetDialog = dialog
+            // Caps the sheet at 80% of the full screen height, e.g. 2000 px tall gives a 1600 px
+            // limit. Resources.getSystem() measures the whole display, not the window.
+            bottomSheetDialog.behavior.maxHeight =
+                (Resources.getSystem().displayMetrics.heightPixels * 0.8).toInt()
+            bottomSheetDialog.behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+
+            bottomSheetDialog.behavior.addBottomSheetCallback(object :
+                BottomSheetBehavior.BottomSheetCallback() {
+                /**
+                 * Called when the bottom sheet changes its state.
+                 *
+                 * @param bottomSheet The bottom sheet view.
+                 * @param newState The new state. This will be one of [BottomSheetBehavior.STATE_DRAGGING],
+                 * [BottomSheetBehavior.STATE_SETTLING], [BottomSheetBehavior.STATE_EXPANDED],
+                 * [BottomSheetBehavior.STATE_COLLAPSED], [BottomSheetBehavior.STATE_HIDDEN], or
+                 * [BottomSheetBehavior.STATE_HALF_EXPANDED].
+                 */
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    when (newState) {
+                        // Hiding the sheet by drag dismisses the dialog and reports (null, null),
+                        // so listeners must treat nulls as cancellation.
+                        BottomSheetBehavior.STATE_HIDDEN -> {
+                            bottomSheetDialog.dismiss()
+                            itemClickListener(null, null)
+                        }
+                        else -> {}
+                    }
+                }
+
+                /**
+                 * Called when the bottom sheet is being dragged.
+                 *
+                 * @param bottomSheet The bottom sheet view.
+                 * @param slideOffset The new offset of this bottom sheet within [-1,1] range. Offset
+                 * increases as this bottom sheet is moving upward. From 0 to 1 the sheet is between collapsed and
+                 * expanded states and from -1 to 0 it is between hidden and collapsed states.
+                 */
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    // This can fire more than once while the state is hidden, so the listener may
+                    // receive (null, null) several times, in addition to the call from
+                    // onStateChanged.
+                    if (bottomSheetDialog.behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
+                        itemClickListener(null, null)
+                    }
+                }
+            })
+        }
+        return dialog
+    }
+
+    companion object {
+        private const val SELECTION_ARG = "selected_items"
+        private const val SINGLE_SELECTION_ARG = "single_selection"
+        private const val MIN_ONE_SELECTED_ARG = "min_one_selected"
+        private const val IS_SAVING_ACTIVE_ARG = "is_saving_active"
+        private const val TITLE_ARG = "title"
+        private const val ITEMS_ARG = "items"
+
+        /**
+         * The factory ignores T and always returns an IdName dialog; the arrays travel through the
+         * Bundle as Serializable.
+         */
+        fun createSingleSelection(
+            title: String,
+            items: Array<IdName>,
+            selectedItem: Array<IdName>,
+            minOneSelected: Boolean = false,
+            isSavingActive: Boolean = true,
+        ) = SelectionBottomSheetDialog<IdName>().apply {
+            arguments = Bundle().apply {
+                putSerializable(SELECTION_ARG, selectedItem)
+                putBoolean(SINGLE_SELECTION_ARG, true)
+                putBoolean(MIN_ONE_SELECTED_ARG, minOneSelected)
+                putBoolean(IS_SAVING_ACTIVE_ARG, isSavingActive)
+                putString(TITLE_ARG, title)
+                putSerializable(ITEMS_ARG, items)
+            }
+        }
+
+        /**
+         * Same as createSingleSelection except single selection is turned off.
+         */
+        fun createMultiSelection(
+            title: String,
+            items: Array<IdName>,
+            selectedItem: Array<IdName>,
+            minOneSelected: Boolean = false,
+            isSavingActive: Boolean = true,
+        ) = SelectionBottomSheetDialog<IdName>().apply {
+            arguments = Bundle().apply {
+                putSerializable(SELECTION_ARG, selectedItem)
+                putBoolean(SINGLE_SELECTION_ARG, false)
+                putBoolean(MIN_ONE_SELECTED_ARG, minOneSelected)
+                putBoolean(IS_SAVING_ACTIVE_ARG, isSavingActive)
+                putString(TITLE_ARG, title)
+                putSerializable(ITEMS_ARG, items)
+            }
+        }
+    }
+}

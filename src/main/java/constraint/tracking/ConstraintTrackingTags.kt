@@ -1,0 +1,10 @@
+package constraint.tracking
+
+import l2.Logger
+
+object ConstraintTrackingTags {
+	/**
+	 * Tag for this component's log lines, built through the shared prefix helper.
+	 */
+	val TAG : String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
+}

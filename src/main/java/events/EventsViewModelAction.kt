@@ -1,0 +1,18 @@
+package events
+
+import com.branelor.media.events.ui.EventsViewModel
+
+/**
+ * Type 0 refreshes the event source and 1 retries it; any other value resets it.
+ */
+class EventsViewModelAction(private val viewModel: EventsViewModel, private val type: Int) :
+    (() -> Unit) {
+
+    override fun invoke() {
+        when (type) {
+            0 -> viewModel.eventsDataSourceFactory.refresh()
+            1 -> viewModel.eventsDataSourceFactory.retry()
+            else -> viewModel.eventsDataSourceFactory.reset()
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package forms
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle.adapter.BaseLifecycleAdapter
+import app.lifecycle.adapter.LifecycleViewHolder
+import com.branelor.media.forms_v2.details.FormV2DetailsViewModel
+import com.branelor.media.forms_v2.details.models.QuestionUI
+import databinding.FormEmptyItemBinding
+import databinding.FormQuestionDateItemBinding
+import databinding.FormQuestionDateTimeItemBinding
+import databinding.FormQuestionEmailItemBinding
+import databinding.FormQuestionEsignatureItemBinding
+import databinding.FormQuestionMultipleOptionItemBinding
+import databinding.FormQuestionMultipleSelectItemBinding
+import databinding.FormQuestionPhoneItemBinding
+import databinding.FormQuestionScaleOptionItemBinding
+import databinding.FormQuestionSingleOptionItemBinding
+import databinding.FormQuestionSingleSelectItemBinding
+import databinding.FormQuestionTextItemBinding
+import databinding.FormQuestionTimeItemBinding
+import app.tallera.handlers.ClassMenuDiffCallback
+import utils.ListUtils
+
+/**
+ *
+ * Adapter created to display the different kinds of questions
+ * and handle view recycling
+ *
+ **/
+class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
+    BaseLifecycleAdapter<QuestionUI, LifecycleViewHolder>(DIFF_CALLBACK) {
+    var errorColor = ""
+    var hint = ""
+    // One extra trailing item (the empty footer) is shown when the list is not empty
+    override fun getItemCount(): Int {
+        return if (com.bumptech.glide.d_2.C(
+                super.getItemCount()
+            )
+        ) super.getItemCount() + 1 else super.getItemCount()
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The last position always maps to type 6, the empty footer, so this must stay in step
+        // with the extra item added in getItemCount.
+        if (position == itemCount - 1) {
+            return 6
+        }
+        // The numbers returned here are the view types that createHolder switches on, so both
+        // places must change together.
+        return when (getItem(position)) {
+            is QuestionUI.TextQuestion -> 0
+            is QuestionUI.SingleOptionQuestion -> 1
+            is QuestionUI.SingleSelectionQuestion -> 3
+            is QuestionUI.MultipleSelectionQuestion -> 4
+            is QuestionUI.MultipleOptionQuestion -> 2
+            is QuestionUI.ScaleQuestion -> 5
+            is QuestionUI.PhoneNumberQuestion -> 7
+            is QuestionUI.EmailQuestion -> 8
+            is QuestionUI.ESignatureQuestion -> 12
+            is QuestionUI.DateTimeQuestion -> {
+                // Only "date" and "time" get their own layouts. Any other dateTimeType value,
+                // including an empty one, uses the combined date-and-time layout, type 9.
+                when ((getItem(position) as QuestionUI.DateTimeQuestion).dateTimeType) {
+                    "date" -> 10
+                    "time" -> 11
+                    else -> 9
+                }
+            }
+            else -> throw IllegalStateException()
+        }
+    }
+
+    /**
+     * Each branch inflates its layout with attachToParent false, because RecyclerView attaches the
+     * item view itself.
+     */
+    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+        when (viewType) {
+            0 -> {
+                return TextAnswerViewHolder(
+                    this,
+                    FormQuestionTextItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            1 -> {
+                return ChoiceQuestionViewHolder2(
+                    this,
+                    FormQuestionSingleOptionItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            2 -> {
+                return MultiSelectViewHolder(
+                    this,
+                    FormQuestionMultipleOptionItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            3 -> {
+                return SelectionQuestionViewHolder(
+                    this,
+                    FormQuestionSingleSelectItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            4 -> {
+                return ChoiceQuestionViewHolder(
+                    this,
+                    FormQuestionMultipleSelectItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            5 -> {
+                return SliderQuestionViewHolder(
+                    this,
+                    FormQuestionScaleOptionItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            // The footer holder does not receive the adapter, and bindQuestion has no branch for
+            // it, so the footer is never bound.
+            6 -> {
+                return BasicViewHolder(
+                    FormEmptyItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            7 -> {
+                return PhoneTextHolderMarker(
+                    this,
+                    FormQuestionPhoneItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            8 -> {
+                return ShortAnswerViewHolder(
+                    this,
+                    FormQuestionEmailItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            9 -> {
+                return DateTimeQuestionViewHolder(
+                    this,
+                    FormQuestionDateTimeItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            10 -> {
+                return DateQuestionViewHolder(
+                    this,
+                    FormQuestionDateItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            11 -> {
+                return TimeQuestionViewHolder(
+                    this,
+                    FormQuestionTimeItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            12 -> {
+                return CheckboxQuestionViewHolder(
+                    this,
+                    FormQuestionEsignatureItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            else -> {
+                // An unrecognised view type falls back to the single-select layout rather than
+                // failing. getItemViewType never returns such a value, because it throws on
+                // unknown question types first.
+                return SelectionQuestionViewHolder(
+                    this,
+                    FormQuestionSingleSelectItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: LifecycleViewHolder) {
+        holder.updateLifecycleState()
+    }
+
+    /**
+     * Detaching sets pendingResume and moves the holder's lifecycleRegistry back towards CREATED.
+     * Reattaching goes through updateLifecycleState in onViewAttachedToWindow.
+     */
+    override fun onViewDetachedFromWindow(holder: LifecycleViewHolder) {
+        holder.pendingResume = true
+        holder.lifecycleRegistry.g(Lifecycle.State.CREATED)
+    }
+
+    /**
+     * Each cast assumes the item at this position has the question type that getItemViewType
+     * mapped to this holder's layout. A mismatch throws ClassCastException. The footer holder
+     * matches no branch and is left as inflated.
+     */
+    fun bindQuestion(holder: LifecycleViewHolder, position: Int) {
+        if (holder is TextAnswerViewHolder) {
+            holder.bindQuestion(getItem(position) as QuestionUI.TextQuestion)
+        } else if (holder is PhoneTextHolderMarker) {
+            holder.bindTextQuestion(getItem(position) as QuestionUI.PhoneNumberQuestion)
+        } else if (holder is ShortAnswerViewHolder) {
+            holder.bindQuestion(getItem(position) as QuestionUI.EmailQuestion)
+        } else if (holder is DateTimeQuestionViewHolder) {
+            holder.bindQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+        } else if (holder is TimeQuestionViewHolder) {
+            holder.bindQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+        } else if (holder is DateQuestionViewHolder) {
+            holder.bindQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+        } else if (holder is SelectionQuestionViewHolder) {
+            holder.bind(getItem(position) as QuestionUI.SingleSelectionQuestion)
+        } else if (holder is ChoiceQuestionViewHolder2) {
+            holder.bind(getItem(position) as QuestionUI.SingleOptionQuestion)
+        } else if (holder is ChoiceQuestionViewHolder) {
+            holder.bindChoiceQuestion(getItem(position) as QuestionUI.MultipleSelectionQuestion)
+        } else if (holder is MultiSelectViewHolder) {
+            holder.bindQuestion(getItem(position) as QuestionUI.MultipleOptionQuestion)
+        } else if (holder is SliderQuestionViewHolder) {
+            holder.bind(getItem(position) as QuestionUI.ScaleQuestion)
+        } else if (holder is CheckboxQuestionViewHolder) {
+            holder.bind(getItem(position) as QuestionUI.ESignatureQuestion)
+        }
+    }
+
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+        bindQuestion(holder, position)
+    }
+
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int, payloads: MutableList<Any>) {
+        // With no payloads this is a full bind, the same as the two-argument overload.
+        if (payloads.isEmpty()) {
+            bindQuestion(holder, position)
+        } else {
+            // Only the first payload is inspected. A Boolean payload is a partial update, and any
+            // other payload type causes no rebind at all.
+            when (ListUtils.firstItem(payloads)) {
+                is Boolean -> {
+                    // The Boolean is applied only to single-option holders, where it shows or
+                    // hides the radio group. Other holders ignore it.
+                    if (holder is ChoiceQuestionViewHolder2) {
+                        holder.binding.radioGroup.visibility = if (ListUtils.firstItem(payloads) as Boolean) {
+                            View.VISIBLE
+                        } else View.GONE
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        val DIFF_CALLBACK: ClassMenuDiffCallback = ClassMenuDiffCallback(26)
+    }
+}

@@ -1,0 +1,26 @@
+package forms2;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+
+import com.branelor.media.forms_v2.ui.FormsV2ListViewModel;
+
+import contacts.ContactUI;
+
+/**
+ * Binding for one forms row; it observes no fields, so no observable change marks it dirty.
+ */
+public abstract class FormsItemBinding extends r_2 {
+    public static final int BINDING_FIELD_COUNT;
+    public ContactUI mItemModel;
+    public FormsV2ListViewModel mViewModel;
+
+    static {
+        BINDING_FIELD_COUNT = 0;
+    }
+
+    public FormsItemBinding(Object obj, View view) {
+        super(0, view, obj);
+    }
+}

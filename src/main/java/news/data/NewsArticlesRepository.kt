@@ -1,0 +1,13 @@
+package news.data
+
+import app.staff.mapping.StaffMappers
+
+/**
+ * Holds the API and mappers but defines no members yet.
+ */
+class NewsArticlesRepository(
+    private val api: NewsArticlesApi,
+    private val mapper: StaffMappers
+)  {
+
+}

@@ -1,0 +1,75 @@
+package notifications
+
+import assessment2.QuestionResult
+import com.branelor.media.staff.ui.model.StaffMemberUI
+import events.ChatEvent
+import app.notifications.model.Notification2
+import listing.ItemUi
+import quiz.ChoiceItem
+import quiz.Question
+import records.ActivityLogItem
+import records.Note
+import records.RewardUi
+import app.home.sections.IdentifiedName
+import streams.StreamUi
+import timezone.TimeZoneUi
+
+/** Compares list items of the item type selected by [type]. */
+class NotificationDiffCallback(val type: Int) : ChatEvent<Any>() {
+    /**
+     * Each type value selects one item class; any value above 10 casts to TimeZoneUi. Passing
+     * items of another class throws ClassCastException.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+        when (type) {
+            // Notifications have no id check here, so identity is full equality; any field change
+            // is treated as a different item.
+            0 -> (oldItem as Notification2) == (newItem as Notification2)
+            1 -> (oldItem as IdentifiedName).id == (newItem as IdentifiedName).id
+            2 -> (oldItem as StaffMemberUI).id == (newItem as StaffMemberUI).id
+            3 -> (oldItem as ActivityLogItem).id == (newItem as ActivityLogItem).id
+            4 -> (oldItem as Note).id == (newItem as Note).id
+            5 -> (oldItem as RewardUi).id == (newItem as RewardUi).id
+            6 -> (oldItem as QuestionResult).id == (newItem as QuestionResult).id
+            7 -> (oldItem as Question).id == (newItem as Question).id
+            8 -> (oldItem as ChoiceItem).id == (newItem as ChoiceItem).id
+            9 -> (oldItem as ItemUi).id == (newItem as ItemUi).id
+            10 -> (oldItem as StreamUi).id == (newItem as StreamUi).id
+            else -> (oldItem as TimeZoneUi).id == (newItem as TimeZoneUi).id
+        }
+
+    /**
+     * Most branches compare whole objects with ==, which for data classes means every property
+     * must match.
+     */
+    override fun areContentsTheSame(
+        oldItem: Any,
+        newItem: Any
+    ): Boolean =
+        when (type) {
+            0 -> (oldItem as Notification2) == (newItem as Notification2)
+            1 -> (oldItem as IdentifiedName) == (newItem as IdentifiedName)
+            2 -> (oldItem as StaffMemberUI) == (newItem as StaffMemberUI)
+            3 -> {
+                val oldLog = oldItem as ActivityLogItem
+                val newLog = newItem as ActivityLogItem
+                // Contents count as unchanged when either the id or the title matches, so a log
+                // item whose title changed but id stayed equal is not redrawn.
+                oldLog.id == newLog.id || oldLog.title == newLog.title
+            }
+            4 -> (oldItem as Note) == (newItem as Note)
+            5 -> {
+                val oldReward = oldItem as RewardUi
+                val newReward = newItem as RewardUi
+                // Same either-or rule as for activity log items: a matching title alone is enough
+                // to skip a redraw.
+                oldReward.title == newReward.title || oldReward.id == newReward.id
+            }
+            6 -> (oldItem as QuestionResult) == (newItem as QuestionResult)
+            7 -> (oldItem as Question) == (newItem as Question)
+            8 -> (oldItem as ChoiceItem) == (newItem as ChoiceItem)
+            9 -> (oldItem as ItemUi) == (newItem as ItemUi)
+            10 -> (oldItem as StreamUi) == (newItem as StreamUi)
+            else -> (oldItem as TimeZoneUi) == (newItem as TimeZoneUi)
+        }
+}

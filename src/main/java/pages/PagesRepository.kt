@@ -1,0 +1,10 @@
+package pages
+
+import api.PagesApi
+
+/**
+ * Holds the pages API for callers that need it.
+ */
+class PagesRepository(
+    val pagesAPI: PagesApi,
+)

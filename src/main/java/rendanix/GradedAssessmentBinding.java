@@ -1,0 +1,30 @@
+package rendanix;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import assessment2.AssessmentUInfo;
+
+import com.branelor.rooms.assessments.graded_view.GradedAssessmentViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding for the graded assessment screen: a result list under a toolbar, plus bound data and
+ * view model.
+ */
+public abstract class GradedAssessmentBinding extends r_2 {
+
+    public final RecyclerView listView;
+    public final MaterialToolbar toolbar;
+    public AssessmentUInfo gradedData;
+    public GradedAssessmentViewModel viewModel;
+
+    public GradedAssessmentBinding(final Object object, final View view, final RecyclerView listView, final MaterialToolbar toolbar) {
+        // Passes 1, so one observable field is tracked, unlike the row bindings which pass 0.
+        super(1, view, object);
+        this.listView = listView;
+        this.toolbar = toolbar;
+    }
+}

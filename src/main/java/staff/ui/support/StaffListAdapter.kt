@@ -1,0 +1,58 @@
+package staff.ui.support
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.staff.StaffMemberItemBinding
+import com.branelor.media.staff.ui.StaffViewModel
+import com.branelor.media.staff.ui.model.StaffMemberUI
+import com.branelor.sanardo.R
+import notifications.NotificationDiffCallback
+
+/**
+ * Paged list adapter for staff members, diffed by a shared callback.
+ */
+class StaffListAdapter(private val viewModel: StaffViewModel) :
+    m1.t4_2<StaffMemberUI, RecyclerView.ViewHolder>(DIFF_CALLBACK, 0) {
+
+    companion object {
+        private val DIFF_CALLBACK = NotificationDiffCallback(2)
+    }
+
+    init {
+        o()
+    }
+
+    /**
+     * Every row uses the same layout, so the view type is the layout id.
+     */
+    override fun getItemViewType(position: Int): Int = R.layout.staff_list_item
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // Inflated without a parent, so the item's layout params are not taken from the
+        // RecyclerView.
+        return StaffMemberViewHolder(
+            StaffMemberItemBinding.inflate(inflater)
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val staffMemberViewHolder = holder as StaffMemberViewHolder
+        val item = q(position)
+        // Paged items may be null placeholders; those rows are left unbound.
+        if (null != item) {
+            staffMemberViewHolder.binding.setPosition(position)
+            staffMemberViewHolder.binding.staffMember = item
+            staffMemberViewHolder.binding.viewModel = viewModel
+            // Binds now so the row shows the new item before it is drawn or recycled.
+            staffMemberViewHolder.binding.executePendingBindings()
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        val item = q(position)
+        // Returns -1 for a placeholder row that has no item yet.
+        return item?.id ?: -1L
+    }
+}

@@ -1,0 +1,9 @@
+package streams.adapter
+
+import app.databinding.AssignmentStreamListItemBinding
+import app.lifecycle.adapter.LifecycleViewHolder
+
+/**
+ * Holds the assignment binding; StreamsAdapter does the binding itself.
+ */
+class AssignmentViewHolder(val adapter: StreamsAdapter, val binding: AssignmentStreamListItemBinding,) : LifecycleViewHolder(binding)

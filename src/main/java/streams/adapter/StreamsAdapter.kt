@@ -1,0 +1,155 @@
+package streams.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AnnouncementStreamListItemBinding
+import app.databinding.AssessmentStreamListItemBinding
+import app.databinding.AssignmentStreamListItemBinding
+import app.lifecycle.adapter.LifecycleAdapter
+import app.lifecycle.adapter.LifecycleViewHolder
+import com.branelor.rooms.streams.ui.StreamsViewModel
+import com.branelor.sanardo.R
+import com.bumptech.glide.d_2
+import notifications.NotificationDiffCallback
+import app.tallera.handlers.DispatchingClickListener
+import streams.model.AnnouncementStreamUi
+import streams.model.AssessmentStreamUi
+import streams.model.AssignmentStreamUi
+import streams.model.StreamUi
+
+class StreamsAdapter(val viewModel: StreamsViewModel) :
+  LifecycleAdapter<StreamUi, LifecycleViewHolder>(DIFF_CALLBACK) {
+
+  /**
+   * The layout id doubles as the view type, and onCreateViewHolder must switch on the same ids.
+   */
+  override fun getItemViewType(position: Int): Int {
+    return getItem(position)?.let {
+      when (it) {
+        is AssignmentStreamUi -> R.layout.assignment_stream_list_item
+        is AssessmentStreamUi -> R.layout.assessment_stream_list_item
+        is AnnouncementStreamUi -> R.layout.announcement_stream_list_item
+      }
+    } ?: R.layout.assignment_stream_list_item
+  }
+
+  override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+    // A null item leaves the holder unbound, so it keeps whatever it showed before.
+    val item = getItem(position) ?: return
+      when (holder) {
+        is AssignmentViewHolder -> {
+          val binding = holder.binding
+          binding.item = (item as AssignmentStreamUi)
+          // The item is assigned twice; the second assignment repeats the first.
+          binding.item = item
+
+          binding.btnMarkAi.visibility = View.GONE
+          // The image is set only for a non-empty URL, so a recycled holder can keep an older
+          // image.
+          if (item.profileImageUrl.isNotEmpty()) {
+            binding.profileView.imageUrl = item.profileImageUrl
+          }
+          // When not translated, the original title is shown, falling back to the title if no
+          // original exists.
+          binding.conferenceDateTime.text = if (!item.isTranslated) item.originalTitle ?: item.title else item.title
+          binding.tvInstructions.text = if (!item.isTranslated) item.originalDescription ?: item.description else item.description
+          binding.tvInstructions.contentDescription = binding.tvInstructions.text
+          binding.tvInstructions.visibility =
+              if (binding.tvInstructions.text.isEmpty()) {
+                  View.GONE
+              } else {
+                  View.VISIBLE
+              }
+          if(item.isTranslated){
+              binding.btnMarkAi.icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_undo)
+          }else{
+              binding.btnMarkAi.icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_language_24)
+          }
+          binding.btnMarkAi.setOnClickListener(DispatchingClickListener(17, holder.adapter, item))
+          // The classroom label shows only when the link has at least one character.
+          binding.tvGoogleClassroom.visibility = if (item.googleClassroomLink.any()) View.VISIBLE else View.GONE
+          binding.attachmentAssignmentIndicator.visibility =
+              d_2.O(View.INVISIBLE.takeIf { item.googleClassroomLink.any() })
+          // Code 17 toggles translation through the adapter; code 18 opens the item through the
+          // holder. The root and both text views share one listener.
+          val assignmentClickListener = DispatchingClickListener(18, holder, item)
+          binding.root.setOnClickListener(assignmentClickListener)
+          binding.conferenceDateTime.setOnClickListener(assignmentClickListener)
+          binding.tvInstructions.setOnClickListener(assignmentClickListener)
+        }
+        is AssessmentViewHolder -> {
+          val binding = holder.binding
+          // The cast relies on getItemViewType sending assessment items only to this holder type.
+          binding.item = item as AssessmentStreamUi
+          holder.binding.btnMarkAi.visibility = View.GONE
+          if (item.profileImageUrl.isNotEmpty()) {
+            holder.binding.profileView.imageUrl = item.profileImageUrl
+          }
+          binding.conferenceDateTime.text = if (!item.isTranslated) item.originalTitle ?: item.title else item.title
+          binding.tvInstructions.text = if (!item.isTranslated) item.originalDescription ?: item.description else item.description
+          binding.tvInstructions.contentDescription = binding.tvInstructions.text
+          binding.tvInstructions.visibility = if (binding.tvInstructions.text.isEmpty()) View.GONE else View.VISIBLE
+
+          if(item.isTranslated){
+              holder.binding.btnMarkAi.icon = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_undo)
+          }else{
+              holder.binding.btnMarkAi.icon = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_language_24)
+          }
+
+          // Code 15 toggles translation through the adapter; code 16 opens the assessment.
+          holder.binding.btnMarkAi.setOnClickListener(DispatchingClickListener(15, holder.adapter, item))
+          val assessmentClickListener = DispatchingClickListener(16, holder, item)
+          holder.binding.root.setOnClickListener(assessmentClickListener)
+          holder.binding.conferenceDateTime.setOnClickListener(assessmentClickListener)
+          holder.binding.tvInstructions.setOnClickListener(assessmentClickListener)
+        }
+
+        is AnnouncementViewHolder -> {
+          holder.bind(item as AnnouncementStreamUi)
+        }
+      }
+  }
+
+  override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    val inflater = LayoutInflater.from(parent.context)
+    // Any view type other than the two listed builds an announcement holder, so unknown types
+    // never throw here.
+    return when (viewType) {
+        R.layout.assessment_stream_list_item -> {
+            AssessmentViewHolder(
+                this,
+                AssessmentStreamListItemBinding.inflate(inflater, parent, false).apply {
+                    this.viewModel = this@StreamsAdapter.viewModel
+                }
+            )
+        }
+
+      R.layout.assignment_stream_list_item -> {
+          AssignmentViewHolder(
+              this,
+              AssignmentStreamListItemBinding.inflate(inflater, parent, false).apply {
+                  viewModel = this@StreamsAdapter.viewModel
+                  // The current user is read once, when the holder is created, so later changes
+                  // are not reflected in rows that already exist.
+                  detail = this@StreamsAdapter.viewModel.currentUser.value
+              }
+          )
+      }
+
+      else -> {
+          AnnouncementViewHolder(
+              this,
+              AnnouncementStreamListItemBinding.inflate(inflater, parent, false)
+          )
+      }
+    }
+  }
+    companion object {
+        /**
+         * One diff callback instance is shared by all adapters.
+         */
+        val DIFF_CALLBACK = NotificationDiffCallback(10)
+    }
+}
