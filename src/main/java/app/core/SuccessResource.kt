@@ -1,12 +1,12 @@
 package app.core
 
-data class SuccessResource(
-    private val data: Any?,
-) : Resource2() {
+data class SuccessResource<T>(
+    private val data: T?,
+) : Resource2<T>() {
     private val message = ""
     private val stringRes = 0
 
-    override fun getData(): Any? {
+    override fun getData(): T? {
         return data
     }
 

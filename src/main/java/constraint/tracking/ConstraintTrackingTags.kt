@@ -1,6 +1,6 @@
 package constraint.tracking
 
-import l2.Logger
+import androidx.work.Logger
 
 object ConstraintTrackingTags {
 	/**

@@ -3,13 +3,13 @@ package app.core
 /**
  * Result for a thrown exception: the code is always 99999 and data is always null.
  */
-data class ExceptionOutcome(
+data class ExceptionOutcome<T>(
     private val message: String
-) : ClassInfoResult() {
+) : ClassInfoResult<T>() {
     private val errorCode = 99999
-    private val data: Any? = null
+    private val data: T? = null
 
-    override fun getData(): Any? {
+    override fun getData(): T? {
         return data
     }
 

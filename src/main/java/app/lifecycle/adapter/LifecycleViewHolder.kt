@@ -4,9 +4,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.RecyclerView
 
-abstract class LifecycleViewHolder(binding: ViewDataBinding) : x1_2(binding.root),
+abstract class LifecycleViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root),
     LifecycleOwner {
     val lifecycleRegistry = LifecycleRegistry(this)
 

@@ -3,12 +3,12 @@ package app.core
 /**
  * Failed result carrying optional data, a numeric code and a message.
  */
-data class ErrorOutcome(
-    private val data: Any?,
+data class ErrorOutcome<T>(
+    private val data: T?,
     private val errorCode: Int,
     private val message: String
-) : ClassInfoResult(){
-    override fun getData(): Any? {
+) : ClassInfoResult<T>() {
+    override fun getData(): T? {
         return data
     }
 

@@ -3,13 +3,13 @@ package app.core
 /**
  * Success result: error code is always 0 and the message is always empty.
  */
-data class SuccessOutcome(
-    private val data: Any?,
-) : ClassInfoResult() {
+data class SuccessOutcome<T>(
+    private val data: T?,
+) : ClassInfoResult<T>() {
     private val errorCode = 0
     private val message = ""
 
-    override fun getData(): Any? {
+    override fun getData(): T? {
         return data
     }
 

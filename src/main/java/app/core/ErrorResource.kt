@@ -3,13 +3,13 @@ package app.core
 /**
  * Message, code and string resource default to empty or 0 when not given.
  */
-data class ErrorResource(
-    private val data: Any?,
+data class ErrorResource<T>(
+    private val data: T?,
     val message: String = "",
     val errorCode: Int = 0,
     val stringRes: Int = 0
-) : Resource2() {
-    override fun getData(): Any? {
+) : Resource2<T>() {
+    override fun getData(): T? {
         return data
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  *
  * @param onEventUnhandledContent Callback that will receive unhandled events.
  */
-class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Resource<T>> {
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Resource<T>?> {
 
     /**
      * Null resources and resources whose data is null are ignored; the callback only ever receives

@@ -15,8 +15,8 @@ abstract class ViewBindingLifecycleOwner(binding: ViewDataBinding) : LifecycleOw
     init {
 
         binding.lifecycleOwner = this
-        lifecycleRegistry.g(Lifecycle.State.INITIALIZED)
-        lifecycleRegistry.g(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
 
         rawView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {

@@ -3,10 +3,10 @@ package app.core
 /**
  * Loading state that may carry data already available.
  */
-data class LoadingResource(
-    private val data: Any?
-) : Resource2() {
-    override fun getData(): Any? {
+data class LoadingResource<T>(
+    private val data: T?
+) : Resource2<T>() {
+    override fun getData(): T? {
         return data
     }
 

@@ -1,8 +1,8 @@
 package app.json
 
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass captures List<String> as a runtime type so Gson can build a typed list.
  */
-class StringListTypeToken : TypeReference<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()

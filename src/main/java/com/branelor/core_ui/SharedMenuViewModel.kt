@@ -2,28 +2,28 @@ package com.branelor.core_ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.NavigationViewModel
 import app.core.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import sh.u0_2
 
 class SharedMenuViewModel : NavigationViewModel() {
     /**
      * Starts with an empty Resource rather than null; state exposes this same mutable flow.
      */
-    private val initialState = MutableStateFlow<Resource<*>?>(Resource(null))
+    val initialState = MutableStateFlow<Resource<*>?>(Resource(null))
 
     val state = initialState
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     init {
-        u0_2.c(isLoading, null, 3)
+        isLoading.asLiveData()
     }
 
-    private val visibilityLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
+    val visibilityLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     val visibility: LiveData<Boolean> = visibilityLiveData
 
     private val refreshState = MutableStateFlow(false)

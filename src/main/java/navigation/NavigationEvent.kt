@@ -1,0 +1,7 @@
+package navigation
+
+import androidx.navigation.NavDirections
+import app.ui.BaseUiState
+
+/** Navigate along [directions]. */
+class NavigationEvent(val directions: NavDirections) : BaseUiState()
