@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.ui.PermissionDialogAction
 import com.branelor.core_ui.customviews.PermissionEmbedded
 import com.branelor.sanardo.R
 
@@ -17,9 +19,29 @@ import com.branelor.sanardo.R
  */
 class PermissionDialog : DialogFragment() {
 
-    companion object
+    companion object {
+        fun showPermissionDialog(
+            fragmentManager: FragmentManager,
+            title: String,
+            subtitle: String,
+            drawable: Drawable?,
+            acceptText: String,
+            denyText: String,
+            onAccept: () -> Unit
+        ) {
+            PermissionDialog().apply {
+                titleText = title
+                subtitleText = subtitle
+                largeDrawable = drawable
+                acceptButtonText = acceptText
+                denyButtonText = denyText
+                onAcceptClickListener = onAccept
+            }.show(fragmentManager, "PermissionDialog")
+        }
+    }
 
     var titleText = ""
+    var subtitleText = ""
     var acceptButtonText = ""
     var denyButtonText = ""
     var largeDrawable: Drawable? = null
@@ -38,14 +60,14 @@ class PermissionDialog : DialogFragment() {
         val permissionDialogView: PermissionEmbedded = view.findViewById(R.id.notification_permission)
         permissionDialogView.apply {
             // false selects the large layout variant of the embedded view.
-            setSmallDialog(false)
-            setAcceptButton(acceptButtonText)
-            setDenyButton(denyButtonText)
-            setTitleText(titleText)
-            subtitleText
-            setLargeDrawable(largeDrawable)
-            setOnAcceptClickListener { onAcceptClickListener() }
-            setOnCancelClickListener { onCancelClickListener() }
+            smallDialog = false
+            acceptButton = acceptButtonText
+            denyButton = denyButtonText
+            titleText = this@PermissionDialog.titleText
+            subtitleText = this@PermissionDialog.subtitleText
+            largeDrawable = this@PermissionDialog.largeDrawable
+            setOnAcceptClickListener(PermissionDialogAction(this@PermissionDialog, 0))
+            setOnCancelClickListener(PermissionDialogAction(this@PermissionDialog, 1))
         }
 
         return view

@@ -7,8 +7,8 @@ class PermissionDialogAction(private val dialog: PermissionDialog, private val a
     override fun invoke() {
         when (action) {
             0 -> dialog.onAcceptClickListener()
-            else -> dialog.onDeclineClickListener()
+            else -> dialog.onCancelClickListener()
         }
-        dialog.m0(false, false)
+        dialog.dismiss()
     }
 }
