@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import app.download.PermissionClickListener
 import androidx.core.content.ContextCompat
 import com.branelor.sanardo.R
 import com.google.android.material.card.MaterialCardView
@@ -139,23 +140,15 @@ class PermissionEmbedded @JvmOverloads constructor(
 
                     titleTextViewSmall = findViewById(R.id.title_text_small)
                     denyButtonViewSmall = findViewById(R.id.deny_small_button)
-                    denyButtonViewSmall.setOnClickListener {
-                        cancelClickListener()
-                    }
+                    denyButtonViewSmall.setOnClickListener(PermissionClickListener(this@PermissionEmbedded, 0))
 
                     acceptButtonViewSmall = findViewById(R.id.accept_small_button)
-                    acceptButtonViewSmall.setOnClickListener {
-                        acceptClickListener()
-                    }
+                    acceptButtonViewSmall.setOnClickListener(PermissionClickListener(this@PermissionEmbedded, 1))
 
                     denyButtonView = findViewById(R.id.deny_button)
-                    denyButtonView.setOnClickListener {
-                        cancelClickListener()
-                    }
+                    denyButtonView.setOnClickListener(PermissionClickListener(this@PermissionEmbedded, 2))
                     acceptButtonView = findViewById(R.id.accept_button)
-                    acceptButtonView.setOnClickListener {
-                        acceptClickListener()
-                    }
+                    acceptButtonView.setOnClickListener(PermissionClickListener(this@PermissionEmbedded, 3))
 
                     // Both drawables are still null at this point, so each image starts GONE; the
                     // attribute reads below set the drawables and visibility.
