@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one reward row, resolved by view id in the subclass and set once.
  */
-public abstract class RewardItemBindingBase extends r_2 {
+public abstract class RewardItemBindingBase extends ViewDataBinding {
 
     public static final int VIEW_TYPE = 0;
 
@@ -20,7 +20,7 @@ public abstract class RewardItemBindingBase extends r_2 {
     public RewardItemBindingBase(Object _bindingComponent, View _root, AppCompatImageView icon,
             AppCompatTextView nameText, AppCompatTextView valueText) {
         // The first argument is 0, as this layout observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.nameText = nameText;
         this.valueText = valueText;

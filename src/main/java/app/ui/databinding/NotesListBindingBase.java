@@ -3,7 +3,7 @@ package app.ui.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core_ui.customviews.WaitListProgress;
@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds the notes list screen views, resolved by id in the subclass and set once.
  */
-public abstract class NotesListBindingBase extends r_2 {
+public abstract class NotesListBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView translatedIcon;
     public final RecyclerView notesList;
@@ -22,7 +22,7 @@ public abstract class NotesListBindingBase extends r_2 {
     public NotesListBindingBase(Object _bindingComponent, View _root, AppCompatImageView translatedIcon,
             RecyclerView notesList, MaterialTextView emptyText, WaitListProgress loadingProgress) {
         // The first argument is 0, matching a subclass that observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.translatedIcon = translatedIcon;
         this.notesList = notesList;
         this.emptyText = emptyText;

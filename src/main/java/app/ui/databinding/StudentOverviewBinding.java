@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core_ui.customviews.WaitListProgress;
-import com.branelor.sanardo.R.ResourceIds;
+import com.branelor.sanardo.R;
 
 public final class StudentOverviewBinding extends StudentOverviewBindingBase {
 
@@ -21,27 +21,27 @@ public final class StudentOverviewBinding extends StudentOverviewBindingBase {
     static {
         // Fourteen ids fill slots 1 to 14; slots 2, 5, 6, 9, 12 and 13 are looked up but go to no
         // field.
-        viewIdMap.put(ResourceIds.clAllData, 1);
-        viewIdMap.put(ResourceIds.studentOverviewCard, 2);
-        viewIdMap.put(ResourceIds.ivAvatar, 3);
-        viewIdMap.put(ResourceIds.studentName, 4);
-        viewIdMap.put(ResourceIds.divider, 5);
-        viewIdMap.put(ResourceIds.totalPointsLabel, 6);
-        viewIdMap.put(ResourceIds.studentTotalPoints, 7);
-        viewIdMap.put(ResourceIds.cvRedeemableRewards, 8);
-        viewIdMap.put(ResourceIds.redeemableRewardsTitle, 9);
-        viewIdMap.put(ResourceIds.rvRewards, 10);
-        viewIdMap.put(ResourceIds.clNoData, 11);
-        viewIdMap.put(ResourceIds.tvTitleNoData, 12);
-        viewIdMap.put(ResourceIds.tvNoData, 13);
-        viewIdMap.put(ResourceIds.wlpLoadingOverview, 14);
+        viewIdMap.put(R.id.clAllData, 1);
+        viewIdMap.put(R.id.studentOverviewCard, 2);
+        viewIdMap.put(R.id.ivAvatar, 3);
+        viewIdMap.put(R.id.studentName, 4);
+        viewIdMap.put(R.id.divider, 5);
+        viewIdMap.put(R.id.totalPointsLabel, 6);
+        viewIdMap.put(R.id.studentTotalPoints, 7);
+        viewIdMap.put(R.id.cvRedeemableRewards, 8);
+        viewIdMap.put(R.id.redeemableRewardsTitle, 9);
+        viewIdMap.put(R.id.rvRewards, 10);
+        viewIdMap.put(R.id.clNoData, 11);
+        viewIdMap.put(R.id.tvTitleNoData, 12);
+        viewIdMap.put(R.id.tvNoData, 13);
+        viewIdMap.put(R.id.wlpLoadingOverview, 14);
     }
 
     public long dirtyFlags = -1L;
 
     public StudentOverviewBinding(View view) {
         // The 15 is the root plus fourteen mapped slots; it must cover the highest slot.
-        this(view, r_2.A(view, 15, null, viewIdMap));
+        this(view, mapBindings(null, view, 15, null, viewIdMap));
     }
     private StudentOverviewBinding(View view, Object[] bindingMap) {
         // Two ConstraintLayouts come from slots 1 and 11 in that order; swapping them compiles and
@@ -50,36 +50,42 @@ public final class StudentOverviewBinding extends StudentOverviewBindingBase {
 
         ((NestedScrollView) bindingMap[0]).setTag(null);
         // Ties the root view back to this binding.
-        view.setTag(ResourceIds.dataBinding, this);
-        v();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Leaves the binding dirty until the next h.
             dirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so always false.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
         return false;
     }
 }

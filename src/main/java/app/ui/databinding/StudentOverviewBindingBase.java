@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core_ui.customviews.WaitListProgress;
@@ -15,7 +15,7 @@ import com.branelor.core_ui.customviews.WaitListProgress;
  * Holds the student overview views: the data layout, the no-data layout, the rewards card and
  * list, the name, the total points and the loading progress.
  */
-public abstract class StudentOverviewBindingBase extends r_2 {
+public abstract class StudentOverviewBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout overviewLayout;
     public final ConstraintLayout noDataLayout;
@@ -31,7 +31,7 @@ public abstract class StudentOverviewBindingBase extends r_2 {
             RecyclerView rewardsList, AppCompatTextView studentNameText, AppCompatTextView totalPointsText,
             WaitListProgress loadingProgress) {
         // The first argument is 0, as the subclass observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.overviewLayout = overviewLayout;
         this.noDataLayout = noDataLayout;
         this.rewardsCard = rewardsCard;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core_ui.customviews.WaitListProgress;
@@ -12,7 +12,7 @@ import com.branelor.core_ui.customviews.WaitListProgress;
 /**
  * Holds the views of the activity log screen, resolved by view id in the subclass and set once.
  */
-public abstract class ActivityLogBindingBase extends r_2 {
+public abstract class ActivityLogBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout contentLayout;
     public final RecyclerView activityList;
@@ -24,7 +24,7 @@ public abstract class ActivityLogBindingBase extends r_2 {
             RecyclerView activityList, AppCompatTextView emptyText, AppCompatTextView noMoreText,
             WaitListProgress progressList) {
         // The first argument is 0, matching a subclass that observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentLayout = contentLayout;
         this.activityList = activityList;
         this.emptyText = emptyText;

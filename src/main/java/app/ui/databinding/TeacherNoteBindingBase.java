@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core_ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of one teacher note card, including the reply input, its counter and the send
  * and cancel buttons.
  */
-public abstract class TeacherNoteBindingBase extends r_2 {
+public abstract class TeacherNoteBindingBase extends ViewDataBinding {
 
     /**
      * Every field is final and set once, so replacing a view means building a new binding.
@@ -40,7 +40,7 @@ public abstract class TeacherNoteBindingBase extends r_2 {
             TextInputLayout messageWrapper, AppCompatTextView charactersCountText,
             AppCompatTextView sendMessageText, AppCompatTextView dateText, AppCompatTextView teachersNoteText) {
         // The first argument is 0, as the subclass observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.sendButton = sendButton;
         this.teachersNoteWrapper = teachersNoteWrapper;

@@ -3,7 +3,7 @@ package app.ui.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core_ui.customviews.TimeAgo;
 
@@ -11,7 +11,7 @@ import com.branelor.core_ui.customviews.TimeAgo;
  * Holds the views of one earned-points row; the subclass resolves them by view id and passes them
  * in, so each field is set once and never reassigned.
  */
-public abstract class EarnedPointsBindingBase extends r_2 {
+public abstract class EarnedPointsBindingBase extends ViewDataBinding {
 
     public static final int VIEW_TYPE = 0;
 
@@ -22,7 +22,7 @@ public abstract class EarnedPointsBindingBase extends r_2 {
     public EarnedPointsBindingBase(Object _bindingComponent, View _root, TimeAgo timeAgo,
             AppCompatTextView pointsText, AppCompatTextView titleText) {
         // The first argument is 0 here, matching a subclass whose E always returns false.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.timeAgo = timeAgo;
         this.pointsText = pointsText;
         this.titleText = titleText;
