@@ -1,0 +1,28 @@
+package app.attachments.ui2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core_ui.customviews.RequiredFieldTextInputEditText;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for the drive link form; exposes the add button and text field, with no bound variables.
+ */
+public abstract class GoogleDriveLinkBinding extends ViewDataBinding {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public final MaterialButton button;
+    public final RequiredFieldTextInputEditText textField;
+    public GoogleDriveLinkBinding(Object bindingComponent, View root, MaterialButton button, RequiredFieldTextInputEditText textField) {
+        super(bindingComponent, root, 0);
+        this.button = button;
+        this.textField = textField;
+    }
+
+}

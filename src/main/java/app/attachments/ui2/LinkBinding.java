@@ -1,0 +1,27 @@
+package app.attachments.ui2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core_ui.customviews.RequiredFieldTextInputEditText;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for the generic link form; same shape as the drive link form, no bound variables.
+ */
+public abstract class LinkBinding extends ViewDataBinding {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public final MaterialButton button;
+    public final RequiredFieldTextInputEditText textField;
+    public LinkBinding(Object bindingComponent, View root, MaterialButton button, RequiredFieldTextInputEditText textField) {
+        super(bindingComponent, root, 0);
+        this.button = button;
+        this.textField = textField;
+    }
+}

@@ -1,0 +1,28 @@
+package app.attachments.ui2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for a list layout with a RecyclerView and an empty message; nothing is observed, hence zero
+ * local fields.
+ */
+public abstract class ListContentBinding extends ViewDataBinding {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public final MaterialTextView emptyMessage;
+    public final RecyclerView recyclerView;
+    public ListContentBinding(Object bindingComponent, View root, RecyclerView recyclerView, MaterialTextView emptyMessage) {
+        super(bindingComponent, root, 0);
+        this.recyclerView = recyclerView;
+        this.emptyMessage = emptyMessage;
+    }
+}

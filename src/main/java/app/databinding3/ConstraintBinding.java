@@ -1,0 +1,17 @@
+package app.databinding3;
+
+import android.view.View;
+
+/**
+ * Base binding for a layout that carries no variables or view fields.
+ */
+public abstract class ConstraintBinding extends androidx.databinding.ViewDataBinding {
+
+  /**
+   * The 0 passed to super means there are no observed fields.
+   */
+  public ConstraintBinding(final View root, final Object component) {
+    super(component, root, 0);
+
+  }
+}

@@ -1,0 +1,25 @@
+package app.databinding4;
+
+import android.view.View;
+
+/**
+ * Base for a radio-button row; it has no bound item.
+ */
+public abstract class AbstractRadioButtonBinding extends androidx.databinding.ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final com.google.android.material.radiobutton.MaterialRadioButton radioButton;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * _bindingComponent comes first, before the root.
+     */
+    public AbstractRadioButtonBinding(Object _bindingComponent, View _root
+        , com.google.android.material.radiobutton.MaterialRadioButton radioButton
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.radioButton = radioButton;
+    }
+}

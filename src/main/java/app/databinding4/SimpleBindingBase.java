@@ -1,0 +1,18 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base with no view references and no variables. It only passes the root view to
+ * ViewDataBinding.
+ */
+public abstract class SimpleBindingBase extends ViewDataBinding {
+   public static final int DEFAULT_FLAGS = 0;
+
+   public SimpleBindingBase(View _root, Object _bindingComponent) {
+      // Zero observed local fields, so nothing here triggers a rebind.
+      super(_bindingComponent, _root, DEFAULT_FLAGS);
+   }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.home.sections.IdentifiedName;
+
+/**
+ * Base binding for a single text row bound to one item.
+ */
+public abstract class TextItemBinding extends ViewDataBinding {
+    public static final int NONE;
+    public IdentifiedName item;
+
+    static {
+        NONE = 0;
+    }
+
+    public TextItemBinding(View root, Object bindingComponent) {
+        super(bindingComponent, root, 0);
+    }
+}
