@@ -19,7 +19,7 @@ public abstract class AbstractParticipantBinding extends ViewDataBinding {
     public final TextView name;
 
     public AbstractParticipantBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = imageView;
         this.role = textView;
         this.name = textView2;
