@@ -1,0 +1,27 @@
+package dining
+
+/**
+ * A school with its sections; isSelected is the stored checked flag (the school is among the
+ * user's schools), valsaLin is the combined feed entry when valsaLinEnabled, and position orders
+ * the schools.
+ */
+data class DiningSubtitle(
+    val id: Long = 0L,
+    val name: String = "",
+    val description: String = "",
+    val subtitle: String = "",
+    val showBadgeCounts: Boolean = false,
+    val valsaLinEnabled: Boolean = false,
+    val valsaLin: DiningTitle = DiningTitle(),
+    val sections: List<DiningTitle> = emptyList(),
+    val isSelected: Boolean = false,
+    val position: Int = 0,
+    val bannerUrl: String = "",
+    val logoUrl: String = "",
+    val token: String = "",
+    val alias: String = "",
+    val homeScreenEnabled: Boolean = false,
+    val formsServiceEnabled: Boolean = false,
+    val appToggleName: String = "",
+    val appButtonText: String = ""
+)

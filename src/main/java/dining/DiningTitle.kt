@@ -1,0 +1,22 @@
+package dining
+
+import app.feed.SportItem
+import feed.FeedItemType
+
+/**
+ * A school's section as the menus and screens use it; features are the platform's feature names,
+ * formsLink is the forms URL (or "FORMS SECTION" for the forms section), and order is the item id
+ * to open, set when the section is selected.
+ */
+data class DiningTitle(
+    val id: Long = 0L,
+    val name: String = "",
+    val icon: String = "",
+    val filters: List<SportItem> = emptyList(),
+    val features: List<String> = emptyList(),
+    val formsLink: String = "",
+    val type: FeedItemType? = null,
+    val badgeCount: Int = 0,
+    val position: Int = 0,
+    var order: Long = 0L
+)
