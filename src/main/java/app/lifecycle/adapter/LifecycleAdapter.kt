@@ -1,21 +1,21 @@
 package app.lifecycle.adapter
 
 import androidx.lifecycle.Lifecycle
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x1_2
-import app.collect.state.t4_2
-import nr.d1_2
 import java.util.ArrayList
 
-abstract class LifecycleAdapter<T : LifecycleViewHolder>(diffCallback: d1_2) :
-    t4_2(diffCallback, 0) {
+abstract class LifecycleAdapter<I, T : LifecycleViewHolder>(diffCallback: DiffUtil.ItemCallback<Any>) :
+    ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     val holders = ArrayList<LifecycleViewHolder>()
 
     /**
      * Holders start at CREATED and are collected in holders, which is never pruned in this class.
      */
-    final override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): x1_2 {
-        return createHolder(parent, viewType).also { holder ->
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createHolder(parent as RecyclerView, viewType).also { holder ->
             holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
             holders += holder
         }
@@ -27,7 +27,7 @@ abstract class LifecycleAdapter<T : LifecycleViewHolder>(diffCallback: d1_2) :
      * Attach and detach are final here, unlike the base variant, so subclasses cannot change the
      * lifecycle transitions.
      */
-    final override fun onViewAttachedToWindow(holder: x1_2) {
+    final override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         @Suppress("UNCHECKED_CAST")
         val lifecycleHolder = holder as T
         lifecycleHolder.updateLifecycleState()
@@ -37,7 +37,7 @@ abstract class LifecycleAdapter<T : LifecycleViewHolder>(diffCallback: d1_2) :
      * Detaching lowers the state to CREATED, which stops observers bound to this holder until it
      * is attached again.
      */
-    final override fun onViewDetachedFromWindow(holder: x1_2) {
+    final override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         @Suppress("UNCHECKED_CAST")
         val lifecycleHolder = holder as T
         lifecycleHolder.pendingResume = true

@@ -1,22 +1,22 @@
 package app.lifecycle.adapter
 
 import androidx.lifecycle.Lifecycle
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x1_2
-import app.collect.state.t4_2
-import nr.d1_2
 import java.util.ArrayList
 
-abstract class BaseLifecycleAdapter<T : LifecycleViewHolder>(diffCallback: d1_2) :
-    t4_2(diffCallback, 1) {
+abstract class BaseLifecycleAdapter<I, T : LifecycleViewHolder>(diffCallback: DiffUtil.ItemCallback<Any>) :
+    ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     val holders = ArrayList<LifecycleViewHolder>()
 
     /**
      * Every new holder starts in CREATED and is kept in holders so its lifecycle can be driven
      * later; the list is only ever added to here.
      */
-    final override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): x1_2 {
-        return createHolder(parent, viewType).also { holder ->
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createHolder(parent as RecyclerView, viewType).also { holder ->
             holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
             holders += holder
         }
@@ -40,12 +40,12 @@ abstract class BaseLifecycleAdapter<T : LifecycleViewHolder>(diffCallback: d1_2)
     /**
      * The cast assumes every holder came from createHolder, so all are of type T.
      */
-    override fun onViewAttachedToWindow(holder: x1_2) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         @Suppress("UNCHECKED_CAST")
         onHolderAttached(holder as T)
     }
 
-    override fun onViewDetachedFromWindow(holder: x1_2) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         @Suppress("UNCHECKED_CAST")
         onHolderDetached(holder as T)
     }
