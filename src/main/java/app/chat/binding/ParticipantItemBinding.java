@@ -29,7 +29,7 @@ public final class ParticipantItemBinding extends AbstractParticipantBinding {
     }
 
     public ParticipantItemBinding(View view) {
-        this(view, ViewDataBinding.A(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ParticipantItemBinding(View view, Object[] objArr) {
@@ -86,14 +86,14 @@ public final class ParticipantItemBinding extends AbstractParticipantBinding {
             i2 = 0;
         }
         if (j2 != 0) {
-            if (ViewDataBinding.R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 avatar.setContentDescription(str);
                 name.setContentDescription(str3);
             }
             // The full name is also passed so the avatar loader has something to draw when the URL
             // is null.
             BindingAdapters.loadAvatar(avatar, str2, str3, null, i2, i);
-            com.bumptech.glide.c_2.I(name, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(name, str3);
         }
     }
 
@@ -116,7 +116,13 @@ public final class ParticipantItemBinding extends AbstractParticipantBinding {
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
         return false;
     }
 }

@@ -1,0 +1,68 @@
+package adapters
+
+import android.graphics.drawable.shapes.OvalShape
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import app.download.TextDrawable
+import app.download.TextDrawableBuilder
+import com.bumptech.glide.Glide
+
+/** The app's binding adapters: what the bindings' executeBindings call to put values on views. */
+object BindingAdapters {
+
+    /** Shown when true; gone when false or null. */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean?) {
+        view.visibility = if (visible == true) View.VISIBLE else View.GONE
+    }
+
+    /** Gone when true; shown when false or null. */
+    @JvmStatic
+    fun setGone(view: View, gone: Boolean?) {
+        view.visibility = if (gone == true) View.GONE else View.VISIBLE
+    }
+
+    @JvmStatic
+    fun setVisibleNullable(view: View, visible: Boolean?) = setVisible(view, visible)
+
+    @JvmStatic
+    fun bindVisibility(view: View, visible: Boolean?) = setVisible(view, visible)
+
+    /** Null unchecks; the state is only written when it changes, so no listener fires for nothing. */
+    @JvmStatic
+    fun setChecked(view: CompoundButton, checked: Boolean?) {
+        if (view.isChecked != (checked == true)) {
+            view.isChecked = checked == true
+        }
+    }
+
+    /**
+     * A person's picture, round. Until it loads, or when there is none, the initials of [name] on a
+     * round placeholder; the colours are resource ids, the builder's defaults when null or 0.
+     */
+    @JvmStatic
+    fun loadAvatar(
+        view: ImageView,
+        url: String?,
+        name: String?,
+        fontSize: Int?,
+        backgroundColorRes: Int?,
+        fontColorRes: Int?
+    ) {
+        val placeholder = TextDrawable(TextDrawableBuilder().apply {
+            text = name.orEmpty().split(' ').filter { it.isNotBlank() }.take(2)
+                .joinToString("") { it.first().uppercase() }
+            shape = OvalShape()
+            fontSize?.let { this.fontSize = it }
+            backgroundColorRes?.takeIf { it != 0 }?.let { color = ContextCompat.getColor(view.context, it) }
+            fontColorRes?.takeIf { it != 0 }?.let { textColor = ContextCompat.getColor(view.context, it) }
+        })
+        if (url.isNullOrEmpty()) {
+            view.setImageDrawable(placeholder)
+        } else {
+            Glide.with(view).load(url).circleCrop().placeholder(placeholder).error(placeholder).into(view)
+        }
+    }
+}
