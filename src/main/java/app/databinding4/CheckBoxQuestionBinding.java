@@ -10,7 +10,7 @@ import app.questionnaire.AnswerOption;
 public final class CheckBoxQuestionBinding extends AbstractCheckBoxBinding {
 
     public CheckBoxQuestionBinding(View root) {
-        this(root, androidx.databinding.r_2.A(root, 1, null, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
     private CheckBoxQuestionBinding(View root, Object[] bindings) {
         super(null, root
@@ -18,20 +18,20 @@ public final class CheckBoxQuestionBinding extends AbstractCheckBoxBinding {
             );
         this.checkBox.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; mItem would use 0x1, and h tests 0x5 to cover both.
                 mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,12 +41,12 @@ public final class CheckBoxQuestionBinding extends AbstractCheckBoxBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -63,18 +63,24 @@ public final class CheckBoxQuestionBinding extends AbstractCheckBoxBinding {
 
             if (item != null) {
                 // read item.checked
-                itemBoolean = item.checked;
+                itemBoolean = item.isSelected();
                 // read item.title
-                itemTitle = item.title;
+                itemTitle = item.getTitle();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The checked state is set before the text, in the same pass.
-            app.binding.BindingAdapters.setChecked(this.checkBox, itemBoolean);
-            com.bumptech.glide.c_2.I(this.checkBox, itemTitle);
+            adapters.BindingAdapters.setChecked(this.checkBox, itemBoolean);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, itemTitle);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
+    }
 }

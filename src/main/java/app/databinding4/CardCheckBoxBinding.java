@@ -11,7 +11,7 @@ public final class CardCheckBoxBinding extends AbstractCardCheckBoxBinding {
 
     public CardCheckBoxBinding(View root) {
         // Two slots: 0 holds the card and 1 the checkbox.
-        this(root, androidx.databinding.r_2.A(root, 2, null, null));
+        this(root, mapBindings(null, root, 2, null, null));
     }
     private CardCheckBoxBinding(View root, Object[] bindings) {
         super(null, root
@@ -20,21 +20,21 @@ public final class CardCheckBoxBinding extends AbstractCardCheckBoxBinding {
         ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
         this.customCheckboxDate.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; h tests 0x5 so that a change to mItem or a full
                 // rebind both bind.
                 mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,12 +44,12 @@ public final class CardCheckBoxBinding extends AbstractCardCheckBoxBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -66,18 +66,24 @@ public final class CardCheckBoxBinding extends AbstractCardCheckBoxBinding {
 
             if (item != null) {
                 // read item.checked
-                itemBoolean = item.checked;
+                itemBoolean = item.isSelected();
                 // read item.title
-                itemTitle = item.title;
+                itemTitle = item.getTitle();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The checked state is written before the label.
-            app.binding.BindingAdapters.setChecked(this.customCheckboxDate, itemBoolean);
-            com.bumptech.glide.c_2.I(this.customCheckboxDate, itemTitle);
+            adapters.BindingAdapters.setChecked(this.customCheckboxDate, itemBoolean);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customCheckboxDate, itemTitle);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
+    }
 }
