@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import com.launchdarkly.sdk.LDUser
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
-import com.launchdarkly.sdk.d_2
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
@@ -52,7 +51,7 @@ class FeatureFlags(application: Application) {
         )
 
         // initialize the client without waiting; fall back to the registered default instance if it isn't ready
-        val user = LDUser(d_2(""))
+        val user = LDUser("")
         // Zero seconds means the future is polled once without waiting, so a cold start usually
         // lands in the timeout branch.
         val timeoutSeconds = 0L
