@@ -3,12 +3,12 @@ package app.core
 import android.util.Log.DEBUG
 import android.util.Log.INFO
 import android.util.Log.VERBOSE
-import logging.LogTree
+import timber.log.Timber
 
 /**
  * Logs only messages with a priority above [INFO].
  */
-class ReleaseLogTree(private val logSink: (String, String) -> Unit) : LogTree() {
+class ReleaseLogTree(private val logSink: (String, String) -> Unit) : Timber.Tree() {
 
     /**
      * Only WARN, ERROR and ASSERT pass; VERBOSE, DEBUG and INFO are dropped.
@@ -20,7 +20,7 @@ class ReleaseLogTree(private val logSink: (String, String) -> Unit) : LogTree() 
     /**
      * A null tag reaches the sink as an empty string.
      */
-    override fun log(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (isLoggable(priority)) {
             logSink.invoke(tag.orEmpty(), message)
         }
