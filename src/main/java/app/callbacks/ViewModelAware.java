@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * A binding's click callback: ActionClickListener hands it the id of the view that was clicked.
+ */
+public interface ViewModelAware {
+    void onClick(int sourceId);
+}

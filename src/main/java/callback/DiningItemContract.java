@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A binding's click callback: ActionClickListener hands it the id of the view that was clicked.
+ */
+public interface DiningItemContract {
+    void onClick(int sourceId);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * A binding's click callback: ActionClickListener hands it the id of the view that was clicked.
+ */
+public interface ItemClickListener {
+    void _internalCallbackOnClick(int sourceId);
+}
