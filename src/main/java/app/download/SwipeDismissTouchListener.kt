@@ -5,7 +5,7 @@ import android.view.VelocityTracker
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.branelor.core_ui.customviews.NotificationCardView
-import g1.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.abs
 
 /**
@@ -63,7 +63,7 @@ class SwipeDismissTouchListener(private val card: NotificationCardView) : View.O
                     // Slides fully off screen toward the swipe direction while fading out.
                     ViewCompat.animate(cardParent)
                         .translationX(direction * cardParent.width)
-                        .setInterpolator(b_2())
+                        .setInterpolator(FastOutSlowInInterpolator())
                         .setDuration(250L)
                         .setListener(null)
                         .start()
@@ -77,7 +77,7 @@ class SwipeDismissTouchListener(private val card: NotificationCardView) : View.O
                     if (abs(lastX - downX) >= 0f) {
                         ViewCompat.animate(cardParent)
                             .translationX(0f)
-                            .setInterpolator(b_2())
+                            .setInterpolator(FastOutSlowInInterpolator())
                             .setDuration(250L)
                             .setListener(null)
                             .start()
