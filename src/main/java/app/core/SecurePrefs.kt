@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import android.security.keystore.KeyProperties
 import java.security.KeyStore
 import javax.crypto.KeyGenerator
-import securestorage.EncryptedPrefs
-import securestorage.KeyEncryptionScheme
-import securestorage.MasterKeySpecs
-import securestorage.ValueEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
+import androidx.security.crypto.MasterKeys
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 
 class SecurePrefs(application: Application) {
     private val encryptedPrefs: SharedPreferences
@@ -16,7 +16,7 @@ class SecurePrefs(application: Application) {
     init {
         // The spec is checked before any key is generated, so a mismatched spec fails here instead
         // of producing an unusable key.
-        val keyGenParameterSpec = MasterKeySpecs.AES256_GCM_SPEC
+        val keyGenParameterSpec = MasterKeys.AES256_GCM_SPEC
 
         // the master key must be a 256-bit AES-GCM key usable for encryption and decryption
         if (keyGenParameterSpec.keySize != 256) {
@@ -54,12 +54,12 @@ class SecurePrefs(application: Application) {
 
         // Keys are encrypted deterministically with AES-SIV so lookups by name work, while values
         // use AES-GCM.
-        encryptedPrefs = EncryptedPrefs.create(
+        encryptedPrefs = EncryptedSharedPreferences.create(
             "SharedPrefs",
             mainKeyAlias,
             application.applicationContext,
-            KeyEncryptionScheme.AES256_SIV,
-            ValueEncryptionScheme.AES256_GCM,
+            PrefKeyEncryptionScheme.AES256_SIV,
+            PrefValueEncryptionScheme.AES256_GCM,
         )
     }
 
@@ -72,7 +72,7 @@ class SecurePrefs(application: Application) {
         if (formsUrl.isEmpty()) {
             formsUrl = "https://forms.app.example/"
         }
-        return getStringOrEmpty("forms_url", formsUrl)
+        return formsUrl
     }
 
     fun setBoolean(name: String, value: Boolean) {
