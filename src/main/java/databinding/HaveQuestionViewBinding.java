@@ -1,0 +1,31 @@
+package databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of have_question_view: whether the card is expanded, and the length of the question typed. */
+public abstract class HaveQuestionViewBinding extends ViewDataBinding {
+    public final Button btnSend;
+    public final EditText etQuestionText;
+    public final ImageView ivArrow;
+    public final TextView tvTitle;
+    protected Boolean mIsExpanded;
+    protected Integer mTextLength;
+
+    protected HaveQuestionViewBinding(Object component, View root, int localFieldCount, Button btnSend, EditText etQuestionText, ImageView ivArrow, TextView tvTitle) {
+        super(component, root, localFieldCount);
+        this.btnSend = btnSend;
+        this.etQuestionText = etQuestionText;
+        this.ivArrow = ivArrow;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setIsExpanded(Boolean isExpanded);
+
+    public abstract void setTextLength(Integer textLength);
+}

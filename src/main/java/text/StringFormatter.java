@@ -1,0 +1,18 @@
+package text;
+
+import java.util.HashMap;
+
+/** Small helpers the generated layout maps share. */
+public final class StringFormatter {
+    private StringFormatter() {
+    }
+
+    /** Puts four layout ids into the map, each under its layout tag ("layout/name_0"). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void putPairs(int id1, HashMap map, String tag1, int id2, String tag2, int id3, String tag3, int id4, String tag4) {
+        map.put(tag1, id1);
+        map.put(tag2, id2);
+        map.put(tag3, id3);
+        map.put(tag4, id4);
+    }
+}
