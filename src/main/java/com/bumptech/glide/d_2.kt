@@ -14,6 +14,34 @@ object d_2 {
     /** Null counts as zero. */
     @JvmStatic
     fun O(value: Int?): Int = value ?: 0
+
+    /** Null counts as true. */
+    @JvmStatic
+    fun S(value: Boolean?): Boolean = value ?: true
+
+    /** Zero, with null counted as zero (e.g. the first position). */
+    @JvmStatic
+    fun B(value: Int?): Boolean = O(value) == 0
+
+    /** Not zero, with null counted as zero; negative values pass. */
+    @JvmStatic
+    fun C(value: Int?): Boolean = O(value) != 0
+
+    /** Not zero, with null counted as zero. */
+    @JvmStatic
+    fun D(value: Long?): Boolean = P(value) != 0L
+
+    /** Has at least one character; the content is not checked. */
+    @JvmStatic
+    fun F(value: String?): Boolean = !value.isNullOrEmpty()
+
+    /** Holds exactly one element. */
+    @JvmStatic
+    fun G(values: Collection<*>?): Boolean = values?.size == 1
+
+    /** The two texts differ; two nulls are equal. */
+    @JvmStatic
+    fun E(first: String?, second: String?): Boolean = first != second
 }
 
 fun Boolean?.R(): Boolean = d_2.R(this)
@@ -21,3 +49,7 @@ fun Boolean?.R(): Boolean = d_2.R(this)
 fun Long?.P(): Long = d_2.P(this)
 
 fun Int?.O(): Int = d_2.O(this)
+
+fun Int?.B(): Boolean = d_2.B(this)
+
+fun Int?.C(): Boolean = d_2.C(this)
