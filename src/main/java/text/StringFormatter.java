@@ -7,11 +7,6 @@ public final class StringFormatter {
     private StringFormatter() {
     }
 
-    /** The text followed by the value, as the mappers build their error messages. */
-    public static String concat(String text, Object value) {
-        return text + value;
-    }
-
     /** Puts four layout ids into the map, each under its layout tag ("layout/name_0"). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void putPairs(int id1, HashMap map, String tag1, int id2, String tag2, int id3, String tag3, int id4, String tag4) {
