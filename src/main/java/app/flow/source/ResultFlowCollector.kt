@@ -2,33 +2,36 @@ package app.flow.source
 
 import app.core.ClassInfoResult
 import app.core.ErrorResource
+import app.core.Resource
 import app.core.SuccessOutcome
 import app.core.SuccessResource
-import app.util.CoroutineUtils
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.firstOrNull
 
-class ResultFlowCollector(
-    private val source: LayoutSource,
-    private val item: ClassInfoResult?,
-    private val pos: Flow<Any?>?,
+// The fetched result is emitted as the output type: the sources map both to the same type.
+@Suppress("UNCHECKED_CAST")
+class ResultFlowCollector<A, B, C, D>(
+    private val source: LayoutSource<A, B, C, D>,
+    private val item: ClassInfoResult<A>?,
+    private val pos: Flow<C>?,
 ) {
-    suspend fun run(collector: FlowCollector<Any?>) {
+    suspend fun run(collector: FlowCollector<Resource<D>>) {
         val resolved = item
         val live = pos
         when {
             // Success with a cached flow: notify onItem with the fetched data, then emit every
             // cached value as a success.
-            resolved is SuccessOutcome && live != null -> {
+            resolved is SuccessOutcome<*> && live != null -> {
                 source.onItem(source.mapInput(resolved.data))
                 live.collect(TransformingCollector(collector, source, 0))
             }
 
             // Success without a cached flow emits the fetched data once, mapped through mapInput.
-            resolved is SuccessOutcome -> {
+            resolved is SuccessOutcome<*> -> {
                 source.onItem(source.mapInput(resolved.data))
-                collector.emit(SuccessResource(source.mapInput(resolved.data)))
+                collector.emit(SuccessResource(source.mapInput(resolved.data) as D))
             }
 
             // No result at all but a cached flow: pass the cached values through as successes.
@@ -39,11 +42,11 @@ class ResultFlowCollector(
             else -> {
                 // Error path: prefer the failed result's own data; if that is absent, fall back to
                 // the first cached value, or mapOutput(null) when there is no cache.
-                val prev = resolved?.data?.let { source.mapInput(it) }
+                val prev = resolved?.data?.let { source.mapInput(it) as D }
                 val cur = when (prev) {
                     null -> {
-                        val count = live?.let { CoroutineUtils.firstValue(it) }
-                        source.mapOutput(count)
+                        val count = live?.firstOrNull()
+                        count?.let { source.mapOutput(it) }
                     }
 
                     else -> {
