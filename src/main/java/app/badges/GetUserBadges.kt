@@ -1,7 +1,6 @@
 package app.badges
 
-import a3.y_2
-import a3.z_2
+import com.apollographql.apollo.api.ResponseField
 import app.graphql.ResponseFieldFactory
 
 /**
@@ -24,12 +23,12 @@ data class GetUserBadges(
          * Field order and nullability flags follow the properties; class_id and total_badges are
          * the nullable ones here.
          */
-        val RESPONSE_FIELDS: Array<z_2> = arrayOf(
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseFieldFactory.createStringField("__typename", "__typename", false),
             ResponseFieldFactory.createAwsJsonBadgesField(),
             ResponseFieldFactory.createStringField("class_id", "class_id", true),
             ResponseFieldFactory.createStringField("client_id", "client_id", false),
-            z_2(y_2.INT, "total_badges", "total_badges", emptyMap(), true, emptyList()),
+            ResponseField.forInt("total_badges", "total_badges", emptyMap(), true, emptyList()),
             ResponseFieldFactory.createStringField("user_id", "user_id", false),
         )
     }

@@ -1,20 +1,24 @@
 package app.badges
 
-import a3.e0_2
-import a3.u_2
-import hs.i_2
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import mappers.BadgeResponseMapper
-import sh.g1_2
-import tm.c1_2
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Query for a user's badges in one client; equality and hash depend only on userId and clientId,
  * so two instances with the same pair are interchangeable.
  */
-class GetUserBadgesQuery(
+data class GetUserBadgesQuery(
     val userId: String,
     val clientId: String
-) : u_2<GetUserBadgesData, GetUserBadgesData, BadgeVariables> {
+) : Query<GetUserBadgesData, GetUserBadgesData, BadgeVariables> {
 
     /**
      * Transient so the variables holder, which keeps a reference back to this query, is left out
@@ -26,7 +30,7 @@ class GetUserBadgesQuery(
     companion object {
         // The operation text must stay in step with the hash returned by a(); editing one without
         // the other makes them disagree.
-        val QUERY_DOCUMENT: String = c1_2.n(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query getUserBadgesQuery(\$user_id: String!, \$client_id: String!) {\n" +
                 "  getUserBadges(user_id: \$user_id, client_id: \$client_id) {\n" +
                 "    __typename\n" +
@@ -41,7 +45,7 @@ class GetUserBadgesQuery(
         val OPERATION_NAME = BadgeOperationName(0)
     }
 
-    override fun a(): String {
+    override fun operationId(): String {
         return "a95e5a60ed6ace61a7062d6a3a93ba63c8ee9c31f6e239892ec0ef18e12696cc"
     }
 
@@ -49,32 +53,48 @@ class GetUserBadgesQuery(
         return OPERATION_NAME
     }
 
-    override fun d(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
     /**
      * Returns the parsed data unchanged; no wrapping or conversion happens here.
      */
-    override fun e(data: GetUserBadgesData?): GetUserBadgesData? {
+    override fun wrapData(data: GetUserBadgesData?): GetUserBadgesData? {
         return data
     }
 
-    override fun b(): BadgeResponseMapper {
+    override fun responseFieldMapper(): BadgeResponseMapper<GetUserBadgesData> {
         return BadgeResponseMapper(0)
     }
 
-    override fun f(): BadgeVariables {
+    override fun variables(): BadgeVariables {
         return variables
     }
 
-    override fun c(
+    override fun composeRequestBody(
         withoutAutoPersistedQueries: Boolean,
         withDefaultValues: Boolean,
-        scalarTypeAdapters: e0_2
-    ): i_2 {
-        return g1_2.h(this, scalarTypeAdapters, withoutAutoPersistedQueries, withDefaultValues)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, withoutAutoPersistedQueries, withDefaultValues, scalarTypeAdapters)
     }
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetUserBadgesData> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetUserBadgesData> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<GetUserBadgesData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<GetUserBadgesData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun toString(): String {
         return "GetUserBadgesQuery(user_id=$userId, client_id=$clientId)"

@@ -1,7 +1,7 @@
 package app.badges
 
-import a3.z_2
-import app.support.b_2
+import app.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * One badge record returned by the reset mutation; badges is untyped and may be null.
@@ -47,13 +47,13 @@ class ResetBadgeCount(
 
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<z_2> = arrayOf(
-            b_2.G0("__typename", "__typename", false),
-            b_2.G0("badge_type", "badge_type", false),
-            b_2.E0(),
-            b_2.G0("class_id", "class_id", false),
-            b_2.G0("client_id", "client_id", false),
-            b_2.G0("user_id", "user_id", false)
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseFieldFactory.createStringField("__typename", "__typename", false),
+            ResponseFieldFactory.createStringField("badge_type", "badge_type", false),
+            ResponseFieldFactory.createAwsJsonBadgesField(),
+            ResponseFieldFactory.createStringField("class_id", "class_id", false),
+            ResponseFieldFactory.createStringField("client_id", "client_id", false),
+            ResponseFieldFactory.createStringField("user_id", "user_id", false)
         )
 
     }

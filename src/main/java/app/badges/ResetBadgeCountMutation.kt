@@ -1,22 +1,26 @@
 package app.badges
 
-import a3.e0_2
-import a3.p_2
-import hs.i_2
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import mappers.BadgeResponseMapper
-import sh.g1_2
-import tm.c1_2
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Mutation clearing a badge count for one user, client, class and badge type; all four arguments
  * are required.
  */
-class ResetBadgeCountMutation(
+data class ResetBadgeCountMutation(
     val userId: String,
     val clientId: String,
     val classId: String,
     val badgeType: String
-) : p_2<ResetBadgeCountData, ResetBadgeCountData, BadgeVariables> {
+) : Mutation<ResetBadgeCountData, ResetBadgeCountData, BadgeVariables> {
 
     /**
      * Transient so the variables holder, which references this mutation, is left out of Java
@@ -28,7 +32,7 @@ class ResetBadgeCountMutation(
     companion object {
         // The variable names declared here are the ones ResetBadgeCountData.RESPONSE_FIELDS refers
         // to; renaming one requires renaming both.
-        val QUERY_DOCUMENT: String = c1_2.n(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation resetBadgeCount(\$user_id: String!, \$client_id: String!, \$class_id: String!, \$badge_type: String!) {\n" +
                 "  resetBadgeCount(input: {user_id: \$user_id, client_id: \$client_id, class_id: \$class_id, badge_type: \$badge_type}) {\n" +
                 "    __typename\n" +
@@ -45,7 +49,7 @@ class ResetBadgeCountMutation(
         val OPERATION_NAME = BadgeOperationName(1)
     }
 
-    override fun a(): String {
+    override fun operationId(): String {
         return "aeb5ede2fddac22224bc477b01632786cf812349d86cd68400b3fb99b038b39f"
     }
 
@@ -53,30 +57,46 @@ class ResetBadgeCountMutation(
         return OPERATION_NAME
     }
 
-    override fun d(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun e(data: ResetBadgeCountData?): ResetBadgeCountData? {
+    override fun wrapData(data: ResetBadgeCountData?): ResetBadgeCountData? {
         return data
     }
 
-    override fun b(): BadgeResponseMapper {
+    override fun responseFieldMapper(): BadgeResponseMapper<ResetBadgeCountData> {
         // Mapper variant 1 pairs with this mutation's response shape; the query uses 0.
         return BadgeResponseMapper(1)
     }
 
-    override fun f(): BadgeVariables {
+    override fun variables(): BadgeVariables {
         return variables
     }
 
-    override fun c(
+    override fun composeRequestBody(
         withoutAutoPersistedQueries: Boolean,
         withDefaultValues: Boolean,
-        scalarTypeAdapters: e0_2
-    ): i_2 {
-        return g1_2.h(this, scalarTypeAdapters, withoutAutoPersistedQueries, withDefaultValues)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, withoutAutoPersistedQueries, withDefaultValues, scalarTypeAdapters)
     }
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ResetBadgeCountData> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ResetBadgeCountData> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<ResetBadgeCountData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<ResetBadgeCountData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Combines the four constructor fields that equals compares, in the same order.

@@ -1,10 +1,10 @@
 package app.badges.map
 
 import com.branelor.badges.remote.models.BadgeDTO
-import tn.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token capturing Map<String, BadgeDTO> so the generic map type survives erasure when
  * deserialized.
  */
-class BadgeMapType: a_2<Map<String, BadgeDTO>>()
+class BadgeMapType: TypeToken<Map<String, BadgeDTO>>()

@@ -59,6 +59,7 @@ public final class StubServer {
         server.setProtocols(List.of(Protocol.HTTP_1_1));
         server.useHttps(serverCertificates.sslSocketFactory(), false);
         server.setDispatcher(Endpoints.register(new Router(), store));
+        BadgesEndpoints.register((Router) server.getDispatcher(), store);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             try { server.shutdown(); } catch (Exception ignored) { }

@@ -1,7 +1,7 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import qn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults mean a no-argument instance already carries the "connection_init" type and an empty
@@ -9,9 +9,9 @@ import qn.c_2
  */
 @Keep
 data class SubscriptionInit(
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: String = "connection_init",
 
-    @field:c_2("payload")
+    @field:SerializedName("payload")
     val payload: Any = Any()
 )
