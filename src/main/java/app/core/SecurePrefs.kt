@@ -95,4 +95,8 @@ class SecurePrefs(application: Application) {
             apply()
         }
     }
+
+    /** The encrypted preferences themselves, for callers that read and write keys directly. */
+    val sharedPreferences: SharedPreferences
+        get() = encryptedPrefs
 }

@@ -3,20 +3,20 @@ package app.database;
 import android.os.CancellationSignal;
 
 import com.branelor.db.BlackHatDb;
-import com.google.android.gms.internal.measurement.l3_2;
+import androidx.room.CoroutinesRoom;
 
 import app.workdb.DeviceTableAdapter;
 
 import kotlin.coroutines.Continuation;
 
-import p1.h0_2;
-import p1.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for the device table; statement holders are created once here and reused.
  */
 public final class DeviceDao {
-    public final h0_2 database;
+    public final RoomDatabase database;
     public final DeviceTableAdapter insertAdapter;
     public final DeviceUpdateQuery updateFcmTokenQuery;
     public final DeviceUpdateQuery updateDeviceIdQuery;
@@ -35,11 +35,11 @@ public final class DeviceDao {
     public final Object getDevice(Continuation continuation) {
         // Always reads the row with id 1, so the table is treated as holding a single device
         // entry.
-        n0_2 supportSqliteQuery = y6.b_2.A0(0, "SELECT * FROM device WHERE id = 1");
+        RoomSQLiteQuery supportSqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM device WHERE id = 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         DeviceQuery callable = new DeviceQuery(this, supportSqliteQuery, 0);
         // Runs the read off the caller thread as a suspend call; the cancellation signal lets a
         // cancelled coroutine stop the query.
-        return l3_2.g(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 }

@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import nr.z_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.n0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.cache.entity.NotificationDeviceEntity;
 
@@ -17,9 +18,9 @@ import app.cache.entity.NotificationDeviceEntity;
 public final class DeviceQuery implements Callable {
     public final int index;
     public final DeviceDao dao;
-    public final n0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DeviceQuery(DeviceDao deviceDao, n0_2 tableQuery, int n) {
+    public DeviceQuery(DeviceDao deviceDao, RoomSQLiteQuery tableQuery, int n) {
         this.index = n;
         this.dao = deviceDao;
         this.query = tableQuery;
@@ -31,19 +32,19 @@ public final class DeviceQuery implements Callable {
     public final NotificationDeviceEntity queryDevice() {
         int index = this.index;
         NotificationDeviceEntity notificationDeviceEntity = null;
-        n0_2 tableQuery = this.query;
+        RoomSQLiteQuery tableQuery = this.query;
         DeviceDao deviceDao = this.dao;
         switch (index) {
             case 0: {
-                Cursor cursor = com.bumptech.glide.c_2.B(deviceDao.database, tableQuery, false);
+                Cursor cursor = DBUtil.query(deviceDao.database, tableQuery, false);
                 try {
-                    int idIndex = z_2.k(cursor, "id");
-                    int deviceIdIndex = z_2.k(cursor, "device_id");
-                    int receiveNotificationsIndex = z_2.k(cursor, "receive_notifications");
-                    int phoneUuidIndex = z_2.k(cursor, "phone_uuid");
-                    int skuIndex = z_2.k(cursor, "sku");
-                    int fcmTokenIndex = z_2.k(cursor, "fcm_token");
-                    int syncServerIndex = z_2.k(cursor, "sync_server");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+                    int receiveNotificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receive_notifications");
+                    int phoneUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_uuid");
+                    int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+                    int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fcm_token");
+                    int syncServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync_server");
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idIndex);
                         long deviceId = cursor.getLong(deviceIdIndex);
@@ -61,20 +62,20 @@ public final class DeviceQuery implements Callable {
                     cursor.close();
                     // Index 0 releases the query right after the read, so that query object is
                     // used once.
-                    tableQuery.v();
+                    tableQuery.release();
                 }
                 return notificationDeviceEntity;
             }
             default: {
-                Cursor cursor = com.bumptech.glide.c_2.B(deviceDao.database, tableQuery, false);
+                Cursor cursor = DBUtil.query(deviceDao.database, tableQuery, false);
                 try {
-                    int idIndex = z_2.k(cursor, "id");
-                    int deviceIdIndex = z_2.k(cursor, "device_id");
-                    int receiveNotificationsIndex = z_2.k(cursor, "receive_notifications");
-                    int phoneUuidIndex = z_2.k(cursor, "phone_uuid");
-                    int skuIndex = z_2.k(cursor, "sku");
-                    int fcmTokenIndex = z_2.k(cursor, "fcm_token");
-                    int syncServerIndex = z_2.k(cursor, "sync_server");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+                    int receiveNotificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receive_notifications");
+                    int phoneUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_uuid");
+                    int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+                    int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fcm_token");
+                    int syncServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync_server");
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idIndex);
                         long deviceId = cursor.getLong(deviceIdIndex);
@@ -113,7 +114,7 @@ public final class DeviceQuery implements Callable {
     public final void finalize() throws Throwable {
         switch (this.index) {
             case 1:
-                this.query.v();
+                this.query.release();
                 return;
             default:
                 super.finalize();

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import p1.h0_2;
+import androidx.room.RoomDatabase;
 
-import app.database2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one bound update on a device row inside a transaction; index 0 writes phone_uuid and sku,
@@ -36,42 +36,42 @@ public final class DeviceUpdateCallable implements Callable {
         DeviceDao deviceDao = this.dao;
         switch (index) {
             case 0: {
-                androidx.appcompat.view.menu.e_2 query = deviceDao.updateSkuQuery;
-                g_2 statement = query.c();
+                androidx.room.SharedSQLiteStatement query = deviceDao.updateSkuQuery;
+                SupportSQLiteStatement statement = query.acquire();
                 String phoneUuid = (String) firstValue;
                 // A null value binds SQL NULL, since the string binder is only given non-null
                 // text.
-                if (phoneUuid == null) statement.D(1);
-                else statement.s(1, phoneUuid);
+                if (phoneUuid == null) statement.bindNull(1);
+                else statement.bindString(1, phoneUuid);
                 String sku = (String) secondValue;
-                if (sku == null) statement.D(2);
-                else statement.s(2, sku);
+                if (sku == null) statement.bindNull(2);
+                else statement.bindString(2, sku);
                 // The row id always binds to the third parameter, matching WHERE id = ? in both
                 // statements.
-                statement.R(3, id);
-                h0_2 db = deviceDao.database;
+                statement.bindLong(3, id);
+                RoomDatabase db = deviceDao.database;
                 // Begin, run, mark successful, then end; if the statement throws, p is skipped and
                 // ending the transaction rolls it back.
-                db.c();
+                db.beginTransaction();
                 try {
-                    statement.z();
-                    db.p();
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.k();
+                    db.endTransaction();
                     // The statement goes back to its query holder even on failure so it can be
                     // reused.
-                    query.y(statement);
+                    query.release(statement);
                 }
                 return unit;
             }
             default: {
-                androidx.appcompat.view.menu.e_2 query = deviceDao.updateDeviceIdQuery;
-                g_2 statement = query.c();
+                androidx.room.SharedSQLiteStatement query = deviceDao.updateDeviceIdQuery;
+                SupportSQLiteStatement statement = query.acquire();
                 int enabled;
                 Integer isEnabled;
                 Long deviceId = (Long) firstValue;
-                if (deviceId == null) statement.D(1);
-                else statement.R(1, deviceId);
+                if (deviceId == null) statement.bindNull(1);
+                else statement.bindLong(1, deviceId);
                 Boolean receiveNotifications = (Boolean) secondValue;
                 // A null flag stays null and is bound as SQL NULL; otherwise true binds 1 and
                 // false binds 0.
@@ -80,17 +80,17 @@ public final class DeviceUpdateCallable implements Callable {
                     enabled = receiveNotifications ? 1 : 0;
                     isEnabled = enabled;
                 }
-                if (isEnabled == null) statement.D(2);
-                else statement.R(2, isEnabled.intValue());
-                statement.R(3, id);
-                h0_2 db = deviceDao.database;
-                db.c();
+                if (isEnabled == null) statement.bindNull(2);
+                else statement.bindLong(2, isEnabled.intValue());
+                statement.bindLong(3, id);
+                RoomDatabase db = deviceDao.database;
+                db.beginTransaction();
                 try {
-                    statement.z();
-                    db.p();
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.k();
-                    query.y(statement);
+                    db.endTransaction();
+                    query.release(statement);
                 }
                 return unit;
             }

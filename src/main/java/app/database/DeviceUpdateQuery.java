@@ -5,7 +5,7 @@ import com.branelor.db.BlackHatDb;
 /**
  * SQL text for the device table updates, chosen by index.
  */
-public final class DeviceUpdateQuery extends androidx.appcompat.view.menu.e_2 {
+public final class DeviceUpdateQuery extends androidx.room.SharedSQLiteStatement {
     public final int index;
 
     public DeviceUpdateQuery(BlackHatDb db, int n) {
@@ -13,7 +13,7 @@ public final class DeviceUpdateQuery extends androidx.appcompat.view.menu.e_2 {
         this.index = n;
     }
 
-    public final String o() {
+    public final String createQuery() {
         switch (this.index) {
             case 0:
                 // Storing a new token sets sync_server to 1, while the device_id update below

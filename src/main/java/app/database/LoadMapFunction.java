@@ -1,15 +1,14 @@
 package app.database;
 
-import app.batch2.BatchUtils;
-import coroutines.Continuation;
-import functions.DocumentClickHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * Dispatches on variant: 0 resolves all delays and any other value resolves nested delays, both
  * over the same DAO and list.
  */
-public final class LoadMapFunction implements DocumentClickHandler {
+public final class LoadMapFunction implements Function1 {
 
     public final int variant;
 
@@ -23,7 +22,7 @@ public final class LoadMapFunction implements DocumentClickHandler {
         this.items = list;
     }
 
-    @Override // functions.DocumentClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         int variant = this.variant;
         List list = this.items;
@@ -34,11 +33,11 @@ public final class LoadMapFunction implements DocumentClickHandler {
                 // Fails fast with a NullPointerException if the DAO is null, before any work
                 // starts.
                 schoolDao.getClass();
-                return BatchUtils.resolveAllDelays(schoolDao, list, continuation);
+                return SchoolDaoContract.DefaultImpls.insertSchools(schoolDao, list, continuation);
             default:
                 Continuation continuation2 = (Continuation) p0;
                 schoolDao.getClass();
-                return BatchUtils.resolveNestedDelays(schoolDao, list, continuation2);
+                return SchoolDaoContract.DefaultImpls.insertSections(schoolDao, list, continuation2);
         }
     }
 }

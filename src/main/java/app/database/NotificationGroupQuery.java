@@ -5,9 +5,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import nr.z_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.n0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.cache.entity.NotificationGroupEntity;
 
@@ -17,9 +18,9 @@ import app.cache.entity.NotificationGroupEntity;
 public final class NotificationGroupQuery implements Callable {
     public final int index;
     public final NotificationGroupDao dao;
-    public final n0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public NotificationGroupQuery(NotificationGroupDao notificationGroupDao, n0_2 tableQuery, int n) {
+    public NotificationGroupQuery(NotificationGroupDao notificationGroupDao, RoomSQLiteQuery tableQuery, int n) {
         this.index = n;
         this.dao = notificationGroupDao;
         this.query = tableQuery;
@@ -30,17 +31,17 @@ public final class NotificationGroupQuery implements Callable {
      */
     public final ArrayList queryGroups() {
         int index = this.index;
-        n0_2 tableQuery = this.query;
+        RoomSQLiteQuery tableQuery = this.query;
         NotificationGroupDao groupDao = this.dao;
         switch (index) {
             case 0: {
-                Cursor cursor = com.bumptech.glide.c_2.B(groupDao.database, tableQuery, false);
+                Cursor cursor = DBUtil.query(groupDao.database, tableQuery, false);
                 ArrayList groups;
                 try {
-                    int idIndex = z_2.k(cursor, "id");
-                    int nameIndex = z_2.k(cursor, "name");
-                    int isCheckedIndex = z_2.k(cursor, "isChecked");
-                    int orgIdIndex = z_2.k(cursor, "org_id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isCheckedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                    int orgIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "org_id");
                     // Sized from the row count so the list does not grow while filling.
                     groups = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -56,18 +57,18 @@ public final class NotificationGroupQuery implements Callable {
                 } finally {
                     cursor.close();
                     // Indexes 0 and 1 release the query after one read.
-                    tableQuery.v();
+                    tableQuery.release();
                 }
                 return groups;
             }
             case 1: {
-                Cursor cursor = com.bumptech.glide.c_2.B(groupDao.database, tableQuery, false);
+                Cursor cursor = DBUtil.query(groupDao.database, tableQuery, false);
                 ArrayList groups;
                 try {
-                    int idIndex = z_2.k(cursor, "id");
-                    int nameIndex = z_2.k(cursor, "name");
-                    int isCheckedIndex = z_2.k(cursor, "isChecked");
-                    int orgIdIndex = z_2.k(cursor, "org_id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isCheckedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                    int orgIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "org_id");
                     groups = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -79,18 +80,18 @@ public final class NotificationGroupQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    tableQuery.v();
+                    tableQuery.release();
                 }
                 return groups;
             }
             default: {
-                Cursor cursor = com.bumptech.glide.c_2.B(groupDao.database, tableQuery, false);
+                Cursor cursor = DBUtil.query(groupDao.database, tableQuery, false);
                 ArrayList groups;
                 try {
-                    int idIndex = z_2.k(cursor, "id");
-                    int nameIndex = z_2.k(cursor, "name");
-                    int isCheckedIndex = z_2.k(cursor, "isChecked");
-                    int orgIdIndex = z_2.k(cursor, "org_id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isCheckedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                    int orgIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "org_id");
                     groups = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -123,12 +124,12 @@ public final class NotificationGroupQuery implements Callable {
             default: {
                 // Single-group lookup: stays null when no row matches.
                 NotificationGroupEntity notificationGroupEntity = null;
-                Cursor cursor = com.bumptech.glide.c_2.B(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
-                    int idIndex = z_2.k(cursor, "id");
-                    int nameIndex = z_2.k(cursor, "name");
-                    int isCheckedIndex = z_2.k(cursor, "isChecked");
-                    int orgIdIndex = z_2.k(cursor, "org_id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isCheckedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                    int orgIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "org_id");
                     boolean isChecked;
                     long orgId;
                     String groupName;
@@ -143,7 +144,7 @@ public final class NotificationGroupQuery implements Callable {
                 } finally {
                     cursor.close();
                     // The query is released after the single read.
-                    query.v();
+                    query.release();
                 }
                 return notificationGroupEntity;
             }
@@ -156,7 +157,7 @@ public final class NotificationGroupQuery implements Callable {
     public final void finalize() throws Throwable {
         switch (this.index) {
             case 2:
-                this.query.v();
+                this.query.release();
                 return;
             default:
                 super.finalize();

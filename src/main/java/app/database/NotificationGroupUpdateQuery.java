@@ -5,7 +5,7 @@ import com.branelor.db.BlackHatDb;
 /**
  * Statement text for notification group updates and the full clear, chosen by index.
  */
-public final class NotificationGroupUpdateQuery extends androidx.appcompat.view.menu.e_2 {
+public final class NotificationGroupUpdateQuery extends androidx.room.SharedSQLiteStatement {
     public final int index;
 
     public NotificationGroupUpdateQuery(BlackHatDb db, int n) {
@@ -13,7 +13,7 @@ public final class NotificationGroupUpdateQuery extends androidx.appcompat.view.
         this.index = n;
     }
 
-    public final String o() {
+    public final String createQuery() {
         switch (this.index) {
             case 0:
                 return "UPDATE NotificationGroupEntity SET isChecked = 1 WHERE id = ?";

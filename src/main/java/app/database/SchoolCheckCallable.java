@@ -1,12 +1,12 @@
 package app.database;
 
-import androidx.appcompat.view.menu.e_2;
-import app.database2.SupportSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import persistence.OpenThreadEvent;
+import androidx.room.RoomDatabase;
 
 /**
  * Sets is_checked on one school: variant 0 uses the check statement and any other value uses the
@@ -29,7 +29,7 @@ public final class SchoolCheckCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int variant = this.variant;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 runUpdate();
@@ -45,17 +45,17 @@ public final class SchoolCheckCallable implements Callable {
      * still returns it and ends the transaction.
      */
     public final Unit runUpdate() {
-        e_2 sharedStatement;
+        SharedSQLiteStatement sharedStatement;
         long schoolId = this.schoolId;
         SchoolDao schoolDao = this.schoolDao;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 sharedStatement = schoolDao.checkSchool;
-                SupportSqliteStatement statement = sharedStatement.c();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // The single placeholder is the school id.
                 statement.bindLong(1, schoolId);
-                OpenThreadEvent openThreadEvent = schoolDao.database;
+                RoomDatabase openThreadEvent = schoolDao.database;
                 openThreadEvent.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -67,13 +67,13 @@ public final class SchoolCheckCallable implements Callable {
                     openThreadEvent.endTransaction();
                     // Returned after endTransaction so the statement is not reused while the
                     // transaction is still open.
-                    sharedStatement.y(statement);
+                    sharedStatement.release(statement);
                 }
             default:
                 sharedStatement = schoolDao.uncheckSchool;
-                SupportSqliteStatement statement2 = sharedStatement.c();
+                SupportSQLiteStatement statement2 = sharedStatement.acquire();
                 statement2.bindLong(1, schoolId);
-                OpenThreadEvent openThreadEvent2 = schoolDao.database;
+                RoomDatabase openThreadEvent2 = schoolDao.database;
                 openThreadEvent2.beginTransaction();
                 try {
                     statement2.executeUpdateDelete();
@@ -81,7 +81,7 @@ public final class SchoolCheckCallable implements Callable {
                     return unit;
                 } finally {
                     openThreadEvent2.endTransaction();
-                    sharedStatement.y(statement2);
+                    sharedStatement.release(statement2);
                 }
         }
     }

@@ -1,13 +1,13 @@
 package app.database;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.branelor.db.BlackHatDb;
 
 /**
  * Variant 0 checks a school, 1 unchecks it, and any other value deletes every school.
  */
-public final class SchoolCheckStatement extends e_2 {
+public final class SchoolCheckStatement extends SharedSQLiteStatement {
 
     public final int variant;
 
@@ -16,8 +16,8 @@ public final class SchoolCheckStatement extends e_2 {
         this.variant = variant;
     }
 
-    @Override // androidx.appcompat.view.menu.e_2
-    public final String o() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "UPDATE schools SET is_checked = 1 WHERE id = ?";

@@ -1,31 +1,38 @@
 package app.database;
 
 import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabaseKt;
 
 import app.cache.entity.FilterEntity;
+import app.cache.entity.SchoolEntity;
 import app.cache.entity.SectionEntity;
-import app.cache.entity.SectionFilterEntity;
-import app.support.KotlinTypeSystemContext;
+import app.cache.entity.SectionEntityInsert;
 
-import binding.BindingAdapters;
+import androidx.room.util.StringUtil;
 
-import collections.LongKeyMap;
+import androidx.collection.LongSparseArray;
 
 import com.branelor.db.BlackHatDb;
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.l3_2;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.TreeMap;
 
-import cursors.AvatarBinder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import text.HtmlFormatter;
-import persistence.MultipleSelectionViewHolder;
-import persistence.OpenThreadEvent;
+import androidx.room.util.CursorUtil;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 public final class SchoolDao implements SchoolDaoContract {
-    public final OpenThreadEvent database;
+    public final RoomDatabase database;
 
     public final SchoolCheckStatement checkSchool;
 
@@ -43,12 +50,12 @@ public final class SchoolDao implements SchoolDaoContract {
      * Returns an observable stream that runs the query again whenever filters, section or schools
      * changes, because all three feed the result.
      */
-    public kotlinx.coroutines.flow.k_2 getSchools() {
-        TreeMap treeMap = MultipleSelectionViewHolder.queryPool;
-        MultipleSelectionViewHolder query = KotlinTypeSystemContext.acquireQuery(0, "select * from schools");
+    public kotlinx.coroutines.flow.Flow getSchoolsFlow() {
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from schools", 0);
         String[] tables = {"filters", "section", "schools"};
         SchoolsQueryCallable callable = new SchoolsQueryCallable(this, query, 1);
-        return l3_2.c(this.database, true, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, true, tables, callable);
     }
 
     public SchoolDao(BlackHatDb blackHatDb) {
@@ -61,17 +68,105 @@ public final class SchoolDao implements SchoolDaoContract {
         this.deleteAllSchools = new SchoolCheckStatement(blackHatDb, 2);
     }
 
+    public final Object getSchools(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from schools", 0);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(this.database, true, cancellationSignal, new SchoolsQueryCallable(this, query, 0), continuation);
+    }
+
+    public final Object insertSchool(final SchoolEntity school, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
+            @Override
+            public Long call() {
+                database.beginTransaction();
+                try {
+                    Long result = schoolInserter.insertAndReturnId(school);
+                    database.setTransactionSuccessful();
+                    return result;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    public final Object insertSection(final SectionEntity section, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
+            @Override
+            public Long call() {
+                database.beginTransaction();
+                try {
+                    Long result = sectionInserter.insertAndReturnId(section);
+                    database.setTransactionSuccessful();
+                    return result;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    public final Object insertFilter(final FilterEntity filter, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
+            @Override
+            public Long call() {
+                database.beginTransaction();
+                try {
+                    Long result = filterInserter.insertAndReturnId(filter);
+                    database.setTransactionSuccessful();
+                    return result;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    public final Object deleteSchools(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteAllSchools.acquire();
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    deleteAllSchools.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    public final Object enableSchool(long id, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SchoolCheckCallable(this, id, 0), continuation);
+    }
+
+    public final Object disableSchool(long id, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SchoolCheckCallable(this, id, 1), continuation);
+    }
+
+    public final Object insertSchools(List schools, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new LoadMapFunction(this, schools, 0), continuation);
+    }
+
+    public final Object insertSections(List sections, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new LoadMapFunction(this, sections, 1), continuation);
+    }
+
     /**
      * Fills the lists in filtersBySection, keyed by section id. Keys above 999 are split into
      * chunks of 999, which keeps each IN list at or below SQLite's default limit of 999 bound
      * parameters. For example, 2500 keys become queries of 999, 999 and 502.
      */
-    public final void loadFilters(LongKeyMap filtersBySection) {
+    public final void loadFilters(LongSparseArray filtersBySection) {
         if (filtersBySection.isEmpty()) {
             return;
         }
         if (filtersBySection.size() > 999) {
-            LongKeyMap batch = new LongKeyMap(999);
+            LongSparseArray batch = new LongSparseArray(999);
             int size = filtersBySection.size();
             int index = 0;
             int batchCount = 0;
@@ -81,7 +176,7 @@ public final class SchoolDao implements SchoolDaoContract {
                 batchCount++;
                 if (batchCount == 999) {
                     loadFilters(batch);
-                    LongKeyMap nextBatch = new LongKeyMap(999);
+                    LongSparseArray nextBatch = new LongSparseArray(999);
                     batchCount = 0;
                     batch = nextBatch;
                 }
@@ -93,22 +188,22 @@ public final class SchoolDao implements SchoolDaoContract {
             }
             return;
         }
-        StringBuilder builder = HtmlFormatter.newBuilder("SELECT `id`,`name`,`position`,`sectionId` FROM `filters` WHERE `sectionId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `id`,`name`,`position`,`sectionId` FROM `filters` WHERE `sectionId` IN (");
         int count = filtersBySection.size();
-        BindingAdapters.appendPlaceholders(count, builder);
+        StringUtil.appendPlaceholders(builder, count);
         builder.append(")");
         String string = builder.toString();
-        TreeMap treeMap = MultipleSelectionViewHolder.queryPool;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // One bound argument per key, and arguments are numbered from 1.
-        MultipleSelectionViewHolder query = KotlinTypeSystemContext.acquireQuery(count + 0, string);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(string, count + 0);
         int argIndex = 1;
         for (int i = 0; i < filtersBySection.size(); i++) {
             query.bindLong(argIndex, filtersBySection.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = c_2.B(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int sectionIdIndex = AvatarBinder.getColumnIndex(cursor, "sectionId");
+            int sectionIdIndex = CursorUtil.getColumnIndex(cursor, "sectionId");
             // Without a sectionId column nothing can be matched, so the lists stay empty.
             if (sectionIdIndex != -1) {
                 while (cursor.moveToNext()) {
@@ -131,12 +226,12 @@ public final class SchoolDao implements SchoolDaoContract {
      * Appends a section with its filters to each school's list, keyed by school id, in chunks of
      * 999 just like loadFilters.
      */
-    public final void loadSections(LongKeyMap sectionsBySchool) {
+    public final void loadSections(LongSparseArray sectionsBySchool) {
         if (sectionsBySchool.isEmpty()) {
             return;
         }
         if (sectionsBySchool.size() > 999) {
-            LongKeyMap batch = new LongKeyMap(999);
+            LongSparseArray batch = new LongSparseArray(999);
             int size = sectionsBySchool.size();
             int index = 0;
             int batchCount = 0;
@@ -146,7 +241,7 @@ public final class SchoolDao implements SchoolDaoContract {
                 batchCount++;
                 if (batchCount == 999) {
                     loadSections(batch);
-                    batch = new LongKeyMap(999);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             } while (index < size);
@@ -156,25 +251,25 @@ public final class SchoolDao implements SchoolDaoContract {
             }
             return;
         }
-        StringBuilder builder = HtmlFormatter.newBuilder("SELECT `id`,`name`,`iconName`,`links`,`type`,`features`,`schoolId`,`position` FROM `section` WHERE `schoolId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `id`,`name`,`iconName`,`links`,`type`,`features`,`schoolId`,`position` FROM `section` WHERE `schoolId` IN (");
         int count = sectionsBySchool.size();
-        BindingAdapters.appendPlaceholders(count, builder);
+        StringUtil.appendPlaceholders(builder, count);
         builder.append(")");
         String string = builder.toString();
-        TreeMap treeMap = MultipleSelectionViewHolder.queryPool;
-        MultipleSelectionViewHolder query = KotlinTypeSystemContext.acquireQuery(count + 0, string);
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(string, count + 0);
         int argIndex = 1;
         for (int i = 0; i < sectionsBySchool.size(); i++) {
             query.bindLong(argIndex, sectionsBySchool.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = c_2.B(this.database, query, true);
+        Cursor cursor = DBUtil.query(this.database, query, true);
         try {
-            int schoolIdIndex = AvatarBinder.getColumnIndex(cursor, "schoolId");
+            int schoolIdIndex = CursorUtil.getColumnIndex(cursor, "schoolId");
             if (schoolIdIndex != -1) {
                 // Gathers the section ids first so that every filter for them loads in one batched
                 // query before the entities are built.
-                LongKeyMap filtersBySection = new LongKeyMap();
+                LongSparseArray filtersBySection = new LongSparseArray();
                 while (cursor.moveToNext()) {
                     long sectionId = cursor.getLong(0);
                     if (((ArrayList) filtersBySection.get(sectionId, null)) == null) {
@@ -201,7 +296,7 @@ public final class SchoolDao implements SchoolDaoContract {
                         if (arrayList2 == null) {
                             arrayList2 = new ArrayList();
                         }
-                        arrayList.add(new SectionFilterEntity(sectionEntity, arrayList2));
+                        arrayList.add(new SectionEntityInsert(sectionEntity, arrayList2));
                     }
                 }
             }

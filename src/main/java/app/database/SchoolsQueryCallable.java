@@ -5,17 +5,17 @@ import android.database.Cursor;
 import app.cache.entity.SchoolEntity;
 import app.cache.entity.SchoolEntitySections;
 
-import collections.LongKeyMap;
+import androidx.collection.LongSparseArray;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import cursors.AvatarBinder;
+import androidx.room.util.CursorUtil;
 
-import persistence.MultipleSelectionViewHolder;
-import persistence.OpenThreadEvent;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Loads every school row along with its sections and each section's filters inside one
@@ -27,9 +27,9 @@ public final class SchoolsQueryCallable implements Callable {
 
     public final SchoolDao schoolDao;
 
-    public final MultipleSelectionViewHolder statement;
+    public final RoomSQLiteQuery statement;
 
-    public SchoolsQueryCallable(SchoolDao schoolDao, MultipleSelectionViewHolder statement, int variant) {
+    public SchoolsQueryCallable(SchoolDao schoolDao, RoomSQLiteQuery statement, int variant) {
         this.variant = variant;
         this.schoolDao = schoolDao;
         this.statement = statement;
@@ -66,22 +66,22 @@ public final class SchoolsQueryCallable implements Callable {
      * load in one batch, and the second builds the entities.
      */
     public final ArrayList querySchools() {
-        OpenThreadEvent database = this.schoolDao.database;
+        RoomDatabase database = this.schoolDao.database;
         database.beginTransaction();
         try {
-            Cursor cursor = c_2.B(database, this.statement, true);
+            Cursor cursor = DBUtil.query(database, this.statement, true);
             try {
-                int idIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "id");
-                int nameIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "name");
-                int orgAliasIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "organization_alias");
-                int tokenIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "token");
-                int checkedIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "is_checked");
-                int homeFeedIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "is_home_feed_enabled");
-                int valsaLinIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "is_combined_feed_enabled");
-                int positionIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "position");
-                int buttonTextIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "app_button_text");
-                int toggleNameIndex = AvatarBinder.getColumnIndexOrThrow(cursor, "app_button_toggle_name");
-                LongKeyMap sectionsBySchool = new LongKeyMap();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int orgAliasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_alias");
+                int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                int checkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_checked");
+                int homeFeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_home_feed_enabled");
+                int valsaLinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_combined_feed_enabled");
+                int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                int buttonTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_button_text");
+                int toggleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_button_toggle_name");
+                LongSparseArray sectionsBySchool = new LongSparseArray();
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idIndex);
                     // Duplicate ids keep a single shared list.

@@ -14,7 +14,7 @@ class CollectorPipeline(private val item: LayoutSource) {
 
         // Sources that are not local skip the cache check and fetch right away.
         if (!item.isLocal()) {
-            val result = e_2.Z(FetchLayoutRetry(item)) as ClassInfoResult?
+            val result = e_2.Z(FetchLayoutRetry(item)) as ClassInfoResult<*>?
             CoroutineUtils.collectInto(item.buildFlow(null, result), collector)
             return
         }
@@ -27,7 +27,7 @@ class CollectorPipeline(private val item: LayoutSource) {
             return
         }
 
-        val tiledResult = e_2.Z(FetchLayout(item)) as ClassInfoResult?
+        val tiledResult = e_2.Z(FetchLayout(item)) as ClassInfoResult<*>?
         CoroutineUtils.collectInto(item.buildFlow(metadataFlow, tiledResult), collector)
     }
 }

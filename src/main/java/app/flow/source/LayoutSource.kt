@@ -33,7 +33,7 @@ abstract class LayoutSource {
 
     open suspend fun buildFlow(
         metadataFlow: Flow<Any?>?,
-        tiledResult: ClassInfoResult?
+        tiledResult: ClassInfoResult<*>?
     ): Flow<Any?> = flow {
         ResultFlowCollector(this@LayoutSource, tiledResult, metadataFlow).run(this)
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResultFlowCollector(
     private val source: LayoutSource,
-    private val item: ClassInfoResult?,
+    private val item: ClassInfoResult<*>?,
     private val pos: Flow<Any?>?,
 ) {
     suspend fun run(collector: FlowCollector<Any?>) {
@@ -20,13 +20,13 @@ class ResultFlowCollector(
         when {
             // Success with a cached flow: notify onItem with the fetched data, then emit every
             // cached value as a success.
-            resolved is SuccessOutcome && live != null -> {
+            resolved is SuccessOutcome<*> && live != null -> {
                 source.onItem(source.mapInput(resolved.data))
                 live.collect(TransformingCollector(collector, source, 0))
             }
 
             // Success without a cached flow emits the fetched data once, mapped through mapInput.
-            resolved is SuccessOutcome -> {
+            resolved is SuccessOutcome<*> -> {
                 source.onItem(source.mapInput(resolved.data))
                 collector.emit(SuccessResource(source.mapInput(resolved.data)))
             }

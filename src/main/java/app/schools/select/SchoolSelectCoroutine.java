@@ -6,22 +6,22 @@ import app.core.SuccessResource;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import domain.DiningSubtitle;
+import dining.DiningSubtitle;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Handles each schools Resource: on success it publishes the list and picks the school to select.
  */
-public final class SchoolSelectCoroutine extends SuspendLambda implements Function2 {
+public final class SchoolSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SchoolsRepository viewModel;
 
@@ -39,34 +39,34 @@ public final class SchoolSelectCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.M0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource2 activityResultLauncher = (Resource2) this.result;
         if (activityResultLauncher instanceof SuccessResource) {
             List diningMenu = (List) activityResultLauncher.getData();
             SchoolsRepository repository = this.viewModel;
             // The list is published even when empty; selection is skipped then, since first()
             // needs an element.
-            repository.schoolsFlow.l(diningMenu);
+            repository.getSectionItems().setValue(diningMenu);
             if (!diningMenu.isEmpty()) {
                 // True only when exactly one school exists.
-                repository.errorFlow.l(diningMenu.size() == 1);
+                repository.getErrorFlow().setValue(diningMenu.size() == 1);
                 Object match = null;
                 Iterator it = diningMenu.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     // -1 is the default when no preference is stored, so no school matches unless
                     // its id is -1.
-                    if (((DiningSubtitle) next).id == repository.preferences.sharedPreferences.getLong("default_school_id", -1L)) {
+                    if (((DiningSubtitle) next).getId() == repository.getPreferences().getSharedPreferences().getLong("default_school_id", -1L)) {
                         match = next;
                         break;
                     }
                 }
-                Object first = ListUtils.first(diningMenu);
+                Object first = CollectionsKt.first(diningMenu);
                 // A school matching the stored default wins; otherwise the first in the list is
                 // used, e.g. stored id 7 absent gives the first school.
                 DiningSubtitle school = (DiningSubtitle) (match == null ? first : match);
-                repository.selectSchool(school.id);
-                repository.setDefaultSchool(school.id);
+                repository.selectSchool(school.getId());
+                repository.setDefaultSchool(school.getId());
             }
         }
         return Unit.INSTANCE;

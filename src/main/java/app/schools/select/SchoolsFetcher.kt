@@ -11,10 +11,10 @@ import app.cache.entity.SchoolEntityInsert
 import app.cache.entity.SchoolEntitySections
 import app.cache.entity.SectionEntity
 import app.cache.entity.SectionEntityInsert
-import model.DiningSubtitle
-import model.DiningTitle
-import model.FeedItemType
-import model.SportItem
+import dining.DiningSubtitle
+import dining.DiningTitle
+import feed.FeedItemType
+import app.feed.SportItem
 import app.flow.source.LayoutSource
 import kotlin.random.Random
 
@@ -25,18 +25,18 @@ import kotlin.random.Random
 class SchoolsFetcher(
     val owner: SchoolsRepository,
     val allowEmpty: Boolean
-) : LayoutSource<SecondaryOrgsResponse, List<DiningSubtitle>, List<SchoolEntitySections>, List<DiningSubtitle>>() {
+) : LayoutSource() {
     override suspend fun fetch() =
-        owner.api.getSecondaryOrganizations(owner.organizationId)
+        owner.api.fetchSecondaryOrgs(owner.organizationId)
 
-    override fun fetchCached() =
+    override suspend fun fetchCached() =
         owner.db.getSchoolsFlow()
 
     /**
      * Any call clears the owner's initialLoad flag. The result is true when the cache is null or
      * empty, or for any cache when allowEmpty is set.
      */
-    override fun accepts(schools: List<SchoolEntitySections>?): Boolean = schools.also {
+    override fun accepts(schools: Any?): Boolean = (schools as List<*>?).also {
         owner.initialLoad = false
     }.isNullOrEmpty() || allowEmpty
 
@@ -44,8 +44,8 @@ class SchoolsFetcher(
      * A null response or a null organization list maps to an empty list. Missing strings become
      * "", and missing lists become empty.
      */
-    override fun mapInput(response: SecondaryOrgsResponse?): List<DiningSubtitle> =
-        response?.secondaryOrganizations?.map { org ->
+    override fun mapInput(response: Any?): List<DiningSubtitle> =
+        (response as SecondaryOrgsResponse?)?.secondaryOrganizations?.map { org ->
             val featureFlags = response.parentOrganizationFeatureFlags
             // The parent's forms flag is copied onto every school, so all schools of one response
             // share it.
@@ -56,7 +56,7 @@ class SchoolsFetcher(
                 alias = org.organizationAlias ?: "",
                 homeScreenEnabled = org.settings?.mobileSettings?.isHomeScreenEnabled.R(),
                 valsaLinEnabled = org.settings?.mobileSettings?.isCombineedFeedEnabled.R(),
-                sections = (org.customSections?.map { section ->
+                sections = (org.customSections?.filterNotNull()?.map { section ->
                     DiningTitle(
                         id = section.id.P(),
                         name = section.name ?: "",
@@ -91,28 +91,29 @@ class SchoolsFetcher(
             )
         } ?: listOf()
 
-    override fun mapOutput(schools: List<SchoolEntitySections>) = owner.mapper.toSchools(schools)
+    override fun mapOutput(schools: Any?) = owner.mapper.toSchools(schools as List<SchoolEntitySections>? ?: emptyList())
 
     /**
      * Rebuilds the rows for every fetched school and merges stored state so it survives a refresh.
      */
-    override suspend fun saveSchools(schools: List<DiningSubtitle>) {
+    override suspend fun onItem(item: Any?) {
+        val schools = item as List<DiningSubtitle>
         val db = owner.db
         val entities = db.getSchools()
         db.insertSchools(schools.mapIndexed { index, school ->
-            val local = entities.firstOrNull { it.school.id == school.id }
+            val local = entities.firstOrNull { it.schoolEntity.id == school.id }
             // A school with no stored row is the default only at index 0, so on a first load only
             // the first school in the response becomes default.
             SchoolEntityInsert(
                 SchoolEntity(
                     id = school.id,
                     name = school.name,
-                    alias = school.alias,
+                    orgAlias = school.alias,
                     token = school.token,
                     // A stored school keeps its flag, otherwise the first school is the default
-                    isDefault = local?.school?.isDefault ?: (index == 0),
-                    homeScreenEnabled = school.homeScreenEnabled,
-                    valsaLinEnabled = school.valsaLinEnabled,
+                    checked = local?.schoolEntity?.checked ?: (index == 0),
+                    isHomeFeedEnabled = school.homeScreenEnabled,
+                    isValsaLinEnabled = school.valsaLinEnabled,
                     position = school.position,
                     appButtonText = school.appButtonText,
                     appToggleName = school.appToggleName
@@ -162,8 +163,8 @@ class SchoolsFetcher(
                     val entity = SectionEntity(
                         id = dining.id,
                         name = dining.name,
-                        icon = dining.icon,
-                        formsLink = dining.formsLink,
+                        iconName = dining.icon,
+                        links = dining.formsLink,
                         type = owner.mapper.fromSectionType(dining.type),
                         features = Gson().toJson(dining.features),
                         schoolId = school.id,

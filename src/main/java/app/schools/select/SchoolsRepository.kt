@@ -1,24 +1,25 @@
 package app.schools.select
 
 import com.bumptech.glide.P
-import app.database.SchoolDao
+import app.database.SchoolDaoContract
 import app.network.interceptors.UrlParamInterceptor
 import app.network.interceptors.WardIdInterceptor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import mapper.SchoolMapper
-import model.DiningSubtitle
-import model.DiningTitle
-import model.FeedItemType
-import network.OrganizationApi
-import preferences.AppPreferences
+import dining.DiningSubtitle
+import dining.DiningTitle
+import feed.FeedItemType
+import app.organization.network.SecondaryOrgsApi
+import app.core.SecurePrefs
 
 class SchoolsRepository(
-    val api: OrganizationApi,
-    val db: SchoolDao,
+    val api: SecondaryOrgsApi,
+    val db: SchoolDaoContract,
     val mapper: SchoolMapper,
     val interceptor: UrlParamInterceptor,
-    val preferences: AppPreferences,
+    val preferences: SecurePrefs,
     val roomsRequestInterceptor: WardIdInterceptor,
     val organizationId: Long
 ) {
@@ -74,7 +75,7 @@ class SchoolsRepository(
      * stored.
      */
     fun selectSection(id: Long, order: Long? = null, type: FeedItemType? = null) {
-        interceptor.currentSectionId = "$id"
+        interceptor.sectionId = "$id"
 
         // A type is needed to tell apart sections that share an id, such as generated sections
         // whose random ids could collide.
@@ -95,9 +96,9 @@ class SchoolsRepository(
         }.let {
             // The interceptor ids are set before the section is selected, so the request headers
             // match the new school.
-            interceptor.currentSchoolId = "$id"
+            interceptor.schoolId = "$id"
 
-            interceptor.currentSchoolToken = it.token
+            interceptor.token = it.token
 
             _selectedSchoolItem.value = it
 
@@ -134,5 +135,42 @@ class SchoolsRepository(
      */
     suspend fun updateSchoolState(id: Long, read: Boolean) {
         if (read) db.enableSchool(id) else db.disableSchool(id)
+    }
+
+    /**
+     * Every stored school, as the app shows them; the main activity publishes each stored list
+     * here.
+     */
+    val schoolsState = MutableStateFlow(listOf<DiningSubtitle>())
+
+    /** The schools the user subscribed to (checked in the schools dialog). */
+    val subscribedSchools = schoolsState.map { schools -> schools.filter { it.isSelected } }
+
+    /** True when the organization has exactly one school. */
+    val errorFlow = MutableStateFlow(false)
+
+    val mediaEnabled = MutableStateFlow(true)
+
+    val roomsEnabled = MutableStateFlow(false)
+
+    /**
+     * Loads the organization's schools: the stored ones while loading, then the fetched ones,
+     * which replace the stored rows. A stored list is not fetched again.
+     */
+    fun loadOrganization() = SchoolsFetcher(this, false).flow.onEach(SchoolSelectCoroutine(this, null) as suspend (Any?) -> Unit)
+
+    /** As loadOrganization, but fetches even when schools are stored. */
+    fun refreshOrganization() = SchoolsFetcher(this, true).flow.onEach(SchoolSelectCoroutine(this, null) as suspend (Any?) -> Unit)
+
+    fun observeOrganization() = observeSchools()
+
+    /** Stores each school's subscription, the checked flag of the schools dialog. */
+    suspend fun updateSchools(schools: List<DiningSubtitle>) {
+        schools.forEach { updateSchoolState(it.id, it.isSelected) }
+    }
+
+    /** The language the media API answers in; sent as the locale parameter. */
+    fun setLanguage(language: String?) {
+        interceptor.locale = language
     }
 }

@@ -1,6 +1,6 @@
 package com.branelor.db
 
-import p1.h0_2
+import androidx.room.RoomDatabase
 import app.database.DeviceDao
 import app.database.NotificationGroupsDao
 import app.database.SchoolDaoContract
@@ -8,7 +8,7 @@ import app.database.SchoolDaoContract
 /**
  * Room database exposing three DAOs; the implementation supplies each lazily.
  */
-abstract class BlackHatDb : h0_2() {
+abstract class BlackHatDb : RoomDatabase() {
     abstract fun notificationGroupDao(): NotificationGroupsDao
 
     abstract fun filterDao(): SchoolDaoContract

@@ -1,7 +1,7 @@
 package com.branelor.organization_provider.repository.models
 
 import androidx.annotation.Keep
-import qn.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a section parses even when the response omits
@@ -9,22 +9,22 @@ import qn.Json
  */
 @Keep
 data class CustomSectionResponse(
-    @Json("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @Json("name")
+    @SerializedName("name")
     val name: String? = null,
-    @Json("icon")
+    @SerializedName("icon")
     val icon: String? = null,
-    @Json("name_underscore")
+    @SerializedName("name_underscore")
     val nameUnderscore: String? = null,
-    @Json("links")
+    @SerializedName("links")
     val links: LinksResponse? = null,
-    @Json("first_filter")
+    @SerializedName("first_filter")
     val firstFilter: Any? = null,
-    @Json("section_filters")
+    @SerializedName("section_filters")
     val sectionFilters: List<SectionFilterResponse>? = null,
-    @Json("features")
+    @SerializedName("features")
     val features: List<String>? = null,
-    @Json("position")
+    @SerializedName("position")
     val position: Int? = null
 )

@@ -1,13 +1,13 @@
 package com.branelor.organization_provider.repository.models
 
 import androidx.annotation.Keep
-import qn.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Forms is null when the response has no "forms" key.
  */
 @Keep
 data class LinksResponse(
-    @Json("forms")
+    @SerializedName("forms")
     val forms: String? = null
 )

@@ -1,7 +1,7 @@
 package com.branelor.organization_provider.repository.models
 
 import androidx.annotation.Keep
-import qn.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults differ: a missing home_screen parses as false, combined_feed as null, and the text
@@ -9,12 +9,12 @@ import qn.Json
  */
 @Keep
 data class MobileSettingsResponse(
-    @Json("home_screen")
+    @SerializedName("home_screen")
     val isHomeScreenEnabled: Boolean? = false,
-    @Json("combined_feed")
+    @SerializedName("combined_feed")
     val isCombineedFeedEnabled: Boolean? = null,
-    @Json("school_app_toggle_name")
+    @SerializedName("school_app_toggle_name")
     val appToggleName: String? = "",
-    @Json("school_app_button_text")
+    @SerializedName("school_app_button_text")
     val appButtonText: String? = ""
 )

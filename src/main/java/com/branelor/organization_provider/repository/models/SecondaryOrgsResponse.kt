@@ -1,7 +1,7 @@
 package com.branelor.organization_provider.repository.models
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to null rather than empty, so callers must treat a missing
@@ -9,6 +9,6 @@ import json.JsonName
  */
 @Keep
 data class SecondaryOrgsResponse(
-    @field:JsonName("secondary_organizations") val secondaryOrganizations: List<SecondaryOrgResponse>? = null,
-    @field:JsonName("parent_organization_feature_flags") val parentOrganizationFeatureFlags: ParentFeatureFlags? = null
+    @field:SerializedName("secondary_organizations") val secondaryOrganizations: List<SecondaryOrgResponse>? = null,
+    @field:SerializedName("parent_organization_feature_flags") val parentOrganizationFeatureFlags: ParentFeatureFlags? = null
 )

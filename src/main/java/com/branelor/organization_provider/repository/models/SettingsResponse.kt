@@ -1,12 +1,12 @@
 package com.branelor.organization_provider.repository.models
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps only the "mobile" object; other keys under settings are ignored.
  */
 @Keep
 data class SettingsResponse(
-    @field:JsonName("mobile") val mobileSettings: MobileSettingsResponse? = null,
+    @field:SerializedName("mobile") val mobileSettings: MobileSettingsResponse? = null,
 )
