@@ -46,7 +46,7 @@ class NotificationGroupRepository(
         groupIdForApi = notificationGroupId,
         enable = checked,
         checked = updateCache
-    ).asFlow()
+    ).flow
 
 
 }

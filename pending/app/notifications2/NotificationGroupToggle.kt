@@ -3,6 +3,7 @@ package app.notifications2
 import app.cache.entity.NotificationGroupEntity
 import app.flow.source.LayoutSource
 import app.core.ClassInfoResult
+import app.core.Resource
 import app.notifications.model.ItemWrapper
 import com.branelor.media.settings.provider.api.models.EnableNotificationGroupRequestBody
 import com.branelor.media.settings.provider.api.models.NotificationGroupRequestBody
@@ -40,7 +41,7 @@ class NotificationGroupToggle(
     /**
      * The response body is discarded, and every response maps to an empty ItemWrapper.
      */
-    override fun mapInput(input: ToggleNotificationResponse) = ItemWrapper()
+    override fun mapInput(input: ToggleNotificationResponse?) = ItemWrapper()
 
     /**
      * Emits nothing when the group is not cached, so the flow can complete empty.
@@ -59,8 +60,8 @@ class NotificationGroupToggle(
      */
     override fun buildFlow(
         groupFlow: Flow<NotificationGroupEntity>?,
-        pendingResult: ClassInfoResult<ItemWrapper>
-    ): Flow<ClassInfoResult<ItemWrapper>> =
+        pendingResult: ClassInfoResult<ToggleNotificationResponse>?
+    ): Flow<Resource<ItemWrapper>> =
         if (checked)
             flow {
                 ToggleNotificationCollector(

@@ -33,10 +33,10 @@ class NotificationGroupsSync(
         val cached = repository.notificationGroupsDao.queryAllGroups() ?: listOf()
         val entities = models.map {
             NotificationGroupEntity(
-                groupId = it.id,
-                groupName = it.name,
+                id = it.id,
+                name = it.name,
                 // keep the checked state of groups already cached, new groups start unchecked
-                isChecked = cached.find { c -> c.groupId == it.id }?.isChecked ?: false,
+                isChecked = cached.find { c -> c.id == it.id }?.isChecked ?: false,
                 orgId = it.orgId
             )
         }

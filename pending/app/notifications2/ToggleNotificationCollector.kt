@@ -2,6 +2,7 @@ package app.notifications2
 
 import app.cache.entity.NotificationGroupEntity
 import app.core.ClassInfoResult
+import app.core.Resource
 import app.core.SuccessOutcome
 import app.core.SuccessResource
 import app.notifications.model.ItemWrapper
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ToggleNotificationCollector(
-    private val pendingResult: ClassInfoResult<ItemWrapper>,
+    private val pendingResult: ClassInfoResult<*>?,
     private val groupFlow: Flow<NotificationGroupEntity>?,
     private val enable: Boolean,
     private val repository: NotificationGroupRepository,
@@ -17,7 +18,7 @@ class ToggleNotificationCollector(
     private val toggle: NotificationGroupToggle
 ) {
 
-    suspend fun run(collector: FlowCollector<ClassInfoResult<ItemWrapper>>) {
+    suspend fun run(collector: FlowCollector<Resource<ItemWrapper>>) {
         // On success the state is stored before collecting, so the first cached group emitted
         // already shows the new state.
         if (pendingResult is SuccessOutcome<*>) {
