@@ -11,7 +11,7 @@ import androidx.security.crypto.MasterKeys
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 
 class SecurePrefs(application: Application) {
-    private val encryptedPrefs: SharedPreferences
+    val encryptedPrefs: SharedPreferences
 
     init {
         // The spec is checked before any key is generated, so a mismatched spec fails here instead
@@ -95,4 +95,13 @@ class SecurePrefs(application: Application) {
             apply()
         }
     }
+
+    /** A stored null becomes an empty string, as in [getStringOrEmpty]. */
+    fun getString(key: String, defaultValue: String?): String = encryptedPrefs.getString(key, defaultValue) ?: ""
+
+    val parentOrgId: Int get() = encryptedPrefs.getInt("default_parent_org_id", 0)
+
+    val schoolClientId: Int get() = encryptedPrefs.getInt("default_school_client_id", 0)
+
+    val defaultApplicationSKU: String get() = getString("default_application_sku", null)
 }

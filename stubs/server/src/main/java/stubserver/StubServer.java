@@ -58,7 +58,7 @@ public final class StubServer {
         // HTTP/1.1 only: plain for curl, and the web socket upgrades of later endpoints need it.
         server.setProtocols(List.of(Protocol.HTTP_1_1));
         server.useHttps(serverCertificates.sslSocketFactory(), false);
-        server.setDispatcher(Endpoints.register(new Router(), store));
+        server.setDispatcher(AuthEndpoints.register(Endpoints.register(new Router(), store), store));
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             try { server.shutdown(); } catch (Exception ignored) { }

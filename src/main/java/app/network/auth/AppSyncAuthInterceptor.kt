@@ -19,7 +19,7 @@ internal class AppSyncAuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // The cast throws ClassCastException for any chain that is not a RealInterceptorChain.
         val interceptorChain = chain as RealInterceptorChain
-        val authToken = authRepository.authToken()
+        val authToken = authRepository.getAccessToken()
 
         val url = interceptorChain.request().url.toString()
         // Realtime detection is a plain substring match on the whole URL, so the marker in a path

@@ -42,7 +42,7 @@ class TokenAuthenticator(private val authRepository: AuthRepository) : Authentic
                     // result.
                     val newTokenResource = authRepository.refreshToken().first()
                     val newToken = if (newTokenResource is SuccessResource) {
-                        newTokenResource.data.idToken
+                        newTokenResource.data?.idToken ?: ""
                     } else ""
                     if (newToken.isNotBlank()) {
                         request.newBuilder()

@@ -2,7 +2,7 @@ package com.branelor.auth.login.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import common.DocumentOptionsMapper
+import options.DocumentOptionsMapper
 import app.core.SecurePrefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.auth.repository.AuthRepository
+import app.auth.repository.getTermsOfUseFlow
 import app.ui.NavigationViewModel
 
 /**
@@ -47,7 +48,7 @@ class TermsOfUseViewModel @Inject constructor(
         authRepository.getTermsOfUseFlow()
             .onEach { terms ->
                 mutableTermsLoading.value = false
-                mutableTermsOfUse.value = terms
+                mutableTermsOfUse.value = terms.data?.content
             }
             .launchIn(viewModelScope)
     }
@@ -58,7 +59,7 @@ class TermsOfUseViewModel @Inject constructor(
      */
     fun fetchTerms() {
         viewModelScope.launch {
-            mutableTermsOfUse.value = authRepository.getTermsOfUseFlow().first()
+            mutableTermsOfUse.value = authRepository.getTermsOfUseFlow().first().data?.content
         }
     }
 }

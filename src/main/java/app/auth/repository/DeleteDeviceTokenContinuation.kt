@@ -7,6 +7,6 @@ import retrofit2.Response
  */
 suspend fun AuthRepository.deleteDeviceTokenContinuation(): Response<Any> =
     authApi.deleteDeviceToken(
-        userId = userIdFlow.value as String,
+        userId = userId.value as String,
         tokenId = getDeviceToken(),
     )

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.resetSessionCollector(
     ) {
         is ErrorResource, is SuccessResource -> {
             authRepository.setAuthToken(token = "")
-            authRepository.authUserLiveData.value = AuthServiceUser()
+            authRepository.currentUser.value = AuthServiceUser()
             // The tenant values are read before the prefs are cleared, because clear wipes them.
             val tenantSku = authRepository.securePrefs
             val parentOrgId = tenantSku.parentOrgId
@@ -37,7 +37,7 @@ suspend fun CoroutineScope.resetSessionCollector(
                 }
             }
             if (tenantSku.getString("default_application_sku", null).isEmpty()) {
-                tenantSku.putString("default_application_sku", defaultSKU)
+                tenantSku.setString("default_application_sku", defaultSKU)
             }
             // Runs last, after the auth token, user and prefs have been reset.
             authRepository.clearUserState()

@@ -7,5 +7,5 @@ import retrofit2.Response
  */
 suspend fun AuthRepository.acceptTermsOfUseContinuation(): Response<Any> =
     authApi.acceptTermsOfUse(
-        userIdFlow.value as String,
+        userId.value as String,
     )
