@@ -59,6 +59,7 @@ public final class StubServer {
         server.setProtocols(List.of(Protocol.HTTP_1_1));
         server.useHttps(serverCertificates.sslSocketFactory(), false);
         Router router = Endpoints.register(new Router(), store);
+        AuthEndpoints.register(router, store);
         SettingsEndpoints.register(router, store);
         BadgesEndpoints.register(router, store);
         server.setDispatcher(router);
