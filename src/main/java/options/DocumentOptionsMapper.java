@@ -5,9 +5,11 @@ import app.badges2.Badge;
 import app.badges2.BadgeType;
 import com.branelor.badges.remote.models.BadgeDTO;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -38,5 +40,33 @@ public final class DocumentOptionsMapper {
             list.add(new Badge(counts.getMessages(), entry.getKey(), BadgeType.MESSAGES));
         }
         return list;
+    }
+
+    /**
+     * The socket command (AppSync "start") that subscribes the given id to the badge changes of a
+     * user in a client; the host and the app version go in its authorization extension.
+     */
+    public final String toSubscriptionCommand(String clientId, String userId, String appVersion, String host, UUID id) {
+        JsonObject variables = new JsonObject();
+        variables.addProperty("user_id", userId);
+        variables.addProperty("client_id", clientId);
+        JsonObject request = new JsonObject();
+        request.addProperty("query", "subscription onUpdateUserBadges($user_id: String!, $client_id: String!) "
+                + "{ onUpdateUserBadges(user_id: $user_id, client_id: $client_id) "
+                + "{ __typename badge_type badges class_id client_id user_id } }");
+        request.add("variables", variables);
+        JsonObject authorization = new JsonObject();
+        authorization.addProperty("host", host);
+        authorization.addProperty("app-version", appVersion);
+        JsonObject extensions = new JsonObject();
+        extensions.add("authorization", authorization);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("data", request.toString());
+        payload.add("extensions", extensions);
+        JsonObject command = new JsonObject();
+        command.addProperty("id", id.toString());
+        command.addProperty("type", "start");
+        command.add("payload", payload);
+        return command.toString();
     }
 }

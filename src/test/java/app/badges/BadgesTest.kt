@@ -1,13 +1,22 @@
 package app.badges
 
+import androidx.fragment.app.g_2
+import app.auth.repository.AuthApi
+import app.auth.repository.AuthRepository
+import app.auth.repository.AuthTokenInterceptor
+import app.auth2.TokenMapper
 import app.badges2.Badge
 import app.badges2.BadgeType
 import app.core.SecurePrefs
+import app.network.auth.AppSyncAuthInterceptor
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
+import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import com.branelor.badges.remote.models.SubscriptionInit
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import java.net.URL
+import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -25,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
 import stubs.keystore.AndroidKeyStoreProvider
 
 /** Badge counts, their reset and the pushed update, against the replacement server's badges API. */
@@ -43,7 +53,10 @@ class BadgesTest {
         val prefs = SecurePrefs(RuntimeEnvironment.getApplication())
         prefs.setString("badges_url", "https://badges-api.services.platform.example/graphql")
         url = prefs.getStringOrEmpty("badges_url", "")
-        apollo = ApolloClient.builder().serverUrl(url).okHttpClient(http).build()
+        // As the DI builds it: the client with the AppSync auth interceptor, held by g_2.
+        val auth = AuthRepository(3963, Retrofit.Builder().baseUrl("https://platform.example/api/").build().create(AuthApi::class.java),
+            TokenMapper(), AuthTokenInterceptor(""), prefs)
+        apollo = g_2(url, OkHttpClient.Builder().addInterceptor(AppSyncAuthInterceptor(auth)).build(), auth).r()
     }
 
     private fun badges(): List<Badge> = runBlocking {
@@ -68,8 +81,8 @@ class BadgesTest {
         })
         socket.send(Gson().toJson(SubscriptionInit()))
         assertTrue(frames.poll(10, TimeUnit.SECONDS)!!.contains("connection_ack"))
-        val request = Gson().toJson(mapOf("query" to "subscription { onUpdateUserBadges }", "variables" to mapOf("user_id" to user, "client_id" to client)))
-        socket.send(Gson().toJson(mapOf("id" to "s1", "type" to "start", "payload" to mapOf("data" to request))))
+        val id = UUID.randomUUID()
+        socket.send(mapper.toSubscriptionCommand(client, user, "3.23.0", URL(url).host, id))
         assertTrue(frames.poll(10, TimeUnit.SECONDS)!!.contains("start_ack"))
 
         apollo.mutate(ResetBadgeCountMutation(user, client, "7001", "stream")).await()
@@ -77,6 +90,9 @@ class BadgesTest {
             .getAsJsonObject("payload").getAsJsonObject("data").getAsJsonObject("onUpdateUserBadges")
         assertEquals("stream", update.get("badge_type").asString)
         assertTrue(Badge(0, "7001", BadgeType.STREAM) in mapper.toBadges(update.get("badges").asString))
+        // The controller's disconnect ends the subscription.
+        socket.send(Gson().toJson(BadgeSubscriptionDisconnectCommand(id = id.toString())))
+        assertTrue(frames.poll(10, TimeUnit.SECONDS)!!.contains("complete"))
         socket.close(1000, null)
         Unit
     }
