@@ -6,7 +6,7 @@ import com.branelor.sanardo.R
 /**
  * Resolves the schools label through the given Context, so it follows that context's locale.
  */
-class SchoolLabelProvider(private val context: Context) {
+class SchoolLabelProvider(val context: Context) {
 
     fun getSchoolsLabel(): String {
         return context.getString(R.string.schools)

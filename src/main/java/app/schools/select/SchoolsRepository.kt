@@ -169,6 +169,11 @@ class SchoolsRepository(
         schools.forEach { updateSchoolState(it.id, it.isSelected) }
     }
 
+    private val editedSchools = MutableStateFlow(listOf<DiningSubtitle>())
+
+    /** School lists edited outside the stored rows; each one sent here is to be stored by updateSchools. */
+    fun schoolsFlow() = editedSchools
+
     /** The language the media API answers in; sent as the locale parameter. */
     fun setLanguage(language: String?) {
         interceptor.locale = language

@@ -1,7 +1,7 @@
 package quatevel
 
 import com.branelor.app.main.menu.schools.QuateVelViewModel
-import schooldata.DiningSubtitle
+import dining.DiningSubtitle
 
 class SchoolsUpdateCoroutine(
     private val viewModel: QuateVelViewModel

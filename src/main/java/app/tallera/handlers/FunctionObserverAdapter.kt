@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserverAdapter(
     val action: Int,
-    val function: (Any?) -> Unit,
+    val function: (Any?) -> Any?,
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
@@ -26,6 +26,5 @@ class FunctionObserverAdapter(
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

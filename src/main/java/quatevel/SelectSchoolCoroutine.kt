@@ -2,7 +2,7 @@ package quatevel
 
 import com.branelor.app.main.menu.schools.QuateVelViewModel
 import kotlinx.coroutines.CoroutineScope
-import schooldata.DiningSubtitle
+import dining.DiningSubtitle
 
 class SelectSchoolCoroutine(
     private val viewModel: QuateVelViewModel,
@@ -11,7 +11,7 @@ class SelectSchoolCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val selectedSchool = school
-        val currentSchools = viewModel.mySchools.value as List<DiningSubtitle>?
+        val currentSchools = viewModel.mappedSchools.value as List<DiningSubtitle>?
         val filteredSchools = currentSchools?.filter { it.isSelected } ?: emptyList()
         val matchingSchool = filteredSchools.firstOrNull { it.id == selectedSchool.id }
         // A selected school that is the only selection keeps its state; otherwise it toggles

@@ -1,9 +1,9 @@
 package quatevel
 
-import androidx.lifecycle.f2_2
+import androidx.lifecycle.map
 import com.branelor.app.main.menu.schools.QuateVelViewModel
 import menufunctions.DocumentSelectionAction
-import schooldata.DiningSubtitle
+import dining.DiningSubtitle
 
 /**
  * caseIndex 0 maps a filter flag to a school source; any other value pushes a list into the
@@ -20,10 +20,10 @@ class SchoolsFilterCallback(
                 val showMySchools = value as Boolean
                 // A true flag reads from the full school list, and false reads from the user's own
                 // schools.
-                if (showMySchools) f2_2.b(this.model.allSchools, DocumentSelectionAction.showMySchoolsMapping) else f2_2.b(this.model.mySchools, DocumentSelectionAction.defaultMapping)
+                if (showMySchools) this.model.schools.map(DocumentSelectionAction.showMySchoolsMapping) else this.model.mappedSchools.map(DocumentSelectionAction.defaultMapping)
             }
             else -> {
-                this.model.schoolsMediator.i(value as List<DiningSubtitle>)
+                this.model.quateVel.postValue(value as List<DiningSubtitle>)
                 // Returns Unit so both branches meet the Any return type.
                 Unit
             }

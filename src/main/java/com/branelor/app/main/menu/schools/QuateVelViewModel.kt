@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.f2_2
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import com.branelor.sanardo.R
@@ -24,6 +24,7 @@ import app.school.SchoolLabelProvider
 import state.FlowMapper
 
 import app.schools.select.SchoolsRepository
+import dining.DiningSubtitle
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +43,7 @@ class QuateVelViewModel( val repository: SchoolsRepository,
     val schools = repository.schoolsState.asLiveData()
 
     val mappedSchools = FlowMapper(repository.schoolsState, 11).asLiveData()
-    val quateVel = MediatorLiveData<Unit>()
+    val quateVel = MediatorLiveData<List<DiningSubtitle>>()
     val _showSubscribeHint = MutableLiveData<Boolean>()
 
     val showSubscribeHint: LiveData<Boolean> = _showSubscribeHint
@@ -75,15 +76,15 @@ class QuateVelViewModel( val repository: SchoolsRepository,
 
     init {
         // Starts true so the hint shows until the fragment or a callback clears it.
-        _showSubscribeHint.i(true)
+        _showSubscribeHint.postValue(true)
         // quateVel only emits through this derived source, so it updates when showSubscribeHint
         // changes.
-        val hintSource = f2_2.c(showSubscribeHint, SchoolsFilterCallback(this, 0))
+        val hintSource = showSubscribeHint.switchMap(SchoolsFilterCallback(this, 0) as (Boolean) -> LiveData<List<DiningSubtitle>>)
         quateVel.addSource(hintSource, FunctionObserverAdapter(8, SchoolsFilterCallback(this, 1)))
 
         // Both jobs run in viewModelScope and stop when the view model is cleared.
-        repository.schoolsFlow().onEach(SchoolsUpdateCoroutine(this, null)).launchIn(viewModelScope)
-        viewModelScope.launch(block = SchoolsLabelsCoroutine(this, resourceProvider, null))
+        repository.schoolsFlow().onEach(SchoolsUpdateCoroutine(this)).launchIn(viewModelScope)
+        viewModelScope.launch(block = SchoolsLabelsCoroutine(this, resourceProvider))
     }
 
     companion object {
