@@ -173,4 +173,7 @@ class AuthRepository(
     } catch (e: Exception) {
         null
     }
+
+    /** The user's time zone as last saved (TimezoneSelectSaveLambda); "" until then. */
+    val timeZone = MutableStateFlow("")
 }

@@ -11,18 +11,18 @@ class TimezoneSelectSaveLambda(
 ) {
     fun invokeSuspend(res: Resource2<*>) {
         if (res is SuccessResource) {
-            res.getData<Resource2<*>>()
+            res.data
             // The repository keeps "" when a null zone was saved, and the saved callback runs only
             // after the store.
-            model.authRepository.timeZone.l(timeZone ?: "")
+            model.authRepository.timeZone.value = timeZone ?: ""
             model.onTimeZoneSaved()
         }
         // On failure or other states nothing is stored and no callback fires.
         if (res is ErrorResource) {
-            res.getData<Resource2<*>>()
+            res.data
         }
         if (res !is ErrorResource && res !is SuccessResource) {
-            res.getData<Resource2<*>>()
+            res.data
         }
     }
 }

@@ -12,9 +12,10 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import coroutines.CoroutineUtils
-import kotlinx.coroutines.flow.k_2
-import listener.BindingListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import listeners.BindingListener
 import repository.SaveTimezoneFlow
 import app.notifications3.TimezoneSelectSaveLambda
 
@@ -25,7 +26,7 @@ import app.notifications3.TimezoneSelectSaveLambda
 class TimezoneListBinding private constructor(
   view: View,
   bindings: Array<Any?>
-) : BaseTimezoneListBinding(
+) : TimezoneListBindingBase(
   null,
   view,
   bindings[1] as MaterialButton,
@@ -42,7 +43,7 @@ class TimezoneListBinding private constructor(
   @JvmField
   val mCallback3: ActionClickListener
 
-  constructor(view: View) : this(view, ViewDataBinding.A(view, 7, null, sViewsWithIds))
+  constructor(view: View) : this(view, mapBindings(null, view, 7, null, sViewsWithIds))
 
   init {
     // Slots 2 and 4 are only cast here, so a layout with the wrong view type fails at
@@ -57,6 +58,9 @@ class TimezoneListBinding private constructor(
     invalidateAll()
   }
 
+  // Variables are set through the typed fields; none is known by id here.
+  override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
   override fun hasPendingBindings(): Boolean {
     synchronized(this) { return dirtyFlags != 0L }
   }
@@ -69,28 +73,26 @@ class TimezoneListBinding private constructor(
     requestRebind()
   }
 
-  override fun E(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
     // No observable fields are tracked, so no change ever marks the binding dirty.
     return false
   }
 
   // Saves the first selected timezone when there is a selection.
-  override fun onClick(sourceId: Int) {
+  override fun onCallbackClick(sourceId: Int) {
     val model = viewModel
     if (model != null) {
       val timezones = model.timezones
-      val collection = timezones.d()
+      val collection = timezones.value
       // The save only runs when the current selection list is non-empty.
       if (com.bumptech.glide.d_2.R(collection?.isNotEmpty())) {
-        val list = timezones.d()
+        val list = timezones.value
         val name = list?.firstOrNull()?.name
         // An empty string is sent when the first entry has no name.
         val timeZone = name ?: ""
-        val flow = k_2(SaveTimezoneFlow(model.authRepository, timeZone, null))
-        CoroutineUtils.launchIn(
-          CoroutineUtils.onEach(TimezoneSelectSaveLambda(model, name, null), flow),
-          com.bumptech.glide.c_2.v(model)
-        )
+        val flow = SaveTimezoneFlow(model.authRepository, timeZone)
+        flow.onEach { TimezoneSelectSaveLambda(model, name).invokeSuspend(it) }
+          .launchIn(model.viewModelScope)
       }
     }
   }

@@ -3,10 +3,10 @@ package app.settings.databinding
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.LiveData
 import app.binding.callbacks.ActionClickListener
 import com.branelor.sanardo.R
-import listener.BindingListener
+import listeners.BindingListener
 
 /**
  * Binding for one timezone row, a checked text view at slot 0.
@@ -14,14 +14,14 @@ import listener.BindingListener
 class TimezoneItemBinding private constructor(
   view: View,
   bindings: Array<Any?>
-) : BaseTimezoneItemBinding(null, view, bindings[0] as AppCompatCheckedTextView), BindingListener {
+) : TimezoneItemBindingBase(null, view, bindings[0] as AppCompatCheckedTextView), BindingListener {
   @JvmField
   var dirtyFlags: Long = -1L
 
   @JvmField
   val mCallback1: ActionClickListener
 
-  constructor(view: View) : this(view, ViewDataBinding.A(view, 1, null, null))
+  constructor(view: View) : this(view, mapBindings(null, view, 1, null, null))
 
   init {
     timezoneText.tag = null
@@ -29,6 +29,9 @@ class TimezoneItemBinding private constructor(
     mCallback1 = ActionClickListener(1, 17, this)
     invalidateAll()
   }
+
+  // Variables are set through the typed fields; none is known by id here.
+  override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
   override fun hasPendingBindings(): Boolean {
     synchronized(this) { return dirtyFlags != 0L }
@@ -43,20 +46,20 @@ class TimezoneItemBinding private constructor(
     requestRebind()
   }
 
-  override fun E(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       // Local field 0 is the view model's timezones holder.
-      0 -> return onChangeViewModelTimezones(obj as w0_2<*>?, fieldId)
+      0 -> return onChangeViewModelTimezones(obj as LiveData<*>?, fieldId)
     }
     return false
   }
 
   // Toggles this timezone as the single selected one.
-  override fun onClick(sourceId: Int) {
+  override fun onCallbackClick(sourceId: Int) {
     val timezone = item
     val model = viewModel
     if (model != null) {
-      val list = model.timezones.d()
+      val list = model.timezones.value
       if (list != null) {
         // The list is kept at one entry at most: tapping a new zone replaces it, and tapping the
         // selected one empties it.
@@ -67,7 +70,7 @@ class TimezoneItemBinding private constructor(
           list.remove(timezone)
         }
         // The same list instance, now changed, is published again as the selection.
-        model.selection.i(list)
+        model.selection.postValue(list)
       }
     }
   }
@@ -88,8 +91,8 @@ class TimezoneItemBinding private constructor(
       name = if ((flags and 0xaL) != 0L && timezone != null) timezone.name else null
       val timezones = model?.timezones
       // Registers the timezones holder as local field 0 so that its changes come back through E.
-      K(0, timezones)
-      val list = timezones?.d()
+      updateLiveDataRegistration(0, timezones)
+      val list = timezones?.value
       if (list != null) {
         checked = list.contains(timezone)
       }
@@ -101,11 +104,11 @@ class TimezoneItemBinding private constructor(
       timezoneText.setOnClickListener(mCallback1)
     }
     if ((flags and 0xaL) != 0L) {
-      com.bumptech.glide.c_2.I(timezoneText, name)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(timezoneText, name)
     }
   }
 
-  private fun onChangeViewModelTimezones(timezones: w0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelTimezones(timezones: LiveData<*>?, fieldId: Int): Boolean {
     when (fieldId) {
       0 -> {
         // Bit 1 marks a list change, which only refreshes the checked state.

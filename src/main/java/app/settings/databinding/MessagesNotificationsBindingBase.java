@@ -26,7 +26,7 @@ public abstract class MessagesNotificationsBindingBase extends ViewDataBinding {
 
     public MessagesNotificationsBindingBase(Object obj, View view, MaterialCardView materialCardView, SwitchMaterial switchMaterial, MaterialToolbar materialToolbar, MaterialTextView materialTextView) {
         // The 2 is the number of observed fields; the subclass registers local field ids 0 and 1.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.messagesCard = materialCardView;
         this.switchView = switchMaterial;
         this.toolbar = materialToolbar;

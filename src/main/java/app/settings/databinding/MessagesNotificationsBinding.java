@@ -7,20 +7,21 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel;
 import com.branelor.sanardo.R;
-import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
-import kotlinx.coroutines.flow.h1_2;
-import kotlinx.coroutines.flow.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class MessagesNotificationsBinding extends MessagesNotificationsBindingBase {
     /**
@@ -54,7 +55,7 @@ public final class MessagesNotificationsBinding extends MessagesNotificationsBin
     public MessagesNotificationsBinding(View view) {
         // 16 is the size of the bindings array and must exceed the highest slot in viewIdMap,
         // which is 15.
-        this(view, ViewDataBinding.A(view, 16, null, viewIdMap));
+        this(view, mapBindings(null, view, 16, null, viewIdMap));
     }
 
     private MessagesNotificationsBinding(View view, Object[] bindings) {
@@ -98,9 +99,9 @@ public final class MessagesNotificationsBinding extends MessagesNotificationsBin
         String timezone = null;
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                j1_2 timezoneFlow = viewModel != null ? viewModel.timezone : null;
+                StateFlow timezoneFlow = viewModel != null ? viewModel.getSearchQuery() : null;
                 // Registers the timezone flow as local field 0. Events for that field reach E.
-                l3_2.n(this, 0, timezoneFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, timezoneFlow);
                 if (timezoneFlow != null) {
                     timezone = (String) timezoneFlow.getValue();
                 } else {
@@ -110,9 +111,9 @@ public final class MessagesNotificationsBinding extends MessagesNotificationsBin
                 timezone = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                j1_2 enabledFlow = viewModel != null ? viewModel.emailNotificationsEnabled : null;
+                MutableStateFlow enabledFlow = viewModel != null ? viewModel.getRoomsChatEmailEnabled() : null;
                 // Registers the enabled flow as local field 1.
-                l3_2.n(this, 1, enabledFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enabledFlow);
                 // A null flow or a null value unboxes to false, so the switch shows unchecked.
                 checked = safeUnbox(enabledFlow != null ? (Boolean) enabledFlow.getValue() : null);
             }
@@ -123,8 +124,14 @@ public final class MessagesNotificationsBinding extends MessagesNotificationsBin
             BindingAdapters.setChecked(this.switchView, checked);
         }
         if ((dirtyFlags & 13) != 0) {
-            com.bumptech.glide.c_2.I(this.statusText, timezone);
+            TextViewBindingAdapter.setText(this.statusText, timezone);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
     }
 
     @Override
@@ -148,15 +155,15 @@ public final class MessagesNotificationsBinding extends MessagesNotificationsBin
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            h1_2 enabledFlow = (h1_2) object;
+            StateFlow enabledFlow = (StateFlow) object;
             return onViewModelFlowChanged(fieldId);
         }
-        h1_2 timezoneFlow = (h1_2) object;
+        StateFlow timezoneFlow = (StateFlow) object;
         if (fieldId != 0) {
             return false;
         } else {

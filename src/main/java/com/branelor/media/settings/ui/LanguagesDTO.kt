@@ -2,12 +2,12 @@ package com.branelor.media.settings.ui
 
 import androidx.annotation.Keep
 
-import qn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the language list under the JSON key "languages".
  */
 @Keep
 data class LanguagesDTO(
-    @c_2("languages") val languages: List<LanguageDTO>
+    @SerializedName("languages") val languages: List<LanguageDTO>
 )
