@@ -55,7 +55,9 @@ start() {
   echo $! >"$PIDFILE"
   local deadline=$((SECONDS + 60))
   until ready; do
-    if ! running; then
+    # kill -0, not running(): until the background shell has exec'd java, its command line does
+    # not name the jar yet.
+    if ! kill -0 "$(cat "$PIDFILE")" 2>/dev/null; then
       echo "replacement server exited; end of $LOG:" >&2; tail -n 30 "$LOG" >&2; rm -f "$PIDFILE"; exit 1
     fi
     if [ "$SECONDS" -ge "$deadline" ]; then
