@@ -29,12 +29,13 @@ import staff.directory.StaffDirectoryRepository
 import staffdirectory.EmptyStaffDirectory
 import java.util.Calendar
 import java.util.Locale
+import retrofit2.Response
 
 /**
  * Paged list source for the live feed, dining menus, forms, news and staff directory.
  * [kind] selects the list: 0 live feed, 1 dining menus, 2 forms, 3 news, otherwise staff directory.
  */
-class PagedFetcher : LayoutSource<Any> {
+class PagedFetcher : LayoutSource<Any, Any, Any?, Any> {
     val kind: Int
     val repository: Any
     val pageSize: Int
@@ -238,7 +239,7 @@ class PagedFetcher : LayoutSource<Any> {
                 val meta = PagingMetaFactory.create(response?.meta, list.size, pageSize)
                 DirectoryPage(meta.totalPages, meta.totalCount, list)
             }
-            else -> StaffMappers.mapStaffDirectory(input as StaffDirectoryResponse?, pageSize)
+            else -> with(StaffMappers) { (input as StaffDirectoryResponse?).toStaffPage(pageSize) }
         }
     }
 
@@ -258,13 +259,14 @@ class PagedFetcher : LayoutSource<Any> {
      * The repository must be the type that matches kind, or the cast throws ClassCastException.
      * Forms send no pageSize and ask the server to include "icon".
      */
-    override suspend fun fetch(): Any? = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetch(): Response<Any> = when (kind) {
         0 -> (repository as RemoteSource).api.fetchLiveFeeds(key as Long?, page, pageSize, 10)
         1 -> (repository as AssessmentRepository).api.fetchMenusPaged(key as Long?, page, pageSize)
         2 -> (repository as FormRepository).api.fetchFormsPaged(page, key as String?, "icon")
-        3 -> (repository as NewsArticlesRepository).api.fetchDirectoryPaged(key as Long?, page, pageSize)
-        else -> (repository as StaffDirectoryRepository).api.fetchStaffDirectoryPaged(key as Long?, page, pageSize)
-    }
+        3 -> (repository as NewsArticlesRepository).api.fetchArticles(key as Long?, page, pageSize)
+        else -> (repository as StaffDirectoryRepository).api.listDirectory(key as Long?, page, pageSize)
+    } as Response<Any>
 
     /**
      * Every kind is read from the network, never from local storage.

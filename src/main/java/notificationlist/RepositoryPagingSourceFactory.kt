@@ -1,15 +1,14 @@
 package notificationlist
 
-import app.notifications.model.NotificationsList
 import app.notifications.NotificationRepository
 import app.paging2.IntKeyPageSource
 import app.paging2.PagingViewModel
 
 class RepositoryPagingSourceFactory(
     val repository: NotificationRepository,
-) : PagingViewModel<NotificationsList, Any, NotificationsList>(0) {
+) : PagingViewModel(0) {
     /**
      * Each call builds a new source that shares this single repository instance.
      */
-    override fun createPrimarySource(): IntKeyPageSource<NotificationsList> = RepositoryPagingSource(repository)
+    override fun createPrimaryState(): IntKeyPageSource = RepositoryPagingSource(repository)
 }

@@ -1,6 +1,6 @@
 package placeholder;
 
-import paging.PagingMetaFactory;
+import meta.PagingMetaFactory;
 
 /**
  * Adds nothing to PagingMetaFactory.

@@ -1,9 +1,9 @@
 package app.livefeed
 
 import com.branelor.app.live_feed.provider.repository.remote.models.LiveFeedListResponse
-import http.HttpGet
-import http.QueryParam
-import network.HttpResponse
+import retrofit2.Response as HttpResponse
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Query as QueryParam
 
 /**
  * Path segment in brackets is filled per request; filterId may be null and page/pageSize drive

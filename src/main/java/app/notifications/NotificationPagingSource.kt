@@ -3,23 +3,23 @@ package app.notifications
 import com.branelor.api.models.PagingMeta
 import com.branelor.media.notifications.provider.repository.models.NotificationListResponse
 import app.flow.source.LayoutSource
-import app.notifications.model.Notification2
+import app.notifications.model.Notification as Notification2
 import app.notifications.model.NotificationsList
-import app.paging.PagingMetaFactory
+import meta.PagingMetaFactory
 import java.util.ArrayList
 
 class NotificationPagingSource(
     private val repository: NotificationRepository,
     private val pageSize: Int,
     private val pageNumber: Int
-) : LayoutSource<NotificationListResponse, NotificationsList>() {
+) : LayoutSource<NotificationListResponse, NotificationsList, NotificationsList?, NotificationsList>() {
 
     override suspend fun fetch() = repository.run { api.fetchNotifications(pageNumber, pageSize) }
 
     /**
      * Ignores its argument and always returns one page, one item and an empty list.
      */
-    override fun mapOutput(output: NotificationsList?) = NotificationsList(1, 1, emptyList())
+    override fun mapOutput(output: NotificationsList?) = NotificationsList(emptyList(), 1, 1)
 
     override fun mapInput(input: NotificationListResponse?): NotificationsList {
         val notifications = ArrayList<Notification2>()
@@ -32,13 +32,13 @@ class NotificationPagingSource(
         // when meta is absent.
         val meta: PagingMeta = PagingMetaFactory.create(input?.meta, notifications.size, pageSize)
         return NotificationsList(
-            totalPage = meta.totalPages, totalCount = meta.totalCount, notifications = notifications
+            totalPages = meta.totalPages, totalCount = meta.totalCount, notifications = notifications
         )
     }
 
     /**
      * Every request goes to the network. No result is reused.
      */
-    override fun isCacheable() = false
+    override fun isLocal() = false
 
 }

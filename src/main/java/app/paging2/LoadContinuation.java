@@ -1,14 +1,14 @@
 package app.paging2;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import resource.Resource;
+import app.core.Resource2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation extends ContinuationImpl {
     public PositionalResultCollector collector;
-    public Resource state;
+    public Resource2 state;
     public Object result;
     public int label;
     public final PositionalResultCollector owner;

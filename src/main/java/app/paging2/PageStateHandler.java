@@ -1,33 +1,34 @@
 package app.paging2;
 
-import config.PageConfig;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialParams;
 
 import java.util.List;
 
-import datasource.RetryAction;
+import app.collect.state.RetryLambda;
 
-import callbacks.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.ErrorResource;
 import app.core.LoadingResource;
-import resource.Resource;
+import app.core.Resource2;
 import app.core.SuccessResource;
 
-public final class PageStateHandler extends SuspendLambda implements Function2 {
+public final class PageStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final IntKeyPageSource owner;
-    public final CoroutineUtils pageSink;
-    public final PageConfig config;
+    public final LoadInitialCallback pageSink;
+    public final LoadInitialParams config;
 
-    public PageStateHandler(PageConfig config, CoroutineUtils pageSink, IntKeyPageSource intKeyPageSource, Continuation continuation) {
+    public PageStateHandler(LoadInitialParams config, LoadInitialCallback pageSink, IntKeyPageSource intKeyPageSource, Continuation continuation) {
         super(2, continuation);
         this.owner = intKeyPageSource;
         this.pageSink = pageSink;
@@ -44,7 +45,7 @@ public final class PageStateHandler extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The lambda runs to completion without suspending, so invoke always returns Unit.
-        PageStateHandler handler = (PageStateHandler) create((Resource) obj, (Continuation) continuation);
+        PageStateHandler handler = (PageStateHandler) create((Resource2) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
@@ -52,8 +53,8 @@ public final class PageStateHandler extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.M0(obj);
-        Resource resource = (Resource) this.event;
+        ResultKt.throwOnFailure(obj);
+        Resource2 resource = (Resource2) this.event;
         if (resource instanceof SuccessResource) {
             List items = this.owner.toItems(resource.getData());
             // An empty list skips the callback, so the empty-page error below is the only result
@@ -61,35 +62,35 @@ public final class PageStateHandler extends SuspendLambda implements Function2 {
             if (!items.isEmpty()) {
                 // A next key of 2 is offered only when the key is above a third of the page size;
                 // with a page size of 30 a key of 11 allows a next page and 10 does not.
-                this.pageSink.onResult(this.owner.itemKeyOf(resource.getData()), this.owner.itemKeyOf(resource.getData()) > this.config.pageSize / 3 ? new Integer(2) : null, items);
+                this.pageSink.onResult(items, 0, this.owner.itemKeyOf(resource.getData()), null, this.owner.itemKeyOf(resource.getData()) > this.config.requestedLoadSize / 3 ? new Integer(2) : null);
             }
             SuccessResource successResource = new SuccessResource(new Object());
-            this.owner.networkState.i(successResource);
+            this.owner.networkState.postValue(successResource);
             // The network state has already been set to success, so an empty first page leaves
             // success there while refresh and load states carry the error.
             boolean isEmpty = items.isEmpty();
             // an empty first page is reported as an error without a message
             if (isEmpty) {
-                ErrorResource errorResource = new ErrorResource(new Object(), null, 0, 14, 0);
-                this.owner.refreshState.i(errorResource);
-                this.owner.loadStateFlow.l(errorResource);
+                ErrorResource errorResource = new ErrorResource(new Object(), "", 0, 0);
+                this.owner.refreshState.postValue(errorResource);
+                this.owner.loadStateFlow.setValue(errorResource);
             }
         } else if (resource instanceof ErrorResource) {
             IntKeyPageSource intKeyPageSource = this.owner;
             // The retry keeps the config and callback, so invoking it repeats the initial load.
-            intKeyPageSource.retry = new RetryAction(2, intKeyPageSource, this.config, this.pageSink);
+            intKeyPageSource.retry = new RetryLambda(2, intKeyPageSource, this.config, this.pageSink);
             ErrorResource error = (ErrorResource) resource;
-            ErrorResource errorResource2 = new ErrorResource(new Object(), error.errorMessage, error.errorCode, 8, 0);
-            this.owner.networkState.i(errorResource2);
+            ErrorResource errorResource2 = new ErrorResource(new Object(), error.getMessage(), error.getErrorCode(), 0);
+            this.owner.networkState.postValue(errorResource2);
             // Errors and loading go to all three states so refresh observers and the load flow
             // stay in step with the network state.
-            this.owner.refreshState.i(errorResource2);
-            this.owner.loadStateFlow.l(errorResource2);
+            this.owner.refreshState.postValue(errorResource2);
+            this.owner.loadStateFlow.setValue(errorResource2);
         } else {
             LoadingResource loadingResource = new LoadingResource(new Object());
-            this.owner.networkState.i(loadingResource);
-            this.owner.refreshState.i(loadingResource);
-            this.owner.loadStateFlow.l(loadingResource);
+            this.owner.networkState.postValue(loadingResource);
+            this.owner.refreshState.postValue(loadingResource);
+            this.owner.loadStateFlow.setValue(loadingResource);
         }
         return Unit.INSTANCE;
     }

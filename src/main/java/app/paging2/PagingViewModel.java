@@ -1,19 +1,18 @@
 package app.paging2;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
-import datasource.SourceHandle;
-import datasource.StateSource;
+import java.util.concurrent.CancellationException;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import support.IconTintUtils;
-
-public abstract class PagingViewModel extends IconTintUtils {
-    public SourceHandle site;
+public abstract class PagingViewModel extends DataSource.Factory {
+    public DataSource site;
     public final int kind;
-    public final b1_2 liveData;
-    public final b1_2 sourceLiveData;
+    public final MutableLiveData liveData;
+    public final MutableLiveData sourceLiveData;
 
     /**
      * The kind fixes which page source type every method casts the site to: 0 for int keys,
@@ -22,7 +21,7 @@ public abstract class PagingViewModel extends IconTintUtils {
     public PagingViewModel(int kind) {
         this.kind = kind;
         // both fields hold the same live data instance
-        this.sourceLiveData = this.liveData = new b1_2();
+        this.sourceLiveData = this.liveData = new MutableLiveData();
     }
 
     /**
@@ -33,14 +32,14 @@ public abstract class PagingViewModel extends IconTintUtils {
             case 0: {
                 IntKeyPageSource intKeyPageSource = (IntKeyPageSource) this.site;
                 if (intKeyPageSource != null) {
-                    intKeyPageSource.job.e(null);
+                    intKeyPageSource.coroutineContext.cancel((CancellationException) null);
                 }
                 return;
             }
             default: {
                 StringKeyPageSource stringKeyPageSource = (StringKeyPageSource) this.site;
                 if (stringKeyPageSource != null) {
-                    stringKeyPageSource.job.e(null);
+                    stringKeyPageSource.coroutineContext.cancel((CancellationException) null);
                 }
                 return;
             }
@@ -78,7 +77,7 @@ public abstract class PagingViewModel extends IconTintUtils {
             case 0: {
                 IntKeyPageSource intKeyPageSource = (IntKeyPageSource) this.site;
                 if (intKeyPageSource != null) {
-                    Function0 retry = intKeyPageSource.retry;
+                    Function0<Unit> retry = intKeyPageSource.retry;
                     intKeyPageSource.retry = null;
                     if (retry != null) {
                         retry.invoke();
@@ -89,7 +88,7 @@ public abstract class PagingViewModel extends IconTintUtils {
             default: {
                 StringKeyPageSource stringKeyPageSource = (StringKeyPageSource) this.site;
                 if (stringKeyPageSource != null) {
-                    Function0 retry = stringKeyPageSource.retry;
+                    Function0<Unit> retry = stringKeyPageSource.retry;
                     stringKeyPageSource.retry = null;
                     if (retry != null) {
                         retry.invoke();
@@ -105,25 +104,30 @@ public abstract class PagingViewModel extends IconTintUtils {
      * observers always see the latest one.
      */
     @Override
-    public final StateSource attach() {
-        b1_2 liveData = this.liveData;
+    public final DataSource create() {
+        MutableLiveData liveData = this.liveData;
         switch (this.kind) {
             case 0: {
                 IntKeyPageSource intKeyPageSource = createPrimaryState();
                 this.site = intKeyPageSource;
-                liveData.i(intKeyPageSource);
+                liveData.postValue(intKeyPageSource);
                 return intKeyPageSource;
             }
             default: {
                 StringKeyPageSource stringKeyPageSource = createSecondaryState();
                 this.site = stringKeyPageSource;
-                liveData.i(stringKeyPageSource);
+                liveData.postValue(stringKeyPageSource);
                 return stringKeyPageSource;
             }
         }
     }
 
-    public abstract IntKeyPageSource createPrimaryState();
+    // Each subclass builds one kind of source; the other is never asked for.
+    public IntKeyPageSource createPrimaryState() {
+        return null;
+    }
 
-    public abstract StringKeyPageSource createSecondaryState();
+    public StringKeyPageSource createSecondaryState() {
+        return null;
+    }
 }

@@ -5,9 +5,9 @@ import app.core.ErrorResource
 import app.core.LoadingResource
 import app.core.Resource2
 import app.core.SuccessResource
-import initial.LoadInitialParams
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import kotlinx.coroutines.flow.FlowCollector
-import coroutine.CoroutineUtils
 
 /**
  * Handles the first page, updating both networkState and refreshState so a refresh indicator
@@ -15,30 +15,31 @@ import coroutine.CoroutineUtils
  */
 class PositionalResultCollector(
     private val repository: StringKeyPageSource,
-    private val callback: CoroutineUtils,
-    private val params: LoadInitialParams
-) : FlowCollector<Resource2> {
+    private val callback: LoadInitialCallback<String, Any>,
+    private val params: LoadInitialParams<String>
+) : FlowCollector<Resource2<*>> {
 
-    override suspend fun emit(value: Resource2) {
+    override suspend fun emit(value: Resource2<*>) {
         handleResult(value)
     }
 
-    private suspend fun handleResult(result: Resource2) {
+    suspend fun handleResult(result: Resource2<*>) {
         when (result) {
             is SuccessResource -> {
+                @Suppress("UNCHECKED_CAST")
                 val items = repository.toItems(result.data!!)
                 val finalItems = repository.postProcess(items)
                 // An empty first page skips the callback, but the states are still set to success.
                 if(finalItems.isNotEmpty()){
-                    callback.onInitialResult(
-                        repository.itemPositionOf(result.data!!),
+                    callback.onResult(
+                        finalItems as List<Any>, 0,
+                        repository.itemPositionOf(result.data!!), null,
                         repository.itemKeyOf(result.data!!).ifBlank { null },
-                        finalItems
                     )
                 }
 
                 // Both states receive the same instance
-                val success = SuccessResource()
+                val success = SuccessResource(null)
                 repository.networkState.postValue(success)
                 repository.refreshState.postValue(success)
             }
@@ -48,7 +49,7 @@ class PositionalResultCollector(
                 // stay after a later success.
                 repository.retry = RetryLambda(4, repository, params, callback)
                 val error = ErrorResource(
-                    errorMessage = result.errorMessage,
+                    null, message = result.message,
                     errorCode = result.errorCode
                 )
                 repository.networkState.postValue(error)
@@ -56,7 +57,7 @@ class PositionalResultCollector(
             }
 
             else -> {
-                val loading = LoadingResource()
+                val loading = LoadingResource(null)
                 repository.networkState.postValue(loading)
                 repository.refreshState.postValue(loading)
             }

@@ -1,17 +1,17 @@
 package app.paging2;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import resource.Resource;
+import app.core.Resource2;
 
-import binding.BindingAdapters;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class StateCollectContinuation extends ContinuationImpl {
     public StringKeyResultCollector collector;
-    public Resource state;
-    public BindingAdapters binding;
+    public Resource2 state;
+    public LoadCallback binding;
     public Object result;
     public int label;
     public final StringKeyResultCollector owner;

@@ -2,45 +2,45 @@ package app.paging2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.collect.state.PageSourceBase
+import androidx.paging.PageKeyedDataSource
 import app.core.LoadingResource
 import app.core.Resource2
-import initial.LoadInitialParams
-import paging.LoadParams
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
+import androidx.paging.PageKeyedDataSource.LoadParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import binding.BindingAdapters
-import coroutine.CoroutineUtils
 
 /**
  * Paging source keyed by a string cursor; fetchPage gets a size and a cursor.
  */
-abstract class StringKeyPageSource : PageSourceBase() {
-    var retry: (() -> Unit)? = null
-    val coroutineContext = SupervisorJob()
+abstract class StringKeyPageSource : PageKeyedDataSource<String, Any>() {
+    @JvmField var retry: (() -> Unit)? = null
+    @JvmField val coroutineContext = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + coroutineContext)
-    val networkState = MutableLiveData<Resource2>()
-    val refreshState = MutableLiveData<Resource2>()
-    val loadStates: LiveData<Resource2> = networkState
-    val refreshStates: LiveData<Resource2> = refreshState
+    val networkState = MutableLiveData<Resource2<*>>()
+    val refreshState = MutableLiveData<Resource2<*>>()
+    val loadStates: LiveData<Resource2<*>> = networkState
+    val refreshStates: LiveData<Resource2<*>> = refreshState
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun invalidate() {
+        super.invalidate()
         scope.cancel()
     }
 
-    override fun loadRange(params: LoadParams<String>, callback: BindingAdapters) {
+    override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, Any>) {
         scope.launch(Dispatchers.IO) {
             // The size goes in the parameter named page and the cursor in the one named key.
-            fetchPage(params.size, params.key).collect(StringKeyResultCollector(this@StringKeyPageSource, callback, params))
+            fetchPage(params.requestedLoadSize, params.key).collect(StringKeyResultCollector(this@StringKeyPageSource, callback, params))
         }
     }
 
-    override fun loadInitial(params: LoadInitialParams, callback: CoroutineUtils) {
+    override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, Any>) {
         scope.launch(Dispatchers.IO) {
             // The first load always asks for 20 items with an empty cursor, whatever size was
             // requested.
@@ -48,7 +48,7 @@ abstract class StringKeyPageSource : PageSourceBase() {
         }
     }
 
-    override fun loadBefore(params: LoadParams<String>, callback: BindingAdapters) {}
+    override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, Any>) {}
     abstract fun itemKeyOf(data: Any): String
     abstract fun toItems(data: Any): List<Any?>
 
@@ -63,5 +63,5 @@ abstract class StringKeyPageSource : PageSourceBase() {
     abstract fun
             itemPositionOf(data: Any): Int
 
-    abstract fun fetchPage(page: Int, key: String): Flow<Resource2>
+    abstract fun fetchPage(page: Int, key: String): Flow<Resource2<*>>
 }

@@ -5,24 +5,24 @@ import app.core.ErrorResource
 import app.core.LoadingResource
 import app.core.Resource2
 import app.core.SuccessResource
-import paging.LoadParams
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadParams
 import kotlinx.coroutines.flow.FlowCollector
-import binding.BindingAdapters
 
 /**
  * Turns each fetch result for a following page into a page callback and a networkState update.
  */
 class StringKeyResultCollector(
     private val repository: StringKeyPageSource,
-    private val callback: BindingAdapters,
+    private val callback: LoadCallback<String, Any>,
     private val params: LoadParams<String>
-) : FlowCollector<Resource2> {
+) : FlowCollector<Resource2<*>> {
 
-    override suspend fun emit(value: Resource2) {
+    override suspend fun emit(value: Resource2<*>) {
         handleResult(value)
     }
 
-    private suspend fun handleResult(result: Resource2) {
+    suspend fun handleResult(result: Resource2<*>) {
         when (result) {
             is SuccessResource -> {
                 // Success clears any pending retry, so a later retry cannot repeat a page that
@@ -30,11 +30,12 @@ class StringKeyResultCollector(
                 repository.retry = null
                 val items = repository.toItems(result.data!!)
                 val finalItems = repository.postProcess(items)
-                callback.onPageResult(
-                    repository.itemKeyOf(result.data!!).ifBlank { null },
-                    finalItems
+                @Suppress("UNCHECKED_CAST")
+                callback.onResult(
+                    finalItems as List<Any>,
+                    repository.itemKeyOf(result.data!!).ifBlank { null }
                 )
-                repository.networkState.postValue(SuccessResource())
+                repository.networkState.postValue(SuccessResource(null))
             }
 
             is ErrorResource -> {
@@ -42,14 +43,14 @@ class StringKeyResultCollector(
                 repository.retry = RetryLambda(3, repository, params, callback)
                 repository.networkState.postValue(
                     ErrorResource(
-                        errorMessage = result.errorMessage,
+                        null, message = result.message,
                         errorCode = result.errorCode
                     )
                 )
             }
 
             else -> {
-                repository.networkState.postValue(LoadingResource())
+                repository.networkState.postValue(LoadingResource(null))
             }
         }
     }

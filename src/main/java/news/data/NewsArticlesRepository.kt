@@ -6,7 +6,7 @@ import app.staff.mapping.StaffMappers
  * Holds the API and mappers but defines no members yet.
  */
 class NewsArticlesRepository(
-    private val api: NewsArticlesApi,
+    val api: NewsArticlesApi,
     private val mapper: StaffMappers
 )  {
 

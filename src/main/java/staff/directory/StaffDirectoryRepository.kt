@@ -3,6 +3,6 @@ package staff.directory
 import app.staff.mapping.StaffMappers
 
 class StaffDirectoryRepository(
-    private val api: StaffDirectoryApi,
+    val api: StaffDirectoryApi,
     private val mapper: StaffMappers
 )

@@ -1,13 +1,13 @@
 package app.staff.mapping
 
-import cc.EmptyStaffDirectory
-import cc.StaffMember
+import staffdirectory.EmptyStaffDirectory
+import com.branelor.media.staff.ui.model.StaffMemberUI as StaffMember
 import com.branelor.assignments_list.provider.repository.models.AttachmentDTO
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.media.staff.provider.repository.models.StaffDirectoryResponse
 import com.branelor.media.staff.provider.repository.models.StaffMemberResponse
 import com.bumptech.glide.d_2
-import hi.PagingMetaFactory
+import meta.PagingMetaFactory
 
 object StaffMappers : PagingMetaFactory() {
 
@@ -32,7 +32,7 @@ object StaffMappers : PagingMetaFactory() {
         }
 
         // The paging values use the merged staff count, so all three sources count toward it.
-        val meta = toPagingMeta(this?.meta, staff.size, page)
+        val meta = create(this?.meta, staff.size, page)
         return EmptyStaffDirectory(
             totalPages = meta.totalPages,
             totalCount = meta.totalCount,
@@ -65,10 +65,10 @@ object StaffMappers : PagingMetaFactory() {
         return this?.map { attachment ->
             Attachment(
                 id = attachment.id ?: "",
-                url = attachment.url ?: "",
+                public_url = attachment.url ?: "",
                 fileName = attachment.fileName ?: "",
-                mimeType = attachment.mimeType ?: "",
-                altText = attachment.altText ?: "",
+                mime_type = attachment.mimeType ?: "",
+                alt_text = attachment.altText ?: "",
                 isFlagged = d_2.R(attachment.isFlagged)
             )
         }?.toList().orEmpty()

@@ -2,7 +2,7 @@ package com.branelor.media.news.provider.repository.models
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.Flat
+import com.google.gson.annotations.SerializedName as Flat
 import kotlinx.parcelize.Parcelize
 
 @Keep

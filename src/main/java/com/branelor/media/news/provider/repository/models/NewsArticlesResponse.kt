@@ -2,7 +2,7 @@ package com.branelor.media.news.provider.repository.models
 
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
-import json.Flat
+import com.google.gson.annotations.SerializedName as Flat
 
 @Keep
 data class NewsArticlesResponse(

@@ -1,0 +1,103 @@
+// Replacement server for the app's backends (a stand-in, not the app's code).
+// Media list routes of a school section on the main API: live feed, news articles, staff directory
+// (list and search) and notifications, paged with page_no/page_size (Store.listing) from the items
+// the seed keeps under each school's custom_sections, written with the keys the app's DTOs read.
+package stubserver;
+
+import static stubserver.Router.json;
+import static stubserver.Store.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Function;
+import okhttp3.mockwebserver.MockResponse;
+
+final class MediaEndpoints {
+    private final Store store;
+
+    private MediaEndpoints(Store store) { this.store = store; }
+
+    static Router register(Router r, Store store) {
+        MediaEndpoints e = new MediaEndpoints(store);
+        String s = "/api/v2/s/{section_id}/";
+        r.on("GET", Endpoints.MAIN, s + "live_feeds.json", req -> e.list(req, "live_feeds", MediaEndpoints::liveFeed));
+        r.on("GET", Endpoints.MAIN, s + "articles.json", req -> e.list(req, "articles", MediaEndpoints::article));
+        r.on("GET", Endpoints.MAIN, s + "directories.json", req -> e.list(req, "directories", MediaEndpoints::staff));
+        r.on("GET", Endpoints.MAIN, s + "directories/search", req -> e.list(req, "results", MediaEndpoints::staff));
+        r.on("GET", Endpoints.MAIN, s + "notifications.json", req -> e.list(req, "notifications", MediaEndpoints::notification));
+        return r;
+    }
+
+    /** The section's items filtered (filter_id, q) and paged, under the list's key, with meta. */
+    private MockResponse list(Router.Req req, String key, Function<JsonObject, JsonObject> shape) {
+        JsonObject listed = Store.listing(Store.objects(section(req.param("section_id")).getAsJsonArray("items")), req, 20);
+        JsonArray out = new JsonArray();
+        for (JsonObject item : Store.objects(listed.getAsJsonArray("items"))) out.add(shape.apply(item));
+        JsonObject body = new JsonObject();
+        body.add(key, out);
+        body.add("meta", listed.get("meta"));
+        return json(200, body);
+    }
+
+    private JsonObject section(String id) {
+        for (JsonObject org : Store.objects(store.seed.getAsJsonArray("organizations")))
+            for (JsonObject school : Store.objects(org.getAsJsonArray("schools")))
+                for (JsonObject section : Store.objects(school.getAsJsonArray("custom_sections")))
+                    if (str(section, "id").equals(id)) return section;
+        throw new Router.Fail(404, "not_found", "no section '" + id + "'");
+    }
+
+    private static JsonObject liveFeed(JsonObject item) {
+        JsonObject o = new JsonObject();
+        o.add("id", item.get("id"));
+        o.addProperty("status", str(item, "content_text"));
+        o.add("author", item.get("author"));
+        o.addProperty("time_ago", Store.timeAgo(str(item, "published_at")));
+        o.add("avatar", item.get("author_avatar"));
+        JsonArray images = new JsonArray();
+        for (JsonObject image : Store.objects(item.getAsJsonArray("live_feed_images"))) {
+            JsonObject i = new JsonObject();
+            for (String k : List.of("id", "url", "alt_text", "height", "width")) if (image.has(k)) i.add(k, image.get(k));
+            images.add(i);
+        }
+        o.add("live_feed_images", images);
+        return o;
+    }
+
+    private static JsonObject article(JsonObject item) {
+        JsonObject o = new JsonObject();
+        for (String k : List.of("id", "title", "content", "content_text", "author", "author_avatar", "cover_image", "link", "gallery_images"))
+            if (item.has(k)) o.add(k, item.get(k));
+        o.addProperty("time_ago", Store.timeAgo(str(item, "published_at")));
+        return o;
+    }
+
+    private static JsonObject staff(JsonObject item) {
+        JsonObject o = new JsonObject();
+        o.add("id", item.get("id"));
+        o.add("avatar", item.get("avatar"));
+        o.add("first", item.get("first_name"));
+        o.add("last", item.get("last_name"));
+        o.add("full_name", item.get("name"));
+        o.add("email", item.get("email"));
+        o.add("phone_number", item.get("phone"));
+        o.add("title", item.get("title"));
+        o.add("department", item.get("department"));
+        return o;
+    }
+
+    /** message is the body; month ("Feb") and day ("18") of sent_at in UTC. */
+    private static JsonObject notification(JsonObject item) {
+        Instant sent = Instant.parse(str(item, "sent_at"));
+        JsonObject o = new JsonObject();
+        o.add("message", item.get("body"));
+        o.addProperty("month", DateTimeFormatter.ofPattern("MMM", Locale.US).withZone(ZoneOffset.UTC).format(sent));
+        o.addProperty("day", DateTimeFormatter.ofPattern("d", Locale.US).withZone(ZoneOffset.UTC).format(sent));
+        return o;
+    }
+}
