@@ -1,8 +1,0 @@
-package placeholder;
-
-import paging.PagingMetaFactory;
-
-/**
- * Adds nothing to PagingMetaFactory.
- */
-public final class LiveFeedMapper extends PagingMetaFactory {}

@@ -1,8 +1,0 @@
-package staff.directory
-
-import app.staff.mapping.StaffMappers
-
-class StaffDirectoryRepository(
-    private val api: StaffDirectoryApi,
-    private val mapper: StaffMappers
-)

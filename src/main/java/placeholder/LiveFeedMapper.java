@@ -1,0 +1,8 @@
+package placeholder;
+
+import meta.PagingMetaFactory;
+
+/**
+ * Adds nothing to PagingMetaFactory.
+ */
+public final class LiveFeedMapper extends PagingMetaFactory {}
