@@ -2,7 +2,7 @@ package com.branelor.media.events.provider.repository.remote.models
 
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
-import qn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an absent events list or meta block yields null, not an empty
@@ -10,6 +10,6 @@ import qn.c_2
  */
 @Keep
 data class EventsListResponse(
-    @c_2("events") val events: List<EventResponse>? = null,
-    @c_2("meta") val meta: MetaResponse? = null,
+    @SerializedName("events") val events: List<EventResponse>? = null,
+    @SerializedName("meta") val meta: MetaResponse? = null,
 )

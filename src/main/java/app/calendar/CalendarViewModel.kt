@@ -87,15 +87,16 @@ abstract class CalendarViewModel(
      */
     private fun applyFilters(year: Int, filters: List<Int>) {
         val source = FilteredDatesFetcher(calendarRepository, filters, year).flow.asLiveData()
-        datesLiveData.addSource(source, FunctionObserverAdapter(18) { resource: Resource2 ->
-            if (resource !is LoadingResource) {
+        datesLiveData.addSource(source, FunctionObserverAdapter(18) { resource ->
+            resource as Resource2<*>
+            if (resource !is LoadingResource<*>) {
                 datesLiveData.removeSource(source)
             }
-            if (resource is SuccessResource) {
+            if (resource is SuccessResource<*>) {
                 datesLiveData.value = datesLiveData.value?.apply {
                     put(year, (resource.data as CalendarDates).dates)
                 }
-            } else if (resource is ErrorResource) {
+            } else if (resource is ErrorResource<*>) {
                 // An error still stores an empty list, so the year appears as loaded with no
                 // dates.
                 datesLiveData.value = datesLiveData.value?.apply {

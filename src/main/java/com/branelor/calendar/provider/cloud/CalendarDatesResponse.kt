@@ -1,7 +1,7 @@
 package com.branelor.calendar.provider.cloud
 
 import androidx.annotation.Keep
-import qn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "calendars" although the property is named datesMap; null when that key is
@@ -9,6 +9,6 @@ import qn.c_2
  */
 @Keep
 data class CalendarDatesResponse(
-    @field:c_2("calendars")
+    @field:SerializedName("calendars")
     val datesMap: CalendarDatesMap? = null
 )

@@ -13,8 +13,8 @@ import meta.PagingMetaFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.flow.source.LayoutSource;
 
@@ -27,7 +27,7 @@ import events.EventsRepository;
 import eventmodels.EventItem;
 import eventmodels.EventsPage;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Loads athletics schedules (kind 0) or events (kind 1) and maps them to page models. */
 public final class MappingPagingSource extends LayoutSource {
@@ -62,12 +62,12 @@ public final class MappingPagingSource extends LayoutSource {
         switch (kind) {
             case 0: {
                 AthleticsResponse athleticsScheduleResponse = (AthleticsResponse) input;
-                ((DirectoryResult) repository).mapper.getClass();
+                ((ScoresRepository) repository).mapper.getClass();
                 ArrayList results = new ArrayList();
                 if (athleticsScheduleResponse != null) {
                     Iterable scores = athleticsScheduleResponse.getScoresSchedules();
                     if (scores != null) {
-                        ArrayList added = new ArrayList(CollectionUtils.sizeOrDefault(scores));
+                        ArrayList added = new ArrayList(CollectionsKt.collectionSizeOrDefault(scores, 10));
                         for (AthleticsScoreScheduleResponse schedule : (Iterable<AthleticsScoreScheduleResponse>) scores) {
                             // Ids, flags and the null-text defaults below mean every mapped
                             // schedule holds non-null strings, so views need no null checks.
@@ -130,7 +130,7 @@ public final class MappingPagingSource extends LayoutSource {
                             ArrayList lines;
                             // Missing score lines become an empty list rather than null.
                             if (scoreLines != null) {
-                                lines = new ArrayList(CollectionUtils.sizeOrDefault(scoreLines));
+                                lines = new ArrayList(CollectionsKt.collectionSizeOrDefault(scoreLines, 10));
                                 for (AthleticsScoreLineDTO line : (Iterable<AthleticsScoreLineDTO>) scoreLines) {
                                     String lineId = line.getId();
                                     if (lineId == null) {
@@ -165,7 +165,7 @@ public final class MappingPagingSource extends LayoutSource {
                 if (eventsResponse != null) {
                     Iterable events = eventsResponse.getEvents();
                     if (events != null) {
-                        ArrayList added2 = new ArrayList(CollectionUtils.sizeOrDefault(events));
+                        ArrayList added2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
                         for (EventResponse event : (Iterable<EventResponse>) events) {
                             long id = d_2.P(event.getId());
                             String title = event.getTitle();
@@ -245,7 +245,7 @@ public final class MappingPagingSource extends LayoutSource {
         Object repository = this.repository;
         switch (kind) {
             case 0:
-                return ((DirectoryResult) repository).api.load(this.tag, (String) tenant, new Integer(this.page), new Integer(this.type), continuation);
+                return ((ScoresRepository) repository).api.load(this.tag, (String) tenant, new Integer(this.page), new Integer(this.type), continuation);
             default:
                 return ((EventsRepository) repository).api.load((Long) tenant, this.tag, this.page, this.type, continuation);
         }
@@ -255,7 +255,7 @@ public final class MappingPagingSource extends LayoutSource {
      * Here tenant is a string, unlike the Long of the events constructor, and fetch casts it to
      * match.
      */
-    public MappingPagingSource(DirectoryResult directoryResult, int i10, String str, String str2, int i11) {
+    public MappingPagingSource(ScoresRepository directoryResult, int i10, String str, String str2, int i11) {
         this.kind = 0;
         this.repository = directoryResult;
         this.type = i10;

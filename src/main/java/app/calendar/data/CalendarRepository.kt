@@ -1,0 +1,5 @@
+package app.calendar.data
+
+import app.calendar.network.CalendarApi
+
+class CalendarRepository(val api: CalendarApi)

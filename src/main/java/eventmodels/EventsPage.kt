@@ -1,0 +1,7 @@
+package eventmodels
+
+class EventsPage(
+    val totalPages: Int,
+    val totalCount: Int,
+    val events: List<EventItem>,
+)

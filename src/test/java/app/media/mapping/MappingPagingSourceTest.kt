@@ -1,0 +1,102 @@
+package app.media.mapping
+
+import app.athletics.AthleticsSchedules
+import app.calendar.CalendarDate
+import app.calendar.data.CalendarRepository
+import app.calendar.data.FilteredDatesFetcher
+import app.calendar.model.CalendarDates
+import app.calendar.network.CalendarApi
+import app.core.SuccessResource
+import athleticsdata.AthleticsApi
+import athleticsdata.AthleticsRemoteSource
+import com.branelor.api.models.MetaResponse
+import com.branelor.media.athletics.provider.repository.models.AthleticsResponse
+import com.branelor.media.athletics.provider.repository.models.AthleticsScoreScheduleResponse
+import com.branelor.media.events.provider.repository.remote.models.EventResponse
+import com.branelor.media.events.provider.repository.remote.models.EventsListResponse
+import eventmodels.EventsPage
+import events.EventsRepository
+import events.api.EventsApi
+import eventsdata.EventsRemoteSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import meta.PagingMetaFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/** Events, the calendar's dates and athletics scores from the replacement server, and their mapping. */
+@RunWith(RobolectricTestRunner::class)
+class MappingPagingSourceTest {
+    private val retrofit = Retrofit.Builder().baseUrl("https://platform.example/api/")
+        .addConverterFactory(GsonConverterFactory.create()).build()
+    private val events = EventsRepository(EventsRemoteSource(retrofit.create(EventsApi::class.java)), PagingMetaFactory())
+    private val scores = ScoresRepository(AthleticsRemoteSource(retrofit.create(AthleticsApi::class.java)), PagingMetaFactory())
+
+    private fun <T> Flow<*>.success(): T = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        (first { it is SuccessResource<*> } as SuccessResource<*>).data as T
+    }
+
+    @Test
+    fun eventsOfADate() {
+        val page: EventsPage = MappingPagingSource(events, 20, null, "2025-03-12", 1).flow.success()
+        assertEquals(listOf("Parent-teacher conferences"), page.events.map { it.title })
+        assertEquals(1 to 1, page.totalPages to page.totalCount)
+        // Add to calendar reads the start and end as "yyyy-MM-dd HH:mm:ss".
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val event = page.events[0]
+        assertEquals(4 * 3600_000L, format.parse(event.endDate)!!.time - format.parse(event.startDate)!!.time)
+        // A day inside a multi-day all-day event lists it; the filter keeps only its events.
+        val breakDay: EventsPage = MappingPagingSource(events, 20, 4101003L, "2025-03-26", 1).flow.success()
+        assertEquals(listOf(true), breakDay.events.map { it.allDay })
+        val other: EventsPage = MappingPagingSource(events, 20, 4101004L, "2025-03-26", 1).flow.success()
+        assertEquals(0, other.events.size)
+    }
+
+    @Test
+    fun calendarCountsEventsPerDate() {
+        val api = retrofit.create(CalendarApi::class.java)
+        val all: CalendarDates = FilteredDatesFetcher(CalendarRepository(api), emptyList(), 2025).flow.success()
+        assertEquals(CalendarDate("2025-03-12", 1), all.dates.first())
+        assertEquals(1 + 2 + 5, all.dates.size)
+        val activities: CalendarDates = FilteredDatesFetcher(CalendarRepository(api), listOf(4101004), 2025).flow.success()
+        assertEquals(listOf("2025-03-20", "2025-03-21"), activities.dates.map { it.date })
+        val none: CalendarDates = FilteredDatesFetcher(CalendarRepository(api), emptyList(), 2024).flow.success()
+        assertEquals(0, none.dates.size)
+    }
+
+    @Test
+    fun athleticsScoresWithSportFilter() {
+        val both: AthleticsSchedules = scores.fetchOrderedScores(20, "[4101005,4101006]", null, 1).success()
+        assertEquals(listOf("Basketball vs Sanardo North", "Soccer at Riverside"), both.scoresSchedules.map { it.title })
+        val basketball = both.scoresSchedules[0]
+        assertEquals(listOf("54", "48", "Maple Grove Elementary"), listOf(basketball.homeScore, basketball.awayScore, basketball.homeTeam))
+        assertEquals(listOf(true), basketball.scoreLines.map { it.isPrimary })
+        // A game not played yet has no scores and no score lines.
+        val soccer: AthleticsSchedules = scores.fetchOrderedScores(20, "[4101006]", null, 1).success()
+        assertEquals(listOf("" to 0), soccer.scoresSchedules.map { it.homeScore to it.scoreLines.size })
+    }
+
+    @Test
+    fun missingValuesMapToEmptyAndPagingToCountedItems() {
+        val source = MappingPagingSource(events, 20, null, null, 1)
+        val empty = source.mapInput(null) as EventsPage
+        assertEquals(Triple(1, 0, 0), Triple(empty.totalPages, empty.totalCount, empty.events.size))
+        val page = source.mapInput(EventsListResponse(listOf(EventResponse(), EventResponse(7, "T")), MetaResponse(2, 3, 41))) as EventsPage
+        assertEquals(listOf(0L to "", 7L to "T"), page.events.map { it.id to it.title })
+        assertEquals(listOf(false, false), page.events.map { it.allDay })
+        assertEquals(3 to 41, page.totalPages to page.totalCount)
+        val athletics = MappingPagingSource(scores, 20, "", null, 1)
+        val schedule = (athletics.mapInput(AthleticsResponse(listOf(AthleticsScoreScheduleResponse()))) as AthleticsSchedules).scoresSchedules[0]
+        assertEquals(listOf(0L, "", "", false, false, 0), listOf(schedule.id, schedule.homeTeam, schedule.time, schedule.isVersus, schedule.multiLine, schedule.scoreLines.size))
+        assertEquals(1, (athletics.mapOutput(Unit) as AthleticsSchedules).pageNumber)
+    }
+}
