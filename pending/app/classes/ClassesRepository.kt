@@ -1,17 +1,21 @@
 package app.classes
 
-import app.classes.mappers.ClassInfoMapper
+import app.classinfo.mapper.ClassInfoMapper
 import app.classes.models.ClassModel
 import classroom.ClassSection
 import app.classes.models.ClassSectionTab
 import classroom.ClassSettings
 import app.core.FeatureFlags
+import app.core.ErrorResource
 import app.core.Resource
 import app.core.SuccessResource
 import app.network.interceptors.WardIdInterceptor
+import com.bumptech.glide.e_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 
 class ClassesRepository(
     private val roomsRequestInterceptor: WardIdInterceptor,
@@ -38,19 +42,22 @@ class ClassesRepository(
 
     private val settingsCache = mutableMapOf<String, ClassSettings>()
 
+    /** The classes loaded per ward ("" for the user's own classes). */
+    val classesByWard = mutableMapOf<String, List<ClassModel>>()
+
     /**
      * STREAMS is always first and MESSAGES and CLASS_INFO always last; the other tabs depend on
      * flags and the currently selected class settings.
      */
     private fun buildTabs() = arrayListOf<ClassSectionTab>().apply {
         add(ClassSectionTab(ClassSection.STREAMS))
-        val behaviorEnabled = flagManager.getBooleanFlag("enabled_behavior")
-        val classBehaviorEnabled = classSettingsStateSource.value.data.classSettings.behaviorEnabled
+        val behaviorEnabled = flagManager.isEnabled("enabled_behavior")
+        val classBehaviorEnabled = classSettingsStateSource.value.data.classSettings.isBehaviorEnabled
 
         if (behaviorEnabled && classBehaviorEnabled) {
             add(ClassSectionTab(ClassSection.BEHAVIOR))
         }
-        if (classSettingsStateSource.value.data.classSettings.classworkEnabled) {
+        if (classSettingsStateSource.value.data.classSettings.isClassworkEnabled) {
             add(ClassSectionTab(ClassSection.CLASSWORK))
         }
 
@@ -83,6 +90,24 @@ class ClassesRepository(
         }
     }
 
+    /**
+     * Loads the classes of a ward (null: the user's own), keeps them under the ward and shows them,
+     * the first one selected.
+     */
+    fun getClasses(wardId: String?): Flow<Resource<List<ClassModel>>> = flow {
+        val result = e_2.c0 { classesApi.getClasses(wardId, "className") }
+        if (result is ErrorResource) return@flow emit(ErrorResource(null, result.message, result.errorCode))
+        val classes = result.data?.classes.orEmpty().map {
+            ClassModel(name = it.className.orEmpty(), code = it.colorCode.orEmpty(), classId = it.id.orEmpty(), lastUpdated = it.updatedAt.orEmpty())
+        }
+        classesByWard[wardId.orEmpty()] = classes
+        updateClasses(classes)
+        emit(SuccessResource(classes))
+    }
+
+    /** Shows the classes loaded for the ward. */
+    suspend fun loadAll(wardId: String) = updateClasses(classesByWard[wardId].orEmpty())
+
     suspend fun loadClassSettings(classModel: ClassModel): SuccessResource<Any> {
         // Class is already selected; keep its current settings
         if (_classSettingsState.value.data.classId == classModel.classId) {
@@ -91,7 +116,7 @@ class ClassesRepository(
 
         val classId = classModel.classId
         // Set before the settings request below.
-        roomsRequestInterceptor.classId = classId
+        roomsRequestInterceptor.token = classId
 
         // Throws if the class is missing from the loaded list.
         val selectedClass =
@@ -109,12 +134,12 @@ class ClassesRepository(
         val classworkEnabled = remoteSettings?.settings?.isClassworkEnabled ?: false
         val classSettings =
             ClassSettings(
-                documentsEnabled = remoteSettings?.settings?.isDocumentsEnabled ?: false,
-                messagesEnabled = enabledMessages,
-                classInfoEnabled = enabledInfo,
-                announcementsEnabled = enabledAnnouncements,
-                classworkEnabled = classworkEnabled,
-                behaviorEnabled = remoteSettings?.settings?.isBehaviorEnabled ?: false,
+                remoteSettings?.settings?.isDocumentsEnabled ?: false,
+                enabledMessages,
+                enabledInfo,
+                enabledAnnouncements,
+                classworkEnabled,
+                remoteSettings?.settings?.isBehaviorEnabled ?: false,
             )
 
         val modelWithSettings = ClassModel(

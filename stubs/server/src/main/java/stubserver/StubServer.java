@@ -64,6 +64,7 @@ public final class StubServer {
         BadgesEndpoints.register(router, store);
         OrganizationEndpoints.register(router, store);
         TimeZoneEndpoints.register(router, store);
+        RoomsEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {

@@ -15,7 +15,7 @@ interface ClassesApi {
      * The ward id is sent as a header on each call.
      */
     @GET("v1/classes_teachers")
-    suspend fun getClasses(@Header("Lms-Ward-Id") wardId: String, @Query("order_by") order: String): Response<ClassesDTO>
+    suspend fun getClasses(@Header("Lms-Ward-Id") wardId: String?, @Query("order_by") order: String): Response<ClassesDTO>
 
     /**
      * The leading slash resolves from the host root, dropping any path segment in the base URL.

@@ -1,0 +1,14 @@
+package app.classes.models
+
+import classroom.ClassSettings
+
+/** A class of the signed-in user (or of the selected ward) with the settings loaded for it. */
+data class ClassModel(
+    val name: String = "",
+    val code: String = "",
+    val classId: String = "",
+    val lastUpdated: String = "",
+    val grade: String = "",
+    val periods: String = "",
+    val classSettings: ClassSettings = ClassSettings(false, false, false, false, false, false),
+)
