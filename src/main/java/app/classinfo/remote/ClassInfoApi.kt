@@ -3,9 +3,9 @@ package app.classinfo.remote
 import com.branelor.rooms.class_info.provider.data.remote.models.ClassInfoContentDTO
 import com.branelor.rooms.class_info.provider.data.remote.models.TeachersListDTO
 
-import ws.o0_2
+import retrofit2.Response
 
-import ys.f_2
+import retrofit2.http.GET
 
 /**
  * Class info endpoints; the path holds a literal "[class_id]" segment and no method here takes a
@@ -13,9 +13,9 @@ import ys.f_2
  */
 interface ClassInfoApi {
 
-    @f_2("v1/classes/[class_id]")
-    suspend fun getClassInfo(): o0_2<ClassInfoContentDTO>
+    @GET("v1/classes/[class_id]")
+    suspend fun getClassInfo(): Response<ClassInfoContentDTO>
 
-    @f_2("v1/classes/[class_id]/teachers")
-    suspend fun getTeachers(): o0_2<TeachersListDTO>
+    @GET("v1/classes/[class_id]/teachers")
+    suspend fun getTeachers(): Response<TeachersListDTO>
 }
