@@ -1,7 +1,7 @@
 package app.tallera.handlers
 
 import com.branelor.app.tallera.ClassesMenuViewModel
-import domain.Ward
+import ward.Ward
 import kotlinx.coroutines.flow.FlowCollector
 import mappers.mapWardLabel
 

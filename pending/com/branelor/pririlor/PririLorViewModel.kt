@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.badges.BadgeController
 import app.ui.NavigationViewModel
-import classesdata.ClassesRepository
+import app.classes.ClassesRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.support.AppHelper
 import javax.inject.Inject

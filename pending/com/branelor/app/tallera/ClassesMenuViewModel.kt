@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
 import app.badges.BadgeController
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import app.tallera.handlers.ClassesMenuFlow
 import core.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -39,14 +39,14 @@ class ClassesMenuViewModel @Inject constructor(
         ClassesBadgesTransform(this, null, 2)
     ).asLiveData()
 
-    val roomsState = ClassesMenuFlow(roomsInfoRepository.rooms, this, 0).asLiveData()
+    val roomsState = ClassesMenuFlow(roomsInfoRepository.selectedWard, this, 0).asLiveData()
 
     val userState = authRepository.currentUser.asLiveData()
 
     /**
      * Starts as an empty list so collectors have a value before roomsInfo first emits.
      */
-    val roomsInfoState = ClassesMenuFlow(roomsInfoRepository.roomsInfo, this, 1).toStateFlow(viewModelScope, emptyList())
+    val roomsInfoState = ClassesMenuFlow(roomsInfoRepository.wards, this, 1).toStateFlow(viewModelScope, emptyList())
 
     private val _classesLiveData = MutableLiveData<Event<List<String>>>()
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import common.DocumentOptionsMapper
 import core.Event
 import app.core.FeatureFlags

@@ -1,7 +1,7 @@
 // Replacement server for the app's backends (a stand-in, not the app's code).
 // The rooms API, base https://rooms-api.services.platform.example/: a guardian's wards
 // (RoomsInfoApi, path chosen), the classes of the user or of the ward named by the Lms-Ward-Id
-// header, and a class's settings (ClassesApi). Classes come from the seed's "classes" (members in
+// header, a class's settings (ClassesApi), and a class's info and teachers (ClassInfoApi). Classes come from the seed's "classes" (members in
 // student_ids and teacher_ids), wards from the users' "ward_ids", settings from "class_settings".
 package stubserver;
 
@@ -30,6 +30,8 @@ final class RoomsEndpoints {
         r.on("GET", ROOMS, "/v1/wards", e::wards);
         r.on("GET", ROOMS, "/v1/classes_teachers", e::classes);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/settings", e::settings);
+        r.on("GET", ROOMS, "/v1/classes/{class_id}", e::classInfo);
+        r.on("GET", ROOMS, "/v1/classes/{class_id}/teachers", e::teachers);
         return r;
     }
 
@@ -71,17 +73,72 @@ final class RoomsEndpoints {
 
     /** {settings:{documents, messages, class_info, announcements, classwork, behavior}} of a class the user or a ward is in. */
     private MockResponse settings(Router.Req req) {
-        JsonObject user = requireUser(req);
         String classId = req.param("class_id");
-        JsonObject c = Store.objects(store.seed.getAsJsonArray("classes")).stream()
-                .filter(o -> str(o, "id").equals(classId)).findFirst().orElse(null);
-        if (c == null) return error(404, "not_found", "no class " + classId);
-        if (!isMember(user, c) && wardsOf(user).stream().noneMatch(w -> isMember(w, c)))
-            return error(403, "forbidden", "not a member of class " + classId);
+        visibleClass(req);
         JsonObject all = store.seed.getAsJsonObject("class_settings");
         JsonObject body = new JsonObject();
         body.add("settings", all != null && all.has(classId) ? all.get(classId).deepCopy() : new JsonObject());
         return json(200, body);
+    }
+
+    /** The class {id, className, buildingId, description, colorCodes, published, owner} of a class the user or a ward is in. */
+    private MockResponse classInfo(Router.Req req) {
+        JsonObject c = visibleClass(req);
+        JsonObject body = new JsonObject();
+        body.addProperty("id", str(c, "id"));
+        body.addProperty("className", str(c, "name"));
+        body.addProperty("buildingId", str(c, "school_id"));
+        body.addProperty("description", str(c, "description"));
+        JsonArray colors = new JsonArray();
+        JsonObject color = new JsonObject();
+        color.addProperty("code", str(c, "color"));
+        color.addProperty("selected", true);
+        colors.add(color);
+        body.add("colorCodes", colors);
+        body.addProperty("published", true);
+        List<JsonObject> teachers = teachersOf(c);
+        if (!teachers.isEmpty()) body.add("owner", teachers.get(0));
+        return json(200, body);
+    }
+
+    /** {teachers:[{id, firstName, lastName, email, avatarUrl, entityType, classCount}]} of a class the user or a ward is in. */
+    private MockResponse teachers(Router.Req req) {
+        JsonArray list = new JsonArray();
+        teachersOf(visibleClass(req)).forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.add("teachers", list);
+        return json(200, body);
+    }
+
+    /** The class of the path's class_id; 404 when unknown, 403 when neither the user nor a ward of theirs is in it. */
+    private JsonObject visibleClass(Router.Req req) {
+        JsonObject user = requireUser(req);
+        String classId = req.param("class_id");
+        JsonObject c = Store.objects(store.seed.getAsJsonArray("classes")).stream()
+                .filter(o -> str(o, "id").equals(classId)).findFirst().orElse(null);
+        if (c == null) throw new Router.Fail(404, "not_found", "no class " + classId);
+        if (!isMember(user, c) && wardsOf(user).stream().noneMatch(w -> isMember(w, c)))
+            throw new Router.Fail(403, "forbidden", "not a member of class " + classId);
+        return c;
+    }
+
+    private List<JsonObject> teachersOf(JsonObject c) {
+        List<JsonObject> teachers = new ArrayList<>();
+        if (c.has("teacher_ids")) for (JsonElement id : c.getAsJsonArray("teacher_ids")) {
+            JsonObject t = store.user(id.getAsString());
+            if (t == null) continue;
+            long count = Store.objects(store.seed.getAsJsonArray("classes")).stream().filter(o -> isMember(t, o)).count();
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("id", str(t, "id"));
+            teacher.addProperty("firstName", str(t, "first_name"));
+            teacher.addProperty("lastName", str(t, "last_name"));
+            teacher.addProperty("email", str(t, "email"));
+            teacher.addProperty("avatarUrl", str(t, "avatar"));
+            teacher.addProperty("entityType", "teacher");
+            teacher.addProperty("classCount", String.valueOf(count));
+            teachers.add(teacher);
+        }
+        return teachers;
     }
 
     private List<JsonObject> wardsOf(JsonObject user) {
