@@ -44,18 +44,18 @@ class InterceptorsTest {
     @Test
     fun wardIdInterceptorFillsTheClassAndAddsLocaleAndWardOnlyOnMarkedHosts() {
         val ward = WardIdInterceptor().apply { token = "7001"; wardId = "5002"; locale = "es" }
-        // The example rooms host carries no marker: only the class id is filled in.
-        val plain = send(ward, "https://rooms-api.services.platform.example/v1/classes/[class_id]/streams")
-        assertEquals("https://rooms-api.services.platform.example/v1/classes/7001/streams", plain.url.toString())
+        // A rooms host of another platform carries no marker: only the class id is filled in.
+        val plain = send(ward, "https://rooms-api.school.example/v1/classes/[class_id]/streams")
+        assertEquals("https://rooms-api.school.example/v1/classes/7001/streams", plain.url.toString())
         assertNull(plain.header("Lms-Ward-Id"))
 
-        val marked = send(ward, "https://lms-edurooms.example/v1/classes/[class_id]/streams?locale=fr")
+        val marked = send(ward, "https://rooms-api.services.platform.example/v1/classes/[class_id]/streams?locale=fr")
         assertEquals("fr", marked.url.queryParameter("locale"))
         assertEquals("5002", marked.header("Lms-Ward-Id"))
         assertEquals("7001", marked.url.pathSegments[2])
-        assertNull(send(ward, "https://lms-edurooms.example/v1/streams", post = true).url.queryParameter("locale"))
+        assertNull(send(ward, "https://rooms-api.services.platform.example/v1/streams", post = true).url.queryParameter("locale"))
 
-        val query = send(ward, "https://appsync-api.example/query")
+        val query = send(ward, "https://badges-api.services.platform.example/query")
         assertEquals("5002", query.url.queryParameter("lms_ward_id"))
         assertNull(query.header("Lms-Ward-Id"))
     }

@@ -22,7 +22,7 @@ class WardIdInterceptor : Interceptor {
         var url = clientOriginatedRequest.url
 
         // Takes the first of these markers found anywhere in the URL, or null if none occurs.
-        val containsMatch = sequenceOf("thrillshare", "edurooms", "appsync-api").firstOrNull {
+        val containsMatch = sequenceOf("thrillshare", "edurooms", "appsync-api", "platform.example").firstOrNull {
             url.toString().contains(it)
         }
         // The match is passed to d_2.F, and the flag it returns gates both the locale and ward

@@ -66,6 +66,7 @@ public final class StubServer {
         TimeZoneEndpoints.register(router, store);
         MediaEndpoints.register(router, store);
         EventsEndpoints.register(router, store);
+        RoomsEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
