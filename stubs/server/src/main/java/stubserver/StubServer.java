@@ -63,6 +63,7 @@ public final class StubServer {
         SettingsEndpoints.register(router, store);
         BadgesEndpoints.register(router, store);
         OrganizationEndpoints.register(router, store);
+        DocumentsEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {

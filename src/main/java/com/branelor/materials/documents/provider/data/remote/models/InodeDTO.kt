@@ -2,7 +2,7 @@ package com.branelor.materials.documents.provider.data.remote.models
 
 import a9.WindowElement
 import androidx.annotation.Keep
-import qn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with defaults, so callers must handle any missing key. The numeric id
@@ -10,32 +10,32 @@ import qn.c_2
  */
 @Keep
 data class InodeDTO(
-    @c_2("children_count")
+    @SerializedName("children_count")
     val childrenCount: Int? = null,
-    @c_2("download_url")
+    @SerializedName("download_url")
     val downloadUrl: String? = null,
-    @c_2("external_arn")
+    @SerializedName("external_arn")
     val externalArn: String? = null,
-    @c_2("filename")
+    @SerializedName("filename")
     val filename: String? = null,
-    @c_2("groups")
+    @SerializedName("groups")
     val groups: List<String>? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @c_2("inode_id")
+    @SerializedName("inode_id")
     val inodeId: String? = null,
-    @c_2("metadata")
+    @SerializedName("metadata")
     val metadata: InodeMetadataDTO? = null,
-    @c_2("mime_group")
+    @SerializedName("mime_group")
     val mimeGroup: String? = null,
-    @c_2("owner")
+    @SerializedName("owner")
     val owner: WindowElement? = null,
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     val parentId: Long? = null,
-    @c_2("read_only")
+    @SerializedName("read_only")
     val readOnly: Boolean? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: String? = null,
 )

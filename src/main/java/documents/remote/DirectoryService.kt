@@ -1,6 +1,6 @@
 package documents.remote
 
-import com.branelor.materials.documents.provider.data.remote.models.DocumentDTO
+import com.branelor.materials.documents.provider.data.remote.models.InodeDTO
 import com.branelor.materials.documents.provider.data.remote.models.ParentDirectoryDTO
 import com.branelor.materials.documents.provider.data.remote.models.SearchDirectoryDTO
 
@@ -17,7 +17,7 @@ interface DirectoryService {
     @GET("inodes/{file_id}/info.json")
     suspend fun fetchFileInfo(
         @Path("file_id") id: String
-    ): Response<DocumentDTO>
+    ): Response<InodeDTO>
 
     @GET("directories/{directory_id}.json")
     suspend fun fetchDirectory(

@@ -1,7 +1,7 @@
 package app.documents.search
 
 import app.core.SuccessOutcome
-import com.branelor.materials.documents.provider.data.remote.models.DocumentDTO
+import com.branelor.materials.documents.provider.data.remote.models.InodeDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -12,7 +12,7 @@ fun DocumentsInteractor.fetchDocument(
     documentId: String,
 ): Flow<DocumentResult> = flow {
     (
-        (repository.getDocument(documentId) as? SuccessOutcome<DocumentDTO>)
+        (repository.getDocument(documentId) as? SuccessOutcome<InodeDTO>)
             ?.data?.let {
                 // A mime group of "dir" marks the document as a folder, so directories and files
                 // map differently.
@@ -22,7 +22,7 @@ fun DocumentsInteractor.fetchDocument(
                         it.mimeGroup == "dir",
                     )
                 )
-            } ?: DocumentFailure
+            } ?: EmptyOptions.INSTANCE
         )
         .let { emit(it) }
 }

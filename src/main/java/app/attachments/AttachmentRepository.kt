@@ -19,7 +19,7 @@ class AttachmentRepository(private val api: AttachmentApi) {
     fun uploadAttachment(
         sectionName: String,
         createAttachmentRequestDTO: CreateAttachmentRequestDTO
-    ): Flow<Resource2> = flow {
+    ): Flow<Resource2<*>> = flow {
         // Loading is emitted before the request, so collectors see it even if the call then fails.
         emit(LoadingResource(null))
         emit(e_2.c0 {
@@ -34,7 +34,7 @@ class AttachmentRepository(private val api: AttachmentApi) {
         url: String,
         file: File,
         contentType: String?
-    ): Flow<Resource2> = flow {
+    ): Flow<Resource2<*>> = flow {
         emit(LoadingResource(Any()))
         // The file is streamed as the PUT body with the given content type. A null or unparseable
         // type leaves the body without one.
@@ -49,7 +49,7 @@ class AttachmentRepository(private val api: AttachmentApi) {
     fun fetchAttachments(
         sectionName: String,
         attachmentsIds: List<String>
-    ): Flow<Resource2> = flow<Resource2> {
+    ): Flow<Resource2<*>> = flow<Resource2<*>> {
         attachmentsIds.isEmpty()
         // The list's toString form is sent as-is, for example listOf("a", "b") becomes "[a, b]".
         val idsParam = attachmentsIds.toString()

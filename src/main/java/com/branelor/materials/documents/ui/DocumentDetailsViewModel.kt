@@ -7,15 +7,15 @@ import com.branelor.core_ui.ViewState
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
-import mappers.DocumentOptionsMapper
-import usecases.GetFileInfo
+import options.DocumentOptionsMapper
+import app.documents.search.DocumentsInteractor
 
 /**
  * Holds the loaded document detail for data binding; the loading itself is started by the
  * fragment.
  */
 class DocumentDetailsViewModel(
-    val getFileInfo: GetFileInfo,
+    val getFileInfo: DocumentsInteractor,
     val mapper: DocumentOptionsMapper,
     val dispatcher: CoroutineDispatcher,
 ) : NavigationViewModel() {

@@ -19,10 +19,9 @@ interface DocumentService {
     suspend fun fetchRootFolder(): Response<RootFolderResponse>
 
     /**
-     * The second segment reads [school_id], unlike the [section_id] used by the other section
-     * paths.
+     * The second segment reads [section_id], as in the other section paths.
      */
-    @GET("v1/o/[school_id]/s/[school_id]/documents/{folder_id}.json")
+    @GET("v1/o/[school_id]/s/[section_id]/documents/{folder_id}.json")
     suspend fun fetchSingleFolder(@Path("folder_id") folderId: Long?): Response<SingleFolderResponse>
 
     /**
