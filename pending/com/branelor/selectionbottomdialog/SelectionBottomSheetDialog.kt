@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.branelor.core_ui.models.IdName
+import app.home.sections.IdentifiedName as IdName
 import com.bumptech.glide.d_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -19,6 +19,7 @@ import extensions.showSnackbar
 import kotlinx.coroutines.launch
 import app.selectiondialog.SelectionDialogViewModel
 import app.selectiondialog.SelectionListAdapter
+import app.selectiondialog.loadSelection
 
 typealias ItemsHolder = (() -> Unit)
 typealias ItemClickListener<T> = ((List<T>?, T?) -> Unit)
@@ -28,7 +29,7 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
     // Clears the saving flag and restores the footer button's click state and label; the error, if
     // given, is shown as a snackbar on the dialog root.
     fun updateConfirmButton(text: String, @StringRes error: Int? = null) {
-        viewModel.isSaving = false
+        viewModel.multiSelect = false
         // Does nothing when no footer binding is set, including the snackbar.
         footerBinding?.let { footer ->
             footer.cancelButton.apply {
@@ -57,13 +58,13 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.enabledSelection.value = requireArguments().getBoolean(SINGLE_SELECTION_ARG)
+        viewModel.enabled.value = requireArguments().getBoolean(SINGLE_SELECTION_ARG)
         // The cast assumes the arguments came from createSingleSelection or createMultiSelection;
         // any other Bundle fails here.
         initSelectedItems = requireArguments().getSerializable(SELECTION_ARG) as Array<IdName>
-        viewModel.setSelectedItems(initSelectedItems)
-        viewModel.selectedSet.value = requireArguments().getBoolean(MIN_ONE_SELECTED_ARG)
-        viewModel.setSavingActive(requireArguments().getBoolean(IS_SAVING_ACTIVE_ARG))
+        viewModel.items.value = initSelectedItems.toMutableList()
+        viewModel.hasSelection.value = requireArguments().getBoolean(MIN_ONE_SELECTED_ARG)
+        viewModel.enabledFlow.value = requireArguments().getBoolean(IS_SAVING_ACTIVE_ARG)
         adapter = SelectionListAdapter(viewModel)
         // Shows the full item list at once; the observer in onViewCreated later replaces it with
         // the view model's list.
@@ -92,7 +93,7 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
         // Runs in the fragment's lifecycle scope, not the view's, so loading continues if only the
         // view is destroyed.
         lifecycleScope.launch {
-            viewModel.loadSelection(initSelectedItems.toList())
+            loadSelection(this@SelectionBottomSheetDialog)
         }
     }
 

@@ -42,6 +42,10 @@ object d_2 {
     /** The two texts differ; two nulls are equal. */
     @JvmStatic
     fun E(first: String?, second: String?): Boolean = first != second
+
+    /** The collection holds one item or none (null counts as none). */
+    @JvmStatic
+    fun H(values: Collection<*>?): Boolean = (values?.size ?: 0) <= 1
 }
 
 fun Boolean?.R(): Boolean = d_2.R(this)

@@ -32,6 +32,14 @@ internal class SelectionDialogViewModel : ViewModel() {
 
     private val enabledLive = MutableLiveData(false)
 
+    /**
+     * At least one item must stay selected (the dialog's min-one-selected argument); read by
+     * toggleItem's callers.
+     */
+    private val hasSelectionSource = MutableLiveData(false)
+
+    val hasSelection: MutableLiveData<Boolean> = hasSelectionSource
+
     private val selectedSource = MutableLiveData<List<IdentifiedName>>()
 
     val selectedLive: MutableLiveData<List<IdentifiedName>> = selectedSource
@@ -41,7 +49,7 @@ internal class SelectionDialogViewModel : ViewModel() {
     val selectedItems: MutableLiveData<List<IdentifiedName>> = selectedItemsSource
 
     fun updateSelectedItems(selectedItems: List<IdentifiedName>) {
-        selectedItemsSource.k(selectedItems)
+        selectedItemsSource.setValue(selectedItems)
         // Multi-select mode follows the enabled flow's value at the moment the selection is
         // updated.
         multiSelect = d_2.R(enabledFlow.value.takeIf { it })
@@ -69,6 +77,6 @@ internal class SelectionDialogViewModel : ViewModel() {
                     }
                 }
             }
-            ?.let { itemsSource.i(it) }
+            ?.let { itemsSource.postValue(it) }
     }
 }
