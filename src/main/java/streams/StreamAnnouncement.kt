@@ -1,5 +1,6 @@
 package streams
 
+import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.rooms.streams.provider.domain.StreamMessage
 
 /**
@@ -10,12 +11,12 @@ data class StreamAnnouncement(
   override val termId: String,
   override val classId: String,
   override val state: String,
-  override val links: List<Any>,
+  override val links: List<String>,
   override val districtId: String,
   override val createdAt: String,
   override val scheduledAt: String,
   override val updatedAt: String,
   override val deletedAt: String,
-  override val attachments: List<Any>,
+  override val attachments: List<Attachment>,
   val body: String
 ) : StreamMessage()

@@ -1,6 +1,6 @@
 package streams
 
-import com.branelor.rooms.streams.provider.domain.AssessmentSubmissionStatus
+import app.assessment.models.SubmissionStatus as AssessmentSubmissionStatus
 
 /**
  * The submission state of one assessment; the dates and grade are strings, and status gives the

@@ -1,5 +1,6 @@
 package streams
 
+import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.rooms.streams.provider.domain.StreamMessage
 
 /**

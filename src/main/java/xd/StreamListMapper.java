@@ -2,7 +2,7 @@ package xd;
 
 import com.branelor.api.models.RoomsMetaResponse;
 import com.branelor.attachments.provider.domain.Attachment;
-import com.branelor.rooms.streams.provider.domain.AssessmentSubmissionStatus;
+import app.assessment.models.SubmissionStatus;
 import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus;
 import com.branelor.rooms.streams.provider.domain.PostedBy;
 import com.branelor.rooms.streams.provider.domain.StreamDomain;
@@ -19,24 +19,24 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.JsonTreeWriter;
 
-import hi.PagingMetaFactory;
+import meta.PagingMetaFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import oo.Failure;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
-import po.CollectionUtils;
-import po.EmptyList;
-import po.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import streams.AssignmentSubmission;
+import streams.StreamAssignmentSubmission;
 import streams.StreamAnnouncement;
 import streams.StreamAssessment;
 import streams.StreamAssessmentSubmission;
-import streams.StreamAssignmentMessage;
+import streams.StreamAssignment;
 
 public final class StreamListMapper extends PagingMetaFactory {
 
@@ -78,7 +78,7 @@ public final class StreamListMapper extends PagingMetaFactory {
         }
         // This one shared empty list instance is reused for every absent links or attachments
         // field.
-        List emptyList = EmptyList.EMPTY;
+        List emptyList = EmptyList.INSTANCE;
         Iterable rawStreams;
         ArrayList streamDomains;
         if (streamListDTO != null && (rawStreams = streamListDTO.getStreamList()) != null) {
@@ -88,11 +88,11 @@ public final class StreamListMapper extends PagingMetaFactory {
                 // Filtering on the enum names here is what keeps StreamType.valueOf below from
                 // throwing; any type string the client does not know is dropped from the result
                 // instead of failing the whole page.
-                if (ListUtils.contains(streamTypes, ((StreamDTO) item).getStreamType())) {
+                if (CollectionsKt.contains(streamTypes, ((StreamDTO) item).getStreamType())) {
                     knownStreams.add(item);
                 }
             }
-            streamDomains = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(knownStreams));
+            streamDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(knownStreams, 10));
             for (StreamDTO streamDTO : (ArrayList<StreamDTO>) knownStreams) {
                 String streamTypeName = streamDTO != null ? streamDTO.getStreamType() : null;
                 if (streamTypeName == null) {
@@ -148,7 +148,7 @@ public final class StreamListMapper extends PagingMetaFactory {
                         Iterable attachments = announcement.getAttachments();
                         ArrayList mappedAttachments;
                         if (attachments != null) {
-                            mappedAttachments = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attachments));
+                            mappedAttachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attachments, 10));
                             for (AttachmentDTO attachmentDTO : (Iterable<AttachmentDTO>) attachments) {
                                 mappedAttachments.add(toAttachment(attachmentDTO));
                             }
@@ -242,7 +242,7 @@ public final class StreamListMapper extends PagingMetaFactory {
                         Iterable attachments = dto.getAttachments();
                         ArrayList mappedAttachments;
                         if (attachments != null) {
-                            mappedAttachments = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attachments));
+                            mappedAttachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attachments, 10));
                             for (AttachmentDTO attachmentDTO : (Iterable<AttachmentDTO>) attachments) {
                                 mappedAttachments.add(toAttachment(attachmentDTO));
                             }
@@ -316,7 +316,7 @@ public final class StreamListMapper extends PagingMetaFactory {
                         List<StreamMessageDTO.StreamAssignmentSubmissionDTO> submissions = dto.getSubmissions();
                         StreamMessageDTO.StreamAssignmentSubmissionDTO sub;
                         if (submissions != null) {
-                            sub = (StreamMessageDTO.StreamAssignmentSubmissionDTO) ListUtils.firstOrNull(submissions);
+                            sub = (StreamMessageDTO.StreamAssignmentSubmissionDTO) CollectionsKt.firstOrNull(submissions);
                         } else {
                             sub = null;
                         }
@@ -340,7 +340,7 @@ public final class StreamListMapper extends PagingMetaFactory {
                             try {
                                 result = AssignmentSubmissionStatus.valueOf(status);
                             } catch (Throwable e) {
-                                result = com.bumptech.glide.e_2.M(e);
+                                result = ResultKt.createFailure(e);
                             }
                             if (result instanceof Failure) {
                                 result = null;
@@ -354,13 +354,13 @@ public final class StreamListMapper extends PagingMetaFactory {
                         AssignmentSubmissionStatus statusValue = parsedStatus == null
                                 ? AssignmentSubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED
                                 : parsedStatus;
-                        AssignmentSubmission assignmentSubmission = new AssignmentSubmission(arnValue, reviewed,
+                        StreamAssignmentSubmission assignmentSubmission = new StreamAssignmentSubmission(arnValue, reviewed,
                                 turnedIn, gradeValue, statusValue);
                         String googleClassroomId = dto.getGoogleClassroomId();
                         String googleClassroomIdValue = googleClassroomId == null ? "" : googleClassroomId;
                         String alternateLink = dto.getAlternateLink();
                         String alternateLinkValue = alternateLink == null ? "" : alternateLink;
-                        streamMessage = new StreamAssignmentMessage(idValue, termIdValue, classIdValue, stateValue,
+                        streamMessage = new StreamAssignment(idValue, termIdValue, classIdValue, stateValue,
                                 linksValue, districtIdValue, createdAtValue, scheduledAtValue, updatedAtValue,
                                 deletedAtValue, attachmentsValue, dueDateValue, fileRequired, instructions,
                                 maxPointsValue, title, assignmentSubmission, translated, googleClassroomIdValue,
@@ -416,7 +416,7 @@ public final class StreamListMapper extends PagingMetaFactory {
                         Iterable attachments = dto.getAttachments();
                         ArrayList mappedAttachments;
                         if (attachments != null) {
-                            mappedAttachments = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attachments));
+                            mappedAttachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attachments, 10));
                             for (AttachmentDTO attachmentDTO : (Iterable<AttachmentDTO>) attachments) {
                                 mappedAttachments.add(toAttachment(attachmentDTO));
                             }
@@ -488,7 +488,7 @@ public final class StreamListMapper extends PagingMetaFactory {
                         List<StreamMessageDTO.StreamAssessmentSubmissionDTO> submissions = dto.getSubmissions();
                         StreamMessageDTO.StreamAssessmentSubmissionDTO sub;
                         if (submissions != null) {
-                            sub = (StreamMessageDTO.StreamAssessmentSubmissionDTO) ListUtils.firstOrNull(submissions);
+                            sub = (StreamMessageDTO.StreamAssessmentSubmissionDTO) CollectionsKt.firstOrNull(submissions);
                         } else {
                             sub = null;
                         }
@@ -503,25 +503,25 @@ public final class StreamListMapper extends PagingMetaFactory {
                         String grade = sub != null ? sub.getGrade() : null;
                         String gradeValue = grade == null ? "" : grade;
                         String status;
-                        AssessmentSubmissionStatus parsedStatus;
+                        SubmissionStatus parsedStatus;
                         // An unrecognised status string is caught and collapses to null, and then
                         // to UNSPECIFIED below, rather than throwing.
                         if (sub != null && (status = sub.getStatus()) != null) {
                             Object result;
                             try {
-                                result = AssessmentSubmissionStatus.valueOf(status);
+                                result = SubmissionStatus.valueOf(status);
                             } catch (Throwable e) {
-                                result = com.bumptech.glide.e_2.M(e);
+                                result = ResultKt.createFailure(e);
                             }
                             if (result instanceof Failure) {
                                 result = null;
                             }
-                            parsedStatus = (AssessmentSubmissionStatus) result;
+                            parsedStatus = (SubmissionStatus) result;
                         } else {
                             parsedStatus = null;
                         }
                         if (parsedStatus == null) {
-                            parsedStatus = AssessmentSubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED;
+                            parsedStatus = SubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED;
                         }
                         StreamAssessmentSubmission assessmentSubmission = new StreamAssessmentSubmission(
                                 submittedOnValue, gradedOnValue, gradeValue, parsedStatus);
@@ -561,7 +561,7 @@ public final class StreamListMapper extends PagingMetaFactory {
                 String districtId = streamDTO != null ? streamDTO.getDistrictId() : null;
                 String districtIdValue = districtId == null ? "" : districtId;
                 PostedByDTO postedBy = streamDTO != null ? streamDTO.getPostedBy() : null;
-                PostedByDTO emptyPostedBy = new PostedByDTO(null, null, null, null, 15, null);
+                PostedByDTO emptyPostedBy = new PostedByDTO();
                 // A missing poster becomes a PostedBy with every field "", never null.
                 if (postedBy == null) {
                     postedBy = emptyPostedBy;
@@ -607,8 +607,8 @@ public final class StreamListMapper extends PagingMetaFactory {
     }
 
     /**
-     * A null DTO still yields an Attachment, with every string field "". The second and last
-     * constructor arguments are always null.
+     * A null DTO still yields an Attachment, with every string field "". The second (the presigned
+     * url) is always empty.
      */
     public static Attachment toAttachment(AttachmentDTO attachmentDTO) {
         String id = attachmentDTO != null ? attachmentDTO.getId() : null;
@@ -618,14 +618,12 @@ public final class StreamListMapper extends PagingMetaFactory {
         String altText = attachmentDTO != null ? attachmentDTO.getAltText() : null;
         return new Attachment(
                 id == null ? "" : id,
-                null,
+                "",
                 url == null ? "" : url,
                 fileName == null ? "" : fileName,
                 mimeType == null ? "" : mimeType,
                 altText == null ? "" : altText,
-                com.bumptech.glide.d_2.R(attachmentDTO != null ? Boolean.valueOf(attachmentDTO.isFlagged()) : null),
-                2,
-                null
+                com.bumptech.glide.d_2.R(attachmentDTO != null ? Boolean.valueOf(attachmentDTO.isFlagged()) : null)
         );
     }
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import app.core.ErrorResource
 import app.core.LoadingResource
-import core.Resource
+import app.core.Resource
 import app.core.SuccessResource
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
@@ -51,7 +51,7 @@ fun translateStreamPost(
         emit(
             ErrorResource(
                 null,
-                apiResponse.errorMessage,
+                apiResponse.message,
                 d_2.O(apiResponse.errorCode)
             )
         )

@@ -67,6 +67,7 @@ public final class StubServer {
         MediaEndpoints.register(router, store);
         EventsEndpoints.register(router, store);
         RoomsEndpoints.register(router, store);
+        StreamsEndpoints.register(router, store);
         DocumentsEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);

@@ -1,7 +1,7 @@
 package com.branelor.rooms.streams.provider.remote
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Translated title and content of a stream post.
