@@ -1,9 +1,15 @@
 package options;
 
+import app.assessment.models.Question;
+import app.assessment.models.QuestionChoice;
+import app.assessment.models.QuestionType;
 import app.badges.map.BadgeMapType;
 import app.badges2.Badge;
 import app.badges2.BadgeType;
 import com.branelor.badges.remote.models.BadgeDTO;
+import com.branelor.rooms.assessments.provider.remote.models.QuestionChoiceDTO;
+import com.branelor.rooms.assessments.provider.remote.models.QuestionDTO;
+import com.branelor.rooms.assessments.provider.remote.models.QuestionListDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
@@ -68,5 +74,38 @@ public final class DocumentOptionsMapper {
         command.addProperty("type", "start");
         command.add("payload", payload);
         return command.toString();
+    }
+
+    /**
+     * An assessment's questions in the order given; a question of an unknown type is left out,
+     * missing texts become "" and a missing choice list an empty one.
+     */
+    public final List<Question> toQuestions(QuestionListDTO dto) {
+        List<Question> questions = new ArrayList<>();
+        if (dto == null || dto.getQuestions() == null) {
+            return questions;
+        }
+        for (QuestionDTO q : dto.getQuestions()) {
+            QuestionType type;
+            try {
+                type = QuestionType.valueOf(String.valueOf(q.getQuestionType()));
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
+            List<QuestionChoice> choices = new ArrayList<>();
+            if (q.getChoices() != null) {
+                for (QuestionChoiceDTO c : q.getChoices()) {
+                    choices.add(new QuestionChoice(orEmpty(c.getId()), orEmpty(c.getTitle()),
+                            orEmpty(c.getQuestionId()), Boolean.TRUE.equals(c.isCorrectAnswer())));
+                }
+            }
+            questions.add(new Question(orEmpty(q.getId()), type, orEmpty(q.getTitle()), orEmpty(q.getDescription()),
+                    orEmpty(q.getPosition()), orEmpty(q.getPoints()), Boolean.TRUE.equals(q.getRequiredAnswer()), choices));
+        }
+        return questions;
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 }

@@ -1,7 +1,8 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.branelor.rooms.classes_provider.repository.models.TeacherDTO
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key "reviewedBy" maps to reviewer; pointsGiven is kept as a string like the question

@@ -1,7 +1,7 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable with a default, so a choice missing any key still parses.

@@ -1,7 +1,7 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Position and points arrive as strings, not numbers; a missing or null "choices" yields null, not

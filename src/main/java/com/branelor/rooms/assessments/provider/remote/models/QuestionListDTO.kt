@@ -1,7 +1,7 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A missing "questions" key gives null rather than an empty list.

@@ -1,0 +1,39 @@
+package assessment
+
+import app.assessment.models.Question
+import app.assessment.models.SubmissionContainer
+import app.assessment.models.SubmitQuestion
+import app.core.ErrorResource
+import app.core.LoadingResource
+import app.core.Resource
+import app.core.SuccessResource
+import assessment.api.AssessmentApi
+import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import options.DocumentOptionsMapper
+
+/**
+ * Holds the API and mapper used by the submit extension functions.
+ */
+class AssessmentRepository(val api: AssessmentApi, val mapper: DocumentOptionsMapper,) {
+
+    /** The assessment's questions, mapped by the mapper: Loading, then Success or Error. */
+    fun questionsFlow(assessmentId: String): Flow<Resource<List<Question>>> = flow {
+        emit(LoadingResource(null))
+        when (val result = e_2.c0 { api.getQuestions(assessmentId) }) {
+            is SuccessResource -> emit(SuccessResource(mapper.toQuestions(result.data)))
+            is ErrorResource -> emit(ErrorResource(null, result.message, result.errorCode))
+            else -> {}
+        }
+    }
+
+    /** The user's saved submission (status and answers): Loading, then Success or Error. */
+    fun submissionFlow(assessmentId: String): Flow<Resource<SubmissionContainer>> = flow {
+        emit(LoadingResource(null))
+        emit(e_2.c0 { api.getSubmission(assessmentId) })
+    }
+
+    fun submitAnswers(assessmentId: String, markSubmitted: Boolean, questions: List<SubmitQuestion>) =
+        submitAnswersFlow(assessmentId, markSubmitted, questions)
+}

@@ -1,0 +1,75 @@
+package assessment
+
+import app.assessment.models.QuestionType
+import app.assessment.models.SubmissionStatus
+import app.assessment.models.SubmitAnswer
+import app.assessment.models.SubmitQuestion
+import app.auth.repository.AuthTokenInterceptor
+import app.core.ErrorResource
+import app.core.SuccessResource
+import assessment.api.AssessmentApi
+import com.branelor.rooms.assessments.provider.remote.models.QuestionListDTO
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import options.DocumentOptionsMapper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** An assessment answered as a draft, then turned in, on the replacement server; the question mapping rules. */
+@RunWith(RobolectricTestRunner::class)
+class AssessmentRepositoryTest {
+
+    private fun repositoryFor(login: String): AssessmentRepository {
+        val token = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=$login").build())
+            .execute().use { it.header("Location")!!.toHttpUrl().queryParameter("auth._token.branelor")!! }
+        val auth = AuthTokenInterceptor("https://rooms-api.services.platform.example/").also { it.token = token }
+        val api = Retrofit.Builder().baseUrl("https://rooms-api.services.platform.example/")
+            .client(OkHttpClient.Builder().addInterceptor(auth).build())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(AssessmentApi::class.java)
+        return AssessmentRepository(api, DocumentOptionsMapper())
+    }
+
+    @Test
+    fun anAssessmentIsAnsweredAsADraftThenTurnedInAndKept() = runBlocking {
+        val repository = repositoryFor("student2@sanardo.example")
+        val questions = (repository.questionsFlow("as-1").last() as SuccessResource).data!!
+        assertEquals(listOf(QuestionType.QUESTION_TYPE_SHORT_ANSWER, QuestionType.QUESTION_TYPE_SINGLE_CHOICE), questions.map { it.type })
+
+        val answers = listOf(
+            SubmitQuestion(questions[0].id, questions[0].type, answerText = "The cell"),
+            SubmitQuestion(questions[1].id, questions[1].type, choices = listOf(SubmitAnswer(questions[1].choices[0].id))),
+        )
+        repository.submitAnswers("as-1", false, answers.take(1)).toList()
+        assertEquals(SubmissionStatus.SUBMISSION_STATUS_STARTED, (repository.submissionFlow("as-1").last() as SuccessResource).data!!.submission.status)
+
+        repository.submitAnswers("as-1", true, answers).toList()
+        val kept = (repository.submissionFlow("as-1").last() as SuccessResource).data!!
+        assertEquals(SubmissionStatus.SUBMISSION_STATUS_TURNED_IN, kept.submission.status)
+        assertEquals(listOf("The cell", ""), kept.answers.map { it.answerText })
+        assertEquals(listOf(emptyList(), listOf("c-1")), kept.answers.map { it.choiceIds })
+        // A turned-in assessment takes no more answers.
+        assertEquals(409, (repository.submitAnswers("as-1", false, answers).last() as ErrorResource<*>).errorCode)
+    }
+
+    @Test
+    fun questionMappingRules() {
+        val json = """{"questions":[{"id":"a","questionType":"QUESTION_TYPE_RANKING"},
+            {"id":"b","questionType":"QUESTION_TYPE_MULTIPLE_CHOICE","choices":[{"id":"x","correctAnswer":true},{"id":"y"}]},
+            {"id":"c","questionType":"QUESTION_TYPE_LONG_ANSWER"}]}"""
+        val questions = DocumentOptionsMapper().toQuestions(Gson().fromJson(json, QuestionListDTO::class.java))
+        // An unknown type is left out; a missing choice list is empty, a missing correctAnswer false.
+        assertEquals(listOf("b", "c"), questions.map { it.id })
+        assertEquals(listOf(true, false), questions[0].choices.map { it.isCorrectAnswer })
+        assertEquals(emptyList<Any>(), questions[1].choices)
+    }
+}
