@@ -5,6 +5,7 @@
 // student (or of the ward named by Lms-Ward-Id / lms_ward_id) kept in "stream_submissions" (per
 // message id, then user id), an assessment's questions in "assessments", translations of a post in
 // "translations" (per stream id, then language). Submitted answers are kept and change the status.
+// Behavior (app.behavior.BehaviorApi): a class's rewards and a student's incentives and notes from "behaviors".
 package stubserver;
 
 import static stubserver.Router.json;
@@ -37,7 +38,70 @@ final class StreamsEndpoints {
         r.on("GET", ROOMS, "/v1/assessments/{assessment_id}/questions", e::questions);
         r.on("GET", ROOMS, "/v1/assessments/{assessment_id}/submission", e::submission);
         r.on("POST", ROOMS, "/v1/assessments/{assessment_id}/answers", e::submitAnswers);
+        r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/incentives", e::classRewards);
+        r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/{student_id}/incentives", e::studentIncentives);
+        r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/{student_id}/notes", e::studentNotes);
         return r;
+    }
+
+    // ---- behavior (app.behavior.BehaviorApi): seed "behaviors" per class: rewards, incentives and notes per student ----
+
+    /** {incentives:[{id, name, points, image}]}: the rewards the class offers, to its members and their guardians. */
+    private MockResponse classRewards(Router.Req req) {
+        JsonObject user = member(req);
+        List<JsonObject> readers = new ArrayList<>(List.of(user));
+        if (user.has("ward_ids")) for (JsonElement id : user.getAsJsonArray("ward_ids")) readers.add(store.user(id.getAsString()));
+        Router.Fail denied = null;
+        for (JsonObject reader : readers) {
+            try { posts(req.param("class_id"), reader); denied = null; break; } catch (Router.Fail f) { denied = f; }
+        }
+        if (denied != null) throw denied;
+        JsonObject body = new JsonObject();
+        body.add("incentives", behaviors(req).has("rewards") ? behaviors(req).get("rewards").deepCopy() : new JsonArray());
+        return json(200, body);
+    }
+
+    /** The student {id, avatar, displayName, firstName, lastName, academicRank, incentives}; the user or a ward of theirs. */
+    private MockResponse studentIncentives(Router.Req req) {
+        JsonObject student = behaviorStudent(req);
+        JsonObject body = new JsonObject();
+        body.addProperty("id", str(student, "id"));
+        body.addProperty("avatar", str(student, "avatar"));
+        body.addProperty("displayName", str(student, "first_name") + " " + str(student, "last_name"));
+        body.addProperty("firstName", str(student, "first_name"));
+        body.addProperty("lastName", str(student, "last_name"));
+        JsonObject incentives = behaviors(req).getAsJsonObject("incentives");
+        JsonArray given = incentives != null && incentives.has(str(student, "id")) ? incentives.getAsJsonArray(str(student, "id")) : new JsonArray();
+        body.add("incentives", given.deepCopy());
+        return json(200, body);
+    }
+
+    /** {notes:[{id, title, author:{name}, body, createdAt, translated}]} about the student. */
+    private MockResponse studentNotes(Router.Req req) {
+        JsonObject student = behaviorStudent(req);
+        JsonObject notes = behaviors(req).getAsJsonObject("notes");
+        JsonObject body = new JsonObject();
+        body.add("notes", notes != null && notes.has(str(student, "id")) ? notes.get(str(student, "id")).deepCopy() : new JsonArray());
+        return json(200, body);
+    }
+
+    private JsonObject behaviors(Router.Req req) {
+        JsonObject all = store.seed.getAsJsonObject("behaviors");
+        JsonObject c = all == null ? null : all.getAsJsonObject(req.param("class_id"));
+        return c == null ? new JsonObject() : c;
+    }
+
+    /** The path's student when it is the user or a ward of theirs and in the class. */
+    private JsonObject behaviorStudent(Router.Req req) {
+        JsonObject user = store.userForAccessToken(req.bearer());
+        if (user == null) throw new Router.Fail(401, "invalid_token", "missing, unknown or expired access token");
+        String studentId = req.param("student_id");
+        boolean own = str(user, "id").equals(studentId);
+        if (!own && user.has("ward_ids")) for (JsonElement id : user.getAsJsonArray("ward_ids")) own |= id.getAsString().equals(studentId);
+        if (!own) throw new Router.Fail(403, "forbidden", "not the user nor a ward of theirs: " + studentId);
+        JsonObject student = store.user(studentId);
+        posts(req.param("class_id"), student);
+        return student;
     }
 
     /** A page of the class's posts: all with filter FILTER_PUBLISHED or stream_type UNSPECIFIED, else of that type. */
