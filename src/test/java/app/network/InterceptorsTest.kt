@@ -63,8 +63,8 @@ class InterceptorsTest {
     @Test
     fun urlParamInterceptorRewritesOnlyMarkedHosts() {
         val params = UrlParamInterceptor().apply { token = "school-4101-token"; locale = "es"; schoolId = "4101" }
-        assertEquals("https://forms.app.example/api/v2/o/[school_id]/home.json",
-            send(params, "https://forms.app.example/api/v2/o/[school_id]/home.json").url.toString())
+        assertEquals("https://engage-api.services.example/api/v2/o/[school_id]/home.json",
+            send(params, "https://engage-api.services.example/api/v2/o/[school_id]/home.json").url.toString())
         assertEquals("https://platform.example/api/v2/o/4101/home.json?token=school-4101-token&locale=es",
             send(params, "https://platform.example/api/v2/o/[school_id]/home.json").url.toString())
         assertEquals("https://platform.example/api/v2/s/1/news?page=2&token=school-4101-token&locale=es",

@@ -24,7 +24,7 @@ class UrlParamInterceptor : Interceptor {
         // Same host-marker check as WardIdInterceptor; the rewrite below only runs when d_2.F
         // accepts the match.
         val containsMatch =
-            sequenceOf("thrillshare", "edurooms", "appsync-api", "platform.example").firstOrNull { fullUrl.contains(it) }
+            sequenceOf("thrillshare", "edurooms", "appsync-api", "platform.example", "forms.app.example").firstOrNull { fullUrl.contains(it) }
 
         if (d_2.F(containsMatch)) {
             // Rewrites are plain string edits on the whole URL, so a placeholder in any part of it

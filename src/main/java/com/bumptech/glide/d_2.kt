@@ -46,6 +46,15 @@ object d_2 {
     /** The collection holds one item or none (null counts as none). */
     @JvmStatic
     fun H(values: Collection<*>?): Boolean = (values?.size ?: 0) <= 1
+
+    /** A menu's name read as its date (yyyy-MM-dd); null when it is not one. */
+    @JvmStatic
+    fun d(value: String?): java.util.Calendar? = try {
+        java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).apply { isLenient = false }
+            .parse(value.orEmpty())?.let { date -> java.util.Calendar.getInstance().apply { time = date } }
+    } catch (e: java.text.ParseException) {
+        null
+    }
 }
 
 fun Boolean?.R(): Boolean = d_2.R(this)

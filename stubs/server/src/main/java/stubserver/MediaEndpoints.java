@@ -1,6 +1,6 @@
 // Replacement server for the app's backends (a stand-in, not the app's code).
 // Media list routes of a school section on the main API: live feed, news articles, staff directory
-// (list and search) and notifications, paged with page_no/page_size (Store.listing) from the items
+// (list and search), notifications and dining menus, paged with page_no/page_size (Store.listing) from the items
 // the seed keeps under each school's custom_sections, written with the keys the app's DTOs read.
 package stubserver;
 
@@ -30,6 +30,7 @@ final class MediaEndpoints {
         r.on("GET", Endpoints.MAIN, s + "directories.json", req -> e.list(req, "directories", MediaEndpoints::staff));
         r.on("GET", Endpoints.MAIN, s + "directories/search", req -> e.list(req, "results", MediaEndpoints::staff));
         r.on("GET", Endpoints.MAIN, s + "notifications.json", req -> e.list(req, "notifications", MediaEndpoints::notification));
+        r.on("GET", Endpoints.MAIN, s + "menus.json", e::menus);
         return r;
     }
 
@@ -99,5 +100,30 @@ final class MediaEndpoints {
         o.addProperty("month", DateTimeFormatter.ofPattern("MMM", Locale.US).withZone(ZoneOffset.UTC).format(sent));
         o.addProperty("day", DateTimeFormatter.ofPattern("d", Locale.US).withZone(ZoneOffset.UTC).format(sent));
         return o;
+    }
+
+    /** Dining menus (diningapi/DiningApi): each named by its date; meta adds the section's filters as queries and its disclaimer. */
+    private MockResponse menus(Router.Req req) {
+        JsonObject section = section(req.param("section_id"));
+        JsonObject listed = Store.listing(Store.objects(section.getAsJsonArray("items")), req, 20);
+        JsonArray out = new JsonArray();
+        for (JsonObject item : Store.objects(listed.getAsJsonArray("items"))) {
+            java.time.LocalDate date = java.time.LocalDate.parse(str(item, "date"));
+            JsonObject o = new JsonObject();
+            o.add("id", item.get("id"));
+            o.addProperty("name", str(item, "date"));
+            for (String k : List.of("breakfast", "lunch", "dinner", "date")) o.add(k, item.get(k));
+            o.addProperty("month", DateTimeFormatter.ofPattern("MMM", Locale.US).format(date));
+            o.addProperty("dayOfWeek", DateTimeFormatter.ofPattern("EEE", Locale.US).format(date));
+            o.addProperty("dayOfMonth", String.valueOf(date.getDayOfMonth()));
+            out.add(o);
+        }
+        JsonObject meta = listed.getAsJsonObject("meta");
+        meta.add("queries", section.get("section_filters"));
+        meta.add("disclaimer", section.get("disclaimer"));
+        JsonObject body = new JsonObject();
+        body.add("menus", out);
+        body.add("meta", meta);
+        return json(200, body);
     }
 }

@@ -11,14 +11,14 @@ import com.branelor.media.news.provider.repository.models.NewsArticlesResponse
 import com.branelor.media.staff.provider.repository.models.StaffDirectoryResponse
 import com.bumptech.glide.d_2
 import com.github.jasminb.jsonapi.JSONAPIDocument
-import dining.AssessmentRepository
+import diningdata.DiningRemoteSource as AssessmentRepository
 import directory.page.DirectoryPage
 import feed.LiveFeedImage
 import feed.LiveFeedItem
 import feed.LiveFeedPage
 import forms.FormsPage
 import app.staff.mapping.StaffMappers
-import menu.DiningDisclaimer
+import app.dining.DiningDisclaimer
 import app.assessment.network.Menu
 import app.assessment.network.MenuDirectory
 import meta.PagingMetaFactory
@@ -132,9 +132,9 @@ class PagedFetcher : LayoutSource<Any, Any, Any?, Any> {
                 }
                 val meta = PagingMetaFactory.create(response?.meta, list.size, pageSize)
                 val diningMeta = response?.meta
-                diningMeta?.disclaimer
-                diningMeta?.disclaimer
-                MenuDirectory(list, meta.totalPages, meta.totalCount, DiningDisclaimer(null, null))
+                val title = diningMeta?.disclaimer?.title
+                val url = diningMeta?.disclaimer?.url
+                MenuDirectory(list, meta.totalPages, meta.totalCount, DiningDisclaimer(title, url))
             }
             2 -> {
                 val document = input as JSONAPIDocument<List<FormsResponseDTO>>?
@@ -263,7 +263,7 @@ class PagedFetcher : LayoutSource<Any, Any, Any?, Any> {
     override suspend fun fetch(): Response<Any> = when (kind) {
         0 -> (repository as RemoteSource).api.fetchLiveFeeds(key as Long?, page, pageSize, 10)
         1 -> (repository as AssessmentRepository).api.fetchMenusPaged(key as Long?, page, pageSize)
-        2 -> (repository as FormRepository).api.fetchFormsPaged(page, key as String?, "icon")
+        2 -> (repository as FormRepository).target.getForms(page, key as String?, "icon")
         3 -> (repository as NewsArticlesRepository).api.fetchArticles(key as Long?, page, pageSize)
         else -> (repository as StaffDirectoryRepository).api.listDirectory(key as Long?, page, pageSize)
     } as Response<Any>

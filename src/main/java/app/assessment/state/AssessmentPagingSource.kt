@@ -3,8 +3,8 @@ package app.assessment.state
 import app.paging.PagedFetcher
 import app.assessment.network.MenuDirectory
 import app.paging2.IntKeyPageSource
-import app.assessment.network.AssessmentState
-import app.assessment.data.AssessmentRepository
+import app.dining.DiningDisclaimer as AssessmentState
+import diningdata.DiningRemoteSource as AssessmentRepository
 import app.core.Resource2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ class AssessmentPagingSource(
 
     val state = MutableStateFlow(AssessmentState(null, null))
 
-    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource2> {
+    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource2<*>> {
         // The fetcher is rebuilt per page, so collector state is shared only through this source's
         // state.
         val fetcher = PagedFetcher(repository, pageSize, parentId, page, 1)

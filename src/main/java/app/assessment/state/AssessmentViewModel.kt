@@ -2,7 +2,7 @@ package app.assessment.state
 
 import app.paging2.PagingViewModel
 import app.paging2.IntKeyPageSource
-import app.assessment.data.AssessmentRepository
+import diningdata.DiningRemoteSource as AssessmentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest

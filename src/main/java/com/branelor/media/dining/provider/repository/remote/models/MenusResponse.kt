@@ -1,7 +1,7 @@
 package com.branelor.media.dining.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import qn.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so a missing key deserializes without error; callers must handle

@@ -1,7 +1,7 @@
 package com.branelor.media.dining.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import qn.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are nullable with null defaults, so a partial entry still deserializes.

@@ -8,9 +8,9 @@ class AssessmentStateCollector(private val viewModel: AssessmentPagingSource) {
     /**
      * Only success results are inspected; other resources pass through unchanged.
      */
-    suspend fun collect(resource: Resource2) {
+    suspend fun collect(resource: Resource2<*>) {
         when (resource) {
-            is SuccessResource -> {
+            is SuccessResource<*> -> {
                 val d = resource.getData() as MenuDirectory
                 // A null cursor leaves the current state untouched, and an equal cursor skips a
                 // redundant emission.

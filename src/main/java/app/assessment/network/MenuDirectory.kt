@@ -1,5 +1,7 @@
 package app.assessment.network
 
+import app.dining.DiningDisclaimer
+
 /**
  * cursor may be null.
  */
@@ -7,5 +9,5 @@ class MenuDirectory(
     val directory: List<Menu>,
     val currentPage: Int,
     val pageSize: Int,
-    val cursor: AssessmentState?
+    val cursor: DiningDisclaimer?
 )
