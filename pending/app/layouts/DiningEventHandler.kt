@@ -9,7 +9,7 @@ import core.Resource
 import feed.DiningTitle
 import feed.FeedItemType
 import feed.SportItem
-import models.DiningDisclaimer
+import app.dining.DiningDisclaimer
 import app.assessment.network.Menu
 import app.ui.AppUtils
 import kotlin.jvm.internal.Lambda

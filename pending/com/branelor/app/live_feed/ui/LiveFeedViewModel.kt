@@ -8,7 +8,7 @@ import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.ui.NavigationViewModel
-import datasource.LiveFeedDataSourceFactory
+import app.pagination.PageSourceFactory as LiveFeedDataSourceFactory
 import kotlinx.coroutines.flow.map
 import mapper.LiveFeedItemFactory
 import model.SportItem

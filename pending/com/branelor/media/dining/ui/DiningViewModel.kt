@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.ui.NavigationViewModel
-import datasource.DiningPagedListFactory
+import app.assessment.state.AssessmentViewModel as DiningPagedListFactory
 import items.SportItem
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map

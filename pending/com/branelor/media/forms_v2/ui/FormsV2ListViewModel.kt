@@ -4,6 +4,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import app.paging2.IntKeyPageSource
 import app.paging2.Listing
 import app.schools.select.SchoolsRepository
 import app.ui.NavigationViewModel
@@ -39,11 +40,11 @@ class FormsV2ListViewModel @Inject constructor(
                 .setEnablePlaceholders(false)
                 .build()
         ).build(),
-        networkState = formsDataSourceFactory.sourceLiveData.switchMap { it.networkState },
-        refreshState = formsDataSourceFactory.sourceLiveData.switchMap { it.refreshState },
+        resourceState = formsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+        refreshState = formsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
         refresh = { formsDataSourceFactory.refresh() },
         retry = { formsDataSourceFactory.retry() },
-        clearJobs = {
+        clearCoroutineJobs = {
             formsDataSourceFactory.clearJobs()
         }
     )
@@ -53,6 +54,6 @@ class FormsV2ListViewModel @Inject constructor(
      * Pending loading jobs are cleared when the view model goes away.
      */
     override fun onCleared() {
-        pagingController.clearJobs()
+        pagingController.clearCoroutineJobs()
     }
 }
