@@ -69,6 +69,7 @@ public final class StubServer {
         RoomsEndpoints.register(router, store);
         StreamsEndpoints.register(router, store);
         DocumentsEndpoints.register(router, store);
+        FormsEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
