@@ -4,10 +4,13 @@ import app.badges.map.BadgeMapType;
 import app.badges2.Badge;
 import app.badges2.BadgeType;
 import com.branelor.badges.remote.models.BadgeDTO;
+import com.branelor.badges.remote.models.OnUpdateUserBadges;
+import com.branelor.badges.remote.models.SubscriptionPayload;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -68,5 +71,20 @@ public final class DocumentOptionsMapper {
         command.addProperty("type", "start");
         command.add("payload", payload);
         return command.toString();
+    }
+
+    /**
+     * The badge a pushed change names (a socket frame's payload, {@link SubscriptionPayload}): its
+     * class and type with the count the change's badges give them; null when the counts lack them.
+     */
+    public final Badge toBadge(String body) {
+        OnUpdateUserBadges.Update update = new Gson().fromJson(body, SubscriptionPayload.class).getData().getOnUpdateUserBadges();
+        BadgeType type = BadgeType.valueOf(update.getBadgeType().toUpperCase(Locale.ROOT));
+        for (Badge badge : toBadges(update.getBadges())) {
+            if (badge.getClassId().equals(update.getClassId()) && badge.getBadgeType() == type) {
+                return badge;
+            }
+        }
+        return null;
     }
 }

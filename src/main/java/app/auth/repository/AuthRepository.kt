@@ -176,4 +176,7 @@ class AuthRepository(
 
     /** The user's time zone as last saved (TimezoneSelectSaveLambda); "" until then. */
     val timeZone = MutableStateFlow("")
+
+    /** The app's version name, as the DI gives it (the badges socket sends it with its subscription). */
+    fun getAppVersion(): String = "3.23.0"
 }

@@ -1,19 +1,20 @@
 package app.notification.switchmap
 
 import com.facebook.stetho.inspector.network.SimpleTextInspectorWebSocketFrame
-import zs.LogManager
+import timber.log.Timber
 
-class SocketFrameReporter(var socket: SocketConnection) {
-	private var sequence: Int = 1
+class SocketFrameReporter(var socket: SocketConnection?) {
+	var sequence: Int = 1
 
-	private val updates = socket.updates
+	val updates = socket!!.updates
 
 	/**
 	 * Logs and sends the command, then reports it to the inspector as a sent frame even when no
 	 * socket is attached.
 	 */
 	fun sendMessage(messageCommand: String) {
-		LogManager.log(messageCommand)
+		val socket = socket!!
+		Timber.d(messageCommand)
 
 		// Without an open socket the send is skipped, but the frame is still reported.
 		if (socket.webSocket != null) {

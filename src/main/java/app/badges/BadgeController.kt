@@ -1,7 +1,7 @@
 package app.badges
 
 import app.badges2.Badge
-import app.logging.LogManager
+import timber.log.Timber
 import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ class BadgeController(badgeRepository: BadgeRepository) {
             try {
                 repository.fetchBadges(classId = classId, badgeType = badgeType)
             } catch (e: Exception) {
-                LogManager.d("Error Occurred", e)
+                Timber.d(e, "Error Occurred")
             }
         }
     }

@@ -44,12 +44,12 @@ class SocketListener(
         val type = parsed?.type
 
         when (type) {
-            MessageType.DATA -> {
+            MessageType.MESSAGE -> {
                 // send suspends when the 10-slot buffer is full, holding up this message's
                 // coroutine until a consumer receives.
                 updates.takeUnless { it.isClosedForReceive }?.send(SocketUpdate(parsed))
             }
-            MessageType.CONNECTED -> {
+            MessageType.WELCOME -> {
                 commands.mapIndexed { index, command ->
                     when {
                         // On URLs containing "query" the first command was already sent in onOpen,
@@ -64,7 +64,7 @@ class SocketListener(
                     }
                 }
             }
-            MessageType.KEEP_ALIVE -> {
+            MessageType.CONFIRMATION -> {
                 // While open, reconnect whenever the latest heartbeat body stops changing between checks.
                 reconnectJob = scope.launch {
                     var previousMessage: Message? = null
@@ -82,7 +82,7 @@ class SocketListener(
                             // body keeps triggering a reconnect every 3000 ms while state stays
                             // OPEN.
                             if (previousMessage?.body == currentMessage.body) {
-                                updates.send(SocketUpdate(null, null, SocketAbortedException()))
+                                updates.send(SocketUpdate(exception = SocketAbortedException()))
                                 webSocket.close(1000, "Connection closed")
 
                                 // The old socket's onClosed will still arrive on this same
@@ -101,7 +101,7 @@ class SocketListener(
                     }
                 }
             }
-            MessageType.HEARTBEAT -> {
+            MessageType.PING -> {
                 messages.emit(parsed)
             }
             else -> {}
@@ -151,7 +151,7 @@ class SocketListener(
             if (!updates.isClosedForSend) {
                 // Consumers learn of the close through an error update rather than a closed
                 // channel.
-                updates.send(SocketUpdate(null, null, SocketAbortedException()))
+                updates.send(SocketUpdate(exception = SocketAbortedException()))
                 messages.emit(null)
                 webSocket.close(1000, null)
             }
@@ -161,7 +161,7 @@ class SocketListener(
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         scope.launch {
             // Failures are forwarded without changing state, so a running watchdog keeps checking.
-            updates.send(SocketUpdate(null, null, t))
+            updates.send(SocketUpdate(exception = t))
         }
     }
 }

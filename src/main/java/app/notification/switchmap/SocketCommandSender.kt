@@ -2,7 +2,7 @@ package app.notification.switchmap
 
 import com.branelor.api.provider.socket.models.SocketUpdate
 import kotlinx.coroutines.channels.Channel
-import zs.LogManager
+import timber.log.Timber
 
 /**
  * Writes raw commands to the session's socket; the session must be non-null when constructed.
@@ -12,7 +12,7 @@ class SocketCommandSender(private var session: SocketListener?) {
 	private var sequence: Int = 1
 
 	fun sendCommand(messageCommand: String) {
-		LogManager.info(
+		Timber.i(
 			"Create Socket Command: ${messageCommand}"
 		)
 

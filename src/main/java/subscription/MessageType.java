@@ -1,9 +1,5 @@
 package subscription;
 
-import app.support.AppHelper;
-
-import collections.CollectionUtils;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -18,11 +14,11 @@ public enum MessageType {
     REJECTION("reject_subscription"),
     MESSAGE("data");
     
-    public static final AppHelper converter = new AppHelper();
+    public static final MessageParser converter = MessageParser.INSTANCE;
     public final List names;
 
     MessageType(String... strArr) {
         // Copies the varargs array before wrapping it, so the list does not share that array.
-        this.names = CollectionUtils.asList((String[]) Arrays.copyOf(strArr, strArr.length));
+        this.names = Arrays.asList((String[]) Arrays.copyOf(strArr, strArr.length));
     }
 }

@@ -4,8 +4,6 @@ import androidx.fragment.app.g_2
 import app.auth.repository.AuthRepository
 import app.badges2.Badge
 import app.notification.switchmap.SocketFrameReporter
-import app.logging.LogManager
-import app.mappers.DocumentOptionsMapper
 import app.workdb.BrandRepository
 import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.exception.ApolloException
@@ -16,6 +14,8 @@ import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import options.DocumentOptionsMapper
+import timber.log.Timber
 import java.net.URL
 import java.util.UUID
 
@@ -44,7 +44,7 @@ class BadgeSocketRepository(
         // opened.
         badgesState.value = try {
             connector.r()
-                .query(GetUserBadgesQuery(userId = authRepository.userId.value, clientId = clientUrn))
+                .query(GetUserBadgesQuery(userId = authRepository.userId.value ?: "", clientId = clientUrn))
                 .await()
                 .data
                 ?.let { mapper.toBadges(it.userBadges?.badges) } ?: emptyList()
@@ -94,7 +94,7 @@ class BadgeSocketRepository(
                 for (frame in this) {
                     val exception = frame.exception
                     if (exception != null) {
-                        LogManager.d("Error Occurred", exception)
+                        Timber.d(exception, "Error Occurred")
                     } else {
                         frame.message
                             ?.body
@@ -104,21 +104,21 @@ class BadgeSocketRepository(
                                     // frame does not end the loop.
                                     badge(mapper.toBadge(body))
                                 } catch (e: Exception) {
-                                    LogManager.d(e.message.toString())
+                                    Timber.d(e.message.toString())
                                 }
                             }
                     }
                 }
             }
         } catch (e: Exception) {
-            LogManager.d("Error Occurred", e)
+            Timber.d(e, "Error Occurred")
         }
     }
 
     override suspend fun fetchBadges(classId: String, badgeType: String) =
         connector.r().mutate(
             ResetBadgeCountMutation(
-                userId = authRepository.userId.value,
+                userId = authRepository.userId.value ?: "",
                 clientId = clientUrn,
                 classId = classId,
                 badgeType = badgeType,

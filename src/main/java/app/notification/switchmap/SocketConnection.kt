@@ -22,7 +22,7 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 import subscription.MessageParser
 import subscription.MessageType
-import zs.LogManager
+import timber.log.Timber
 
 /**
  * Opens the socket on construction and forwards data messages into a bounded channel of ten
@@ -59,10 +59,10 @@ class SocketConnection(
 	}
 
 	private suspend fun handleIncomingMessage(webSocket: WebSocket, text: String) {
-		LogManager.log(text)
+		Timber.d(text)
 		val message = MessageParser.parse(text)
 		when (message?.type) {
-			MessageType.Data -> {
+			MessageType.MESSAGE -> {
 				// Once the channel is closed, data messages are dropped instead of throwing on
 				// send.
 				if (!updates.isClosedForSend) {
@@ -70,7 +70,7 @@ class SocketConnection(
 				}
 			}
 
-			MessageType.Error -> {
+			MessageType.WELCOME -> {
 				// On an error message every stored command is sent again, so a subscription can be
 				// re-established.
 				commands.forEach { command ->
@@ -80,7 +80,7 @@ class SocketConnection(
 				}
 			}
 
-			MessageType.ConnectionError -> {
+			MessageType.CONFIRMATION -> {
 				// Reopens the socket when the last received message has not changed since the previous check.
 				reconnectJob = scope.launch {
 					var previousMessage: Message? = null
@@ -92,7 +92,7 @@ class SocketConnection(
 							if (previousMessage?.body == currentMessage.body) {
 								// Consumers are told about the abort before the old socket closes
 								// and a new one opens.
-								updates.send(SocketUpdate(error = SocketAbortedException()))
+								updates.send(SocketUpdate(exception = SocketAbortedException()))
 								webSocket.close(1000, "Connection closed")
 								this@SocketConnection.webSocket =
 									httpClient.newWebSocket(buildRequest(), this@SocketConnection)
@@ -105,7 +105,7 @@ class SocketConnection(
 				}
 			}
 
-			MessageType.KeepAlive -> {
+			MessageType.PING -> {
 				// The latest keep-alive is what the reconnect loop compares against.
 				messageFlow.emit(message)
 			}
@@ -162,7 +162,7 @@ class SocketConnection(
 			reconnectJob?.cancel()
 			// With the receive side closed, nobody reads updates, so nothing more is sent.
 			if (updates.isClosedForReceive) return@launch
-			updates.send(SocketUpdate(error = SocketAbortedException()))
+			updates.send(SocketUpdate(exception = SocketAbortedException()))
 			// Clearing the message keeps a later loop from comparing against a stale keep-alive.
 			messageFlow.emit(null)
 			webSocket.close(1000, null)
@@ -173,7 +173,7 @@ class SocketConnection(
 		val errorText = t.message
 		reporter.webSocketFrameError(requestId, errorText)
 		scope.launch {
-			updates.send(SocketUpdate(error = t))
+			updates.send(SocketUpdate(exception = t))
 		}
 	}
 }
