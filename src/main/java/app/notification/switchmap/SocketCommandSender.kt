@@ -8,7 +8,7 @@ import timber.log.Timber
  * Writes raw commands to the session's socket; the session must be non-null when constructed.
  */
 class SocketCommandSender(private var session: SocketListener?) {
-	private val updates: Channel<SocketUpdate> = session!!.updates
+	val updates: Channel<SocketUpdate> = session!!.updates
 	private var sequence: Int = 1
 
 	fun sendCommand(messageCommand: String) {

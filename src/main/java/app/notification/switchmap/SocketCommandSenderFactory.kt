@@ -10,7 +10,7 @@ class SocketCommandSenderFactory(
     /**
      * Each call builds a new listener, so every sender gets its own connection.
      */
-    fun createSender(scope: CoroutineScope, subscriptions: List<String>): SocketCommandSender {
-        return SocketCommandSender(SocketListener(scope, subscriptions, client, url))
+    fun create(scope: CoroutineScope, requests: List<String>): SocketCommandSender {
+        return SocketCommandSender(SocketListener(scope, requests, client, url))
     }
 }

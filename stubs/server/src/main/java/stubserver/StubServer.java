@@ -68,6 +68,7 @@ public final class StubServer {
         EventsEndpoints.register(router, store);
         RoomsEndpoints.register(router, store);
         DocumentsEndpoints.register(router, store);
+        ChatEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {

@@ -1,7 +1,7 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import qn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation maps each property to its JSON key, so renaming a property does not change the
@@ -9,8 +9,8 @@ import qn.c_2
  */
 @Keep
 data class TranslateMessageResponseDTO(
-    @c_2("message_id")
+    @SerializedName("message_id")
     val messageId: String,
-    @c_2("content")
+    @SerializedName("content")
     val content: String
 )

@@ -1,0 +1,81 @@
+package app.chat.api
+
+import app.auth.repository.AuthTokenInterceptor
+import app.core.SecurePrefs
+import app.network.interceptors.UrlParamInterceptor
+import app.network.interceptors.WardIdInterceptor
+import app.notification.switchmap.SocketCommandSenderFactory
+import com.branelor.badges.remote.models.SubscriptionInit
+import com.branelor.chat.provider.repository.remote.models.BodyDTO
+import com.branelor.chat.provider.repository.remote.models.CreateChatThreadDTO
+import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO
+import com.branelor.chat.provider.repository.remote.models.MessageDTO
+import com.google.gson.Gson
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.keystore.AndroidKeyStoreProvider
+import subscription.MessageType
+
+/** A thread's messages load from the chat API, and a sent message is kept and pushed to the thread's socket. */
+@RunWith(RobolectricTestRunner::class)
+class ChatApiTest {
+    private val thread = "64b0c0a1e4b0a1b2c3d4e501"
+
+    @Test
+    fun messagesLoadAndASentMessageReachesTheSocket() = runBlocking {
+        AndroidKeyStoreProvider.install()
+        // The addresses as AuthRepository.fetchFeatures stores them from the mobile settings.
+        val prefs = SecurePrefs(RuntimeEnvironment.getApplication())
+        prefs.setString("chat_url", "https://chat-api.services.platform.example/")
+        prefs.setString("graphql_websockets_url", "wss://chat-socket.services.platform.example/graphql")
+        val token = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=student@sanardo.example").build())
+            .execute().use { it.header("Location")!!.toHttpUrl().queryParameter("auth._token.branelor")!! }
+        // The chat client as the DI builds it: the signed-in client with the ward and URL parameter interceptors.
+        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor("").also { it.token = token })
+            .addInterceptor(WardIdInterceptor()).addInterceptor(UrlParamInterceptor()).build()
+        val api = Retrofit.Builder().baseUrl(prefs.getString("chat_url", null)!!).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ChatThreadApi::class.java)
+
+        val before = api.loadMessages(thread, "", "MESSAGES_FILTER_UNSPECIFIED", "UPDATE_LAST_MESSAGE_READ_AT").body()!!.messages!!
+        assertEquals("Lab reports are due on Friday.", before.first().content)
+        assertEquals("5003", before.first().createdBy?.id)
+
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val start = """{"id":"${UUID.randomUUID()}","payload":{"extensions":{},"query":"subscription { monitorIDs( idPairs: [{id:\"$thread\", chan: 1},{id:\"7001\", chan: 2}]) { id chan body dropped } }","variables":{}},"type":"start"}"""
+        val socket = SocketCommandSenderFactory(prefs.getString("graphql_websockets_url", null)!!, OkHttpClient())
+            .create(scope, listOf(Gson().toJson(SubscriptionInit()), start))
+        // Sent until one is pushed: the subscription may not have started at the first send.
+        var sent: String
+        var update: com.branelor.api.provider.socket.models.SocketUpdate?
+        do {
+            sent = UUID.randomUUID().toString().replace("-", "").take(24)
+            assertEquals(200, api.createMessage(thread, CreateChatThreadDTO(thread, emptyList(), "On paper is fine.", null, sent, "UPDATE_LAST_MESSAGE_READ_AT")).code())
+            update = withTimeoutOrNull(1000) { socket.updates.receive() }
+        } while (update == null)
+
+        assertEquals(MessageType.MESSAGE, update.message?.type)
+        val monitored = Gson().fromJson(update.message?.body, MercuryResponseDTO::class.java).dataDTO?.monitorIDs!!
+        assertEquals(thread to 1, monitored.id to monitored.chan)
+        val pushed = Gson().fromJson(Gson().fromJson(monitored.body, BodyDTO::class.java).payload, MessageDTO::class.java)
+        assertEquals(listOf(sent, sent, "On paper is fine.", "5002"), listOf(pushed.id, pushed.deliveryId, pushed.content, pushed.createdBy?.id))
+        val after = api.loadMessages(thread, "", "MESSAGES_FILTER_UNSPECIFIED", "UPDATE_LAST_MESSAGE_READ_AT").body()!!.messages!!
+        assertEquals(pushed, after.last())
+        scope.cancel()
+    }
+}
