@@ -1,5 +1,7 @@
 package app.chat
 
+import ward.Ward
+
 data class ChatEntity(
     val id: String,
     val termId: String,
