@@ -2,17 +2,17 @@ package app.notification.switchmap
 
 import com.branelor.api.provider.socket.models.SocketUpdate
 import kotlinx.coroutines.channels.Channel
-import zs.LogManager
+import timber.log.Timber
 
 /**
  * Writes raw commands to the session's socket; the session must be non-null when constructed.
  */
 class SocketCommandSender(private var session: SocketListener?) {
-	private val updates: Channel<SocketUpdate> = session!!.updates
+	val updates: Channel<SocketUpdate> = session!!.updates
 	private var sequence: Int = 1
 
 	fun sendCommand(messageCommand: String) {
-		LogManager.info(
+		Timber.i(
 			"Create Socket Command: ${messageCommand}"
 		)
 
