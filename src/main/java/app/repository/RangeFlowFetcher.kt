@@ -1,10 +1,43 @@
 package app.repository
 
 import app.flow.source.LayoutSource
+import app.model.base.PageData
+import app.school.feed.ValsaLin
+import com.branelor.app.home.combined.provider.api.models.ValsaLinListDTO
+import com.bumptech.glide.d_2
+import meta.PagingMetaFactory
 
 /**
- * The range source that fetches a start..end range of pages with no local cache; LayoutSource
- * treats it as not local. Its fetch comes with the paging screens that build it.
+ * The range source that fetches one page (page number and size) of a section's combined feed,
+ * optionally of one filter, with no local cache; LayoutSource treats it as not local.
  */
-abstract class RangeFlowFetcher<RequestType, ResultType, CacheType, OutputType> :
-    LayoutSource<RequestType, ResultType, CacheType, OutputType>()
+class RangeFlowFetcher(
+    private val repository: DataRepository,
+    private val sectionId: Long,
+    private val filterId: Long?,
+    private val page: Int,
+    private val pageSize: Int,
+) : LayoutSource<ValsaLinListDTO, PageData<ValsaLin, ValsaLinListDTO>, PageData<ValsaLin, ValsaLinListDTO>?, PageData<ValsaLin, ValsaLinListDTO>>() {
+
+    override suspend fun fetch() = repository.api.fetchCombinedFeeds(sectionId, filterId, page, pageSize, MAX_IMAGES)
+
+    /** Missing strings become empty; totals from the meta, else the page's own count. */
+    override fun mapInput(output: ValsaLinListDTO?): PageData<ValsaLin, ValsaLinListDTO> {
+        val items = output?.combinedFeeds.orEmpty().map {
+            ValsaLin(
+                d_2.P(it.id), it.title ?: "", it.content ?: "", it.content_text ?: "", it.status ?: "",
+                it.time_ago ?: "", it.author ?: "", it.author_avatar ?: "", it.cover_image ?: "", it.link ?: "",
+                it.source ?: "", it.live_feed_images, it.gallery_images, it.image_large ?: ""
+            )
+        }
+        val meta = PagingMetaFactory.create(output?.meta, items.size, pageSize)
+        return PageData(items, meta.totalCount, meta.totalPages)
+    }
+
+    override fun mapOutput(input: PageData<ValsaLin, ValsaLinListDTO>?) = input ?: PageData(emptyList(), 0, 0)
+
+    companion object {
+        /** Images asked per post, as the live feed asks. */
+        const val MAX_IMAGES = 10
+    }
+}

@@ -69,6 +69,12 @@ class SchoolsRepository(
 
     val showCombineServe = _hasCombinedServe
 
+    /** The selected school; null until selectSchool picks one. */
+    val currentSchoolState = MutableStateFlow<DiningSubtitle?>(null)
+
+    /** The selected section (null when the selected id is unknown), as selectSection sets it. */
+    val selectedSectionState = _sections
+
     /**
      * Without a type, an unknown id leaves the current section null. With a type, first() throws
      * when no section matches both the id and the type. A null order is passed to P() before it is
@@ -101,6 +107,7 @@ class SchoolsRepository(
             interceptor.token = it.token
 
             _selectedSchoolItem.value = it
+            currentSchoolState.value = it
 
             // Keep the previously selected section type when the new school has it
             val current = _sections.value

@@ -62,6 +62,16 @@ class SchoolsRepositoryTest {
         assertEquals(FeedItemType.FORMSV2, sections.last().type)
         assertEquals(listOf("District", "Sports"), sections.first { it.name == "News" }.filters.map { it.name })
 
+        // The current school and section follow the selection: a new school keeps the section's
+        // type, and an unknown section id clears the section.
+        assertEquals(4101L, repository.currentSchoolState.value?.id)
+        repository.selectSection(sections.first { it.name == "News" }.id)
+        repository.selectSchool(4102L)
+        assertEquals(4102L, repository.currentSchoolState.value?.id)
+        assertEquals(schools[1].sections.first { it.type == FeedItemType.NEWS }, repository.selectedSectionState.value)
+        repository.selectSection(-1L)
+        assertEquals(null, repository.selectedSectionState.value)
+
         // A subscription survives a refresh, which replaces the stored rows; Home keeps its id.
         repository.updateSchools(schools.map { it.copy(isSelected = it.id == 4102L) })
         val refreshed = repository.loaded(refresh = true)

@@ -1,7 +1,8 @@
 // Replacement server for the app's backends (a stand-in, not the app's code).
 // Media list routes of a school section on the main API: live feed, news articles, staff directory
-// (list and search) and notifications, paged with page_no/page_size (Store.listing) from the items
-// the seed keeps under each school's custom_sections, written with the keys the app's DTOs read.
+// (list and search), notifications and the combined feed (news and live feed of the section's
+// school), paged with page_no/page_size (Store.listing) from the items the seed keeps under each
+// school's custom_sections, written with the keys the app's DTOs read.
 package stubserver;
 
 import static stubserver.Router.json;
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
@@ -30,6 +33,7 @@ final class MediaEndpoints {
         r.on("GET", Endpoints.MAIN, s + "directories.json", req -> e.list(req, "directories", MediaEndpoints::staff));
         r.on("GET", Endpoints.MAIN, s + "directories/search", req -> e.list(req, "results", MediaEndpoints::staff));
         r.on("GET", Endpoints.MAIN, s + "notifications.json", req -> e.list(req, "notifications", MediaEndpoints::notification));
+        r.on("GET", Endpoints.MAIN, s + "combined_feeds.json", e::combined);
         return r;
     }
 
@@ -42,6 +46,33 @@ final class MediaEndpoints {
         body.add(key, out);
         body.add("meta", listed.get("meta"));
         return json(200, body);
+    }
+
+    /**
+     * The combined feed of the school holding the section: its news and live feed items in the
+     * home feed's item shape, newest first, filtered (filter_id) and paged, with meta.
+     */
+    private MockResponse combined(Router.Req req) {
+        String id = req.param("section_id");
+        for (JsonObject org : Store.objects(store.seed.getAsJsonArray("organizations")))
+            for (JsonObject school : Store.objects(org.getAsJsonArray("schools"))) {
+                List<JsonObject> sections = Store.objects(school.getAsJsonArray("custom_sections"));
+                if (sections.stream().noneMatch(s -> str(s, "id").equals(id))) continue;
+                List<JsonObject> feed = new ArrayList<>();
+                for (JsonObject section : sections) {
+                    String type = section.getAsJsonArray("features").size() > 0 ? section.getAsJsonArray("features").get(0).getAsString() : "";
+                    if (!type.equals("articles") && !type.equals("live_feeds")) continue;
+                    for (JsonObject item : Store.objects(section.getAsJsonArray("items")))
+                        feed.add(Endpoints.feedItem(item, type.equals("articles") ? "news" : "live_feed", section));
+                }
+                feed.sort(Comparator.comparing((JsonObject i) -> str(i, "published_at")).reversed());
+                JsonObject listed = Store.listing(feed, req, 20);
+                JsonObject body = new JsonObject();
+                body.add("combined_feeds", listed.get("items"));
+                body.add("meta", listed.get("meta"));
+                return json(200, body);
+            }
+        throw new Router.Fail(404, "not_found", "no section '" + id + "'");
     }
 
     private JsonObject section(String id) {

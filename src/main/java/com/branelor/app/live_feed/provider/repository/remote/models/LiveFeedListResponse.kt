@@ -1,6 +1,8 @@
 package com.branelor.app.live_feed.provider.repository.remote.models
 
 import com.branelor.api.models.MetaResponse
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /** A page of live_feeds.json. */
@@ -24,4 +26,24 @@ class LiveFeedImageResponse(
     @SerializedName("alt_text") val alt_text: String? = null,
     @SerializedName("height") val height: Int? = null,
     @SerializedName("width") val width: Int? = null,
-)
+) : Parcelable {
+    // Parcelled by hand so the combined feed's items can write and read it in line.
+    override fun writeToParcel(p: Parcel, flags: Int) {
+        p.writeValue(id)
+        p.writeString(url)
+        p.writeString(alt_text)
+        p.writeValue(height)
+        p.writeValue(width)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<LiveFeedImageResponse> {
+        override fun createFromParcel(p: Parcel) = LiveFeedImageResponse(
+            p.readValue(Long::class.java.classLoader) as Long?, p.readString(), p.readString(),
+            p.readValue(Int::class.java.classLoader) as Int?, p.readValue(Int::class.java.classLoader) as Int?,
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<LiveFeedImageResponse>(size)
+    }
+}

@@ -2,7 +2,7 @@ package com.branelor.app.home.provider.api.models
 
 import androidx.annotation.Keep
 import com.branelor.app.live_feed.provider.repository.remote.models.LiveFeedImageResponse
-import qn.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops shrinking from renaming these fields. Every field defaults to null, so any key

@@ -1,7 +1,7 @@
 package com.branelor.media.notifications.ui
 
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.ui.NavigationViewModel
@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import app.schools.select.SchoolsRepository
 import app.paging2.Listing
-import ob.NotificationsDataSourceFactory
+import app.paging2.IntKeyPageSource
+import notificationlist.RepositoryPagingSourceFactory as NotificationsDataSourceFactory
 
 class NotificationsViewModel(
     organizationRepository: SchoolsRepository,
@@ -17,7 +18,7 @@ class NotificationsViewModel(
 ) : NavigationViewModel() {
 
     val organizationTitle = organizationRepository.currentSchoolState.filterNotNull().map { it.name }.asLiveData()
-    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().map { it.logo }.asLiveData()
+    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().map { it.icon }.asLiveData()
 
     /**
      * Pages hold 20 items with no placeholders, so the list only grows as loaded items arrive.
@@ -30,11 +31,11 @@ class NotificationsViewModel(
 
         Listing(
             LivePagedListBuilder(it, config).build(),
-            it.sourceLiveData.map { source -> source.networkState },
-            it.sourceLiveData.map { source -> source.initialLoad },
-            refresh = { notificationsDataSourceFactory.sourceLiveData.value?.invalidate() },
-            retry = { notificationsDataSourceFactory.sourceLiveData.value?.retryAllFailed() },
-            clearCoroutineJobs = { notificationsDataSourceFactory.sourceLiveData.value?.clearCoroutineJobs() }
+            it.sourceLiveData.switchMap { source -> (source as IntKeyPageSource).networkState },
+            it.sourceLiveData.switchMap { source -> (source as IntKeyPageSource).refreshState },
+            refresh = { notificationsDataSourceFactory.invalidate() },
+            retry = { notificationsDataSourceFactory.runPendingCallback() },
+            clearCoroutineJobs = { notificationsDataSourceFactory.clearCallback() }
         )
     }
 

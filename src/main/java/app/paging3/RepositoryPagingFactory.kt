@@ -12,12 +12,12 @@ import com.bumptech.glide.d_2
 class RepositoryPagingFactory(
     val repository: DataRepository,
 ) : PagingViewModel(0) {
-    var limit: Long? = null
-    var cursor: Long? = null
+    var startCursor: Long? = null
+    var orgId: Long? = null
 
     override fun createPrimaryState(): IntKeyPageSource {
-        val limit = limit
-        val cursor = d_2.P(cursor)
+        val limit = startCursor
+        val cursor = d_2.P(orgId)
         // The local named limit is passed as cursor, and the value from d_2.P(cursor) as limit.
         return RepositoryPagingSource(
             repository = repository,

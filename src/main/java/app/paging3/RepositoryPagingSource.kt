@@ -4,6 +4,7 @@ import app.model.base.PageData
 import app.paging2.IntKeyPageSource
 import app.repository.DataRepository
 import app.repository.RangeFlowFetcher
+import app.core.Resource2
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -19,7 +20,7 @@ class RepositoryPagingSource(
     /**
      * Each request yields a flow over the start..end range rather than a single result.
      */
-    override fun fetchPage(start: Int, end: Int): Flow<Any> =
+    override fun fetchPage(start: Int, end: Int): Flow<Resource2<*>> =
         RangeFlowFetcher(repository, limit, cursor, start, end).flow
 
     /**

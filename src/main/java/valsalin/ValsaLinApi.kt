@@ -1,10 +1,10 @@
 package valsalin
 
 import com.branelor.app.home.combined.provider.api.models.ValsaLinListDTO
-import ws.o0_2
-import ys.f_2
-import ys.s_2
-import ys.t_2
+import retrofit2.Response as o0_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Paged fetch of a section's combined feed; nullable query values are left out of the request when
