@@ -169,32 +169,23 @@ final class Endpoints {
     // ---- media: home feed ----
 
     /**
-     * The school's home feed. school_id is the school's id; the app's literal "[school_id]" (or an
-     * empty segment) is accepted only with a ?token= naming a school. Sections carry their items
-     * (filter_id, q, page_no and page_size apply to each; 5 items by default); events, feed (news
-     * and live feed, newest first) and menus gather the items of those sections.
+     * The school's home feed in HomeSectionResponse's shape. school_id is the school's id; the app's
+     * literal "[school_id]" (or an empty segment) is accepted only with a ?token= naming a school.
+     * events (soonest first), combined_feeds (news and live feed, newest first) and menus gather the
+     * items of the school's sections (filter_id, q, page_no and page_size apply; 5 by default);
+     * meta names the school.
      */
     private MockResponse home(Router.Req req) {
         JsonObject school = resolveSchool(req.param("school_id"), req.query.get("token"));
         JsonObject meta = new JsonObject();
-        meta.addProperty("school_id", school.get("id").getAsLong());
         meta.addProperty("school_name", str(school, "name"));
         meta.addProperty("logo_url", str(school, "logo_url"));
-        JsonArray sections = new JsonArray();
         List<JsonObject> events = new ArrayList<>(), feed = new ArrayList<>(), menus = new ArrayList<>();
         List<JsonObject> custom = Store.objects(school.getAsJsonArray("custom_sections"));
         custom.sort(Comparator.comparingInt(s -> s.get("position").getAsInt()));
         for (JsonObject section : custom) {
             String type = section.getAsJsonArray("features").size() > 0 ? section.getAsJsonArray("features").get(0).getAsString() : "";
             List<JsonObject> items = Store.objects(section.getAsJsonArray("items"));
-            JsonObject listed = Store.listing(items, req, 5);
-            JsonObject out = new JsonObject();
-            for (String key : List.of("id", "name", "icon", "name_underscore", "position", "features", "links")) out.add(key, section.get(key));
-            out.addProperty("type", type);
-            out.add("filters", section.get("section_filters"));
-            out.add("items", listed.get("items"));
-            out.add("meta", listed.get("meta"));
-            sections.add(out);
             for (JsonObject item : items) {
                 switch (type) {
                     case "events" -> events.add(event(item));
@@ -209,9 +200,8 @@ final class Endpoints {
         menus.sort(Comparator.comparing(i -> str(i, "date")));
         JsonObject body = new JsonObject();
         body.add("meta", meta);
-        body.add("sections", sections);
         body.add("events", Store.listing(events, req, 5).get("items"));
-        body.add("feed", Store.listing(feed, req, 5).get("items"));
+        body.add("combined_feeds", Store.listing(feed, req, 5).get("items"));
         body.add("menus", Store.listing(menus, req, 5).get("items"));
         return json(200, body);
     }
@@ -235,7 +225,7 @@ final class Endpoints {
     }
 
     /** A news or live feed item in the combined feed's shape (ValsaLinResponse's fields). */
-    private static JsonObject feedItem(JsonObject item, String source, JsonObject section) {
+    static JsonObject feedItem(JsonObject item, String source, JsonObject section) {
         JsonObject f = new JsonObject();
         for (String key : List.of("id", "title", "content", "content_text", "author", "author_avatar", "cover_image", "link", "published_at", "filter_ids"))
             f.add(key, item.has(key) ? item.get(key) : null);

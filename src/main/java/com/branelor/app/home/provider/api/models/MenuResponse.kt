@@ -1,7 +1,7 @@
 package com.branelor.app.home.provider.api.models
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenuResponse(
