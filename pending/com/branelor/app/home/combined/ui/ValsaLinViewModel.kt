@@ -12,7 +12,7 @@ import app.mappers.FilterItemFactory
 import app.notifications.repository.NotificationsRepository
 import app.notifications2.NotificationGroupRepository
 import app.paging2.Listing
-import app.paging3.ValsaLinDataSourceFactory
+import app.paging3.RepositoryPagingFactory as ValsaLinDataSourceFactory
 import app.schools.select.SchoolsRepository
 import app.ui.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,6 +37,8 @@ class ValsaLinViewModel @Inject constructor(
     val selectedFeed = MutableLiveData<IdentifiedName?>()
     private val feedList = MutableLiveData<List<IdentifiedName>?>()
     val feeds = feedList
+    val mutableFeeds = feedList
+    val feedDataSource = valsaLinDataSourceFactory
 
     /**
      * With these settings the first load asks for 60 items, and later pages hold 20 each. The next
