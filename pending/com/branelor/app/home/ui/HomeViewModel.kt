@@ -1,7 +1,6 @@
 package com.branelor.app.home.ui
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import app.ui.NavigationViewModel
@@ -21,7 +20,7 @@ class HomeViewModel(
     /**
      * filterNotNull keeps observers from seeing a null school before one is chosen.
      */
-    val organizationState = organizationRepository.currentSchoolState.asFlow().filterNotNull().asLiveData()
+    val organizationState = organizationRepository.currentSchoolState.filterNotNull().asLiveData()
 
     private val _feedState = MutableLiveData<Any?>()
     val feedState = _feedState
