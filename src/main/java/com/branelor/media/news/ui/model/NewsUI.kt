@@ -5,7 +5,7 @@ import app.model.base.BaseEntity
 
 @Keep
 class NewsUI(
-    override var id: Long = 0L,
+    var id: Long = 0L,
     var title: String? = "",
     var content: String? = "",
     var content_text: String = "",

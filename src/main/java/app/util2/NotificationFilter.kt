@@ -15,38 +15,32 @@ import android.text.Selection
 import android.text.method.TransformationMethod
 import android.util.TypedValue
 import android.view.inputmethod.InputConnection
-import androidx.databinding.d_2
-import androidx.databinding.p_2
-import androidx.databinding.q_2
-import androidx.databinding.r_2
-import androidx.databinding.x_2
 import androidx.emoji2.text.EmojiSpan
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import app.home.sections.Notification2
+import app.documents.search.DocumentsGateway
 import forms.ContactUI
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.media.news.provider.domain.models.NewsArticle
 import com.branelor.media.news.ui.model.NewsUI
 import com.google.gson.JsonObject
-import navigation.NavArgument
-import navigation.NavBackStackEntry
-import navigation.NavControllerViewModel
-import navigation.NavDestination
-import navigation.NavType
-import navigation.NavigatorName
-import navigation.NavigatorRegistry
-import navigation.ViewModelStore
-import functions.Function
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavType
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.navigation.Navigator
+import androidx.navigation.internal.NavContext
+import androidx.arch.core.util.Function
+import com.google.android.material.shape.ShapePath
 import org.xmlpull.v1.XmlPullParserException
-import items.ItemWrapper
-import java.lang.ref.ReferenceQueue
+import app.notifications.model.ItemWrapper
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Collections
 import java.util.UUID
 
-open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
+open class NotificationFilter(@JvmField var type: Int = 8) {
 
     companion object {
 
@@ -58,11 +52,11 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
         @Throws(XmlPullParserException::class)
         fun resolveArgType(
             value: TypedValue,
-            previousArgType: NavArgument?,
-            matchingArgType: NavType<Any?>,
+            previousArgType: NavType<*>?,
+            matchingArgType: NavType<*>,
             argName: String?,
             foundType: String
-        ): NavArgument {
+        ): NavType<*> {
             // An argument type set earlier must be the same instance as the one matched now; a
             // different one is a parse error.
             if (previousArgType != null && previousArgType !== matchingArgType) {
@@ -71,12 +65,6 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
             return previousArgType ?: matchingArgType
         }
 
-        @JvmStatic
-        fun toDomainItem(item: ItemWrapper) = Notification2(id = item.id,
-                name = item.name?:"",
-                checked = item.checked,
-                brandId = item.orgId
-        )
         @JvmStatic
         fun toFormV2(formParams: ContactUI) = FormV2(
                 id = formParams.id,
@@ -110,11 +98,11 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
             destination: NavDestination,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            viewModelStore: ViewModelStore?,
+            viewModelStore: NavViewModelStoreProvider?,
             id: String = UUID.randomUUID().toString(),
             savedState: Bundle? = null
-        ) = NavBackStackEntry(
-            context, destination, arguments, hostLifecycleState, viewModelStore, id, savedState
+        ) = NavBackStackEntry.create(
+            context?.let(::NavContext), destination, arguments, hostLifecycleState, viewModelStore, id, savedState
         )
 
         @JvmStatic
@@ -123,7 +111,7 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
             destination: NavDestination,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            viewModelStore: NavControllerViewModel?
+            viewModelStore: NavViewModelStoreProvider?
         ): NavBackStackEntry {
             return createBackStackEntry(context, destination, arguments, hostLifecycleState, viewModelStore)
         }
@@ -156,6 +144,8 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
             return SavedStateHandle(savedState)
         }
 
+        private val annotationNames = HashMap<Class<*>, String?>()
+
         // Values at or below 0x00FFFFFF are returned as plain numbers.
         @JvmStatic
         fun resourceIdToName(context: Context, resId: Int): String =
@@ -175,15 +165,15 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
         @JvmStatic
         fun getNavigatorName(navigatorClass: Class<*>): String {
             // Names are cached in the registry, so the annotation is read only once per class.
-            var name: String? = NavigatorRegistry.annotationNames[navigatorClass]
+            var name: String? = annotationNames[navigatorClass]
             if (name == null) {
                 val annotation =
-                    navigatorClass.getAnnotation(NavigatorName::class.java)
+                    navigatorClass.getAnnotation(Navigator.Name::class.java)
                 name = annotation?.value
                 // A missing or empty annotation value fails here, so the name!! below never sees
                 // null.
                 require(isNonEmpty(name)) { "No @Navigator.Name annotation found for " + navigatorClass.simpleName }
-                NavigatorRegistry.annotationNames[navigatorClass] = name
+                annotationNames[navigatorClass] = name
             }
             return name!!
         }
@@ -323,22 +313,27 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
             }
             return false
         }
+    }
 
-        @JvmStatic
-        fun mergeCheckedLists(unCheckList: ArrayList<Notification2>, checkedList: ArrayList<Notification2>): ArrayList<Notification2> {
-            val mergedList = ArrayList<Notification2>()
-            // The same item objects are changed in place, so unchecked items come first, all set
-            // false, then checked items set true.
-            mergedList.addAll(unCheckList.map { item ->
-                item.isChecked = false
-                item
-            })
-            mergedList.addAll(checkedList.map { item ->
-                item.isChecked = true
-                item
-            })
-            return mergedList
-        }
+    fun toNotification(item: ItemWrapper) = Notification2(notificationId = item.id,
+            notificationName = item.name?:"",
+            isChecked = item.isChecked,
+            orgId = item.orgId
+    )
+
+    fun mergeChanges(unCheckList: List<Notification2>, checkedList: List<Notification2>): ArrayList<Notification2> {
+        val mergedList = ArrayList<Notification2>()
+        // The same item objects are changed in place, so unchecked items come first, all set
+        // false, then checked items set true.
+        mergedList.addAll(unCheckList.map { item ->
+            item.isChecked = false
+            item
+        })
+        mergedList.addAll(checkedList.map { item ->
+            item.isChecked = true
+            item
+        })
+        return mergedList
     }
 
     /**
@@ -365,7 +360,7 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
     }
     open fun isSpecialType(): Boolean = this is DocumentsGateway
 
-    open fun adjustCoordinate(coordinate: Float, start: Float, end: Float, scale: NavHostLifecycle) {
+    open fun adjustCoordinate(coordinate: Float, start: Float, end: Float, scale: ShapePath) {
         scale.lineTo(coordinate, 0f)
     }
 
@@ -412,33 +407,18 @@ open class NotificationFilter(@JvmField var type: Int = 8) : d_2 {
                     id = article.id,
                     title = article.title,
                     content = article.content,
-                    ogContent = article.content_text?:"",
-                    timeAgo = article.time_ago?:"",
+                    content_text = article.content_text?:"",
+                    time_ago = article.time_ago?:"",
                     author = article.author?:"",
-                    authorAvatar = article.author_avatar?:"",
-                    coverImage = article.cover_image?:"",
+                    author_avatar = article.author_avatar?:"",
+                    cover_image = article.cover_image?:"",
                     link = article.link?:"",
-                    galleryImages = article.gallery_images?: emptyList()
+                    gallery_images = article.gallery_images?: emptyList()
                 )
             }
             else -> (response as List<ItemWrapper>?)?.map { content ->
-                toDomainItem(content)
+                toNotification(content)
             } ?: emptyList()
-        }
-    }
-
-
-    override fun e(bindingComponent: r_2, bindings: Int, rootNode: ReferenceQueue<r_2>): x_2<*> {
-        // Type 4 builds q_2; every other type builds p_2 with a final argument of 1.
-        return when (type) {
-            4 -> {
-                val binding = q_2(bindingComponent, bindings, rootNode)
-                return binding.a
-            }
-            else -> {
-                val binding: p_2 = p_2(bindingComponent, bindings, rootNode, 1)
-                return binding.b
-            }
         }
     }
 }
