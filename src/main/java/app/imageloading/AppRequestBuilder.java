@@ -9,16 +9,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.navigation.ContentHolder;
+import com.bumptech.glide.load.Key;
 
-import df.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import if_.e_2;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
-import ue.h_2;
-import ue.q_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public final class AppRequestBuilder extends RequestBuilder {
 
@@ -27,40 +29,40 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder H(e_2 listener) {
-        return (AppRequestBuilder) super.H(listener);
+    public final RequestBuilder addListener(RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder I_2(if_.a_2 requestOptions) {
-        return (AppRequestBuilder) super.I_2(requestOptions);
+    public final RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public final if_.a_2 B(q_2 transformation) {
-        // Mirrors AppRequestOptions.B: the transformation goes through D with true, keeping this
+    public final BaseRequestOptions transform(Transformation transformation) {
+        // Mirrors AppRequestOptions.transform: the transformation is required, keeping this
         // builder's type.
-        return (AppRequestBuilder) D(transformation, true);
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public final if_.a_2 G() {
-        return (AppRequestBuilder) super.G();
+    public final BaseRequestOptions centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final RequestBuilder O(ContentHolder holder) {
-        return (AppRequestBuilder) super.O(holder);
+    public final RequestBuilder listener(RequestListener holder) {
+        return (AppRequestBuilder) super.listener(holder);
     }
 
     @Override
-    public final RequestBuilder P(Uri uri) {
-        return (AppRequestBuilder) super.P(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final AppRequestBuilder c() {
-        return (AppRequestBuilder) super.c();
+    public final AppRequestBuilder centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
@@ -68,119 +70,108 @@ public final class AppRequestBuilder extends RequestBuilder {
         return (AppRequestBuilder) super.clone();
     }
 
+
     @Override
-    public final if_.a_2 a(if_.a_2 options) {
-        // Routed to I_2 rather than super.a, so options are applied the same way as through I_2.
-        return (AppRequestBuilder) super.I_2(options);
+    public final BaseRequestOptions transform(Transformation[] transformations) {
+        return (AppRequestBuilder) super.transform(transformations);
+    }
+
+
+    @Override
+    public final BaseRequestOptions decode(Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final if_.a_2 E(q_2[] transformations) {
-        return (AppRequestBuilder) super.E(transformations);
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public final if_.a_2 d_4() {
-        // Delegates to clone so a d_4 copy is always an AppRequestBuilder.
-        return clone();
+    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public final if_.a_2 e(Class resourceClass) {
-        return (AppRequestBuilder) super.e(resourceClass);
+    public final BaseRequestOptions placeholder(int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public final if_.a_2 f(we.o_2 cacheStrategy) {
-        return (AppRequestBuilder) super.f(cacheStrategy);
-    }
-
-    @Override
-    public final if_.a_2 g(m_2 strategy) {
-        return (AppRequestBuilder) super.g(strategy);
-    }
-
-    @Override
-    public final if_.a_2 h(int resourceId) {
-        return (AppRequestBuilder) super.h(resourceId);
-    }
-
-    @Override
-    public final if_.a_2 j() {
+    public final BaseRequestOptions lock() {
         // Flag is set on this builder and the same instance returned, not a copy.
-        this.W = true;
-        return this;
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public final if_.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public final BaseRequestOptions circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final if_.a_2 m() {
-        return (AppRequestBuilder) super.m();
+    public final BaseRequestOptions fitCenter() {
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final if_.a_2 n() {
-        return (AppRequestBuilder) super.n();
+    public final BaseRequestOptions dontAnimate() {
+        return (AppRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final if_.a_2 p(int width, int height) {
-        return (AppRequestBuilder) super.p(width, height);
+    public final BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final if_.a_2 q() {
-        return (AppRequestBuilder) super.q();
+    public final BaseRequestOptions dontTransform() {
+        return (AppRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final if_.a_2 r(Drawable drawable) {
-        return (AppRequestBuilder) super.r(drawable);
+    public final BaseRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public final if_.a_2 s() {
-        return (AppRequestBuilder) super.s();
+    public final BaseRequestOptions disallowHardwareConfig() {
+        return (AppRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
-    public final if_.a_2 v(ue.l_2 option, Object value) {
-        return (AppRequestBuilder) super.v(option, value);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final if_.a_2 w(h_2 setting) {
-        return (AppRequestBuilder) super.w(setting);
+    public final BaseRequestOptions signature(Key setting) {
+        return (AppRequestBuilder) super.signature(setting);
     }
 
     @Override
-    public final if_.a_2 x() {
-        return (AppRequestBuilder) super.x();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final if_.a_2 y(Resources.Theme theme) {
-        return (AppRequestBuilder) super.y(theme);
+    public final BaseRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestBuilder) super.theme(theme);
     }
 
     @Override
-    public final RequestBuilder Q(File file) {
+    public final RequestBuilder load(File file) {
         // File, String and model loads all go through T and are cast back so chained calls stay on
         // AppRequestBuilder.
-        return (AppRequestBuilder) T(file);
+        return (AppRequestBuilder) super.load(file);
     }
 
     @Override
-    public final RequestBuilder R(String str) {
-        return (AppRequestBuilder) T(str);
+    public final RequestBuilder load(String str) {
+        return (AppRequestBuilder) super.load(str);
     }
 
     @Override
-    public final RequestBuilder S(te.a_2 model) {
-        return (AppRequestBuilder) T(model);
+    public final RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import if_.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -19,41 +19,41 @@ public final class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder n() {
-        return (AppRequestBuilder) super.n();
+    public final RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public final AppRequestBuilder m() {
-        return (AppRequestBuilder) super.m();
+    public final AppRequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder p(File file) {
-        return (AppRequestBuilder) super.p(file);
+    public final RequestBuilder load(File file) {
+        return (AppRequestBuilder) super.load(file);
     }
 
     @Override
-    public final AppRequestBuilder q(String str) {
-        return (AppRequestBuilder) super.q(str);
+    public final AppRequestBuilder load(String str) {
+        return (AppRequestBuilder) super.load(str);
     }
 
     // Options of another type are first copied into an AppRequestOptions.
     @Override
-    public final void t(f_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         // The superclass stores options that later calls cast to AppRequestOptions, so any other
-        // f_2 is wrapped first.
+        // RequestOptions is wrapped first.
         if (options instanceof AppRequestOptions) {
-            super.t(options);
+            super.setRequestOptions(options);
         } else {
-            super.t(new AppRequestOptions().a(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 
     @Override
-    public final RequestBuilder l(Class resClass) {
+    public final RequestBuilder as(Class resClass) {
         // Every builder this manager hands out is an AppRequestBuilder, which is what makes the
-        // casts in n, m, p and q hold.
-        return new AppRequestBuilder(this.D, this, resClass, this.E);
+        // casts in asDrawable, asBitmap and load hold.
+        return new AppRequestBuilder(this.glide, this, resClass, this.context);
     }
 }

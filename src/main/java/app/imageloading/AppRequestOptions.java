@@ -3,131 +3,125 @@ package app.imageloading;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import df.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import if_.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import ue.h_2;
-import ue.l_2;
-import ue.q_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import we.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public final class AppRequestOptions extends f_2 {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final if_.a_2 B(q_2 transformation) {
-        // Uses D with true rather than super.B, so the transformation is applied through D and the
+    public final RequestOptions transform(Transformation transformation) {
+        // The transformation is applied as required (transform(transformation, true)) and the
         // result is narrowed to this subclass.
-        return (AppRequestOptions) D(transformation, true);
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final if_.a_2 G() {
-        return (AppRequestOptions) super.G();
+    public final RequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public final AppRequestOptions a(if_.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final AppRequestOptions w(h_2 setting) {
-        return (AppRequestOptions) super.w(setting);
+    public final AppRequestOptions signature(Key setting) {
+        return (AppRequestOptions) super.signature(setting);
     }
 
     @Override
-    public final AppRequestOptions y(Resources.Theme theme) {
-        return (AppRequestOptions) super.y(theme);
+    public final AppRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 
     @Override
-    public final if_.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
+    }
+
+
+    @Override
+    public final RequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        // clone goes through d_4 so copies keep the AppRequestOptions type; casting a plain copy
-        // would fail.
-        return (AppRequestOptions) super.d_4();
+    public final RequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final if_.a_2 d_4() {
-        return (AppRequestOptions) super.d_4();
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public final if_.a_2 e(Class resourceClass) {
-        return (AppRequestOptions) super.e(resourceClass);
+    public final RequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final if_.a_2 f(o_2 cacheStrategy) {
-        return (AppRequestOptions) super.f(cacheStrategy);
+    public final RequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final if_.a_2 g(m_2 strategy) {
-        return (AppRequestOptions) super.g(strategy);
-    }
-
-    @Override
-    public final if_.a_2 h(int resourceId) {
-        return (AppRequestOptions) super.h(resourceId);
-    }
-
-    @Override
-    public final if_.a_2 j() {
+    public final RequestOptions lock() {
         // Sets the flag directly on this instance and returns it without copying, unlike the other
         // overrides that delegate to super.
-        this.W = true;
-        return this;
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final if_.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public final RequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final if_.a_2 m() {
-        return (AppRequestOptions) super.m();
+    public final RequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final if_.a_2 n() {
-        return (AppRequestOptions) super.n();
+    public final RequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final if_.a_2 p(int width, int height) {
-        return (AppRequestOptions) super.p(width, height);
+    public final RequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final if_.a_2 q() {
-        return (AppRequestOptions) super.q();
+    public final RequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final if_.a_2 r(Drawable drawable) {
-        return (AppRequestOptions) super.r(drawable);
+    public final RequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final if_.a_2 s() {
-        return (AppRequestOptions) super.s();
+    public final RequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public final if_.a_2 v(l_2 option, Object value) {
-        return (AppRequestOptions) super.v(option, value);
+    public final RequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final if_.a_2 x() {
-        return (AppRequestOptions) super.x();
+    public final RequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 }

@@ -1,10 +1,10 @@
 package app.classinfo.mapper
 
-import app.network.d0_2
-import app.network.f_2
-import app.network.h_2
-import app.network.y_2
-import app.network.z_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import android.content.Context
 import app.assessment.AssessmentModel
 import app.classinfo.model.ClassInfoModel
@@ -13,15 +13,17 @@ import app.imageloading.AppRequestManager
 import com.branelor.rooms.class_info.provider.data.remote.models.ClassInfoContentDTO
 import com.branelor.rooms.class_info.provider.data.remote.models.TeachersListDTO
 import com.branelor.rooms.class_info.provider.data.remote.models.TeachersResponseDTO
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
-import com.bumptech.glide.manager.g_2
-import com.bumptech.glide.manager.l_2
-import com.bumptech.glide.manager.n_2
-import com.bumptech.glide.o_2
-import ze.c_2
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.RequestManagerRetriever
+import com.bumptech.glide.manager.RequestManagerTreeNode
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.executor.GlideExecutor
+import java.nio.ByteBuffer
 
-class ClassInfoMapper(private val variant: Int) : l_2, c_2, z_2 {
+class ClassInfoMapper(private val variant: Int) : RequestManagerRetriever.RequestManagerFactory, GlideExecutor.UncaughtThrowableStrategy,
+    ModelLoaderFactory<Any, Any> {
 
     /**
      * The owner replaces any listed teacher with the same id and is appended last. Example: list
@@ -84,14 +86,20 @@ class ClassInfoMapper(private val variant: Int) : l_2, c_2, z_2 {
     )
 
     // The variant chosen at construction decides which behaviour the members below provide.
-    override fun d(factory: d0_2): y_2 = when (variant) {
-        // Only variant 28 gets the f_2 result built around this mapper. Every other variant gets
-        // h_2(0).
-        28 -> f_2(0, c4.g_2(21, this))
-        else -> h_2(0)
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> = when (variant) {
+        // Only variant 28 gets the ByteArrayLoader built around a converter. Every other variant gets
+        // UnitModelLoader().
+        28 -> ByteArrayLoader(object : ByteArrayLoader.Converter<ByteBuffer> {
+            override fun convert(model: ByteArray): ByteBuffer = ByteBuffer.wrap(model)
+            override fun getDataClass() = ByteBuffer::class.java
+        }) as ModelLoader<Any, Any>
+        else -> UnitModelLoader()
     }
 
-    override fun h(e: Throwable) {
+    override fun teardown() {}
+
+    override fun handle(e: Throwable) {
         // Variant 26 swallows request throwables. Every other variant rethrows them wrapped in a
         // RuntimeException.
         when (variant) {
@@ -100,6 +108,6 @@ class ClassInfoMapper(private val variant: Int) : l_2, c_2, z_2 {
         }
     }
 
-    override fun c(glide: b_2, lifecycle: g_2, treeNode: n_2, context: Context): o_2 =
+    override fun build(glide: Glide, lifecycle: Lifecycle, treeNode: RequestManagerTreeNode, context: Context): RequestManager =
         AppRequestManager(glide, lifecycle, treeNode, context)
 }
