@@ -14,8 +14,8 @@ fun ClassInfoSource.loadClassInfo(): Flow<ClassInfoState> = flow {
 
     // The two requests run one after the other, not in parallel. Both always run, even when the
     // first fails.
-    val classInfo = e_2.Z { repository.api.fetchClassInfo() }
-    val teachers = e_2.Z { repository.api.fetchTeachers() }
+    val classInfo = e_2.Z { repository.api.getClassInfo() }
+    val teachers = e_2.Z { repository.api.getTeachers() }
     when (classInfo) {
         is SuccessOutcome -> {
             // Even when teachers fail, the owner is still merged into the list. The failed
