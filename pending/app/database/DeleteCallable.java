@@ -9,9 +9,10 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import p1.h0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import app.database2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Shared callable whose index chooses among two table clears and two unrelated tasks.
@@ -34,32 +35,32 @@ public final class DeleteCallable implements Callable {
         switch (this.index) {
             case 0: {
                 NotificationGroupDao groupDao = (NotificationGroupDao) this.value;
-                androidx.appcompat.view.menu.e_2 query = groupDao.deleteAllQuery;
-                g_2 statement = query.c();
-                h0_2 db = groupDao.database;
+                SharedSQLiteStatement query = groupDao.deleteAllQuery;
+                SupportSQLiteStatement statement = query.acquire();
+                RoomDatabase db = groupDao.database;
                 // Deletion runs in a transaction so a failure leaves the table unchanged.
-                db.c();
+                db.beginTransaction();
                 try {
-                    statement.z();
-                    ((NotificationGroupDao) this.value).database.p();
+                    statement.executeUpdateDelete();
+                    ((NotificationGroupDao) this.value).database.setTransactionSuccessful();
                 } finally {
-                    db.k();
-                    query.y(statement);
+                    db.endTransaction();
+                    query.release(statement);
                 }
                 return unit;
             }
             default: {
-                MessagesListAdapter adapter = (MessagesListAdapter) this.value;
-                androidx.appcompat.view.menu.e_2 query = adapter.clearQuery;
-                g_2 statement = query.c();
-                h0_2 db = adapter.database;
-                db.c();
+                SchoolDao adapter = (SchoolDao) this.value;
+                SharedSQLiteStatement query = adapter.deleteAllSchools;
+                SupportSQLiteStatement statement = query.acquire();
+                RoomDatabase db = adapter.database;
+                db.beginTransaction();
                 try {
-                    statement.z();
-                    ((MessagesListAdapter) this.value).database.p();
+                    statement.executeUpdateDelete();
+                    ((SchoolDao) this.value).database.setTransactionSuccessful();
                 } finally {
-                    db.k();
-                    query.y(statement);
+                    db.endTransaction();
+                    query.release(statement);
                 }
                 return unit;
             }

@@ -26,18 +26,19 @@ import work.WorkState;
 
 import app.collect.state.StateSnapshot;
 
-import ui.AvatarBinder;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import crashlytics.CrashlyticsController;
 import crashlytics.CrashlyticsSession;
 
-import tasks.TaskCompletionSource;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One Callable for many jobs: kind picks the branch, and owner and argument must match the casts
@@ -89,11 +90,11 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase db = ((app.chat.dao.ChatDaoHolder) owner).database;
                 // Runs the query outside a transaction; the query is released in the finally
                 // block, so this task must not be called twice.
-                Cursor cursor = com.bumptech.glide.c_2.B(db, (RoomSQLiteQuery) argument, false);
+                Cursor cursor = DBUtil.query(db, (RoomSQLiteQuery) argument, false);
                 try {
-                    int threadIdIdx = AvatarBinder.columnIndexOrThrow(cursor, "threadId");
-                    int nextKeyIdx = AvatarBinder.columnIndexOrThrow(cursor, "nextKey");
-                    int prevKeyIdx = AvatarBinder.columnIndexOrThrow(cursor, "previousKey");
+                    int threadIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
+                    int nextKeyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "nextKey");
+                    int prevKeyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "previousKey");
                     app.chat.RemoteKeys result = null;
                     // Reads only the first row; an empty result returns null rather than an empty
                     // RemoteKeys.
@@ -156,7 +157,7 @@ public final class DatabaseTask implements Callable {
      * Kind 0 reads work rows with their tags and progress; every other kind inserts a list of
      * notification groups and returns their ids.
      */
-    public final AbstractList queryList() {
+    public final List queryList() {
         switch (kind) {
             case 0:
                 WorkSpecDao owner0 = (WorkSpecDao) owner;
@@ -167,10 +168,10 @@ public final class DatabaseTask implements Callable {
                 try {
                     // Passing true lets the cursor be read twice, which the second loop below
                     // relies on after rewinding.
-                    Cursor cursor = com.bumptech.glide.c_2.B(owner0.database, statement, true);
+                    Cursor cursor = DBUtil.query(owner0.database, statement, true);
                     try {
-                        collection.ArrayMap mapA = new collection.ArrayMap();
-                        collection.ArrayMap mapB = new collection.ArrayMap();
+                        androidx.collection.ArrayMap mapA = new androidx.collection.ArrayMap();
+                        androidx.collection.ArrayMap mapB = new androidx.collection.ArrayMap();
                         // First pass: register one empty list per work id so loadTags and
                         // loadProgress know which ids to fill.
                         while (cursor.moveToNext()) {
@@ -234,7 +235,7 @@ public final class DatabaseTask implements Callable {
                 try {
                     // All ids in the list are inserted in one transaction, so a failure part way
                     // leaves none of them stored.
-                    lists.IdList result = groupDao.insertAdapter.insertAndReturnIdsList((List) argument);
+                    List<Long> result = groupDao.insertAdapter.insertAndReturnIdsList((List) argument);
                     groupDao.database.setTransactionSuccessful();
                     return result;
                 } finally {
@@ -253,7 +254,7 @@ public final class DatabaseTask implements Callable {
                 app.database.SchoolDao schoolDao = (app.database.SchoolDao) owner;
                 schoolDao.database.beginTransaction();
                 try {
-                    long result = schoolDao.insertSchools.insertAndReturnId((app.cache.entity.SchoolEntity) argument);
+                    long result = schoolDao.schoolInserter.insertAndReturnId((app.cache.entity.SchoolEntity) argument);
                     schoolDao.database.setTransactionSuccessful();
                     return result;
                 } finally {
@@ -264,7 +265,7 @@ public final class DatabaseTask implements Callable {
                 app.database.SchoolDao schoolDao = (app.database.SchoolDao) owner;
                 schoolDao.database.beginTransaction();
                 try {
-                    long result = schoolDao.insertSections.insertAndReturnId((app.cache.entity.SectionEntity) argument);
+                    long result = schoolDao.sectionInserter.insertAndReturnId((app.cache.entity.SectionEntity) argument);
                     schoolDao.database.setTransactionSuccessful();
                     return result;
                 } finally {
@@ -275,7 +276,7 @@ public final class DatabaseTask implements Callable {
                 app.database.SchoolDao schoolDao = (app.database.SchoolDao) owner;
                 schoolDao.database.beginTransaction();
                 try {
-                    long result = schoolDao.insertFilters.insertAndReturnId((app.cache.entity.FilterEntity) argument);
+                    long result = schoolDao.filterInserter.insertAndReturnId((app.cache.entity.FilterEntity) argument);
                     schoolDao.database.setTransactionSuccessful();
                     return result;
                 } finally {
@@ -285,7 +286,7 @@ public final class DatabaseTask implements Callable {
         }
     }
 
-    public final TaskImpl handleCachedReports() {
+    public final Task handleCachedReports() {
         switch (kind) {
             case 16:
                 // False deletes all cached reports without sending; true approves sending and
@@ -327,7 +328,7 @@ public final class DatabaseTask implements Callable {
                 Executor exec = (Executor) ((CrashlyticsController) ((DirectoryResult) owner).controller).backgroundWorker.executor;
                 // Sending runs on the background worker's executor only once the pending task
                 // succeeds.
-                return ((tasks.Task) ((DirectoryResult) owner).pendingTask).onSuccessTask(exec, new k3_2(this, exec, 23));
+                return ((Task) ((DirectoryResult) owner).pendingTask).onSuccessTask(exec, new k3_2(this, exec, 23));
             default:
                 // Every kind other than 16 starts a session from the given state snapshot.
                 return CrashlyticsSession.start((CrashlyticsSession) owner, (StateSnapshot) argument);
@@ -387,11 +388,11 @@ public final class DatabaseTask implements Callable {
             }
             case 5: {
                 app.chat.dao.ChatDao chatDao = (app.chat.dao.ChatDao) owner;
-                androidx.appcompat.view.menu.e_2 pool = chatDao.deleteHelper;
-                androidx.appcompat.view.menu.e_2 poolRef = chatDao.deleteHelper;
+                SharedSQLiteStatement pool = chatDao.deleteHelper;
+                SharedSQLiteStatement poolRef = chatDao.deleteHelper;
                 // Takes a statement from the shared delete helper; it must go back to the helper
                 // through y in the finally block.
-                SupportSQLiteStatement stmt = pool.c();
+                SupportSQLiteStatement stmt = pool.acquire();
                 // A null id is bound as SQL NULL, which matches no row in an equality test, so
                 // nothing is deleted.
                 if (((String) argument) != null) {
@@ -408,7 +409,7 @@ public final class DatabaseTask implements Callable {
                     chatDao.database.endTransaction();
                     // Returned only after the transaction ends, whether the delete succeeded or
                     // threw.
-                    poolRef.y(stmt);
+                    poolRef.release(stmt);
                 }
             }
             case 6: {
@@ -424,11 +425,11 @@ public final class DatabaseTask implements Callable {
             }
             case 7: {
                 app.chat.dao.ChatDaoHolder chatDaoHolder = (app.chat.dao.ChatDaoHolder) owner;
-                androidx.appcompat.view.menu.e_2 pool = chatDaoHolder.deleteStatement;
-                androidx.appcompat.view.menu.e_2 poolRef = chatDaoHolder.deleteStatement;
+                SharedSQLiteStatement pool = chatDaoHolder.deleteStatement;
+                SharedSQLiteStatement poolRef = chatDaoHolder.deleteStatement;
                 // Same pattern as kind 5: take the statement, bind parameter one, then return it
                 // in finally.
-                SupportSQLiteStatement stmt = pool.c();
+                SupportSQLiteStatement stmt = pool.acquire();
                 if (((String) argument) != null) {
                     stmt.bindString(1, (String) argument);
                 } else {
@@ -441,7 +442,7 @@ public final class DatabaseTask implements Callable {
                     return kotlin.Unit.INSTANCE;
                 } finally {
                     chatDaoHolder.database.endTransaction();
-                    poolRef.y(stmt);
+                    poolRef.release(stmt);
                 }
             }
             default: {

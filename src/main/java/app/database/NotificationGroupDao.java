@@ -5,7 +5,13 @@ import android.os.CancellationSignal;
 import com.branelor.db.BlackHatDb;
 import androidx.room.CoroutinesRoom;
 
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -52,5 +58,54 @@ public final class NotificationGroupDao implements NotificationGroupsDao {
         CancellationSignal cancellationSignal = new CancellationSignal();
         NotificationGroupQuery callable = new NotificationGroupQuery(this, supportSqliteQuery, 1);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
+    }
+
+    public final Object updateCheckedTrue(long id, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CrashReportCallable(0, id, this), continuation);
+    }
+
+    public final Object updateCheckedFalse(long id, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CrashReportCallable(1, id, this), continuation);
+    }
+
+    // The merged callables for these two (DeleteCallable 0, DatabaseTask 10) wait in pending/.
+    public final Object deleteAll(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteAllQuery.acquire();
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    deleteAllQuery.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    public final Object insertAll(final List groups, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
+            @Override
+            public List<Long> call() {
+                database.beginTransaction();
+                try {
+                    List<Long> result = insertAdapter.insertAndReturnIdsList(groups);
+                    database.setTransactionSuccessful();
+                    return result;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    public final Flow observeAllGroups() {
+        RoomSQLiteQuery supportSqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM NotificationGroupEntity", 0);
+        NotificationGroupQuery callable = new NotificationGroupQuery(this, supportSqliteQuery, 2);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"NotificationGroupEntity"}, callable);
     }
 }

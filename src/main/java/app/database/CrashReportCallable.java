@@ -6,9 +6,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import p1.h0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import app.database2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
 
 /**
  * Shared callable: index 0 and 1 run checked-flag updates on a group, other indexes send a crash
@@ -36,37 +39,37 @@ public final class CrashReportCallable implements Callable {
             case 0: {
                 NotificationGroupDao group = (NotificationGroupDao) value;
                 // Index 0 sets isChecked to 1 and index 1 sets it to 0 for the given group.
-                androidx.appcompat.view.menu.e_2 query = group.updateCheckedTrueQuery;
-                g_2 statement = query.c();
+                SharedSQLiteStatement query = group.updateCheckedTrueQuery;
+                SupportSQLiteStatement statement = query.acquire();
 
-                statement.R(1, timestamp);
-                h0_2 db = group.database;
+                statement.bindLong(1, timestamp);
+                RoomDatabase db = group.database;
                 // The transaction is ended in finally; without the success mark a failed update is
                 // rolled back.
-                db.c();
+                db.beginTransaction();
                 try {
-                    statement.z();
-                    ((NotificationGroupDao) this.value).database.p();
+                    statement.executeUpdateDelete();
+                    ((NotificationGroupDao) this.value).database.setTransactionSuccessful();
                 } finally {
-                    db.k();
-                    query.y(statement);
+                    db.endTransaction();
+                    query.release(statement);
                 }
                 return unit;
             }
             default: {
                 NotificationGroupDao group = (NotificationGroupDao) value;
-                androidx.appcompat.view.menu.e_2 query = group.updateCheckedFalseQuery;
-                g_2 statement = query.c();
+                SharedSQLiteStatement query = group.updateCheckedFalseQuery;
+                SupportSQLiteStatement statement = query.acquire();
 
-                statement.R(1, timestamp);
-                h0_2 db = group.database;
-                db.c();
+                statement.bindLong(1, timestamp);
+                RoomDatabase db = group.database;
+                db.beginTransaction();
                 try {
-                    statement.z();
-                    ((NotificationGroupDao) this.value).database.p();
+                    statement.executeUpdateDelete();
+                    ((NotificationGroupDao) this.value).database.setTransactionSuccessful();
                 } finally {
-                    db.k();
-                    query.y(statement);
+                    db.endTransaction();
+                    query.release(statement);
                 }
                 return unit;
             }
@@ -87,7 +90,7 @@ public final class CrashReportCallable implements Callable {
                 Bundle bundle = new Bundle();
                 bundle.putInt("fatal", 1);
                 bundle.putLong("timestamp", this.timestamp);
-                ((rm.k_2) this.value).k.f(bundle);
+                ((CrashlyticsController) this.value).analyticsEventLogger.logEvent("_ae", bundle);
                 return null;
         }
     }

@@ -36,7 +36,7 @@ class ToggleNotificationCollector(
                 repository.notificationGroupsDao.updateCheckedFalse(groupId)
             // Read back after the write so the emitted model matches the stored checked state.
             val group = repository.notificationGroupsDao.getGroup(groupId)
-            collector.emit(SuccessResource(repository.mapper.toModel(group)))
+            collector.emit(SuccessResource(repository.mapper.toModel(group!!)))
         }
     }
 }
