@@ -11,8 +11,6 @@ import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
-
 /**
  * Shared callable: index 0 and 1 run checked-flag updates on a group, other indexes send a crash
  * bundle.
@@ -90,7 +88,7 @@ public final class CrashReportCallable implements Callable {
                 Bundle bundle = new Bundle();
                 bundle.putInt("fatal", 1);
                 bundle.putLong("timestamp", this.timestamp);
-                ((CrashlyticsController) this.value).analyticsEventLogger.logEvent("_ae", bundle);
+                ((rm.k_2) this.value).k.f(bundle);
                 return null;
         }
     }
