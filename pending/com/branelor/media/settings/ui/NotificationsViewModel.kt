@@ -22,7 +22,7 @@ import app.schools.select.SchoolsRepository
 import app.home.sections.Notification2
 
 import app.notifications2.NotificationGroupRepository
-import app.notifications2.NotificationsSyncSource
+import app.notifications2.NotificationGroupsSync
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -38,11 +38,11 @@ class NotificationsViewModel(
     private val sharedPreferencesManager: SecurePrefs
 ) : NavigationViewModel() {
 
-    private val organizationNamesLiveData = organizationRepository.schools.asLiveData()
+    private val organizationNamesLiveData = organizationRepository.schoolsState.asLiveData()
 
     val organizationLiveData = organizationRepository.organization.asLiveData()
 
-    private val notificationsFlowLiveData = notificationsRepository.notifications
+    private val notificationsFlowLiveData = notificationsRepository.groupsFlow
         .map { groups -> groups.map(mapper::toNotification) }
         .asLiveData()
 
@@ -60,17 +60,18 @@ class NotificationsViewModel(
         }
 
         loadGroupsFlow(
-            notificationsRepository.observeNotificationGroups()
+            notificationsRepository.notificationGroupsDao.observeAllGroups()
+                .map { groups -> notificationsRepository.mapper.toEntities(groups).map(mapper::toNotification) }
         )
 
         // The sync flow is tied to viewModelScope, so it stops when this view model is cleared.
-        NotificationsSyncSource(notificationsRepository).flow.launchIn(viewModelScope)
+        NotificationGroupsSync(notificationsRepository).flow.launchIn(viewModelScope)
 
         loadOrgFlow(organizationRepository.observeOrganization())
     }
 
     suspend fun loadNotificationGroups(): List<Notification2> {
-        val groups = notificationsRepository.getNotificationGroups()
+        val groups = notificationsRepository.getAllGroups()
         return groups.map(mapper::toNotification)
     }
 
@@ -109,7 +110,7 @@ class NotificationsViewModel(
         // Requests run one after another; collectLatest waits for each flow to complete before the
         // next entity is sent.
         changedEntities.forEach {
-            notificationsRepository.updateSubscription(
+            notificationsRepository.toggleNotificationGroup(
                 it.name,
                 com.bumptech.glide.d_2.P(it.id),
                 com.bumptech.glide.d_2.P(schoolIdLiveData.value),
