@@ -19,11 +19,11 @@ class NotificationItemsSyncer(private val viewModel: NotificationsViewModel, pri
             // Toggles run one after another, each flow collected fully before the next starts.
             updatedItems.forEach { item ->
                 viewModel.notificationsRepository.toggleNotificationGroup(
-                    id = item.notificationId.toAds(),
-                    name = item.notificationName,
-                    recordId = response.data.id,
-                    enabled = item.isChecked,
-                    isGroup = true
+                    groupId = com.bumptech.glide.d_2.P(item.notificationId),
+                    notificationGroupName = item.notificationName,
+                    notificationGroupId = response.data.id,
+                    checked = item.isChecked,
+                    updateCache = true
                 ).collect {
                     // Any error from any toggle sets changed; it is never cleared.
                     if (it is ErrorResource) changed = true

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class NotificationsViewModel(
-    private val notificationsRepository: NotificationGroupRepository,
+    val notificationsRepository: NotificationGroupRepository,
     private val schoolAppRepository: NotificationsRepository,
     private val organizationRepository: SchoolsRepository,
     private val mapper: NotificationFilter,
