@@ -3,8 +3,10 @@ package app.auth.repository
 import android.content.SharedPreferences
 import android.os.Build
 import android.util.Base64
+import androidx.lifecycle.MutableLiveData
 import app.auth2.TokenMapper
 import app.core.ErrorResource
+import app.core.Event
 import app.core.Resource
 import app.core.SecurePrefs
 import app.core.SuccessResource
@@ -18,6 +20,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -179,4 +182,10 @@ class AuthRepository(
 
     /** The app's version name, as the DI gives it (the badges socket sends it with its subscription). */
     fun getAppVersion(): String = "3.23.0"
+
+    /** Posted false when a stored session is being restored (LoginViewModel). */
+    val sessionEvent = MutableLiveData<Event<Boolean>>()
+
+    /** While true, the sign-in's web cookies and storage are kept (LoginViewModel.clearWebData). */
+    val keepSessionFlag = AtomicBoolean(false)
 }

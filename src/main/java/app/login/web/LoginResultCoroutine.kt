@@ -18,11 +18,11 @@ suspend fun LoginViewModel.handleLoginResult(
     // Errors sign out first, then throw with the message, falling back to the generic login error
     // when it is null.
     if (resource is ErrorResource) {
-        authRepository.signOut(false)
-        if (resource.errorMessage == getStringFromResource(R.string.login_error)) {
+        authRepository.signedIn.value = false
+        if (resource.message == getStringFromResource(R.string.login_error)) {
             error(getStringFromResource(R.string.login_error))
         } else {
-            error(resource.errorMessage ?: getStringFromResource(R.string.login_error))
+            error(resource.message ?: getStringFromResource(R.string.login_error))
         }
     }
 }

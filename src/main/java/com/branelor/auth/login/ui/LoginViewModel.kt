@@ -11,15 +11,14 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.classes.ClassesRepository
-import common.DocumentOptionsMapper
-import core.Event
+import options.DocumentOptionsMapper
+import app.core.Event
 import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -71,7 +70,7 @@ class LoginViewModel @Inject constructor(
     init {
         // Starts true and is never changed here, so authState only ever emits true.
         val isSessionActive = MutableStateFlow(true)
-        authState = isSessionActive.distinctUntilChanged().asLiveData()
+        authState = isSessionActive.asLiveData()
         // A refresh is attempted only when a non-blank refresh token is stored; otherwise the
         // screen starts idle.
         if (isSessionActive.value &&
@@ -81,7 +80,7 @@ class LoginViewModel @Inject constructor(
             // Posted rather than set because this may run off the main thread.
             authRepository.sessionEvent.postValue(Event(false))
 
-            authRepository.getRefreshSessionFlow()
+            authRepository.refreshToken()
                 .onEach {
                     // Any emission from the refresh flow ends loading; an error instead goes
                     // through showError, which also clears the session.
@@ -113,8 +112,8 @@ class LoginViewModel @Inject constructor(
     fun showError(message: String) {
         mutableLoading.value = false
         mutableErrorMessage.value = message
-        authRepository.clearSession()
-        authRepository.resetSession(viewModelScope)
+        authRepository.clearUserState()
+        viewModelScope.launch { authRepository.logout() }
     }
 
     fun showLoading() {

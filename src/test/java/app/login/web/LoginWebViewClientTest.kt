@@ -1,0 +1,61 @@
+package app.login.web
+
+import analytics.EventTracker
+import android.webkit.WebView
+import app.auth.repository.AuthApi
+import app.auth.repository.AuthRepository
+import app.auth.repository.AuthTokenInterceptor
+import app.auth2.TokenMapper
+import app.classes.ClassesApi
+import app.classes.ClassesRepository
+import app.classinfo.mapper.ClassInfoMapper
+import app.core.FeatureFlags
+import app.core.SecurePrefs
+import app.network.interceptors.WardIdInterceptor
+import com.branelor.auth.login.ui.LoginViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import options.DocumentOptionsMapper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import rooms.RoomsInfoApi
+import rooms.RoomsInfoRepository
+import stubs.keystore.AndroidKeyStoreProvider
+
+/** The web sign-in as the app's WebView ends it: the client takes the redirect's tokens and the sign-in completes. */
+@RunWith(RobolectricTestRunner::class)
+class LoginWebViewClientTest {
+    @Test
+    fun theRedirectsTokensSignTheUserIn() = runBlocking {
+        AndroidKeyStoreProvider.install()
+        val app = RuntimeEnvironment.getApplication()
+        val auth = AuthTokenInterceptor("https://rooms-api.services.platform.example/")
+        val ward = WardIdInterceptor()
+        val client = OkHttpClient.Builder().addInterceptor(ward).addInterceptor(auth).build()
+        fun retrofit(url: String) = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create()).build()
+        val repo = AuthRepository(-1, retrofit("https://id.learning.example/").create(AuthApi::class.java), TokenMapper(), auth, SecurePrefs(app))
+        val rooms = retrofit("https://rooms-api.services.platform.example/")
+        val viewModel = LoginViewModel(app, CoroutineScope(Job()), object : EventTracker {}, repo,
+            ClassesRepository(ward, rooms.create(ClassesApi::class.java), ClassInfoMapper(0), CoroutineScope(Job()), FeatureFlags(app)),
+            RoomsInfoRepository(rooms.create(RoomsInfoApi::class.java), ward), FeatureFlags(app), 3, DocumentOptionsMapper())
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=guardian@sanardo.example").build())
+            .execute().use { it.header("Location")!! }
+
+        LoginWebViewClient(viewModel).onPageFinished(WebView(app), redirect)
+
+        withTimeout(10_000) { repo.signedIn.first { it } }
+        assertEquals("5001", repo.userId.value)
+        assertEquals("https://badges-api.services.platform.example/graphql", repo.securePrefs.getString("badges_url", null))
+    }
+}
