@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.onEach
  */
 suspend fun LoginViewModel.checkLogin(username: String) {
     try {
-        if (authRepository.authState.value.roomsRole == "staff") error(getStringFromResource(R.string.staff_error_message))
+        if (authRepository.currentUser.value.roomsRole == "staff") error(getStringFromResource(R.string.staff_error_message))
 
         // Guardians load the classes of every ward, other users only their own
-        if (authRepository.authState.value.isGuardian()) {
+        if (authRepository.currentUser.value.isGuardian()) {
             // Waits for the first emission with non-null data, then loads classes for each ward in
             // turn.
             val wards = roomsInfoRepository.getWards()
@@ -59,15 +59,15 @@ suspend fun LoginViewModel.checkLogin(username: String) {
             }
 
             // With pending terms, loading is stopped and the terms shown instead of signOut(true).
-            if (authState.value.pendingTermsOfUse == true) {
+            if (currentUser.value.pendingTermsOfUse == true) {
                 isLoading.value = false
                 showTermsOfUse()
             } else {
-                if (authState.value.isGuardian()) classesRepository.loadAll(roomsInfoRepository.selectedWard.value.id)
-                signOut(true)
+                if (currentUser.value.isGuardian()) classesRepository.loadAll(roomsInfoRepository.selectedWard.value.id)
+                signedIn.value = true
             }
 
-            fetchUser(getUserId()).collect { onUserLoaded(it) }
+            fetchUser(userId.value).collect { onUserLoaded(it) }
         }
     } catch (exception: Exception) {
         showError(exception.message ?: "")
