@@ -63,7 +63,7 @@ final class AuthEndpoints {
 
     /** The signed-in user's notification settings as saved (none until one is saved). */
     private MockResponse subscriptions(Router.Req req) {
-        JsonObject user = tokenUser(req);
+        JsonObject user = store.signedIn(req);
         JsonObject body = new JsonObject();
         synchronized (store) { body.add("subscriptions", array(user, "subscriptions").deepCopy()); }
         return json(200, body);
@@ -71,7 +71,7 @@ final class AuthEndpoints {
 
     /** Body {service, channel, enabled}: saved on the signed-in user and answered as saved. */
     private MockResponse notificationPreference(Router.Req req) {
-        JsonObject user = tokenUser(req);
+        JsonObject user = store.signedIn(req);
         JsonObject body = req.json();
         if (str(body, "service").isEmpty() || str(body, "channel").isEmpty() || !body.has("enabled"))
             return error(422, "invalid_request", "service, channel and enabled are required");
@@ -105,13 +105,7 @@ final class AuthEndpoints {
     private JsonObject pathUser(Router.Req req) {
         JsonObject user = store.user(req.param("user_id"));
         if (user == null) throw new Router.Fail(404, "not_found", "no user " + req.param("user_id"));
-        if (req.bearer() != null && tokenUser(req) != user) throw new Router.Fail(403, "forbidden", "token belongs to another user");
-        return user;
-    }
-
-    private JsonObject tokenUser(Router.Req req) {
-        JsonObject user = store.userForAccessToken(req.bearer());
-        if (user == null) throw new Router.Fail(401, "invalid_token", "missing, unknown or expired access token");
+        if (req.bearer() != null && store.signedIn(req) != user) throw new Router.Fail(403, "forbidden", "token belongs to another user");
         return user;
     }
 

@@ -6,6 +6,7 @@
 // pushed as a "data" frame to the open subscriptions of that user and client.
 package stubserver;
 
+import static stubserver.Router.frame;
 import static stubserver.Router.json;
 import static stubserver.Store.str;
 
@@ -114,14 +115,6 @@ final class BadgesEndpoints {
             s.socket.send(frame("data", s.id, payload));
         }
         return out;
-    }
-
-    private static String frame(String type, String id, JsonObject payload) {
-        JsonObject f = new JsonObject();
-        f.addProperty("type", type);
-        if (id != null) f.addProperty("id", id);
-        if (payload != null) f.add("payload", payload);
-        return Router.GSON.toJson(f);
     }
 
     /** One subscription socket (the AppSync real-time protocol). */

@@ -9,6 +9,7 @@
 // {"data":{"monitorIDs":{id, chan, body: {"payload": "<message JSON>"}, dropped: false}}}.
 package stubserver;
 
+import static stubserver.Router.frame;
 import static stubserver.Router.json;
 import static stubserver.Store.str;
 
@@ -52,12 +53,6 @@ final class ChatEndpoints {
         return r;
     }
 
-    private JsonObject requireUser(Router.Req req) {
-        JsonObject user = store.userForAccessToken(req.bearer());
-        if (user == null) throw new Router.Fail(401, "invalid_token", "missing, unknown or expired access token");
-        return user;
-    }
-
     private JsonObject table(String key) {
         if (!store.seed.has(key)) store.seed.add(key, new JsonObject());
         return store.seed.getAsJsonObject(key);
@@ -87,7 +82,7 @@ final class ChatEndpoints {
 
     /** {chatThreads, tokens, totalCount, totalPages} of the class in the path, each with its last message. */
     private synchronized MockResponse threads(Router.Req req) {
-        requireUser(req);
+        store.signedIn(req);
         String classId = req.param("class_id");
         JsonObject all = table("chat_threads");
         if (!all.has(classId)) throw new Router.Fail(404, "not_found", "no class " + classId);
@@ -103,7 +98,7 @@ final class ChatEndpoints {
 
     /** {messages, tokens} of a thread; filter MESSAGES_FILTER_ATTACHMENTS keeps those with attachments. */
     private synchronized MockResponse messages(Router.Req req) {
-        requireUser(req);
+        store.signedIn(req);
         JsonArray messages = messagesOf(req.param("chat_thread_id"));
         if ("MESSAGES_FILTER_ATTACHMENTS".equals(req.query.get("filter"))) {
             JsonArray withAttachments = new JsonArray();
@@ -116,7 +111,7 @@ final class ChatEndpoints {
 
     /** Keeps the message (id = deliveryId, sender = the token's user) and pushes it on channel 1. */
     private synchronized MockResponse send(Router.Req req) {
-        JsonObject user = requireUser(req);
+        JsonObject user = store.signedIn(req);
         JsonObject body = req.json();
         String threadId = req.param("chat_thread_id");
         JsonObject message = new JsonObject();
@@ -154,14 +149,6 @@ final class ChatEndpoints {
             data.add("data", monitor);
             p.socket.send(frame("data", p.subscription, data));
         }
-    }
-
-    private static String frame(String type, String id, JsonObject payload) {
-        JsonObject f = new JsonObject();
-        f.addProperty("type", type);
-        if (id != null) f.addProperty("id", id);
-        if (payload != null) f.add("payload", payload);
-        return Router.GSON.toJson(f);
     }
 
     /** One chat socket (graphql-ws frames). */

@@ -89,7 +89,7 @@ final class Endpoints {
      * no organization's and is not positive means the organization of the signed-in user.
      */
     private MockResponse mobileSettings(Router.Req req) {
-        JsonObject user = requireUser(req);
+        JsonObject user = store.signedIn(req);
         long clientId = parseLong(req.param("clientId"), Long.MIN_VALUE);
         JsonObject org = store.organization(clientId);
         if (org == null && clientId <= 0 && user.has("client_id")) org = store.organization(user.get("client_id").getAsLong());
@@ -111,7 +111,7 @@ final class Endpoints {
         JsonObject user = store.user(req.param("user_id"));
         if (user == null) return error(404, "not_found", "no user " + req.param("user_id"));
         if (req.bearer() != null) {
-            JsonObject caller = requireUser(req);
+            JsonObject caller = store.signedIn(req);
             if (caller != user) return error(403, "forbidden", "token belongs to another user");
         }
         store.acceptTermsOfUse(user);
@@ -265,12 +265,6 @@ final class Endpoints {
     }
 
     // ---- helpers ----
-
-    private JsonObject requireUser(Router.Req req) {
-        JsonObject user = store.userForAccessToken(req.bearer());
-        if (user == null) throw new Router.Fail(401, "invalid_token", "missing, unknown or expired access token");
-        return user;
-    }
 
     private static long parseLong(String s, long fallback) {
         try { return Long.parseLong(s); } catch (NumberFormatException e) { return fallback; }

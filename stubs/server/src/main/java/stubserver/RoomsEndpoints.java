@@ -38,7 +38,7 @@ final class RoomsEndpoints {
     /** [{id, userId, firstName, lastName}] of the signed-in user's wards (none for other users). */
     private MockResponse wards(Router.Req req) {
         JsonArray list = new JsonArray();
-        for (JsonObject ward : wardsOf(requireUser(req))) {
+        for (JsonObject ward : wardsOf(store.signedIn(req))) {
             JsonObject item = new JsonObject();
             item.addProperty("id", str(ward, "id"));
             item.addProperty("userId", str(ward, "id"));
@@ -54,7 +54,7 @@ final class RoomsEndpoints {
      * the user; order_by=className sorts them by name.
      */
     private MockResponse classes(Router.Req req) {
-        JsonObject user = requireUser(req);
+        JsonObject user = store.signedIn(req);
         String wardId = req.header(WARD_HEADER);
         JsonObject member = user;
         if (wardId != null && !wardId.isEmpty()) {
@@ -112,7 +112,7 @@ final class RoomsEndpoints {
 
     /** The class of the path's class_id; 404 when unknown, 403 when neither the user nor a ward of theirs is in it. */
     private JsonObject visibleClass(Router.Req req) {
-        JsonObject user = requireUser(req);
+        JsonObject user = store.signedIn(req);
         String classId = req.param("class_id");
         JsonObject c = Store.objects(store.seed.getAsJsonArray("classes")).stream()
                 .filter(o -> str(o, "id").equals(classId)).findFirst().orElse(null);
@@ -178,11 +178,5 @@ final class RoomsEndpoints {
         }
         item.add("teachers", teachers);
         return item;
-    }
-
-    private JsonObject requireUser(Router.Req req) {
-        JsonObject user = store.userForAccessToken(req.bearer());
-        if (user == null) throw new Router.Fail(401, "invalid_token", "missing, unknown or expired access token");
-        return user;
     }
 }

@@ -115,6 +115,15 @@ final class Router extends Dispatcher {
                 .setHeader("Content-Length", "0");
     }
 
+    /** A web socket frame {type, id, payload}; id and payload are left out when null. */
+    static String frame(String type, String id, JsonObject payload) {
+        JsonObject f = new JsonObject();
+        f.addProperty("type", type);
+        if (id != null) f.addProperty("id", id);
+        if (payload != null) f.add("payload", payload);
+        return GSON.toJson(f);
+    }
+
     static MockResponse error(int code, String error, String description) {
         JsonObject body = new JsonObject();
         body.addProperty("error", error);

@@ -143,6 +143,13 @@ final class Store {
         return user(session.userId);
     }
 
+    /** The signed-in user of a request's bearer token; a 401 answer when there is none. */
+    JsonObject signedIn(Router.Req req) {
+        JsonObject user = userForAccessToken(req.bearer());
+        if (user == null) throw new Router.Fail(401, "invalid_token", "missing, unknown or expired access token");
+        return user;
+    }
+
     synchronized int sessionCount() { return byAccessToken.size(); }
 
     /** Claims the app reads for its signed-in user: id, email, avatar, rooms role, terms state. */

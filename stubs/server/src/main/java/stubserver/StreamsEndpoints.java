@@ -93,8 +93,7 @@ final class StreamsEndpoints {
 
     /** The path's student when it is the user or a ward of theirs and in the class. */
     private JsonObject behaviorStudent(Router.Req req) {
-        JsonObject user = store.userForAccessToken(req.bearer());
-        if (user == null) throw new Router.Fail(401, "invalid_token", "missing, unknown or expired access token");
+        JsonObject user = store.signedIn(req);
         String studentId = req.param("student_id");
         boolean own = str(user, "id").equals(studentId);
         if (!own && user.has("ward_ids")) for (JsonElement id : user.getAsJsonArray("ward_ids")) own |= id.getAsString().equals(studentId);
@@ -189,8 +188,7 @@ final class StreamsEndpoints {
 
     /** The signed-in user, or the ward of theirs named by Lms-Ward-Id (header or lms_ward_id query). */
     private JsonObject member(Router.Req req) {
-        JsonObject user = store.userForAccessToken(req.bearer());
-        if (user == null) throw new Router.Fail(401, "invalid_token", "missing, unknown or expired access token");
+        JsonObject user = store.signedIn(req);
         String wardId = req.header(RoomsEndpoints.WARD_HEADER);
         if (wardId == null || wardId.isEmpty()) wardId = req.query.get("lms_ward_id");
         if (wardId == null || wardId.isEmpty()) return user;
