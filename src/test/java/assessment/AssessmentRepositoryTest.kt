@@ -1,10 +1,10 @@
 package assessment
 
+import app.auth.signedInRoomsApi
 import app.assessment.models.QuestionType
 import app.assessment.models.SubmissionStatus
 import app.assessment.models.SubmitAnswer
 import app.assessment.models.SubmitQuestion
-import app.auth.repository.AuthTokenInterceptor
 import app.core.ErrorResource
 import app.core.SuccessResource
 import assessment.api.AssessmentApi
@@ -13,29 +13,18 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import options.DocumentOptionsMapper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** An assessment answered as a draft, then turned in, on the replacement server; the question mapping rules. */
 @RunWith(RobolectricTestRunner::class)
 class AssessmentRepositoryTest {
 
     private fun repositoryFor(login: String): AssessmentRepository {
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=$login").build())
-            .execute().use { it.header("Location")!!.toHttpUrl().queryParameter("auth._token.branelor")!! }
-        val auth = AuthTokenInterceptor("https://rooms-api.services.platform.example/").also { it.token = token }
-        val api = Retrofit.Builder().baseUrl("https://rooms-api.services.platform.example/")
-            .client(OkHttpClient.Builder().addInterceptor(auth).build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(AssessmentApi::class.java)
+        val api = signedInRoomsApi(login, AssessmentApi::class.java)
         return AssessmentRepository(api, DocumentOptionsMapper())
     }
 

@@ -1,19 +1,14 @@
 package rooms
 
-import app.auth.repository.AuthTokenInterceptor
+import app.auth.signedInRoomsApi
 import app.network.interceptors.WardIdInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ward.Ward
 
 /** A guardian's wards from the replacement server and the ward selected for the rooms requests. */
@@ -23,13 +18,7 @@ class RoomsInfoRepositoryTest {
 
     /** The repository over a client signed in as the user, with the web sign-in redirect's access token. */
     private fun repositoryFor(login: String): RoomsInfoRepository {
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=$login").build())
-            .execute().use { it.header("Location")!!.toHttpUrl().queryParameter("auth._token.branelor")!! }
-        val auth = AuthTokenInterceptor("https://rooms-api.services.platform.example/").also { it.token = token }
-        val api = Retrofit.Builder().baseUrl("https://rooms-api.services.platform.example/")
-            .client(OkHttpClient.Builder().addInterceptor(auth).build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(RoomsInfoApi::class.java)
+        val api = signedInRoomsApi(login, RoomsInfoApi::class.java)
         return RoomsInfoRepository(api, wardIdInterceptor)
     }
 

@@ -1,7 +1,7 @@
 package xd
 
+import app.auth.signedInRoomsApi
 import app.assessment.models.SubmissionStatus
-import app.auth.repository.AuthTokenInterceptor
 import app.core.SuccessResource
 import app.network.interceptors.WardIdInterceptor
 import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus
@@ -14,15 +14,10 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import streams.StreamAssessment
 import streams.StreamAssignment
 import streamsremote.PostsApi
@@ -33,14 +28,8 @@ class PostsRepositoryTest {
 
     /** The repository as the DI builds it, signed in as the student, class 7001 selected. */
     private fun repositoryFor(login: String): PostsRepository {
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=$login").build())
-            .execute().use { it.header("Location")!!.toHttpUrl().queryParameter("auth._token.branelor")!! }
-        val auth = AuthTokenInterceptor("https://rooms-api.services.platform.example/").also { it.token = token }
         val classId = WardIdInterceptor().also { it.token = "7001" }
-        val api = Retrofit.Builder().baseUrl("https://rooms-api.services.platform.example/")
-            .client(OkHttpClient.Builder().addInterceptor(classId).addInterceptor(auth).build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(PostsApi::class.java)
+        val api = signedInRoomsApi(login, PostsApi::class.java, classId)
         return PostsRepository(api, StreamListMapper())
     }
 

@@ -6,7 +6,6 @@ import app.auth.repository.AuthTokenInterceptor
 import app.auth2.TokenMapper
 import app.core.SecurePrefs
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -39,9 +38,7 @@ class AuthRepositoryTest {
 
     /** Signs in on the server's web sign-in and hands its redirect's tokens to the repository. */
     private fun signIn(login: String) {
-        val redirect = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=$login").build())
-            .execute().use { it.header("Location")!!.toHttpUrl() }
+        val redirect = webSignInRedirect(login)
         repo.saveAccessToken(redirect.queryParameter("auth._token.branelor")!!)
         repo.saveRefreshToken(redirect.queryParameter("auth._refresh_token.branelor")!!)
     }

@@ -1,6 +1,6 @@
 package app.classes
 
-import app.auth.repository.AuthTokenInterceptor
+import app.auth.signedInRoomsApi
 import app.classinfo.mapper.ClassInfoMapper
 import app.core.ErrorResource
 import app.core.FeatureFlags
@@ -9,31 +9,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** A ward's classes from the replacement server, the first one selected with its settings. */
 @RunWith(RobolectricTestRunner::class)
 class ClassesRepositoryTest {
     @Test
     fun wardClassesLoadAndTheFirstGetsItsSettings() = runBlocking {
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=guardian@sanardo.example").build())
-            .execute().use { it.header("Location")!!.toHttpUrl().queryParameter("auth._token.branelor")!! }
-        val auth = AuthTokenInterceptor("https://rooms-api.services.platform.example/").also { it.token = token }
         val wardIdInterceptor = WardIdInterceptor()
-        val api = Retrofit.Builder().baseUrl("https://rooms-api.services.platform.example/")
-            .client(OkHttpClient.Builder().addInterceptor(wardIdInterceptor).addInterceptor(auth).build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ClassesApi::class.java)
+        val api = signedInRoomsApi("guardian@sanardo.example", ClassesApi::class.java, wardIdInterceptor)
         val repository = ClassesRepository(wardIdInterceptor, api, ClassInfoMapper(0), CoroutineScope(Job()),
             FeatureFlags(RuntimeEnvironment.getApplication()))
 

@@ -1,6 +1,6 @@
 package app.classinfo
 
-import app.auth.repository.AuthTokenInterceptor
+import app.auth.signedInRoomsApi
 import app.classinfo.data.ClassInfoRepository
 import app.classinfo.mapper.ClassInfoMapper
 import app.classinfo.remote.ClassInfoApi
@@ -11,29 +11,18 @@ import app.classinfo.state.loadClassInfo
 import app.network.interceptors.WardIdInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** A class's info and teachers from the replacement server, for the class the interceptor holds. */
 @RunWith(RobolectricTestRunner::class)
 class ClassInfoSourceTest {
     @Test
     fun classInfoLoadsWithItsTeachers() = runBlocking {
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=guardian@sanardo.example").build())
-            .execute().use { it.header("Location")!!.toHttpUrl().queryParameter("auth._token.branelor")!! }
-        val auth = AuthTokenInterceptor("https://rooms-api.services.platform.example/").also { it.token = token }
         val wardIdInterceptor = WardIdInterceptor().also { it.token = "7001" }
-        val api = Retrofit.Builder().baseUrl("https://rooms-api.services.platform.example/")
-            .client(OkHttpClient.Builder().addInterceptor(wardIdInterceptor).addInterceptor(auth).build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ClassInfoApi::class.java)
+        val api = signedInRoomsApi("guardian@sanardo.example", ClassInfoApi::class.java, wardIdInterceptor)
         val source = ClassInfoSource(ClassInfoRepository(api), ClassInfoMapper(0))
 
         val info = (source.loadClassInfo().first() as Success).data

@@ -1,5 +1,6 @@
 package app.chat.api
 
+import app.auth.webSignInToken
 import app.auth.repository.AuthTokenInterceptor
 import app.core.SecurePrefs
 import app.network.interceptors.UrlParamInterceptor
@@ -18,9 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +42,7 @@ class ChatApiTest {
         val prefs = SecurePrefs(RuntimeEnvironment.getApplication())
         prefs.setString("chat_url", "https://chat-api.services.platform.example/")
         prefs.setString("graphql_websockets_url", "wss://chat-socket.services.platform.example/graphql")
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=student@sanardo.example").build())
-            .execute().use { it.header("Location")!!.toHttpUrl().queryParameter("auth._token.branelor")!! }
+        val token = webSignInToken("student@sanardo.example")
         // The chat client as the DI builds it: the signed-in client with the ward and URL parameter interceptors.
         val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor("").also { it.token = token })
             .addInterceptor(WardIdInterceptor()).addInterceptor(UrlParamInterceptor()).build()

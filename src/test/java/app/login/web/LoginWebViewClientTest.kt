@@ -1,5 +1,6 @@
 package app.login.web
 
+import app.auth.webSignInRedirect
 import analytics.EventTracker
 import android.webkit.WebView
 import app.auth.repository.AuthApi
@@ -19,7 +20,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import options.DocumentOptionsMapper
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,9 +48,7 @@ class LoginWebViewClientTest {
         val viewModel = LoginViewModel(app, CoroutineScope(Job()), object : EventTracker {}, repo,
             ClassesRepository(ward, rooms.create(ClassesApi::class.java), ClassInfoMapper(0), CoroutineScope(Job()), FeatureFlags(app)),
             RoomsInfoRepository(rooms.create(RoomsInfoApi::class.java), ward), FeatureFlags(app), 3, DocumentOptionsMapper())
-        val redirect = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url("https://id.login.example/oauth/authorize?login_hint=guardian@sanardo.example").build())
-            .execute().use { it.header("Location")!! }
+        val redirect = webSignInRedirect("guardian@sanardo.example").toString()
 
         LoginWebViewClient(viewModel).onPageFinished(WebView(app), redirect)
 
