@@ -1,7 +1,8 @@
 package activity.flows;
 
-import app.mapping.DocumentOptionsMapper;
-import app.workdb.WorkDbUtils;
+import kotlin.collections.CollectionsKt;
+
+import options.DocumentOptionsMapper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +22,6 @@ public enum RoomType {
      * Copying the varargs array keeps roomKeys independent of the caller's array.
      */
     private RoomType(String... strArr) {
-        this.roomKeys = WorkDbUtils.toList(Arrays.copyOf(strArr, strArr.length));
+        this.roomKeys = CollectionsKt.listOf(Arrays.copyOf(strArr, strArr.length));
     }
 }

@@ -1,8 +1,9 @@
 package app.workdb;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteStatement extends androidx.appcompat.view.menu.e_2 {
+public final class DeleteStatement extends SharedSQLiteStatement {
 
     /**
      * The target is kept only for whoever holds this statement; the query text depends on variant
@@ -18,7 +19,7 @@ public final class DeleteStatement extends androidx.appcompat.view.menu.e_2 {
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         // Every branch binds exactly one parameter, the key whose matching rows are deleted.
         switch (variant) {
             case 0:

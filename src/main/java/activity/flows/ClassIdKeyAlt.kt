@@ -5,6 +5,5 @@ package activity.flows
  */
 class ClassIdKeyAlt(val classId: String) : LabelProvider() {
 
-    override val label: String
-        get() = classId
+    override fun getLabel(): String = classId
 }

@@ -5,6 +5,5 @@ package activity.flows
  */
 class ThreadClassKey(val classId: String, val threadId: String) : LabelProvider() {
 
-    override val label: String
-        get() = classId
+    override fun getLabel(): String = classId
 }

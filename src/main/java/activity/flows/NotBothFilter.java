@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend lambda over two booleans and a continuation; yields true unless both are
  * true.
  */
-public final class NotBothFilter extends SuspendLambda implements Function3 {
+public final class NotBothFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean second;
     public boolean first;
 
@@ -20,7 +20,7 @@ public final class NotBothFilter extends SuspendLambda implements Function3 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if obj carries a failure before the result is computed.
-        com.bumptech.glide.e_2.M0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean f = this.first;
         boolean s = this.second;
         // Example: (true, true) gives false; (true, false), (false, true) and (false, false) give
