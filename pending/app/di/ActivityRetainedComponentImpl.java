@@ -1,19 +1,26 @@
 package app.di;
 
-import caching.DoubleCheck;
+import android.app.Activity;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.internal.DoubleCheck;
 
-import inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
 
-import retained.ActivityRetainedComponent;
+import javax.inject.Provider;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Component for state that outlives one activity instance; all retained bindings share the one
  * singleton parent.
  */
 public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
-        dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, GeneratedComponent {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public Provider lifecycleProvider;
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
     public final SingletonComponentImpl singletonComponent;
@@ -22,5 +29,38 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
         this.singletonComponent = singletonComponentImpl;
         // DoubleCheck keeps one StateHolder for the life of this component.
         this.lifecycleProvider = DoubleCheck.provider(new StateHolderProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(singletonComponent, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.lifecycleProvider.get();
+    }
+
+    /** Builds the component of one activity instance. */
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
+        public final SingletonComponentImpl singletonComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public Activity activity;
+
+        public ActivityCBuilder(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
+        }
     }
 }

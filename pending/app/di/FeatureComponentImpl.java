@@ -29,7 +29,7 @@ import pririlor.PririLorHandler;
 
 import classwork.ClassworkHandler;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import content.ContentHandler;
 
@@ -49,7 +49,7 @@ import formslist.FormsListHandler;
 import formsv2.Forms2Handler;
 import formsv2.Forms2Listener;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import homefeed.HomeFeedHandler;
 

@@ -9,23 +9,23 @@ import com.branelor.app.application.BlackHatApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import functions.ManagerFunctions;
+import manager.ManagerFunctions;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import logging.ApplicationLogger;
+import okhttp3.OkHttpClient;
 
-import maps.MapBuilder;
+import dagger.internal.MapBuilder;
 
-import metrics.ApplicationMetrics;
+import appenv.AppEnvironment;
 
-import scopes.ApplicationScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import workers.WorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 /**
  * Base application that fills BlackHatApplication's fields from the singleton component before
@@ -51,22 +51,21 @@ public abstract class GeneratedApplicationBase extends Application implements Ge
             // subclass fails with ClassCastException.
             var inject = (BlackHatApplication) this;
             SingletonComponentImpl _set_DI_instances_from_Hilt = (SingletonComponentImpl) variable;
-            inject.logger = (ApplicationLogger) _set_DI_instances_from_Hilt.provider0.get();
-            inject.metrics = (ApplicationMetrics) _set_DI_instances_from_Hilt.provider18.get();
-            inject.managerFunctions = (ManagerFunctions) _set_DI_instances_from_Hilt.provider4.get();
+            inject.logger = (OkHttpClient) _set_DI_instances_from_Hilt.webSocketClient.get();
+            inject.metrics = (AppEnvironment) _set_DI_instances_from_Hilt.appEnvironment.get();
+            inject.managerFunctions = (ManagerFunctions) _set_DI_instances_from_Hilt.managerFunctions.get();
             inject.appLifecycleObserver = new AppLifecycleObserver();
-            inject.applicationScope = (ApplicationScope) _set_DI_instances_from_Hilt.provider19.get();
-            inject.eventTracker = (EventTracker) _set_DI_instances_from_Hilt.provider21.get();
-            inject.configValue = (String) _set_DI_instances_from_Hilt.provider22.get();
+            inject.applicationScope = (CoroutineScope) _set_DI_instances_from_Hilt.appScope.get();
+            inject.eventTracker = (EventTracker) _set_DI_instances_from_Hilt.analyticsTracker.get();
+            inject.configValue = (String) _set_DI_instances_from_Hilt.sku.get();
             // Map sized for the two workers registered below; keys are worker class names the
             // factory looks up.
-            MapBuilder mapBuilder = new MapBuilder(2);
-            Provider workerProvider = _set_DI_instances_from_Hilt.provider23;
-            Map builderMap = mapBuilder.map;
-            builderMap.put("com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker", workerProvider);
-            builderMap.put("com.branelor.chat.ui.worker.MessageThreadWorker", _set_DI_instances_from_Hilt.provider40);
+            MapBuilder mapBuilder = MapBuilder.newMapBuilder(2);
+            Provider workerProvider = _set_DI_instances_from_Hilt.assignmentMessageThreadWorker;
+            mapBuilder.put("com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker", workerProvider);
+            mapBuilder.put("com.branelor.chat.ui.worker.MessageThreadWorker", _set_DI_instances_from_Hilt.messageThreadWorker);
             Map workerProviders = mapBuilder.build();
-            inject.workerFactory = new WorkerFactory(workerProviders);
+            inject.workerFactory = new HiltWorkerFactory(workerProviders);
         }
         // Fields are filled before super.onCreate so they are ready when the rest of startup runs.
         super.onCreate();

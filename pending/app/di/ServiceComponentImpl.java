@@ -1,8 +1,8 @@
 package app.di;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import service.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Service-level component; its bindings come only from the singleton component.

@@ -1,9 +1,58 @@
 package app.di;
 
+import analytics.AnalyticsTracker;
+import androidx.hilt.work.WorkerAssistedFactory;
+import app.auth.TokenAuthenticator;
+import app.auth.repository.AuthApi;
+import app.auth.repository.AuthRepository;
+import app.auth.repository.AuthTokenInterceptor;
+import app.auth2.TokenMapper;
+import app.badges.BadgeController;
+import app.badges.BadgeSocketRepository;
+import app.chat.api.MessagesThreadAPI;
+import app.chat.dao.ChatDao;
+import app.chat.dao.ChatDaoHolder;
+import app.chat.dao.ChatRoomDatabase;
+import app.chat.sync.ChatThreadRepository;
+import app.classes.ClassesApi;
+import app.classes.ClassesRepository;
+import app.core.FeatureFlags;
+import app.core.SecurePrefs;
+import app.database.DeviceDao;
+import app.database.NotificationGroupsDao;
+import app.database.SchoolDaoContract;
+import app.network.interceptors.UrlParamInterceptor;
+import app.network.interceptors.WardIdInterceptor;
+import app.notifications.api.NotificationsApi;
+import app.notifications.remote.NotificationsDeviceApi;
+import app.notifications.repository.NotificationsRepository;
+import app.notifications2.NotificationGroupRepository;
+import app.organization.network.SecondaryOrgsApi;
+import app.schools.select.SchoolsRepository;
+import appenv.AppEnvironment;
+import com.branelor.chat.provider.repository.local.MessagesListDB;
+import com.branelor.db.BlackHatDb;
+import documents.remote.DirectoryService;
+import documents.remote.DocumentService;
+import forms.api.FormsApi;
+import formsdata.FormsManager;
+import helpers.RoomsHelper;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import manager.ManagerFunctions;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rooms.RoomsInfoApi;
+import rooms.RoomsInfoRepository;
+import streamsremote.PostsApi;
+import xd.PostsRepository;
+
 import api.ApiService;
 
-import caching.DoubleCheck;
-import caching.LazyProvider;
+import dagger.internal.SingleCheck;
 
 import com.google.android.gms.internal.measurement.k3_2;
 
@@ -14,11 +63,11 @@ import data.DataModule;
 
 import feature.FeatureModule;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import io.EventLoggerFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import mapper.ClassInfoMapper;
 
@@ -32,7 +81,15 @@ import request.FilterItemFactory;
 
 import resources.ResourceHelper;
 
-import singleton.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import android.app.Service;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 import storage.StorageModule;
 
@@ -44,13 +101,13 @@ import workdb.NetworkRepository;
  * ProviderUtils.scoped.
  */
 public final class SingletonComponentImpl implements SingletonComponentApi, SingletonComponent,
-        dagger.hilt.android.internal.managers.d_2, dagger.hilt.android.internal.managers.i_2, GeneratedComponent {
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl singletonComponentImpl = this;
     public final FilterItemFactory filterItemFactory;
     public final DataModule dataModule;
     public final CoreModule coreModule;
     public final CoreBindingsModule coreBindingsModule;
-    public final EventLoggerFactory eventLoggerFactory;
+    public final ApplicationContextModule applicationContextModule;
     public final ClassInfoMapper classInfoMapper;
     public final CoreModule coreModuleTwo;
     public final CoreModule coreModuleThree;
@@ -64,78 +121,78 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
     public final DocumentOptionsMapper documentOptionsMapper;
     public final FilterItemFactory filterItemFactoryThree;
     public final ResourceHelper resourceHelper;
-    public Provider provider5;
-    public Provider provider4;
-    public Provider provider3;
-    public Provider provider2;
-    public Provider provider6;
-    public Provider provider9;
-    public Provider provider13;
-    public Provider provider12;
-    public Provider provider14;
-    public Provider provider15;
-    public Provider provider11;
-    public Provider provider10;
-    public Provider provider16;
-    public Provider provider8;
-    public Provider provider7;
-    public Provider provider1;
-    public Provider provider17;
-    public Provider provider0;
-    public Provider provider18;
-    public Provider provider20;
-    public Provider provider19;
-    public Provider provider21;
-    public Provider provider22;
-    public Provider provider27;
-    public Provider provider29;
-    public Provider provider28;
-    public Provider provider26;
-    public Provider provider25;
-    public Provider provider31;
-    public Provider provider30;
-    public Provider provider32;
-    public Provider provider33;
-    public Provider provider34;
-    public Provider provider37;
-    public Provider provider36;
-    public Provider provider38;
-    public Provider provider35;
-    public Provider provider39;
-    public Provider provider24;
-    public Provider provider23;
-    public Provider provider40;
-    public Provider provider43;
-    public Provider provider44;
-    public Provider provider42;
-    public Provider provider41;
-    public Provider provider45;
-    public Provider provider47;
-    public Provider provider48;
-    public Provider provider46;
-    public Provider provider50;
-    public Provider provider52;
-    public Provider provider51;
-    public Provider provider53;
-    public Provider provider49;
-    public Provider provider55;
-    public Provider provider54;
-    public Provider provider57;
-    public Provider provider56;
-    public Provider provider59;
-    public Provider provider60;
-    public Provider provider58;
-    public Provider provider62;
-    public Provider provider63;
-    public Provider provider61;
-    public Provider provider66;
-    public Provider provider65;
-    public Provider provider64;
-    public Provider provider67;
-    public Provider provider68;
-    public Provider provider69;
+    public Provider<ManagerFunctions> manager;
+    public Provider<ManagerFunctions> managerFunctions;
+    public Provider<String> baseUrl;
+    public Provider<AuthTokenInterceptor> authTokenInterceptor;
+    public Provider<HttpLoggingInterceptor> httpLoggingInterceptor;
+    public Provider<Integer> intValue;
+    public Provider<SecurePrefs> securePrefs;
+    public Provider<String> apiUrl;
+    public Provider<GsonConverterFactory> gsonConverterFactory;
+    public Provider<Interceptor> chuckerInterceptor;
+    public Provider<Retrofit> authRetrofit;
+    public Provider<AuthApi> authApi;
+    public Provider<TokenMapper> tokenMapper;
+    public Provider<AuthRepository> authRepository;
+    public Provider<TokenAuthenticator> authenticator;
+    public Provider<OkHttpClient> okHttpClient;
+    public Provider<WardIdInterceptor> wardIdInterceptor;
+    public Provider<OkHttpClient> webSocketClient;
+    public Provider<AppEnvironment> appEnvironment;
+    public Provider<CoroutineDispatcher> dispatcher;
+    public Provider<CoroutineScope> appScope;
+    public Provider<AnalyticsTracker> analyticsTracker;
+    public Provider<String> sku;
+    public Provider<String> chatUrl;
+    public Provider<UrlParamInterceptor> urlParamInterceptor;
+    public Provider<OkHttpClient> retrofitClient;
+    public Provider<Retrofit> chatRetrofit;
+    public Provider<MessagesThreadAPI> chatThreadApi;
+    public Provider<MessagesListDB> messagesListDB;
+    public Provider<ChatDao> chatDao;
+    public Provider<ChatRoomDatabase> chatRoomDatabase;
+    public Provider<ChatDaoHolder> chatDaoHolder;
+    public Provider<String> chatSocketUrl;
+    public Provider<Retrofit> secondaryRetrofit;
+    public Provider<RoomsInfoApi> roomsInfoApi;
+    public Provider<RoomsHelper> roomsHelper;
+    public Provider<RoomsInfoRepository> roomsInfoRepository;
+    public Provider<FeatureFlags> featureFlags;
+    public Provider<ChatThreadRepository> chatThreadRepository;
+    public Provider<WorkerAssistedFactory> assignmentMessageThreadWorker;
+    public Provider<WorkerAssistedFactory> messageThreadWorker;
+    public Provider<String> badgeSocketUrl;
+    public Provider<OkHttpClient> badgeSocketClient;
+    public Provider<BadgeSocketRepository> badgeRepository;
+    public Provider<BadgeController> badgeController;
+    public Provider<String> versionNameProvider;
+    public Provider<String> retrofitUrl;
+    public Provider<OkHttpClient> mainClient;
+    public Provider<Retrofit> retrofit;
+    public Provider<SecondaryOrgsApi> organizationApi;
+    public Provider<BlackHatDb> blackHatDb;
+    public Provider<SchoolDaoContract> schoolDao;
+    public Provider<Long> organizationId;
+    public Provider<SchoolsRepository> schoolsRepository;
+    public Provider<ClassesApi> classesApi;
+    public Provider<ClassesRepository> classesRepository;
+    public Provider<PostsApi> streamApi;
+    public Provider<PostsRepository> postsRepository;
+    public Provider<NotificationsDeviceApi> notificationsDeviceApi;
+    public Provider<DeviceDao> deviceDao;
+    public Provider<NotificationsRepository> notificationsRepository;
+    public Provider<NotificationsApi> notificationsApi;
+    public Provider<NotificationGroupsDao> notificationGroupsDao;
+    public Provider<NotificationGroupRepository> notificationGroupRepository;
+    public Provider<String> filesUrl;
+    public Provider<Retrofit> filesRetrofit;
+    public Provider<DirectoryService> filesApi;
+    public Provider<DocumentService> documentsApi;
+    public Provider<FormsApi> formsApi;
+    public Provider<FormsManager> formsManager;
 
-    public SingletonComponentImpl(CoreModule coreModuleTwo, EventLoggerFactory eventLoggerFactory, CoreModule coreModule,
+    public SingletonComponentImpl(CoreModule coreModuleTwo, ApplicationContextModule applicationContextModule, CoreModule coreModule,
                                   CoreBindingsModule coreBindingsModule, FilterItemFactory filterItemFactoryTwo,
                                   DataModule dataModuleTwo, StorageModule storageModule,
                                   FilterItemFactory filterItemFactoryThree, ResourceHelper resourceHelper,
@@ -147,7 +204,7 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
         this.dataModule = dataModule;
         this.coreModule = coreModule;
         this.coreBindingsModule = coreBindingsModule;
-        this.eventLoggerFactory = eventLoggerFactory;
+        this.applicationContextModule = applicationContextModule;
         this.classInfoMapper = classInfoMapper;
         this.coreModuleTwo = coreModuleTwo;
         this.coreModuleThree = coreModuleThree;
@@ -163,104 +220,150 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
         this.resourceHelper = resourceHelper;
         // Fields are built in dependency order rather than by number; a binding's provider should
         // be assigned before one that reads it is created.
-        this.provider5 = ProviderUtils.scoped(this, 5);
-        this.provider4 = ProviderUtils.scoped(this, 4);
-        this.provider3 = ProviderUtils.scoped(this, 3);
-        this.provider2 = ProviderUtils.scoped(this, 2);
-        this.provider6 = ProviderUtils.scoped(this, 6);
-        this.provider9 = ProviderUtils.scoped(this, 9);
-        this.provider13 = ProviderUtils.scoped(this, 13);
-        this.provider12 = ProviderUtils.scoped(this, 12);
-        this.provider14 = ProviderUtils.scoped(this, 14);
-        this.provider15 = ProviderUtils.scoped(this, 15);
-        this.provider11 = ProviderUtils.scoped(this, 11);
-        this.provider10 = ProviderUtils.scoped(this, 10);
-        this.provider16 = ProviderUtils.scoped(this, 16);
-        this.provider8 = ProviderUtils.scoped(this, 8);
-        this.provider7 = ProviderUtils.scoped(this, 7);
-        this.provider1 = ProviderUtils.scoped(this, 1);
-        this.provider17 = ProviderUtils.scoped(this, 17);
-        this.provider0 = ProviderUtils.scoped(this, 0);
-        this.provider18 = ProviderUtils.scoped(this, 18);
-        this.provider20 = ProviderUtils.scoped(this, 20);
-        this.provider19 = ProviderUtils.scoped(this, 19);
-        this.provider21 = ProviderUtils.scoped(this, 21);
-        this.provider22 = ProviderUtils.scoped(this, 22);
-        this.provider27 = ProviderUtils.scoped(this, 27);
-        this.provider29 = ProviderUtils.scoped(this, 29);
-        this.provider28 = ProviderUtils.scoped(this, 28);
-        this.provider26 = ProviderUtils.scoped(this, 26);
-        this.provider25 = ProviderUtils.scoped(this, 25);
-        this.provider31 = ProviderUtils.scoped(this, 31);
-        this.provider30 = ProviderUtils.scoped(this, 30);
-        this.provider32 = ProviderUtils.scoped(this, 32);
-        this.provider33 = ProviderUtils.scoped(this, 33);
-        this.provider34 = ProviderUtils.scoped(this, 34);
-        this.provider37 = ProviderUtils.scoped(this, 37);
-        this.provider36 = ProviderUtils.scoped(this, 36);
-        this.provider38 = ProviderUtils.scoped(this, 38);
-        this.provider35 = ProviderUtils.scoped(this, 35);
-        this.provider39 = ProviderUtils.scoped(this, 39);
-        this.provider24 = ProviderUtils.scoped(this, 24);
+        this.manager = ProviderUtils.scoped(this, 5);
+        this.managerFunctions = ProviderUtils.scoped(this, 4);
+        this.baseUrl = ProviderUtils.scoped(this, 3);
+        this.authTokenInterceptor = ProviderUtils.scoped(this, 2);
+        this.httpLoggingInterceptor = ProviderUtils.scoped(this, 6);
+        this.intValue = ProviderUtils.scoped(this, 9);
+        this.securePrefs = ProviderUtils.scoped(this, 13);
+        this.apiUrl = ProviderUtils.scoped(this, 12);
+        this.gsonConverterFactory = ProviderUtils.scoped(this, 14);
+        this.chuckerInterceptor = ProviderUtils.scoped(this, 15);
+        this.authRetrofit = ProviderUtils.scoped(this, 11);
+        this.authApi = ProviderUtils.scoped(this, 10);
+        this.tokenMapper = ProviderUtils.scoped(this, 16);
+        this.authRepository = ProviderUtils.scoped(this, 8);
+        this.authenticator = ProviderUtils.scoped(this, 7);
+        this.okHttpClient = ProviderUtils.scoped(this, 1);
+        this.wardIdInterceptor = ProviderUtils.scoped(this, 17);
+        this.webSocketClient = ProviderUtils.scoped(this, 0);
+        this.appEnvironment = ProviderUtils.scoped(this, 18);
+        this.dispatcher = ProviderUtils.scoped(this, 20);
+        this.appScope = ProviderUtils.scoped(this, 19);
+        this.analyticsTracker = ProviderUtils.scoped(this, 21);
+        this.sku = ProviderUtils.scoped(this, 22);
+        this.chatUrl = ProviderUtils.scoped(this, 27);
+        this.urlParamInterceptor = ProviderUtils.scoped(this, 29);
+        this.retrofitClient = ProviderUtils.scoped(this, 28);
+        this.chatRetrofit = ProviderUtils.scoped(this, 26);
+        this.chatThreadApi = ProviderUtils.scoped(this, 25);
+        this.messagesListDB = ProviderUtils.scoped(this, 31);
+        this.chatDao = ProviderUtils.scoped(this, 30);
+        this.chatRoomDatabase = ProviderUtils.scoped(this, 32);
+        this.chatDaoHolder = ProviderUtils.scoped(this, 33);
+        this.chatSocketUrl = ProviderUtils.scoped(this, 34);
+        this.secondaryRetrofit = ProviderUtils.scoped(this, 37);
+        this.roomsInfoApi = ProviderUtils.scoped(this, 36);
+        this.roomsHelper = ProviderUtils.scoped(this, 38);
+        this.roomsInfoRepository = ProviderUtils.scoped(this, 35);
+        this.featureFlags = ProviderUtils.scoped(this, 39);
+        this.chatThreadRepository = ProviderUtils.scoped(this, 24);
         // The worker providers are wrapped so each lookup is resolved only once
-        SwitchingProvider assignmentWorkerSource = new SwitchingProvider(this, 23);
-        Provider assignmentWorkerProvider = assignmentWorkerSource;
-        // Unused here; the sentinel marks a LazyProvider that has not yet built its value.
-        Object uninitialized = LazyProvider.UNINITIALIZED;
-        this.provider23 = !(assignmentWorkerProvider instanceof LazyProvider) && !(assignmentWorkerProvider instanceof DoubleCheck)
-                ? new LazyProvider(assignmentWorkerSource) : assignmentWorkerProvider;
+        SwitchingProvider2 assignmentWorkerSource = new SwitchingProvider2(this, 23);
+        this.assignmentMessageThreadWorker = SingleCheck.provider(assignmentWorkerSource);
         // Same wrapping as index 23, for the other worker binding.
-        SwitchingProvider messageWorkerSource = new SwitchingProvider(this, 40);
-        Provider messageWorkerProvider = messageWorkerSource;
-        this.provider40 = !(messageWorkerProvider instanceof LazyProvider) && !(messageWorkerProvider instanceof DoubleCheck)
-                ? new LazyProvider(messageWorkerSource) : messageWorkerProvider;
-        this.provider43 = ProviderUtils.scoped(this, 43);
-        this.provider44 = ProviderUtils.scoped(this, 44);
-        this.provider42 = ProviderUtils.scoped(this, 42);
-        this.provider41 = ProviderUtils.scoped(this, 41);
-        this.provider45 = ProviderUtils.scoped(this, 45);
-        this.provider47 = ProviderUtils.scoped(this, 47);
-        this.provider48 = ProviderUtils.scoped(this, 48);
-        this.provider46 = ProviderUtils.scoped(this, 46);
-        this.provider50 = ProviderUtils.scoped(this, 50);
-        this.provider52 = ProviderUtils.scoped(this, 52);
-        this.provider51 = ProviderUtils.scoped(this, 51);
-        this.provider53 = ProviderUtils.scoped(this, 53);
-        this.provider49 = ProviderUtils.scoped(this, 49);
-        this.provider55 = ProviderUtils.scoped(this, 55);
-        this.provider54 = ProviderUtils.scoped(this, 54);
-        this.provider57 = ProviderUtils.scoped(this, 57);
-        this.provider56 = ProviderUtils.scoped(this, 56);
-        this.provider59 = ProviderUtils.scoped(this, 59);
-        this.provider60 = ProviderUtils.scoped(this, 60);
-        this.provider58 = ProviderUtils.scoped(this, 58);
-        this.provider62 = ProviderUtils.scoped(this, 62);
-        this.provider63 = ProviderUtils.scoped(this, 63);
-        this.provider61 = ProviderUtils.scoped(this, 61);
-        this.provider66 = ProviderUtils.scoped(this, 66);
-        this.provider65 = ProviderUtils.scoped(this, 65);
-        this.provider64 = ProviderUtils.scoped(this, 64);
-        this.provider67 = ProviderUtils.scoped(this, 67);
-        this.provider68 = ProviderUtils.scoped(this, 68);
-        this.provider69 = ProviderUtils.scoped(this, 69);
+        SwitchingProvider2 messageWorkerSource = new SwitchingProvider2(this, 40);
+        this.messageThreadWorker = SingleCheck.provider(messageWorkerSource);
+        this.badgeSocketUrl = ProviderUtils.scoped(this, 43);
+        this.badgeSocketClient = ProviderUtils.scoped(this, 44);
+        this.badgeRepository = ProviderUtils.scoped(this, 42);
+        this.badgeController = ProviderUtils.scoped(this, 41);
+        this.versionNameProvider = ProviderUtils.scoped(this, 45);
+        this.retrofitUrl = ProviderUtils.scoped(this, 47);
+        this.mainClient = ProviderUtils.scoped(this, 48);
+        this.retrofit = ProviderUtils.scoped(this, 46);
+        this.organizationApi = ProviderUtils.scoped(this, 50);
+        this.blackHatDb = ProviderUtils.scoped(this, 52);
+        this.schoolDao = ProviderUtils.scoped(this, 51);
+        this.organizationId = ProviderUtils.scoped(this, 53);
+        this.schoolsRepository = ProviderUtils.scoped(this, 49);
+        this.classesApi = ProviderUtils.scoped(this, 55);
+        this.classesRepository = ProviderUtils.scoped(this, 54);
+        this.streamApi = ProviderUtils.scoped(this, 57);
+        this.postsRepository = ProviderUtils.scoped(this, 56);
+        this.notificationsDeviceApi = ProviderUtils.scoped(this, 59);
+        this.deviceDao = ProviderUtils.scoped(this, 60);
+        this.notificationsRepository = ProviderUtils.scoped(this, 58);
+        this.notificationsApi = ProviderUtils.scoped(this, 62);
+        this.notificationGroupsDao = ProviderUtils.scoped(this, 63);
+        this.notificationGroupRepository = ProviderUtils.scoped(this, 61);
+        this.filesUrl = ProviderUtils.scoped(this, 66);
+        this.filesRetrofit = ProviderUtils.scoped(this, 65);
+        this.filesApi = ProviderUtils.scoped(this, 64);
+        this.documentsApi = ProviderUtils.scoped(this, 67);
+        this.formsApi = ProviderUtils.scoped(this, 68);
+        this.formsManager = ProviderUtils.scoped(this, 69);
     }
 
     /**
-     * Builds a new repository on each call, while provider24 keeps one ApiService for both.
+     * Builds a new repository on each call, while formsApi keeps one ApiService for both.
      */
     public static FormRepository createFormRepository(SingletonComponentImpl component) {
-        return new FormRepository((ApiService) component.provider24.get(), new DocumentOptionsMapper());
+        return new FormRepository((ApiService) component.formsApi.get(), new DocumentOptionsMapper());
     }
 
     public static k3_2 createApiFunction(SingletonComponentImpl component) {
-        return new k3_2((ApiService) component.provider24.get(), new DocumentOptionsMapper());
+        return new k3_2((ApiService) component.formsApi.get(), new DocumentOptionsMapper());
     }
 
     /**
-     * Reads provider35 and provider24, so both must be assigned before this is called.
+     * Reads roomsInfoRepository and formsApi, so both must be assigned before this is called.
      */
     public static NetworkRepository createNetworkRepository(SingletonComponentImpl component) {
-        return new NetworkRepository((NetworkClient) component.provider35.get(), (ApiService) component.provider24.get(),
+        return new NetworkRepository((NetworkClient) component.roomsInfoRepository.get(), (ApiService) component.formsApi.get(),
                 new DocumentOptionsMapper());
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(this);
+    }
+
+    /** Builds the retained component of one activity (kept across its configuration changes). */
+    public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        public final SingletonComponentImpl singletonComponent;
+        public SavedStateHandleHolder savedStateHandleHolder;
+
+        public ActivityRetainedCBuilder(SingletonComponentImpl singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = holder;
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(singletonComponent);
+        }
+    }
+
+    /** Builds the component of one service. */
+    public static final class ServiceCBuilder implements ServiceComponentBuilder {
+        public final SingletonComponentImpl singletonComponent;
+        public Service service;
+
+        public ServiceCBuilder(SingletonComponentImpl singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponentImpl(singletonComponent);
+        }
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import components.StateHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new StateHolder; the caller wraps it for single creation.
@@ -10,6 +10,6 @@ import inject.Provider;
 public final class StateHolderProvider implements Provider {
     @Override
     public final Object get() {
-        return new StateHolder();
+        return new RetainedLifecycleImpl();
     }
 }

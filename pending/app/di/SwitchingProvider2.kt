@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.g_2
 import app.auth.TokenAuthenticator
-import app.auth.repository.AuthAPI
+import app.auth.repository.AuthApi
 import app.auth.repository.AuthRepository
 import app.auth.repository.AuthTokenInterceptor
 import app.auth2.TokenMapper
@@ -31,60 +31,56 @@ import app.notifications.repository.DeviceMapper
 import app.notifications.repository.NotificationsRepository
 import app.notifications2.NotificationGroupRepository
 import app.schools.select.SchoolsRepository
-import app.support.AppHelper
 import app.util2.NotificationFilter
 import app.workdb.BrandRepository
 import app.workdb.FormRepository
-import app.workdb.ProvisionChecks
-import appcontext.ApplicationProvision
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import appenv.AppEnvironment
-import applications.ApplicationAPI
-import builders.RestAdapterBuilder
-import classes.ClassesAPI
-import classes.ClassesRepository
+import app.notifications.remote.NotificationsDeviceApi
+import app.classes.ClassesApi
+import app.classes.ClassesRepository
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import com.branelor.db.BlackHatDb
 import com.branelor.media.forms_v2.provider.repository.models.FormElementDTO
 import com.branelor.media.forms_v2.provider.repository.models.FormsResponseDTO
 import com.branelor.media.forms_v2.provider.repository.models.IconDTO
-import com.bumptech.glide.e_2
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import com.google.gson.Gson
-import converters.JsonConverterFactory
-import coroutines.DispatcherRegistry
-import coroutines.TaskDispatcher
-import coroutines.TaskScope
-import documentmapping.DocumentMapper
-import documents.remote.DocumentsAPI
-import documents.remote.FilesAPI
-import forms.api.FormsV2API
+import retrofit2.converter.gson.GsonConverterFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import mapping.DocumentMapper
+import documents.remote.DirectoryService
+import documents.remote.DocumentService
+import forms.api.FormsApi
 import formsdata.FormsManager
 import helpers.RoomsHelper
-import http.HttpClient
-import http.HttpClientBuilder
-import http.Interceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import jobs.JobFactory
-import json.JsonApiMapper
+import com.fasterxml.jackson.databind.ObjectMapper
 import lists.ListMapper
 import manager.ManagerFunctions
-import mappers.DocumentOptionsMapper
-import no.Provider
-import notifications.NotificationsAPI
-import organization.OrganizationAPI
+import options.DocumentOptionsMapper
+import javax.inject.Provider
+import app.notifications.api.NotificationsApi
+import app.organization.network.SecondaryOrgsApi
 import xd.PostsRepository
 import xd.StreamListMapper
-import profiler.ProfilerInterceptor
-import rest.RestAdapter
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 import rooms.RoomsInfoApi
 import rooms.RoomsInfoRepository
-import roomsupport.Databases
+import androidx.room.Room
 import security.HostVerifier
 import services.AppServices
-import stream.StreamAPI
-import timing.Durations
+import streamsremote.PostsApi
+import mapper.SchoolMapper
 
 /**
  * Builds the object for the binding selected by id. Every call to get() runs that branch again, so
@@ -98,45 +94,42 @@ class SwitchingProvider2(
     // AssertionError instead of returning null.
     when (id) {
       0 -> {
-        val client: HttpClient = component.okHttpClient.get()
+        val client: OkHttpClient = component.okHttpClient.get()
         val wardIdInterceptor: WardIdInterceptor = component.wardIdInterceptor.get()
-        val profilerInterceptor: ProfilerInterceptor = component.httpLoggingInterceptor.get()
+        val profilerInterceptor: HttpLoggingInterceptor = component.httpLoggingInterceptor.get()
         val chuckerInterceptor: Interceptor = component.chuckerInterceptor.get()
         // Starts from the shared okHttpClient, so its settings carry over. Interceptors run in the
         // order they are added: the ward id interceptor first, then chucker.
-        val builder = HttpClientBuilder(client)
+        val builder = client.newBuilder()
         builder.addInterceptor(wardIdInterceptor)
         builder.addInterceptor(chuckerInterceptor)
         val verifier = HostVerifier(0)
         // A different hostname verifier invalidates the cached routes
-        if (verifier != builder.hostnameVerifier) {
-          builder.routeDatabase = null
-        }
-        builder.hostnameVerifier = verifier
-        return HttpClient(builder)
+        builder.hostnameVerifier(verifier)
+        return builder.build()
       }
       1 -> {
         val authTokenInterceptor: AuthTokenInterceptor = component.authTokenInterceptor.get()
-        val profilerInterceptor: ProfilerInterceptor = component.httpLoggingInterceptor.get()
+        val profilerInterceptor: HttpLoggingInterceptor = component.httpLoggingInterceptor.get()
         val authenticator: TokenAuthenticator = component.authenticator.get()
         val chuckerInterceptor: Interceptor = component.chuckerInterceptor.get()
         // This is a fresh builder, not derived from okHttpClient, so none of the shared client's
         // settings are inherited here.
-        val builder = HttpClientBuilder()
+        val builder = OkHttpClient.Builder()
         builder.addInterceptor(authTokenInterceptor)
-        builder.authenticator = authenticator
+        builder.authenticator(authenticator)
         builder.addInterceptor(chuckerInterceptor)
         val interceptor = StethoInterceptor()
         // Network interceptors see the request as it goes out on the connection, after all the
         // application interceptors added above have run.
-        builder.networkInterceptors.add(interceptor)
+        builder.addNetworkInterceptor(interceptor)
         // Zero disables each timeout
         val unit = TimeUnit.SECONDS
-        builder.connectTimeout = Durations.checkedMillis(0L, unit)
-        builder.readTimeout = Durations.checkedMillis(0L, unit)
-        builder.writeTimeout = Durations.checkedMillis(0L, unit)
-        builder.callTimeout = Durations.checkedMillis(0L, unit)
-        return HttpClient(builder)
+        builder.connectTimeout(0L, unit)
+        builder.readTimeout(0L, unit)
+        builder.writeTimeout(0L, unit)
+        builder.callTimeout(0L, unit)
+        return builder.build()
       }
       2 -> {
         return AuthTokenInterceptor(component.baseUrl.get())
@@ -151,14 +144,14 @@ class SwitchingProvider2(
         val manager: ManagerFunctions = component.manager.get()
         // requireProvided fails right away if the binding produced null, so dependents never
         // receive a missing manager.
-        ProvisionChecks.requireProvided(manager)
+        Preconditions.checkNotNullFromProvides(manager)
         return manager
       }
       5 -> {
         return ManagerFunctions()
       }
       6 -> {
-        return ProfilerInterceptor()
+        return HttpLoggingInterceptor()
       }
       7 -> {
         return TokenAuthenticator(component.authRepository.get())
@@ -173,29 +166,29 @@ class SwitchingProvider2(
         return -1
       }
       10 -> {
-        val retrofit: RestAdapter = component.authRetrofit.get()
-        val authApi: AuthAPI = retrofit.create(AuthAPI::class.java)
-        ProvisionChecks.requireProvided(authApi)
+        val retrofit: Retrofit = component.authRetrofit.get()
+        val authApi: AuthApi = retrofit.create(AuthApi::class.java)
+        Preconditions.checkNotNullFromProvides(authApi)
         return authApi
       }
       11 -> {
         val url: String = component.apiUrl.get()
-        val gsonConverterFactory: JsonConverterFactory = component.gsonConverterFactory.get()
+        val gsonConverterFactory: GsonConverterFactory = component.gsonConverterFactory.get()
         val authTokenInterceptor: AuthTokenInterceptor = component.authTokenInterceptor.get()
-        val profilerInterceptor: ProfilerInterceptor = component.httpLoggingInterceptor.get()
+        val profilerInterceptor: HttpLoggingInterceptor = component.httpLoggingInterceptor.get()
         val chuckerInterceptor: Interceptor = component.chuckerInterceptor.get()
         // The call factory comes from a new builder, so this adapter shares no client
         // configuration with okHttpClient.
-        val builder = RestAdapterBuilder(2)
+        val builder = Retrofit.Builder()
         builder.baseUrl(url)
         builder.addConverterFactory(gsonConverterFactory)
-        val clientBuilder = HttpClientBuilder()
+        val clientBuilder = OkHttpClient.Builder()
         clientBuilder.addInterceptor(chuckerInterceptor)
         // Chucker is added before the auth token interceptor, so it sees each request before the
         // token is attached.
         clientBuilder.addInterceptor(authTokenInterceptor)
-        builder.callFactory = HttpClient(clientBuilder)
-        val retrofit: RestAdapter = builder.build()
+        builder.callFactory(clientBuilder.build())
+        val retrofit: Retrofit = builder.build()
         return retrofit
       }
       12 -> {
@@ -208,11 +201,11 @@ class SwitchingProvider2(
         return securePrefs.getString("auth_url", storedUrl ?: defaultUrl)
       }
       13 -> {
-        return SecurePrefs(ApplicationProvision.provideApplication(component.applicationContextModule))
+        return SecurePrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
       }
       14 -> {
         val gson = Gson()
-        val gsonConverterFactory = JsonConverterFactory(gson)
+        val gsonConverterFactory = GsonConverterFactory.create(gson)
         return gsonConverterFactory
       }
       15 -> {
@@ -225,23 +218,23 @@ class SwitchingProvider2(
         return WardIdInterceptor()
       }
       18 -> {
-        val application: Application = ApplicationProvision.provideApplication(component.applicationContextModule)
+        val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
         return AppEnvironment(application)
       }
       19 -> {
-        val dispatcher: TaskDispatcher = component.dispatcher.get()
+        val dispatcher: CoroutineDispatcher = component.dispatcher.get()
         // The job is combined with the dispatcher, so the scope runs on that dispatcher and can be
         // cancelled as a unit through the job.
-        return e_2.g(JobFactory.newJob().plus(dispatcher))
+        return CoroutineScope(Job().plus(dispatcher))
       }
       20 -> {
-        val dispatcher = DispatcherRegistry.background
-        ProvisionChecks.requireProvided(dispatcher)
+        val dispatcher = Dispatchers.IO
+        Preconditions.checkNotNullFromProvides(dispatcher)
         return dispatcher
       }
       21 -> {
-        val application: Application = ApplicationProvision.provideApplication(component.applicationContextModule)
-        val appScope: TaskScope = component.appScope.get()
+        val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+        val appScope: CoroutineScope = component.appScope.get()
         val dispatchers = DocumentOptionsMapper()
         return AnalyticsTracker(application, appScope, dispatchers)
       }
@@ -267,23 +260,23 @@ class SwitchingProvider2(
           socketCommandSenderFactory, roomsInfoRepository, documentOptionsMapper, featureFlags)
       }
       25 -> {
-        val retrofit: RestAdapter = component.chatRetrofit.get()
+        val retrofit: Retrofit = component.chatRetrofit.get()
         val chatThreadApi: MessagesThreadAPI = retrofit.create(MessagesThreadAPI::class.java)
-        ProvisionChecks.requireProvided(chatThreadApi)
+        Preconditions.checkNotNullFromProvides(chatThreadApi)
         return chatThreadApi
       }
       26 -> {
-        val gsonConverterFactory: JsonConverterFactory = component.gsonConverterFactory.get()
+        val gsonConverterFactory: GsonConverterFactory = component.gsonConverterFactory.get()
         val url: String = component.chatUrl.get()
-        val client: HttpClient = component.retrofitClient.get()
-        val builder = RestAdapterBuilder(2)
+        val client: OkHttpClient = component.retrofitClient.get()
+        val builder = Retrofit.Builder()
         builder.baseUrl(url)
         builder.addConverterFactory(gsonConverterFactory)
         // A null client fails here with the message "client == null", when the adapter is built,
         // rather than on the first request.
         Objects.requireNonNull(client, "client == null")
-        builder.callFactory = client
-        val retrofit: RestAdapter = builder.build()
+        builder.callFactory(client)
+        val retrofit: Retrofit = builder.build()
         return retrofit
       }
       27 -> {
@@ -295,16 +288,16 @@ class SwitchingProvider2(
       28 -> {
         val wardIdInterceptor: WardIdInterceptor = component.wardIdInterceptor.get()
         val urlParamInterceptor: UrlParamInterceptor = component.urlParamInterceptor.get()
-        val profilerInterceptor: ProfilerInterceptor = component.httpLoggingInterceptor.get()
+        val profilerInterceptor: HttpLoggingInterceptor = component.httpLoggingInterceptor.get()
         val chuckerInterceptor: Interceptor = component.chuckerInterceptor.get()
-        val client: HttpClient = component.okHttpClient.get()
-        val builder = HttpClientBuilder(client)
+        val client: OkHttpClient = component.okHttpClient.get()
+        val builder = client.newBuilder()
         // Requests pass the ward id interceptor, then the url parameter interceptor, then chucker,
         // in the order they are added.
         builder.addInterceptor(wardIdInterceptor)
         builder.addInterceptor(urlParamInterceptor)
         builder.addInterceptor(chuckerInterceptor)
-        return HttpClient(builder)
+        return builder.build()
       }
       29 -> {
         return UrlParamInterceptor()
@@ -312,31 +305,30 @@ class SwitchingProvider2(
       30 -> {
         val db: MessagesListDB = component.messagesListDB.get()
         val chatDao: ChatDao = db.chatDao()
-        ProvisionChecks.requireProvided(chatDao)
+        Preconditions.checkNotNullFromProvides(chatDao)
         return chatDao
       }
       31 -> {
-        val context: Context = ApplicationProvision.provideApplication(component.applicationContextModule)
+        val context: Context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
         val applicationContext: Context = context.applicationContext
         // The database is built on the application context, so it does not keep any shorter-lived
         // context alive.
-        val builder = Databases.builder(applicationContext, MessagesListDB::class.java, "messages_list.db")
-        builder.migrationRequired = false
+        val builder = Room.databaseBuilder(applicationContext, MessagesListDB::class.java, "messages_list.db")
+        builder.fallbackToDestructiveMigration()
         // If the stored schema is newer than this build expects, the tables are dropped and
         // recreated, and cached messages are lost.
-        builder.destructiveDowngradeAllowed = true
         return builder.build()
       }
       32 -> {
         val db: MessagesListDB = component.messagesListDB.get()
         val chatRoomDatabase: ChatRoomDatabase = db.chatRoomDatabase()
-        ProvisionChecks.requireProvided(chatRoomDatabase)
+        Preconditions.checkNotNullFromProvides(chatRoomDatabase)
         return chatRoomDatabase
       }
       33 -> {
         val db: MessagesListDB = component.messagesListDB.get()
         val chatDaoHolder: ChatDaoHolder = db.chatDaoHolder()
-        ProvisionChecks.requireProvided(chatDaoHolder)
+        Preconditions.checkNotNullFromProvides(chatDaoHolder)
         return chatDaoHolder
       }
       34 -> {
@@ -346,32 +338,31 @@ class SwitchingProvider2(
         return securePrefs.getString("graphql_websockets_url", securePrefs.getString("ws_chat_url", null))
       }
       35 -> {
-        return RoomsInfoRepository(component.intValue.get(), component.roomsInfoApi.get(), component.roomsHelper.get(),
-          component.wardIdInterceptor.get(), component.securePrefs.get())
+        return RoomsInfoRepository(component.roomsInfoApi.get(), component.wardIdInterceptor.get())
       }
       36 -> {
-        val retrofit: RestAdapter = component.apiRetrofit.get()
+        val retrofit: Retrofit = component.secondaryRetrofit.get()
         val roomsInfoApi: RoomsInfoApi = retrofit.create(RoomsInfoApi::class.java)
-        ProvisionChecks.requireProvided(roomsInfoApi)
+        Preconditions.checkNotNullFromProvides(roomsInfoApi)
         return roomsInfoApi
       }
       37 -> {
-        val gsonConverterFactory: JsonConverterFactory = component.gsonConverterFactory.get()
+        val gsonConverterFactory: GsonConverterFactory = component.gsonConverterFactory.get()
         val url: String = component.baseUrl.get()
-        val client: HttpClient = component.retrofitClient.get()
-        val builder = RestAdapterBuilder(2)
+        val client: OkHttpClient = component.retrofitClient.get()
+        val builder = Retrofit.Builder()
         builder.baseUrl(url)
         builder.addConverterFactory(gsonConverterFactory)
         Objects.requireNonNull(client, "client == null")
-        builder.callFactory = client
-        val retrofit: RestAdapter = builder.build()
+        builder.callFactory(client)
+        val retrofit: Retrofit = builder.build()
         return retrofit
       }
       38 -> {
         return RoomsHelper()
       }
       39 -> {
-        return FeatureFlags(ApplicationProvision.provideApplication(component.applicationContextModule))
+        return FeatureFlags(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
       }
       40 -> {
         return IndexedProvider(this, 1)
@@ -401,35 +392,32 @@ class SwitchingProvider2(
       }
       44 -> {
         val badgesInterceptor = AppSyncAuthInterceptor(component.authRepository.get())
-        val profilerInterceptor: ProfilerInterceptor = component.httpLoggingInterceptor.get()
+        val profilerInterceptor: HttpLoggingInterceptor = component.httpLoggingInterceptor.get()
         val chuckerInterceptor: Interceptor = component.chuckerInterceptor.get()
         // This builder is not based on okHttpClient. Only the verifier and the AppSync auth
         // interceptor are set on it.
-        val builder = HttpClientBuilder()
+        val builder = OkHttpClient.Builder()
         val verifier = HostVerifier(1)
         // A different hostname verifier invalidates the cached routes
-        if (verifier != builder.hostnameVerifier) {
-          builder.routeDatabase = null
-        }
-        builder.hostnameVerifier = verifier
+        builder.hostnameVerifier(verifier)
         // The AppSync interceptor is added after the verifier change, which has no effect on
         // interceptor order.
         builder.addInterceptor(badgesInterceptor)
-        return HttpClient(builder)
+        return builder.build()
       }
       45 -> {
         return "3.23.0"
       }
       46 -> {
-        val gsonConverterFactory: JsonConverterFactory = component.gsonConverterFactory.get()
+        val gsonConverterFactory: GsonConverterFactory = component.gsonConverterFactory.get()
         val url: String = component.retrofitUrl.get()
-        val client: HttpClient = component.mainClient.get()
-        val builder = RestAdapterBuilder(2)
+        val client: OkHttpClient = component.mainClient.get()
+        val builder = Retrofit.Builder()
         builder.baseUrl(url)
         builder.addConverterFactory(gsonConverterFactory)
         Objects.requireNonNull(client, "client == null")
-        builder.callFactory = client
-        val retrofit: RestAdapter = builder.build()
+        builder.callFactory(client)
+        val retrofit: Retrofit = builder.build()
         return retrofit
       }
       47 -> {
@@ -439,18 +427,18 @@ class SwitchingProvider2(
       }
       48 -> {
         val urlParamInterceptor: UrlParamInterceptor = component.urlParamInterceptor.get()
-        val profilerInterceptor: ProfilerInterceptor = component.httpLoggingInterceptor.get()
+        val profilerInterceptor: HttpLoggingInterceptor = component.httpLoggingInterceptor.get()
         val chuckerInterceptor: Interceptor = component.chuckerInterceptor.get()
-        val client: HttpClient = component.okHttpClient.get()
-        val builder = HttpClientBuilder(client)
+        val client: OkHttpClient = component.okHttpClient.get()
+        val builder = client.newBuilder()
         builder.addInterceptor(urlParamInterceptor)
         builder.addInterceptor(chuckerInterceptor)
-        return HttpClient(builder)
+        return builder.build()
       }
       49 -> {
         val organizationApi = component.organizationApi.get()
         val schoolDao = component.schoolDao.get()
-        val appHelper = AppHelper()
+        val appHelper = SchoolMapper()
         val urlParamInterceptor = component.urlParamInterceptor.get()
         val securePrefs = component.securePrefs.get()
         val wardIdInterceptor = component.wardIdInterceptor.get()
@@ -459,22 +447,21 @@ class SwitchingProvider2(
           wardIdInterceptor, organizationId)
       }
       50 -> {
-        val retrofit: RestAdapter = component.mainRetrofit.get()
-        val organizationApi: OrganizationAPI = retrofit.create(OrganizationAPI::class.java)
-        ProvisionChecks.requireProvided(organizationApi)
+        val retrofit: Retrofit = component.retrofit.get()
+        val organizationApi: SecondaryOrgsApi = retrofit.create(SecondaryOrgsApi::class.java)
+        Preconditions.checkNotNullFromProvides(organizationApi)
         return organizationApi
       }
       51 -> {
         val db: BlackHatDb = component.blackHatDb.get()
         val schoolDao: SchoolDaoContract = db.schoolDao()
-        ProvisionChecks.requireProvided(schoolDao)
+        Preconditions.checkNotNullFromProvides(schoolDao)
         return schoolDao
       }
       52 -> {
-        val application: Application = ApplicationProvision.provideApplication(component.applicationContextModule)
-        val builder = Databases.builder(application, BlackHatDb::class.java, "blackhat_db")
-        builder.migrationRequired = false
-        builder.destructiveDowngradeAllowed = true
+        val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+        val builder = Room.databaseBuilder(application, BlackHatDb::class.java, "blackhat_db")
+        builder.fallbackToDestructiveMigration()
         return builder.build()
       }
       53 -> {
@@ -491,9 +478,9 @@ class SwitchingProvider2(
         return ClassesRepository(wardIdInterceptor, classesApi, classInfoMapper, appScope, featureFlags)
       }
       55 -> {
-        val retrofit: RestAdapter = component.apiRetrofit.get()
-        val classesApi: ClassesAPI = retrofit.create(ClassesAPI::class.java)
-        ProvisionChecks.requireProvided(classesApi)
+        val retrofit: Retrofit = component.secondaryRetrofit.get()
+        val classesApi: ClassesApi = retrofit.create(ClassesApi::class.java)
+        Preconditions.checkNotNullFromProvides(classesApi)
         return classesApi
       }
       56 -> {
@@ -502,9 +489,9 @@ class SwitchingProvider2(
         return PostsRepository(streamApi, streamListMapper)
       }
       57 -> {
-        val retrofit: RestAdapter = component.apiRetrofit.get()
-        val streamApi: StreamAPI = retrofit.create(StreamAPI::class.java)
-        ProvisionChecks.requireProvided(streamApi)
+        val retrofit: Retrofit = component.secondaryRetrofit.get()
+        val streamApi: PostsApi = retrofit.create(PostsApi::class.java)
+        Preconditions.checkNotNullFromProvides(streamApi)
         return streamApi
       }
       58 -> {
@@ -517,15 +504,15 @@ class SwitchingProvider2(
         return NotificationsRepository(applicationApi, deviceDao, deviceMapper, securePrefs, documentOptionsMapper, appScope)
       }
       59 -> {
-        val retrofit: RestAdapter = component.mainRetrofit.get()
-        val applicationApi: ApplicationAPI = retrofit.create(ApplicationAPI::class.java)
-        ProvisionChecks.requireProvided(applicationApi)
+        val retrofit: Retrofit = component.retrofit.get()
+        val applicationApi: NotificationsDeviceApi = retrofit.create(NotificationsDeviceApi::class.java)
+        Preconditions.checkNotNullFromProvides(applicationApi)
         return applicationApi
       }
       60 -> {
         val blackHatDb: BlackHatDb = component.blackHatDb.get()
         val deviceDao: DeviceDao = blackHatDb.deviceDao()
-        ProvisionChecks.requireProvided(deviceDao)
+        Preconditions.checkNotNullFromProvides(deviceDao)
         return deviceDao
       }
       61 -> {
@@ -536,52 +523,52 @@ class SwitchingProvider2(
         return NotificationGroupRepository(notificationsApi, notificationGroupsDao, listMapper, organizationId)
       }
       62 -> {
-        val retrofit: RestAdapter = component.mainRetrofit.get()
-        val notificationsApi: NotificationsAPI = retrofit.create(NotificationsAPI::class.java)
-        ProvisionChecks.requireProvided(notificationsApi)
+        val retrofit: Retrofit = component.retrofit.get()
+        val notificationsApi: NotificationsApi = retrofit.create(NotificationsApi::class.java)
+        Preconditions.checkNotNullFromProvides(notificationsApi)
         return notificationsApi
       }
       63 -> {
         val db: BlackHatDb = component.blackHatDb.get()
         val notificationGroupsDao: NotificationGroupsDao = db.notificationGroupsDao()
-        ProvisionChecks.requireProvided(notificationGroupsDao)
+        Preconditions.checkNotNullFromProvides(notificationGroupsDao)
         return notificationGroupsDao
       }
       64 -> {
-        val retrofit: RestAdapter = component.filesRetrofit.get()
-        val filesApi: FilesAPI = retrofit.create(FilesAPI::class.java)
-        ProvisionChecks.requireProvided(filesApi)
+        val retrofit: Retrofit = component.filesRetrofit.get()
+        val filesApi: DirectoryService = retrofit.create(DirectoryService::class.java)
+        Preconditions.checkNotNullFromProvides(filesApi)
         return filesApi
       }
       65 -> {
         val url: String = component.filesUrl.get()
-        val gsonConverterFactory: JsonConverterFactory = component.gsonConverterFactory.get()
+        val gsonConverterFactory: GsonConverterFactory = component.gsonConverterFactory.get()
         // The files adapter uses the shared okHttpClient directly, without any of the interceptors
         // added in the other client bindings.
-        val client: HttpClient = component.okHttpClient.get()
-        val builder = RestAdapterBuilder(2)
+        val client: OkHttpClient = component.okHttpClient.get()
+        val builder = Retrofit.Builder()
         builder.baseUrl(url)
         builder.addConverterFactory(gsonConverterFactory)
         Objects.requireNonNull(client, "client == null")
-        builder.callFactory = client
-        val retrofit: RestAdapter = builder.build()
+        builder.callFactory(client)
+        val retrofit: Retrofit = builder.build()
         return retrofit
       }
       66 -> {
         return "https://files-api.services.platform.example/"
       }
       67 -> {
-        val retrofit: RestAdapter = component.mainRetrofit.get()
-        val documentsApi: DocumentsAPI = retrofit.create(DocumentsAPI::class.java)
-        ProvisionChecks.requireProvided(documentsApi)
+        val retrofit: Retrofit = component.retrofit.get()
+        val documentsApi: DocumentService = retrofit.create(DocumentService::class.java)
+        Preconditions.checkNotNullFromProvides(documentsApi)
         return documentsApi
       }
       68 -> {
-        val gsonConverterFactory: JsonConverterFactory = component.gsonConverterFactory.get()
-        val client: HttpClient = component.mainClient.get()
+        val gsonConverterFactory: GsonConverterFactory = component.gsonConverterFactory.get()
+        val client: OkHttpClient = component.mainClient.get()
         val securePrefs: SecurePrefs = component.securePrefs.get()
-        val jsonApiMapper = JsonApiMapper()
-        val builder = RestAdapterBuilder(2)
+        val jsonApiMapper = ObjectMapper()
+        val builder = Retrofit.Builder()
         // The forms base URL is read from prefs once, when this API is built. Later changes to the
         // stored value do not reach an instance that already exists.
         builder.baseUrl(securePrefs.formsUrl())
@@ -592,11 +579,11 @@ class SwitchingProvider2(
           FormElementDTO::class.java, IconDTO::class.java))
         builder.addConverterFactory(gsonConverterFactory)
         Objects.requireNonNull(client, "client == null")
-        builder.callFactory = client
+        builder.callFactory(client)
         // Only the API interface is returned. The adapter behind it is not exposed to other
         // bindings.
-        val formsApi: FormsV2API = builder.build().create(FormsV2API::class.java)
-        ProvisionChecks.requireProvided(formsApi)
+        val formsApi: FormsApi = builder.build().create(FormsApi::class.java)
+        Preconditions.checkNotNullFromProvides(formsApi)
         return formsApi
       }
       69 -> {

@@ -1,32 +1,42 @@
 package app.di;
 
-import builders.ClassSetBuilder;
+import dagger.internal.SetBuilder;
 
-import caching.DoubleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.fragment.app.Fragment;
+
+
+import dagger.hilt.internal.GeneratedComponent;
+
 
 import flows.ViewModelComponent;
 
-import generated.GeneratedComponent;
+import javax.inject.Provider;
 
-import imageeditor.ViewModelDependencies;
-
-import inject.Provider;
-
-import app.workdb.BrandRepository;
+import app.badges.BadgeController;
+import com.branelor.app.main.activity.MainActivity;
+import com.branelor.app.main.activity.MainActivity_GeneratedInjector;
+import manager.ManagerFunctions;
 import workdb.ViewModelFactoryCreator;
 
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * Per-ViewModel-scope component; holds its parents so bindings can reach singleton and retained
  * scopes.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent, ViewModelDependencies, ActivityComponent,
-        dagger.hilt.android.internal.managers.h_2, GeneratedComponent {
+public final class ViewModelComponentImpl implements ViewModelComponent, DefaultViewModelFactories.ActivityEntryPoint, ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public Provider viewModelFactoryProvider;
     public final ViewModelComponentImpl viewModelComponentImpl = this;
@@ -43,8 +53,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, ViewMod
      * Builds the factory from the set of ViewModel class names this component can create, plus a
      * creator tied to the singleton and retained components.
      */
-    public final BrandRepository createViewModelFactory() {
-        ClassSetBuilder builder = new ClassSetBuilder();
+    public final DefaultViewModelFactories.InternalFactoryFactory createViewModelFactory() {
+        SetBuilder builder = SetBuilder.newSetBuilder(46);
         // Each name must match the ViewModel class exactly; a class left out here cannot be
         // created through this factory.
         builder.add("com.branelor.media.athletics.ui.AthleticsViewModel");
@@ -96,10 +106,51 @@ public final class ViewModelComponentImpl implements ViewModelComponent, ViewMod
         builder.add("com.branelor.media.settings.ui.TimezoneListViewModel");
         // Empty gives the shared empty set, one name a singleton set, more a read-only HashSet
         // copy so duplicates collapse and the set cannot change later.
-        Set set = builder.items.isEmpty() ? Collections.emptySet()
-                : builder.items.size() == 1 ? Collections.singleton(builder.items.get(0))
-                : Collections.unmodifiableSet(new HashSet<>(builder.items));
+        Set set = builder.build();
         ViewModelFactoryCreator factoryCreator = new ViewModelFactoryCreator(this.singletonComponent, this.activityRetainedComponent);
-        return new BrandRepository(set, factoryCreator, 28);
+        Map<String, Boolean> keys = new HashMap<>();
+        for (Object name : set) {
+            keys.put((String) name, Boolean.TRUE);
+        }
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keys), factoryCreator);
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.badgesNotifier = (BadgeController) this.singletonComponent.badgeController.get();
+        mainActivity.sectionTracker = (ManagerFunctions) this.singletonComponent.managerFunctions.get();
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return createViewModelFactory();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(this.singletonComponent, this);
+    }
+
+    /** Builds the component of one fragment of this activity. */
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
+        public final SingletonComponentImpl singletonComponent;
+        public final ViewModelComponentImpl activityComponent;
+        public Fragment fragment;
+
+        public FragmentCBuilder(SingletonComponentImpl singletonComponent, ViewModelComponentImpl activityComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.FragmentComponent build() {
+            return new FeatureComponentImpl(singletonComponent, activityComponent);
+        }
     }
 }

@@ -76,13 +76,13 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
     val viewModel: MainActivityViewModel by viewModels()
     val sharedMenuViewModel: SharedMenuViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.main_activity
     }
 
     val navExtras = Bundle()
 
-    override fun setUpViews() {
+    override fun setupViews() {
         // Removing the window background leaves drawing to the layout alone.
         window.setBackgroundDrawable(null)
         navController = findNavController(R.id.main_nav_host)
@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         viewModel.isLoggedIn.observe(this, MainActivityActions(i = 8, activity = this))
     }
 
-    override fun bindViewModel() {
+    override fun onBindingReady() {
         binding.viewModel = viewModel
     }
 
@@ -439,7 +439,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         super.onResume()
     }
 
-    override fun readIntentExtras() {
+    override fun onPreSetup() {
         viewModel.apply {
             // A missing extra yields 0L, and missing strings become empty strings rather than
             // null.

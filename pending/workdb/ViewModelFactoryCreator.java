@@ -1,0 +1,60 @@
+package workdb;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.di.ActivityRetainedComponentImpl;
+import app.di.DependencyRegistry;
+import app.di.SingletonComponentImpl;
+import app.download.FileTypeResolver;
+import app.support.AppHelper;
+
+import classinfo.ClassInfoMapper;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+import filters.FilterItemFactory;
+
+import options.DocumentOptionsMapper;
+
+import sources.ClassInfoSource;
+
+import values.ValueProvider;
+
+/**
+ * Builds the component of one view model (DependencyRegistry) under the singleton and retained
+ * components, with the view model's module instances in the order DependencyRegistry takes them.
+ */
+public final class ViewModelFactoryCreator implements ViewModelComponentBuilder {
+    public final SingletonComponentImpl singletonComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public SavedStateHandle savedStateHandle;
+    public ViewModelLifecycle viewModelLifecycle;
+
+    public ViewModelFactoryCreator(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        this.viewModelLifecycle = lifecycle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        return new DependencyRegistry(singletonComponent, activityRetainedComponent, new ClassInfoSource(), new AppHelper(),
+                new FilterItemFactory(), new AppHelper(), new AppHelper(), new ClassInfoMapper(), new AppHelper(),
+                new FileTypeResolver(), new FilterItemFactory(), new ValueProvider(), new AppHelper(), new AppHelper(),
+                new DocumentOptionsMapper(), new ValueProvider(), new ValueProvider(), new ValueProvider(),
+                new ClassInfoMapper(), new AppHelper(), new ValueProvider(), new ClassInfoMapper());
+    }
+}
