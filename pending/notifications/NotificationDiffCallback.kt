@@ -1,21 +1,21 @@
 package notifications
 
-import assessment2.QuestionResult
+import app.assessment.models.QuestionResult
 import com.branelor.media.staff.ui.model.StaffMemberUI
-import events.ChatEvent
-import app.notifications.model.Notification2
+import androidx.recyclerview.widget.DiffUtil
+import app.notifications.model.Notification
 import listing.ItemUi
-import quiz.ChoiceItem
-import quiz.Question
-import records.ActivityLogItem
-import records.Note
-import records.RewardUi
+import questions.ChoiceItem
+import questions.Question
+import app.behavior.model.ActivityLogItem
+import app.behavior.model.Note
+import app.behavior.model.RewardUi
 import app.home.sections.IdentifiedName
-import streams.StreamUi
+import de.StreamUi
 import timezone.TimeZoneUi
 
 /** Compares list items of the item type selected by [type]. */
-class NotificationDiffCallback(val type: Int) : ChatEvent<Any>() {
+class NotificationDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Each type value selects one item class; any value above 10 casts to TimeZoneUi. Passing
      * items of another class throws ClassCastException.
@@ -24,7 +24,7 @@ class NotificationDiffCallback(val type: Int) : ChatEvent<Any>() {
         when (type) {
             // Notifications have no id check here, so identity is full equality; any field change
             // is treated as a different item.
-            0 -> (oldItem as Notification2) == (newItem as Notification2)
+            0 -> (oldItem as Notification) == (newItem as Notification)
             1 -> (oldItem as IdentifiedName).id == (newItem as IdentifiedName).id
             2 -> (oldItem as StaffMemberUI).id == (newItem as StaffMemberUI).id
             3 -> (oldItem as ActivityLogItem).id == (newItem as ActivityLogItem).id
@@ -47,7 +47,7 @@ class NotificationDiffCallback(val type: Int) : ChatEvent<Any>() {
         newItem: Any
     ): Boolean =
         when (type) {
-            0 -> (oldItem as Notification2) == (newItem as Notification2)
+            0 -> (oldItem as Notification) == (newItem as Notification)
             1 -> (oldItem as IdentifiedName) == (newItem as IdentifiedName)
             2 -> (oldItem as StaffMemberUI) == (newItem as StaffMemberUI)
             3 -> {

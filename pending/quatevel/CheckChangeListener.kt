@@ -7,7 +7,7 @@ import app.chat.attachments.AudioAttachmentViewHolder
 import app.chat.attachments.MessageAttachmentsAdapter
 import formfields.SelectionState
 import formoptions.ChoiceOption
-import schooldata.DiningSubtitle
+import dining.DiningSubtitle
 
 /**
  * caseIndex decides which casts owner and payload must pass: 0 is a school row, 1 is an audio
@@ -38,10 +38,10 @@ class CheckChangeListener(
                 val currentAutoPlay = adapter.viewModel.isPlaying.value as Boolean?
                 if (isChecked && !com.bumptech.glide.d_2.R(currentAutoPlay)) {
                     holder.playerAdapter.play()
-                    adapter.viewModel.playingState.i(true)
+                    adapter.viewModel.playingState.postValue(true)
                 } else if (!isChecked && com.bumptech.glide.d_2.R(currentAutoPlay)) {
                     holder.playerAdapter.pause()
-                    adapter.viewModel.playingState.i(false)
+                    adapter.viewModel.playingState.postValue(false)
                 }
             }
             else -> {

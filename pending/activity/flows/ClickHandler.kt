@@ -81,7 +81,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             0 -> {
                 MainActivity.defaultPosition
                 // No manager is available here, so the click is only logged
-                val manager = (target as MainActivity).managerFunctions
+                val manager = (target as MainActivity).sectionTracker
                 val localSupportFragmentManager =
                     (target as MainActivity).supportFragmentManager
                 // Both values are read but not used; the click only writes a log entry.

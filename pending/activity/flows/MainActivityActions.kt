@@ -199,7 +199,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                activity.handleLabel(((p1 as Event<*>).data as OrganizationSettings).feedType)
+                activity.navigateToSection(((p1 as Event<*>).data as OrganizationSettings).feedType)
             }
             1 -> {
                 val handlePermissions = (p1 as PririLorUI)
@@ -294,16 +294,16 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                     // Known settings choose the feed label; without them, the media graph's
                     // current destination picks it.
                     activity.viewModel.organizationSettings.value?.data?.let {
-                        activity.handleLabel(it.feedType)
+                        activity.navigateToSection(it.feedType)
                     } ?: run {
                         if (activity.navController.graph.id != R.navigation.media_navigation_graph) {
                             activity.navController.setGraph(R.navigation.media_navigation_graph)
                         }
 
                         when (activity.navController.currentDestination?.id) {
-                            R.id.valsaLinFragment -> activity.handleLabel(FeedItemType.COMBINED_FEED)
-                            R.id.emptyFragment -> activity.handleLabel(FeedItemType.HOME)
-                            R.id.homeFragment     -> activity.handleLabel(FeedItemType.HOME)
+                            R.id.valsaLinFragment -> activity.navigateToSection(FeedItemType.COMBINED_FEED)
+                            R.id.emptyFragment -> activity.navigateToSection(FeedItemType.HOME)
+                            R.id.homeFragment     -> activity.navigateToSection(FeedItemType.HOME)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ class MainActivityNavDestinationListener(private val activity: MainActivity) :
         // The content layout shows only on destinations listed in menuIndexes; every other
         // destination hides it with GONE.
         activity.binding.contentLayout.visibility =
-            if (activity.menuIndexes.contains(destination.id)) View.VISIBLE else View.GONE
+            if (activity.allDestinations.contains(destination.id)) View.VISIBLE else View.GONE
 
         if (destination.id == R.id.loginFragment) {
             activity.viewModel.updateActionTypes(ActionsTypesModel.FIRST_ACTION)

@@ -51,108 +51,29 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import timber.log.Timber
 
 /**
  * One shared function object whose behaviour is picked by kind. The captured value must be the
  * type that kind casts it to; a mismatched pairing fails with ClassCastException at invoke time,
  * not at construction. Kinds not listed below fall through to the date handler in the else branch.
+ * Kinds 1 to 9 were libraries' lambdas merged in by R8 (paging, futures); those libraries keep
+ * their own.
  */
 class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> { val cp = captured as a1_2
-            cp.k(p); kotlin.Unit
-        }
-        1 -> { val dp = p as m1.b_2
-            dp.a === (captured as m1.d2)
-        }
-        2 -> { val vh = captured as androidx.fragment.app.g_2
-            val sf = vh.F as kotlinx.coroutines.flow.u0_2
-            sf.d(null)
-            kotlin.Unit
-        }
-        3 -> { val vh = captured as m1.x6_2
-            vh.c(null)
-            kotlin.Unit
-        }
-        // A cleared reference also matches, so dead entries are removed along with the one for
-        // this target.
-        4 -> { val wr = p as WeakReference<*>
-            wr.get() == null || wr.get() === (captured as m1.n4_2)
-        }
-        // Same match as kind 4, keyed on a function instead; cleared references match too.
-        5 -> { val wr = p as WeakReference<*>
-            wr.get() == null || wr.get() === (captured as Function2<*, *, *>)
-        }
-        6 -> { val accessorState = p as m1.d_2
-            val refresh = m1.d2.REFRESH
-            val refreshState = accessorState.b(refresh)
-            val append = m1.d2.APPEND
-            val appendState = accessorState.b(append)
-            val prepend = m1.d2.PREPEND
-            val prependState = accessorState.b(prepend)
-            val loadStates = m1.c2_2(refreshState, prependState, appendState)
-            // A pending refresh takes priority: if refresh will start, append and prepend are not
-            // queued on their own, though their states are still updated below.
-            val willTriggerRefresh = loadStates.a is m1.y1_2
-            // forget all stored errors before retrying
-            val errors = accessorState.b
-            for (i in 0..errors.lastIndex) {
-                errors[i] = null
-            }
-            @Suppress("UNCHECKED_CAST")
-            val toBeStarted = captured as MutableList<Any?>
-            // Refresh is queued and unblocked only when its state is the retryable y1_2 type; any
-            // other refresh state leaves it alone.
-            if (willTriggerRefresh) {
-                toBeStarted.add(refresh)
-                accessorState.d(refresh, m1.a_2.UNBLOCKED)
-            }
-            if (loadStates.c is m1.y1_2) {
-                if (!willTriggerRefresh) {
-                    toBeStarted.add(append)
-                }
-                accessorState.a(append)
-            }
-            if (loadStates.b is m1.y1_2) {
-                if (!willTriggerRefresh) {
-                    toBeStarted.add(prepend)
-                }
-                accessorState.a(prepend)
-            }
-            kotlin.Unit
-        }
-        7 -> { val stash = p as m1.j7_2
-            val sl = captured as IntRange
-            // True when any stored value falls inside the captured range, for example 3 in 1..5.
-            stash.a.any { sl.contains(it) }
-        }
-        9 -> { val vh = captured as z2.b_2
-            (vh as l3.g_2).b()
-            kotlin.Unit
-        }
-        8 -> { val cp = p as Throwable?
-            val vh = captured as l2.n_2
-            val df = vh.D
-            // A null cause means normal completion, so the result must already be set; otherwise
-            // require throws IllegalArgumentException.
-            if (cp == null) {
-                require(df.isDone)
-            } else if (cp is CancellationException) {
-                df.cancel(true)
-            } else {
-                // The wrapping exception is removed when it has a cause, so the root failure is
-                // what gets stored.
-                df.j(cp.cause ?: cp)
-            }
-            kotlin.Unit
+        0 -> { @Suppress("UNCHECKED_CAST") val cp = captured as MutableLiveData<Any?>
+            cp.setValue(p); kotlin.Unit
         }
         10 -> { val wp = p as WardUi
             val dr = captured as WardSelectorBottomSheetDialog
             val cb = dr.onWardSelected
             // The selection callback runs before l0 is called on the dialog.
             cb.invoke(wp)
-            dr.l0()
+            dr.dismiss()
             kotlin.Unit
         }
         // A null id means no filter was picked. Either way, l0 is called on the dialog afterwards.
@@ -167,7 +88,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 cb.invoke()
             }
             val fr = captured as FiltersBottomSheetDialog
-            fr.l0()
+            fr.dismiss()
             kotlin.Unit
         }
         12 -> { val ap = p as NewsUI
@@ -178,20 +99,20 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
         }
         13 -> { p as kotlin.Unit
             val repository = (captured as HomeViewModel).todaysFeedRepository
-            sh.u0_2.c(TodaysFeedFlow(0, repository).flow, null, 3)
+            TodaysFeedFlow(0, repository).flow.asLiveData()
         }
         14 -> { @Suppress("UNCHECKED_CAST") val lp = p as List<SchoolUi>
             val fr = captured as SelectSchoolsDialogFragment
             val ad = fr.adapter
             // Schools are sorted by name before they reach the adapter, so the list order does not
             // depend on the input order.
-            ad.r(lp.sortedWith(compareBy { it.name }))
+            ad.submitList(lp.sortedWith(compareBy { it.name }))
             kotlin.Unit
         }
         15 -> { val lp = p as List<*>?
             val fr = captured as SubmissionHistoryFragment
             val ad = fr.adapter
-            ad.r(lp)
+            ad.submitList(lp)
             kotlin.Unit
         }
         16 -> { val tk = p as String
@@ -202,9 +123,9 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
         }
         17 -> { val lp = p as List<*>
             val vm = captured as CalendarViewModel
-            val lowestYear = vm.lowestYear.d() as Int?
+            val lowestYear = vm.lowestYear.value as Int?
             if (lowestYear != null) {
-                val highestYear = vm.highestYear.d() as Int?
+                val highestYear = vm.highestYear.value as Int?
                 if (highestYear != null) {
                     (lowestYear..highestYear).forEach { yr ->
                         CalendarViewModel.applyFilters(vm, yr, lp)
@@ -289,7 +210,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
         }
         20 -> { val lp = p as List<*>?
             val adapter = captured as MembersListAdapter
-            adapter.r(lp)
+            adapter.submitList(lp)
             kotlin.Unit
         }
         21 -> { val rf = p as File?
@@ -308,27 +229,27 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
             // leave it open.
             if (mp is MessageFlagRemoved) {
                 val dr = captured as RemoveMessageFlagBottomSheetDialog
-                dr.l0()
+                dr.dismiss()
             }
             kotlin.Unit
         }
-        23 -> { val bd = p as i8.b_2
+        23 -> { val bd = p as androidx.constraintlayout.widget.ConstraintSet
             val vh = captured as ImageAttachmentViewHolder
-            bd.f(vh.binding.container)
+            bd.clone(vh.binding.container)
             val ctn = vh.binding
             // pin the end of each view to the end of the parent
-            bd.u(ctn.imageView.id)
-            bd.g(ctn.imageView.id, 7, 0, 7)
-            bd.u(ctn.overlayView.id)
-            bd.g(ctn.overlayView.id, 7, 0, 7)
-            bd.u(ctn.btnOptions.id)
-            bd.g(ctn.btnOptions.id, 7, 0, 7)
-            bd.b(ctn.container)
+            bd.clear(ctn.imageView.id)
+            bd.connect(ctn.imageView.id, 7, 0, 7)
+            bd.clear(ctn.overlayView.id)
+            bd.connect(ctn.overlayView.id, 7, 0, 7)
+            bd.clear(ctn.btnOptions.id)
+            bd.connect(ctn.btnOptions.id, 7, 0, 7)
+            bd.applyTo(ctn.container)
             kotlin.Unit
         }
-        24 -> { val rt = p as m1.s4_2
+        24 -> { @Suppress("UNCHECKED_CAST") val rt = p as androidx.paging.PagedList<Any>
             val fr = captured as MessagesThreadAttachmentsFragment
-            fr.adapter.s(rt)
+            fr.adapter.submitList(rt)
             kotlin.Unit
         }
         25 -> { val qr = p as String
@@ -352,7 +273,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 if (bi.classId == clsId) {
                     if (bi.badgeType == BadgeType.CLASSWORK) {
                         val mv = win.mutableFilterState
-                        mv.i(bi)
+                        mv.postValue(bi)
                     }
                 }
             }
@@ -365,28 +286,26 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 if (bsn != null) {
                     val vr = captured as BaseFragmentVM
                     if (bsn is NavigationEvent) {
-                        val td = com.bumptech.glide.e_2.Q(vr).f()
-                        val id = td?.l(bsn.directions.a())?.a
+                        val td = vr.findNavController().currentDestination
+                        val id = td?.getAction(bsn.directions.actionId)?.destinationId
                         // Navigation happens only when the current destination resolves the action
                         // id. Otherwise, the missing action is logged instead of letting navigate
                         // throw.
                         if (com.bumptech.glide.d_2.C(com.bumptech.glide.d_2.O(id))) {
-                            val navController = com.bumptech.glide.e_2.Q(vr)
+                            val navController = vr.findNavController()
                             // navigator extras without shared elements
-                            @Suppress("UNCHECKED_CAST")
-                            val extras = l1.e_2(d.r0_2(19).E as java.util.LinkedHashMap<View, String>)
+                            val extras = FragmentNavigatorExtras()
                             val directions = bsn.directions
-                            navController.l(directions.a(), directions.arguments, null, extras)
+                            navController.navigate(directions.actionId, directions.arguments, null, extras)
                         } else {
-                            val action = "Action: " + bsn.directions.a() + " not found"
+                            val action = "Action: " + bsn.directions.actionId + " not found"
                             val args = arrayOf<Any>()
-                            val wrappedArgs = arrayOf<Any>(args)
-                            zs.c_2.a.l(action, null, wrappedArgs)
+                            Timber.e(action, *args)
                         }
                     } else if (bsn is EmptyResult) {
                         // An EmptyResult calls o on the navigation controller instead of
                         // navigating.
-                        com.bumptech.glide.e_2.Q(vr).o()
+                        vr.findNavController().popBackStack()
                     }
                 }
             }

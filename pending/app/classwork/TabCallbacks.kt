@@ -9,13 +9,12 @@ import com.branelor.rooms.streams.ui.StreamsFragment
 import com.bumptech.glide.d_2
 import com.google.android.material.tabs.TabLayout
 import app.ui.databinding.BehaviorPagerBindingBase
-import tabs.TabSelectionListener
 
 // One listener class serves several tab layouts; kind selects the target's behaviour.
 class TabCallbacks(
     val kind: Int,
     val target: Any,
-) : TabSelectionListener {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Reselecting a tab does nothing for every kind.

@@ -14,20 +14,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.utils.CollectionUtils;
-import app.utils.EmptyList;
-
-import app.workdb.DocumentResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import analytics.ChatMapper;
 
 import app.flow.source.LayoutSource;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pages.PagesRepository;
 
-import app.flow.fetch.RangeFlowFetcher;
+import app.repository.RangeFlowFetcher;
 
 /**
  * One mapper shared by three sources, picked by variant: 0 home sections, 1 chat participants, 2
@@ -54,11 +52,11 @@ public final class ResponseMapper extends LayoutSource {
                 ChatMapper chatMapper = ((ChatThreadRepository) this.this$0).mapper;
                 chatMapper.getClass();
                 List teachers = participantListDTO != null ? participantListDTO.getTeachers() : null;
-                List participantLists = DocumentResult.mutableListOf(new List[]{teachers == null ? list : teachers});
+                List participantLists = CollectionsKt.mutableListOf(new List[]{teachers == null ? list : teachers});
                 List students = participantListDTO != null ? participantListDTO.getStudents() : null;
                 participantLists.add(students == null ? list : students);
                 if (participantListDTO != null && (students = participantListDTO.getStudents()) != null) {
-                    ArrayList added = new ArrayList(CollectionUtils.collectionSizeOrDefault(students));
+                    ArrayList added = new ArrayList(CollectionsKt.collectionSizeOrDefault(students, 10));
                     Iterator it = students.iterator();
                     while (it.hasNext()) {
                         List guardians = ((ParticipantDTO) it.next()).getGuardians();
@@ -67,8 +65,8 @@ public final class ResponseMapper extends LayoutSource {
                 }
                 // Every participant is mapped against the full flattened list so each mapping can
                 // see all the others.
-                ArrayList participants = CollectionUtils.toArrayList(participantLists);
-                ArrayList mappedParticipants = new ArrayList(CollectionUtils.collectionSizeOrDefault(participants));
+                List participants = CollectionsKt.flatten(participantLists);
+                ArrayList mappedParticipants = new ArrayList(CollectionsKt.collectionSizeOrDefault(participants, 10));
                 Iterator it2 = participants.iterator();
                 while (it2.hasNext()) {
                     mappedParticipants.add(chatMapper.mapParticipant((ParticipantDTO) it2.next(), participants));

@@ -18,16 +18,16 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.materials.documents.ui.models.Document
 import com.branelor.media.news.ui.model.NewsUI
-import livefeed.LiveFeedItem
-import contacts.ContactUI
+import feed.LiveFeedItem
+import forms.ContactUI
 import events.Event
 import dining.DiningSubtitle
 import dining.DiningTitle
-import athletics.AthleticScore
-import diff.ChatEvent
+import app.athletics.scores.AthleticScore
+import androidx.recyclerview.widget.DiffUtil
 
 // One callback shared by many lists; [type] selects which item class is compared.
-class ClassMenuDiffCallback(val type: Int) : ChatEvent() {
+class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
 
     /**
      * Both branches give the same result, so the outcome does not depend on [type]. Types 11 and

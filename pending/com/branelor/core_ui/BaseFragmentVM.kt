@@ -1,7 +1,7 @@
 package com.branelor.core_ui
 
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.LambdaDispatcher
 import app.ui.NavigationViewModel
 
 abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : BaseFragment<LayoutBinding>() {
@@ -11,7 +11,7 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : BaseFragment<La
     final override fun onStart() {
         super.onStart()
         // Each onStart adds another observer, scoped to the view lifecycle.
-        getViewModel().navigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        getViewModel().navigationEvent.observe(viewLifecycleOwner, LambdaDispatcher(27, this)::invoke)
     }
 
 }

@@ -209,16 +209,16 @@ class MainActivityViewModel(
         if (pushContent.isNotEmpty() && pushContentType.isNotEmpty()) {
             val content = pushContent
             val contentType = pushContentType
-            val data = Gson().fromJson(content, PushNotificationMapper.Content::class.java)
+            val data = Gson().fromJson(content, Content::class.java)
             // The first room type that lists this content type decides the destination
-            val type = RoomType.values().firstOrNull { it.types.contains(contentType) }
+            val type = RoomType.values().firstOrNull { it.roomKeys.contains(contentType) }
             val navigation = when (type) {
                 // A content type that no room type lists posts null, which clears any pending
                 // navigation.
                 null -> null
-                RoomType.FIRST -> OpenResource(data.classId, data.resourceId)
-                RoomType.SECOND -> OpenClass(data.classId)
-                RoomType.THIRD -> OpenClassStream(data.classId)
+                RoomType.CHAT -> OpenResource(data.classId, data.resourceId)
+                RoomType.CLASSWORK -> OpenClass(data.classId)
+                RoomType.STREAM -> OpenClassStream(data.classId)
             }
             _pushNavigation.value = navigation
         }
