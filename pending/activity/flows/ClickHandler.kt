@@ -10,7 +10,7 @@ import androidx.emoji2.text.s_2
 import app.download.SwitchAnimatorListener
 import app.download.SwitchColorAnimatorListener
 import binding.BindingTarget
-import breadcrumb.BreadCrumbAdapter
+import app.breadcrumb.BreadCrumbAdapter
 import app.breadcrumb.BreadCrumbViewHolder
 import bundles.BundleFactory
 import com.branelor.app.main.activity.MainActivity
@@ -47,17 +47,18 @@ import com.branelor.sanardo.R.id as ResourceIds
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputLayout
 import coroutines.CoroutineBuilders
 import app.documents.DocumentFolderSelector
 import app.documents.DocumentsFragmentListener
 import flows.FlowUtils
 import kotlinx.coroutines.flow.k_2
-import logging.LogManager
+import registry.LogManager
 import app.media.ui.FragmentActionLambda
 import app.chat.models.AttachmentUI
-import sports.SportItem
+import app.feed.SportItem
 import app.support.KotlinTypeSystemContext
 import app.chat.sync.ObserveChatFlowSuspend
 import app.chat.thread.ActionThreadToMembers
@@ -97,7 +98,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             2 -> {
                 val any2 = target
                 SectionsMenuFragment.DEFAULT_INDEX
-                e_2.Q((any2 as SectionsMenuFragment))
+                NavHostFragment.findNavController((any2 as SectionsMenuFragment))
                     .navigate(ResourceIds.settings_nav_graph, null, null, null)
             }
 
@@ -154,7 +155,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             7 -> {
                 val any7 = target
                 MessagesListFragment.NO_VALUE
-                e_2.Q(
+                NavHostFragment.findNavController(
                     (any7 as MessagesListFragment))
                     .navigate(ResourceIds.messages_thread_nav_graph, null, null, null)
             }
@@ -177,7 +178,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             9 -> {
                 val any3 = target
                 MessagesThreadMembersFragment.DEFAULT_POSITION
-                e_2.Q((any3 as MessagesThreadMembersFragment))
+                NavHostFragment.findNavController((any3 as MessagesThreadMembersFragment))
                     .navigateUp()
             }
 
@@ -195,7 +196,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                         k_2(ObserveChatFlowSuspend(model.chatThreadRepository, messageFlagId, null))
                     FlowUtils.launchIn(
                         FlowUtils.onEach(DeleteMessageCoroutine(model, message, null), removeFlagFlow),
-                        c_2.v(model)
+                        model.viewModelScope
                     )
                 }
             }
@@ -203,7 +204,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             11 -> {
                 val any10 = target
                 MessagesThreadAttachmentsFragment.DEFAULT_POSITION
-                e_2.Q((any10 as MessagesThreadAttachmentsFragment))
+                NavHostFragment.findNavController((any10 as MessagesThreadAttachmentsFragment))
                     .navigateUp()
             }
 
@@ -286,7 +287,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             14 -> {
                 val any = target
                 PririLorFragment.DEFAULT_STATE
-                e_2.Q((any  as PririLorFragment))
+                NavHostFragment.findNavController((any  as PririLorFragment))
                     .navigate(ResourceIds.settings_nav_graph, null, null, null)
             }
 
@@ -419,7 +420,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                             if (folder != null) {
                                 val fmodel = fragment.getViewModel()
                                 CoroutineBuilders.launch(
-                                    c_2.v(fmodel), null, 0,
+                                    fmodel.viewModelScope, null, 0,
                                     DocumentFolderSelector(fmodel, folder, null), 3
                                 )
                             }
@@ -452,7 +453,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             19 -> {
                 val fragment = target as WebViewFragment
                 WebViewFragment.DEFAULT_INT
-                e_2.Q(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
 
             20 -> {
@@ -471,7 +472,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             22 -> {
                 val any12 = target
                 DocumentPreviewFragment.DEFAULT_INDEX
-                e_2.Q((any12 as DocumentPreviewFragment))
+                NavHostFragment.findNavController((any12 as DocumentPreviewFragment))
                     .popBackStack()
             }
 
@@ -518,7 +519,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             26 -> {
                 val fragment = target as DiningFragment
                 DiningFragment.DEFAULT_INDEX
-                val navController = e_2.Q(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val currentState = fragment.getViewModel().uiState.value
                 val repeatedState = fragment.getViewModel().uiState.value
                 // Opens the web view on a fixed statement page with an empty title; the two reads
@@ -554,7 +555,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             28 -> {
                 val any11 = target
                 TimezoneListFragment.DEFAULT_INT
-                e_2.Q((any11 as TimezoneListFragment))
+                NavHostFragment.findNavController((any11 as TimezoneListFragment))
                     .navigateUp()
             }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import app.badges2.Badge
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import app.classsection.PririLorUI
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.schools.QuateVelFragment
@@ -17,15 +17,15 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import events.emitEvent
 import extensions.showDefaultSnackbarRes
-import organization.DiningSubtitle
-import organization.FeedItemType
+import dining.DiningSubtitle
+import feed.FeedItemType
 import organization.OrganizationSettings
 import app.core.ErrorResource
 import resource.Event
 import app.core.LoadingResource
 import resource.LoadingState
 import app.core.SuccessResource
-import sections.DiningTitle
+import dining.DiningTitle
 
 // caseIndex selects which of the activity's observers this instance acts as
 class MainActivityActions(private val caseIndex: Int, private val activity: MainActivity) : (Any?) -> Unit {

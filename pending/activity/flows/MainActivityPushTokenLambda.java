@@ -1,7 +1,7 @@
 package activity.flows;
 
 import app.collect.state.SwitchingFlow;
-import app.coroutines.CoroutineUtils;
+import com.branelor.app.main.activity.CoroutineUtils;
 import app.devices.DeviceNotificationRecord;
 import app.notifications2.NotificationGroupRepository;
 import app.notifications2.NotificationGroupsSync;

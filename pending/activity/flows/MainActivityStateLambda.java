@@ -1,12 +1,11 @@
 package activity.flows;
 
-import app.builders.CoroutineBuilders;
 import app.core.ErrorResource;
 import app.core.Resource2;
 import app.core.SuccessResource;
-import app.feed.DiningSubtitle;
-import app.feed.DiningTitle;
-import app.feed.FeedItemType;
+import dining.DiningSubtitle;
+import dining.DiningTitle;
+import feed.FeedItemType;
 import app.schools.select.SchoolsRepository;
 import com.branelor.app.main.activity.MainActivityViewModel;
 import com.branelor.sanardo.R;
@@ -34,7 +33,7 @@ public final class MainActivityStateLambda extends SuspendLambda implements Func
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.M0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource2 resource = (Resource2) this.state;
         Iterable iterable; DiningSubtitle match; DiningTitle notificationItem; Iterable items;
         MainActivityViewModel mainActivityViewModel = this.viewModel;
@@ -81,7 +80,7 @@ public final class MainActivityStateLambda extends SuspendLambda implements Func
              mainActivityViewModel.setLoading(false);
             // Only refreshing instances launch StateEmitter after success.
             if (this.refreshing)
-                CoroutineBuilders.launch(com.bumptech.glide.c_2.v(mainActivityViewModel), null, 0, new StateEmitter(mainActivityViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainActivityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateEmitter(mainActivityViewModel, null));
         }
         if (resource instanceof ErrorResource) {
             iterable = (List) resource.getData();

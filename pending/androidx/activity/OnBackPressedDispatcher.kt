@@ -18,9 +18,9 @@ import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.media.forms_v2.details.FormV2DetailsFragment
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.navigation.fragment.NavHostFragment
 import j1.k0_2
-import thread.ThreadCreationState
+import app.chat.thread.ThreadState
 
 /**
  * Holds back callbacks in the order they were added. A back press goes to the most recently added
@@ -105,11 +105,11 @@ class OnBackPressedDispatcher(
                         val collection = fragment.viewModel.recipients.d() as List<*>?
                         if (d_2.R(collection?.let { !it.isEmpty() })) {
                             (fragment.binding as MessagesThreadBinding).messageInput.clearFocus()
-                            fragment.viewModel.threadState.k(ThreadCreationState.CreatingThread)
+                            fragment.viewModel.threadState.setValue(ThreadState.CreatingThread)
                             return
                         }
                     }
-                    e_2.Q(fragment).o()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
 
                 7 -> {

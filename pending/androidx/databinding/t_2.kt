@@ -6,8 +6,8 @@ import app.ui.AppUtils
 import app.behavior.notes.DataViewStatus
 import app.behavior.notes.TabsPagerAdapter
 import app.behavior.notes.ViewState2
-import bindings.BindingAdapters
-import breadcrumb.BreadCrumb
+import adapters.BindingAdapters
+import app.breadcrumb.BreadCrumb
 import app.chat.model.Participant
 import app.chat.thread.ActionMessageThreadToMessageDetails
 import app.chat.thread.ActionThreadToReportMessage

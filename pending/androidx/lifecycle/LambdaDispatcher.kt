@@ -5,7 +5,7 @@ import android.view.View
 import app.chat.attachments.ImageAttachmentViewHolder
 import app.auth.repository.AuthRepository
 import app.badges2.Badge
-import badges.BadgeType
+import app.badges2.BadgeType
 import app.calendar.CalendarViewModel
 import chatdata.ChatMessageData
 import app.chat.model.Participant
@@ -13,7 +13,7 @@ import chatmapper.ChatThreadMapper
 import app.forms.model.MessageItemModel
 import app.forms.model.ParticipantUI
 import app.chat.data.ParticipantByChatThread
-import chatrepository.ChatRepository
+import app.chat.sync.ChatRepository
 import chatstate.MessageFlagRemoved
 import chatstate.MessageFlagState
 import app.chat.thread.SendMessageAction
@@ -45,11 +45,9 @@ import schools.SchoolUi
 import todaysfeed.TodaysFeedFlow
 import app.ui.model.WardUi
 import java.io.File
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController

@@ -14,7 +14,7 @@ import app.collect.state.s4_2
 import app.chat.thread.FlagMessage
 import thread.MessageOption
 import thread.MessageOptions
-import thread.RemoveMessageFlag
+import app.chat.thread.RemoveMessageFlag
 import thread.ShowMessageDetails
 import thread.ShowOriginalText
 import app.chat.thread.TranslateMessage

@@ -20,13 +20,13 @@ import brand.BrandAPI
 
 import classes.ClassesDataSource
 
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 
-import classinfo.ClassInfoMapper
+import app.classinfo.mapper.ClassInfoMapper
 
 import app.chat.dao.ChatRoomDatabase
 
-import documents.DocumentMapper
+import mapping.DocumentMapper
 
 import app.download.FileTypeResolver
 
@@ -44,7 +44,7 @@ import layouts.LayoutRenderer
 
 import layouts.LayoutStore
 
-import logging.AppLogger
+import app.logging2.AppLogger
 
 import messageslist.MessagesListApi
 
@@ -62,7 +62,7 @@ import shared.TaggedDependency
 
 import app.notification.switchmap.SocketCommandSenderFactory
 
-import sources.ClassInfoSource
+import app.classinfo.state.ClassInfoSource
 
 import usecases.ChatThreadUseCase
 

@@ -69,7 +69,7 @@ import javax.inject.Provider;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import mapper.ClassInfoMapper;
+import app.classinfo.mapper.ClassInfoMapper;
 
 import network.NetworkClient;
 

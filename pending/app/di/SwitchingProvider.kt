@@ -3,7 +3,7 @@ package app.di
 import analytics.ChatMapper
 import analytics.EventTracker
 import app.util.ContextHolder
-import assessments.AssessmentRepository
+import assessment.AssessmentRepository
 import assessmentsapi.AssessmentsApi
 import assessmentstate.AssessmentStateHolder
 import athletics.AthleticsRepository
@@ -19,16 +19,16 @@ import behavior.BehaviorPointsRepository
 import behavior.BehaviorRewardsRepository
 import behavior.BehaviorStudentsRepository
 import behavior.ClassRewardsUseCase
-import calendar.CalendarRepository
+import app.calendar.data.CalendarRepository
 import app.calendar.network.CalendarApi
 import app.chat.sync.ChatThreadRepository
 import app.chat.thread.ChatMappers
 import app.chat.send.ChatThreadDependencies
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import app.classinfo.state.ClassInfoSource
 import app.classinfo.remote.ClassInfoApi
-import classinfodata.ClassInfoRepository
-import classinfomapping.ClassInfoMapper
+import app.classinfo.data.ClassInfoRepository
+import app.classinfo.mapper.ClassInfoMapper
 import classwork.StreamPagingFactory
 import com.branelor.app.tallera.ClassesMenuViewModel
 import com.branelor.app.home.combined.ui.ValsaLinViewModel
@@ -76,7 +76,7 @@ import com.branelor.rooms.class_info.ui.ClassInfoViewModel
 import com.branelor.rooms.streams.ui.StreamsViewModel
 import app.paging3.RepositoryPagingFactory
 import valsalin.ValsaLinApi
-import combinedfeeddata.DataRepository
+import app.repository.DataRepository
 import common.Checks
 import app.workdb.FormRepository
 import components.ActivityRetainedComponent
@@ -85,7 +85,7 @@ import diningapi.DiningApi
 import diningdata.DiningRemoteSource
 import dispatch.AppScope
 import dispatch.DispatchersProvider
-import documentmapping.DocumentMapper
+import mapping.DocumentMapper
 import app.documents.search.DocumentsDependencies
 import app.documents.search.DocumentsInteractor
 import events.EventsRepository
@@ -94,7 +94,7 @@ import eventsdata.EventsRemoteSource
 import app.util2.NotificationFilter
 import filters.FilterItemFactory
 import app.mapping.holder.MapperApiHolder
-import formsapi.FormsApi
+import forms.api.FormsApi
 import formscache.FormsListCache
 import forms.api.EmailVerificationApi
 import formsv2.FormsV2Service
@@ -112,6 +112,8 @@ import placeholder.LiveFeedMapper
 import app.pagination.PageSourceFactory
 import app.staff.mapping.StaffMappers
 import modules.ModuleProviders
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import network.RetrofitBuilder
 import news.NewsRepository
 import news.data.NewsArticlesApi
@@ -134,7 +136,7 @@ import providers.InstanceProvider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.forms.di.RepositoryHolder
-import roomsinfo.RoomsInfoRepository
+import rooms.RoomsInfoRepository
 import app.school.SchoolLabelProvider
 import app.schools.select.SchoolsRepository
 import staff.StaffRepository
@@ -610,7 +612,7 @@ class SwitchingProvider<T>(
             47 -> {
                 // The Application is obtained from the context holder at creation time, for this
                 // case and for cases 59, 94 and 95.
-                val application = ModuleProviders.provideApplication(singletonComponent.contextHolder)
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule)
                 val retained = activityRetainedComponent as DependencyRegistry
                 GradedAssessmentViewModel(
                     application,
@@ -702,7 +704,7 @@ class SwitchingProvider<T>(
             59 -> {
                 val single = singletonComponent
                 LoginViewModel(
-                    ModuleProviders.provideApplication(single.contextHolder),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(single.applicationContextModule),
                     single.coroutineScope.get() as AppScope,
                     single.analytics.get() as EventTracker,
                     single.authRepository.get() as AuthRepository,
@@ -742,7 +744,7 @@ class SwitchingProvider<T>(
                 val documentOptionsMapper = comp.documentOptionsMapper
                 // The context must be present before it is handed to local storage.
                 // Checks.requireProvided rejects a missing one before createLocalStorage runs.
-                val context = single.contextHolder.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(single.applicationContextModule)
                 Checks.requireProvided(context)
                 ModuleProviders.createLocalStorage(
                     documentOptionsMapper,
@@ -926,7 +928,7 @@ class SwitchingProvider<T>(
             81 -> {
                 val ai = activityRetainedComponent as DependencyRegistry
                 val appHelper = ai.appHelperForSettings
-                val context = singletonComponent.contextHolder.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
                 Checks.requireProvided(context)
                 ModuleProviders.createPreferences(
                     appHelper,
@@ -1052,7 +1054,7 @@ class SwitchingProvider<T>(
             }
 
             94 -> {
-                val application = ModuleProviders.provideApplication(singletonComponent.contextHolder)
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule)
                 val retained = activityRetainedComponent as DependencyRegistry
                 SubmitAssessmentViewModel(
                     application,
@@ -1065,7 +1067,7 @@ class SwitchingProvider<T>(
                 val single = singletonComponent
                 val comp = activityRetainedComponent as DependencyRegistry
                 SubmitAssignmentViewModel(
-                    ModuleProviders.provideApplication(single.contextHolder),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(single.applicationContextModule),
                     single.authRepository.get() as AuthRepository,
                     comp.submissionRepository.get() as SubmissionRepository,
                     single.classesRepository.get() as ClassesRepository,

@@ -64,7 +64,7 @@ import okhttp3.OkHttpClient
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import com.fasterxml.jackson.databind.ObjectMapper
-import lists.ListMapper
+import app.notifications.mapper.ListMapper
 import manager.ManagerFunctions
 import options.DocumentOptionsMapper
 import javax.inject.Provider
@@ -454,7 +454,7 @@ class SwitchingProvider2(
       }
       51 -> {
         val db: BlackHatDb = component.blackHatDb.get()
-        val schoolDao: SchoolDaoContract = db.schoolDao()
+        val schoolDao: SchoolDaoContract = db.filterDao()
         Preconditions.checkNotNullFromProvides(schoolDao)
         return schoolDao
       }
@@ -472,7 +472,7 @@ class SwitchingProvider2(
       54 -> {
         val wardIdInterceptor = component.wardIdInterceptor.get()
         val classesApi = component.classesApi.get()
-        val classInfoMapper = ClassInfoMapper()
+        val classInfoMapper = ClassInfoMapper(0)
         val appScope = component.appScope.get()
         val featureFlags = component.featureFlags.get()
         return ClassesRepository(wardIdInterceptor, classesApi, classInfoMapper, appScope, featureFlags)
@@ -530,7 +530,7 @@ class SwitchingProvider2(
       }
       63 -> {
         val db: BlackHatDb = component.blackHatDb.get()
-        val notificationGroupsDao: NotificationGroupsDao = db.notificationGroupsDao()
+        val notificationGroupsDao: NotificationGroupsDao = db.notificationGroupDao()
         Preconditions.checkNotNullFromProvides(notificationGroupsDao)
         return notificationGroupsDao
       }
@@ -571,7 +571,7 @@ class SwitchingProvider2(
         val builder = Retrofit.Builder()
         // The forms base URL is read from prefs once, when this API is built. Later changes to the
         // stored value do not reach an instance that already exists.
-        builder.baseUrl(securePrefs.formsUrl())
+        builder.baseUrl(securePrefs.getFormsUrl())
         // The JSON:API factory is registered before Gson. Retrofit picks the first factory that
         // accepts a type, so the three DTO types are parsed as JSON:API and everything else falls
         // through to Gson.

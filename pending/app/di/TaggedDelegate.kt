@@ -26,7 +26,7 @@ import download.DownloadListener
 import downloadtask.DownloadToDescriptorTask
 import fk.t_2
 import messaging.MessagesThreadBindingImpl
-import submission.SubmitAssignmentBindingImpl
+import app.submit_assignment.databinding.SubmitAssignmentBindingImpl
 import textbinding.TextEntryBindingImpl
 import we.q_2
 import we.w_2
@@ -34,7 +34,7 @@ import we.w_2
 // One class serving several roles; `kind` selects the role and how `target` is used.
 class TaggedDelegate :
     androidx.databinding.g_2, nf.a_2, af.d_2, z_2, ue.c_2,
-    com.bumptech.glide.manager.n_2 {
+    com.bumptech.glide.manager.n_2, dagger.hilt.android.internal.managers.ComponentSupplier {
 
     @JvmField
     val kind: Int
@@ -121,8 +121,8 @@ class TaggedDelegate :
         (target as ViewStateBindingImpl).G()
     }
 
-    fun createComponent(): Any {
-        val vl = io.a_2(target as c4.p_2)
+    override fun get(): Any {
+        val vl = dagger.hilt.android.internal.modules.ApplicationContextModule(target as android.content.Context)
         val d = y6.a_2()
         val e = y6.a_2()
         val f = y6.b_2()
@@ -140,7 +140,7 @@ class TaggedDelegate :
         val r = t_2()
         val s = kc.a_2(18)
         val t = kc.a_2(16)
-        return c4.n_2(d, vl, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t)
+        return SingletonComponentImpl(d, vl, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t)
     }
 
     override fun e(): Any {

@@ -34,10 +34,10 @@ import entities.SchoolWithSections
 
 import eq.f0_2
 
-import feed.DiningSubtitle
-import feed.DiningTitle
+import dining.DiningSubtitle
+import dining.DiningTitle
 import feed.FeedItemType
-import feed.SportItem
+import app.feed.SportItem
 
 import fk.v2_2
 

@@ -14,9 +14,9 @@ import app.core.ErrorResource
 import app.core.Event
 import app.core.Resource2
 import app.core.SuccessResource
-import app.data.ItemWrapper
+import app.notifications.model.ItemWrapper
 import app.forms.mapping.OptionsMapper
-import app.forms.model.FormV2Element
+import model.FormV2Element
 import app.forms.model.FormV2Response
 import app.questionnaire.CheckboxQuestion
 import app.questionnaire.DateTimeQuestion

@@ -16,7 +16,7 @@ import continuations.IndexedContinuation
 import directory.DirectoryResult
 import directory.DirectoryResultHandler
 import events.DropReason
-import gateways.DocumentsGateway
+import app.documents.search.DocumentsGateway
 import intents.IntentDispatcher
 import intents.IntentProcessor
 import intents.PendingRequests

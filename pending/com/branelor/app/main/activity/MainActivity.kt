@@ -32,7 +32,7 @@ import activity.flows.MainActivityNavDestinationListener
 import activity.flows.ViewClickActions
 import manager.ManagerFunctions
 import rooms.SectionType
-import sections.FeedItemType
+import feed.FeedItemType
 import app.ui.AppUtils
 import app.ui.Readable
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
 import app.badges.BadgeController
 import app.ui.NavigationViewModel
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import com.branelor.sanardo.R
 import com.google.gson.Gson
 import common.ErrorMessage
@@ -47,7 +47,7 @@ import app.util.ContextHolder
 import rooms.DirectoryResult
 import app.notifications.repository.NotificationsRepository
 import app.util2.NotificationFilter
-import subscriptions.SubscriptionItem
+import app.models.SubscriptionItem
 import user.User
 
 class MainActivityViewModel(
