@@ -39,10 +39,6 @@ import com.branelor.pbis.behavior.StudentNotesFragment
 import com.branelor.pbis.behavior.StudentOverviewFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.withContext
-import app.collect.state.d5_2
-import app.collect.state.p2_2
-import app.collect.state.x6_2
 import activity.flows.ClassesLayoutKeys
 import mainlayout.LayoutState
 import overview.OverviewStates
@@ -57,7 +53,7 @@ import states.LoadedStates
 import app.assignment.submissions.SubmissionHistories
 import submissionui.SubmissionContentUI
 import app.submissions.ui.SubmissionHistoryUI
-import zs.c_2
+import timber.log.Timber
 
 /**
  * Flow collector shared by several screens; [kind] selects the handler and [target] is the object it works on.
@@ -67,45 +63,17 @@ class t_2(
     @JvmField val target: Any
 ) : FlowCollector<Any?> {
 
-    /**
-     * Kind 1 is fixed here for an x6_2 target, so the [emit] dispatch always sends its values to
-     * pr.b0_2.m.
-     */
-    constructor(channel: x6_2) : this(1, channel)
-
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val listener = (target as w_2).c
-                val binding = listener.get()
-                // A missing binding only triggers listener.a(). The bind call below runs only when
-                // get() returned a value.
-                if (binding == null) {
-                    listener.a()
-                }
-                if (binding != null) {
-                    // Reads the listener from [target] again and passes its b and c fields with 0
-                    // between them.
-                    val current = (target as w_2).c
-                    binding.n(current.b, 0, current.c)
-                }
-            }
-            1 -> (target as pr.b0_2).m(value)
-            2 -> (target as pr.n_2).k(value as Unit)
-            3 -> {
-                val item = value as p2_2
-                val owner = target as m1.n_2
-                // Suspends until d5_2 finishes on the owner's context, so the next value is not
-                // collected before then.
-                withContext(owner.b, d5_2(item, owner, null))
-            }
+            // Kinds 0 to 3 were libraries' collectors merged in by R8 (data binding's flow
+            // listener, coroutine channels, paging); those libraries keep their own.
             4 -> {
                 val layout = value as LayoutState
                 val activity = target as MainActivity
                 val message = layout.toString()
                 val args = arrayOf<Any?>()
                 // Logs the layout's string form before the views change.
-                c_2.a.i(null, message, arrayOf<Any?>(args))
+                Timber.d(message, *args)
                 // Any layout other than these four leaves both text views as they were. Each
                 // branch changes only the views it names.
                 if (layout == ClassesLayoutKeys.THIRD_LAYOUT) {
@@ -121,7 +89,7 @@ class t_2(
             }
             // These five kinds share one Resource2 cast, and [handleState] then switches on [kind]
             // again to pick the target type.
-            5, 6, 7, 9, 10 -> handleState(value as Resource2)
+            5, 6, 7, 9, 10 -> handleState(value as Resource2<*>)
             8 -> {
                 val fragment = target as MessagesThreadFragment
                 when (val action = value as ChatAction) {
@@ -241,7 +209,7 @@ class t_2(
      * Handles the Resource2 kinds. Each kind expects its own target view model and data type, and
      * a wrong pairing fails at the cast.
      */
-    suspend fun handleState(state: Resource2) {
+    suspend fun handleState(state: Resource2<*>) {
         when (kind) {
             5 -> {
                 val isError = state is ErrorResource<*>
