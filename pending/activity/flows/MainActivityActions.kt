@@ -25,7 +25,7 @@ import resource.Event
 import app.core.LoadingResource
 import resource.LoadingState
 import app.core.SuccessResource
-import dining.DiningTitle
+import classroom.ClassSection
 
 // caseIndex selects which of the activity's observers this instance acts as
 class MainActivityActions(private val caseIndex: Int, private val activity: MainActivity) : (Any?) -> Unit {
@@ -162,7 +162,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                         // A missing error code counts as 0, so only an explicit -1 leads to login.
                         val v = ((l as? ErrorResource)?.errorCode ?: 0) == -1
                         if (v) {
-                            activity.navigateToSectionGraph(DiningTitle.LOGIN)
+                            activity.navigateToSectionGraph(ClassSection.LOGIN)
                             // With rooms access the layout is hidden after navigating to login;
                             // otherwise it stays visible.
                             View.GONE.takeIf { d_2.R(activity.viewModel.hasRoomsAccess.value) } ?: View.VISIBLE
@@ -207,7 +207,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                 // the login section is opened.
                 val loggedIn = activity.viewModel.loginState.value?.takeIf { it is SuccessResource<*> }?.data
                 activity.navigateToSectionGraph(
-                    handlePermissions.type.takeIf { d_2.R(loggedIn) } ?: DiningTitle.LOGIN
+                    handlePermissions.type.takeIf { d_2.R(loggedIn) } ?: ClassSection.LOGIN
                 )
 
             }
@@ -277,7 +277,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
                         }
-                        activity.navigateToSectionGraph(DiningTitle.LOGIN)
+                        activity.navigateToSectionGraph(ClassSection.LOGIN)
                     }
                 } else {
                     // Leaving rooms mode clears the selected class and reloads the organization

@@ -31,7 +31,7 @@ import activity.flows.MainActivityMenuObserver
 import activity.flows.MainActivityNavDestinationListener
 import activity.flows.ViewClickActions
 import manager.ManagerFunctions
-import rooms.SectionType
+import classroom.ClassSection
 import feed.FeedItemType
 import app.ui.AppUtils
 import app.ui.Readable
@@ -89,15 +89,15 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         // The media graph is the starting graph. Other code reinstalls it when a destination
         // cannot be found.
         navController.setGraph(R.navigation.media_navigation_graph)
-        binding.modeSwitch.setSwitchChangedListener(MainActivityActions(i = 5, activity = this))
+        binding.modeSwitch.setSwitchChangedListener(MainActivityActions(caseIndex = 5, activity = this))
 
-        viewModel.switchState.observe(this, MainActivityActions(i = 9, activity = this))
+        viewModel.switchState.observe(this, MainActivityActions(caseIndex = 9, activity = this))
         // Initial visibility comes from the current value, with null treated as hidden. Later
         // changes arrive through roomsBadgeUpdates.
         binding.roomsMenuBadgeView.isVisible = viewModel.showRoomsBadge.value == true
-        viewModel.roomsBadgeUpdates.observe(this, MainActivityActions(i = 10, activity = this))
+        viewModel.roomsBadgeUpdates.observe(this, MainActivityActions(caseIndex = 10, activity = this))
 
-        sharedMenuViewModel.visibility.observe(this, MainActivityActions(i = 11, activity = this))
+        sharedMenuViewModel.visibility.observe(this, MainActivityActions(caseIndex = 11, activity = this))
 
         navController.addOnDestinationChangedListener(MainActivityNavDestinationListener(this))
         // Collection is suspended while the activity is below STARTED, so consent screens are
@@ -190,33 +190,33 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
                     )
                 }
         }
-        viewModel.schoolChanges.observe(this, MainActivityActions(i = 12, activity = this))
-        viewModel.sectionChanges.observe(this, MainActivityActions(i = 13, activity = this))
-        viewModel.loadingState.observe(this, MainActivityActions(i = 0, activity = this))
+        viewModel.schoolChanges.observe(this, MainActivityActions(caseIndex = 12, activity = this))
+        viewModel.sectionChanges.observe(this, MainActivityActions(caseIndex = 13, activity = this))
+        viewModel.loadingState.observe(this, MainActivityActions(caseIndex = 0, activity = this))
         viewModel.navigationEvent.observe(
             this,
             EventObserver(
                 MainActivityActions(
-                    i = 1,
+                    caseIndex = 1,
                     activity = this,
                 ),
             ),
         )
-        viewModel.errorMessage.observe(this, MainActivityActions(i = 2, activity = this))
-        viewModel.menuItems.observe(this, MainActivityMenuObserver(i = 0, activity = this))
-        viewModel.menuHeader.observe(this, MainActivityMenuObserver(i = 1, activity = this))
-        viewModel.menuSchools.observe(this, MainActivityMenuObserver(i = 2, activity = this))
-        viewModel.themeColor.observe(this, MainActivityActions(i = 3, activity = this))
-        viewModel.menuSelection.observe(this, MainActivityMenuObserver(i = 3, activity = this))
+        viewModel.errorMessage.observe(this, MainActivityActions(caseIndex = 2, activity = this))
+        viewModel.menuItems.observe(this, MainActivityMenuObserver(menuIndex = 0, activity = this))
+        viewModel.menuHeader.observe(this, MainActivityMenuObserver(menuIndex = 1, activity = this))
+        viewModel.menuSchools.observe(this, MainActivityMenuObserver(menuIndex = 2, activity = this))
+        viewModel.themeColor.observe(this, MainActivityActions(caseIndex = 3, activity = this))
+        viewModel.menuSelection.observe(this, MainActivityMenuObserver(menuIndex = 3, activity = this))
 
-        binding.actionButton.setOnClickListener(ClickHandler(i = 0, activity = this))
-        viewModel.consentEvent.observe(this, MainActivityActions(i = 4, activity = this))
+        binding.actionButton.setOnClickListener(ClickHandler(kind = 0, target = this))
+        viewModel.consentEvent.observe(this, MainActivityActions(caseIndex = 4, activity = this))
 
-        viewModel.userChanges.observe(this, MainActivityActions(i = 6, activity = this))
+        viewModel.userChanges.observe(this, MainActivityActions(caseIndex = 6, activity = this))
         viewModel.badgeCounts
-            .asLiveData().observe(this, MainActivityActions(i = 7, activity = this))
+            .asLiveData().observe(this, MainActivityActions(caseIndex = 7, activity = this))
 
-        viewModel.isLoggedIn.observe(this, MainActivityActions(i = 8, activity = this))
+        viewModel.isLoggedIn.observe(this, MainActivityActions(caseIndex = 8, activity = this))
     }
 
     override fun onBindingReady() {
@@ -298,18 +298,18 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
     fun navigateToSection(section: FeedItemType) {
         val destinationId = when (section) {
             FeedItemType.HOME -> R.id.homeFragment
-            FeedItemType.LIVEFEED -> R.id.liveFeedFragment
+            FeedItemType.LIVE_FEED -> R.id.liveFeedFragment
             FeedItemType.NEWS -> R.id.news_nav_graph
             FeedItemType.COMBINED_FEED -> R.id.valsaLinFragment
             FeedItemType.EVENTS -> R.id.events_nav_graph
             FeedItemType.ATHLETICS -> R.id.athletics_nav_graph
-            FeedItemType.STAFFDIRECTORY -> R.id.staff_nav_graph
+            FeedItemType.STAFF -> R.id.staff_nav_graph
             FeedItemType.DINING -> R.id.dining_nav_graph
             FeedItemType.NOTIFICATIONS -> R.id.notifications_nav_graph
             FeedItemType.DOCUMENTS -> R.id.documents_nav_graph
             FeedItemType.PAGES -> R.id.pages_nav_graph
             FeedItemType.FORMS -> R.id.forms_nav_graph
-            FeedItemType.FORMS_V2 -> R.id.action_global_forms_v2_nav_graph
+            FeedItemType.FORMSV2 -> R.id.action_global_forms_v2_nav_graph
             else -> {
                 AppUtils.showDefaultSnackbar(
                     binding.root,
@@ -453,16 +453,16 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
     companion object {
         const val defaultPosition = 0
 
-        fun MainActivity.navigateToSectionGraph(section: SectionType) {
+        fun MainActivity.navigateToSectionGraph(section: ClassSection) {
             val destinationId = when (section) {
-                SectionType.MESSAGES -> R.id.messages_nav_graph
+                ClassSection.MESSAGES -> R.id.messages_nav_graph
                 // Classwork
-                SectionType.ASSIGNMENTS -> R.id.classwork_list_nav_graph
-                SectionType.DOCUMENTS -> R.id.documents_nav_graph
-                SectionType.ATTENDANCE -> R.id.streams_nav_graph
-                SectionType.CLASS_INFORMATION -> R.id.class_info_nav_graph
-                SectionType.LOGOUT -> R.id.login_nav_graph
-                SectionType.BEHAVIOR -> R.id.behavior_nav_graph
+                ClassSection.CLASSWORK -> R.id.classwork_list_nav_graph
+                ClassSection.MATERIALS -> R.id.documents_nav_graph
+                ClassSection.STREAMS -> R.id.streams_nav_graph
+                ClassSection.CLASS_INFO -> R.id.class_info_nav_graph
+                ClassSection.LOGIN -> R.id.login_nav_graph
+                ClassSection.BEHAVIOR -> R.id.behavior_nav_graph
                 else -> {
                     Toast.makeText(
                         this,
