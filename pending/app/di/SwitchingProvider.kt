@@ -79,7 +79,7 @@ import valsalin.ValsaLinApi
 import app.repository.DataRepository
 import common.Checks
 import app.workdb.FormRepository
-import components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
 import app.assessment.state.AssessmentViewModel
 import diningapi.DiningApi
 import diningdata.DiningRemoteSource
@@ -132,7 +132,7 @@ import pbisdata.PbisDataSource
 import xd.PostsRepository
 import app.core.FeatureFlags
 import app.core.SecurePrefs
-import providers.InstanceProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.forms.di.RepositoryHolder
@@ -159,10 +159,10 @@ import uploadsapi.RemoteApi
  */
 class SwitchingProvider<T>(
     val singletonComponent: SingletonComponentImpl,
-    val activityRetainedComponent: ActivityRetainedComponent,
+    val activityRetainedComponent: ViewModelComponent,
     val caseId: Int,
     val variant: Int
-) : InstanceProvider<T> {
+) : Provider<T> {
 
     /**
      * The cast to T cannot be checked at runtime because T is erased, so a wrong (variant, caseId)
