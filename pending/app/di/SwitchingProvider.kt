@@ -77,7 +77,7 @@ import com.branelor.rooms.streams.ui.StreamsViewModel
 import app.paging3.RepositoryPagingFactory
 import valsalin.ValsaLinApi
 import app.repository.DataRepository
-import common.Checks
+import dagger.internal.Preconditions
 import app.workdb.FormRepository
 import dagger.hilt.android.components.ViewModelComponent
 import app.assessment.state.AssessmentViewModel
@@ -215,7 +215,7 @@ class SwitchingProvider<T>(
                 val calendarApi = (singletonComponent.retrofit.get() as Retrofit).create(CalendarApi::class.java)
                 // A null result from create() is rejected here, so callers never receive a null
                 // API.
-                Checks.requireProvided(calendarApi)
+                Preconditions.checkNotNullFromProvides(calendarApi)
                 calendarApi as T
             }
 
@@ -237,7 +237,7 @@ class SwitchingProvider<T>(
 
             5 -> {
                 val athleticsApi = (singletonComponent.retrofit.get() as Retrofit).create(AthleticsApi::class.java)
-                Checks.requireProvided(athleticsApi)
+                Preconditions.checkNotNullFromProvides(athleticsApi)
                 athleticsApi as T
             }
 
@@ -260,7 +260,7 @@ class SwitchingProvider<T>(
                 // Attachments use the secondary Retrofit, unlike the calendar and athletics APIs.
                 val attachmentApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
                     .create(AttachmentApi::class.java)
-                Checks.requireProvided(attachmentApi)
+                Preconditions.checkNotNullFromProvides(attachmentApi)
                 attachmentApi as T
             }
 
@@ -295,7 +295,7 @@ class SwitchingProvider<T>(
 
             13 -> {
                 val pbisApi = (singletonComponent.secondaryRetrofit.get() as Retrofit).create(PbisApi::class.java)
-                Checks.requireProvided(pbisApi)
+                Preconditions.checkNotNullFromProvides(pbisApi)
                 pbisApi as T
             }
 
@@ -361,7 +361,7 @@ class SwitchingProvider<T>(
             21 -> {
                 val classInfoApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
                     .create(ClassInfoApi::class.java)
-                Checks.requireProvided(classInfoApi)
+                Preconditions.checkNotNullFromProvides(classInfoApi)
                 classInfoApi as T
             }
 
@@ -433,7 +433,7 @@ class SwitchingProvider<T>(
             29 -> {
                 val valsaLinApi = (singletonComponent.retrofit.get() as Retrofit)
                     .create(ValsaLinApi::class.java)
-                Checks.requireProvided(valsaLinApi)
+                Preconditions.checkNotNullFromProvides(valsaLinApi)
                 valsaLinApi as T
             }
 
@@ -461,7 +461,7 @@ class SwitchingProvider<T>(
 
             33 -> {
                 val diningApi = (singletonComponent.retrofit.get() as Retrofit).create(DiningApi::class.java)
-                Checks.requireProvided(diningApi)
+                Preconditions.checkNotNullFromProvides(diningApi)
                 diningApi as T
             }
 
@@ -525,7 +525,7 @@ class SwitchingProvider<T>(
                 Objects.requireNonNull(okHttpClient, "client == null")
                 builder.client = okHttpClient
                 val emailVerificationApi = builder.build().create(EmailVerificationApi::class.java)
-                Checks.requireProvided(emailVerificationApi)
+                Preconditions.checkNotNullFromProvides(emailVerificationApi)
                 ESignatureEmailValidationViewModel(
                     TaggedDelegate(emailVerificationApi)
                 ) as T
@@ -559,7 +559,7 @@ class SwitchingProvider<T>(
 
             41 -> {
                 val eventsApi = (singletonComponent.retrofit.get() as Retrofit).create(EventsApi::class.java)
-                Checks.requireProvided(eventsApi)
+                Preconditions.checkNotNullFromProvides(eventsApi)
                 eventsApi as T
             }
 
@@ -605,7 +605,7 @@ class SwitchingProvider<T>(
 
             46 -> {
                 val formsApi = (singletonComponent.retrofit.get() as Retrofit).create(FormsApi::class.java)
-                Checks.requireProvided(formsApi)
+                Preconditions.checkNotNullFromProvides(formsApi)
                 formsApi as T
             }
 
@@ -632,7 +632,7 @@ class SwitchingProvider<T>(
             49 -> {
                 val assessmentsApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
                     .create(AssessmentsApi::class.java)
-                Checks.requireProvided(assessmentsApi)
+                Preconditions.checkNotNullFromProvides(assessmentsApi)
                 assessmentsApi as T
             }
 
@@ -661,7 +661,7 @@ class SwitchingProvider<T>(
 
             53 -> {
                 val homeApi = (singletonComponent.retrofit.get() as Retrofit).create(HomeApi::class.java)
-                Checks.requireProvided(homeApi)
+                Preconditions.checkNotNullFromProvides(homeApi)
                 homeApi as T
             }
 
@@ -743,9 +743,9 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 val documentOptionsMapper = comp.documentOptionsMapper
                 // The context must be present before it is handed to local storage.
-                // Checks.requireProvided rejects a missing one before createLocalStorage runs.
+                // checkNotNullFromProvides rejects a missing one before createLocalStorage runs.
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(single.applicationContextModule)
-                Checks.requireProvided(context)
+                Preconditions.checkNotNullFromProvides(context)
                 ModuleProviders.createLocalStorage(
                     documentOptionsMapper,
                     context
@@ -929,7 +929,7 @@ class SwitchingProvider<T>(
                 val ai = activityRetainedComponent as DependencyRegistry
                 val appHelper = ai.appHelperForSettings
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
-                Checks.requireProvided(context)
+                Preconditions.checkNotNullFromProvides(context)
                 ModuleProviders.createPreferences(
                     appHelper,
                     context
