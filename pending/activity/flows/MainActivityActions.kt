@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import app.badges2.Badge
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import app.classsection.PririLorUI
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.schools.QuateVelFragment
@@ -17,15 +17,15 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import events.emitEvent
 import extensions.showDefaultSnackbarRes
-import organization.DiningSubtitle
-import organization.FeedItemType
+import dining.DiningSubtitle
+import feed.FeedItemType
 import organization.OrganizationSettings
 import app.core.ErrorResource
 import resource.Event
 import app.core.LoadingResource
 import resource.LoadingState
 import app.core.SuccessResource
-import sections.DiningTitle
+import classroom.ClassSection
 
 // caseIndex selects which of the activity's observers this instance acts as
 class MainActivityActions(private val caseIndex: Int, private val activity: MainActivity) : (Any?) -> Unit {
@@ -162,7 +162,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                         // A missing error code counts as 0, so only an explicit -1 leads to login.
                         val v = ((l as? ErrorResource)?.errorCode ?: 0) == -1
                         if (v) {
-                            activity.navigateToSectionGraph(DiningTitle.LOGIN)
+                            activity.navigateToSectionGraph(ClassSection.LOGIN)
                             // With rooms access the layout is hidden after navigating to login;
                             // otherwise it stays visible.
                             View.GONE.takeIf { d_2.R(activity.viewModel.hasRoomsAccess.value) } ?: View.VISIBLE
@@ -199,7 +199,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                activity.handleLabel(((p1 as Event<*>).data as OrganizationSettings).feedType)
+                activity.navigateToSection(((p1 as Event<*>).data as OrganizationSettings).feedType)
             }
             1 -> {
                 val handlePermissions = (p1 as PririLorUI)
@@ -207,7 +207,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                 // the login section is opened.
                 val loggedIn = activity.viewModel.loginState.value?.takeIf { it is SuccessResource<*> }?.data
                 activity.navigateToSectionGraph(
-                    handlePermissions.type.takeIf { d_2.R(loggedIn) } ?: DiningTitle.LOGIN
+                    handlePermissions.type.takeIf { d_2.R(loggedIn) } ?: ClassSection.LOGIN
                 )
 
             }
@@ -277,7 +277,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
                         }
-                        activity.navigateToSectionGraph(DiningTitle.LOGIN)
+                        activity.navigateToSectionGraph(ClassSection.LOGIN)
                     }
                 } else {
                     // Leaving rooms mode clears the selected class and reloads the organization
@@ -294,16 +294,16 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                     // Known settings choose the feed label; without them, the media graph's
                     // current destination picks it.
                     activity.viewModel.organizationSettings.value?.data?.let {
-                        activity.handleLabel(it.feedType)
+                        activity.navigateToSection(it.feedType)
                     } ?: run {
                         if (activity.navController.graph.id != R.navigation.media_navigation_graph) {
                             activity.navController.setGraph(R.navigation.media_navigation_graph)
                         }
 
                         when (activity.navController.currentDestination?.id) {
-                            R.id.valsaLinFragment -> activity.handleLabel(FeedItemType.COMBINED_FEED)
-                            R.id.emptyFragment -> activity.handleLabel(FeedItemType.HOME)
-                            R.id.homeFragment     -> activity.handleLabel(FeedItemType.HOME)
+                            R.id.valsaLinFragment -> activity.navigateToSection(FeedItemType.COMBINED_FEED)
+                            R.id.emptyFragment -> activity.navigateToSection(FeedItemType.HOME)
+                            R.id.homeFragment     -> activity.navigateToSection(FeedItemType.HOME)
                         }
                     }
                 }

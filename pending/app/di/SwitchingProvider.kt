@@ -3,7 +3,7 @@ package app.di
 import analytics.ChatMapper
 import analytics.EventTracker
 import app.util.ContextHolder
-import assessments.AssessmentRepository
+import assessment.AssessmentRepository
 import assessmentsapi.AssessmentsApi
 import assessmentstate.AssessmentStateHolder
 import athletics.AthleticsRepository
@@ -19,16 +19,16 @@ import behavior.BehaviorPointsRepository
 import behavior.BehaviorRewardsRepository
 import behavior.BehaviorStudentsRepository
 import behavior.ClassRewardsUseCase
-import calendar.CalendarRepository
+import app.calendar.data.CalendarRepository
 import app.calendar.network.CalendarApi
 import app.chat.sync.ChatThreadRepository
 import app.chat.thread.ChatMappers
 import app.chat.send.ChatThreadDependencies
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import app.classinfo.state.ClassInfoSource
 import app.classinfo.remote.ClassInfoApi
-import classinfodata.ClassInfoRepository
-import classinfomapping.ClassInfoMapper
+import app.classinfo.data.ClassInfoRepository
+import app.classinfo.mapper.ClassInfoMapper
 import classwork.StreamPagingFactory
 import com.branelor.app.tallera.ClassesMenuViewModel
 import com.branelor.app.home.combined.ui.ValsaLinViewModel
@@ -76,16 +76,16 @@ import com.branelor.rooms.class_info.ui.ClassInfoViewModel
 import com.branelor.rooms.streams.ui.StreamsViewModel
 import app.paging3.RepositoryPagingFactory
 import valsalin.ValsaLinApi
-import combinedfeeddata.DataRepository
-import common.Checks
+import app.repository.DataRepository
+import dagger.internal.Preconditions
 import app.workdb.FormRepository
-import components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
 import app.assessment.state.AssessmentViewModel
 import diningapi.DiningApi
 import diningdata.DiningRemoteSource
 import dispatch.AppScope
 import dispatch.DispatchersProvider
-import documentmapping.DocumentMapper
+import mapping.DocumentMapper
 import app.documents.search.DocumentsDependencies
 import app.documents.search.DocumentsInteractor
 import events.EventsRepository
@@ -94,7 +94,7 @@ import eventsdata.EventsRemoteSource
 import app.util2.NotificationFilter
 import filters.FilterItemFactory
 import app.mapping.holder.MapperApiHolder
-import formsapi.FormsApi
+import forms.api.FormsApi
 import formscache.FormsListCache
 import forms.api.EmailVerificationApi
 import formsv2.FormsV2Service
@@ -112,6 +112,8 @@ import placeholder.LiveFeedMapper
 import app.pagination.PageSourceFactory
 import app.staff.mapping.StaffMappers
 import modules.ModuleProviders
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import network.RetrofitBuilder
 import news.NewsRepository
 import news.data.NewsArticlesApi
@@ -130,11 +132,11 @@ import pbisdata.PbisDataSource
 import xd.PostsRepository
 import app.core.FeatureFlags
 import app.core.SecurePrefs
-import providers.InstanceProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.forms.di.RepositoryHolder
-import roomsinfo.RoomsInfoRepository
+import rooms.RoomsInfoRepository
 import app.school.SchoolLabelProvider
 import app.schools.select.SchoolsRepository
 import staff.StaffRepository
@@ -157,10 +159,10 @@ import uploadsapi.RemoteApi
  */
 class SwitchingProvider<T>(
     val singletonComponent: SingletonComponentImpl,
-    val activityRetainedComponent: ActivityRetainedComponent,
+    val activityRetainedComponent: ViewModelComponent,
     val caseId: Int,
     val variant: Int
-) : InstanceProvider<T> {
+) : Provider<T> {
 
     /**
      * The cast to T cannot be checked at runtime because T is erased, so a wrong (variant, caseId)
@@ -213,7 +215,7 @@ class SwitchingProvider<T>(
                 val calendarApi = (singletonComponent.retrofit.get() as Retrofit).create(CalendarApi::class.java)
                 // A null result from create() is rejected here, so callers never receive a null
                 // API.
-                Checks.requireProvided(calendarApi)
+                Preconditions.checkNotNullFromProvides(calendarApi)
                 calendarApi as T
             }
 
@@ -235,7 +237,7 @@ class SwitchingProvider<T>(
 
             5 -> {
                 val athleticsApi = (singletonComponent.retrofit.get() as Retrofit).create(AthleticsApi::class.java)
-                Checks.requireProvided(athleticsApi)
+                Preconditions.checkNotNullFromProvides(athleticsApi)
                 athleticsApi as T
             }
 
@@ -258,7 +260,7 @@ class SwitchingProvider<T>(
                 // Attachments use the secondary Retrofit, unlike the calendar and athletics APIs.
                 val attachmentApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
                     .create(AttachmentApi::class.java)
-                Checks.requireProvided(attachmentApi)
+                Preconditions.checkNotNullFromProvides(attachmentApi)
                 attachmentApi as T
             }
 
@@ -293,7 +295,7 @@ class SwitchingProvider<T>(
 
             13 -> {
                 val pbisApi = (singletonComponent.secondaryRetrofit.get() as Retrofit).create(PbisApi::class.java)
-                Checks.requireProvided(pbisApi)
+                Preconditions.checkNotNullFromProvides(pbisApi)
                 pbisApi as T
             }
 
@@ -359,7 +361,7 @@ class SwitchingProvider<T>(
             21 -> {
                 val classInfoApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
                     .create(ClassInfoApi::class.java)
-                Checks.requireProvided(classInfoApi)
+                Preconditions.checkNotNullFromProvides(classInfoApi)
                 classInfoApi as T
             }
 
@@ -431,7 +433,7 @@ class SwitchingProvider<T>(
             29 -> {
                 val valsaLinApi = (singletonComponent.retrofit.get() as Retrofit)
                     .create(ValsaLinApi::class.java)
-                Checks.requireProvided(valsaLinApi)
+                Preconditions.checkNotNullFromProvides(valsaLinApi)
                 valsaLinApi as T
             }
 
@@ -459,7 +461,7 @@ class SwitchingProvider<T>(
 
             33 -> {
                 val diningApi = (singletonComponent.retrofit.get() as Retrofit).create(DiningApi::class.java)
-                Checks.requireProvided(diningApi)
+                Preconditions.checkNotNullFromProvides(diningApi)
                 diningApi as T
             }
 
@@ -523,7 +525,7 @@ class SwitchingProvider<T>(
                 Objects.requireNonNull(okHttpClient, "client == null")
                 builder.client = okHttpClient
                 val emailVerificationApi = builder.build().create(EmailVerificationApi::class.java)
-                Checks.requireProvided(emailVerificationApi)
+                Preconditions.checkNotNullFromProvides(emailVerificationApi)
                 ESignatureEmailValidationViewModel(
                     TaggedDelegate(emailVerificationApi)
                 ) as T
@@ -557,7 +559,7 @@ class SwitchingProvider<T>(
 
             41 -> {
                 val eventsApi = (singletonComponent.retrofit.get() as Retrofit).create(EventsApi::class.java)
-                Checks.requireProvided(eventsApi)
+                Preconditions.checkNotNullFromProvides(eventsApi)
                 eventsApi as T
             }
 
@@ -603,14 +605,14 @@ class SwitchingProvider<T>(
 
             46 -> {
                 val formsApi = (singletonComponent.retrofit.get() as Retrofit).create(FormsApi::class.java)
-                Checks.requireProvided(formsApi)
+                Preconditions.checkNotNullFromProvides(formsApi)
                 formsApi as T
             }
 
             47 -> {
                 // The Application is obtained from the context holder at creation time, for this
                 // case and for cases 59, 94 and 95.
-                val application = ModuleProviders.provideApplication(singletonComponent.contextHolder)
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule)
                 val retained = activityRetainedComponent as DependencyRegistry
                 GradedAssessmentViewModel(
                     application,
@@ -630,7 +632,7 @@ class SwitchingProvider<T>(
             49 -> {
                 val assessmentsApi = (singletonComponent.secondaryRetrofit.get() as Retrofit)
                     .create(AssessmentsApi::class.java)
-                Checks.requireProvided(assessmentsApi)
+                Preconditions.checkNotNullFromProvides(assessmentsApi)
                 assessmentsApi as T
             }
 
@@ -659,7 +661,7 @@ class SwitchingProvider<T>(
 
             53 -> {
                 val homeApi = (singletonComponent.retrofit.get() as Retrofit).create(HomeApi::class.java)
-                Checks.requireProvided(homeApi)
+                Preconditions.checkNotNullFromProvides(homeApi)
                 homeApi as T
             }
 
@@ -702,7 +704,7 @@ class SwitchingProvider<T>(
             59 -> {
                 val single = singletonComponent
                 LoginViewModel(
-                    ModuleProviders.provideApplication(single.contextHolder),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(single.applicationContextModule),
                     single.coroutineScope.get() as AppScope,
                     single.analytics.get() as EventTracker,
                     single.authRepository.get() as AuthRepository,
@@ -741,9 +743,9 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 val documentOptionsMapper = comp.documentOptionsMapper
                 // The context must be present before it is handed to local storage.
-                // Checks.requireProvided rejects a missing one before createLocalStorage runs.
-                val context = single.contextHolder.context
-                Checks.requireProvided(context)
+                // checkNotNullFromProvides rejects a missing one before createLocalStorage runs.
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(single.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 ModuleProviders.createLocalStorage(
                     documentOptionsMapper,
                     context
@@ -926,8 +928,8 @@ class SwitchingProvider<T>(
             81 -> {
                 val ai = activityRetainedComponent as DependencyRegistry
                 val appHelper = ai.appHelperForSettings
-                val context = singletonComponent.contextHolder.context
-                Checks.requireProvided(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 ModuleProviders.createPreferences(
                     appHelper,
                     context
@@ -1052,7 +1054,7 @@ class SwitchingProvider<T>(
             }
 
             94 -> {
-                val application = ModuleProviders.provideApplication(singletonComponent.contextHolder)
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule)
                 val retained = activityRetainedComponent as DependencyRegistry
                 SubmitAssessmentViewModel(
                     application,
@@ -1065,7 +1067,7 @@ class SwitchingProvider<T>(
                 val single = singletonComponent
                 val comp = activityRetainedComponent as DependencyRegistry
                 SubmitAssignmentViewModel(
-                    ModuleProviders.provideApplication(single.contextHolder),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(single.applicationContextModule),
                     single.authRepository.get() as AuthRepository,
                     comp.submissionRepository.get() as SubmissionRepository,
                     single.classesRepository.get() as ClassesRepository,

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
 import app.badges.BadgeController
 import app.ui.NavigationViewModel
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import com.branelor.sanardo.R
 import com.google.gson.Gson
 import common.ErrorMessage
@@ -47,7 +47,7 @@ import app.util.ContextHolder
 import rooms.DirectoryResult
 import app.notifications.repository.NotificationsRepository
 import app.util2.NotificationFilter
-import subscriptions.SubscriptionItem
+import app.models.SubscriptionItem
 import user.User
 
 class MainActivityViewModel(
@@ -209,16 +209,16 @@ class MainActivityViewModel(
         if (pushContent.isNotEmpty() && pushContentType.isNotEmpty()) {
             val content = pushContent
             val contentType = pushContentType
-            val data = Gson().fromJson(content, PushNotificationMapper.Content::class.java)
+            val data = Gson().fromJson(content, Content::class.java)
             // The first room type that lists this content type decides the destination
-            val type = RoomType.values().firstOrNull { it.types.contains(contentType) }
+            val type = RoomType.values().firstOrNull { it.roomKeys.contains(contentType) }
             val navigation = when (type) {
                 // A content type that no room type lists posts null, which clears any pending
                 // navigation.
                 null -> null
-                RoomType.FIRST -> OpenResource(data.classId, data.resourceId)
-                RoomType.SECOND -> OpenClass(data.classId)
-                RoomType.THIRD -> OpenClassStream(data.classId)
+                RoomType.CHAT -> OpenResource(data.classId, data.resourceId)
+                RoomType.CLASSWORK -> OpenClass(data.classId)
+                RoomType.STREAM -> OpenClassStream(data.classId)
             }
             _pushNavigation.value = navigation
         }
