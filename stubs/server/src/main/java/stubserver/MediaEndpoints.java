@@ -1,8 +1,9 @@
 // Replacement server for the app's backends (a stand-in, not the app's code).
-// Media list routes of a school section on the main API: live feed, news articles, staff directory
+// Media routes of a school section on the main API: live feed, news articles, staff directory
 // (list and search), notifications, dining menus and the combined feed (news and live feed of the
 // section's school), paged with page_no/page_size (Store.listing) from the items the seed keeps
 // under each school's custom_sections, written with the keys the app's DTOs read.
+// A section's pages (not paged) come from the same items.
 package stubserver;
 
 import static stubserver.Router.json;
@@ -35,6 +36,7 @@ final class MediaEndpoints {
         r.on("GET", Endpoints.MAIN, s + "notifications.json", req -> e.list(req, "notifications", MediaEndpoints::notification));
         r.on("GET", Endpoints.MAIN, s + "menus.json", e::menus);
         r.on("GET", Endpoints.MAIN, s + "combined_feeds.json", e::combined);
+        r.on("GET", Endpoints.MAIN, s + "pages.json", e::pages);
         return r;
     }
 
@@ -155,6 +157,22 @@ final class MediaEndpoints {
         JsonObject body = new JsonObject();
         body.add("menus", out);
         body.add("meta", meta);
+        return json(200, body);
+    }
+
+    /** A section's pages (api/PagesApi, path chosen): each item's title as name and its HTML or URL content, by position. */
+    private MockResponse pages(Router.Req req) {
+        List<JsonObject> items = Store.objects(section(req.param("section_id")).getAsJsonArray("items"));
+        items.sort(Comparator.comparing((JsonObject i) -> i.get("position").getAsInt()));
+        JsonArray out = new JsonArray();
+        for (JsonObject item : items) {
+            JsonObject o = new JsonObject();
+            o.add("name", item.get("title"));
+            o.add("content", item.get("content"));
+            out.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("pages", out);
         return json(200, body);
     }
 }

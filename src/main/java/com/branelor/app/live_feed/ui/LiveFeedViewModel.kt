@@ -10,8 +10,9 @@ import androidx.paging.PagedList
 import app.ui.NavigationViewModel
 import app.pagination.PageSourceFactory as LiveFeedDataSourceFactory
 import kotlinx.coroutines.flow.map
-import mapper.LiveFeedItemFactory
-import model.SportItem
+import filters.FilterItemFactory as LiveFeedItemFactory
+import app.feed.SportItem
+import app.paging2.IntKeyPageSource
 import app.paging2.Listing
 import app.schools.select.SchoolsRepository
 
@@ -24,11 +25,11 @@ class LiveFeedViewModel(
     /**
      * Only the first school in the list is exposed. An empty or null list yields null.
      */
-    val organizationStatus = organizationRepository.currentSchoolState.asFlow().map { list ->
-        list?.firstOrNull()
+    val organizationStatus = organizationRepository.currentSchoolState.map { list ->
+        list?.sections?.firstOrNull()
     }.asLiveData()
 
-    val sectionStatus = organizationRepository.selectedSectionState.asFlow().map { section ->
+    val sectionStatus = organizationRepository.selectedSectionState.map { section ->
         section
     }.asLiveData()
 
@@ -43,7 +44,7 @@ class LiveFeedViewModel(
      * fetched. The switchMap calls follow whichever source the factory created last, so the state
      * values stay current after an invalidate replaces it.
      */
-    private val pager: Listing<SportItem> = Listing(
+    private val pager: Listing<Any> = Listing(
         pagedList = LivePagedListBuilder(
             liveFeedDataSourceFactory,
             PagedList.Config.Builder()
@@ -51,11 +52,11 @@ class LiveFeedViewModel(
                 .setEnablePlaceholders(false)
                 .build()
         ).build(),
-        networkState = liveFeedDataSourceFactory.sourceLiveData.switchMap { it.networkState },
-        refreshState = liveFeedDataSourceFactory.sourceLiveData.switchMap { it.initialLoad },
-        refresh = { liveFeedDataSourceFactory.sourceLiveData.value?.invalidate() },
-        retry = { liveFeedDataSourceFactory.sourceLiveData.value?.retryAllFailed() },
-        clearCoroutineJobs = { liveFeedDataSourceFactory.sourceLiveData.value?.clearCoroutineJobs() }
+        resourceState = liveFeedDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+        refreshState = liveFeedDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
+        refresh = { liveFeedDataSourceFactory.invalidate() },
+        retry = { liveFeedDataSourceFactory.runPendingCallback() },
+        clearCoroutineJobs = { liveFeedDataSourceFactory.clearCallback() }
     )
 
     /**
@@ -66,7 +67,7 @@ class LiveFeedViewModel(
         pager.clearCoroutineJobs()
     }
 
-    val pages: LiveData<PagedList<SportItem>> = pager.pagedList
+    val pages: LiveData<PagedList<Any>> = pager.pagedList
     val refreshState = pager.refreshState
 
 

@@ -1,19 +1,21 @@
 package com.branelor.media.dining.ui
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.ui.NavigationViewModel
 import app.assessment.state.AssessmentViewModel as DiningPagedListFactory
-import items.SportItem
+import app.feed.SportItem
+import app.paging2.IntKeyPageSource
+import app.assessment.network.Menu as UiDisplayableItem
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import mappers.DiningItemMapper
-import organization.CurrentOrganizationRepository
+import filters.FilterItemFactory as DiningItemMapper
+import app.schools.select.SchoolsRepository as CurrentOrganizationRepository
 import app.paging2.Listing
 
 class DiningViewModel @ViewModelInject constructor(
@@ -45,8 +47,8 @@ class DiningViewModel @ViewModelInject constructor(
                 .setEnablePlaceholders(false)
                 .build()
         ).build(),
-        loadState = Transformations.map(diningDataSourceFactory.stateLiveData) { it.stateResponse },
-        refreshState = Transformations.map(diningDataSourceFactory.stateLiveData) { it.refreshState },
+        resourceState = diningDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+        refreshState = diningDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
         retry = { selectQueryById(null) },
         refresh = { selectQueryById(null) },
         clearCoroutineJobs = { selectQueryById(null) }
@@ -54,7 +56,7 @@ class DiningViewModel @ViewModelInject constructor(
     val data = listing.pagedList
     val checkApiFetchStatus = listing.refreshState
     val diningStatus =
-        diningDataSourceFactory.statusFlow.asLiveData()
+        diningDataSourceFactory.flow.asLiveData()
 
     // Selects the first query whose id matches, or clears the selection when none does.
     fun selectQueryById(id: Long?) {
@@ -62,7 +64,7 @@ class DiningViewModel @ViewModelInject constructor(
         _selectedQuery.value = _queries.value?.firstOrNull { id == it.id }
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         // Refreshing only clears the selected query through the shared listing callback.
         listing.clearCoroutineJobs.invoke()
     }

@@ -9,7 +9,9 @@ import androidx.paging.PagedList
 import app.ui.NavigationViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import mapper.ViewModelMapper
+import filters.FilterItemFactory as ViewModelMapper
+import app.paging2.IntKeyPageSource
+import app.core.Resource2
 import app.home.sections.IdentifiedName
 import app.schools.select.SchoolsRepository
 import app.paging2.Listing
@@ -20,16 +22,16 @@ class StaffViewModel(organizationRepository: SchoolsRepository,
                      val mapper: ViewModelMapper
 ) : NavigationViewModel() {
 
-    val pagedList: LiveData<PagedList<IdentifiedName>>
+    val pagedList: LiveData<PagedList<Any>>
     val organizationPagingFlag: LiveData<Boolean> =
-        organizationRepository.currentSchoolState.distinctUntilChanged().map { it != null }.asLiveData()
+        organizationRepository.currentSchoolState.map { it != null }.asLiveData()
     val organizationStateFlow: LiveData<Boolean> =
-        organizationRepository.currentOrganizationState.distinctUntilChanged().map { it != null }.asLiveData()
+        organizationRepository.selectedSectionState.map { it != null }.asLiveData()
     val selectedStaffLiveData = MutableLiveData<IdentifiedName?>()
     val selectedStaffList = MutableLiveData<List<IdentifiedName>>()
-    val networkState: LiveData<Any>
+    val networkState: LiveData<Resource2<*>>
 
-    private val pagedListResult: Listing<PagedList<IdentifiedName>>
+    private val pagedListResult: Listing<Any>
 
     init {
         // Pages hold 20 items and placeholders are off, so the list size grows as pages load
@@ -44,11 +46,11 @@ class StaffViewModel(organizationRepository: SchoolsRepository,
 
         pagedListResult = Listing(
             pagedList = livePagedList,
-            networkState = staffDataSourceFactory.sourceLiveData.switchMap { it.networkState },
-            resourceState = staffDataSourceFactory.sourceLiveData.switchMap { it.initialLoad },
-            refresh = { staffDataSourceFactory.sourceLiveData.value?.invalidate() },
-            retry = { staffDataSourceFactory.sourceLiveData.value?.retry() },
-            clearCoroutineJobs = { staffDataSourceFactory.sourceLiveData.value?.clearCoroutineJobs() }
+            refreshState = staffDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+            resourceState = staffDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
+            refresh = { staffDataSourceFactory.invalidate() },
+            retry = { staffDataSourceFactory.runPendingCallback() },
+            clearCoroutineJobs = { staffDataSourceFactory.clearCallback() }
         )
         pagedList = pagedListResult.pagedList
         // The fragment's networkState is fed from the initial-load state, not from per-page

@@ -5,8 +5,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import app.items.SportItem
+import app.feed.SportItem
 import app.newssource.NewsDataSourceFactory
+import app.paging2.IntKeyPageSource
 import app.paging2.Listing
 import app.schools.select.SchoolsRepository
 import app.ui.NavigationViewModel
@@ -51,11 +52,11 @@ class NewsViewModel(
                 .setEnablePlaceholders(false)
                 .build()
         ).build(),
-        networkState = newsDataSourceFactory.sourceLiveData.switchMap { it.networkState },
-        refreshState = newsDataSourceFactory.sourceLiveData.switchMap { it.initialLoad },
-        retry = { newsDataSourceFactory.source.retry() },
-        refresh = { newsDataSourceFactory.source.invalidate() },
-        clearCoroutineJobs = { newsDataSourceFactory.source.clearCoroutineJobs() }
+        resourceState = newsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+        refreshState = newsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
+        retry = { newsDataSourceFactory.runPendingCallback() },
+        refresh = { newsDataSourceFactory.invalidate() },
+        clearCoroutineJobs = { newsDataSourceFactory.clearCallback() }
     )
     val isLoading = newsState.pagedList
     val refreshState = newsState.refreshState

@@ -16,7 +16,7 @@ class PagesViewModel(
 ) : NavigationViewModel() {
 
     val pagesTitle = organizationRepository.currentSchoolState.filterNotNull().map { it.name }.asLiveData()
-    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().map { it.logo }.asLiveData()
+    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().map { it.icon }.asLiveData()
 
     /**
      * Nothing in this class feeds this mediator, so it stays empty until a source is added.

@@ -1,0 +1,98 @@
+package com.branelor.media
+
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import api.PagesApi
+import app.assessment.network.Menu
+import app.assessment.state.AssessmentViewModel
+import app.core.SecurePrefs
+import app.home.sections.IdentifiedName
+import app.network.interceptors.UrlParamInterceptor
+import app.network.interceptors.WardIdInterceptor
+import app.newssource.NewsDataSourceFactory
+import app.organization.network.SecondaryOrgsApi
+import app.schools.select.SchoolsRepository
+import app.staff.mapping.StaffMappers
+import app.util2.NotificationFilter
+import com.branelor.db.BlackHatDb
+import com.branelor.media.dining.ui.DiningViewModel
+import com.branelor.media.news.provider.domain.models.NewsArticle
+import com.branelor.media.news.ui.NewsViewModel
+import com.branelor.media.pages.provider.repository.remote.models.Page
+import com.branelor.media.staff.ui.StaffViewModel
+import com.branelor.media.staff.ui.model.StaffMemberUI
+import diningapi.DiningApi
+import diningdata.DiningRemoteSource
+import filters.FilterItemFactory
+import kotlinx.coroutines.runBlocking
+import mapper.SchoolMapper
+import news.data.NewsArticlesApi
+import news.data.NewsArticlesRepository
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import pages.PagesRepository
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import staff.directory.StaffDirectoryApi
+import staff.directory.StaffDirectoryRepository
+import staffdata.StaffDataSourceFactory
+import stubs.keystore.AndroidKeyStoreProvider
+import java.util.concurrent.TimeUnit
+
+/** The news, staff and dining screens' view models list a section's items from the replacement server; pages load through their API. */
+@RunWith(RobolectricTestRunner::class)
+class MediaViewModelsTest {
+    private fun retrofit(section: String) = Retrofit.Builder().baseUrl("https://platform.example/api/")
+        .client(OkHttpClient.Builder().addInterceptor(UrlParamInterceptor().apply { token = "school-4101-token"; sectionId = section }).build())
+        .addConverterFactory(GsonConverterFactory.create()).build()
+
+    private fun schools(): SchoolsRepository {
+        val app = RuntimeEnvironment.getApplication()
+        AndroidKeyStoreProvider.install()
+        return SchoolsRepository(
+            retrofit("").create(SecondaryOrgsApi::class.java), Room.inMemoryDatabaseBuilder(app, BlackHatDb::class.java).build().filterDao(),
+            SchoolMapper(), UrlParamInterceptor(), SecurePrefs(app), WardIdInterceptor(), 3963L
+        )
+    }
+
+    /** Observes the list until it holds [size] items (or 10 s pass). */
+    private fun <T> LiveData<out List<T>>.await(size: Int): List<T> {
+        var items: List<T> = emptyList()
+        val observer = androidx.lifecycle.Observer<List<T>> { items = it }
+        observeForever(observer)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (items.size != size && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        removeObserver(observer)
+        return items
+    }
+
+    @Test
+    fun newsDiningAndPagesOfASection() {
+        val news = NewsViewModel(schools(), NewsDataSourceFactory(NewsArticlesRepository(retrofit("410102").create(NewsArticlesApi::class.java), StaffMappers)), NotificationFilter(16))
+        assertEquals(listOf(4101201L, 4101202L, 4101203L), news.isLoading.await(3).map { (it as NewsArticle).id })
+
+        val dining = DiningViewModel(AssessmentViewModel(DiningRemoteSource(retrofit("410106").create(DiningApi::class.java), StaffMappers)), schools(), FilterItemFactory())
+        assertEquals("2025-03-10", (dining.data.await(3)[0] as Menu).date)
+
+        val pages = runBlocking { PagesRepository(retrofit("410109").create(PagesApi::class.java)).pagesAPI.getPages().body()!!.pages }
+        assertEquals(listOf("Our mission", "Contact"), pages!!.map(Page::name))
+    }
+
+    @Test
+    fun staffSelectionFiltersTheDirectoryAndAnUnknownOneClearsIt() {
+        val factory = StaffDataSourceFactory(StaffDirectoryRepository(retrofit("410105").create(StaffDirectoryApi::class.java), StaffMappers))
+        val staff = StaffViewModel(schools(), factory, FilterItemFactory())
+        assertEquals(3, staff.pagedList.await(3).size)
+        staff.selectedStaffList.value = listOf(IdentifiedName("Science", 4101008L))
+        staff.selectStaff(IdentifiedName("Science", 4101008L))
+        assertEquals(listOf("Tom Brooks", "Alice Nguyen"), staff.pagedList.await(2).map { (it as StaffMemberUI).fullName })
+        // A filter not among the section's filters clears the selection and the list reloads unfiltered.
+        staff.selectStaff(IdentifiedName("Art", 99L))
+        assertEquals(null to 3, factory.selectedId to staff.pagedList.await(3).size)
+    }
+}
