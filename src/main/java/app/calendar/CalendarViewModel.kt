@@ -149,7 +149,7 @@ abstract class CalendarViewModel(
 
     abstract fun onDayClick()
 
-    abstract fun getLiveData(): LiveData<List<CalendarDate>>
+    abstract val liveData: LiveData<*>
 
     abstract fun setFilter(filter: String)
 }

@@ -4,6 +4,22 @@ import androidx.lifecycle.LiveData
 import androidx.room.Room
 import api.PagesApi
 import app.assessment.network.Menu
+import app.athletics.scores.AthleticScore
+import app.athletics2.AthleticsScoresSourceFactory
+import app.media.mapping.ScoresRepository
+import app.paging.firstPage
+import app.paging2.IntKeyPageSource
+import athleticsdata.AthleticsApi
+import athleticsdata.AthleticsRemoteSource
+import datasource.EventsDataSourceFactory
+import app.calendar.data.CalendarRepository
+import app.calendar.network.CalendarApi
+import com.branelor.media.events.ui.EventsViewModel
+import eventmodels.EventItem
+import events.EventsRepository
+import events.api.EventsApi
+import eventsdata.EventsRemoteSource
+import meta.PagingMetaFactory
 import app.assessment.state.AssessmentViewModel
 import app.core.SecurePrefs
 import app.home.sections.IdentifiedName
@@ -14,7 +30,13 @@ import app.organization.network.SecondaryOrgsApi
 import app.schools.select.SchoolsRepository
 import app.staff.mapping.StaffMappers
 import app.util2.NotificationFilter
+import com.branelor.app.live_feed.ui.LiveFeedViewModel
 import com.branelor.db.BlackHatDb
+import app.livefeed.LiveFeedApi
+import app.pagination.PageSourceFactory
+import app.paging.RemoteSource
+import feed.LiveFeedItem
+import placeholder.LiveFeedMapper
 import com.branelor.media.dining.ui.DiningViewModel
 import com.branelor.media.news.provider.domain.models.NewsArticle
 import com.branelor.media.news.ui.NewsViewModel
@@ -41,10 +63,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import staff.directory.StaffDirectoryApi
 import staff.directory.StaffDirectoryRepository
 import staffdata.StaffDataSourceFactory
+import staff.ui.support.ActionStaffFragmentToStaffDetailFragment
+import staffdetails.StaffDetailBottomSheetArgs
 import stubs.keystore.AndroidKeyStoreProvider
 import java.util.concurrent.TimeUnit
 
-/** The news, staff and dining screens' view models list a section's items from the replacement server; pages load through their API. */
+/** The news, live feed, staff, dining and events screens' view models list a section's items from the replacement server; pages load through their API. */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewModelsTest {
     private fun retrofit(section: String) = Retrofit.Builder().baseUrl("https://platform.example/api/")
@@ -72,9 +96,12 @@ class MediaViewModelsTest {
     }
 
     @Test
-    fun newsDiningAndPagesOfASection() {
+    fun newsLiveFeedDiningAndPagesOfASection() {
         val news = NewsViewModel(schools(), NewsDataSourceFactory(NewsArticlesRepository(retrofit("410102").create(NewsArticlesApi::class.java), StaffMappers)), NotificationFilter(16))
         assertEquals(listOf(4101201L, 4101202L, 4101203L), news.isLoading.await(3).map { (it as NewsArticle).id })
+
+        val feed = LiveFeedViewModel(PageSourceFactory(RemoteSource(retrofit("410101").create(LiveFeedApi::class.java), LiveFeedMapper())), schools(), FilterItemFactory())
+        assertEquals(4101101L, (feed.pages.await(2)[0] as LiveFeedItem).id)
 
         val dining = DiningViewModel(AssessmentViewModel(DiningRemoteSource(retrofit("410106").create(DiningApi::class.java), StaffMappers)), schools(), FilterItemFactory())
         assertEquals("2025-03-10", (dining.data.await(3)[0] as Menu).date)
@@ -93,6 +120,27 @@ class MediaViewModelsTest {
         assertEquals(listOf("Tom Brooks", "Alice Nguyen"), staff.pagedList.await(2).map { (it as StaffMemberUI).fullName })
         // A filter not among the section's filters clears the selection and the list reloads unfiltered.
         staff.selectStaff(IdentifiedName("Art", 99L))
-        assertEquals(null to 3, factory.selectedId to staff.pagedList.await(3).size)
+        val members = staff.pagedList.await(3)
+        assertEquals(null to 3, factory.selectedId to members.size)
+        // A member opens its sheet with the member and its position.
+        val args = StaffDetailBottomSheetArgs.fromBundle(ActionStaffFragmentToStaffDetailFragment(members[1] as StaffMemberUI, 1).arguments)
+        assertEquals((members[1] as StaffMemberUI).fullName to 1, args.staffMember?.fullName to args.position)
+    }
+
+    @Test
+    fun eventsOfTheChosenDayAndSportAndAthleticsSportFilters() {
+        val events = EventsDataSourceFactory(EventsRepository(EventsRemoteSource(retrofit("410103").create(EventsApi::class.java)), PagingMetaFactory()))
+        val screen = EventsViewModel(CalendarRepository(retrofit("410103").create(CalendarApi::class.java)), schools(), events, FilterItemFactory())
+        screen.setFilter("2025-03-12")
+        assertEquals(listOf("Parent-teacher conferences"), screen.pagedList.await(1).map { (it as EventItem).title })
+        events.sportId = 4101003L
+        events.timestamp = "2025-03-26"
+        assertEquals(listOf(true), (events.create() as IntKeyPageSource).firstPage().first.map { (it as EventItem).allDay })
+
+        val factory = AthleticsScoresSourceFactory(ScoresRepository(AthleticsRemoteSource(retrofit("410104").create(AthleticsApi::class.java)), PagingMetaFactory()), FilterItemFactory())
+        assertEquals(2, (factory.create() as IntKeyPageSource).firstPage().first.size)
+        factory.filterIds.addAll(listOf("4101006"))
+        val soccer = (factory.create() as IntKeyPageSource).firstPage().first.map { it as AthleticScore }
+        assertEquals(listOf(Triple("Soccer at Riverside", "", 0)), soccer.map { Triple(it.title, it.homeScore, it.scoreLines.size) })
     }
 }

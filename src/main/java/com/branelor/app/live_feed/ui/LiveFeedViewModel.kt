@@ -23,10 +23,10 @@ class LiveFeedViewModel(
 ) : NavigationViewModel() {
 
     /**
-     * Only the first school in the list is exposed. An empty or null list yields null.
+     * The selected section, whose name the screen's toolbar shows; null until one is selected.
      */
-    val organizationStatus = organizationRepository.currentSchoolState.map { list ->
-        list?.sections?.firstOrNull()
+    val organizationStatus = organizationRepository.selectedSectionState.map { section ->
+        section
     }.asLiveData()
 
     val sectionStatus = organizationRepository.selectedSectionState.map { section ->

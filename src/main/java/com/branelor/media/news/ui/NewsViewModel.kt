@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
  */
 class NewsViewModel(
     organizationRepository: SchoolsRepository,
-    private val newsDataSourceFactory: NewsDataSourceFactory,
+    val newsDataSourceFactory: NewsDataSourceFactory,
     private val mapper: NotificationFilter
 ) : NavigationViewModel() {
     // Observing state changes

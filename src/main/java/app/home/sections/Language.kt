@@ -1,6 +1,6 @@
 package app.home.sections
 
-import lr.AppCharsets
+import kotlin.text.Charsets as AppCharsets
 import java.util.UUID
 
 data class Language(
@@ -13,6 +13,6 @@ data class Language(
      * The id depends only on the code bytes, so the name never changes it.
      */
     private fun id(name: String, code: String) =
-      UUID.nameUUIDFromBytes(code.toByteArray(AppCharsets.DEFAULT)).mostSignificantBits
+      UUID.nameUUIDFromBytes(code.toByteArray(AppCharsets.UTF_8)).mostSignificantBits
   }
 }

@@ -8,9 +8,9 @@ import com.branelor.media.staff.ui.StaffViewModel
 internal class StaffActionLambda(internal val model: StaffViewModel, internal val actionIndex:Int) : () -> Unit {
     override fun invoke() {
         when (actionIndex) {
-            0 -> model.staffDataSource.reload()
-            1 -> model.staffDataSource.retry()
-            else -> model.staffDataSource.refresh()
+            0 -> model.staffDataSourceFactory.invalidate()
+            1 -> model.staffDataSourceFactory.runPendingCallback()
+            else -> model.staffDataSourceFactory.clearCallback()
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.media.news.ui.model.NewsUI;
 import com.branelor.sanardo.R;
@@ -24,7 +25,10 @@ public final class NewsItemBindingImpl extends NewsItemBinding {
 
     public NewsItemBindingImpl(View view) {
         // Six slots are used; 4 and 5 are the two images, found by id.
-        Object[] children = ViewDataBinding.A(view, 6, null, viewIds);
+        this(view, mapBindings(null, view, 6, null, viewIds));
+    }
+
+    private NewsItemBindingImpl(View view, Object[] children) {
         super(null, view, (ConstraintLayout) children[0], (ImageView) children[5], (ImageView) children[4], (TextView) children[1], (TextView) children[2], (TextView) children[3]);
         // All bits start set, and invalidateAll then narrows them to 2.
         this.pendingFlags = -1L;
@@ -62,9 +66,9 @@ public final class NewsItemBindingImpl extends NewsItemBinding {
         // The views are left alone when the news bits are clear, so clean passes leave them
         // untouched.
         if (newsFlags != 0) {
-            com.bumptech.glide.c_2.I(this.authorView, author);
-            com.bumptech.glide.c_2.I(this.timeAgoView, timeAgo);
-            com.bumptech.glide.c_2.I(this.titleView, title);
+            TextViewBindingAdapter.setText(this.authorView, author);
+            TextViewBindingAdapter.setText(this.timeAgoView, timeAgo);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -85,8 +89,14 @@ public final class NewsItemBindingImpl extends NewsItemBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is observed, so no field change ever asks for a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The news item is set through its field; none is known by id here.
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.athletics2
 
-import app.codec.values.FilterItemFactory
+import filters.FilterItemFactory
 import app.media.mapping.ScoresRepository
 import app.paging2.IntKeyPageSource
 import app.paging2.PagingViewModel
@@ -15,7 +15,7 @@ class AthleticsScoresSourceFactory(
      * No filters send an empty string; otherwise ids are joined in brackets, so "a" and "b" become
      * "[a,b]".
      */
-    override fun createPrimaryState(): IntKeyPageSource<*, *> = AthleticsScoresSource(
+    override fun createPrimaryState(): IntKeyPageSource = AthleticsScoresSource(
         repository,
         mapper,
         if (filterIds.isEmpty()) {

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
-import j1.g0_2
+import androidx.navigation.NavDirections as g0_2
 import java.io.Serializable
 
 class NewsArticleNavAction(val newsArticle: NewsUI): g0_2 {
 
-	override fun a(): Int = R.id.action_newsFragment_to_newsDetailsFragment
+	override val actionId: Int get() = R.id.action_newsFragment_to_newsDetailsFragment
 
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		// NewsUI must be Parcelable or Serializable; otherwise building the arguments throws, so
 		// navigation to the details screen fails at run time.

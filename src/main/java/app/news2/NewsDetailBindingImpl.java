@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.media.news.ui.model.NewsUI;
 import com.branelor.sanardo.R;
@@ -32,10 +33,11 @@ public final class NewsDetailBindingImpl extends NewsDetailBinding {
 
     public NewsDetailBindingImpl(View view) {
         // Ten slots are used, indexes 0 to 9, the largest being 9 for the web view.
-        Object[] children = ViewDataBinding.A(view, 10, null, viewIds);
+        this(view, mapBindings(null, view, 10, null, viewIds));
+    }
+
+    private NewsDetailBindingImpl(View view, Object[] children) {
         // The web view container and the inner layout are looked up but never kept.
-        FrameLayout webViewContainer = (FrameLayout) children[8];
-        ConstraintLayout innerLayout = (ConstraintLayout) children[4];
         super(null, view, (ConstraintLayout) children[6], (ImageView) children[7], (ImageView) children[5], (NestedScrollView) children[0], (TextView) children[1], (TextView) children[2], (TextView) children[3], (WebView) children[9]);
         // All bits start set until invalidateAll sets the flags to 2.
         this.pendingFlags = -1L;
@@ -75,9 +77,9 @@ public final class NewsDetailBindingImpl extends NewsDetailBinding {
             timeAgo = newsUI.getTime_ago();
         }
         if (newsFlags != 0) {
-            com.bumptech.glide.c_2.I(this.titleView, author);
-            com.bumptech.glide.c_2.I(this.authorView, timeAgo);
-            com.bumptech.glide.c_2.I(this.timeAgoView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.authorView, author);
+            TextViewBindingAdapter.setText(this.timeAgoView, timeAgo);
         }
     }
 
@@ -98,7 +100,13 @@ public final class NewsDetailBindingImpl extends NewsDetailBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The article is set through its field; none is known by id here.
         return false;
     }
 }

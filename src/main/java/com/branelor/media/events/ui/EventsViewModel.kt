@@ -1,6 +1,6 @@
 package com.branelor.media.events.ui
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -9,14 +9,14 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.calendar.CalendarViewModel
 import datasource.EventsDataSourceFactory
-import extensions.toLiveData
-import extensions.toMutableSharedState
+import app.paging2.IntKeyPageSource
+import androidx.lifecycle.asLiveData as toLiveData
 import filters.FilterItemFactory
-import items.SportItem
+import app.feed.SportItem
 import kotlinx.coroutines.flow.map
-import organization.OrganizationRepository
-import paging.PagedListHolder
-import repository.CalendarRepository
+import app.schools.select.SchoolsRepository as OrganizationRepository
+import app.paging2.Listing as PagedListHolder
+import app.calendar.data.CalendarRepository
 
 class EventsViewModel @ViewModelInject constructor(
     calendarRepository: CalendarRepository,
@@ -25,7 +25,7 @@ class EventsViewModel @ViewModelInject constructor(
     mapper: FilterItemFactory,
 ) : CalendarViewModel(calendarRepository) {
 
-    private val eventsDataSourceFactory: EventsDataSourceFactory
+    val eventsDataSourceFactory: EventsDataSourceFactory
     private val mapper: FilterItemFactory
 
     /**
@@ -33,7 +33,7 @@ class EventsViewModel @ViewModelInject constructor(
      * model.
      */
     public override fun onCleared() {
-        mediatorLiveData.removeSource(liveData)
+        datesLiveData.removeSource(liveData)
         pagedListHolder.clearCoroutineJobs()
     }
 
@@ -58,15 +58,15 @@ class EventsViewModel @ViewModelInject constructor(
         this.eventsDataSourceFactory = eventsDataSourceFactory
         this.mapper = mapper
     }
-    val organizationName = organizationRepository.currentSchoolState.toMutableSharedState().map { it?.fullName ?: "" }.toLiveData()
-    val organizationLogo = organizationRepository.selectedSchoolState.toMutableSharedState().map { it?.logo }.toLiveData()
+    val organizationName = organizationRepository.currentSchoolState.map { it?.name ?: "" }.toLiveData()
+    val organizationLogo = organizationRepository.currentSchoolState.map { it?.logoUrl }.toLiveData()
     private val selectedEvent = MutableLiveData<SportItem>()
     internal val selectedEventLive: LiveData<SportItem> = selectedEvent
     private val eventsList = MutableLiveData<List<SportItem>>()
     /**
      * Both flags start false, so no filter update happens until a day is clicked.
      */
-    private val loadingState = MutableLiveData<Pair<Boolean, Boolean>>(Pair(false, false))
+    val loadingState = MutableLiveData<Pair<Boolean, Boolean>>(Pair(false, false))
     internal val loadingStateLive: LiveData<Pair<Boolean, Boolean>> = loadingState
     private val calendarNavigation: MutableLiveData<Boolean> = MutableLiveData()
     internal val calendarNavigationLive: LiveData<Boolean> = calendarNavigation
@@ -76,7 +76,7 @@ class EventsViewModel @ViewModelInject constructor(
     internal val titleResLive: LiveData<Int> = titleRes
 
     // Page size 20 with the builder's defaults: prefetch 20, initial load 60
-    private val pagedListHolder: PagedListHolder = PagedListHolder(
+    private val pagedListHolder: PagedListHolder<Any> = PagedListHolder(
         LivePagedListBuilder(
             eventsDataSourceFactory,
             PagedList.Config.Builder()
@@ -84,19 +84,19 @@ class EventsViewModel @ViewModelInject constructor(
                 .setPageSize(20)
                 .build()
         ).build(),
-        eventsDataSourceFactory.sourceLiveData.switchMap { it.networkState },
-        eventsDataSourceFactory.sourceLiveData.switchMap { it.isEmpty },
-        { this.eventsDataSourceFactory.invalidate() },
-        { this.eventsDataSourceFactory.retry() },
-        { this.eventsDataSourceFactory.clearCoroutineJobs() },
+        eventsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+        eventsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
+        refresh = { this.eventsDataSourceFactory.invalidate() },
+        retry = { this.eventsDataSourceFactory.runPendingCallback() },
+        clearCoroutineJobs = { this.eventsDataSourceFactory.clearCallback() },
     )
-    val pagedList = pagedListHolder.livePagedList
-    val networkState = pagedListHolder.networkState
+    val pagedList = pagedListHolder.pagedList
+    val networkState = pagedListHolder.resourceState
 
     fun selectEvent(itemId: Long?) {
         // Looks up the item in eventsList; a null id or an id not in the list clears the
         // selection. Nothing shown fills eventsList, so it stays null and every lookup gives null.
-        selectedEvent.setValue(eventsList.value?.find { it.key == itemId })
+        selectedEvent.setValue(eventsList.value?.find { it.id == itemId })
     }
 
     override fun onDayClick() {

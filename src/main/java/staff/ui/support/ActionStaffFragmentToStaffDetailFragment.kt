@@ -14,9 +14,9 @@ data class ActionStaffFragmentToStaffDetailFragment(
     val staffMember: StaffMemberUI,
     val position: Int
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_staffFragment_to_staffDetailFragment
+    override val actionId: Int get() = R.id.action_staffFragment_to_staffDetailFragment
 
-    override fun getArguments(): Bundle = Bundle().also {
+    override val arguments: Bundle get() = Bundle().also {
         // Position is always stored; the member goes in as Parcelable, else Serializable.
         it.putInt("position", this.position)
         if (Parcelable::class.java.isAssignableFrom(StaffMemberUI::class.java)) {

@@ -3,9 +3,10 @@ package app.athletics2
 import app.athletics.AthleticsSchedules
 import app.athletics.scores.AthleticScore
 import app.athletics.scores.AthleticScoreEntry
-import app.codec.values.FilterItemFactory
+import filters.FilterItemFactory
 import app.media.mapping.ScoresRepository
 import app.paging2.IntKeyPageSource
+import app.core.Resource2
 import kotlinx.coroutines.flow.Flow
 
 class AthleticsScoresSource(
@@ -13,8 +14,8 @@ class AthleticsScoresSource(
     private val mapper: FilterItemFactory,
     private val filterIds: String,
     private val sortOrder: String?,
-) : IntKeyPageSource<AthleticsSchedules, AthleticScore>() {
-    override fun fetchPage(pageNumber: Int, pageSize: Int): Flow<AthleticsSchedules> {
+) : IntKeyPageSource() {
+    override fun fetchPage(pageNumber: Int, pageSize: Int): Flow<Resource2<*>> {
         // The paging page number is passed straight through as startPage, so numbering follows
         // whatever the source's first key is.
         val source = repository.fetchOrderedScores(
@@ -27,8 +28,8 @@ class AthleticsScoresSource(
     }
 
     // Missing values become 0 / empty strings
-    override fun mapItems(data: AthleticsSchedules): List<AthleticScore> =
-        data.scoreSchedules.map {
+    override fun toItems(data: Any): List<AthleticScore> =
+        (data as AthleticsSchedules).scoresSchedules.map {
             with(it) {
                 // Only the listed fields get defaults; isVersus and multiLine pass through
                 // unchanged.
@@ -63,7 +64,7 @@ class AthleticsScoresSource(
      * Paging reads the page total and current page from each response to decide whether more pages
      * exist.
      */
-    override fun getTotalPages(data: AthleticsSchedules): Int = data.totalPages
+    override fun itemPositionOf(data: Any): Int = (data as AthleticsSchedules).pageNumber
 
-    override fun getCurrentPage(data: AthleticsSchedules): Int = data.currentPage
+    override fun itemKeyOf(data: Any): Int = (data as AthleticsSchedules).pageSize
 }

@@ -33,7 +33,7 @@ public abstract class NewsDetailBinding extends ViewDataBinding {
      */
     public NewsDetailBinding(Object bindingComponent, View root, ConstraintLayout contentLayout, ImageView authorAvatar, ImageView coverImage, NestedScrollView scrollView, TextView titleView, TextView authorView, TextView timeAgoView, WebView webView) {
         // Zero observed fields are declared, because this binding watches no LiveData.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.authorAvatar = authorAvatar;
         this.coverImage = coverImage;

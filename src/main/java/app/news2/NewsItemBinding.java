@@ -27,7 +27,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     public NewsItemBinding(Object bindingComponent, View root, ConstraintLayout contentLayout, ImageView authorAvatar, ImageView coverImage, TextView authorView, TextView timeAgoView, TextView titleView) {
         // Zero observed fields are declared, so changes to the news object never trigger a rebind
         // by themselves.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.authorAvatar = authorAvatar;
         this.coverImage = coverImage;
