@@ -1,7 +1,7 @@
 package events
 
 import android.view.View
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil as f_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EventDetailBindingBase
 import com.branelor.sanardo.R
@@ -15,6 +15,6 @@ class EventViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
 
     init {
         this.binding =
-            f_2.a(parent, R.layout.events_list_item) as EventDetailBindingBase
+            f_2.bind<EventDetailBindingBase>(parent) as EventDetailBindingBase
     }
 }

@@ -6,12 +6,12 @@ import android.transition.TransitionManager
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.EventsListBindingBase
-import app.collect.state.DiningItemList
+import androidx.paging.PagedList as DiningItemList
 import app.core.LoadingResource
 import app.core.Resource2
 import app.events.Event
-import app.feed.DiningTitle
-import app.feed.FeedItemType
+import dining.DiningTitle
+import feed.FeedItemType
 import app.feed.SportItem
 import app.ui.ResourceUtils
 import com.branelor.media.events.ui.EventsFragment
@@ -87,7 +87,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                 if (selectedSport != dataSourceFactory.sportId) {
                     dataSourceFactory.sportId = selectedSport
                 }
-                dataSourceFactory.refresh()
+                dataSourceFactory.invalidate()
                 binding.toolbar.getChildAt(0).findViewById<View>(R.id.events_filter)?.run {
                     setBackgroundResource(R.drawable.circle_menu_item_primary)
                     // Alpha 25 of 255 dims the filter button when no sport is selected; a full 255

@@ -10,9 +10,9 @@ class EventsViewModelAction(private val viewModel: EventsViewModel, private val 
 
     override fun invoke() {
         when (type) {
-            0 -> viewModel.eventsDataSourceFactory.refresh()
-            1 -> viewModel.eventsDataSourceFactory.retry()
-            else -> viewModel.eventsDataSourceFactory.reset()
+            0 -> viewModel.eventsDataSourceFactory.invalidate()
+            1 -> viewModel.eventsDataSourceFactory.runPendingCallback()
+            else -> viewModel.eventsDataSourceFactory.clearCallback()
         }
     }
 }

@@ -8,9 +8,9 @@ import com.branelor.sanardo.R
 import java.io.Serializable
 
 data class FormV2DetailsNavAction(val form: FormV2) : NavDirections {
-    override fun getActionId() = R.id.action_formsV2List_to_formV2DetailsFragment
+    override val actionId get() = R.id.action_formsV2List_to_formV2DetailsFragment
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         // FormV2 is checked for Parcelable first, then Serializable; if it is neither, building
         // the arguments throws, so navigation fails at call time.
         if (Parcelable::class.java.isAssignableFrom(FormV2::class.java)) {

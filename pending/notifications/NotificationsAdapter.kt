@@ -2,15 +2,15 @@ package notifications
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import adapters.BaseAttachmentAdapter
+import app.collect.state.BaseAttachmentAdapter
 import app.notifications.binding.ExpandableItemBinding
 import formatting.dateSettings
-import app.notifications.model.Notification2
+import app.notifications.model.Notification as Notification2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import logging.LogManager
+import timber.log.Timber
 
 /**
  * Uses the type 0 diff rules, which compare Notification2 items by full equality.
@@ -55,7 +55,7 @@ class NotificationsAdapter : BaseAttachmentAdapter<Notification2, NotificationVi
 
                         SimpleDateFormat(dateSettings().pattern()).format(calendar.time)
                     } catch (e: ParseException) {
-                        LogManager.debug(e.message ?: "")
+                        Timber.d(e.message ?: "")
                         e.printStackTrace()
                         ""
                     }

@@ -1,13 +1,13 @@
 package notifications
 
-import app.collect.state.DiningItemList
+import androidx.paging.PagedList as DiningItemList
 import android.view.View
 import callbacks.DocumentClickHandler
 import com.branelor.media.notifications.ui.NotificationsFragment
-import feed.DiningTitle
+import dining.DiningTitle
 import feed.FeedItemType
 import app.core.LoadingResource
-import resource.Resource
+import app.core.Resource
 
 /**
  * The variant selects what value is expected: 0 a DiningItemList, 1 a DiningTitle, anything else a

@@ -8,8 +8,8 @@ import com.branelor.app.home.combined.ui.ValsaLinViewModel
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
 import app.tallera.handlers.ClassMenuDiffCallback
-import listing.BaseAttachmentAdapter
-import livefeed.LiveFeedItem
+import app.collect.state.BaseAttachmentAdapter
+import feed.LiveFeedItem
 import livefeedui.LiveFeedViewHolder
 import app.news2.NewsItemBinding
 import app.news.NewsViewHolder

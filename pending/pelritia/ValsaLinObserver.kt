@@ -12,8 +12,8 @@ import com.branelor.app.home.combined.ui.ValsaLinFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.collect.state.DiningItemList
-import organization.DiningSubtitle
+import androidx.paging.PagedList as DiningItemList
+import dining.DiningSubtitle
 import app.core.LoadingResource
 import app.home.sections.IdentifiedName
 import app.ui.AppUtils

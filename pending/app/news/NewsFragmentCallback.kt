@@ -9,8 +9,8 @@ import app.core.LoadingResource
 import app.core.Resource2
 import app.executor2.DispatchRunnable
 import app.ui.AppUtils
-import app.feed.DiningTitle
-import app.feed.FeedItemType
+import dining.DiningTitle
+import feed.FeedItemType
 import app.feed.SportItem
 
 /**
@@ -87,7 +87,7 @@ public class NewsFragmentCallback(
                 // same sport still refreshes. A null sport clears the filter.
                 if (id != dataSourceFactory.filterId) dataSourceFactory.filterId = id
 
-                dataSourceFactory.reload()
+                dataSourceFactory.invalidate()
 
                 val menuView =
                     binding.toolbar.getChildAt(0).findViewById<View>(R.id.news_menu_filter)

@@ -1,13 +1,16 @@
 package app.news
 
 import android.view.View
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x1_2
 import app.news2.NewsItemBinding
 import app.ui.AppUtils
 import app.ui.PendingFlag
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
-import df.y_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 
 class NewsViewHolder ( val binding: NewsItemBinding) : x1_2(binding.root) {
 
@@ -26,30 +29,30 @@ class NewsViewHolder ( val binding: NewsItemBinding) : x1_2(binding.root) {
         binding.titleView.setOnClickListener(pendingClickListener)
 
         // Load author avatar
-        com.bumptech.glide.b_2.e(binding.root.context).q(news?.author_avatar)
-                .I_2(if_.f_2.H())
-                .h(R.drawable.ic_default_avatar)
-                .L(binding.authorAvatar)
+        Glide.with(binding.root.context).load(news?.author_avatar)
+                .apply(RequestOptions.circleCropTransform())
+                .placeholder(R.drawable.ic_default_avatar)
+                .into(binding.authorAvatar)
 
         // Load cover image
         if (news?.cover_image.isNullOrBlank()) {
             // Clearing the target cancels any load still pending from an earlier item bound to
             // this recycled holder, so an old cover cannot appear late.
-            com.bumptech.glide.b_2.e(binding.root.context)
-                    .o(com.bumptech.glide.m_2(binding.coverImage))
+            Glide.with(binding.root.context)
+                    .clear(binding.coverImage)
             // A null or blank cover hides the view so it takes no space, and the else branch has
             // to make it visible again when the holder is reused.
             binding.coverImage.visibility = View.GONE
         } else {
             binding.coverImage.visibility = View.VISIBLE
-            com.bumptech.glide.b_2.e(binding.root.context)
-                    .q(news?.cover_image)
-                    .E(df.h_2(), y_2(AppUtils.dpToPx(4)))
-                    .L(binding.coverImage)
+            Glide.with(binding.root.context)
+                    .load(news?.cover_image)
+                    .transform(CenterCrop(), y_2(AppUtils.dpToPx(4)))
+                    .into(binding.coverImage)
         }
 
         // Finish binding
-        binding.l()
+        binding.executePendingBindings()
     }
 
 }

@@ -26,16 +26,16 @@ public class ViewTouchListener(private val kind: Int, private val owner: Any) :
                 // when the URL is not in imagesToGallery.
                 if (event != null && event.action == MotionEvent.ACTION_UP) {
                     val binding = detailsFragment.binding
-                    val result = binding.wvNewsDialogFragment.hitTestResult
+                    val result = binding.webView.hitTestResult
 
                     if (result.type == WebView.HitTestResult.IMAGE_TYPE) {
                         val imageUrl = result.extra
-                        val index = detailsFragment.imagesToGallery.indexOf(imageUrl)
+                        val index = detailsFragment.galleryImages.indexOf(imageUrl)
 
                         val navController = detailsFragment.findNavController()
                         val action = GalleryDirections(
                             R.id.action_newsDetailsFragment_to_Gallery,
-                            detailsFragment.imagesToGallery,
+                            detailsFragment.galleryImages,
                             index
                         )
                         navController.navigate(action)

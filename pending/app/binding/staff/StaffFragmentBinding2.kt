@@ -2,8 +2,8 @@ package app.binding.staff
 
 import android.util.SparseIntArray
 import android.view.View
-import androidx.databinding.r_2
-import androidx.lifecycle.w0_2
+import androidx.databinding.ViewDataBinding as r_2
+import androidx.lifecycle.LiveData as w0_2
 import com.branelor.sanardo.R
 import ep.BindingAdapters
 import hc.StaffCallback

@@ -3,8 +3,8 @@ package app.binding.staff
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
-import androidx.databinding.r_2
-import androidx.lifecycle.b1_2
+import androidx.databinding.ViewDataBinding as r_2
+import androidx.lifecycle.MutableLiveData as b1_2
 import app.ui.AppUtils
 import com.branelor.sanardo.R
 import nr.AvatarBinder

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.sanardo.R
-import j1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -14,8 +14,8 @@ data class ActionFormsV2ListToFormV2DetailsFragment(
     val form: FormV2,
     val sourceNewForm: Boolean = true
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_formsV2List_to_formV2DetailsFragment
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val actionId: Int get() = R.id.action_formsV2List_to_formV2DetailsFragment
+    override val arguments: Bundle get() = Bundle().apply {
         // The check runs on the declared class, so the branch taken is fixed for FormV2 regardless
         // of the instance.
         if (Parcelable::class.java.isAssignableFrom(FormV2::class.java)) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
-import j1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,8 +13,8 @@ import java.io.Serializable
 data class ActionHomeFragmentToNewsDetailsFragment(
     val newsArticle: NewsUI
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_homeFragment_to_newsDetailsFragment
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val actionId: Int get() = R.id.action_homeFragment_to_newsDetailsFragment
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable is preferred over Serializable when the class implements both; a class with
         // neither throws.
         if (Parcelable::class.java.isAssignableFrom(NewsUI::class.java)) {

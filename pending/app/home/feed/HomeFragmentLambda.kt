@@ -8,8 +8,8 @@ import app.core.Resource2
 import app.databinding3.HomeFeedBindingBase
 import app.imageloading.AppRequestManager
 import app.school.feed.FeedBundle
-import app.school.settings.DiningSubtitle
-import app.school.settings.FeedItemType
+import dining.DiningSubtitle
+import feed.FeedItemType
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.sanardo.R
 import df.j_2

@@ -1,6 +1,6 @@
 package app.home.feed
 
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x1_2
 import app.databinding3.HomeLiveFeedBinding
 
 /**
@@ -8,4 +8,4 @@ import app.databinding3.HomeLiveFeedBinding
  * */
 class SecondaryFeedViewHolder(
     val binding: HomeLiveFeedBinding
-    ) : x1_2(binding.H)
+    ) : x1_2(binding.root)

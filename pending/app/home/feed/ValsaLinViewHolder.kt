@@ -8,20 +8,20 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
 import android.view.View
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x1_2
 import app.databinding3.HomeEventsItemBinding
 import app.school.feed.ValsaLin
 import app.ui.AppUtils
 import com.branelor.sanardo.R
-import df.h_2
-import df.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
 
 /**
  * View holder for a combined feed item: the time label, the status text and an optional image.
  * */
 class ValsaLinViewHolder(
     val binding: HomeEventsItemBinding
-) : x1_2(binding.H) {
+) : x1_2(binding.root) {
 
     fun bindValsaLin(
         valsaLin: ValsaLin
@@ -38,7 +38,7 @@ class ValsaLinViewHolder(
         }
 
         val timeAgoText = valsaLin.timeAgo
-        val dotText = binding.H.context.getString(R.string.middle_dot)
+        val dotText = binding.root.context.getString(R.string.middle_dot)
         // Builds "<timeAgo> <dot> <status>", so the time label occupies indices 0 until
         // timeAgoText.length.
         val resultText = "$timeAgoText $dotText $statusStyledText"
@@ -48,24 +48,24 @@ class ValsaLinViewHolder(
         val typedValueCallout = TypedValue()
         // Resolves the theme attribute to a style resource id; the span then applies that style's
         // text appearance.
-        binding.H.context.theme.resolveAttribute(
+        binding.root.context.theme.resolveAttribute(
             R.attr.textAppearanceCallout,
             typedValueCallout,
             true
         )
         val calloutTextAppearanceResId = typedValueCallout.resourceId
         val calloutTextAppearanceSpan =
-            TextAppearanceSpan(binding.H.context, calloutTextAppearanceResId)
+            TextAppearanceSpan(binding.root.context, calloutTextAppearanceResId)
 
         val typedValueBody = TypedValue()
-        binding.H.context.theme.resolveAttribute(
+        binding.root.context.theme.resolveAttribute(
             R.attr.textAppearanceBody1,
             typedValueBody,
             true
         )
         val bodyTextAppearanceResId = typedValueBody.resourceId
         val bodyTextAppearanceSpan =
-            TextAppearanceSpan(binding.H.context, bodyTextAppearanceResId)
+            TextAppearanceSpan(binding.root.context, bodyTextAppearanceResId)
 
         spannableString.apply {
             // Time label: 0 until its length, e.g. "5m" gives 0..2, in the callout style.
@@ -76,7 +76,7 @@ class ValsaLinViewHolder(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                ForegroundColorSpan(binding.H.context.resources.getColor(R.color.darkGray, null)),
+                ForegroundColorSpan(binding.root.context.resources.getColor(R.color.darkGray, null)),
                 0,
                 com.bumptech.glide.d_2.O(timeAgoText.length),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -107,7 +107,7 @@ class ValsaLinViewHolder(
             with(binding.imageView) {
                 visibility = View.VISIBLE
                 // The image is loaded with a 4 dp value passed to y_2 alongside h_2.
-                com.bumptech.glide.b_2.e(binding.H.context)
+                com.bumptech.glide.b_2.e(binding.root.context)
                     .q(valsaLin.imageLarge)
                     .E(
                         h_2(),

@@ -4,7 +4,7 @@ import com.branelor.core_ui.BaseFragmentVM
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.media.events.ui.EventsFragment
 import com.google.android.material.appbar.AppBarLayout
-import mk.e_2
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as e_2
 
 class AppBarOffsetListener(val target: BaseFragmentVM, val type: Int) :
     e_2 {
@@ -21,7 +21,7 @@ class AppBarOffsetListener(val target: BaseFragmentVM, val type: Int) :
             val isCollapsed = layout?.let { Math.abs(verticalOffset) == it.totalScrollRange }
             if ((isCollapsed == true)) {
                 // Pair(false, false) hides the menu overlay without an animated transition.
-                fragment.viewModel.mutableUiState.value = Pair(false, false)
+                fragment.viewModel._uiState.value = Pair(false, false)
             }
         } else {
             val fragment = target as EventsFragment

@@ -1,7 +1,7 @@
 package app.media.ui
 
-import androidx.recyclerview.widget.x1_2
-import athletics.AthleticScoreItemBinding
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x1_2
+import athletics.AthleticScoreBinding as AthleticScoreItemBinding
 
 /**
  * Holds the score item binding so its views are reachable from the holder.

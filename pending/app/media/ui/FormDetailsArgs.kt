@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.sanardo.R
-import j1.g0_2
+import androidx.navigation.NavDirections as g0_2
 import java.io.Serializable
 
 data class FormDetailsArgs(

@@ -13,14 +13,14 @@ import app.ui.AppUtils
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.sanardo.R
 import dagger.hilt.android.internal.managers.k_2
-import filters.FeedItemType
+import feed.FeedItemType
 import filters.FilterSelection
-import filters.SportItem
+import app.feed.SportItem
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.collect.state.s4_2
-import scores.AthleticScore
+import androidx.paging.PagedList as s4_2
+import app.athletics.scores.AthleticScore
 
 class FragmentActionLambda(val fragment: AthleticsFragment, val type: Int) :
     (Any?) -> Unit {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.sanardo.R
-import j1.g0_2
+import androidx.navigation.NavDirections as g0_2
 import java.io.Serializable
 
 /**
@@ -12,8 +12,8 @@ import java.io.Serializable
  */
 class ActionFormsV2ListToFormV2DetailsFragment(val form: FormV2) :
     g0_2 {
-    override fun a(): Int = R.id.action_formsV2List_to_formV2DetailsFragment
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.action_formsV2List_to_formV2DetailsFragment
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check runs on the class, so a FormV2 that is neither Parcelable nor Serializable
         // throws on every call, whatever the value.

@@ -11,9 +11,9 @@ import java.io.Serializable
  * Navigation action that passes the form under the "form" key.
  */
 data class ActionFormsV2ListToFormV2DetailsFragment(val form: FormV2) : NavDirections {
-    override fun getActionId(): Int = R.id.action_formsV2List_to_formV2DetailsFragment
+    override val actionId: Int get() = R.id.action_formsV2List_to_formV2DetailsFragment
 
-    override fun getArguments(): Bundle = Bundle().also {
+    override val arguments: Bundle get() = Bundle().also {
         // Parcelable is preferred; Serializable is the fallback, and any other type throws.
         if (Parcelable::class.java.isAssignableFrom(FormV2::class.java)) {
             it.putParcelable("form", this.form as Parcelable)

@@ -8,7 +8,7 @@ import app.ui.AppUtils
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.sanardo.R
-import feed.DiningTitle
+import dining.DiningTitle
 import feed.FeedItemType
 
 /**

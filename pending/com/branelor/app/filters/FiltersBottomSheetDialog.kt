@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.branelor.core_ui.models.IdName
+import app.home.sections.IdentifiedName as IdName
 import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior

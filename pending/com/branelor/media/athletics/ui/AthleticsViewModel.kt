@@ -6,14 +6,14 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import app.athletics.paging.AthleticsDataSourceFactory
+import app.athletics2.AthleticsScoresSourceFactory as AthleticsDataSourceFactory
 import app.calendar.CalendarViewModel
-import app.calendar.repository.CalendarRepository
-import app.filter.FilterItemFactory
+import app.calendar.data.CalendarRepository
+import filters.FilterItemFactory
 import app.home.sections.IdentifiedName
 import app.paging2.Listing
 import app.schools.select.SchoolsRepository
-import app.sports.SportItem
+import app.feed.SportItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -44,7 +44,7 @@ class AthleticsViewModel @Inject constructor(
      * Starts as (false, false); the fragment reads only the second value as the day button's
      * selected state.
      */
-    private val _uiState = MutableLiveData<Pair<Boolean, Boolean>>(Pair(false, false))
+    val _uiState = MutableLiveData<Pair<Boolean, Boolean>>(Pair(false, false))
     val uiState: LiveData<Pair<Boolean, Boolean>> = _uiState
 
     /**

@@ -30,11 +30,11 @@ import app.attachments.upload.AttachmentWebViewClient
 
 class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding : NewsDetailBinding
+    lateinit var binding : NewsDetailBinding
 
     private val viewModel by navArgs<NewsDetailsDialogFragmentArgs>()
     private lateinit var newsArticle: NewsUI
-    private lateinit var galleryImages: Array<String>
+    lateinit var galleryImages: Array<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,9 +9,9 @@ import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
 
 class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
-    private val newsViewModel: NewsViewModel by viewModels()
+    val newsViewModel: NewsViewModel by viewModels()
 
-    private lateinit var newsAdapter: NewsAdapter
+    lateinit var newsAdapter: NewsAdapter
 
     companion object {
         const val ZERO = 0

@@ -6,7 +6,9 @@ import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import notifications.NotificationsAdapter
 import app.notifications.binding.NotificationsBinding
-import app.paging2.NetworkState
+import app.core.ErrorResource
+import app.core.LoadingResource
+import app.core.SuccessResource
 
 @AndroidEntryPoint
 class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBinding>() {
@@ -43,15 +45,15 @@ class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBinding>()
                 // The toolbar layout shows while loading or after an error and is hidden once a
                 // load succeeds.
                 when (it) {
-                    is NetworkState.Success -> {
+                    is SuccessResource<*> -> {
                         hideToolBarLayout()
                     }
 
-                    is NetworkState.Loading -> {
+                    is LoadingResource<*> -> {
                         showToolBarLayout(true)
                     }
 
-                    is NetworkState.Error -> {
+                    is ErrorResource<*> -> {
                         showToolBarLayout(false)
                     }
                 }

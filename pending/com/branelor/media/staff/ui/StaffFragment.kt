@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.ui.Readable
 import com.branelor.sanardo.R
 import app.binding.staff.StaffFragmentBinding
-import nr.a1_2
+import kotlinx.coroutines.Job as a1_2
 import staff.ui.support.SpacingItemDecoration
 import staff.ui.support.StaffListAdapter
 

@@ -10,8 +10,8 @@ import pelritia.ValsaLinAdapter
 import pelritia.ValsaLinMenuCallback
 import pelritia.ValsaLinObserver
 import app.databinding3.ValsaLinBinding
-import b.b_2
-import b.c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as b_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as c_2
 import com.branelor.core_ui.SharedMenuViewModel
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -2,13 +2,13 @@ package com.branelor.app.home.combined.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.f2_2
+import androidx.lifecycle.switchMap
 import androidx.paging.Config
 import androidx.paging.LivePagedListBuilder
 import app.valsalin.ValsaLinListingAction
 import app.home.sections.IdentifiedName
-import app.mappers.ClassesFeedMapper
-import app.mappers.FilterItemFactory
+import filters.FilterItemFactory as ClassesFeedMapper
+import filters.FilterItemFactory
 import app.notifications.repository.NotificationsRepository
 import app.notifications2.NotificationGroupRepository
 import app.paging2.Listing
@@ -56,8 +56,8 @@ class ValsaLinViewModel @Inject constructor(
                     initialLoadSizeHint = 60
                 )
             ).build(),
-            f2_2.c(valsaLinDataSourceFactory.sourceLiveData, FilterItemFactory.NETWORK_STATE),
-            f2_2.c(valsaLinDataSourceFactory.sourceLiveData, FilterItemFactory.REFRESH_STATE),
+            valsaLinDataSourceFactory.sourceLiveData.switchMap(FilterItemFactory.NETWORK_STATE),
+            valsaLinDataSourceFactory.sourceLiveData.switchMap(FilterItemFactory.REFRESH_STATE),
             retry = ValsaLinListingAction(this, 0),
             refresh = ValsaLinListingAction(this, 1),
             clearCoroutineJobs = ValsaLinListingAction(this, 2),
