@@ -63,7 +63,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 import staff.directory.StaffDirectoryApi
 import staff.directory.StaffDirectoryRepository
 import staffdata.StaffDataSourceFactory
-import staff.ui.support.ActionStaffFragmentToStaffDetailFragment
+import android.view.LayoutInflater
+import app.binding.staff.StaffMemberItemBindingImpl
+import com.branelor.sanardo.R
+import navigation.NavigationEvent
 import staffdetails.StaffDetailBottomSheetArgs
 import stubs.keystore.AndroidKeyStoreProvider
 import java.util.concurrent.TimeUnit
@@ -122,9 +125,17 @@ class MediaViewModelsTest {
         staff.selectStaff(IdentifiedName("Art", 99L))
         val members = staff.pagedList.await(3)
         assertEquals(null to 3, factory.selectedId to members.size)
-        // A member opens its sheet with the member and its position.
-        val args = StaffDetailBottomSheetArgs.fromBundle(ActionStaffFragmentToStaffDetailFragment(members[1] as StaffMemberUI, 1).arguments)
-        assertEquals((members[1] as StaffMemberUI).fullName to 1, args.staffMember?.fullName to args.position)
+        // The member's row shows the names and title; a tap opens the member's sheet with the member and its position.
+        val member = members[1] as StaffMemberUI
+        val row = StaffMemberItemBindingImpl(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.staff_list_item, null))
+        row.setStaffMember(member)
+        row.setViewModel(staff)
+        row.position = 1
+        row.executePendingBindings()
+        assertEquals(listOf(member.first, member.last, member.title), listOf(row.firstNameText, row.lastNameText, row.titleText).map { it.text.toString() })
+        row.rootLayout.performClick()
+        val args = StaffDetailBottomSheetArgs.fromBundle((staff.navigationEvent.value!!.data as NavigationEvent).directions.arguments)
+        assertEquals(member.fullName to 1, args.staffMember?.fullName to args.position)
     }
 
     @Test

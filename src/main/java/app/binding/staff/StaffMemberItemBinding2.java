@@ -33,7 +33,7 @@ public abstract class StaffMemberItemBinding2 extends ViewDataBinding {
      * The constraint layout is the row root and receives the click listener in the implementation.
      */
     public StaffMemberItemBinding2(Object bindingComponent, View view, ImageView imageView, ConstraintLayout constraintLayout, MaterialTextView firstNameText, MaterialTextView lastNameText, MaterialTextView titleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.avatarView = imageView;
         this.rootLayout = constraintLayout;
         this.firstNameText = firstNameText;

@@ -1,7 +1,7 @@
 package staff.ui.support
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.staff.StaffMemberItemBinding
+import app.binding.staff.StaffMemberItemBinding2 as StaffMemberItemBinding
 
 /**
  * Holds the data binding so the adapter can set variables on it.

@@ -5,6 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import staff.ui.support.ActionStaffFragmentToStaffDetailFragment;
 
 import com.branelor.media.staff.ui.StaffViewModel;
 import com.branelor.media.staff.ui.model.StaffMemberUI;
@@ -26,7 +29,7 @@ public final class StaffMemberItemBindingImpl extends StaffMemberItemBinding2 im
     public StaffMemberItemBindingImpl(View view) {
         // Five views are mapped: root layout at 0, avatar at 1, then first name, last name and
         // title at 2 to 4.
-        this(view, ViewDataBinding.A(view, 5, null, null));
+        this(view, mapBindings(null, view, 5, null, null));
     }
 
     // Receives the views mapped from the layout root.
@@ -99,9 +102,9 @@ public final class StaffMemberItemBindingImpl extends StaffMemberItemBinding2 im
         // The avatar binder gets both names as well, so they must be read before this call.
         if (staffMemberMask != 0) {
             AvatarBinder.bindAvatar(this.avatarView, avatar, first, last);
-            com.bumptech.glide.c_2.I(this.firstNameText, first);
-            com.bumptech.glide.c_2.I(this.lastNameText, last);
-            com.bumptech.glide.c_2.I(this.titleText, title);
+            TextViewBindingAdapter.setText(this.firstNameText, first);
+            TextViewBindingAdapter.setText(this.lastNameText, last);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 8) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
@@ -126,7 +129,22 @@ public final class StaffMemberItemBindingImpl extends StaffMemberItemBinding2 im
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The row's variables are set through their setters; none is known by id here.
+        return false;
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        // A tap on the row opens the member's sheet with the member and its position.
+        StaffViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.navigate(new ActionStaffFragmentToStaffDetailFragment(this.staffMember, this.position));
+        }
     }
 }
