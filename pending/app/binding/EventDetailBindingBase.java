@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.branelor.media.events.ui.EventsViewModel;
@@ -18,7 +18,7 @@ import app.events.Event;
  * Fields for the event detail layout. Views are final and set once; event and listener start as
  * null and may be set later.
  */
-public abstract class EventDetailBindingBase extends r_2 {
+public abstract class EventDetailBindingBase extends ViewDataBinding {
     public static final int defaultDirtyFlags = 0;
 
     public final LinearLayout actionsLayout;
@@ -45,7 +45,7 @@ public abstract class EventDetailBindingBase extends r_2 {
 
     public EventDetailBindingBase(Object bindingComponent, View view, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, ConstraintLayout constraintLayout, LinearLayout linearLayout, ImageView imageView, ImageView iconView, TextView titleTextView, ExpandableTextView expandableTextView, TextView dateTextView, TextView timeTextView, TextView locationTextView, TextView authorTextView) {
         // The value 0 means this binding observes no data sources.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.primaryBtn = primaryButton;
         this.secondaryBtn = secondaryButton;
         this.tertiaryBtn = tertiaryButton;

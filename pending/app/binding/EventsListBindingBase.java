@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Fields for the events list layout. Views are final and set once by the constructor; viewModel
  * may change and start as null.
  */
-public abstract class EventsListBindingBase extends r_2 {
+public abstract class EventsListBindingBase extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final CalendarView calendarView;
@@ -34,7 +34,7 @@ public abstract class EventsListBindingBase extends r_2 {
     public EventsListBindingBase(Object bindingComponent, View view, AppBarLayout appBar, CalendarView calendarView, CoordinatorLayout coordinatorLayout, MaterialToolbar toolbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView) {
         // The value 2 matches the two observed data sources in the implementation, local field ids
         // 0 and 1.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.appBar = appBar;
         this.calendarView = calendarView;
         this.coordinatorLayout = coordinatorLayout;

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
-import androidx.lifecycle.w0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,8 +17,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.adapters.BindingAdapters;
 import app.callbacks.BindingCallbackListener;
-import app.labels.DiningSubtitle;
-import app.labels.DiningTitle;
+import dining.DiningSubtitle;
+import dining.DiningTitle;
 import app.listeners.ClickHandlerImpl;
 
 /**
@@ -43,7 +43,7 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
 
     public EventsListBindingImpl(View view) {
         // Nine slots for view indexes 0 through 8.
-        this(view, r_2.A(view, 9, null, idsByView));
+        this(view, mapBindings(null, view, 9, null, idsByView));
     }
 
     private EventsListBindingImpl(View view, Object[] bindings) {
@@ -59,20 +59,20 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
         view.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         this.mCallback = new ClickHandlerImpl(4, this);
         // Resets flags to 8 and requests a rebind.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            w0_2 changedData = (w0_2) object;
+            LiveData changedData = (LiveData) object;
             // Local field 1 is logo data, handled separately and marked with bit 2.
             return onLiveDataChanged(fieldId);
         }
-        w0_2 changedData = (w0_2) object;
+        LiveData changedData = (LiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -84,12 +84,12 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         String title;
         String subtitle;
-        w0_2 logoData;
-        w0_2 nameData;
+        LiveData logoData;
+        LiveData nameData;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -107,10 +107,10 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
                 }
                 // Observes the name data (or stops observing when null) so later changes set bit
                 // 1.
-                K(0, nameData);
+                updateLiveDataRegistration(0, nameData);
                 DiningSubtitle subtitleValue;
                 if (nameData != null) {
-                    subtitleValue = (DiningSubtitle) nameData.d();
+                    subtitleValue = (DiningSubtitle) nameData.getValue();
                 } else {
                     subtitleValue = null;
                 }
@@ -129,10 +129,10 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
                 } else {
                     logoData = null;
                 }
-                K(1, logoData);
+                updateLiveDataRegistration(1, logoData);
                 DiningTitle titleValue;
                 if (logoData != null) {
-                    titleValue = (DiningTitle) logoData.d();
+                    titleValue = (DiningTitle) logoData.getValue();
                 } else {
                     titleValue = null;
                 }
@@ -163,18 +163,18 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        G();
+        requestRebind();
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class NewsListBinding extends ViewDataBinding {
      */
     public NewsListBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, MaterialToolbar toolbar, MaterialTextView emptyView) {
         // Three observed fields are declared, matching local ids 0, 1 and 2 in the Impl.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.appBarLayout = appBarLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.recyclerView = recyclerView;

@@ -30,7 +30,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
      * order, so keep the two in step when editing.
      */
     public ItemListBinding(Object bindingComponent, View view, RecyclerView recyclerView, ImageView imageView, TextView titleText, TextView subtitleText, TextView detailText, TextView footerText, TextView statusText, TextView actionText) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.recyclerView = recyclerView;
         this.imageView = imageView;
         this.titleText = titleText;

@@ -25,7 +25,7 @@ public abstract class StaffFragmentBinding extends ViewDataBinding {
      * parameters.
      */
     public StaffFragmentBinding(Object bindingComponent, View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar, MaterialTextView materialTextView) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.toolbar = materialToolbar;

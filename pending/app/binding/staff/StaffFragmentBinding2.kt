@@ -25,7 +25,7 @@ class StaffFragmentBinding2(view: View, bindings: Array<Any?>)
 	val mCallback10: ClickHandlerImpl
 
 	constructor(view: View) : this(view
-		, r_2.A(view, 7,
+		, r_2.mapBindings(null, view, 7,
 			null, sViewsWithIds ))
 
 	init {
@@ -38,10 +38,10 @@ class StaffFragmentBinding2(view: View, bindings: Array<Any?>)
 		view.setTag(R.id.dataBinding, this)
 		// The refresh callback is made once and reused; id 8 is passed as its source id.
 		mCallback10 = ClickHandlerImpl(8, this)
-		v()
+		invalidateAll()
 	}
 
-	override fun E(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
 		when (localFieldId) {
 			0 -> {
 				return onChangeViewModelSubtitle(observable as w0_2<*>
@@ -96,7 +96,7 @@ class StaffFragmentBinding2(view: View, bindings: Array<Any?>)
 		}
 	}
 
-	override fun h() {
+	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags
@@ -115,23 +115,23 @@ class StaffFragmentBinding2(view: View, bindings: Array<Any?>)
 			if ((dirtyFlags and 0x19L) != 0L) {
 				// read viewModel.subtitle
 				val viewModelSubtitle = viewModel?.subtitle
-				K(0, viewModelSubtitle)
-				viewModelSubtitleText = viewModelSubtitle?.d()?.text
+				updateLiveDataRegistration(0, viewModelSubtitle)
+				viewModelSubtitleText = viewModelSubtitle?.value?.text
 			}
 			if ((dirtyFlags and 0x1aL) != 0L) {
 				// read viewModel.staffList
 				val viewModelStaffList = viewModel?.pagedList
 				// Registers the list under local field 1, which E() routes to
 				// onChangeViewModelStaffList.
-				K(1, viewModelStaffList)
+				updateLiveDataRegistration(1, viewModelStaffList)
 				// read viewModel.staffList.size() > 0
-				viewModelStaffListSizeGreaterThan = (viewModelStaffList?.d()?.size ?: 0) > 0
+				viewModelStaffListSizeGreaterThan = (viewModelStaffList?.value?.size ?: 0) > 0
 			}
 			if ((dirtyFlags and 0x1cL) != 0L) {
 				// read viewModel.title
 				val viewModelTitle = viewModel?.title
-				K(2, viewModelTitle)
-				viewModelTitleText = viewModelTitle?.d()?.text
+				updateLiveDataRegistration(2, viewModelTitle)
+				viewModelTitleText = viewModelTitle?.value?.text
 			}
 		}
 		// The refresh listener is set only when 0x10 is present, which means the first bind after
@@ -152,17 +152,17 @@ class StaffFragmentBinding2(view: View, bindings: Array<Any?>)
 		}
 	}
 
-	override fun o(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			return mDirtyFlags != 0L
 		}
 	}
 
-	override fun v() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x10L
 		}
-		G()
+		requestRebind()
 	}
 
 	override fun _internalCallbackOnRefresh(sourceId : Int  ) {

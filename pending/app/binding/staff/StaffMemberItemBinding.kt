@@ -6,8 +6,9 @@ import android.widget.Button
 import androidx.databinding.ViewDataBinding as r_2
 import androidx.lifecycle.MutableLiveData as b1_2
 import app.ui.AppUtils
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.branelor.sanardo.R
-import nr.AvatarBinder
+import avatars.AvatarBinder
 
 class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 	: ItemListBinding(null, view,
@@ -27,7 +28,7 @@ class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 	var mDirtyFlags: Long = -1
 
 	constructor(view: View) : this(view
-		, r_2.A(view, 9,
+		, r_2.mapBindings(null, view, 9,
 			null, sViewsWithIds ))
 
 	/**
@@ -44,20 +45,20 @@ class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 		statusText.tag = null
 		actionText.tag = null
 		view.setTag(R.id.dataBinding, this)
-		v()
+		invalidateAll()
 	}
 
-	override fun E(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
 		when (localFieldId) {
 			0 -> {
-				return onChangeItem(observable as b1_2
+				return onChangeItem(observable as b1_2<*>
 					, fieldId)
 			}
 		}
 		return false
 	}
 
-	private fun onChangeItem(observable: b1_2
+	private fun onChangeItem(observable: b1_2<*>
 				, fieldId: Int): Boolean {
 		return when (fieldId) {
 			0 -> {
@@ -72,7 +73,7 @@ class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 		}
 	}
 
-	override fun h() {
+	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		synchronized(this) {
 			// The flags are copied and cleared together under the lock, so a change arriving
@@ -104,8 +105,8 @@ class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 			val listenerItem = listener?.item
 			// Registers the item under local field 0, so changes to it reach E() and
 			// onChangeItem().
-			K(0, listenerItem)
-			val listenerItemValue = listenerItem?.d()
+			updateLiveDataRegistration(0, listenerItem)
+			val listenerItemValue = listenerItem?.value
 
 			val listenerItemFullName = listenerItemValue?.fullName
 			listenerItemPhone = listenerItemValue?.phoneNumber
@@ -127,19 +128,19 @@ class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 		}
 		if ((dirtyFlags and 0x7L) != 0L) {
 			// content descriptions need API level 4
-			if (r_2.R >= 4) {
+			if (android.os.Build.VERSION.SDK_INT >= 4) {
 				imageView.setContentDescription(avatarDescription)
 			}
-			AvatarBinder.loadAvatar(imageView, listenerItemAvatar, listenerItemFirst, listenerItemLast)
+			AvatarBinder.bindAvatar(imageView, listenerItemAvatar, listenerItemFirst, listenerItemLast)
 
 			titleText.visibility = if (!listenerItemDepartmentIsEmpty) android.view.View.VISIBLE else android.view.View.GONE
-			com.bumptech.glide.c_2.I(titleText, listenerItemDepartment)
-			com.bumptech.glide.c_2.I(subtitleText, listenerItemLast)
-			com.bumptech.glide.c_2.I(detailText, listenerItemFirst)
+			TextViewBindingAdapter.setText(titleText, listenerItemDepartment)
+			TextViewBindingAdapter.setText(subtitleText, listenerItemLast)
+			TextViewBindingAdapter.setText(detailText, listenerItemFirst)
 			footerText.visibility = if (!listenerItemPhoneIsEmpty) android.view.View.VISIBLE else android.view.View.GONE
-			com.bumptech.glide.c_2.I(footerText, listenerItemPhone)
+			TextViewBindingAdapter.setText(footerText, listenerItemPhone)
 			statusText.visibility = if (!listenerItemTitleIsEmpty) android.view.View.VISIBLE else android.view.View.GONE
-			com.bumptech.glide.c_2.I(statusText, listenerItemTitle)
+			TextViewBindingAdapter.setText(statusText, listenerItemTitle)
 
 			val appUtilsExtractLastMatchListenerItemLink = AppUtils.extractLastMatch(listenerItemLink)
 			if (actionText !is Button) {
@@ -151,19 +152,24 @@ class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 		}
 	}
 
-	override fun o(): Boolean {
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+		// The listener is set through its field; none is known by id here.
+		return false
+	}
+
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			return mDirtyFlags != 0L
 		}
 	}
 
-	override fun v() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			// 0x4 is the initial-bind bit; it falls inside the 0x7 mask, so the next h() fills
 			// every view.
 			mDirtyFlags = 0x4L
 		}
-		G()
+		requestRebind()
 	}
 
 	companion object {

@@ -20,7 +20,7 @@ public abstract class ExpandableItemBinding extends ViewDataBinding{
     }
 
     public ExpandableItemBinding(Object obj, View view, TextView textView, ExpandableTextView expandableTextView) {
-        super(NO_FLAGS, view, obj);
+        super(obj, view, NO_FLAGS);
         this.dateView = textView;
         this.descriptionView = expandableTextView;
     }

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class NotificationsBinding extends ViewDataBinding{
     public NotificationsBinding(Object obj, View view, Toolbar toolbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;

@@ -3,7 +3,7 @@ package staff.ui.support
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.staff.StaffMemberItemBinding
+import app.binding.staff.StaffMemberItemBinding2 as StaffMemberItemBinding
 import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.sanardo.R
@@ -42,7 +42,7 @@ class StaffListAdapter(private val viewModel: StaffViewModel) :
         val item = q(position)
         // Paged items may be null placeholders; those rows are left unbound.
         if (null != item) {
-            staffMemberViewHolder.binding.setPosition(position)
+            staffMemberViewHolder.binding.position = position
             staffMemberViewHolder.binding.staffMember = item
             staffMemberViewHolder.binding.viewModel = viewModel
             // Binds now so the row shows the new item before it is drawn or recycled.
