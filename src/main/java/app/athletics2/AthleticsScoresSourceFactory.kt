@@ -1,0 +1,28 @@
+package app.athletics2
+
+import filters.FilterItemFactory
+import app.media.mapping.ScoresRepository
+import app.paging2.IntKeyPageSource
+import app.paging2.PagingViewModel
+
+class AthleticsScoresSourceFactory(
+    private val repository: ScoresRepository,
+    private val mapper: FilterItemFactory
+) : PagingViewModel(0) {
+    var sortOrder: String? = null
+    val filterIds = ArrayList<String>()
+    /**
+     * No filters send an empty string; otherwise ids are joined in brackets, so "a" and "b" become
+     * "[a,b]".
+     */
+    override fun createPrimaryState(): IntKeyPageSource = AthleticsScoresSource(
+        repository,
+        mapper,
+        if (filterIds.isEmpty()) {
+            ""
+        } else {
+            filterIds.joinToString(separator = ",", prefix = "[", postfix = "]")
+        },
+        sortOrder,
+    )
+}

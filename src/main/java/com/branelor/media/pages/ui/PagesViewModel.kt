@@ -1,0 +1,36 @@
+package com.branelor.media.pages.ui
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import com.branelor.media.pages.provider.repository.remote.PagesResponse
+import app.ui.NavigationViewModel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import app.schools.select.SchoolsRepository
+import pages.PagesRepository
+
+class PagesViewModel(
+    private val pagesRepository: PagesRepository,
+    organizationRepository: SchoolsRepository
+) : NavigationViewModel() {
+
+    val pagesTitle = organizationRepository.currentSchoolState.filterNotNull().map { it.name }.asLiveData()
+    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().map { it.icon }.asLiveData()
+
+    /**
+     * Nothing in this class feeds this mediator, so it stays empty until a source is added.
+     */
+    val pagesLiveData = MediatorLiveData<PagesResponse?>()
+    val pagesData = pagesLiveData
+
+    val loadingState = MutableLiveData<Boolean>(false)
+    val loadingData = loadingState
+
+    /**
+     * No initial value, so observers get nothing until an error state is set.
+     */
+    val errorState = MutableLiveData<Boolean>()
+    val errorData = errorState
+
+}
