@@ -1,6 +1,8 @@
 package app.translation
 
+import app.chat.model.Participant
+
 /**
  * Wraps the participant list in a single data value.
  */
-data class ParticipantList(val participants: List<Participants>)
+data class ParticipantList(val participants: List<Participant>)

@@ -31,7 +31,7 @@ public abstract class AbstractAudioItemBinding extends ViewDataBinding {
     public final TimeAgo timestamp;
 
     public AbstractAudioItemBinding(Object obj, View view, ToggleButton toggleButton, SeekBar seekBar2, MaterialButton materialButton, CardView cardView, ConstraintLayout constraintLayout, LinearLayout linearLayout, ImageView imageView, TimeAgo timeAgo) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.playButton = toggleButton;
         this.seekBar = seekBar2;
         this.optionsButton = materialButton;

@@ -28,7 +28,7 @@ public abstract class AbstractAudioPlayerBinding extends ViewDataBinding {
     public final TextView name;
 
     public AbstractAudioPlayerBinding(Object obj, View view, MaterialButton materialButton, CardView cardView, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TimeAgo timeAgo, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.optionsButton = materialButton;
         this.card = cardView;
         this.root = constraintLayout;

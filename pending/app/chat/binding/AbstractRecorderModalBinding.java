@@ -31,7 +31,7 @@ public abstract class AbstractRecorderModalBinding extends ViewDataBinding {
     public final MaterialButton sendButton;
 
     public AbstractRecorderModalBinding(Object obj, View view, ToggleButton toggleButton, ToggleButton toggleButton2, Chronometer chronometer, SeekBar seekBar2, TextView textView, Space space, AppCompatImageButton appCompatImageButton, MaterialButton materialButton, MaterialButton materialButton2) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.recordToggle = toggleButton;
         this.pauseToggle = toggleButton2;
         this.timer = chronometer;

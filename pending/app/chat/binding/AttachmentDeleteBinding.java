@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.chat.models.AttachmentUI;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
     public AttachmentDeleteBinding(View root) {
         // Five slots; slot 4 is the delete button from sViewsWithIds, which is not bound by this
         // class.
-        this(root, r_2.A(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private AttachmentDeleteBinding(View root, Object[] bindings) {
@@ -78,7 +78,7 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
             fileName = null;
         }
         if (bindFlags != 0L) {
-            if (r_2.R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.icon.setContentDescription(fileName);
                 this.title.setContentDescription(fileName);
                 this.subtitle.setContentDescription(fileSize);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.chat.models.AttachmentUI;
 import com.google.android.material.button.MaterialButton;
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for the deletable attachment row; holds the bound attachment and its views.
  */
-public abstract class AttachmentDeleteBindingBase extends r_2 {
+public abstract class AttachmentDeleteBindingBase extends ViewDataBinding {
     public static final int noId;
     public AttachmentUI attachment;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdaptersKt;
 import app.chat.models.AttachmentUI;
@@ -20,7 +20,7 @@ public final class AttachmentDownloadBinding extends DownloadBinding {
     public AttachmentDownloadBinding(View root) {
         // Six slots are collected; slot 5 comes from sViewsWithIds (the timestamp text) and is
         // never bound here.
-        this(root, r_2.A(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     /**
@@ -107,7 +107,7 @@ public final class AttachmentDownloadBinding extends DownloadBinding {
             MediaFileIconKt.setFileIcon(this.mboundView2, attachment);
             com.bumptech.glide.c_2.I(this.mboundView3, attachmentFileName);
             // Content descriptions are only set when r_2.R is at least 4.
-            if (r_2.R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.mboundView2.setContentDescription(attachmentFileName);
                 this.mboundView3.setContentDescription(attachmentFileName);
             }

@@ -8,7 +8,7 @@ import app.chat.models.AttachmentUI;
 /**
  * Base for an attachment row; mAttachment holds the bound item that subclasses render.
  */
-public abstract class AttachmentItemBinding2 extends androidx.databinding.r_2 {
+public abstract class AttachmentItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public AttachmentUI mAttachment;
 
@@ -19,7 +19,7 @@ public abstract class AttachmentItemBinding2 extends androidx.databinding.r_2 {
      * The 0 passed to super means no observable fields are tracked at this level.
      */
     public AttachmentItemBinding2(Object component, View root, View attachmentRoot, ImageView iconView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.attachmentRoot = attachmentRoot;
         this.iconView = iconView;
     }

@@ -21,8 +21,7 @@ public final class AttachmentsBinding extends AttachmentsBaseBinding {
 
     public AttachmentsBinding(View root) {
         // The array has 4 slots: the root at 0 and mapped views at 1 to 3.
-        this(root, androidx.databinding.r_2
-                .A(root, 4, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
     }
     private AttachmentsBinding(View root, Object[] bindings) {
         super(null, root, (androidx.recyclerview.widget.RecyclerView) bindings[3]

@@ -20,8 +20,7 @@ public final class MembersBinding extends MembersBaseBinding {
 
     public MembersBinding(View root) {
         // 4 slots: root, app bar, toolbar and list.
-        this(root, androidx.databinding.r_2
-                .A(root, 4, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
     }
     private MembersBinding(View root, Object[] bindings) {
         super(null, root, (androidx.recyclerview.widget.RecyclerView) bindings[3]

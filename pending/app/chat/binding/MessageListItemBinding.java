@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdaptersKt;
 import callbacks.ItemClickListener;
@@ -30,7 +30,7 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
 
     public MessageListItemBinding(View root) {
         // Nine slots; slot 8 (the profile view from sViewsWithIds) is collected but never bound.
-        this(root, r_2.A(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private MessageListItemBinding(View root, Object[] bindings) {
@@ -276,7 +276,7 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
             showFlag = flaggedEnabled;
         }
         if (bindFlags != 0L) {
-            if (r_2.R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.avatar.setContentDescription(itemProfileTitle);
                 // The group avatar's description is the image URL string, not a title.
                 this.groupAvatar.setContentDescription(itemGroupProfileImageUrl);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core_ui.customviews.BadgeView;
@@ -15,7 +15,7 @@ import app.forms.model.MessageItemModel;
  * Shared field layout for message list rows; the constructor takes views already cast from the
  * bindings array.
  */
-public abstract class MessageListItemBindingBase extends r_2 {
+public abstract class MessageListItemBindingBase extends ViewDataBinding {
     public static final int noId;
     public MessagesListViewModel vm;
     public MessageItemModel item;

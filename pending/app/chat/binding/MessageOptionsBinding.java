@@ -30,7 +30,7 @@ public abstract class MessageOptionsBinding extends ViewDataBinding {
      * The container is the root layout itself, filled from slot 0 of the bindings array.
      */
     public MessageOptionsBinding(Object component, View root, MaterialButton options, MaterialButton optionsSent, ConstraintLayout container, ImageView icon, ImageView flaggedIcon, TimeAgo timestamp) {
-        super(sDefaultVariant, root, component);
+        super(component, root, sDefaultVariant);
         this.btnOptions = options;
         this.btnOptionsSent = optionsSent;
         this.container = container;

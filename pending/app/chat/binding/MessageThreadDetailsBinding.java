@@ -38,8 +38,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
 
     public MessageThreadDetailsBinding(View root) {
         // 15 is the size of the bindings array, so every slot index used below must stay under 15.
-        this(root, androidx.databinding.r_2
-                .A(root, 15, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 15, null, VIEW_IDS));
     }
     private MessageThreadDetailsBinding(View root, Object[] bindings) {
         // The array slots passed here must match the constructor order in the base class, or the
@@ -226,7 +225,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
         if ((dirtyFlags & 0x1bfL) != 0) {
 
             if ((dirtyFlags & 0x181L) != 0) {
-                androidx.lifecycle.w0_2 viewModelAttachmentsExpanded = null;
+                androidx.lifecycle.LiveData viewModelAttachmentsExpanded = null;
                 if (viewModel != null) {
                     // read viewModel.attachmentsExpanded
                     viewModelAttachmentsExpanded = viewModel.attachmentsExpanded;
@@ -237,11 +236,11 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
 
                 if (viewModelAttachmentsExpanded != null) {
                     // read viewModel.attachmentsExpanded.getValue()
-                    viewModelAttachmentsExpandedGetValue = (Boolean) viewModelAttachmentsExpanded.d();
+                    viewModelAttachmentsExpandedGetValue = (Boolean) viewModelAttachmentsExpanded.getValue();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                androidx.lifecycle.w0_2 viewModelIsSending = null;
+                androidx.lifecycle.LiveData viewModelIsSending = null;
                 if (viewModel != null) {
                     // read viewModel.isSending
                     viewModelIsSending = viewModel.isSending;
@@ -250,7 +249,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
 
                 // A null isSending value is turned into a primitive here; the members toggle icon
                 // follows isSending, not isMembersExpanded.
-                boolean isSending = androidx.databinding.r_2.I(viewModelIsSending != null ? (Boolean) viewModelIsSending.d() : null);
+                boolean isSending = safeUnbox(viewModelIsSending != null ? (Boolean) viewModelIsSending.getValue() : null);
 
                 if((dirtyFlags & 0x182L) != 0) {
                     if (isSending) {
@@ -266,7 +265,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 membersToggleBackground = isSending ? com.bumptech.glide.d_2.p(membersToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_black_expanded) : com.bumptech.glide.d_2.p(membersToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_arrow_black);
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                androidx.lifecycle.w0_2 viewModelAttachmentsExpanded = null;
+                androidx.lifecycle.LiveData viewModelAttachmentsExpanded = null;
                 if (viewModel != null) {
                     // read viewModel.attachmentsExpanded
                     viewModelAttachmentsExpanded = viewModel.attachmentsExpanded;
@@ -274,7 +273,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 K(2, viewModelAttachmentsExpanded);
 
                 // The toggle icon shows expanded or collapsed depending on attachmentsExpanded.
-                boolean attachmentsExpanded = androidx.databinding.r_2.I(viewModelAttachmentsExpanded != null ? (Boolean) viewModelAttachmentsExpanded.d() : null);
+                boolean attachmentsExpanded = safeUnbox(viewModelAttachmentsExpanded != null ? (Boolean) viewModelAttachmentsExpanded.getValue() : null);
 
                 if((dirtyFlags & 0x184L) != 0) {
                     if (attachmentsExpanded) {
@@ -288,7 +287,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 attachmentsToggleBackground = attachmentsExpanded ? com.bumptech.glide.d_2.p(attachmentsToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_black_expanded) : com.bumptech.glide.d_2.p(attachmentsToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_arrow_black);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                androidx.lifecycle.w0_2 viewModelThreadState = null;
+                androidx.lifecycle.LiveData viewModelThreadState = null;
                 if (viewModel != null) {
                     // read viewModel.threadState
                     viewModelThreadState = viewModel.threadState;
@@ -297,14 +296,14 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
 
                 List<?> viewModelThreadStateGetValue = null;
                 if (viewModelThreadState != null) {
-                    viewModelThreadStateGetValue = (List<?>) viewModelThreadState.d();
+                    viewModelThreadStateGetValue = (List<?>) viewModelThreadState.getValue();
                 }
 
                 // read viewModel.threadState.size() > 0
                 hasThreadState = (viewModelThreadStateGetValue != null ? viewModelThreadStateGetValue.size() : 0) > 0;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                androidx.lifecycle.w0_2 viewModelThreadDetails = null;
+                androidx.lifecycle.LiveData viewModelThreadDetails = null;
                 if (viewModel != null) {
                     // read viewModel.threadDetails
                     viewModelThreadDetails = viewModel.threadDetails;
@@ -313,14 +312,14 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
 
                 List<?> viewModelThreadDetailsGetValue = null;
                 if (viewModelThreadDetails != null) {
-                    viewModelThreadDetailsGetValue = (List<?>) viewModelThreadDetails.d();
+                    viewModelThreadDetailsGetValue = (List<?>) viewModelThreadDetails.getValue();
                 }
 
                 // read viewModel.threadDetails.size() > 0
                 hasThreadDetails = (viewModelThreadDetailsGetValue != null ? viewModelThreadDetailsGetValue.size() : 0) > 0;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                androidx.lifecycle.w0_2 viewModelIsSending = null;
+                androidx.lifecycle.LiveData viewModelIsSending = null;
                 if (viewModel != null) {
                     // read viewModel.isSending
                     viewModelIsSending = viewModel.isSending;
@@ -329,7 +328,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
 
                 if (viewModelIsSending != null) {
                     // read viewModel.isSending.getValue()
-                    viewModelIsSendingGetValue = (Boolean) viewModelIsSending.d();
+                    viewModelIsSendingGetValue = (Boolean) viewModelIsSending.getValue();
                 }
             }
         }
@@ -380,10 +379,10 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 MessagesThreadDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // flip viewModel.isAttachmentsExpanded
-                    androidx.lifecycle.b1_2 viewModelIsAttachmentsExpanded = viewModel.isAttachmentsExpanded;
-                    Boolean viewModelIsAttachmentsExpandedGetValue = (Boolean) viewModelIsAttachmentsExpanded.d();
+                    androidx.lifecycle.MutableLiveData viewModelIsAttachmentsExpanded = viewModel.isAttachmentsExpanded;
+                    Boolean viewModelIsAttachmentsExpandedGetValue = (Boolean) viewModelIsAttachmentsExpanded.getValue();
                     // An unset expanded value stays null and is not toggled to true.
-                    viewModelIsAttachmentsExpanded.i(viewModelIsAttachmentsExpandedGetValue != null ? Boolean.valueOf(!viewModelIsAttachmentsExpandedGetValue) : null);
+                    viewModelIsAttachmentsExpanded.postValue(viewModelIsAttachmentsExpandedGetValue != null ? Boolean.valueOf(!viewModelIsAttachmentsExpandedGetValue) : null);
                 }
                 break;
             }
@@ -391,9 +390,9 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 MessagesThreadDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // flip viewModel.isMembersExpanded
-                    androidx.lifecycle.b1_2 viewModelIsMembersExpanded = viewModel.isMembersExpanded;
-                    Boolean viewModelIsMembersExpandedGetValue = (Boolean) viewModelIsMembersExpanded.d();
-                    viewModelIsMembersExpanded.i(viewModelIsMembersExpandedGetValue != null ? Boolean.valueOf(!viewModelIsMembersExpandedGetValue) : null);
+                    androidx.lifecycle.MutableLiveData viewModelIsMembersExpanded = viewModel.isMembersExpanded;
+                    Boolean viewModelIsMembersExpandedGetValue = (Boolean) viewModelIsMembersExpanded.getValue();
+                    viewModelIsMembersExpanded.postValue(viewModelIsMembersExpandedGetValue != null ? Boolean.valueOf(!viewModelIsMembersExpandedGetValue) : null);
                 }
                 break;
             }

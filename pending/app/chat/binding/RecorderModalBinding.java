@@ -125,7 +125,7 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
             // file skips this block.
             long j4 = j & 13;
             if (j4 != 0) {
-                androidx.lifecycle.w0_2 w0Var;
+                androidx.lifecycle.LiveData w0Var;
                 if (threadStateViewModel != null) {
                     w0Var = threadStateViewModel.secondaryAlias;
                 } else {
@@ -134,7 +134,7 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
                 // The source is registered again on each pass, so when the view model is swapped
                 // the old LiveData stops driving this binding.
                 updateLiveDataRegistration(0, w0Var);
-                bool = w0Var != null ? (Boolean) w0Var.d() : null;
+                bool = w0Var != null ? (Boolean) w0Var.getValue() : null;
                 // A null value unboxes to false, which picks the "record" message over the
                 // "recording" one.
                 boolean z = ViewDataBinding.safeUnbox(bool);
@@ -154,11 +154,11 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
             }
             // 14 is the file bit, the view model bit and the full bit.
             if ((j & 14) != 0) {
-                androidx.lifecycle.w0_2 w0Var2 = threadStateViewModel != null ? threadStateViewModel.primaryAlias : null;
+                androidx.lifecycle.LiveData w0Var2 = threadStateViewModel != null ? threadStateViewModel.primaryAlias : null;
                 updateLiveDataRegistration(1, w0Var2);
                 // A missing view model or file gives null, which hides the recording controls and
                 // shows the player container.
-                File file = w0Var2 != null ? (File) w0Var2.d() : null;
+                File file = w0Var2 != null ? (File) w0Var2.getValue() : null;
                 // the recorder controls show once a recording file exists, the player container until then
                 z2 = file == null;
                 z3 = file != null;

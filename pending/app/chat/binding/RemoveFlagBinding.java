@@ -20,8 +20,7 @@ public final class RemoveFlagBinding extends ActionButtonBinding {
 
     public RemoveFlagBinding(View root) {
         // 4 slots: the root plus the title, body and button.
-        this(root, androidx.databinding.r_2
-                .A(root, 4, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
     }
     private RemoveFlagBinding(View root, Object[] bindings) {
         super(null, root, (com.google.android.material.button.MaterialButton) bindings[3]

@@ -33,8 +33,7 @@ public final class ReportMessageBinding extends ReportBaseBinding {
 
     public ReportMessageBinding(View root) {
         // 16 slots, the root plus the 15 mapped ids; adding a view means raising this count.
-        this(root, androidx.databinding.r_2
-                .A(root, 16, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 16, null, VIEW_IDS));
     }
     private ReportMessageBinding(View root, Object[] bindings) {
         // The slots used here are submit 15, edit text 13, group 6, toolbar 2, reason 5 and count

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel;
@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Base for the thread details screen holding its view model, the current message and the bound
  * views.
  */
-public abstract class ThreadDetailsBindingBase extends r_2 {
+public abstract class ThreadDetailsBindingBase extends ViewDataBinding {
     public MessagesThreadDetailsViewModel vm;
     public MessageUI message;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdaptersKt;
 import callbacks.ItemClickListener;
@@ -29,7 +29,7 @@ public final class ThreadListItemBinding extends ThreadListItemBindingBase imple
 
     public ThreadListItemBinding(View root) {
         // Seven slots; the profile text view (slot 6) is mapped by id and is not bound in h().
-        this(root, r_2.A(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ThreadListItemBinding(View root, Object[] bindings) {
@@ -148,7 +148,7 @@ public final class ThreadListItemBinding extends ThreadListItemBindingBase imple
             previewMessage = null;
         }
         if (bindFlags != 0L) {
-            if (r_2.R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.avatar.setContentDescription(itemProfileName);
                 this.previewText.setContentDescription(itemMessage);
                 this.nameText.setContentDescription(itemProfileName);

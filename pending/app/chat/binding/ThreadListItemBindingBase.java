@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core_ui.customviews.BadgeView;
@@ -14,7 +14,7 @@ import app.forms.model.MessageItemModel;
 /**
  * Base for thread list rows; like the message row but without the attachment icon or group avatar.
  */
-public abstract class ThreadListItemBindingBase extends r_2 {
+public abstract class ThreadListItemBindingBase extends ViewDataBinding {
     public static final int noId;
     public MessagesListViewModel vm;
     public MessageItemModel item;

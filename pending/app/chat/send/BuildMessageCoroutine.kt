@@ -5,6 +5,7 @@ import app.workdb.IncludedLayouts
 import app.chat.model.Participant
 import app.ids.IdGenerator
 import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.domain.models.MessageAttachment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -13,7 +14,7 @@ import java.util.TimeZone
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.withContext
 
-suspend fun buildMessageCoroutine(chatLogicLayout: IncludedLayouts, userId: String, chatId: String, attachments: List<Message.Attachment>? = null, metadata: MessageAssociation? = null, flag: Boolean): ModelLoadCoroutine {
+suspend fun buildMessageCoroutine(chatLogicLayout: IncludedLayouts, userId: String, chatId: String, attachments: List<MessageAttachment>? = null, metadata: MessageAssociation? = null, flag: Boolean): ModelLoadCoroutine {
     // A null attachment list is stored as an empty list, so Message never gets null.
     val attachmentList = attachments ?: emptyList()
     val user = chatLogicLayout.userRepository.currentUser.value
@@ -45,7 +46,7 @@ suspend fun buildMessageCoroutine(chatLogicLayout: IncludedLayouts, userId: Stri
     val defaultAssociation = MessageAssociation()
     val association = metadata ?: defaultAssociation
     // The generated id fills both id fields, and the message starts with status 1.
-    val message = Message(messageId, messageId, userId, formattedDate, participant, association, attachmentList, chatId, statusOfMessage = 1)
+    val message = Message(messageId, messageId, userId, formattedDate, participant, association, attachmentList, chatId, status = 1)
     // EmptyCoroutineContext adds nothing, so the save runs in the caller's context, which is the
     // IO dispatcher when reached through sendChatMessage.
     return withContext(EmptyCoroutineContext) {

@@ -10,7 +10,7 @@ import app.collect.state.CollectedState
 import app.format.HtmlFormatter
 import app.translation.MessageAssociation
 import app.workdb.IncludedLayouts
-import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.domain.models.MessageAttachment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -34,7 +34,7 @@ import java.util.HashSet
  * Runs the build-and-send on the IO dispatcher and returns whatever buildMessageCoroutine returns,
  * a ChatSuccess or a ChatError.
  */
-suspend fun sendChatMessage(chatLogicLayout: IncludedLayouts, userId: String, chatId: String, list: ArrayList<Message.Attachment>? = null, messageAssociation: MessageAssociation? = null, flag: Boolean): Any {
+suspend fun sendChatMessage(chatLogicLayout: IncludedLayouts, userId: String, chatId: String, list: ArrayList<MessageAttachment>? = null, messageAssociation: MessageAssociation? = null, flag: Boolean): Any {
     return withContext(Dispatchers.IO) {
         buildMessageCoroutine(chatLogicLayout, userId, chatId, list, messageAssociation, flag)
     }

@@ -13,10 +13,10 @@ suspend fun saveAndSendMessage(chatLogicLayout: IncludedLayouts, message: Messag
     // Status 3 when the send succeeded, 2 when it failed
     return if (resourceUpdateMessageFlag is SuccessResource<*>) {
         // The copy keeps the same id and changes only the status.
-        chatRepository.sendMessage(message.copy(statusOfMessage = 3))
+        chatRepository.sendMessage(message.copy(status = 3))
         ChatSuccess
     } else {
-        chatRepository.sendMessage(message.copy(statusOfMessage = 2))
+        chatRepository.sendMessage(message.copy(status = 2))
         ChatError()
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun ChatThreadRepository.sendMessage(
         ChatThreadAssociationDTO(
             thread.association.id,
             thread.association.type.name,
-            thread.association.name
+            thread.association.title
         ),
         thread.deliveryId,
         if (updateLastMessageReadAt) "UPDATE_LAST_MESSAGE_READ_AT" else "IGNORE_LAST_MESSAGE_READ_AT"

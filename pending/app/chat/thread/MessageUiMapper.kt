@@ -20,35 +20,34 @@ class MessageUiMapper(private val viewModel: MessagesThreadViewModel) {
 
     fun map(messageRecord: MessageAndParticipant): MessageUI {
         // Every field below is read from this mapped message, not from the raw record.
-        val message = ChatMapper.mapMessage(messageRecord)
+        val message = ChatMapper().mapMessage(messageRecord)
         val reportedBy = message.flagDetails.reportedBy
         return MessageUI(
             deliveryId = message.deliveryId,
             id = message.id,
             content = message.content,
-            contentTranslated = message.translation.text,
+            contentTranslation = message.translation.content,
             chatThreadId = message.chatThreadId,
             status = message.status,
             createdAt = message.createdAt,
-            createdBy = viewModel.mapper.participantToRecipient(message.createdBy),
+            createdBy = viewModel.mapper.participantToRecipientUI(message.createdBy),
             // Association types by ordinal: 1 is an assignment, 2 is a PBIS note
-            association = when (message.association.type.ordinal) {
+            associationUI = when (message.association.type.ordinal) {
                 1 -> AssociationUI.AssignmentUI(message.association.id, message.association.title)
                 2 -> AssociationUI.PbisNoteUI(message.association.id, message.association.title)
                 else -> null
             },
-            attachments = message.messageAttachments.map {
+            messageAttachments = message.messageAttachments.map {
                 // Each attachment is stamped with the message's createdAt, so all attachments of
                 // one message share its time.
-                viewModel.mapper.attachmentToUi(
+                viewModel.mapper.messageAttachmentToUI(
                     it,
                     message.createdAt,
                 )
             },
             isFlagged = message.isFlagged,
             flagDetails = FlagDetailsUI(
-                status = enumValueOrDefault(
-                    FlagReason::class,
+                status = FlagReason::class.enumValueOrDefault(
                     message.flagDetails.status,
                     FlagReason.MESSAGE_FLAG_STATUS_UNSPECIFIED
                 ),
@@ -61,14 +60,13 @@ class MessageUiMapper(private val viewModel: MessagesThreadViewModel) {
                     userId = reportedBy.userId
                 ),
                 resolvedAt = message.flagDetails.resolvedAt,
-                resolutionType = enumValueOrDefault(
-                    FlagResolutionType::class,
+                resolutionType = FlagResolutionType::class.enumValueOrDefault(
                     message.flagDetails.resolutionType,
                     FlagResolutionType.RESOLUTION_TYPE_UNSPECIFIED
                 )
             ),
-            isTranslated = message.translation.text.isNotEmpty(),
-            translatedBy = message.translation.translatedBy,
+            isTranslated = message.translation.content.isNotEmpty(),
+            translationLanguage = message.translation.language,
             messageType = message.messageType ?: MessageType.MESSAGE_TYPE_DEFAULT,
             markAsRead = message.markAsRead,
             visibility = message.visibility

@@ -46,6 +46,11 @@ data class ParticipantUI(
         return 0
     }
 
+    /** The order of a thread's members in its name: by first, then last name. */
+    object ChatParticipant {
+        val CHAT_ROOM_COMPARATOR: Comparator<ParticipantUI> = compareBy({ it.firstName }, { it.lastName })
+    }
+
     /**
      * Android locates the creator through the static CREATOR field, so the companion must keep
      * this name.

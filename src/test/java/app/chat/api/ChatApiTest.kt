@@ -40,7 +40,7 @@ class ChatApiTest {
         AndroidKeyStoreProvider.install()
         // The addresses as AuthRepository.fetchFeatures stores them from the mobile settings.
         val prefs = SecurePrefs(RuntimeEnvironment.getApplication())
-        prefs.setString("chat_url", "https://chat-api.services.platform.example/")
+        prefs.setString("chat_url", "https://lms-chat-api.services.platform.example/")
         prefs.setString("graphql_websockets_url", "wss://chat-socket.services.platform.example/graphql")
         val token = webSignInToken("student@sanardo.example")
         // The chat client as the DI builds it: the signed-in client with the ward and URL parameter interceptors.

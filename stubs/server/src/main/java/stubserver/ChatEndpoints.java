@@ -1,5 +1,6 @@
 // Replacement server for the app's backends (a stand-in, not the app's code).
-// The chat API (pref chat_url, https://chat-api.services.platform.example/): a class's chat threads
+// The chat API (pref chat_url, https://lms-chat-api.services.platform.example/: an "lms-" host, as
+// the app fills the [class_id] of its chat paths only there): a class's chat threads
 // (seed "chat_threads": class id -> threads) and a thread's messages (seed "chat_messages": thread
 // id -> messages, oldest first), paged by page_token (an offset) and page_size; a sent message is
 // kept (its id is the deliveryId the app sends) and pushed to the open chat sockets. The chat socket
@@ -7,6 +8,11 @@
 // connection_ack, answers connection_init with ka, and takes "start" frames whose monitorIDs query
 // names idPairs {id, chan}; a new message goes as a "data" frame to the pairs (thread id, chan 1):
 // {"data":{"monitorIDs":{id, chan, body: {"payload": "<message JSON>"}, dropped: false}}}.
+// A thread's members are its "participantIds"; a class's attendees come from the seed's classes and
+// users. A read message sets the thread's lastMessageReadAt and goes on channel 2 as {threadId,
+// userId, lastMessageReadAt}; a flag (reason, reporter) goes on channel 3 and its removal on
+// channel 8 as the message's JSON; translations come from the seed's "chat_translations" (message id
+// -> language -> text). Finding a thread no one started answers code 5 (not found).
 package stubserver;
 
 import static stubserver.Router.frame;
@@ -30,7 +36,7 @@ import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 
 final class ChatEndpoints {
-    static final String CHAT = "chat-api.services.platform.example";
+    static final String CHAT = "lms-chat-api.services.platform.example";
     static final String SOCKET = "chat-socket.services.platform.example";
     private static final Pattern PAIR = Pattern.compile("id:\\s*\\\\?\"([^\"\\\\]+)\\\\?\",\\s*chan:\\s*(\\d+)");
     private static final DateTimeFormatter CREATED_AT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.S'Z'");
@@ -48,6 +54,13 @@ final class ChatEndpoints {
         r.on("GET", CHAT, "/v1/classes/{class_id}/chat_threads", e::threads);
         r.on("GET", CHAT, "/v1/chat_threads/{chat_thread_id}/messages", e::messages);
         r.on("POST", CHAT, "/v1/chat_threads/{chat_thread_id}/messages", e::send);
+        r.on("GET", CHAT, "/v1/classes/{class_id}/attendees", e::attendees);
+        r.on("POST", CHAT, "/v1/chat_threads/find", e::find);
+        r.on("POST", CHAT, "/v1/chat_threads", e::create);
+        r.on("POST", CHAT, "/v1/messages/mark_as_read", e::markRead);
+        r.on("POST", CHAT, "/v1/messages/{message_id}/translate", e::translate);
+        r.on("POST", CHAT, "/v1/messages/{message_id}/flag", e::flag);
+        r.on("PATCH", CHAT, "/v1/message_flags/{message_flag_id}/remove", e::removeFlag);
         r.on("GET", SOCKET, "/graphql", req -> new MockResponse().withWebSocketUpgrade(e.new Socket()));
         r.on("GET", SOCKET, "/cable", req -> new MockResponse().withWebSocketUpgrade(e.new Socket()));
         return r;
@@ -133,6 +146,179 @@ final class ChatEndpoints {
         payload.addProperty("payload", Router.GSON.toJson(message));
         push(threadId, 1, Router.GSON.toJson(payload));
         return json(200, message);
+    }
+
+    /** The class's teachers and students (each with guardians), as participants. */
+    private MockResponse attendees(Router.Req req) {
+        store.signedIn(req);
+        JsonObject cls = classOf(req.param("class_id"));
+        JsonArray teachers = new JsonArray();
+        for (JsonElement id : cls.getAsJsonArray("teacher_ids")) teachers.add(participant(id.getAsString()));
+        JsonArray students = new JsonArray();
+        for (JsonElement id : cls.getAsJsonArray("student_ids")) {
+            JsonObject student = participant(id.getAsString());
+            JsonArray guardians = new JsonArray();
+            JsonObject user = store.user(id.getAsString());
+            if (user.has("guardian_ids")) for (JsonElement g : user.getAsJsonArray("guardian_ids")) guardians.add(participant(g.getAsString()));
+            student.add("guardians", guardians);
+            students.add(student);
+        }
+        JsonObject body = new JsonObject();
+        body.add("teachers", teachers);
+        body.add("students", students);
+        return json(200, body);
+    }
+
+    private JsonObject classOf(String id) {
+        for (JsonObject c : Store.objects(store.seed.getAsJsonArray("classes"))) if (str(c, "id").equals(id)) return c;
+        throw new Router.Fail(404, "not_found", "no class " + id);
+    }
+
+    private JsonObject participant(String userId) {
+        JsonObject user = store.user(userId);
+        JsonObject p = new JsonObject();
+        p.addProperty("id", userId);
+        p.addProperty("userId", userId);
+        p.addProperty("firstName", str(user, "first_name"));
+        p.addProperty("lastName", str(user, "last_name"));
+        p.addProperty("avatarUrl", str(user, "avatar"));
+        p.addProperty("email", str(user, "email"));
+        p.addProperty("participantType", "PARTICIPANT_TYPE_" + str(user, "rooms_role").toUpperCase(java.util.Locale.ROOT));
+        return p;
+    }
+
+    /** The members of a thread started by the signed-in user with the body's participants. */
+    private static java.util.Set<String> members(JsonObject user, JsonObject body) {
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        ids.add(str(user, "id"));
+        for (JsonElement id : body.getAsJsonArray("participantIds")) ids.add(id.getAsString());
+        return ids;
+    }
+
+    private static java.util.Set<String> members(JsonObject thread) {
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        if (thread.has("participantIds")) for (JsonElement id : thread.getAsJsonArray("participantIds")) ids.add(id.getAsString());
+        return ids;
+    }
+
+    /** The thread of the class with exactly these members, else code 5 (not found). */
+    private synchronized MockResponse find(Router.Req req) {
+        JsonObject user = store.signedIn(req);
+        JsonObject body = req.json();
+        java.util.Set<String> wanted = members(user, body);
+        JsonObject all = table("chat_threads");
+        if (all.has(str(body, "classId")))
+            for (JsonObject t : Store.objects(all.getAsJsonArray(str(body, "classId"))))
+                if (members(t).equals(wanted)) return json(200, t);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", 5);
+        error.addProperty("message", "chat thread not found");
+        return json(404, error);
+    }
+
+    /** A new thread of the class named in the body, titled by its other members' names. */
+    private synchronized MockResponse create(Router.Req req) {
+        JsonObject user = store.signedIn(req);
+        JsonObject body = req.json();
+        String classId = str(body, "name");
+        classOf(classId);
+        JsonObject thread = new JsonObject();
+        thread.addProperty("id", String.format("%024x", new java.math.BigInteger(96, new java.security.SecureRandom())));
+        thread.addProperty("classId", classId);
+        List<String> names = new ArrayList<>();
+        JsonArray ids = new JsonArray();
+        for (String id : members(user, body)) {
+            ids.add(id);
+            if (!id.equals(str(user, "id"))) names.add(str(store.user(id), "first_name") + " " + str(store.user(id), "last_name"));
+        }
+        thread.addProperty("title", String.join(", ", names));
+        thread.add("participantIds", ids);
+        thread.addProperty("unreadMessagesCount", 0);
+        thread.addProperty("lastMessageReadAt", ZonedDateTime.now(ZoneOffset.UTC).format(CREATED_AT));
+        if (!table("chat_threads").has(classId)) table("chat_threads").add(classId, new JsonArray());
+        table("chat_threads").getAsJsonArray(classId).add(thread);
+        messagesOf(str(thread, "id"));
+        return json(200, thread);
+    }
+
+    /** The message with this id in any thread, or 404. */
+    private JsonObject message(String id) {
+        for (java.util.Map.Entry<String, JsonElement> e : table("chat_messages").entrySet())
+            for (JsonObject m : Store.objects(e.getValue().getAsJsonArray())) if (str(m, "id").equals(id)) return m;
+        throw new Router.Fail(404, "not_found", "no message " + id);
+    }
+
+    private JsonObject thread(String id) {
+        for (java.util.Map.Entry<String, JsonElement> e : table("chat_threads").entrySet())
+            for (JsonObject t : Store.objects(e.getValue().getAsJsonArray())) if (str(t, "id").equals(id)) return t;
+        throw new Router.Fail(404, "not_found", "no thread " + id);
+    }
+
+    /** The thread is read up to this message: no unread left; the read time goes on channel 2. */
+    private synchronized MockResponse markRead(Router.Req req) {
+        JsonObject user = store.signedIn(req);
+        JsonObject message = message(str(req.json(), "messageId"));
+        JsonObject thread = thread(str(message, "chatThreadId"));
+        thread.addProperty("lastMessageReadAt", str(message, "createdAt"));
+        thread.addProperty("unreadMessagesCount", 0);
+        JsonObject read = new JsonObject();
+        read.addProperty("threadId", str(thread, "id"));
+        read.addProperty("userId", str(user, "id"));
+        read.addProperty("lastMessageReadAt", str(message, "createdAt"));
+        push(str(thread, "id"), 2, Router.GSON.toJson(read));
+        return json(200, new JsonObject());
+    }
+
+    /** {message_id, content}: the message in the body's language, from the seed's chat_translations. */
+    private synchronized MockResponse translate(Router.Req req) {
+        store.signedIn(req);
+        String id = req.param("message_id");
+        message(id);
+        String language = str(req.json(), "language");
+        JsonObject all = table("chat_translations");
+        if (!all.has(id) || !all.getAsJsonObject(id).has(language))
+            throw new Router.Fail(404, "not_found", "no " + language + " translation of " + id);
+        JsonObject body = new JsonObject();
+        body.addProperty("message_id", id);
+        body.addProperty("content", str(all.getAsJsonObject(id), language));
+        return json(200, body);
+    }
+
+    /** Flags the message with the reason and its reporter; the flagged message goes on channel 3. */
+    private synchronized MockResponse flag(Router.Req req) {
+        JsonObject user = store.signedIn(req);
+        JsonObject message = message(req.param("message_id"));
+        JsonObject reporter = participant(str(user, "id"));
+        JsonObject details = new JsonObject();
+        details.addProperty("status", "MESSAGE_FLAG_STATUS_PENDING");
+        details.addProperty("messageFlagId", String.format("%024x", new java.math.BigInteger(96, new java.security.SecureRandom())));
+        details.addProperty("reason", str(req.json(), "reason"));
+        details.add("reportedBy", reporter);
+        message.addProperty("isFlagged", true);
+        message.add("flagDetails", details);
+        pushMessage(message, 3);
+        return json(200, message);
+    }
+
+    /** Takes the flag off its message; the message goes on channel 8. */
+    private synchronized MockResponse removeFlag(Router.Req req) {
+        store.signedIn(req);
+        String flagId = req.param("message_flag_id");
+        for (java.util.Map.Entry<String, JsonElement> e : table("chat_messages").entrySet())
+            for (JsonObject m : Store.objects(e.getValue().getAsJsonArray()))
+                if (m.has("flagDetails") && flagId.equals(str(m.getAsJsonObject("flagDetails"), "messageFlagId"))) {
+                    m.remove("flagDetails");
+                    m.addProperty("isFlagged", false);
+                    pushMessage(m, 8);
+                    return json(200, m);
+                }
+        throw new Router.Fail(404, "not_found", "no message flag " + flagId);
+    }
+
+    private void pushMessage(JsonObject message, int chan) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("payload", Router.GSON.toJson(message));
+        push(str(message, "chatThreadId"), chan, Router.GSON.toJson(payload));
     }
 
     private void push(String id, int chan, String body) {

@@ -38,8 +38,8 @@ data class AttachmentUI(
      */
     @IgnoredOnParcel
     val iconCategory = when (fileType) {
-        DocumentType.TEACHER_METADATA_XLS -> 3
-        DocumentType.IMAGEJPG -> 1
+        DocumentType.AUDIO -> 3
+        DocumentType.LINK -> 1
         DocumentType.IMAGE -> 4
         else -> 2
     }

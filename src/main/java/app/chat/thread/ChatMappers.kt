@@ -28,7 +28,7 @@ internal class ChatMappers {
         val mapAttachments = mutableListOf<MessageAttachment>()
         // The attachment file name fills both name arguments of MessageAttachment.
         mapAttachments.addAll(message.messageAttachments.map { messageAttachment ->
-            MessageAttachment(messageAttachment.id, messageAttachment.fileName, messageAttachment.fileName, messageAttachment.mimeType, messageAttachment.url, messageAttachment.flagged)
+            MessageAttachment(messageAttachment.id, messageAttachment.fileName, messageAttachment.fileName, messageAttachment.mimeType, messageAttachment.url, messageAttachment.isFlagged)
         })
         val id = message.id
         val chatThreadId = message.chatThreadId
@@ -54,7 +54,7 @@ internal class ChatMappers {
         val content = message.content
         val status = message.status
         val flagged = message.isFlagged
-        val reportedBy = message.flagDetails.reportedBy
+        val reportedBy = message.flagDetails.reporter
         val reporter2 = Reporter(reportedBy.id, reportedBy.firstName, reportedBy.friendlyId, reportedBy.lastName, reportedBy.userId)
         // Flag status and resolution type are carried over as their enum names.
         val name = message.flagDetails.status.name
@@ -68,7 +68,7 @@ internal class ChatMappers {
         val c = Translation(contentTranslation, translationLanguage)
         return Message(id, deliveryId, chatThreadId, createdAt,
                 Participant(id2, userId, firstName, lastName, avatarUrl, email, participantType, wards = wards),
-                messageAttachments = mapAttachments, content = content, status = status, flagged = flagged,
+                messageAttachments = mapAttachments, content = content, status = status, isFlagged = flagged,
                 flagDetails = flagDetails, translation = c)
     }
 
@@ -104,7 +104,7 @@ internal class ChatMappers {
         val url = attachment.url
         val mimeType = attachment.mimeType
         val isFlagged = attachment.isFlagged
-        return AttachmentUI(id, fileName, url, mimeType, createdAt = createdAt, flagged = isFlagged)
+        return AttachmentUI(id, fileName, url, mimeType, createdAt = createdAt, isFlagged = isFlagged)
     }
 
     /**
@@ -116,7 +116,7 @@ internal class ChatMappers {
         val fileName = attachment.fileName
         val mimeType = attachment.mime_type
         val isFlagged = attachment.isFlagged
-        return AttachmentUI(id, fileName, publicUrl, mimeType, flagged = isFlagged)
+        return AttachmentUI(id, fileName, publicUrl, mimeType, isFlagged = isFlagged)
     }
 
     /**

@@ -1,8 +1,6 @@
 package app.chat.models;
 
-import app.holders.SharedHolder;
 
-import collections.CollectionUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,11 +23,11 @@ public enum DocumentType {
     LINK("link"),
     AUDIO("audio/mpeg", "audio/wav", "audio/x-wav", "ogg", "mp3", "wav");
     
-    public static final SharedHolder converter = new SharedHolder();
+    public static final DocumentTypeConverter converter = new DocumentTypeConverter();
     public final List extensions;
 
     DocumentType(String... strArr) {
         // Copies the varargs array before wrapping it in a list.
-        this.extensions = CollectionUtils.asList((String[]) Arrays.copyOf(strArr, strArr.length));
+        this.extensions = Arrays.asList((String[]) Arrays.copyOf(strArr, strArr.length));
     }
 }

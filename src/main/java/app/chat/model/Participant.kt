@@ -11,7 +11,7 @@ data class Participant(
     val avatarUrl: String = "",
     val email: String = "",
     val participantType: String = "",
-    val guardians: List<Guardian> = listOf(),
+    val guardians: List<Participant> = listOf(),
     val wards: String = "",
     val lastMessageReadAt: Long = 0
 )

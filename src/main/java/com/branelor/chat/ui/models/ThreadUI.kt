@@ -41,6 +41,6 @@ data class ThreadUI(
      */
     fun threadName(): String {
         return participants.sortedWith(ParticipantUI.ChatParticipant.CHAT_ROOM_COMPARATOR)
-            .joinToString { it.fullName }
+            .joinToString { it.fullName() }
     }
 }

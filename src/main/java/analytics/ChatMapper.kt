@@ -1,0 +1,100 @@
+package analytics
+
+import app.chat.data.MessageAndParticipant
+import app.chat.data.ParticipantEntity
+import app.chat.model.Participant
+import app.translation.AssociationType
+import app.translation.MessageAssociation
+import app.translation.MessageType
+import app.translation.Translation
+import com.branelor.chat.provider.domain.models.FlagDetails
+import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.domain.models.MessageAttachment
+import com.branelor.chat.provider.domain.models.Reporter
+import com.branelor.chat.provider.repository.remote.models.MessageDTO
+
+/** Maps the chat's stored and received messages and participants to the domain models. */
+class ChatMapper {
+
+    /** A stored participant; the type column holds the participant type (PARTICIPANT_TYPE_*). */
+    fun mapParticipant(participant: ParticipantEntity): Participant = Participant(
+        id = participant.id,
+        userId = participant.userId,
+        firstName = participant.firstName,
+        lastName = participant.lastName,
+        avatarUrl = participant.avatarUrl,
+        email = participant.email,
+        participantType = participant.type,
+        wards = participant.wards
+    )
+
+    /** As mapParticipant; no stored participant gives null. */
+    fun toParticipant(participant: ParticipantEntity?): Participant? = participant?.let { mapParticipant(it) }
+
+    /** The ids of a message's attachments, as its send body names them. */
+    fun toAttachmentIds(attachments: List<MessageAttachment>): List<String> = attachments.map { it.id }
+
+    /** A message as the server sends it (a push or a page): the server's id is also its delivery id when none is given. */
+    fun toMessage(dto: MessageDTO): Message {
+        val createdBy = dto.createdBy
+        return Message(
+            id = dto.id.orEmpty(),
+            deliveryId = dto.deliveryId ?: dto.id.orEmpty(),
+            chatThreadId = dto.chatThreadId.orEmpty(),
+            createdAt = dto.createdAt.orEmpty(),
+            createdBy = Participant(
+                id = createdBy?.id.orEmpty(),
+                userId = createdBy?.userId.orEmpty(),
+                firstName = createdBy?.firstName.orEmpty(),
+                lastName = createdBy?.lastName.orEmpty(),
+                avatarUrl = createdBy?.avatarUrl.orEmpty(),
+                email = createdBy?.email.orEmpty(),
+                participantType = createdBy?.participantType.orEmpty()
+            ),
+            content = dto.content.orEmpty(),
+            status = 3,
+            messageType = MessageType.entries.firstOrNull { it.name == dto.messageType }
+        )
+    }
+
+    /**
+     * A stored message with its sender: message_id is the delivery id, backendId the server's id;
+     * a sender not stored yet keeps only the created_by user id. A message someone read has read
+     * receipts.
+     */
+    fun mapMessage(record: MessageAndParticipant): Message {
+        val message = record.message!!
+        val flag = message.flagDetails
+        val reporter = flag?.reportedBy
+        return Message(
+            id = message.backendId,
+            deliveryId = message.messageId,
+            chatThreadId = message.chatThreadId,
+            createdAt = message.createdAt,
+            createdBy = toParticipant(record.participant) ?: Participant(userId = message.createdBy),
+            association = MessageAssociation(
+                message.association.id,
+                message.association.title,
+                AssociationType.entries.firstOrNull { it.name == message.association.type }
+                    ?: AssociationType.ASSOCIATION_TYPE_UNSPECIFIED
+            ),
+            messageAttachments = message.attachments.map {
+                MessageAttachment(it.id, it.altText, it.fileName, it.mimeType, it.url, it.isFlagged)
+            },
+            content = message.content,
+            status = message.status,
+            isFlagged = message.isFlagged,
+            flagDetails = if (flag == null) FlagDetails() else FlagDetails(
+                Reporter(
+                    reporter?.id.orEmpty(), reporter?.firstName.orEmpty(), reporter?.friendlyId.orEmpty(),
+                    reporter?.lastName.orEmpty(), reporter?.userId.orEmpty()
+                ),
+                flag.status, flag.messageFlagId, flag.resolvedAt, flag.resolutionType
+            ),
+            translation = Translation(message.translatedContent, message.translatedLanguage),
+            messageType = MessageType.entries.firstOrNull { it.name == message.messageType },
+            markAsRead = record.readReceipts.isNotEmpty(),
+            visibility = message.visibility
+        )
+    }
+}

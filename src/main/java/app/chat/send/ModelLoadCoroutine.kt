@@ -1,0 +1,4 @@
+package app.chat.send
+
+/** What storing and sending a message gave: ChatSuccess or ChatError. */
+interface ModelLoadCoroutine
