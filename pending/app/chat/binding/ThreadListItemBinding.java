@@ -16,7 +16,7 @@ import com.branelor.core_ui.customviews.TimeAgo;
 import formatting.HtmlFormatterKt;
 import app.binding.callbacks.ActionClickListener;
 import app.forms.model.MessageItemModel;
-import text.ChatUtilsKt;
+import app.chat.send.ChatUtilsKt;
 
 /**
  * Binding for one thread row; clicks open the thread through the list view model.

@@ -1,13 +1,13 @@
 package app.chat.send
 
-import app.chat.sync.ChatRepository
-import app.common.DocumentOptionsMapper
+import app.chat.sync.ChatThreadRepository
+import options.DocumentOptionsMapper
 
 /**
  * Only holds references; it does no work of its own.
  */
 class ChatThreadDependencies(
-    val messagesThreadRepository: ChatRepository,
+    val messagesThreadRepository: ChatThreadRepository,
     val dispatchersProvider: DocumentOptionsMapper
 ): ChatThreadDependencyProvider {
 }

@@ -15,8 +15,8 @@ suspend fun findChatThread(
         chatThreadId = chatThreadId,
         userIds = userIds
     )) {
-        is SuccessResource<*, *> -> NullableChatThreadSuccess(response.data as ThreadEntity?)
-        is ErrorResource<*, *> -> {
+        is SuccessResource<*> -> NullableChatThreadSuccess(response.data as ThreadEntity?)
+        is ErrorResource<*> -> {
             // Error code 5 is mapped to idle rather than error, so callers treat it as no-op.
             if (response.errorCode == 5) {
                 CreateThreadIdle

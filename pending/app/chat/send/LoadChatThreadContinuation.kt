@@ -13,7 +13,7 @@ suspend fun loadChatThread(
 ): ChatThreadResult {
     // The cast throws ClassCastException if the holder carries any other repository type.
     val result = (dependencies.repository as ChatRepository).fetchChatThread(threadId, userIds)
-    if (result is SuccessResource<*, *>) {
+    if (result is SuccessResource<*>) {
         (result.data as ThreadEntity?)?.let { threadEntity ->
             (dependencies.repository as ChatRepository).updateMessages(threadEntity.messages)
             return ChatThreadResultSuccess(threadEntity)
@@ -21,6 +21,6 @@ suspend fun loadChatThread(
         // A success carrying null or a non-thread payload is reported with code 0.
         return ChatThreadResultError(0) // BAD DATA FROM REPO
     }
-    if (result is ErrorResource<*, *>) return ChatThreadResultError(result.errorCode)
+    if (result is ErrorResource<*>) return ChatThreadResultError(result.errorCode)
     return ChatThreadResultError(0)
 }

@@ -11,7 +11,7 @@ suspend fun updateMessageCoroutine(
     isFlagged: Boolean
 ): UpdateMessageResult {
     val response = (dependencies.E as ChatRepository).updateMessageFlag(message, isFlagged)
-    return if (response is SuccessResource<*, *>) {
+    return if (response is SuccessResource<*>) {
         (dependencies.E as ChatRepository).sendMessage(message.copy(status = 3))
         BooleanToken
     } else {

@@ -48,7 +48,7 @@ class ReportMessageFragmentHandler(
                 }
 
                 // ThreadEventNone is taken as the failure signal here; any other event is ignored.
-                ThreadEventNone -> {
+                is ThreadEventNone -> {
                     AppUtils.showDefaultSnackbar(
                         fragment.binding().root,
                         fragment.getString(R.string.flag_message_error),

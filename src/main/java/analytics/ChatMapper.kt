@@ -12,6 +12,7 @@ import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.provider.domain.models.Reporter
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
+import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 
 /** Maps the chat's stored and received messages and participants to the domain models. */
 class ChatMapper {
@@ -26,6 +27,22 @@ class ChatMapper {
         email = participant.email,
         participantType = participant.type,
         wards = participant.wards
+    )
+
+    /**
+     * One of a class's attendees, seen among all of them (teachers, students, guardians): a
+     * guardian's wards are the first names of the students listing them, joined by ",".
+     */
+    fun mapParticipant(participant: ParticipantDTO, participants: List<ParticipantDTO>): Participant = Participant(
+        id = participant.id.orEmpty(),
+        userId = participant.userId.orEmpty(),
+        firstName = participant.firstName.orEmpty(),
+        lastName = participant.lastName.orEmpty(),
+        avatarUrl = participant.avatarUrl.orEmpty(),
+        email = participant.email.orEmpty(),
+        participantType = participant.participantType.orEmpty(),
+        wards = participants.filter { ward -> ward.guardians.orEmpty().any { it.id == participant.id } }
+            .joinToString(",") { it.firstName.orEmpty() }
     )
 
     /** As mapParticipant; no stored participant gives null. */

@@ -7,7 +7,7 @@ import androidx.paging.Config
 import androidx.paging.toLiveData
 import app.ui.NavigationViewModel
 import app.chat.viewmodel.ChatsViewModel
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.ChatMessageData
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.paging2.Listing
 import mapper.MessageUiFactory
-import repository.ChatRepository
+import app.chat.sync.ChatRepository
 import threads.ChatThread
 import timber.log.Timber
 

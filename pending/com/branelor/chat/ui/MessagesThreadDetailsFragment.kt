@@ -4,7 +4,7 @@ import app.chat.adapters.SeenSentAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.NavigationViewModel
-import chatui.MessagesThreadDetailsFragmentArgs
+import app.chat.thread.ThreadDetailsFragmentArgs
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.binding.MessageThreadDetailsBinding
@@ -17,7 +17,7 @@ class MessagesThreadDetailsFragment :
         get() = viewModel
     override val layoutId: Int
         get() = R.layout.fragment_message_details
-    private val navArgs by navArgs<MessagesThreadDetailsFragmentArgs>()
+    private val navArgs by navArgs<ThreadDetailsFragmentArgs>()
     lateinit var adapter: SeenSentAdapter
     lateinit var adapter2: SeenSentAdapter
     override fun setupViews() {

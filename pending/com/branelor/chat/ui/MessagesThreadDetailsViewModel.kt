@@ -3,7 +3,7 @@ package com.branelor.chat.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.NavigationViewModel
-import chatui.MessageThreadMapper
+import app.chat.thread.ChatMappers
 import com.branelor.chat.ui.models.MessageUI
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import repository.MessageRepository
 @HiltViewModel
 class MessagesThreadDetailsViewModel @Inject constructor(
     private val repository: MessageRepository,
-    private val messageThreadMapper: MessageThreadMapper
+    private val messageThreadMapper: ChatMappers
 ) : NavigationViewModel() {
     /**
      * Starts as null, so observers can get null before selectMessage is called.

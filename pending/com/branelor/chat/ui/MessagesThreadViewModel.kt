@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 
 import analytics.FirebaseAnalyticsTracker
 
-import attachmentsdata.AttachmentsRepository
+import app.attachments.AttachmentRepository
 
 import attachmentsmapper.AttachmentsUIDataMapper
 
@@ -22,7 +22,7 @@ import app.ui.NavigationViewModel
 import chatrepository.ComposeChatRepository
 
 import chatthread.ChatThreadData
-import chatthread.ChatThreadDataMapper
+import app.chat.thread.ChatMappers
 import chatthread.DeleteFailedMessageAction
 import app.chat.thread.FlagMessage
 import chatthread.OpenAttachmentPickerAction
@@ -33,7 +33,7 @@ import app.chat.thread.SendMessageAction
 import app.chat.thread.ShowOriginalTextAction
 import app.chat.thread.TranslateMessage
 
-import classdata.ChatClassesRepository
+import app.classes.ClassesRepository
 
 import classroom.ChatMessageData
 
@@ -42,7 +42,7 @@ import com.branelor.chat.ui.models.ThreadUI
 
 import com.google.android.gms.internal.measurement.k3_2
 
-import core.FeatureFlagManager
+import app.core.FeatureFlags
 import app.core.Resource
 
 import di.UiAction
@@ -67,20 +67,20 @@ import rooms.RoomsInfoRepository
 import sendusecases.CreateChatThreadUseCase
 import sendusecases.SendMessageUseCase
 
-import usecases.FindChatThreadUseCase
+import app.chat.send.ChatThreadDependencies
 
 import java.io.File
 
 class MessagesThreadViewModel(
     roomsInfoRepository: RoomsInfoRepository,
     private val messagesThreadRepository: ComposeChatRepository,
-    private val classRepository: ChatClassesRepository,
-    private val attachmentsRepository: AttachmentsRepository,
-    private val mapper: ChatThreadDataMapper,
+    private val classRepository: ClassesRepository,
+    private val attachmentsRepository: AttachmentRepository,
+    private val mapper: ChatMappers,
     private val dataMapper: ChatThreadMessageDataMapper,
-    private val flagManager: FeatureFlagManager,
+    private val flagManager: FeatureFlags,
     private val dispatchersProvider: CoroutineDispatcherProvider,
-    private val findChatThreadUseCase: FindChatThreadUseCase,
+    private val findChatThreadUseCase: ChatThreadDependencies,
     private val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
     private val resendMessageUseCase: k3_2,

@@ -1,5 +1,6 @@
 package app.chat.api
 
+import analytics.ChatMapper
 import app.auth.repository.AuthTokenInterceptor
 import app.auth.webSignInToken
 import app.network.interceptors.UrlParamInterceptor
@@ -37,6 +38,9 @@ class ChatThreadJobsTest {
         val attendees = api.getAttendees().body()!!
         assertEquals(listOf("PARTICIPANT_TYPE_STAFF"), attendees.teachers!!.map { it.participantType })
         assertEquals("Pat", attendees.students!!.first { it.id == "5002" }.guardians!!.single().firstName)
+        // As the recipients list maps them: each attendee among all, a guardian with the wards listing them.
+        val all = attendees.teachers!! + attendees.students!! + attendees.students!!.flatMap { it.guardians!! }
+        assertEquals(listOf("Sam", ""), listOf("5001", "5003").map { id -> ChatMapper().mapParticipant(all.first { it.id == id }, all).wards })
 
         assertEquals(404, api.findChatThread(FindChatThreadRequestBodyDTO("7001", "", listOf("5003"))).code())
         val created = api.createChatThread(CreateChatThreadRequestBodyDTO("7001", listOf("5003"))).body()!!
