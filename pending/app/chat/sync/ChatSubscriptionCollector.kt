@@ -1,7 +1,7 @@
 package app.chat.sync
 
 import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO
-import com.branelor.chat.provider.repository.remote.models.SubscriptionInit
+import com.branelor.badges.remote.models.SubscriptionInit
 import app.data.Logger
 import com.google.gson.Gson
 import java.util.UUID

@@ -3,7 +3,7 @@ package app.chat.sync
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
-import com.branelor.chat.provider.repository.remote.models.SubscriptionInit
+import com.branelor.badges.remote.models.SubscriptionInit
 import app.data.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
@@ -30,7 +30,7 @@ class ChatThreadMessageCollector(
                 // The init message goes first, then the start message subscribing this thread on
                 // channels 1, 3, 8 and 6 and the class on channel 2.
                 val subscription = listOf(
-                    chatRepository.mapper.toJson(SubscriptionInit()).replace("\\\\n", "")
+                    chatRepository.gson.toJson(SubscriptionInit()).replace("\\\\n", "")
                         .replace("\\\\u003d", "="),
                     """{
     "id": "${chatRepository.chatThreadMercuryId}",
@@ -104,7 +104,7 @@ class ChatThreadMessageCollector(
                                             bodyDTO.payload,
                                             MessageDTO::class.java
                                         )
-                                    val messageWorkDB = chatRepository.mapper.map(messageDTO)
+                                    val messageWorkDB = chatRepository.mapper.toMessage(messageDTO)
                                     chatRepository.flagMessage(messageWorkDB)
                                 }
                                 // Channel 6 is subscribed to but its updates are ignored.

@@ -14,6 +14,6 @@ internal suspend fun markReadAt(
     val userId = message.userId ?: ""
     val readAt = d_2.P(message.lastMessageReadAt)
     repository.messagesThreadDao.insertReadReceipt(
-        ReadReceiptEntity(readAt, threadId, "", userId)
+        ReadReceiptEntity(threadId, "", userId, readAt)
     )
 }

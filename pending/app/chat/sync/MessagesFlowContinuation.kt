@@ -22,9 +22,9 @@ internal suspend fun messagesFlow(
         .stateIn(repository.coroutineScope)
 
     // userId holds the raw JSON body of the incoming event
-    val body = repository.mapper.c(BodyDTO::class.java, userId)
-    val dto = repository.mapper.b(body?.payload, MessageDTO::class.java)
-    val message = repository.messageMapper.toMessage(dto)
+    val body = repository.gson.fromJson(userId, BodyDTO::class.java)
+    val dto = repository.gson.fromJson(body?.payload, MessageDTO::class.java)
+    val message = repository.mapper.toMessage(dto)
     // Translation is fetched only when the feature flag is on. Otherwise the message is saved
     // untranslated.
     if (com.bumptech.glide.d_2.F(message.createdBy.id)) {
@@ -40,7 +40,7 @@ internal suspend fun messagesFlow(
     // This is the user's own message that is already present by deliveryId, so it is only
     // announced. Every other case marks the thread read in the background.
     if (currentUserId == message.createdBy.id && messagesStateFlow.value.any { it.deliveryId == message.deliveryId }) {
-        repository.newMessage.l(message)
+        repository.newMessage.tryEmit(message)
     } else {
         repository.coroutineScope.launch {
             markThreadRead(repository, threadId)

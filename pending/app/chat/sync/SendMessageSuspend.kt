@@ -10,7 +10,7 @@ import com.branelor.chat.provider.repository.remote.models.CreateChatThreadDTO
 internal suspend fun ChatThreadRepository.sendMessage(
     thread: Message,
     updateLastMessageReadAt: Boolean
-) = api.sendMessage(
+) = api.createMessage(
     thread.chatThreadId,
     CreateChatThreadDTO(
         thread.chatThreadId,

@@ -8,7 +8,7 @@ import com.branelor.chat.provider.repository.remote.models.TranslateMessageReque
 internal suspend fun ChatThreadRepository.getTranslatedMessage(
     messageId: String,
     target: String
-) = api.getTranslatedMessage(
+) = api.translateMessage(
     messageId,
     TranslateMessageRequestDTO(messageId, target)
 )

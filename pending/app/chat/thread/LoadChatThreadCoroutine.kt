@@ -1,8 +1,8 @@
 package app.chat.thread
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.chat.ChatEntity
 import app.workdb.DatabaseTask
 import com.branelor.chat.ui.MessagesListViewModel
@@ -31,28 +31,28 @@ internal class LoadChatThreadCoroutine(private val self: MessagesListViewModel, 
         // This throws if called inside a suspending Room transaction, because the read runs
         // directly on the current thread.
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false)
+        val cursor = query(db, query, false)
         val chat: ChatEntity?
         try {
             // Every column is looked up by name before any row is read. A table missing any of
             // these columns throws here.
-            val chatThreadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId")
-            val termIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term_id")
-            val classIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_id")
-            val channelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel")
-            val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-            val attachmentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count")
-            val lastMessageContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content")
-            val lastMessageSendAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at")
-            val unreadMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages")
-            val unreadMessagesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count")
-            val totalParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_participants")
-            val flaggedMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message")
-            val flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged")
-            val wardsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wards")
-            val sentByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sent_by")
-            val threadTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thread_type")
-            val lastMessageReadAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at")
+            val chatThreadIdIndex = getColumnIndexOrThrow(cursor, "chatThreadId")
+            val termIdIndex = getColumnIndexOrThrow(cursor, "term_id")
+            val classIdIndex = getColumnIndexOrThrow(cursor, "class_id")
+            val channelIndex = getColumnIndexOrThrow(cursor, "channel")
+            val titleIndex = getColumnIndexOrThrow(cursor, "title")
+            val attachmentCountIndex = getColumnIndexOrThrow(cursor, "attachment_count")
+            val lastMessageContentIndex = getColumnIndexOrThrow(cursor, "last_message_content")
+            val lastMessageSendAtIndex = getColumnIndexOrThrow(cursor, "last_message_send_at")
+            val unreadMessagesIndex = getColumnIndexOrThrow(cursor, "unread_messages")
+            val unreadMessagesCountIndex = getColumnIndexOrThrow(cursor, "unread_messages_count")
+            val totalParticipantsIndex = getColumnIndexOrThrow(cursor, "total_participants")
+            val flaggedMessageIndex = getColumnIndexOrThrow(cursor, "flagged_message")
+            val flaggedIndex = getColumnIndexOrThrow(cursor, "flagged")
+            val wardsIndex = getColumnIndexOrThrow(cursor, "wards")
+            val sentByIndex = getColumnIndexOrThrow(cursor, "sent_by")
+            val threadTypeIndex = getColumnIndexOrThrow(cursor, "thread_type")
+            val lastMessageReadAtIndex = getColumnIndexOrThrow(cursor, "last_message_read_at")
             chat = if (cursor.moveToFirst()) {
                 val chatThreadId = if (cursor.isNull(chatThreadIdIndex)) null else cursor.getString(chatThreadIdIndex)
                 val termId = if (cursor.isNull(termIdIndex)) null else cursor.getString(termIdIndex)

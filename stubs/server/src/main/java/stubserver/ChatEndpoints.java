@@ -10,7 +10,7 @@
 // {"data":{"monitorIDs":{id, chan, body: {"payload": "<message JSON>"}, dropped: false}}}.
 // A thread's members are its "participantIds"; a class's attendees come from the seed's classes and
 // users. A read message sets the thread's lastMessageReadAt and goes on channel 2 as {threadId,
-// userId, lastMessageReadAt}; a flag (reason, reporter) goes on channel 3 and its removal on
+// userId, lastMessageReadAt (epoch ms)}; a flag (reason, reporter) goes on channel 3 and its removal on
 // channel 8 as the message's JSON; translations come from the seed's "chat_translations" (message id
 // -> language -> text). Finding a thread no one started answers code 5 (not found).
 package stubserver;
@@ -264,7 +264,7 @@ final class ChatEndpoints {
         JsonObject read = new JsonObject();
         read.addProperty("threadId", str(thread, "id"));
         read.addProperty("userId", str(user, "id"));
-        read.addProperty("lastMessageReadAt", str(message, "createdAt"));
+        read.addProperty("lastMessageReadAt", java.time.Instant.parse(str(message, "createdAt")).toEpochMilli());
         push(str(thread, "id"), 2, Router.GSON.toJson(read));
         return json(200, new JsonObject());
     }

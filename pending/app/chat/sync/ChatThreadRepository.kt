@@ -1,0 +1,86 @@
+package app.chat.sync
+
+import analytics.ChatMapper
+import app.chat.api.ChatThreadApi
+import app.chat.dao.ChatDao
+import app.chat.dao.ChatDaoHolder
+import app.chat.dao.ChatRoomDatabase
+import app.chat.data.MessageAndParticipant
+import app.core.ErrorResource
+import app.core.FeatureFlags
+import app.core.Resource
+import app.core.SuccessResource
+import app.logging.Logger
+import app.notification.switchmap.SocketCommandSender
+import app.notification.switchmap.SocketCommandSenderFactory
+import app.translation.ThreadEntity
+import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
+import com.bumptech.glide.e_2
+import com.google.gson.Gson
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import options.DocumentOptionsMapper
+import rooms.RoomsInfoRepository
+
+/**
+ * One chat thread's messages: the chat API, the local chat database and the thread's socket. The
+ * calls themselves are the functions of this package that take the repository (sendMessage,
+ * findChatThreadFunction, markReadAt, messagesFlow...); this class holds what they share.
+ */
+class ChatThreadRepository(
+    val api: ChatThreadApi,
+    val mapper: ChatMapper,
+    val messagesThreadDao: ChatDao,
+    val database: ChatRoomDatabase,
+    val chatDaoHolder: ChatDaoHolder,
+    val webSocketFactory: SocketCommandSenderFactory,
+    val roomsInfoRepository: RoomsInfoRepository,
+    val dispatchers: DocumentOptionsMapper,
+    val featureFlags: FeatureFlags,
+) {
+    /** Socket updates are handled here, apart from the screen that started them. */
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val gson = Gson()
+
+    /** The open socket of each thread (by thread id), shared by every collector of that thread. */
+    val pendingRequests = HashMap<String, SocketCommandSender>()
+
+    /** The id of this repository's socket subscription. */
+    val chatThreadMercuryId: String = UUID.randomUUID().toString()
+
+    /** A message of this user that came back on the socket after it was sent. */
+    val newMessage = MutableSharedFlow<Message>(extraBufferCapacity = 1)
+
+    fun logError(t: Throwable?) {
+        Logger.d("Error Occurred : ${t?.message}")
+    }
+
+    /** The stored messages (with their senders) as domain messages. */
+    fun transform(records: List<MessageAndParticipant>): List<Message> = records.map(mapper::mapMessage)
+
+    /** Sends the message; the last read time moves only when asked. */
+    suspend fun updateMessageFlag(message: Message, updateLastMessageReadAt: Boolean) =
+        e_2.c0 { sendMessage(message, updateLastMessageReadAt) }
+
+    /** The thread of the class with these members, if one was started (else the server's not-found error). */
+    suspend fun createChatThread(chatName: String, chatThreadId: String, userIds: List<String>): Resource<ThreadEntity> =
+        when (val found = e_2.c0 { findChatThreadFunction(this, chatName, chatThreadId, userIds) }) {
+            is SuccessResource -> SuccessResource(found.data?.let { ThreadEntity(it.id.orEmpty()) })
+            is ErrorResource -> ErrorResource(null, found.message, found.errorCode)
+            else -> ErrorResource(null)
+        }
+
+    /** A read receipt from the socket (channel 2). */
+    suspend fun onLastMessageReadEvent(body: String?) {
+        markReadAt(this, gson.fromJson(body, LastMessageReadAtDTO::class.java))
+    }
+
+    /** A new message on the socket (channel 1): the body is the message, the key the current user. */
+    suspend fun fetchAll(currentUserId: String, body: String, chatThreadId: String) {
+        messagesFlow(this, chatThreadId, body, currentUserId)
+    }
+}

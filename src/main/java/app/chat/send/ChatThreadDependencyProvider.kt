@@ -1,0 +1,4 @@
+package app.chat.send
+
+/** What the thread screen's find and create use cases are given (ChatThreadDependencies). */
+interface ChatThreadDependencyProvider
