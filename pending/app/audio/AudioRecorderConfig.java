@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.chat.send.ChatUtils;
+import app.chat.send.ChatUtilsKt;
 
 import app.text.StringFormatter;
 
@@ -21,7 +21,7 @@ public final class AudioRecorderConfig {
     }
 
     public String toString() {
-        return ChatUtils.appendIntAndString(
+        return ChatUtilsKt.appendIntAndString(
                 StringFormatter.newBuilder("AudioRecorderConfig(sampleRate=", this.sampleRate, ", channels=")
                         .append(this.channels)
                         .append(", audioEncoding="),

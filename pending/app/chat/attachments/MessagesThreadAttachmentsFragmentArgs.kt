@@ -2,7 +2,7 @@ package app.chat.attachments
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.chat.send.ChatUtils
+import app.chat.send.hasBundleKey
 
 class MessagesThreadAttachmentsFragmentArgs(val threadId: String) : NavArgs {
 
@@ -25,7 +25,7 @@ class MessagesThreadAttachmentsFragmentArgs(val threadId: String) : NavArgs {
         fun fromBundle(bundle: Bundle): MessagesThreadAttachmentsFragmentArgs {
             // The key must be present even if its value is null, so a missing key and a null value
             // produce different error messages.
-            if (!ChatUtils.hasBundleKey(bundle, "bundle", MessagesThreadAttachmentsFragmentArgs::class.java, "threadId")) {
+            if (!hasBundleKey(bundle, "bundle", MessagesThreadAttachmentsFragmentArgs::class.java, "threadId")) {
                 throw IllegalArgumentException("Required argument \"threadId\" is missing and does not have an android:defaultValue")
             }
             // getString returns null both for a stored null and for a value of another type; both

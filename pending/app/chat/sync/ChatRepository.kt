@@ -4,12 +4,12 @@ import app.chat.api.ChatListApi
 import app.chat.dao.ChatRoomDatabase
 import app.chat.data.ParticipantChatThreadCrossRef
 import app.chat.data.ParticipantEntity
-import app.chat.mapper.DocumentMapper
-import app.chat.remote.DirectoryResult
+import analytics.ChatMapper
+import app.translation.ThreadEntity
 import app.classes.ClassesRepository
 import app.logging.Logger
 import app.network.NetworkMonitor
-import app.rooms.RoomsInfoRepository
+import rooms.RoomsInfoRepository
 import app.notification.switchmap.SocketCommandSenderFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 class ChatRepository @Inject constructor(
     private val api: ChatListApi,
     private val database: ChatRoomDatabase,
-    private val mapper: DocumentMapper,
+    private val mapper: ChatMapper,
     private val classesRepository: ClassesRepository,
     roomsInfoRepository: RoomsInfoRepository,
     private val networkMonitor: NetworkMonitor,
@@ -67,7 +67,7 @@ class ChatRepository @Inject constructor(
     /**
      * Participants of all chats are collected into one list before the combined insert.
      */
-    suspend fun saveChats(chats: List<DirectoryResult>) {
+    suspend fun saveChats(chats: List<ThreadEntity>) {
         val entities = chats.map { chat -> mapper.toChatEntity(chat) }
 
         val participants = mutableListOf<ParticipantEntity>()

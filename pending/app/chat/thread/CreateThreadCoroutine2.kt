@@ -41,7 +41,7 @@ class CreateThreadCoroutine2(
                 if (thread != null) {
                     viewModel.participantsData.value = false
                     viewModel.isNewThread.emit(false)
-                    val threadUi = viewModel.mapper.threadToUi(thread)
+                    val threadUi = viewModel.mapper.toThreadUI(thread)
                     // The thread title is set to the thread id, not a display name.
                     viewModel.threadTitle.value = threadUi.id
                     viewModel.excludeSelfFromParticipants(threadUi)
@@ -59,7 +59,7 @@ class CreateThreadCoroutine2(
             // Idle means no thread exists yet: the screen switches to new-thread creation.
             CreateThreadIdle -> {
                 viewModel.isNewThread.emit(true)
-                viewModel.threadDataNewThread.value = ThreadCreationState.CreatingThread
+                viewModel.threadDataNewThread.value = ThreadState.CreatingThread
                 // An empty placeholder thread is passed so self-exclusion runs with no
                 // participants.
                 viewModel.excludeSelfFromParticipants(ThreadUI("", emptyList()))

@@ -27,11 +27,11 @@ class FocusChangeHandler(
                 // back to creating the thread.
                 if (hasFocus) {
                     rl.threadDataNewThread.apply {
-                        k(ThreadCreationState.SearchingRecipients)
+                        k(ThreadState.SearchingRecipients)
                     }
                 } else {
                     rl.threadDataNewThread.apply {
-                        k(ThreadCreationState.CreatingThread)
+                        k(ThreadState.CreatingThread)
                     }
                 }
             }

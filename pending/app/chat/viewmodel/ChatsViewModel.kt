@@ -1,11 +1,12 @@
 package app.chat.viewmodel
 
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.MutableLiveData
 import app.chat.sync.ChatRepository
 import app.core.LoadingResource
 import app.core.Resource2
-import nr.y_2
-import sh.g1_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.paging.PagedList
+import app.chat.data.ParticipantByChatThread
 
 /**
  * Loads chats from the repository into the chats and status LiveData
@@ -13,14 +14,14 @@ import sh.g1_2
  */
 class ChatsViewModel(
     val repository: ChatRepository,
-    val scope: y_2
-) : g1_2() {
+    val scope: CoroutineScope
+) : PagedList.BoundaryCallback<ParticipantByChatThread>() {
 
     /**
      * Both start as loading so observers get a state before the first result arrives.
      */
-    val _chats = b1_2<Resource2>(LoadingResource(Any()))
-    val _status = b1_2<Resource2>(LoadingResource(Any()))
+    val _chats = MutableLiveData<Resource2<Any>>(LoadingResource(Any()))
+    val _status = MutableLiveData<Resource2<Any>>(LoadingResource(Any()))
     val chats = _chats
 
     val status = _status

@@ -45,6 +45,11 @@ class ChatMapper {
             .joinToString(",") { it.firstName.orEmpty() }
     )
 
+    /** Participants as the thread list stores them (the participant type in the type column). */
+    fun toParticipantEntities(participants: List<Participant>): List<ParticipantEntity> = participants.map {
+        ParticipantEntity(it.userId, it.id, it.firstName, it.lastName, it.email, it.avatarUrl, it.participantType, it.wards)
+    }
+
     /** As mapParticipant; no stored participant gives null. */
     fun toParticipant(participant: ParticipantEntity?): Participant? = participant?.let { mapParticipant(it) }
 

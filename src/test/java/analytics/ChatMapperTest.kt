@@ -8,6 +8,7 @@ import app.chat.data.MessageEntity
 import app.chat.data.ParticipantEntity
 import app.chat.data.ReadReceiptEntity
 import app.chat.data.ReporterEntity
+import app.chat.model.Participant
 import app.chat.models.AttachmentUI
 import app.chat.models.DocumentType
 import app.translation.AssociationType
@@ -42,6 +43,9 @@ class ChatMapperTest {
         val plain = mapper.mapMessage(MessageAndParticipant(stored(null, "OTHER", ""), null, emptyList()))
         assertEquals(listOf("5003", "", null, AssociationType.ASSOCIATION_TYPE_UNSPECIFIED, false),
             listOf(plain.createdBy.userId, plain.flagDetails.messageFlagId, plain.messageType, plain.association.type, plain.markAsRead))
+
+        val member = Participant("p-1", "5001", "Pat", "Rivera", "a.png", "pat@x", "PARTICIPANT_TYPE_GUARDIAN", wards = "Sam")
+        assertEquals(member, mapper.mapParticipant(mapper.toParticipantEntities(listOf(member)).single()))
 
         val pushed = mapper.toMessage(MessageDTO(id = "m-2", chatThreadId = "t-1", messageType = "MESSAGE_TYPE_DEFAULT"))
         assertEquals(listOf("m-2", 3, MessageType.MESSAGE_TYPE_DEFAULT), listOf(pushed.deliveryId, pushed.status, pushed.messageType))

@@ -7,6 +7,7 @@ import androidx.paging.Config
 import androidx.paging.toLiveData
 import app.ui.NavigationViewModel
 import app.chat.viewmodel.ChatsViewModel
+import app.chat.thread.ActionMessagesToThread
 import app.classes.ClassesRepository
 import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -96,7 +97,7 @@ class MessagesListViewModel @Inject constructor(
         // The id is copied first so the background call does not hold the whole item; navigation
         // goes ahead without waiting for this write.
         viewModelScope.launch(Dispatchers.IO) { repository.markAsSeen(itemId) }
-        navigate(MessagesListFragmentDirections.actionMessagesToThread(threadMapper.toThreadUI(item)))
+        navigate(ActionMessagesToThread(threadMapper.toThreadUI(item)))
     }
 
     fun refreshThreads() {

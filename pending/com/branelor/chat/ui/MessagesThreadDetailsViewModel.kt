@@ -7,11 +7,11 @@ import app.chat.thread.ChatMappers
 import com.branelor.chat.ui.models.MessageUI
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repository.MessageRepository
+import app.chat.sync.ChatThreadRepository
 
 @HiltViewModel
 class MessagesThreadDetailsViewModel @Inject constructor(
-    private val repository: MessageRepository,
+    private val repository: ChatThreadRepository,
     private val messageThreadMapper: ChatMappers
 ) : NavigationViewModel() {
     /**

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.NavigationViewModel
+import app.chat.thread.ActionReportMessageToMessagesThread
 import app.chat.thread.RefreshTimerTask
 import app.chat.thread.ReportMessageFragmentArgs
 import com.branelor.sanardo.R
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentReportMessageBinding
 import app.forms.model.FlagMessageForm
 import java.util.Timer
-import app.chat.send.ChatUtils
+import app.chat.send.reasonTypeName
 
 @AndroidEntryPoint
 class ReportMessageFragment :
@@ -100,15 +101,13 @@ class ReportMessageFragment :
                     toast.setGravity(Gravity.BOTTOM, 0, 230)
                     toast.show()
 
-                    val action = ReportMessageFragmentDirections
-                        .actionReportMessageFragmentToChatConversationsFragment(null)
+                    val action = ActionReportMessageToMessagesThread(null)
                     findNavController().navigate(action)
                 }
             })
 
         binding.toolbar.setNavigationOnClickListener {
-            val action = ReportMessageFragmentDirections
-                .actionReportMessageFragmentToChatConversationsFragment(null)
+            val action = ActionReportMessageToMessagesThread(null)
             findNavController().navigate(action)
         }
         // The reported message id comes from the navigation arguments and is set after the
@@ -117,7 +116,7 @@ class ReportMessageFragment :
     }
     private fun onReasonSelected(reasonType: Int) {
         reportState.reasonType =
-            ChatUtils.reasonTypeName(reasonType)
+            reasonTypeName(reasonType)
         viewModel.snackbarData.value = true
         // Reselecting a reason re-runs the counter so the timer task fires with the current
         // length.

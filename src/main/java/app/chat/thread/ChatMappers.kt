@@ -18,7 +18,7 @@ import app.translation.ThreadEntity
 /**
  * Mapping functions between chat domain, database and UI models
  */
-internal class ChatMappers {
+class ChatMappers {
 
     /**
      * Converts a UI message to the domain model. The role string resource is turned back into a
