@@ -6,7 +6,7 @@ import app.core.Resource2
 import app.core.SuccessResource
 import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
 import com.bumptech.glide.O
-import com.bumptech.glide.c0
+import com.bumptech.glide.e_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -19,7 +19,7 @@ fun attachmentMessagesFlow(
     userId: String
 ): Flow<Resource2> = flow {
     emit(LoadingResource(null))
-    when (val response = c0 {
+    when (val response = e_2.c0 {
         fetchAttachmentsFunction(
             repository = repository,
             chatThreadId = chatThreadId,

@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import com.bumptech.glide.c0
+import com.bumptech.glide.e_2
 import kotlinx.coroutines.flow.flow
 
 fun flagMessageFlow(
@@ -10,5 +10,5 @@ fun flagMessageFlow(
     reason: String
 ) = flow {
     // Emits a single wrapped result with no loading state first.
-    emit(c0 { flagMessageFunction(repository, messageId, chatThreadId, reason) })
+    emit(e_2.c0 { flagMessageFunction(repository, messageId, chatThreadId, reason) })
 }

@@ -7,7 +7,7 @@ import app.core.SuccessResource
 import app.translation.TranslatedMessage
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageResponseDTO
 import com.bumptech.glide.O
-import com.bumptech.glide.c0
+import com.bumptech.glide.e_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -23,7 +23,7 @@ fun translateMessageFlow(
     // Loading carries no data, so collectors must accept a null payload here.
     emit(LoadingResource(null))
     // A missing response body maps to empty strings rather than a null translation.
-    when (val response = c0 { translateMessageSuspend(repository, threadId, messageId) }) {
+    when (val response = e_2.c0 { repository.getTranslatedMessage(threadId, messageId) }) {
         is SuccessResource -> emit(
             SuccessResource(
                 TranslatedMessage(

@@ -9,6 +9,8 @@ import app.notification.switchmap.SocketCommandSenderFactory
 import com.branelor.badges.remote.models.SubscriptionInit
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.CreateChatThreadDTO
+import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
+import com.branelor.chat.provider.repository.remote.models.MarkMessageAsReadRequestDTO
 import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import com.google.gson.Gson
@@ -73,6 +75,11 @@ class ChatApiTest {
         assertEquals(listOf(sent, sent, "On paper is fine.", "5002"), listOf(pushed.id, pushed.deliveryId, pushed.content, pushed.createdBy?.id))
         val after = api.loadMessages(thread, "", "MESSAGES_FILTER_UNSPECIFIED", "UPDATE_LAST_MESSAGE_READ_AT").body()!!.messages!!
         assertEquals(pushed, after.last())
+        // Reading it tells the class's subscribers (channel 2) who read the thread, and when.
+        api.markMessagesAsRead(MarkMessageAsReadRequestDTO(sent))
+        val read = Gson().fromJson(socket.updates.receive().message?.body, MercuryResponseDTO::class.java).dataDTO?.monitorIDs!!
+        val receipt = Gson().fromJson(read.body, LastMessageReadAtDTO::class.java)
+        assertEquals(listOf<Any?>("7001", 2, thread, "5002", true), listOf(read.id, read.chan, receipt.threadId, receipt.userId, receipt.lastMessageReadAt!! > 0))
         scope.cancel()
     }
 }

@@ -9,7 +9,7 @@
 // names idPairs {id, chan}; a new message goes as a "data" frame to the pairs (thread id, chan 1):
 // {"data":{"monitorIDs":{id, chan, body: {"payload": "<message JSON>"}, dropped: false}}}.
 // A thread's members are its "participantIds"; a class's attendees come from the seed's classes and
-// users. A read message sets the thread's lastMessageReadAt and goes on channel 2 as {threadId,
+// users. A read message sets the thread's lastMessageReadAt and goes to the class on channel 2 as {threadId,
 // userId, lastMessageReadAt (epoch ms)}; a flag (reason, reporter) goes on channel 3 and its removal on
 // channel 8 as the message's JSON; translations come from the seed's "chat_translations" (message id
 // -> language -> text). Finding a thread no one started answers code 5 (not found).
@@ -265,7 +265,7 @@ final class ChatEndpoints {
         read.addProperty("threadId", str(thread, "id"));
         read.addProperty("userId", str(user, "id"));
         read.addProperty("lastMessageReadAt", java.time.Instant.parse(str(message, "createdAt")).toEpochMilli());
-        push(str(thread, "id"), 2, Router.GSON.toJson(read));
+        push(str(thread, "classId"), 2, Router.GSON.toJson(read));
         return json(200, new JsonObject());
     }
 
