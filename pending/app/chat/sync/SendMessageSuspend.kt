@@ -10,7 +10,7 @@ import com.branelor.chat.provider.repository.remote.models.CreateChatThreadDTO
 internal suspend fun ChatThreadRepository.sendMessage(
     thread: Message,
     updateLastMessageReadAt: Boolean
-) = api.sendMessage(
+) = api.createMessage(
     thread.chatThreadId,
     CreateChatThreadDTO(
         thread.chatThreadId,
@@ -19,7 +19,7 @@ internal suspend fun ChatThreadRepository.sendMessage(
         ChatThreadAssociationDTO(
             thread.association.id,
             thread.association.type.name,
-            thread.association.name
+            thread.association.title
         ),
         thread.deliveryId,
         if (updateLastMessageReadAt) "UPDATE_LAST_MESSAGE_READ_AT" else "IGNORE_LAST_MESSAGE_READ_AT"

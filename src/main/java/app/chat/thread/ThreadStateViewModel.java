@@ -1,0 +1,23 @@
+package app.chat.thread;
+
+/**
+ * Holds three LiveData holders. Each alias points to the same object as its field.
+ */
+public final class ThreadStateViewModel extends androidx.lifecycle.ViewModel {
+
+    public final androidx.lifecycle.MutableLiveData primary = new androidx.lifecycle.MutableLiveData();
+
+    public final androidx.lifecycle.MutableLiveData secondary = new androidx.lifecycle.MutableLiveData();
+
+    /**
+     * This is the same object as secondary, not a copy, so writes through one are seen through the
+     * other.
+     */
+    public final androidx.lifecycle.MutableLiveData secondaryAlias = secondary;
+
+    public final androidx.lifecycle.MutableLiveData primaryAlias = primary;
+
+    public final androidx.lifecycle.MutableLiveData tertiary = new androidx.lifecycle.MutableLiveData();
+
+    public final androidx.lifecycle.MutableLiveData tertiaryAlias = tertiary;
+}
