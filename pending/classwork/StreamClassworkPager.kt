@@ -1,31 +1,32 @@
 package classwork
 
 import com.branelor.rooms.streams.provider.domain.StreamList
-import streamdomain.AssessmentSubmissionStatus
-import streamdomain.AssignmentSubmissionStatus
+import app.assessment.models.SubmissionStatus as AssessmentSubmissionStatus
+import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus
 import streams.StreamAssessment
-import streams.StreamAssignmentMessage
+import streams.StreamAssignment as StreamAssignmentMessage
 import app.assignment.AssessmentItem
 import app.assignment.AssessmentUI
-import assignment.AssignmentUI
+import app.assignment.AssignmentUI
 import app.assignment.AssignmentSubmissionUI
 import app.assignment.AssessmentStatus
 import app.assignment.SubmissionState
 import app.submitassignment.AttachmentListMapper
 import app.paging2.StringKeyPageSource
-import ui.isInPast
+import app.chat.models.AttachmentUI
+import app.ui.isInPast
 import ui.normalizeGoogleUrl
-import ui.parseCalendar
+import app.ui.parseCalendar
 import xd.PostsRepository
 
 class StreamClassworkPager(
 	private val mapper: AttachmentListMapper,
 	private val repository: PostsRepository,
 	private val streamId: String?
-) : StringKeyPageSource<StreamList, AssessmentItem>() {
+) : StringKeyPageSource() {
 
-	override fun toItems(data: StreamList) = buildList {
-		data.streamList.forEach {
+	override fun toItems(data: Any) = buildList {
+		(data as StreamList).streamList.forEach {
 			add(
 				when (val message = it.message) {
 					is StreamAssignmentMessage -> {
@@ -38,16 +39,16 @@ class StreamClassworkPager(
 							instructions = assignmentMessage.instructions,
 							attachments = mapper.mapAttachments(assignmentMessage.attachments),
 							maxPoints = assignmentMessage.maxPoints,
-							dueOn = assignmentMessage.dueOn.parseCalendar(),
+							dueOn = assignmentMessage.dueDate.parseCalendar(),
 							isOverdue = assignmentMessage.submission.run {
 								// Overdue only when not submitted and the parsed due date has
 								// passed; submitted work is never overdue.
-								!isSubmitted && assignmentMessage.dueOn.parseCalendar().isInPast
+								!turnedIn && assignmentMessage.dueDate.parseCalendar().isInPast()
 							},
 							submission = assignmentMessage.submission.let { submission ->
 								AssignmentSubmissionUI(
 									grade = submission.grade,
-									submissionState = when (submission.status) {
+									status = when (submission.status) {
 										// Unspecified and created both mean nothing turned in yet.
 										AssignmentSubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED,
 										AssignmentSubmissionStatus.SUBMISSION_STATUS_CREATED -> SubmissionState.NONE
@@ -61,10 +62,10 @@ class StreamClassworkPager(
 									}
 								)
 							},
-							translation = assignmentMessage.translated,
+							isTranslated = assignmentMessage.isTranslated,
 							googleClassroomId = assignmentMessage.googleClassroomId,
 							alternateLink = assignmentMessage.alternateLink,
-							links = assignmentMessage.links
+							links = assignmentMessage.links.map { AttachmentUI(it, it, it, "LINK") }
 						)
 					}
 
@@ -73,16 +74,16 @@ class StreamClassworkPager(
 						val dueDate = assessment.dueOn.parseCalendar()
 						AssessmentUI(
 							id = assessment.id,
-							showReassignedIcon = assessment.submission.submittedOn.isEmpty() && dueDate.isInPast,
+							isOverdue = assessment.submission.submittedOn.isEmpty() && dueDate.isInPast(),
 							title = assessment.title,
 							instructions = assessment.instructions,
 							maxPoints = com.bumptech.glide.d_2.Q(assessment.maxPoints),
 							grade = com.bumptech.glide.d_2.Q(assessment.submission.grade),
 							questionCount = com.bumptech.glide.d_2.Q(assessment.questionCount),
-							dueDate = dueDate,
+							dueOn = dueDate,
 							submittedOn = assessment.submission.submittedOn.parseCalendar(),
 							gradedOn = assessment.submission.gradedOn.parseCalendar(),
-							status = when (assessment.submission.status) {
+							submissionStatus = when (assessment.submission.status) {
 								// Unspecified and created both map to no status.
 								AssessmentSubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED,
 								AssessmentSubmissionStatus.SUBMISSION_STATUS_CREATED -> AssessmentStatus.NONE
@@ -91,7 +92,7 @@ class StreamClassworkPager(
 								AssessmentSubmissionStatus.SUBMISSION_STATUS_GRADED,
 								AssessmentSubmissionStatus.SUBMISSION_STATUS_PUBLISHED -> AssessmentStatus.GRADED
 							},
-							translation = assessment.translated
+							isTranslated = assessment.isTranslated
 						)
 					}
 					else -> TODO()
@@ -104,7 +105,7 @@ class StreamClassworkPager(
 	 * Runs after mapping and only rewrites assignment attachment names; assessments pass through
 	 * unchanged.
 	 */
-	override fun postProcess(items: List<AssessmentItem>) = items.map { item ->
+	override suspend fun postProcess(items: List<Any?>) = items.filterIsInstance<AssessmentItem>().map { item ->
 		when (item) {
 			is AssignmentUI -> item.copy(attachments = item.attachments.map { attachment ->
 				attachment.copy(fileName = attachment.fileName.let { name ->
@@ -124,8 +125,8 @@ class StreamClassworkPager(
 	/**
 	 * The next page token is the key for the following request.
 	 */
-	override fun itemKeyOf(data: StreamList) = data.nextPageToken
-	override fun itemPositionOf(data: StreamList) = com.bumptech.glide.d_2.O(data.totalCount)
+	override fun itemKeyOf(data: Any) = (data as StreamList).nextPageToken
+	override fun itemPositionOf(data: Any) = com.bumptech.glide.d_2.O((data as StreamList).totalCount)
 	/**
 	 * The stream id may be null and is passed through unchanged.
 	 */

@@ -3,7 +3,7 @@ package rendanix;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import assessment2.TextQuestionResultUI;
 
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding for a text-question result row; assessmentItem is the bound data.
  */
-public abstract class AssessmentItemBinding extends r_2 {
+public abstract class AssessmentItemBinding extends ViewDataBinding {
     public static final int LAYOUT_FLAGS;
 
     static {
@@ -36,7 +36,7 @@ public abstract class AssessmentItemBinding extends r_2 {
 
     public AssessmentItemBinding(final Object object, final View view, final Chip chip, final AppCompatImageView iconView, final MaterialTextView titleView, final MaterialTextView pointsView, final MaterialTextView dateView, final MaterialTextView typeView, final MaterialTextView gradeView, final MaterialTextView commentView) {
         // 0 declares no observable fields to track.
-        super(0, view, object);
+        super(object, view, 0);
         this.statusChip = chip;
         this.iconView = iconView;
         this.titleView = titleView;

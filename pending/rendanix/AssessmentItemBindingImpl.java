@@ -9,7 +9,7 @@ import androidx.databinding.r_2;
 import adapters.CoroutineUtils;
 
 import assessment2.ResultType;
-import assessment2.TeacherUI2;
+import assessment2.TeacherUI;
 import assessment2.TextQuestionResultUI;
 
 import bindings.BindingAdapters;
@@ -82,7 +82,7 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
         boolean titleVisible;
         boolean contentVisible = false;
         if (changed != 0L) {
-            TeacherUI2 teacher;
+            TeacherUI teacher;
             if (assessmentItem != null) {
                 grade = assessmentItem.grade;
                 type = assessmentItem.type;

@@ -3,7 +3,7 @@ package rendanix;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import assessment2.ChoiceQuestionResultUI;
 
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding holding the views for a choice-question result row, with the bound item in
  * assessmentData.
  */
-public abstract class AssessmentSummaryBinding extends r_2 {
+public abstract class AssessmentSummaryBinding extends ViewDataBinding {
     public static final int LAYOUT_FLAGS;
 
     static {
@@ -38,7 +38,7 @@ public abstract class AssessmentSummaryBinding extends r_2 {
 
     public AssessmentSummaryBinding(final Object object, final View view, final com.google.android.material.chip.Chip chip, final AppCompatImageView iconView, final MaterialTextView titleView, final MaterialTextView pointsView, final MaterialTextView dateView, final MaterialTextView typeView, final MaterialTextView gradeView, final MaterialTextView commentView) {
         // First argument is 0, so this binding declares no observable fields.
-        super(0, view, object);
+        super(object, view, 0);
         this.statusChip = chip;
         this.iconView = iconView;
         this.titleView = titleView;

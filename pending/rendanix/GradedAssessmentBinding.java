@@ -2,7 +2,7 @@ package rendanix;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import assessment2.AssessmentUInfo;
@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Binding for the graded assessment screen: a result list under a toolbar, plus bound data and
  * view model.
  */
-public abstract class GradedAssessmentBinding extends r_2 {
+public abstract class GradedAssessmentBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
     public final MaterialToolbar toolbar;
@@ -23,7 +23,7 @@ public abstract class GradedAssessmentBinding extends r_2 {
 
     public GradedAssessmentBinding(final Object object, final View view, final RecyclerView listView, final MaterialToolbar toolbar) {
         // Passes 1, so one observable field is tracked, unlike the row bindings which pass 0.
-        super(1, view, object);
+        super(object, view, 1);
         this.listView = listView;
         this.toolbar = toolbar;
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import assessment2.ResultType
-import assessment2.TeacherUI2
+import assessment2.TeacherUI as TeacherUI2
 import com.branelor.sanardo.R
 import com.bumptech.glide.c_2
 import com.google.android.material.chip.Chip

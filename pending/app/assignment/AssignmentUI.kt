@@ -1,5 +1,6 @@
 package app.assignment
 
+import app.chat.models.AttachmentUI as Attachment
 import java.util.Calendar
 
 /**

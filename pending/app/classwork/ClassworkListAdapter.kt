@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.assignment.AssessmentItem
 import app.assignment.AssessmentUI
-import app.assignment.AssignmentUI2
-import app.assignment.SubmissionStatusUI
+import app.assignment.AssignmentUI as AssignmentUI2
+import app.assignment.SubmissionState as SubmissionStatusUI
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.tallera.handlers.DispatchingClickListener
 import app.classwork.binding.ClassworkAttachmentsBinding
@@ -77,8 +77,8 @@ class ClassworkListAdapter(val viewModel : ClassworkListViewModel) : LifecycleAd
                                 SubmissionStatusUI.NONE -> buttonContext.text =
                                     buttonContext.resources.getText(R.string.submit)
                                 // A rejected and a submitted item both offer resubmission.
-                                SubmissionStatusUI.REJECTED,
-                                SubmissionStatusUI.SUBMITTED -> buttonContext.text =
+                                SubmissionStatusUI.RESUBMISSION_REQUIRED,
+                                SubmissionStatusUI.TURNED_IN -> buttonContext.text =
                                     buttonContext.resources.getText(R.string.resubmit)
                                 SubmissionStatusUI.GRADED -> buttonContext.text =
                                 buttonContext.resources.getText(R.string.view_submission)

@@ -10,8 +10,8 @@ import com.branelor.sanardo.R
 import databinding.SubmissionHistoryListItemBinding
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.assignment.submissions.SubmissionEventType
-import submission.AssignmentSubmissionStatus
-import submission.HistoryType
+import app.assignment.submissions.SubmissionStatus as AssignmentSubmissionStatus
+import app.assignment.submissions.SubmissionHistoryType as HistoryType
 import app.submissions.ui.SubmissionHistoryUI
 import views.setContentDescriptionFromRes
 import java.text.DateFormat
@@ -81,7 +81,7 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
                     }
                     // When eventType is not SUBMITTED, nothing is set here, so the icon stays from
                     // any earlier binding.
-                    AssignmentSubmissionStatus.SUBMITTED, AssignmentSubmissionStatus.RESUBMITTED -> if (item.message.eventType == SubmissionEventType.SUBMITTED) {
+                    AssignmentSubmissionStatus.SUBMITTED, AssignmentSubmissionStatus.RESUBMITTED -> if (item.message.action == SubmissionEventType.SUBMITTED) {
                         iconView.setImageResource(R.drawable.ic_gray_checkmark)
                         setContentDescriptionFromRes(root, R.string.history_status_resubmitted, iconView);
                     }
@@ -94,19 +94,19 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
                 HistoryType.GRADE -> when (item.message.status) {
                     // Each GRADE case sets the icon only when eventType matches the status; a
                     // mismatch leaves it unchanged.
-                    AssignmentSubmissionStatus.ASSIGNMENT_PUBLISHED -> if (item.message.eventType == SubmissionEventType.PUBLISHED) {
+                    AssignmentSubmissionStatus.ASSIGNMENT_PUBLISHED -> if (item.message.action == SubmissionEventType.PUBLISHED) {
                         iconView.setImageResource(R.drawable.ic_teal_checkmark)
                         setContentDescriptionFromRes(root, R.string.history_status_published_assignment, iconView);
                     }
-                    AssignmentSubmissionStatus.GRADE_SAVED -> if (item.message.eventType == SubmissionEventType.SAVED_GRADE) {
+                    AssignmentSubmissionStatus.GRADE_SAVED -> if (item.message.action == SubmissionEventType.SAVED_GRADE) {
                         iconView.setImageResource(R.drawable.ic_gray_checkmark)
                         setContentDescriptionFromRes(root, R.string.history_status_published_grade, iconView);
                     }
-                    AssignmentSubmissionStatus.MARKED_DONE -> if (item.message.eventType == SubmissionEventType.MARK_AS_DONE) {
+                    AssignmentSubmissionStatus.MARKED_DONE -> if (item.message.action == SubmissionEventType.MARK_AS_DONE) {
                         iconView.setImageResource(R.drawable.ic_gray_checkmark)
                         setContentDescriptionFromRes(root, R.string.history_status_done, iconView);
                     }
-                    AssignmentSubmissionStatus.MARKED_REVIEW -> if (item.message.eventType == SubmissionEventType.MARK_REVIEW_SUBMISSION_CONTENT) {
+                    AssignmentSubmissionStatus.MARKED_REVIEW -> if (item.message.action == SubmissionEventType.MARK_REVIEW_SUBMISSION_CONTENT) {
                         iconView.setImageResource(R.drawable.ic_teal_checkmark)
                         setContentDescriptionFromRes(root, R.string.history_status_reviewed, iconView);
                     }
@@ -117,7 +117,7 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
                 }
                 // Edited rows that are not EDITED_ASSIGNMENT events keep whatever icon was set
                 // before.
-                HistoryType.CHANGE_ASSIGNMENT, HistoryType.CHANGE_SUBMISSION -> if (item.message.eventType == SubmissionEventType.EDITED_ASSIGNMENT) {
+                HistoryType.CHANGE_ASSIGNMENT, HistoryType.CHANGE_SUBMISSION -> if (item.message.action == SubmissionEventType.EDITED_ASSIGNMENT) {
                     iconView.setImageResource(R.drawable.ic_gray_checkmark)
                     setContentDescriptionFromRes(root, R.string.history_status_edited_assignment, iconView);
                 }

@@ -9,7 +9,7 @@ import com.branelor.sanardo.R.id as ResourceIds
  * "assignmentId".
  */
 data class SubmitAssignmentAction(val assignmentId: String) : NavDirections {
-    override fun getActionId() = ResourceIds.submitAssignment
-    override fun getArguments() = Bundle().apply { putString("assignmentId", assignmentId) }
+    override val actionId get() = ResourceIds.submitAssignment
+    override val arguments get() = Bundle().apply { putString("assignmentId", assignmentId) }
     override fun toString() = "SubmitAssignment(assignmentId=$assignmentId)"
 }

@@ -11,10 +11,10 @@ data class ViewAssignmentDirections(
 	 * Navigating with these directions passes assignmentId under the same key that the fragment
 	 * args read.
 	 */
-	override fun getActionId(): Int = R.id.viewAssignment
+	override val actionId: Int get() = R.id.viewAssignment
 
 	@Suppress("CAST_NEVER_SUCCEEDS")
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		// The key must match "assignmentId" in fromBundle, or the destination throws on a missing
 		// argument.

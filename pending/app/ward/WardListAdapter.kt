@@ -7,7 +7,7 @@ import app.tallera.handlers.ClassMenuDiffCallback
 import app.tallera.handlers.DispatchingClickListener
 import app.collect.state.BaseAttachmentAdapter
 import app.databinding2.RadioItemBinding
-import app.ui.model.WardUi
+import app.ui.model.WardUI as WardUi
 
 /**
  * Adapter for a single-choice list of wards; the row whose userId matches selectedUserId is shown

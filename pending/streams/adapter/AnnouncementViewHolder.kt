@@ -6,7 +6,7 @@ import app.databinding.AnnouncementStreamListItemBinding
 import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.sanardo.R
 import app.tallera.handlers.DispatchingClickListener
-import streams.model.AnnouncementStreamUi
+import de.StreamAnnouncementUi as AnnouncementStreamUi
 
 /**
  * Binds one announcement row; the click handlers are rebuilt on every bind.

@@ -14,10 +14,10 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import notifications.NotificationDiffCallback
 import app.tallera.handlers.DispatchingClickListener
-import streams.model.AnnouncementStreamUi
-import streams.model.AssessmentStreamUi
-import streams.model.AssignmentStreamUi
-import streams.model.StreamUi
+import de.StreamAnnouncementUi as AnnouncementStreamUi
+import de.StreamAssessmentUi as AssessmentStreamUi
+import de.StreamAssignmentUi as AssignmentStreamUi
+import de.StreamUi
 
 class StreamsAdapter(val viewModel: StreamsViewModel) :
   LifecycleAdapter<StreamUi, LifecycleViewHolder>(DIFF_CALLBACK) {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.widget.Checkable
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.assessment.models.ChoiceItem
-import app.assessment.models.Question
+import questions.ChoiceItem
+import questions.Question
 import app.assessment.models.QuestionType
 import app.binding.submit.SubmitItemBinding
 import app.binding.submit.SubmitQuestionBinding

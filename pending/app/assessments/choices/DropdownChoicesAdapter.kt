@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.Checkable
 import android.widget.ListView
-import app.assessment.models.ChoiceItem
-import app.assessment.models.Question
+import questions.ChoiceItem
+import questions.Question
 import app.assessment.models.QuestionType
 import app.binding.submit.SubmitCheckBoxBinding
 import app.binding.submit.SubmitTitleBinding
@@ -68,7 +68,7 @@ class DropdownChoicesAdapter(
             val headerBinding = SubmitTitleBinding.inflate(inflater, parent, false).also {
                 it.viewModel = viewModel
                 // The title is set only at inflation; a recycled header keeps its old title.
-                it.title = question.id
+                it.title = question.questionId
             }
             HeaderViewHolder(headerBinding).also { it.root.tag = it }
         } else {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.ui.databinding.EarnedPointsBindingBase
-import app.ui.model.ActivityLogItem
+import app.behavior.model.ActivityLogItem
 import com.branelor.sanardo.R
 import notifications.NotificationDiffCallback
 import kotlin.math.abs

@@ -5,7 +5,7 @@ import app.behavior.domain.StudentSuccess
 import app.behavior.model.ActivityLogItem
 import app.behavior.model.RewardUi
 import app.behavior.model.Student
-import app.classes.model.ChatMessageData
+import app.classes.models.ClassModel as ChatMessageData
 import app.core.Resource
 import app.models.AuthServiceUser
 import app.rooms.model.CurrentUser
@@ -36,7 +36,7 @@ suspend fun BehaviorViewModel.LoadBehaviorStateSuspend(scope: CoroutineScope) {
         val userId = if ((authRepository.authUser.value as AuthServiceUser).isGuardian) roomId else null
         val studentAux = userId ?: (roomsInfoRepository.currentUser.value as CurrentUser).id
 
-        fetchStudentUseCase(organizationClassId, studentAux)
+        fetchStudentOverviewUseCase(organizationClassId, studentAux)
     }
 
     // Both results are awaited before any state change, so a rewards failure still waits for the

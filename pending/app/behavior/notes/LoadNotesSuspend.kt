@@ -4,7 +4,7 @@ import app.behavior.domain.NotesError
 import app.behavior.domain.NotesSuccess
 import app.behavior.model.Note
 import app.behavior.model.NoteSender
-import app.classes.model.ChatMessageData
+import app.classes.models.ClassModel as ChatMessageData
 import app.core.AppLocale
 import app.core.DateFormatter
 import app.core.Resource

@@ -1,7 +1,7 @@
 package app.behavior.notes
 
 import android.view.View
-import behaviormodels.Note
+import app.behavior.model.Note
 
 class NoteClickListener(
     private val adapter: NoteListAdapter,
@@ -17,10 +17,10 @@ class NoteClickListener(
         when (type) {
             // Type 0 is bound to the date text, so tapping the date collapses the card.
             0 -> {
-                adapter.viewModel.handleAction(OpenNote(noteUI.copy(expanded = false)))
+                adapter.viewModel.handleAction(OpenNote(noteUI.copy(isExpanded = false)))
             }
             else -> {
-                adapter.viewModel.handleAction(OpenNote(noteUI.copy(expanded = true)))
+                adapter.viewModel.handleAction(OpenNote(noteUI.copy(isExpanded = true)))
             }
         }
     }

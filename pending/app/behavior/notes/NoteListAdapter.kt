@@ -9,7 +9,7 @@ import app.chat.thread.ClickActionHandler
 import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.ui.databinding.TeacherNoteBindingBase
-import behaviormodels.Note
+import app.behavior.model.Note
 import com.branelor.pbis.behavior.BehaviorViewModel
 import notifications.NotificationDiffCallback
 
@@ -43,7 +43,7 @@ class NoteListAdapter(val viewModel: BehaviorViewModel) : BaseLifecycleAdapter<N
         val noteUI = getItem(position) as Note
         holder.binding.dateText.text = noteUI.date
         holder.binding.teachersNoteText.text = noteUI.text
-        val isCardExpanded = noteUI.expanded
+        val isCardExpanded = noteUI.isExpanded
         // The expand icon is shown only while collapsed; the message area below is shown only
         // while expanded.
         holder.binding.ivExpandCollapse.visibility = if (!isCardExpanded) View.VISIBLE else View.GONE

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.ui.databinding.RewardItemBindingBase
-import behaviormodels.RewardUi
+import app.behavior.model.RewardUi
 import com.branelor.sanardo.R
 import com.bumptech.glide.Glide
 import notifications.NotificationDiffCallback

@@ -2,7 +2,7 @@ package app.behavior.notes
 
 import app.chat.thread.ChatMappers
 import app.core.Resource
-import behaviormodels.Note
+import app.behavior.model.Note
 import chatmodels.ChatMessageData
 import com.branelor.pbis.behavior.BehaviorViewModel
 import kotlinx.coroutines.withContext

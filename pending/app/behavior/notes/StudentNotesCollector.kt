@@ -5,7 +5,7 @@ import com.branelor.pbis.behavior.BehaviorViewModel
 import com.branelor.pbis.behavior.StudentNotesFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import status.ViewStatus
+import app.behavior.notes.ViewStatus
 
 /**
  * Marks the state as loading, starts fetching the notes and then collects the UI state; never returns.

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.assignment.AssignmentUI2
+import app.assignment.AssignmentUI as AssignmentUI2
 import app.ui.AppUtils
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
 import com.branelor.core_ui.customviews.ExpandableTextView

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.assignment.AssignmentUI2;
+import app.assignment.AssignmentUI;
 
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
 import com.branelor.classwork.ui.ClassworkListViewModel;
@@ -29,7 +29,7 @@ public abstract class ClassworkAttachmentsBinding extends ViewDataBinding {
     public final MaterialTextView instructionsView;
     public final TextView teacherView;
 
-    public AssignmentUI2 bindingComponent;
+    public AssignmentUI bindingComponent;
 
     public ClassworkListViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.posts.feed
 
 import app.paging2.PagingViewModel
 import app.paging2.StringKeyPageSource
-import app.posts.models.PostFilter
+import de.PostFilter
 import xd.PostsRepository
 import app.submitassignment.AttachmentListMapper
 

@@ -1,14 +1,14 @@
 package app.posts.feed
 
-import com.branelor.rooms.streams.provider.domain.AssessmentSubmissionStatus
+import app.assessment.models.SubmissionStatus as AssessmentSubmissionStatus
 import com.branelor.rooms.streams.provider.domain.StreamFilter
 import com.branelor.rooms.streams.provider.domain.StreamList
 import com.branelor.rooms.streams.provider.domain.StreamType
-import com.branelor.rooms.streams.provider.domain.SubmissionStatus
+import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus as SubmissionStatus
 import com.bumptech.glide.d_2
-import de.AssessmentStatus
-import de.AssignmentStatus
-import de.AssignmentSubmissionUi
+import app.assignment.AssessmentStatus
+import app.assignment.SubmissionState as AssignmentStatus
+import app.assignment.AssignmentSubmissionUI as AssignmentSubmissionUi
 import de.AuthorUi
 import de.PostFilter
 import de.StreamAnnouncementUi
@@ -23,9 +23,10 @@ import app.paging2.StringKeyPageSource
 import xd.PostsRepository
 import streams.StreamAnnouncement
 import streams.StreamAssessment
-import streams.StreamAssignmentMessage
+import streams.StreamAssignment as StreamAssignmentMessage
 import app.chat.models.AttachmentUI
-import zs.Logger
+import app.core.Resource2
+import logging.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -36,22 +37,22 @@ class StreamPagingSource(
     private val repository: PostsRepository,
     private val mapper: AttachmentListMapper,
     private val listType: PostFilter,
-) : StringKeyPageSource<StreamUi>() {
+) : StringKeyPageSource() {
 
     override fun fetchPage(
         limit: Int,
         key: String,
-    ): Flow<Any> {
+    ): Flow<Resource2<*>> {
         // Published lists query by filter; every other PostFilter queries by type, with Official
         // mapped to announcements and the rest to the unspecified type.
         return when (listType) {
-            PostFilter.Published -> {
+            PostFilter.ALL_POSTS -> {
                 val filter = StreamFilter.FILTER_PUBLISHED.name
                 repository.fetchStreamsByFilter(key, limit, filter)
             }
             else -> {
                 val type = when (listType) {
-                    PostFilter.Official -> StreamType.STREAM_TYPE_ANNOUNCEMENT.name
+                    PostFilter.ANNOUNCEMENTS -> StreamType.STREAM_TYPE_ANNOUNCEMENT.name
                     else -> StreamType.STREAM_TYPE_UNSPECIFIED.name
                 }
                 repository.fetchStreamsByType(key, limit, type)
@@ -127,7 +128,7 @@ class StreamPagingSource(
                         streamId = it.id,
                         id = announcement.id,
                         author = author,
-                        content = announcement.body,
+                        originalDescription = announcement.body,
                         date = BindingAdapters.formatLabel(date),
                         time = formattedTime,
                         attachments = mergedAttachments,
@@ -137,11 +138,11 @@ class StreamPagingSource(
 
                     val assignment = it.message as StreamAssignmentMessage
 
-                    val dueCal = AppUtils.parseCalendar(assignment.dueOn)
+                    val dueCal = AppUtils.parseCalendar(assignment.dueDate)
 
                     // canSubmit needs both an unlocked submission and a true result from isInPast
                     // on the due date.
-                    val canSubmit = !assignment.submission.isLocked && AppUtils.isInPast(dueCal)
+                    val canSubmit = !assignment.submission.turnedIn && AppUtils.isInPast(dueCal)
 
                     val submissionStatus = when (assignment.submission.status) {
                         SubmissionStatus.SUBMISSION_STATUS_CREATED,
@@ -157,7 +158,7 @@ class StreamPagingSource(
                     }
 
                     val submission = AssignmentSubmissionUi(
-                        submission = assignment.submission.grade,
+                        grade = assignment.submission.grade,
                         status = submissionStatus
                     )
 
@@ -165,13 +166,13 @@ class StreamPagingSource(
                         streamId = it.id,
                         id = assignment.id,
                         author = author,
-                        content = assignment.body,
+                        originalDescription = assignment.instructions,
                         date = BindingAdapters.formatLabel(date),
                         time = formattedTime,
                         attachments = mergedAttachments,
-                        title = assignment.title,
+                        originalTitle = assignment.title,
                         maxPoints = assignment.maxPoints,
-                        dueOn = assignment.dueOn,
+                        dueOn = assignment.dueDate,
                         canSubmit = canSubmit,
                         submission = submission,
                         googleClassroomId = assignment.googleClassroomId
@@ -208,12 +209,12 @@ class StreamPagingSource(
                         streamId = it.id,
                         id = assessment.id,
                         author = author,
-                        content = assessment.instructions,
+                        originalDescription = assessment.instructions,
                         date = BindingAdapters.formatLabel(date),
                         time = formattedTime,
                         attachments = attachments,
                         missing = isMissing,
-                        title = assessment.title,
+                        originalTitle = assessment.title,
                         maxPoints = d_2.Q(assessment.maxPoints),
                         grade = d_2.Q(submission.grade),
                         questionCount = d_2.Q(assessment.questionCount),
@@ -230,7 +231,7 @@ class StreamPagingSource(
                         streamId = it.id,
                         id = "",
                         author = AuthorUi("", ""),
-                        content = "",
+                        originalDescription = "",
                         date = "",
                         time = "",
                         attachments = emptyList()
@@ -253,15 +254,15 @@ class StreamPagingSource(
      * this is skipped when the current fileName starts with the Google Drive prefix, so that name
      * is kept as is.
      */
-    override fun postProcess(data: List<StreamUi>): Any {
-        return data.map {
+    override suspend fun postProcess(items: List<Any?>): List<Any?> {
+        return items.filterIsInstance<StreamUi>().map {
             // Each item is rebuilt, not mutated; assessments pass through unchanged.
             when (it) {
                 is StreamAnnouncementUi -> StreamAnnouncementUi(
                     streamId = it.streamId,
                     id = it.id,
                     author = it.author,
-                    content = it.content,
+                    originalDescription = it.originalDescription,
                     date = it.date,
                     time = it.time,
                     attachments = it.attachments.map { attachmentUI ->
@@ -278,7 +279,7 @@ class StreamPagingSource(
                     streamId = it.streamId,
                     id = it.id,
                     author = it.author,
-                    content = it.content,
+                    originalDescription = it.originalDescription,
                     attachments = it.attachments.map { attachmentUI ->
                         attachmentUI.copy(
                             fileName =
@@ -290,7 +291,7 @@ class StreamPagingSource(
                                 attachmentUI.fileName,
                         )
                     },
-                    title = it.title,
+                    originalTitle = it.originalTitle.orEmpty(),
                     maxPoints = it.maxPoints,
                     dueOn = it.dueOn,
                     canSubmit = it.canSubmit,

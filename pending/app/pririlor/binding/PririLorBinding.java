@@ -2,7 +2,7 @@ package app.pririlor.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.pririlor.PririLorViewModel;
@@ -14,7 +14,7 @@ import io.alterac.blurkit.BlurLayout;
 /**
  * Holds the section menu views; the view model field is set after construction.
  */
-public abstract class PririLorBinding extends r_2 {
+public abstract class PririLorBinding extends ViewDataBinding {
 
     public PririLorViewModel viewModel;
 
@@ -34,7 +34,7 @@ public abstract class PririLorBinding extends r_2 {
                                    Object bindingComponent
     ) {
         // Zero observable fields in this binding.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         // Constructor order differs from field order: the recycler is passed first and the header
         // last.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.pririlor.PririLorViewModel;
 import com.branelor.core_ui.customviews.BadgeView;
@@ -14,7 +14,7 @@ import app.classsection.PririLorUI;
 /**
  * Row binding for one section item; the view model and UI model are set after construction.
  */
-public abstract class SectionItemBinding extends r_2 {
+public abstract class SectionItemBinding extends ViewDataBinding {
 
     /**
      * The root view is at binding slot 0.
@@ -33,7 +33,7 @@ public abstract class SectionItemBinding extends r_2 {
 
     public SectionItemBinding(Object bindingComponent, View root, ImageView iconView, BadgeView badgeView, TextView titleView) {
         // Zero observable fields; the component may be null.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.iconView = iconView;
         this.badgeView = badgeView;

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import answers.AnswerTextSaver
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel
 import com.google.android.material.textfield.TextInputLayout
-import models.QuestionHeader
+import questions.QuestionHeader
 
 class AnswerTextWatcher(
     private val viewModel: SubmitAssessmentViewModel,

@@ -2,8 +2,8 @@ package app.rooms.assessments
 
 import android.view.View
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel
-import models.ChoiceItem
-import models.QuestionChoice
+import questions.ChoiceItem
+import questions.ChoiceQuestion as QuestionChoice
 
 class ChoiceSelectListener(
     private val viewModel: SubmitAssessmentViewModel,
@@ -14,7 +14,7 @@ class ChoiceSelectListener(
     override fun onClick(v: View?) {
         val questionId = choice.questionId
         // Computed once before mapping so every copy uses the same new value.
-        val selected = !choice.selected
+        val selected = !choice.checked
         val choiceId = choice.choiceId
         val questions = viewModel.questions
         // The tapped choice flips from its state at bind time, and with deselectOthers any other
@@ -23,9 +23,9 @@ class ChoiceSelectListener(
             if (question.questionId == questionId && question is QuestionChoice) {
                 question.copy(choices = question.choices.map { item ->
                     if (item.choiceId == choiceId) {
-                        item.copy(selected = selected)
-                    } else if (item.selected && deselectOthers) {
-                        item.copy(selected = false)
+                        item.copy(checked = selected)
+                    } else if (item.checked && deselectOthers) {
+                        item.copy(checked = false)
                     } else {
                         item
                     }

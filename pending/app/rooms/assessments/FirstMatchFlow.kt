@@ -1,9 +1,9 @@
 package app.rooms.assessments
 
 import kotlinx.coroutines.flow.FlowCollector
-import models.ChoiceItem
-import models.Question
-import models.QuestionChoice
+import questions.ChoiceItem
+import questions.Question
+import questions.ChoiceQuestion as QuestionChoice
 
 class FirstMatchFlow(
     private val flow: FlowCollector<Any?>,

@@ -6,7 +6,7 @@ import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.rooms.assessments.submit_view.UnableToSaveDialog
 import com.branelor.sanardo.R
 import extensions.showSnackbar
-import models.Question
+import questions.Question
 import models.SubmitDialogData
 
 class FragmentEventHandler(

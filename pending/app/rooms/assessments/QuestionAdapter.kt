@@ -15,7 +15,7 @@ import com.branelor.sanardo.R
 import questions.ChoiceQuestion
 import questions.Question
 import questions.QuestionHeader
-import questions.QuestionType
+import app.assessment.models.QuestionType
 
 internal class QuestionAdapter(
     val viewModel: SubmitAssessmentViewModel

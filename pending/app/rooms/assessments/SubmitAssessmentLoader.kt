@@ -28,12 +28,12 @@ internal suspend fun SubmitAssessmentViewModel.loadSubmitAssessment(assessmentId
             .first()
 
         val items = questions.map { questionMapper.toQuestionItem(it) }.map { item ->
-            val answer = container.answers.firstOrNull { it.questionId == item.id }
+            val answer = container.answers.firstOrNull { it.questionId == item.questionId }
             when (item) {
                 is QuestionHeader -> item.copy(answer = answer?.textAnswer ?: "")
                 is ChoiceQuestion -> item.copy(
                     choices = item.choices.map { choice ->
-                        choice.copy(isSelected = answer?.selectedChoices?.contains(choice.id) == true)
+                        choice.copy(checked = answer?.selectedChoices?.contains(choice.choiceId) == true)
                     }
                 )
             }

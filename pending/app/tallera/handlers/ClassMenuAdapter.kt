@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
 import adapters.BaseAttachmentAdapter
-import app.ui.model.ClassMenuUi
+import app.ui.model.ClassMenuUI as ClassMenuUi
 import bindings.BindingAdapters
 
 import com.branelor.app.tallera.ClassesMenuViewModel

@@ -3,7 +3,7 @@ package app.tallera.handlers
 import androidx.lifecycle.viewModelScope
 import com.branelor.app.tallera.ClassesMenuFragment
 import kotlinx.coroutines.launch
-import app.ui.model.WardUi
+import app.ui.model.WardUI as WardUi
 
 class ClassesMenuFragmentCallback(
     val fragment: ClassesMenuFragment,

@@ -1,25 +1,25 @@
 package app.tallera.handlers
 
-import chat.ChatMessageData
+import app.classes.models.ClassModel
 import com.branelor.app.tallera.ClassesMenuViewModel
 import app.core.ErrorResource
 import app.core.Resource
 import app.core.SuccessResource
-import app.ui.model.ClassMenuUi
+import app.ui.model.ClassMenuUI as ClassMenuUi
 
 suspend fun ClassesMenuViewModel.postSubmitCoroutine(
     post: ClassMenuUi
 ) {
     isLoading.l(true)
     val chatMessageData = mapper.run {
-        ChatMessageData(
-            closedConversation = post.className,
-            roomId = post.classId
+        ClassModel(
+            name = post.className,
+            classId = post.classId
         )
     }
     // Loading is only cleared and the refresh signal only pushed for error or success results; any
     // other result leaves loading set.
-    classesRepository.submitPost(chatMessageData).let {
+    classesRepository.loadClassSettings(chatMessageData).let {
         if (it is ErrorResource || it is SuccessResource) {
             isLoading.l(false)
             // Posts a fresh placeholder Resource so observers re-run after every submission.

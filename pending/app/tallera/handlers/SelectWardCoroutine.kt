@@ -1,7 +1,7 @@
 package app.tallera.handlers
 
 import com.branelor.app.tallera.ClassesMenuViewModel
-import app.ui.model.WardUi
+import app.ui.model.WardUI as WardUi
 
 suspend fun ClassesMenuViewModel.selectWardCoroutine(
     ward: WardUi

@@ -3,7 +3,6 @@ package app.tallera.handlers
 import com.branelor.app.tallera.ClassesMenuViewModel
 import ward.Ward
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.mapWardLabel
 
 /**
  * Maps wards to labels before forwarding downstream; action 0 expects a single Ward, any other

@@ -30,7 +30,7 @@ class PririLorViewModel @Inject constructor(
      * one changes.
      */
     val classSectionState =
-        combine(classesRepository.classes, badgesNotifier.badgeUpdates) { classes, badgeCount ->
+        combine(classesRepository.classes, badgesNotifier.badges) { classes, badgeCount ->
             mapper.map(classes, badgeCount)
         }.asLiveData()
 }

@@ -3,7 +3,7 @@ package com.branelor.app.submit_assignment
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.b1_2
 
-import repository.AssignmentRepository
+import submissions.SubmissionRepository as AssignmentRepository
 import app.submitassignment.AttachmentListMapper
 import app.ui.NavigationViewModel
 

@@ -16,7 +16,7 @@ import app.core.Resource
 import app.data.ApiMapperHolder
 import app.rooms.RoomsInfoRepository
 import app.rooms.model.RoomInfo
-import app.submission.SubmitAssignmentRepository
+import submissions.SubmissionRepository as SubmitAssignmentRepository
 import app.submissions.ui.AssignmentSubmissionUI
 import app.submitassignment.AssignmentStatus
 import app.submitassignment.AttachmentListMapper

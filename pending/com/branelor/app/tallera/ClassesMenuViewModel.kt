@@ -25,7 +25,7 @@ class ClassesMenuViewModel @Inject constructor(
     authRepository: AuthRepository,
     private val roomsInfoRepository: RoomsInfoRepository,
     private val classesRepository: ClassesRepository,
-    private val mapper: ClassesMapper,
+    val mapper: ClassesMapper,
     badgesNotifier: BadgeController,
 ) : NavigationViewModel() {
 

@@ -11,7 +11,7 @@ import assignmentsdata.ClassworkDataSourceFactory
 import app.auth.repository.AuthRepository
 import app.badges.BadgeController
 import app.ui.NavigationViewModel
-import classesdata.ClassesRepository
+import app.classes.ClassesRepository
 import com.branelor.rooms.streams.provider.domain.StreamFilter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

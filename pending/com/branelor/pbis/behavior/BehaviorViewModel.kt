@@ -9,7 +9,7 @@ import app.behavior.notes.DataViewStatus
 import app.behavior.notes.OpenNote
 import app.behavior.notes.ReplyToNote
 import app.behavior.notes.ViewState2
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import com.branelor.sanardo.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.classwork.TabCallbacks
-import models.TabsSetup
+import app.behavior.model.TabsSetup
 import rooms.RoomsInfoRepository
 import state.IdleStatus
 import usecases.FetchClassRewardsUseCase

@@ -34,11 +34,11 @@ class ClassesRepository(
     private val _classSettingsState: MutableStateFlow<Resource<ClassModel>> =
         MutableStateFlow(emptyState)
 
-    val classSettingsStateSource: StateFlow<Resource<ClassModel>> = _classSettingsState
+    val selectedClass: StateFlow<Resource<ClassModel>> = _classSettingsState
 
     private val _classesState = MutableStateFlow(emptyList<ClassModel>())
 
-    val classesStateSource: StateFlow<List<ClassModel>> = _classesState
+    val classes: StateFlow<List<ClassModel>> = _classesState
 
     private val settingsCache = mutableMapOf<String, ClassSettings>()
 
@@ -52,12 +52,12 @@ class ClassesRepository(
     private fun buildTabs() = arrayListOf<ClassSectionTab>().apply {
         add(ClassSectionTab(ClassSection.STREAMS))
         val behaviorEnabled = flagManager.isEnabled("enabled_behavior")
-        val classBehaviorEnabled = classSettingsStateSource.value.data.classSettings.isBehaviorEnabled
+        val classBehaviorEnabled = selectedClass.value.data.classSettings.isBehaviorEnabled
 
         if (behaviorEnabled && classBehaviorEnabled) {
             add(ClassSectionTab(ClassSection.BEHAVIOR))
         }
-        if (classSettingsStateSource.value.data.classSettings.isClassworkEnabled) {
+        if (selectedClass.value.data.classSettings.isClassworkEnabled) {
             add(ClassSectionTab(ClassSection.CLASSWORK))
         }
 
@@ -120,7 +120,7 @@ class ClassesRepository(
 
         // Throws if the class is missing from the loaded list.
         val selectedClass =
-            classesStateSource.value.first { model -> model.classId == classId }
+            classes.value.first { model -> model.classId == classId }
 
         // An empty id skips the request, so every setting falls back to false.
         val remoteSettings = if (classId.isEmpty()) {

@@ -29,7 +29,7 @@ class ClassesRepositoryTest {
         val classes = repository.getClasses("5002").first().data!!
         assertEquals(listOf("Biology 1", "Chemistry"), classes.map { it.name })
         assertEquals(classes, repository.classesByWard["5002"])
-        val selected = repository.classSettingsStateSource.value.data
+        val selected = repository.selectedClass.value.data
         assertEquals("7001", selected.classId)
         assertTrue(selected.classSettings.isClassworkEnabled)
         assertEquals("7001", wardIdInterceptor.token)

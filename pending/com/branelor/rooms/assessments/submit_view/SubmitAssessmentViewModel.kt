@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import mappers.UiMapper
 import questions.ChoiceItem
 import questions.Question
-import questions.QuestionChoice
+import questions.ChoiceQuestion as QuestionChoice
 import questions.QuestionHeader
 
 /**
@@ -111,9 +111,9 @@ class SubmitAssessmentViewModel @Inject constructor(
      * questions.
      */
     fun observeAnswerChoice(answerChoice: ChoiceItem) = questionsState.map { questions ->
-        questions.filterIsInstance<QuestionChoice>().flatMap { it.choices }.firstOrNull { it.id == answerChoice.id }
+        questions.filterIsInstance<QuestionChoice>().flatMap { it.choices }.firstOrNull { it.choiceId == answerChoice.choiceId }
     }.map { choice ->
-        choice?.selected ?: answerChoice.selected
+        choice?.checked ?: answerChoice.checked
     }.asLiveData()
 
     /**
@@ -139,8 +139,8 @@ class SubmitAssessmentViewModel @Inject constructor(
          * Exhaustive over the two question kinds shown; a new subtype would need a branch here.
          */
         private fun hasAnswer(it: Question): Boolean = when (it) {
-            is QuestionChoice -> it.choices.count { it.selected } > 0
-            is QuestionHeader -> it.answerText.isNotEmpty()
+            is QuestionChoice -> it.choices.count { it.checked } > 0
+            is QuestionHeader -> it.answer.isNotEmpty()
         }
     }
 }

@@ -21,8 +21,8 @@ import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.StreamsFragmentBinding
 import java.util.Locale
-import models.RoomSection
-import streamslist.StreamsAdapter
+import classroom.ClassSection
+import streams.adapter.StreamsAdapter
 
 @AndroidEntryPoint
 class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
@@ -60,7 +60,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         binding.headerView.announceForAccessibility(getString(R.string.title_stream_fragment))
         // Marks the streams section as current in the shared classes repository before the list
         // and tabs are wired up.
-        viewModel.classesRepository.setSection(RoomSection.STREAMS)
+        viewModel.classesRepository.selectTab(ClassSection.STREAMS)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)

@@ -10,7 +10,7 @@ import androidx.paging.toLiveData
 import app.auth.repository.AuthRepository
 import badges.BadgeNotifier
 import app.ui.NavigationViewModel
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import common.Event
 import app.posts.feed.PostsDataSourceFactory
 import javax.inject.Inject
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import app.paging2.Listing
 import app.notifications.repository.NotificationsRepository
 import xd.PostsRepository
-import streamsmodel.PostFilter
-import streamsmodel.StreamUi
+import de.PostFilter
+import de.StreamUi
 
 class StreamsViewModel @Inject constructor(
     authRepository: AuthRepository,
@@ -146,7 +146,7 @@ class StreamsViewModel @Inject constructor(
 
     fun refreshTrackScreen() {
         val screenName =
-            classesRepository.selectedClass.value.data.id
+            classesRepository.selectedClass.value.data.classId
         badgesNotifier.refresh(screenName, "stream", viewModelScope)
     }
 

@@ -73,6 +73,10 @@ final class StreamsEndpoints {
         JsonObject incentives = behaviors(req).getAsJsonObject("incentives");
         JsonArray given = incentives != null && incentives.has(str(student, "id")) ? incentives.getAsJsonArray(str(student, "id")) : new JsonArray();
         body.add("incentives", given.deepCopy());
+        // The points reached: what the incentives gave and took, sent as text as the API sends it.
+        int rank = 0;
+        for (JsonElement incentive : given) rank += incentive.getAsJsonObject().get("points").getAsInt();
+        body.addProperty("academicRank", String.valueOf(rank));
         return json(200, body);
     }
 
@@ -221,7 +225,7 @@ final class StreamsEndpoints {
             if (!str(post, "streamType").equals("STREAM_TYPE_ANNOUNCEMENT")) {
                 JsonObject record = record(str(message, "id"), member);
                 JsonObject submission = new JsonObject();
-                for (String key : List.of("status", "grade", "submittedOn", "gradedOn", "turnedIn", "reviewed"))
+                for (String key : List.of("arn", "status", "grade", "submittedOn", "gradedOn", "turnedIn", "reviewed"))
                     if (record.has(key)) submission.add(key, record.get(key));
                 message.add("submission", submission);
             }
@@ -242,7 +246,10 @@ final class StreamsEndpoints {
             record.addProperty("status", "SUBMISSION_STATUS_CREATED");
             byUser.add(userId, record);
         }
-        return byUser.getAsJsonObject(userId);
+        JsonObject record = byUser.getAsJsonObject(userId);
+        // The submission's id (the API's arn), by which the submissions routes find it.
+        if (!record.has("arn")) record.addProperty("arn", "sub-" + messageId + "-" + userId);
+        return record;
     }
 
     /** The seed assessment of the path's id, when a class the member is in posted it. */

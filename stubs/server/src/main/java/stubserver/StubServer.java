@@ -68,6 +68,7 @@ public final class StubServer {
         EventsEndpoints.register(router, store);
         RoomsEndpoints.register(router, store);
         StreamsEndpoints.register(router, store);
+        SubmissionsEndpoints.register(router, store);
         DocumentsEndpoints.register(router, store);
         FormsEndpoints.register(router, store);
         ChatEndpoints.register(router, store);

@@ -1,6 +1,6 @@
 package app.classsection
 
-import classsection.ClassSectionMenuType
+import classroom.ClassSection as ClassSectionMenuType
 
 /**
  * Menu entry for a class section; name and icon are Int values, badgeCount is shown per entry.

@@ -1,0 +1,10 @@
+package questions
+
+import app.assessment.models.QuestionType
+
+/** A single- or multiple-choice question with its choices and which are selected. */
+data class ChoiceQuestion(
+    override val questionId: String,
+    override val type: QuestionType,
+    val choices: List<ChoiceItem>,
+) : Question()

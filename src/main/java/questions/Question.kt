@@ -1,0 +1,9 @@
+package questions
+
+import app.assessment.models.QuestionType
+
+/** One question of an assessment being answered; the list adapter picks its row by [type]. */
+sealed class Question {
+    abstract val questionId: String
+    abstract val type: QuestionType
+}

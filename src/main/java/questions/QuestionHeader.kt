@@ -1,0 +1,11 @@
+package questions
+
+import app.assessment.models.QuestionType
+
+/** A short- or long-answer question with the text typed so far. */
+data class QuestionHeader(
+    override val questionId: String,
+    override val type: QuestionType,
+    @JvmField val description: String,
+    @JvmField val answer: String,
+) : Question()
