@@ -1,7 +1,7 @@
 package app.rooms.assessments
 
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
-import events.Event
+import app.core.Event
 
 class FragmentActionHandler(
     private val fragment: SubmitAssessmentFragment,

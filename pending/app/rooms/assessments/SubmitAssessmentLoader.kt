@@ -1,7 +1,7 @@
 package app.rooms.assessments
 
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel
-import event.Event
+import app.core.Event
 import flows.filterSuccess
 import flows.handleErrors
 import flows.mapData

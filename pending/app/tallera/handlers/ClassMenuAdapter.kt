@@ -40,7 +40,7 @@ class ClassMenuAdapter(
                 // diff or a notify call triggers it.
                 BindingAdapters.setSelected(this, item.classId == selectedClassId)
             }
-            holder.badge.setBadgeCount(item.badgeCount)
+            holder.badge.badgeCount = item.badgeCount
             holder.container.setOnClickListener {
                 viewModel.onClassSelected(item)
             }

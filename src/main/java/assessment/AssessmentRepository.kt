@@ -36,4 +36,7 @@ class AssessmentRepository(val api: AssessmentApi, val mapper: DocumentOptionsMa
 
     fun submitAnswers(assessmentId: String, markSubmitted: Boolean, questions: List<SubmitQuestion>) =
         submitAnswersFlow(assessmentId, markSubmitted, questions)
+
+    /** The user's graded results of the assessment, read from the API each time its flow is collected. */
+    fun getGradedAssessment(assessmentId: String) = GradedAssessmentSource(api, mapper, assessmentId)
 }

@@ -61,4 +61,16 @@ class AssessmentRepositoryTest {
         assertEquals(listOf(true, false), questions[0].choices.map { it.isCorrectAnswer })
         assertEquals(emptyList<Any>(), questions[1].choices)
     }
+
+    @Test
+    fun aGradedAssessmentShowsTheTeachersAndTheAutomaticPoints() = runBlocking {
+        val repository = repositoryFor("student@sanardo.example")
+        val (text, choice) = (repository.getGradedAssessment("as-2").flow.last() as SuccessResource).data!!.questionResults
+        // The teacher graded the text answer; the choice question was graded by its correct choices.
+        assertEquals(listOf("3", "Maria", false), listOf(text.pointsGiven, text.reviewer.firstName, text.autoGraded))
+        assertEquals(listOf("5", true), listOf(choice.pointsGiven, choice.autoGraded))
+        assertEquals(listOf("Prophase", "Anaphase"), choice.selectedChoices.map { it.title })
+        // Not graded yet: no results.
+        assertEquals(404, (repository.getGradedAssessment("as-1").flow.last() as ErrorResource).errorCode)
+    }
 }

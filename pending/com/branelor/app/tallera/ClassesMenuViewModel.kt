@@ -8,7 +8,7 @@ import app.auth.repository.AuthRepository
 import app.badges.BadgeController
 import app.classes.ClassesRepository
 import app.tallera.handlers.ClassesMenuFlow
-import core.Event
+import app.core.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import flows.toStateFlow
 import javax.inject.Inject
@@ -23,8 +23,8 @@ import app.ui.NavigationViewModel
 @HiltViewModel
 class ClassesMenuViewModel @Inject constructor(
     authRepository: AuthRepository,
-    private val roomsInfoRepository: RoomsInfoRepository,
-    private val classesRepository: ClassesRepository,
+    val roomsInfoRepository: RoomsInfoRepository,
+    val classesRepository: ClassesRepository,
     val mapper: ClassesMapper,
     badgesNotifier: BadgeController,
 ) : NavigationViewModel() {

@@ -2,6 +2,7 @@ package assessment.api
 
 import app.assessment.models.SubmissionContainer
 import com.branelor.rooms.assessments.provider.remote.models.QuestionListDTO
+import com.branelor.rooms.assessments.provider.remote.models.ResultsDTO
 import com.branelor.rooms.assessments.provider.remote.models.SubmitAnswersDTO
 import retrofit2.Response
 import retrofit2.http.Body
@@ -27,4 +28,8 @@ interface AssessmentApi {
         @Path("assessment_id") assessmentId: String,
         @Body submitAnswersDTO: SubmitAnswersDTO,
     ): Response<SubmissionContainer>
+
+    /** The user's graded results, once the teacher has graded the turned-in answers. */
+    @GET("v1/assessments/{assessment_id}/results")
+    suspend fun getResults(@Path("assessment_id") assessmentId: String): Response<ResultsDTO>
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.ui.NavigationViewModel
-import events.Event
+import app.core.Event
 import graded.AssessmentUiMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

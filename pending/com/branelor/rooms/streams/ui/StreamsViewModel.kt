@@ -11,7 +11,7 @@ import app.auth.repository.AuthRepository
 import badges.BadgeNotifier
 import app.ui.NavigationViewModel
 import app.classes.ClassesRepository
-import common.Event
+import app.core.Event
 import app.posts.feed.PostsDataSourceFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

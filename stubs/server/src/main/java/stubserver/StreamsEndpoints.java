@@ -4,7 +4,8 @@
 // seed's "streams" (per class id, newest first), each assignment's or assessment's submission of the
 // student (or of the ward named by Lms-Ward-Id / lms_ward_id) kept in "stream_submissions" (per
 // message id, then user id), an assessment's questions in "assessments", translations of a post in
-// "translations" (per stream id, then language). Submitted answers are kept and change the status.
+// "translations" (per stream id, then language). Submitted answers are kept and change the status;
+// a graded submission's results join its answers with the questions.
 // Behavior (app.behavior.BehaviorApi): a class's rewards and a student's incentives and notes from "behaviors".
 package stubserver;
 
@@ -38,6 +39,7 @@ final class StreamsEndpoints {
         r.on("GET", ROOMS, "/v1/assessments/{assessment_id}/questions", e::questions);
         r.on("GET", ROOMS, "/v1/assessments/{assessment_id}/submission", e::submission);
         r.on("POST", ROOMS, "/v1/assessments/{assessment_id}/answers", e::submitAnswers);
+        r.on("GET", ROOMS, "/v1/assessments/{assessment_id}/results", e::results);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/incentives", e::classRewards);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/{student_id}/incentives", e::studentIncentives);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/{student_id}/notes", e::studentNotes);
@@ -186,6 +188,57 @@ final class StreamsEndpoints {
         record.addProperty("status", turnIn ? "SUBMISSION_STATUS_TURNED_IN" : "SUBMISSION_STATUS_STARTED");
         if (turnIn) record.addProperty("submittedOn", Instant.now().toString());
         return json(200, submissionJson(record));
+    }
+
+    /**
+     * {assessmentId, questionResults:[{question, answerText, selectedChoices, pointsGiven, feedback,
+     * reviewedBy, autoGraded}]} once the member's submission is graded. A teacher's points (with the
+     * teacher as reviewer) stand as kept; a choice question the teacher left is graded here: all its
+     * points when exactly the correct choices are selected, else none.
+     */
+    private MockResponse results(Router.Req req) {
+        JsonObject assessment = assessment(req);
+        JsonObject record = record(req.param("assessment_id"), member(req));
+        if (!Set.of("SUBMISSION_STATUS_GRADED", "SUBMISSION_STATUS_PUBLISHED").contains(str(record, "status")))
+            throw new Router.Fail(404, "not_found", "not graded yet");
+        JsonArray results = new JsonArray();
+        for (JsonObject question : Store.objects(assessment.getAsJsonArray("questions"))) {
+            JsonObject answer = new JsonObject();
+            if (record.has("answers")) for (JsonObject a : Store.objects(record.getAsJsonArray("answers")))
+                if (str(a, "questionId").equals(str(question, "id"))) answer = a;
+            List<String> chosen = new ArrayList<>();
+            if (answer.has("choiceIds")) for (JsonElement id : answer.getAsJsonArray("choiceIds")) chosen.add(id.getAsString());
+            JsonArray selected = new JsonArray();
+            boolean allCorrect = true;
+            for (JsonObject choice : Store.objects(question.getAsJsonArray("choices"))) {
+                boolean correct = choice.get("correctAnswer").getAsBoolean();
+                if (chosen.contains(str(choice, "id"))) selected.add(choice.deepCopy());
+                if (correct != chosen.contains(str(choice, "id"))) allCorrect = false;
+            }
+            boolean auto = str(answer, "pointsGiven").isEmpty() && !question.getAsJsonArray("choices").isEmpty();
+            JsonObject result = new JsonObject();
+            result.add("question", question.deepCopy());
+            result.addProperty("answerText", str(answer, "answerText"));
+            result.add("selectedChoices", selected);
+            result.addProperty("pointsGiven", auto ? (allCorrect ? str(question, "points") : "0") : str(answer, "pointsGiven"));
+            result.addProperty("feedback", str(answer, "feedback"));
+            JsonObject teacher = auto ? null : store.user(str(answer, "reviewedBy"));
+            if (teacher != null) {
+                JsonObject reviewer = new JsonObject();
+                reviewer.addProperty("id", str(teacher, "id"));
+                reviewer.addProperty("userId", str(teacher, "id"));
+                reviewer.addProperty("firstName", str(teacher, "first_name"));
+                reviewer.addProperty("lastName", str(teacher, "last_name"));
+                reviewer.addProperty("avatarUrl", str(teacher, "avatar"));
+                result.add("reviewedBy", reviewer);
+            }
+            result.addProperty("autoGraded", auto);
+            results.add(result);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("assessmentId", req.param("assessment_id"));
+        body.add("questionResults", results);
+        return json(200, body);
     }
 
     // ---- helpers ----
