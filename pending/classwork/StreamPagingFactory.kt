@@ -10,7 +10,7 @@ import xd.PostsRepository
 class StreamPagingFactory(
 	private val mapper: AttachmentListMapper,
 	private val repository: PostsRepository
-) : PagingViewModel<StreamList, AssessmentItem>(1) {
+) : PagingViewModel(1) {
 
 	/**
 	 * Read only when a pager is created, so changing it affects the next pager, not one already

@@ -50,7 +50,7 @@ class SubmitAssignmentCollector(
                     )
 
                     model.mutableSelection.value =
-                        if (assignment.isSubmit) SubmitAction.Submit else SubmitAction.MarkAsDone
+                        if (assignment.isSubmit) SubmitAction.SUBMIT else SubmitAction.MARK_DONE
 
                     // Throws if the current user is null or not an AuthServiceUser.
                     val isGuardian = (model.authRepository.currentUser.value as AuthServiceUser).isGuardian

@@ -23,7 +23,7 @@ class PostTranslator(private val model: StreamsViewModel, private val translatio
         if (!translation.isTranslated && translation.content.isEmpty()) {
             // The repository call runs on the IO dispatcher.
             val translationFlow = CoroutineUtils.flowOn(flow {
-                emit(model.streamRepository.translatePost(translation.id, StringFormatter.postTypeLabel(translation.postType)))
+                emit(model.streamRepository.translatePost(translation.streamId, StringFormatter.postTypeLabel(translation.postType)))
             }, Dispatchers.IO)
             CoroutineUtils.collectLatest(translationFlow, TranslatedPostSaver(model, translation)::invoke)
         } else {

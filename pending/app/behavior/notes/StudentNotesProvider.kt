@@ -9,7 +9,7 @@ class StudentNotesProvider(val fragment: StudentNotesFragment, val index: Int) :
 
     override fun invoke(): Any {
         return when (index) {
-            0 -> StudentNotesAdapter(fragment.behaviorViewModel)
+            0 -> NoteListAdapter(fragment.behaviorViewModel)
             else -> fragment.requireParentFragment()
         }
     }

@@ -23,7 +23,7 @@ class FragmentActionHandler(
             // creates the questions adapter
             else -> {
                 // A new adapter is created on each call.
-                return QuestionsAdapter(fragment.assessmentViewModel)
+                return QuestionAdapter(fragment.assessmentViewModel)
             }
         }
         return Unit

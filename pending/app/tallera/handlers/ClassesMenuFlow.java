@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.j1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Wraps the upstream flow so each value passes through a WardListMapper before reaching the
@@ -17,7 +17,7 @@ public final class ClassesMenuFlow implements Flow {
     public final Flow upstream;
     public final int mode;
 
-    public ClassesMenuFlow(j1_2 stateFlow, ClassesMenuViewModel classesMenuViewModel, int mode) {
+    public ClassesMenuFlow(StateFlow stateFlow, ClassesMenuViewModel classesMenuViewModel, int mode) {
         this.mode = mode;
         this.upstream = stateFlow;
         this.viewModel = classesMenuViewModel;

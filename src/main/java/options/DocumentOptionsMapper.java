@@ -3,6 +3,8 @@ package options;
 import app.assessment.models.Question;
 import app.assessment.models.QuestionChoice;
 import app.assessment.models.QuestionType;
+import app.assessment.models.SubmitAnswer;
+import app.assessment.models.SubmitQuestion;
 import app.badges.map.BadgeMapType;
 import app.badges2.Badge;
 import app.badges2.BadgeType;
@@ -21,6 +23,9 @@ import java.util.Map;
 import java.util.UUID;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import questions.ChoiceItem;
+import questions.ChoiceQuestion;
+import questions.QuestionHeader;
 
 /**
  * One class, made by the DI graph, that several parts of the app are handed. So far it serves as
@@ -125,5 +130,38 @@ public final class DocumentOptionsMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * The row of a question on the answer screen: a text question with nothing typed, or a choice
+     * question with none of its choices selected.
+     */
+    public final questions.Question toQuestionItem(Question question) {
+        QuestionType type = question.getType();
+        if (type == QuestionType.QUESTION_TYPE_SHORT_ANSWER || type == QuestionType.QUESTION_TYPE_LONG_ANSWER) {
+            return new QuestionHeader(question.getId(), type, question.getDescription(), "");
+        }
+        List<ChoiceItem> choices = new ArrayList<>();
+        for (QuestionChoice choice : question.getChoices()) {
+            choices.add(new ChoiceItem(choice.getId(), question.getId(), choice.getTitle(), false));
+        }
+        return new ChoiceQuestion(question.getId(), type, choices);
+    }
+
+    /** The answers to send, one per question: the typed text, or the selected choices. */
+    public final List<SubmitQuestion> transformToSubmit(List<? extends questions.Question> items) {
+        List<SubmitQuestion> answers = new ArrayList<>();
+        for (questions.Question item : items) {
+            if (item instanceof QuestionHeader) {
+                answers.add(new SubmitQuestion(item.getQuestionId(), item.getType(), ((QuestionHeader) item).answer, new ArrayList<>()));
+            } else {
+                List<SubmitAnswer> selected = new ArrayList<>();
+                for (ChoiceItem choice : ((ChoiceQuestion) item).getChoices()) {
+                    if (choice.checked) selected.add(new SubmitAnswer(choice.choiceId));
+                }
+                answers.add(new SubmitQuestion(item.getQuestionId(), item.getType(), "", selected));
+            }
+        }
+        return answers;
     }
 }

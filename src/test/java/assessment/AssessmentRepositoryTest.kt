@@ -1,6 +1,8 @@
 package assessment
 
 import app.auth.signedInRoomsApi
+import app.assessment.models.Question
+import app.assessment.models.QuestionChoice
 import app.assessment.models.QuestionType
 import app.assessment.models.SubmissionStatus
 import app.assessment.models.SubmitAnswer
@@ -17,6 +19,8 @@ import options.DocumentOptionsMapper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import questions.ChoiceQuestion
+import questions.QuestionHeader
 import org.robolectric.RobolectricTestRunner
 
 /** An assessment answered as a draft, then turned in, on the replacement server; the question mapping rules. */
@@ -72,5 +76,29 @@ class AssessmentRepositoryTest {
         assertEquals(listOf("Prophase", "Anaphase"), choice.selectedChoices.map { it.title })
         // Not graded yet: no results.
         assertEquals(404, (repository.getGradedAssessment("as-1").flow.last() as ErrorResource).errorCode)
+    }
+
+    @Test
+    fun answerRowsStartEmptyAndSendTheTextOrTheSelectedChoices() {
+        val mapper = DocumentOptionsMapper()
+        val choices = listOf(QuestionChoice("c1", "Nucleus", "q2", true), QuestionChoice("c2", "Ribosome", "q2", false))
+        val (text, choice) = listOf(
+            Question("q1", QuestionType.QUESTION_TYPE_LONG_ANSWER, "Why?", "Hint", "1", "5", true, emptyList()),
+            Question("q2", QuestionType.QUESTION_TYPE_SINGLE_CHOICE, "Which?", "", "2", "5", true, choices),
+        ).map { mapper.toQuestionItem(it) }
+        assertEquals(QuestionHeader("q1", QuestionType.QUESTION_TYPE_LONG_ANSWER, "Hint", ""), text)
+        assertEquals(listOf(false, false), (choice as ChoiceQuestion).choices.map { it.checked })
+
+        val answered = listOf(
+            (text as QuestionHeader).copy(answer = "Cells divide"),
+            choice.copy(choices = choice.choices.map { it.copy(checked = it.choiceId == "c2") }),
+        )
+        assertEquals(
+            listOf(
+                SubmitQuestion("q1", QuestionType.QUESTION_TYPE_LONG_ANSWER, "Cells divide", emptyList()),
+                SubmitQuestion("q2", QuestionType.QUESTION_TYPE_SINGLE_CHOICE, "", listOf(SubmitAnswer("c2"))),
+            ),
+            mapper.transformToSubmit(answered),
+        )
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import androidx.paging.LivePagedListBuilder
-import assignmentsdata.ClassworkDataSourceFactory
+import classwork.StreamPagingFactory as ClassworkDataSourceFactory
 import app.auth.repository.AuthRepository
 import app.badges.BadgeController
 import app.ui.NavigationViewModel

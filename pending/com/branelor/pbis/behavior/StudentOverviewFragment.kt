@@ -3,7 +3,7 @@ package com.branelor.pbis.behavior
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import behavior.StudentOverviewAdapter
+import app.behavior.notes.RewardListAdapter as StudentOverviewAdapter
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.databinding.StudentOverviewBindingBase

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.databinding2.ClassesListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ward.WardListAdapter
-import ward.WardWrapper
+import app.ui.model.WardUI as WardWrapper
 
 /**
  * wards and selectedWardId must be set before the dialog is created, since onCreate reads both.

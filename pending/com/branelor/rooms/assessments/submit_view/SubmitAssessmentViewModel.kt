@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mappers.UiMapper
+import options.DocumentOptionsMapper as UiMapper
 import questions.ChoiceItem
 import questions.Question
 import questions.ChoiceQuestion as QuestionChoice

@@ -10,7 +10,7 @@ import app.classinfo.state.ClassInfoSource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import mapping.ClassInfoMapper
+import app.classinfo.mapper.ClassInfoMapper
 
 @HiltViewModel
 class ClassInfoViewModel @Inject constructor(
