@@ -1,0 +1,10 @@
+package app.submitassignment
+
+/** One-off outcomes the assignment screens show. */
+sealed class ViewAssignmentState
+
+/** The assignment was turned in. */
+object MarkDoneState : ViewAssignmentState()
+
+/** The message to the teacher was sent. */
+object ResubmitState : ViewAssignmentState()
