@@ -9,6 +9,10 @@ import app.core.ErrorResource
 import app.core.SuccessResource
 import app.network.interceptors.WardIdInterceptor
 import app.submissions.api.SubmissionApi
+import com.branelor.submit_assignment_provider.repository.models.SubmissionHistoriesDTO
+import com.branelor.submit_assignment_provider.repository.models.SubmissionHistoryDTO
+import com.branelor.submit_assignment_provider.repository.models.SubmissionHistoryMessageDTO
+import com.branelor.submit_assignment_provider.repository.models.UpdateSubmissionContentDTO
 import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus
 import com.branelor.rooms.streams.provider.domain.StreamList
 import com.branelor.rooms.streams.provider.domain.StreamType
@@ -18,13 +22,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import retrofit2.Response
 import org.robolectric.RobolectricTestRunner
 import streams.StreamAssignment
 import streamsremote.PostsApi
 import xd.PostsRepository
 import xd.StreamListMapper
 
-/** A student turns in an assignment of the stream; the submission's history shows it. */
+/** A student turns in an assignment of the stream; the submission's history shows it; the history's reading rules. */
 @RunWith(RobolectricTestRunner::class)
 class SubmissionRepositoryTest {
 
@@ -55,5 +60,24 @@ class SubmissionRepositoryTest {
         // Another student can't turn it in.
         val other = repositoryFor("student@sanardo.example")
         assertEquals(403, (other.submitAssignment(AssignmentSubmission(submissionId, "x", emptyList())).last() as ErrorResource).errorCode)
+    }
+
+    @Test
+    fun unknownStatusesReadAsNoneAndRowsOfUnknownKindsAreLeftOut() = runBlocking {
+        val message = SubmissionHistoryMessageDTO("SUBMITTED", null, "Lee", null, null, "SOMETHING_NEW")
+        val api = object : SubmissionApi {
+            override suspend fun getSubmissionHistory(submissionId: String) = Response.success(
+                SubmissionHistoriesDTO(null, listOf(
+                    SubmissionHistoryDTO("h-1", "TURNED_IN", "2024-03-01T10:00:00Z", message),
+                    SubmissionHistoryDTO("h-2", "COMMENTED", "2024-03-02T10:00:00Z", message),
+                    SubmissionHistoryDTO("h-3", "GRADE", "2024-03-03T10:00:00Z", message.copy(action = "LIKED")),
+                ))
+            )
+            override suspend fun updateSubmissionContent(submissionId: String, body: UpdateSubmissionContentDTO) = Response.success<Any>(Any())
+        }
+        val history = SubmissionRepository(api).getSubmissionHistory("sub-1")
+        assertEquals("sub-1", history.submissionId)
+        val row = history.submissionHistories.single()
+        assertEquals(listOf("h-1", SubmissionStatus.NONE, "", emptyList<Int>()), listOf(row.id, row.message.status, row.message.content, row.message.attachments))
     }
 }

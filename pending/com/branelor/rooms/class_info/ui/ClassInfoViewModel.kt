@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.NavigationViewModel
-import currentclass.CurrentClassUseCase
+import app.forms.di.RepositoryHolder as CurrentClassUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.classinfo.state.ClassInfoSource
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class ClassInfoViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher,
 ) : NavigationViewModel() {
 
-    val currentClass = currentClassUseCase.repository.currentClass.asLiveData()
+    val currentClass = currentClassUseCase.repository.selectedClass.asLiveData()
 
     private val _title = MutableLiveData("")
     val title: MutableLiveData<String> = _title
