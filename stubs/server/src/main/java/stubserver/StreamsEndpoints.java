@@ -3,7 +3,7 @@
 // streamsremote.PostsApi and assessment.api.AssessmentApi, paths chosen): a class's posts from the
 // seed's "streams" (per class id, newest first), each assignment's or assessment's submission of the
 // student (or of the ward named by Lms-Ward-Id / lms_ward_id) kept in "stream_submissions" (per
-// message id, then user id), an assessment's questions in "assessments", translations of a post in
+// message id, then user id; each has an id, "arn"), an assessment's questions in "assessments", translations of a post in
 // "translations" (per stream id, then language). Submitted answers are kept and change the status;
 // a graded submission's results join its answers with the questions.
 // Behavior (app.behavior.BehaviorApi): a class's rewards and a student's incentives and notes from "behaviors".
