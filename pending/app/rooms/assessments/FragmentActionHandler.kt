@@ -1,7 +1,7 @@
 package app.rooms.assessments
 
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
-import events.Event
+import app.core.Event
 
 class FragmentActionHandler(
     private val fragment: SubmitAssessmentFragment,
@@ -23,7 +23,7 @@ class FragmentActionHandler(
             // creates the questions adapter
             else -> {
                 // A new adapter is created on each call.
-                return QuestionsAdapter(fragment.assessmentViewModel)
+                return QuestionAdapter(fragment.assessmentViewModel)
             }
         }
         return Unit

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
 import adapters.BaseAttachmentAdapter
-import app.ui.model.ClassMenuUi
+import app.ui.model.ClassMenuUI as ClassMenuUi
 import bindings.BindingAdapters
 
 import com.branelor.app.tallera.ClassesMenuViewModel
@@ -40,7 +40,7 @@ class ClassMenuAdapter(
                 // diff or a notify call triggers it.
                 BindingAdapters.setSelected(this, item.classId == selectedClassId)
             }
-            holder.badge.setBadgeCount(item.badgeCount)
+            holder.badge.badgeCount = item.badgeCount
             holder.container.setOnClickListener {
                 viewModel.onClassSelected(item)
             }

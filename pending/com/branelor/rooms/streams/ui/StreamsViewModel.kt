@@ -10,8 +10,8 @@ import androidx.paging.toLiveData
 import app.auth.repository.AuthRepository
 import badges.BadgeNotifier
 import app.ui.NavigationViewModel
-import classes.ClassesRepository
-import common.Event
+import app.classes.ClassesRepository
+import app.core.Event
 import app.posts.feed.PostsDataSourceFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import app.paging2.Listing
 import app.notifications.repository.NotificationsRepository
 import xd.PostsRepository
-import streamsmodel.PostFilter
-import streamsmodel.StreamUi
+import de.PostFilter
+import de.StreamUi
 
 class StreamsViewModel @Inject constructor(
     authRepository: AuthRepository,
@@ -146,7 +146,7 @@ class StreamsViewModel @Inject constructor(
 
     fun refreshTrackScreen() {
         val screenName =
-            classesRepository.selectedClass.value.data.id
+            classesRepository.selectedClass.value.data.classId
         badgesNotifier.refresh(screenName, "stream", viewModelScope)
     }
 

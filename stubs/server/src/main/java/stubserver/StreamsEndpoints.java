@@ -3,8 +3,9 @@
 // streamsremote.PostsApi and assessment.api.AssessmentApi, paths chosen): a class's posts from the
 // seed's "streams" (per class id, newest first), each assignment's or assessment's submission of the
 // student (or of the ward named by Lms-Ward-Id / lms_ward_id) kept in "stream_submissions" (per
-// message id, then user id), an assessment's questions in "assessments", translations of a post in
-// "translations" (per stream id, then language). Submitted answers are kept and change the status.
+// message id, then user id; each has an id, "arn"), an assessment's questions in "assessments", translations of a post in
+// "translations" (per stream id, then language). Submitted answers are kept and change the status;
+// a graded submission's results join its answers with the questions.
 // Behavior (app.behavior.BehaviorApi): a class's rewards and a student's incentives and notes from "behaviors".
 package stubserver;
 
@@ -38,6 +39,7 @@ final class StreamsEndpoints {
         r.on("GET", ROOMS, "/v1/assessments/{assessment_id}/questions", e::questions);
         r.on("GET", ROOMS, "/v1/assessments/{assessment_id}/submission", e::submission);
         r.on("POST", ROOMS, "/v1/assessments/{assessment_id}/answers", e::submitAnswers);
+        r.on("GET", ROOMS, "/v1/assessments/{assessment_id}/results", e::results);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/incentives", e::classRewards);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/{student_id}/incentives", e::studentIncentives);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/{student_id}/notes", e::studentNotes);
@@ -73,6 +75,10 @@ final class StreamsEndpoints {
         JsonObject incentives = behaviors(req).getAsJsonObject("incentives");
         JsonArray given = incentives != null && incentives.has(str(student, "id")) ? incentives.getAsJsonArray(str(student, "id")) : new JsonArray();
         body.add("incentives", given.deepCopy());
+        // The points reached: what the incentives gave and took, sent as text as the API sends it.
+        int rank = 0;
+        for (JsonElement incentive : given) rank += incentive.getAsJsonObject().get("points").getAsInt();
+        body.addProperty("academicRank", String.valueOf(rank));
         return json(200, body);
     }
 
@@ -184,6 +190,57 @@ final class StreamsEndpoints {
         return json(200, submissionJson(record));
     }
 
+    /**
+     * {assessmentId, questionResults:[{question, answerText, selectedChoices, pointsGiven, feedback,
+     * reviewedBy, autoGraded}]} once the member's submission is graded. A teacher's points (with the
+     * teacher as reviewer) stand as kept; a choice question the teacher left is graded here: all its
+     * points when exactly the correct choices are selected, else none.
+     */
+    private MockResponse results(Router.Req req) {
+        JsonObject assessment = assessment(req);
+        JsonObject record = record(req.param("assessment_id"), member(req));
+        if (!Set.of("SUBMISSION_STATUS_GRADED", "SUBMISSION_STATUS_PUBLISHED").contains(str(record, "status")))
+            throw new Router.Fail(404, "not_found", "not graded yet");
+        JsonArray results = new JsonArray();
+        for (JsonObject question : Store.objects(assessment.getAsJsonArray("questions"))) {
+            JsonObject answer = new JsonObject();
+            if (record.has("answers")) for (JsonObject a : Store.objects(record.getAsJsonArray("answers")))
+                if (str(a, "questionId").equals(str(question, "id"))) answer = a;
+            List<String> chosen = new ArrayList<>();
+            if (answer.has("choiceIds")) for (JsonElement id : answer.getAsJsonArray("choiceIds")) chosen.add(id.getAsString());
+            JsonArray selected = new JsonArray();
+            boolean allCorrect = true;
+            for (JsonObject choice : Store.objects(question.getAsJsonArray("choices"))) {
+                boolean correct = choice.get("correctAnswer").getAsBoolean();
+                if (chosen.contains(str(choice, "id"))) selected.add(choice.deepCopy());
+                if (correct != chosen.contains(str(choice, "id"))) allCorrect = false;
+            }
+            boolean auto = str(answer, "pointsGiven").isEmpty() && !question.getAsJsonArray("choices").isEmpty();
+            JsonObject result = new JsonObject();
+            result.add("question", question.deepCopy());
+            result.addProperty("answerText", str(answer, "answerText"));
+            result.add("selectedChoices", selected);
+            result.addProperty("pointsGiven", auto ? (allCorrect ? str(question, "points") : "0") : str(answer, "pointsGiven"));
+            result.addProperty("feedback", str(answer, "feedback"));
+            JsonObject teacher = auto ? null : store.user(str(answer, "reviewedBy"));
+            if (teacher != null) {
+                JsonObject reviewer = new JsonObject();
+                reviewer.addProperty("id", str(teacher, "id"));
+                reviewer.addProperty("userId", str(teacher, "id"));
+                reviewer.addProperty("firstName", str(teacher, "first_name"));
+                reviewer.addProperty("lastName", str(teacher, "last_name"));
+                reviewer.addProperty("avatarUrl", str(teacher, "avatar"));
+                result.add("reviewedBy", reviewer);
+            }
+            result.addProperty("autoGraded", auto);
+            results.add(result);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("assessmentId", req.param("assessment_id"));
+        body.add("questionResults", results);
+        return json(200, body);
+    }
+
     // ---- helpers ----
 
     /** The signed-in user, or the ward of theirs named by Lms-Ward-Id (header or lms_ward_id query). */
@@ -221,7 +278,7 @@ final class StreamsEndpoints {
             if (!str(post, "streamType").equals("STREAM_TYPE_ANNOUNCEMENT")) {
                 JsonObject record = record(str(message, "id"), member);
                 JsonObject submission = new JsonObject();
-                for (String key : List.of("status", "grade", "submittedOn", "gradedOn", "turnedIn", "reviewed"))
+                for (String key : List.of("arn", "status", "grade", "submittedOn", "gradedOn", "turnedIn", "reviewed"))
                     if (record.has(key)) submission.add(key, record.get(key));
                 message.add("submission", submission);
             }
@@ -242,7 +299,10 @@ final class StreamsEndpoints {
             record.addProperty("status", "SUBMISSION_STATUS_CREATED");
             byUser.add(userId, record);
         }
-        return byUser.getAsJsonObject(userId);
+        JsonObject record = byUser.getAsJsonObject(userId);
+        // The submission's id (the API's arn), by which the submissions routes find it.
+        if (!record.has("arn")) record.addProperty("arn", "sub-" + messageId + "-" + userId);
+        return record;
     }
 
     /** The seed assessment of the path's id, when a class the member is in posted it. */
