@@ -11,6 +11,7 @@ import com.branelor.auth.provider.repository.models.SubscriptionDTO
 import com.branelor.auth.provider.repository.models.TermsOfUseDTO
 import com.branelor.auth.provider.repository.models.TimeZoneBody
 import com.branelor.auth.provider.repository.models.TimeZoneItem
+import com.branelor.auth.provider.repository.models.UserDTO
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -110,4 +111,7 @@ interface AuthApi {
         @Path("user_id") userId: String,
         @Body recordDeviceData: RecordDeviceBody,
     ): Response<Any>
+
+    @GET("api/v1/users/{user_id}")
+    suspend fun getUser(@Path("user_id") userId: String): Response<UserDTO>
 }

@@ -188,4 +188,25 @@ class AuthRepository(
 
     /** While true, the sign-in's web cookies and storage are kept (LoginViewModel.clearWebData). */
     val keepSessionFlag = AtomicBoolean(false)
+
+    /** On while an e-mail is remembered for the sign-in screen; rememberUser switches it. */
+    val rememberMe = MutableStateFlow(securePrefs.getString("remembered_email", "").isNotBlank())
+
+    /** Keeps the e-mail the sign-in screen prefills, or clears it. */
+    fun rememberUser(username: String, remember: Boolean) {
+        securePrefs.setString("remembered_email", username)
+        rememberMe.value = remember
+    }
+
+    /** The user's rooms data is loaded: the sign-in's web session is kept from now on. */
+    fun onDataLoaded() = keepSessionFlag.set(true)
+
+    /** The user as the server holds it now; on success it becomes the current user. */
+    fun fetchUser(userId: String?): Flow<Resource<AuthServiceUser>> = flow {
+        val result = e_2.c0 { authApi.getUser(userId ?: "") }
+        if (result is ErrorResource) return@flow emit(ErrorResource(null, result.message, result.errorCode))
+        val user = result.data
+        currentUser.value = AuthServiceUser(user?.email ?: "", user?.avatar ?: "", user?.roomsRole ?: "", d_2.S(user?.pendingTermsOfUse))
+        emit(SuccessResource(currentUser.value))
+    }
 }

@@ -64,6 +64,7 @@ public final class StubServer {
         BadgesEndpoints.register(router, store);
         OrganizationEndpoints.register(router, store);
         TimeZoneEndpoints.register(router, store);
+        UserEndpoints.register(router, store);
         MediaEndpoints.register(router, store);
         EventsEndpoints.register(router, store);
         RoomsEndpoints.register(router, store);

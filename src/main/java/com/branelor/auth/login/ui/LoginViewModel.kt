@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.classes.ClassesRepository
 import options.DocumentOptionsMapper
@@ -25,6 +26,11 @@ import kotlinx.coroutines.launch
 import app.auth.repository.AuthRepository
 import rooms.RoomsInfoRepository
 import app.ui.NavigationViewModel
+import app.core.ErrorResource
+import app.core.Resource
+import app.models.AuthServiceUser
+import com.branelor.sanardo.R
+import ward.Ward
 
 /**
  * Drives login: restores a session from a stored refresh token on creation and exposes loading,
@@ -143,5 +149,33 @@ class LoginViewModel @Inject constructor(
             view.clearFormData()
             view.clearSslPreferences()
         }
+    }
+
+    /** The loads of checkLogin: a failed one ends it with its message. */
+    fun onWardsResult(result: Resource<List<Ward>>) = failOnError(result)
+
+    fun onClassesResult(result: Resource<*>) = failOnError(result)
+
+    fun onSelectedWardResult(result: Resource<Ward?>) = failOnError(result)
+
+    /** The classes of the selected ward (no ward: the user's own), loaded and shown. */
+    fun loadRoomsInfo(ward: Ward?) = classesRepository.getClasses(ward?.id)
+
+    fun onRoomsInfoResult(result: Resource<*>) = failOnError(result)
+
+    /** With terms of use pending the sign-in goes on to the terms screen. */
+    fun showTermsOfUse() {
+        mutableNavigation.value = ActionOnlyNavDirections(R.id.termsOfUseFragment)
+    }
+
+    /** The user as loaded ends the sign-in: done, unless the terms are still to be accepted. */
+    fun onUserLoaded(result: Resource<AuthServiceUser>) {
+        failOnError(result)
+        mutableLoading.value = false
+        if (result.data?.pendingTermsOfUse == false) mutableSuccess.value = true
+    }
+
+    private fun failOnError(result: Resource<*>) {
+        if (result is ErrorResource) error(result.message.ifEmpty { getStringFromResource(R.string.login_error) })
     }
 }

@@ -60,7 +60,7 @@ suspend fun LoginViewModel.checkLogin(username: String) {
 
             // With pending terms, loading is stopped and the terms shown instead of signOut(true).
             if (currentUser.value.pendingTermsOfUse == true) {
-                isLoading.value = false
+                loading.value = false
                 showTermsOfUse()
             } else {
                 if (currentUser.value.isGuardian()) classesRepository.loadAll(roomsInfoRepository.selectedWard.value.id)
