@@ -65,6 +65,7 @@ public final class StubServer {
         OrganizationEndpoints.register(router, store);
         TimeZoneEndpoints.register(router, store);
         UserEndpoints.register(router, store);
+        PushDeviceEndpoints.register(router, store);
         MediaEndpoints.register(router, store);
         EventsEndpoints.register(router, store);
         RoomsEndpoints.register(router, store);

@@ -38,7 +38,7 @@ class DeviceSyncFlowCollector(
             // The stored device id differs from the one returned by the server
             it.deviceId != (remoteId ?: -1L) && d_2.F(it.fcmToken) && d_2.F(it.phoneUuid) -> {
                 // Tracked before the outcome is known, so failed registrations are counted too.
-                repository.tracker.track("new_notification_device", true)
+                repository.tracker.setBoolean("new_notification_device", true)
                 when (resource) {
                     is SuccessResource -> {
                         val notificationDevice = repository.mapper.toRecord(resource.data as NotificationsDeviceResponse)

@@ -1,21 +1,24 @@
 package app.notifications.repository
 
-import app.analytics.Tracker
+import app.cache.entity.NotificationDeviceEntity
+import app.core.SecurePrefs
 import app.core.ErrorResource
 import app.core.SuccessResource
-import app.database.DeviceDao
+import app.database.DeviceDaoContract
 import app.notifications.record.DeviceNotificationRecord
 import app.notifications.remote.NotificationsDeviceApi
 import com.branelor.schools_app_provider.repository.models.NotificationsDeviceResponse
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class NotificationsRepository constructor(
     val deviceApi: NotificationsDeviceApi,
-    val deviceDao: DeviceDao,
-    val mapper: NotificationsMapper,
-    val tracker: Tracker,
+    val deviceDao: DeviceDaoContract,
+    val mapper: DeviceMapper,
+    val tracker: SecurePrefs,
 ) {
 
     // Wraps the API call into a resource
@@ -67,8 +70,18 @@ class NotificationsRepository constructor(
         }
         else { null }
         fcmTokenNewOld?.run {
-            tracker.track("new_notification_device", true)
+            tracker.setBoolean("new_notification_device", true)
             deviceDao.updateFcmToken(this, 1)
         }
     }
+
+    /** The stored device; with none stored yet, one is stored with the given phone id, SKU and token. */
+    suspend fun findDevice(phoneUuid: String, sku: String, fcmToken: String): NotificationDeviceEntity? =
+        deviceDao.getDevice() ?: NotificationDeviceEntity(1, 0, true, phoneUuid, sku, fcmToken, false).also { deviceDao.insert(it) }
+
+    /** The server's registration id of the device (0 while not registered); notification groups are kept under it. */
+    val schoolId = deviceDao.queryDevice(1).map { d_2.P(it?.deviceId) }
+
+    /** Registers the stored device again (syncNotificationsDevice); emits its result, nothing when no device is stored. */
+    fun refreshSchoolApp() = flow<Any?> { syncNotificationsDevice(this) }
 }
