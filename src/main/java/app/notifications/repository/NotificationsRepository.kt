@@ -10,15 +10,20 @@ import app.notifications.remote.NotificationsDeviceApi
 import com.branelor.schools_app_provider.repository.models.NotificationsDeviceResponse
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import options.DocumentOptionsMapper
 
 class NotificationsRepository constructor(
     val deviceApi: NotificationsDeviceApi,
     val deviceDao: DeviceDaoContract,
     val mapper: DeviceMapper,
     val tracker: SecurePrefs,
+    val dispatchers: DocumentOptionsMapper,
+    val appScope: CoroutineScope,
 ) {
 
     // Wraps the API call into a resource
@@ -84,4 +89,9 @@ class NotificationsRepository constructor(
 
     /** Registers the stored device again (syncNotificationsDevice); emits its result, nothing when no device is stored. */
     fun refreshSchoolApp() = flow<Any?> { syncNotificationsDevice(this) }
+
+    /** A new push token (the messaging service's onNewToken) is stored on the app's scope, off the caller's thread. */
+    fun registerNotificationsToken(token: String) {
+        appScope.launch(dispatchers.getIO()) { updateDeviceToken(token) }
+    }
 }

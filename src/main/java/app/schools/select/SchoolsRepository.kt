@@ -160,6 +160,9 @@ class SchoolsRepository(
 
     val roomsEnabled = MutableStateFlow(false)
 
+    /** The organization's schools are worth showing (settings' schools card) when there is a choice of more than one. */
+    val organizationVisibility = schoolsState.map { it.size > 1 }
+
     /**
      * Loads the organization's schools: the stored ones while loading, then the fetched ones,
      * which replace the stored rows. A stored list is not fetched again.

@@ -10,7 +10,12 @@ import app.notifications.remote.NotificationsDeviceApi
 import com.branelor.db.BlackHatDb
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import options.DocumentOptionsMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +26,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** The push device: stored in Room, registered on the replacement server, its token renewed. */
+/** The push device: stored in Room, registered on the replacement server, a rotated token kept. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -31,7 +36,7 @@ class NotificationsRepositoryTest {
         val api = Retrofit.Builder().baseUrl("https://platform.example/api/").addConverterFactory(GsonConverterFactory.create())
             .build().create(NotificationsDeviceApi::class.java)
         val db = Room.inMemoryDatabaseBuilder(app, BlackHatDb::class.java).allowMainThreadQueries().build()
-        return NotificationsRepository(api, db.deviceDao(), DeviceMapper(), SecurePrefs(app))
+        return NotificationsRepository(api, db.deviceDao(), DeviceMapper(), SecurePrefs(app), DocumentOptionsMapper(), CoroutineScope(Job()))
     }
 
     @Test
@@ -45,8 +50,8 @@ class NotificationsRepositoryTest {
         assertEquals(id, repo.schoolId.first())
 
         // A new token is stored and marks the device as new; the same phone keeps its registration.
-        repo.updateDeviceToken("token-2")
-        assertEquals("token-2", repo.deviceDao.getDevice()!!.fcmToken)
+        repo.registerNotificationsToken("token-2")
+        withTimeout(10_000) { while (repo.deviceDao.getDevice()!!.fcmToken != "token-2") delay(20) }
         assertTrue(repo.tracker.sharedPreferences.getBoolean("new_notification_device", false))
         val again = flow { repo.queryDevice(this) }.first() as DeviceNotificationRecord
         assertEquals(id, again.deviceId)

@@ -1,6 +1,6 @@
 // Replacement server for the app's backends (a stand-in, not the app's code).
 // The app's push device registration (NotificationsDeviceApi, POST api/v2/applications/{sku}/devices.json on
-// the main API): devices kept in the seed's "push_devices", per application SKU of "application_skus".
+// the main API): devices kept in the seed's "push_devices", per application SKU of "applications".
 package stubserver;
 
 import static stubserver.Router.error;
@@ -8,7 +8,6 @@ import static stubserver.Router.json;
 import static stubserver.Store.str;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import okhttp3.mockwebserver.MockResponse;
 
@@ -30,7 +29,7 @@ final class PushDeviceEndpoints {
     private synchronized MockResponse register(Router.Req req) {
         String sku = req.param("sku");
         boolean known = false;
-        for (JsonElement s : store.seed.getAsJsonArray("application_skus")) known |= s.getAsString().equals(sku);
+        for (JsonObject a : Store.objects(store.seed.getAsJsonArray("applications"))) known |= str(a, "sku").equals(sku);
         if (!known) return error(404, "not_found", "no application " + sku);
         JsonObject body = req.json();
         if (str(body, "token").isEmpty() || str(body, "uuid").isEmpty()) return error(422, "invalid_request", "token and uuid are required");
@@ -56,5 +55,16 @@ final class PushDeviceEndpoints {
         answer.addProperty("success", true);
         answer.add("data", data);
         return json(200, answer);
+    }
+
+    /** The organization of a registered device's application (notification groups are turned on per device), else the id as given. */
+    static synchronized String organizationOf(Store store, String id) {
+        JsonArray devices = store.seed.has("push_devices") ? store.seed.getAsJsonArray("push_devices") : new JsonArray();
+        for (JsonObject d : Store.objects(devices)) {
+            if (!str(d, "id").equals(id)) continue;
+            for (JsonObject a : Store.objects(store.seed.getAsJsonArray("applications")))
+                if (str(a, "sku").equals(str(d, "sku"))) return str(a, "organization_id");
+        }
+        return id;
     }
 }

@@ -1,6 +1,7 @@
 // Replacement server for the app's backends (a stand-in, not the app's code).
 // Settings routes: a school's notification groups (app/notifications/api/NotificationsApi.kt) on
 // the main API, with the groups a user turned on kept in the seed's "notification_groups".
+// Groups are turned on or off under a registered push device's id too (its application's organization).
 package stubserver;
 
 import static stubserver.Router.json;
@@ -48,13 +49,13 @@ final class SettingsEndpoints {
     /** Body {"group": {"name": ...}}: turns on the group of that name. */
     private synchronized MockResponse enable(Router.Req req) {
         JsonObject group = req.json().has("group") ? req.json().getAsJsonObject("group") : new JsonObject();
-        for (JsonObject g : Store.objects(groupsOf(req.param("org_id"))))
+        for (JsonObject g : Store.objects(groupsOf(PushDeviceEndpoints.organizationOf(store, req.param("org_id")))))
             if (str(g, "name").equals(str(group, "name"))) return toggled(g, true);
         return json(404, Map.of("success", false));
     }
 
     private synchronized MockResponse disable(Router.Req req) {
-        for (JsonObject g : Store.objects(groupsOf(req.param("org_id"))))
+        for (JsonObject g : Store.objects(groupsOf(PushDeviceEndpoints.organizationOf(store, req.param("org_id")))))
             if (g.get("id").getAsString().equals(req.param("id"))) return toggled(g, false);
         return json(404, Map.of("success", false));
     }

@@ -40,7 +40,7 @@ class NotificationsViewModel(
 
     private val organizationNamesLiveData = organizationRepository.schoolsState.asLiveData()
 
-    val organizationLiveData = organizationRepository.organization.asLiveData()
+    val organizationLiveData = organizationRepository.selectedSchoolItem.asLiveData()
 
     private val notificationsFlowLiveData = notificationsRepository.groupsFlow
         .map { groups -> groups.map(mapper::toNotification) }

@@ -1,0 +1,71 @@
+package com.branelor.media.settings.ui
+
+import androidx.room.Room
+import app.cache.entity.NotificationDeviceEntity
+import app.core.ErrorResource
+import app.core.SecurePrefs
+import app.core.SuccessResource
+import app.home.sections.Notification2
+import app.network.interceptors.UrlParamInterceptor
+import app.network.interceptors.WardIdInterceptor
+import app.notifications.api.NotificationsApi
+import app.notifications.mapper.ListMapper
+import app.notifications.remote.NotificationsDeviceApi
+import app.notifications.repository.DeviceMapper
+import app.notifications.repository.NotificationsRepository
+import app.notifications2.NotificationGroupRepository
+import app.organization.network.SecondaryOrgsApi
+import app.schools.select.SchoolsRepository
+import app.util2.NotificationFilter
+import com.branelor.db.BlackHatDb
+import com.branelor.sanardo.R
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mapper.SchoolMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import options.DocumentOptionsMapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.keystore.AndroidKeyStoreProvider
+
+/** Settings' notification groups: a change is sent for the registered device, which is then registered again. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsViewModelTest {
+    @Test
+    fun subscribingSendsTheChangeAndAnUnknownGroupFails() {
+        val app = RuntimeEnvironment.getApplication()
+        AndroidKeyStoreProvider.install()
+        val retrofit = Retrofit.Builder().baseUrl("https://platform.example/api/").addConverterFactory(GsonConverterFactory.create()).build()
+        val db = Room.inMemoryDatabaseBuilder(app, BlackHatDb::class.java).allowMainThreadQueries().build()
+        val prefs = SecurePrefs(app)
+        val devices = NotificationsRepository(retrofit.create(NotificationsDeviceApi::class.java), db.deviceDao(), DeviceMapper(), prefs, DocumentOptionsMapper(), CoroutineScope(Job()))
+        runBlocking { db.deviceDao().insert(NotificationDeviceEntity(1, 0, true, "phone-1", "1144CA", "token-1", false)) }
+        val schools = SchoolsRepository(retrofit.create(SecondaryOrgsApi::class.java), db.filterDao(), SchoolMapper(),
+            UrlParamInterceptor(), prefs, WardIdInterceptor(), 3963L)
+        val groups = NotificationGroupRepository(retrofit.create(NotificationsApi::class.java), db.notificationGroupDao(), ListMapper(), 3963L)
+        val vm = NotificationsViewModel(groups, devices, schools, NotificationFilter(23), prefs)
+        vm.schoolIdLiveData.observeForever {}
+        runBlocking { devices.refreshSchoolApp().first() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((vm.schoolIdLiveData.value ?: 0L) == 0L && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+
+        runBlocking {
+            val on = vm.updateSubscriptions(emptyList(), listOf(Notification2(72L, "Emergency Alerts", false, 3963L)))
+            assertEquals(SuccessResource(R.string.success_notifications_subscription), on)
+            // Listed as both on and off: nothing is sent.
+            val same = Notification2(71L, "District News", false, 3963L)
+            assertEquals(SuccessResource(0), vm.updateSubscriptions(listOf(same), listOf(same)))
+            val unknown = vm.updateSubscriptions(emptyList(), listOf(Notification2(99L, "No Such Group", false, 3963L)))
+            assertTrue(unknown is ErrorResource<*> && unknown.data == R.string.form_error)
+        }
+    }
+}
