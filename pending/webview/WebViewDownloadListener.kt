@@ -7,7 +7,7 @@ import android.os.Environment
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
 import com.branelor.core_ui.webview.WebViewFragment
-import com.bumptech.glide.e_2
+import androidx.navigation.fragment.findNavController
 
 class WebViewDownloadListener(val fragment: WebViewFragment) :
     DownloadListener {
@@ -30,6 +30,6 @@ class WebViewDownloadListener(val fragment: WebViewFragment) :
             .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         dm.enqueue(request)
         // Runs right after the download is queued, without waiting for it to finish.
-        e_2.Q(fragment).o()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
-import lc.DiningSubtitle
+import dining.DiningSubtitle
 
 /**
  * Snapshot combining the current school, its forms flag, and optional forms.

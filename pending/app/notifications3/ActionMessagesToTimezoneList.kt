@@ -7,7 +7,7 @@ import com.branelor.sanardo.R
 data class ActionMessagesToTimezoneList(
     val timeZone: String
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key must match the "timeZone" that TimezoneListFragmentArgs.fromBundle reads, or the
         // destination throws for a missing argument.
@@ -18,7 +18,7 @@ data class ActionMessagesToTimezoneList(
     /**
      * Navigates from the messages notifications screen to the timezone list.
      */
-    override fun getActionId(): Int = R.id.action_messagesNotificationsFragment_to_timezoneListFragment
+    override val actionId: Int get() = R.id.action_messagesNotificationsFragment_to_timezoneListFragment
 
     override fun toString(): String =
         "ActionMessagesNotificationsFragmentToTimezoneListFragment(timeZone=" + timeZone + ")"

@@ -11,12 +11,12 @@ class MessagesClickListener(private val fragment: MessagesNotificationsFragment,
 
     override fun onClick(view: View) {
         when (option) {
-            0 -> fragment.findNavController().o()
+            0 -> fragment.findNavController().navigateUp()
             else -> {
                 val viewModel = fragment.viewModel
                 // The current search query is passed as the time zone to open the list with.
                 val timeZone = viewModel.searchQuery.value
-                viewModel.navigate(OpenTimezoneList(timeZone))
+                viewModel.navigate(ActionMessagesToTimezoneList(timeZone))
             }
         }
     }

@@ -4,6 +4,7 @@ import app.core.ErrorResource
 import app.core.Resource2
 import app.core.SuccessResource
 import app.home.sections.Notification2
+import app.notifications.record.DeviceNotificationRecord
 import com.branelor.media.settings.ui.NotificationsViewModel
 
 class NotificationItemsSyncer(private val viewModel: NotificationsViewModel, private val allItems: List<Notification2>, private val existingItems: List<Notification2>) {
@@ -11,7 +12,7 @@ class NotificationItemsSyncer(private val viewModel: NotificationsViewModel, pri
     suspend fun sync(response: Resource2<DeviceNotificationRecord>) {
         if (response is SuccessResource) {
             // The record id is stored before any toggle runs.
-            viewModel.schoolIdLiveData.value = response.data.id
+            viewModel.schoolIdLiveData.value = response.data.deviceId
             // Items without an existing counterpart are sent as checked.
             val updatedItems = allItems.map { item ->
                 existingItems.firstOrNull { it.notificationId == item.notificationId } ?: item.also { it.isChecked = true }
@@ -21,7 +22,7 @@ class NotificationItemsSyncer(private val viewModel: NotificationsViewModel, pri
                 viewModel.notificationsRepository.toggleNotificationGroup(
                     groupId = com.bumptech.glide.d_2.P(item.notificationId),
                     notificationGroupName = item.notificationName,
-                    notificationGroupId = response.data.id,
+                    notificationGroupId = response.data.deviceId,
                     checked = item.isChecked,
                     updateCache = true
                 ).collect {

@@ -2,6 +2,7 @@ package app.notifications3
 
 import app.core.ErrorResource
 import app.core.Resource2
+import app.notifications.model.ItemWrapper
 
 class ResultFlagSetter {
     var succeeded = false

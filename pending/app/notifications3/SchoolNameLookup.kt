@@ -1,6 +1,6 @@
 package app.notifications3
 
-import app.dining.DiningSubtitle
+import dining.DiningSubtitle
 import com.branelor.media.settings.ui.SettingsViewModel
 
 class SchoolNameLookup(private val viewModel: SettingsViewModel, private val schoolId: Long) : 

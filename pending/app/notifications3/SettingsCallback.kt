@@ -2,7 +2,7 @@ package app.notifications3
 
 import com.branelor.media.settings.ui.SettingsFragment
 import app.support.AppHelper
-import models.IdName
+import app.home.sections.IdentifiedName as IdName
 import app.home.sections.Language
 
 /**

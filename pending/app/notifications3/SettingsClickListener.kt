@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.sanardo.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import models.IdName
+import app.home.sections.IdentifiedName as IdName
 
 /**
  * Dispatches one of several settings actions by option; each row's listener is built with its own

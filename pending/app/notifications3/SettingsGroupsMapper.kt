@@ -1,6 +1,6 @@
 package app.notifications3
 
-import app.auth.provider.repository.models.DeviceNotificationRecord
+import app.notifications.record.DeviceNotificationRecord
 import com.branelor.media.settings.ui.SettingsViewModel
 
 class SettingsGroupsMapper(
@@ -13,7 +13,7 @@ class SettingsGroupsMapper(
         when (kind) {
             0 -> {
                 val response = input as DeviceNotificationRecord?
-                model.actionEvents.i(response?.id)
+                model.actionEvents.i(response?.deviceId)
                 return Unit
             }
             1 -> {

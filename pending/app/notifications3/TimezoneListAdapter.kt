@@ -6,13 +6,13 @@ import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.settings.databinding.TimezoneItemBinding
 import com.branelor.media.settings.ui.TimezoneListViewModel
-import timezone.TimeZoneUi
+import timezone.TimeZoneUI
 
 /**
  * Items are diffed with a shared NotificationDiffCallback in mode 1, created once for all
  * adapters.
  */
-class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) : BaseLifecycleAdapter<TimeZoneUi, LifecycleViewHolder>(diffCallback) {
+class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) : BaseLifecycleAdapter<TimeZoneUI, LifecycleViewHolder>(diffCallback) {
     companion object {
         private val diffCallback = NotificationDiffCallback(1)
     }

@@ -2,7 +2,7 @@ package app.login.web
 
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
-import app.common.Event
+import app.core.Event
 import com.branelor.auth.login.ui.TermsOfUseFragment
 import org.jsoup.Jsoup
 

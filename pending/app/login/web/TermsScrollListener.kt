@@ -14,7 +14,7 @@ class TermsScrollListener(
             if (view.height + y >= floor(binding.termsWebView.contentHeight
                     .toFloat() * binding.termsWebView.scaleY).toInt()
             ) {
-                termsViewModel.scrollToEnd.value = true
+                termsViewModel.scrolledToEnd.value = true
             }
         }
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import lc.SchoolItem
+import dining.DiningSubtitle
 
 import app.util2.NotificationFilter
 
@@ -67,12 +67,12 @@ class SettingsViewModel(
 
     val schoolsLiveData = organizationRepository.schools.asLiveData()
 
-    val organizationLiveData = organizationRepository.organization.asLiveData()
+    val organizationLiveData = organizationRepository.selectedSchoolItem.asLiveData()
 
     private val languagesMapLiveData = organizationRepository.languages.asLiveData()
 
     val schoolTitlesLiveData = organizationRepository.schools
-        .map { schools -> schools.map(SchoolItem::name).toTypedArray() }
+        .map { schools -> schools.map(DiningSubtitle::name).toTypedArray() }
         .asLiveData()
 
     /**
@@ -113,7 +113,7 @@ class SettingsViewModel(
     /**
      * Reads only the current value and does not observe it; a null value gives an empty array.
      */
-    fun mapSchoolsToArray(schools: LiveData<List<SchoolItem>>): Array<IdentifiedName> =
+    fun mapSchoolsToArray(schools: LiveData<List<DiningSubtitle>>): Array<IdentifiedName> =
         (schools.value?.map {
             schoolMapper.toIdentifiedName(it.name, it.id)
         } ?: emptyList()).toTypedArray()
