@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import app.core.ErrorResource
@@ -47,6 +48,10 @@ class NotificationsViewModel(
         .asLiveData()
 
     private val organizationVisibilityLiveData = organizationRepository.organizationVisibility.asLiveData()
+
+    /** The push groups card shows while the school has groups to choose (the screen's binding). */
+    @JvmField
+    val cardVisible = notificationsFlowLiveData.map { it.isNotEmpty() }
 
     val schoolIdLiveData = MediatorLiveData<Long>()
 

@@ -5,7 +5,12 @@ import app.cache.entity.NotificationDeviceEntity
 import app.core.ErrorResource
 import app.core.SecurePrefs
 import app.core.SuccessResource
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
 import app.home.sections.Notification2
+import app.settings.databinding.NotificationsBinding
+import navigation.NavigationEvent
 import app.network.interceptors.UrlParamInterceptor
 import app.network.interceptors.WardIdInterceptor
 import app.notifications.api.NotificationsApi
@@ -37,12 +42,12 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** Settings' notification groups: a change is sent for the registered device, which is then registered again. */
+/** Settings' notification groups: a change is sent for the registered device, which is then registered again; the screen's binding. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
-    @Test
-    fun subscribingSendsTheChangeAndAnUnknownGroupFails() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun viewModel(): NotificationsViewModel {
         AndroidKeyStoreProvider.install()
         val retrofit = Retrofit.Builder().baseUrl("https://platform.example/api/").addConverterFactory(GsonConverterFactory.create()).build()
         val db = Room.inMemoryDatabaseBuilder(app, BlackHatDb::class.java).allowMainThreadQueries().build()
@@ -57,7 +62,12 @@ class NotificationsViewModelTest {
         runBlocking { devices.refreshSchoolApp().first() }
         val deadline = System.currentTimeMillis() + 10_000
         while ((vm.schoolIdLiveData.value ?: 0L) == 0L && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        return vm
+    }
 
+    @Test
+    fun subscribingSendsTheChangeAndAnUnknownGroupFails() {
+        val vm = viewModel()
         runBlocking {
             val on = vm.updateSubscriptions(emptyList(), listOf(Notification2(72L, "Emergency Alerts", false, 3963L)))
             assertEquals(SuccessResource(R.string.success_notifications_subscription), on)
@@ -67,5 +77,23 @@ class NotificationsViewModelTest {
             val unknown = vm.updateSubscriptions(emptyList(), listOf(Notification2(99L, "No Such Group", false, 3963L)))
             assertTrue(unknown is ErrorResource<*> && unknown.data == R.string.form_error)
         }
+    }
+
+    @Test
+    fun theScreenShowsTheGroupsCardOnceGroupsAreSyncedAndOpensTheChatEmailSettings() {
+        val vm = viewModel()
+        val screen = NotificationsBinding(LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_Branelor)).inflate(R.layout.notifications_settings_fragment, null))
+        screen.viewModel = vm
+        screen.executePendingBindings()
+        assertEquals(View.GONE, screen.switchView.visibility)
+        vm.cardVisible.observeForever {}
+        val deadline = System.currentTimeMillis() + 10_000
+        while (vm.cardVisible.value != true && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        screen.invalidateAll()
+        screen.executePendingBindings()
+        assertEquals(View.VISIBLE, screen.switchView.visibility)
+        screen.messagesCard.performClick()
+        val event = vm.navigationEvent.value!!.data as NavigationEvent
+        assertEquals(R.id.action_notificationsFragment_to_messagesNotificationsFragment, event.directions.actionId)
     }
 }

@@ -25,7 +25,7 @@ public abstract class NotificationsBindingBase extends ViewDataBinding {
 
     public NotificationsBindingBase(Object obj, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialToolbar materialToolbar, MaterialTextView materialTextView) {
         // One observed field: the card-visibility LiveData, registered as local field 0.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.messagesCard = materialCardView;
         this.switchView = materialCardView2;
         this.toolbar = materialToolbar;

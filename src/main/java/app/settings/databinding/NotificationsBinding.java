@@ -19,11 +19,11 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.callbacks.ActionClickListener;
 import app.ui.NavigationViewModel;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
 import listeners.BindingListener;
 
-import navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public final class NotificationsBinding extends NotificationsBindingBase implements BindingListener {
     /**
@@ -56,7 +56,7 @@ public final class NotificationsBinding extends NotificationsBindingBase impleme
 
     public NotificationsBinding(View view) {
         // 16 must exceed the highest slot in viewIdMap, which is 15.
-        this(view, ViewDataBinding.A(view, 16, null, viewIdMap));
+        this(view, mapBindings(null, view, 16, null, viewIdMap));
     }
 
     private NotificationsBinding(View view, Object[] bindings) {
@@ -88,7 +88,7 @@ public final class NotificationsBinding extends NotificationsBindingBase impleme
         // Nothing happens on a click while no view model is bound.
         NavigationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.navigate(new ActionOnlyDirections(R.id.action_notificationsFragment_to_messagesNotificationsFragment));
+            viewModel.navigate(new ActionOnlyNavDirections(R.id.action_notificationsFragment_to_messagesNotificationsFragment));
         }
     }
 
@@ -126,6 +126,12 @@ public final class NotificationsBinding extends NotificationsBindingBase impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -148,7 +154,7 @@ public final class NotificationsBinding extends NotificationsBindingBase impleme
      * Only local field 0 with fieldId 0 marks bit 1 dirty; anything else is ignored.
      */
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
