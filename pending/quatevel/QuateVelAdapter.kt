@@ -10,7 +10,7 @@ import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.app.main.menu.schools.QuateVelViewModel
 import com.branelor.sanardo.R
-import schooldata.DiningSubtitle
+import dining.DiningSubtitle
 
 /**
  * Rows are diffed by the shared diff callback, so only changed schools are rebound.

@@ -6,7 +6,7 @@ import com.branelor.app.main.menu.schools.QuateVelViewModel
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.databinding3.QuateVelSubscribeItemBinding
 import app.collect.state.BaseAttachmentAdapter
-import app.ui.DiningSubtitle
+import dining.DiningSubtitle
 
 /**
  * Binds one ManageSchoolsViewHolder per DiningSubtitle, and every row shares the same

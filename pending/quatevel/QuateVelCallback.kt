@@ -5,7 +5,7 @@ import android.view.View
 import app.databinding3.QuateVelBinding
 import com.branelor.app.main.menu.schools.QuateVelFragment
 import menufunctions.SchoolComparisons
-import schooldata.DiningSubtitle
+import dining.DiningSubtitle
 
 /**
  * caseIndex 0 receives the school list; any other value receives the hint flag.

@@ -3,7 +3,6 @@ package app.navigation
 import androidx.lifecycle.LiveDataScope
 import app.paging.PagedFetcher
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
-import sh.CoroutineUtils
 
 /**
  * Requests the first page with page size one, which is enough to learn whether any form exists.
@@ -11,7 +10,7 @@ import sh.CoroutineUtils
 suspend fun loadSections(model: SectionsMenuViewModel, state: LiveDataScope<Boolean>) {
     val flow =
         PagedFetcher(model.formsRepository, 1, 1, "").flow
-    CoroutineUtils.collectFlow(flow) {
+    flow.collect {
         loadSchoolFormsFlag(model, state, it)
     }
 }

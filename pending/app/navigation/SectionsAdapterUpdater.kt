@@ -1,9 +1,9 @@
 package app.navigation
 
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
-import lc.DiningSubtitle
-import lc.DiningTitle
-import lc.FeedItemType
+import dining.DiningSubtitle
+import dining.DiningTitle
+import feed.FeedItemType
 
 // mode 0 receives the current school, any other mode receives a SectionsUiState
 class SectionsAdapterUpdater(private val fragment: SectionsMenuFragment, private val mode: Int) :

@@ -12,7 +12,7 @@ import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.branelor.sanardo.R
 import com.bumptech.glide.Glide
 import app.tallera.handlers.ClassMenuDiffCallback
-import lc.DiningTitle
+import dining.DiningTitle
 
 class SectionsMenuAdapter(
     val viewModel: SectionsMenuViewModel,

@@ -12,7 +12,7 @@ class NotificationItemsSyncer(private val viewModel: NotificationsViewModel, pri
     suspend fun sync(response: Resource2<DeviceNotificationRecord>) {
         if (response is SuccessResource) {
             // The record id is stored before any toggle runs.
-            viewModel.schoolIdLiveData.value = response.data.deviceId
+            viewModel.schoolIdLiveData.value = response.data!!.deviceId
             // Items without an existing counterpart are sent as checked.
             val updatedItems = allItems.map { item ->
                 existingItems.firstOrNull { it.notificationId == item.notificationId } ?: item.also { it.isChecked = true }
@@ -22,7 +22,7 @@ class NotificationItemsSyncer(private val viewModel: NotificationsViewModel, pri
                 viewModel.notificationsRepository.toggleNotificationGroup(
                     groupId = com.bumptech.glide.d_2.P(item.notificationId),
                     notificationGroupName = item.notificationName,
-                    notificationGroupId = response.data.deviceId,
+                    notificationGroupId = response.data!!.deviceId,
                     checked = item.isChecked,
                     updateCache = true
                 ).collect {

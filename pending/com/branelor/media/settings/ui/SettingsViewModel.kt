@@ -5,7 +5,8 @@ import a3.FilterItemFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.f2_2
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import app.core.SecurePrefs
@@ -31,16 +32,16 @@ import app.schools.select.SchoolsRepository
 import app.home.sections.IdentifiedName
 import app.home.sections.Notification2
 
-import rj.DocumentOptionsMapper
+import options.DocumentOptionsMapper
 
-import sd.ClassesRepository
+import app.classes.ClassesRepository
 
-import app.workdb.IncludedLayouts
+import app.notifications3.LanguagesLoader
 
 import app.notifications2.NotificationGroupRepository
-import app.notifications2.NotificationsSyncSource
+import app.notifications2.NotificationGroupsSync
 
-import wd.RoomsInfoRepository
+import rooms.RoomsInfoRepository
 
 import app.network.interceptors.WardIdInterceptor
 import app.network.interceptors.UrlParamInterceptor
@@ -59,19 +60,19 @@ class SettingsViewModel(
     private val schoolMapper: FilterItemFactory,
     private val sharedPreferencesManager: SecurePrefs,
     private val dispatchers: DocumentOptionsMapper,
-    private val fetchSupportedLanguagesUseCase: IncludedLayouts,
+    private val fetchSupportedLanguagesUseCase: LanguagesLoader,
     private val interceptor: UrlParamInterceptor,
     preferences: SecurePrefs,
     private val roomsRequestInterceptor: WardIdInterceptor,
 ) : FlowViewModel<SettingsState>() {
 
-    val schoolsLiveData = organizationRepository.schools.asLiveData()
+    val schoolsLiveData = organizationRepository.schoolsState.asLiveData()
 
     val organizationLiveData = organizationRepository.selectedSchoolItem.asLiveData()
 
     private val languagesMapLiveData = organizationRepository.languages.asLiveData()
 
-    val schoolTitlesLiveData = organizationRepository.schools
+    val schoolTitlesLiveData = organizationRepository.schoolsState
         .map { schools -> schools.map(DiningSubtitle::name).toTypedArray() }
         .asLiveData()
 
@@ -79,26 +80,25 @@ class SettingsViewModel(
      * A null language code becomes an empty string, then serves as the key into the languages map;
      * a code missing from the map gives null.
      */
-    val languageLiveData = f2_2.c(
-        organizationRepository.languageCode
+    val languageLiveData = organizationRepository.languageCode
             .map { languageCode -> languageCode.orEmpty() }
             .asLiveData()
-    ) { languageCode ->
-        f2_2.b(languagesMapLiveData) { languages -> languages[languageCode] }
+        .switchMap { languageCode ->
+        languagesMapLiveData.map { languages -> languages[languageCode] }
     }
 
-    private val notificationsLiveData = notificationsRepository.notifications
+    private val notificationsLiveData = notificationsRepository.groupsFlow
         .map { groups -> groups.map(mapper::toNotification) }
         .asLiveData()
 
-    private val notificationsCheckedLiveData = notificationsRepository.notifications
+    private val notificationsCheckedLiveData = notificationsRepository.groupsFlow
         .map { groups -> groups.map(mapper::toNotification).any { it.isChecked } }
         .asLiveData()
 
     /**
      * Enabled only means some groups exist; it does not check whether any are checked.
      */
-    val notificationsEnabledLiveData = f2_2.b(notificationsLiveData) { notifications ->
+    val notificationsEnabledLiveData = notificationsLiveData.map { notifications ->
         notifications.isNotEmpty()
     }
 
@@ -131,7 +131,7 @@ class SettingsViewModel(
             notificationsRepository.observeNotificationGroups()
         )
 
-        NotificationsSyncSource(notificationsRepository).flow.launchIn(viewModelScope)
+        NotificationGroupsSync(notificationsRepository).flow.launchIn(viewModelScope)
 
         loadOrgFlow2(organizationRepository.observeOrganization())
 
@@ -174,8 +174,8 @@ class SettingsViewModel(
         val language = action.language
         // Both interceptors get the new code at once, before the repository update, so requests
         // sent meanwhile already carry it.
-        interceptor.setLanguage(language.code)
-        roomsRequestInterceptor.setLanguage(language.code)
+        interceptor.locale = language.code
+        roomsRequestInterceptor.locale = language.code
         viewModelScope.launch {
             organizationRepository.updateLanguage(action.language.code)
         }

@@ -12,7 +12,9 @@ import flow.FlowTransform
 import app.tallera.handlers.FunctionObserverAdapter
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
-import app.navigation.LoadSectionsCoroutine
+import app.navigation.SectionsUiState
+import app.navigation.loadSections
+import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import app.navigation.SectionsStateLambda
 import app.schools.select.SchoolsRepository
 import app.ui.NavigationViewModel
@@ -29,7 +31,7 @@ class SectionsMenuViewModel @Inject constructor(
     val organizationState = FlowTransform(CoroutineUtils.toFlow(organizationRepository.currentSchoolState), 13)
         .asLiveData()
 
-    lateinit var items: List<HomeScreenItem>
+    lateinit var items: List<FormV2>
 
     /**
      * The 5000L is the timeout, so the block stays alive for 5 seconds after the last observer
@@ -37,12 +39,11 @@ class SectionsMenuViewModel @Inject constructor(
      */
     val periodicRefresh = liveData(
         EmptyCoroutineContext,
-        5000L,
-        LoadSectionsCoroutine(this, null)
-    )
+        5000L
+    ) { loadSections(this@SectionsMenuViewModel, this) }
 
     // Updated whenever either the organization state or the periodic refresh emits
-    val mergedState = MediatorLiveData<List<HomeScreenItem>>().apply {
+    val mergedState = MediatorLiveData<SectionsUiState?>().apply {
         // Both sources write into the same list; the trailing 0 or 1 tells the lambda which source
         // emitted.
         addSource(organizationState, FunctionObserverAdapter(11, SectionsStateLambda(this, this@SectionsMenuViewModel, 0)))
