@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.tallera.handlers.ClassMenuDiffCallback
-import app.databinding3.QuateVelItemBinding
+import app.databinding3.SchoolItemBindingBase as QuateVelItemBinding
 import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.app.main.menu.schools.QuateVelViewModel

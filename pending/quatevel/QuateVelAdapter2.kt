@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.branelor.app.main.menu.schools.QuateVelViewModel
 import app.tallera.handlers.ClassMenuDiffCallback
-import app.databinding3.QuateVelSubscribeItemBinding
+import app.databinding3.SchoolItemBindingBase as QuateVelSubscribeItemBinding
 import app.collect.state.BaseAttachmentAdapter
 import dining.DiningSubtitle
 

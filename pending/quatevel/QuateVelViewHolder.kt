@@ -1,6 +1,6 @@
 package quatevel
 
-import app.databinding3.QuateVelItemBinding
+import app.databinding3.SchoolItemBindingBase as QuateVelItemBinding
 import app.lifecycle.adapter.LifecycleViewHolder
 
 /**

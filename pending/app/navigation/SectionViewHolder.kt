@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.recyclerview.widget.RecyclerView
-import com.branelor.app.databinding.SectionsMenuItemBinding
+import app.databinding3.SectionsMenuItemBinding
 
 /**
  * Keeps the binding so bind calls can set data and views without lookups.

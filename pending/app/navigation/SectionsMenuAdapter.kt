@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.collect.state.BaseAttachmentAdapter
 import app.home.sections.HomeSection
-import com.branelor.app.databinding.SectionsMenuItemBinding
+import app.databinding3.SectionsMenuItemBinding
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.branelor.sanardo.R
 import com.bumptech.glide.Glide
