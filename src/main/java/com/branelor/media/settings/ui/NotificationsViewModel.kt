@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import app.core.ErrorResource
@@ -40,13 +41,17 @@ class NotificationsViewModel(
 
     private val organizationNamesLiveData = organizationRepository.schoolsState.asLiveData()
 
-    val organizationLiveData = organizationRepository.organization.asLiveData()
+    val organizationLiveData = organizationRepository.selectedSchoolItem.asLiveData()
 
     private val notificationsFlowLiveData = notificationsRepository.groupsFlow
         .map { groups -> groups.map(mapper::toNotification) }
         .asLiveData()
 
     private val organizationVisibilityLiveData = organizationRepository.organizationVisibility.asLiveData()
+
+    /** The push groups card shows while the school has groups to choose (the screen's binding). */
+    @JvmField
+    val cardVisible = notificationsFlowLiveData.map { it.isNotEmpty() }
 
     val schoolIdLiveData = MediatorLiveData<Long>()
 
