@@ -57,7 +57,7 @@ class LoginCheckTest {
         vm.checkLogin("guardian@sanardo.example")
 
         assertEquals("5002", vm.roomsInfoRepository.selectedWard.value.id)
-        assertEquals(listOf("Biology 1", "Chemistry"), vm.classesRepository.classesStateSource.value.map { it.name })
+        assertEquals(listOf("Biology 1", "Chemistry"), vm.classesRepository.classes.value.map { it.name })
         assertEquals(R.id.termsOfUseFragment, vm.navigation.value!!.actionId)
         assertEquals(false, vm.loading.value)
         assertTrue(vm.authRepository.keepSessionFlag.get())
