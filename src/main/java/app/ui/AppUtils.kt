@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
@@ -20,11 +21,14 @@ import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.core.app.NotificationManagerCompat as q0_2
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.util.PatternsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import b0.o0_2
-import b0.p0_2
-import b0.q0_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.branelor.sanardo.R
 
@@ -57,14 +61,14 @@ import snackbar.SnackbarFactory
  * (importance none, or its group blocked on Android P and later).
  */
 fun q0_2.areAllChannelsEnabled(): Boolean {
-    if (!a()) {
+    if (!areNotificationsEnabled()) {
         return false
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        val n: NotificationManager = b
+        val n = this
         // An empty channel list leaves the result true once notifications are enabled.
-        val notificationChannels = o0_2.k(n)
+        val notificationChannels = n.notificationChannels
         val allChannels = notificationChannels.map {
             when (it.importance) {
                 NotificationManager.IMPORTANCE_NONE -> false
@@ -72,7 +76,7 @@ fun q0_2.areAllChannelsEnabled(): Boolean {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         // On P and later, a channel whose group is blocked counts as disabled even
                         // when the channel's own importance is not none.
-                        val channelGroup = p0_2.a(n, it.group)
+                        val channelGroup = it.group?.let { group -> n.getNotificationChannelGroup(group) }
                         !com.bumptech.glide.d_2.R(channelGroup?.isBlocked)
                     } else true
                 }
@@ -137,7 +141,7 @@ fun String.sanitizeFileName(): String {
 }
 
 fun tintDrawableWithThemeAttr(context: Context, themeAttr: Int, drawable: Drawable?) {
-    drawable?.let { f0.b_2.g(it, context.resolveThemeAttr(themeAttr)) }
+    drawable?.let { DrawableCompat.setTint(it, context.resolveThemeAttr(themeAttr)) }
 }
 
 fun Context.resolveThemeAttr(themeAttr: Int): Int {
@@ -177,7 +181,7 @@ fun canBeString(url: String): String {
 /**
  * Fetches the page and returns its og:title, or the document title when there is none
  */
-fun getTitleFromUrl(url: String?): String {
+fun getTitleFromUrl(url: String): String {
     // This is a blocking network fetch, so it must run off the main thread; Android rejects
     // network I/O on the main thread.
     val document = Jsoup.connect(url).get()
@@ -316,17 +320,14 @@ fun Context.showConfirmDialog(
 ) {
     // Decline does nothing beyond the dialog's own dismissal.
     val declineAction: () -> Unit = {}
-    val builder = yk.b_2(this)
-    builder.e(resources.getString(titleRes))
-    val params = builder.E as d.e_2
-    params.f = params.a.getText(messageRes)
+    val builder = MaterialAlertDialogBuilder(this)
+    builder.setTitle(resources.getString(titleRes))
+    builder.setMessage(messageRes)
     // Negative button runs the decline action
-    params.i = resources.getString(R.string.decline_dialog)
-    params.j = DialogInterface.OnClickListener { _, _ -> declineAction() }
+    builder.setNegativeButton(resources.getString(R.string.decline_dialog), DialogInterface.OnClickListener { _, _ -> declineAction() })
     // Positive button runs the accept action
-    params.g = resources.getString(R.string.accept_dialog)
-    params.h = DialogInterface.OnClickListener { _, _ -> acceptAction() }
-    builder.d().show()
+    builder.setPositiveButton(resources.getString(R.string.accept_dialog), DialogInterface.OnClickListener { _, _ -> acceptAction() })
+    builder.create().show()
 }
 
 /**
@@ -440,7 +441,7 @@ fun Context.shareText(text: String?) {
  */
 fun launchDelayedJob(
     jobRef: Ref.ObjectRef<Job?>,
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
     delayMillis: Long,
     action: (String) -> Unit,
     value: String
@@ -458,14 +459,14 @@ fun launchDelayedJob(
 
 fun ImageView.startLoadingAnimation() {
 
-    val loadingDrawable = f2.f_2.a(
+    val loadingDrawable = AnimatedVectorDrawableCompat.create(
         context,
         R.drawable.ic_thrillshare_anim
     )
 
     // The callback is registered before the drawable is set and started, so the first run is
     // covered.
-    loadingDrawable?.b(LoadingAnimationCallback(this, loadingDrawable))
+    loadingDrawable?.registerAnimationCallback(LoadingAnimationCallback(this, loadingDrawable))
 
     setImageDrawable(loadingDrawable)
 
@@ -482,7 +483,7 @@ fun <T : Enum<T>> KClass<T>.enumValueOrDefault(name: String, default: T): T {
  * Returns the last match of the pattern in this [String] when it matches the pattern as a whole, else ""
  */
 fun String?.extractLastMatch(): String {
-    val matcher = m0.d_2.a.matcher(this ?: "")
+    val matcher = PatternsCompat.WEB_URL.matcher(this ?: "")
     var lastMatch: String? = ""
     // Keeps the last match found anywhere in the string.
     while (matcher.find()) {
@@ -491,7 +492,7 @@ fun String?.extractLastMatch(): String {
 
     // The last match is kept only if the pattern matches it entirely. A partial or empty match
     // gives "".
-    if (lastMatch.isNullOrEmpty() || !m0.d_2.a.matcher(lastMatch ?: "").matches()) {
+    if (lastMatch.isNullOrEmpty() || !PatternsCompat.WEB_URL.matcher(lastMatch ?: "").matches()) {
         lastMatch = null
     }
     return lastMatch ?: ""
@@ -759,7 +760,56 @@ fun String.formatLongDateAtTime(): String {
     return "$longDate at ${this.reformatDate(getLocaleDateFormats().datePattern, true)}"
 }
 
-fun androidx.fragment.app.y_2.getPicturesPath(): String {
+fun Fragment.getPicturesPath(): String {
     // A null directory becomes the text "null" through toString.
-    return this.b0().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
+    return this.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
+}
+
+/** True when notifications are on (the same check as [areAllChannelsEnabled]); its callers hide the enable prompt then. */
+fun areAllChannelsBlocked(manager: q0_2): Boolean = manager.areAllChannelsEnabled()
+
+/** [showSnackbar] with its defaults: no close button. */
+fun View.showDefaultSnackbar(msg: String, isError: Boolean = false) = showSnackbar(msg, isError)
+
+/** [showSnackbarRes] with its defaults: no close button. */
+fun View.showDefaultSnackbarRes(data: Int, isError: Boolean = false) = showSnackbarRes(data, isError)
+
+/**
+ * The functions above as other files call them, AppUtils.x(receiver, args); the Int some calls
+ * pass after the flags marks the arguments left to their defaults (no close button).
+ */
+object AppUtils {
+    @JvmStatic fun areAllChannelsBlocked(manager: q0_2) = manager.areAllChannelsEnabled()
+    @JvmStatic fun areNotificationsEnabled(manager: q0_2) = manager.areAllChannelsEnabled()
+    @JvmStatic fun dpToPx(dp: Int) = dp.dpToPx()
+    @JvmStatic fun extractLastMatch(text: String?) = text.extractLastMatch()
+    @JvmStatic fun toWebsiteUrl(text: String?) = text.extractLastMatch()
+    @JvmStatic fun formatCalendar(calendar: Calendar) = calendar.formatCalendar()
+    @JvmStatic fun formatCalendarWithLocalePattern(calendar: Calendar) = calendar.formatDateWithTime()
+    @JvmStatic fun formatDateOrEmpty(date: String) = date.formatDateOrString()
+    @JvmStatic fun parseUtcDate(date: String?) = date.parseIsoDate()
+    @JvmStatic fun parseCalendar(date: String) = date.parseCalendar()
+    @JvmStatic fun isInPast(calendar: Calendar) = calendar.isInPast()
+    @JvmStatic fun normalize(url: String) = canBeString(url)
+    @JvmStatic fun getPicturesPath(fragment: Fragment) = fragment.getPicturesPath()
+    @JvmStatic fun resolveThemeAttr(context: Context, attrResId: Int) = context.resolveThemeAttr(attrResId)
+    @JvmStatic fun getThemeColor(context: Context, attrResId: Int) = context.resolveThemeAttr(attrResId)
+    @JvmStatic fun getColorFromAttr(context: Context, attrResId: Int) = context.resolveThemeAttr(attrResId)
+    @JvmStatic fun tintDrawableWithThemeAttr(context: Context, themeAttr: Int, drawable: Drawable?) =
+        app.ui.tintDrawableWithThemeAttr(context, themeAttr, drawable)
+    @JvmStatic fun isDarkTheme(context: Context) =
+        (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    @JvmStatic fun hideKeyboard(view: View, focused: View?) = view.hideKeyboard(focused)
+    @JvmStatic fun isGoogleDriveUrl(url: String) = url.isGoogleDriveUrl()
+    @JvmStatic fun openMapsNavigation(context: Context, lat: String?, lng: String?) = context.openMapsNavigation(lat, lng)
+    @JvmStatic fun shareText(context: Context, text: String?) = context.shareText(text)
+    @JvmStatic fun showConfirmDialog(context: Context, titleRes: Int, messageRes: Int, acceptAction: () -> Unit) =
+        context.showConfirmDialog(titleRes, messageRes, acceptAction)
+    @JvmStatic fun showSnackbar(view: View, message: String, isError: Boolean, defaults: Int = 0) = view.showSnackbar(message, isError)
+    @JvmStatic fun showSnackbarRes(view: View, messageRes: Int, isError: Boolean, defaults: Int = 0) = view.showSnackbarRes(messageRes, isError)
+    @JvmStatic fun showDefaultSnackbar(view: View, message: String, isError: Boolean, defaults: Int = 0) = view.showSnackbar(message, isError)
+    @JvmStatic fun showDefaultSnackbarRes(view: View, messageRes: Int, isError: Boolean, defaults: Int = 0) =
+        view.showSnackbarRes(messageRes, isError)
+    @JvmStatic fun showErrorSnackbarGroup(view: ViewGroup, message: String) = view.showErrorSnackbarGroup(message)
+    @JvmStatic fun showErrorSnackbarRes(view: View, messageRes: Int) = view.showErrorSnackbarRes(messageRes)
 }
