@@ -15,6 +15,7 @@ import java.util.List;
 import app.ui.LayoutPathMap;
 import databinding.HaveQuestionViewBindingImpl;
 import databinding.InstructionDialogBindingImpl;
+import databinding.SwitchBindingImpl;
 
 /**
  * The core UI package's mapper: the bindings of its shared layouts. A layout of the layout map
@@ -23,12 +24,14 @@ import databinding.InstructionDialogBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_HAVEQUESTIONVIEW = 1;
     private static final int LAYOUT_INSTRUCTIONSDIALOG = 2;
+    private static final int LAYOUT_BRANELORSWITCH = 3;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.have_question_view, LAYOUT_HAVEQUESTIONVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.instructions_dialog, LAYOUT_INSTRUCTIONSDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.branelor_switch, LAYOUT_BRANELORSWITCH);
     }
 
     @Override
@@ -50,6 +53,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new InstructionDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for instructions_dialog is invalid. Received: " + tag);
+                case LAYOUT_BRANELORSWITCH:
+                    if ("layout/branelor_switch_0".equals(tag)) {
+                        return new SwitchBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for branelor_switch is invalid. Received: " + tag);
             }
         }
         return null;
