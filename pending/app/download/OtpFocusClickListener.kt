@@ -16,7 +16,7 @@ internal class OtpFocusClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                (po.s_2.G1(otpView.otpFields) as EditText).requestFocusFromTouch()
+                (otpView.otpFields.first() as EditText).requestFocusFromTouch()
             }
 
             else -> {

@@ -32,7 +32,7 @@ internal class OtpKeyListener(
                             kotlin.run { view as? EditText }?.let {
                                 // Focus steps back only when the field is already empty, so the
                                 // first delete clears the digit and the next one moves.
-                                if (it.text.isNullOrEmpty()) otpView.moveFocus(currentEditText, previous)
+                                if (it.text.isNullOrEmpty()) OtpView.moveFocus(currentEditText, previous)
                             }
                         }
                     }
@@ -40,7 +40,7 @@ internal class OtpKeyListener(
                     KeyEvent.KEYCODE_ENTER -> {
                         // Enter submits only from the field picked from the OTP fields; on other
                         // fields it is ignored.
-                        if (view == po.s_2.P1(otpView.otpFields)) {
+                        if (view == otpView.otpFields.last()) {
                             otpView.hideKeyboard(null)
                             // The keyboard is hidden before the done callback gets the full text.
                             otpView.doneFunction?.invoke(otpView.getText())

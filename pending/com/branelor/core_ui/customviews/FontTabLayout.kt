@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.branelor.sanardo.R
 
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.b_2
 
 import app.ui.ResourceIdGroups
 
@@ -19,8 +18,8 @@ class FontTabLayout @JvmOverloads constructor(
 ) : TabLayout(context, attrs, defStyleAttr) {
 
 
-    private val selectedTextAppearance: Int
-    private val unselectedTextAppearance: Int
+    internal val selectedTextAppearance: Int
+    internal val unselectedTextAppearance: Int
 
     /**
      * This method is used to get TextView as per provided tab
@@ -53,17 +52,17 @@ class FontTabLayout @JvmOverloads constructor(
         // attribute group.
         selectedTextAppearance = attributes.getResourceId(0, R.attr.textAppearanceBody2)
         unselectedTextAppearance = attributes.getResourceId(1, R.attr.textAppearanceBody1)
-        a(TabCallbacks(1, this))
+        addOnTabSelectedListener(TabCallbacks(1, this))
         // The typed array is recycled only after both values are read.
         attributes.recycle()
     }
 
     // Applies the selected or unselected text appearance to the tab's label
-    override fun b(newSelectedTab: b_2, isCurrentlySelected: Boolean) {
-        super.b(newSelectedTab, isCurrentlySelected)
+    override fun addTab(newSelectedTab: Tab, isCurrentlySelected: Boolean) {
+        super.addTab(newSelectedTab, isCurrentlySelected)
         // Resetting the text colour after the appearance change keeps the layout's tab colours,
         // since a text appearance can carry its own colour.
-        getTabTextView(newSelectedTab.d)?.apply {
+        getTabTextView(newSelectedTab.position)?.apply {
             setTextAppearance(if (isCurrentlySelected) selectedTextAppearance else unselectedTextAppearance)
             setTextColor(tabTextColors)
         }

@@ -35,12 +35,12 @@ class OtpView @JvmOverloads constructor(
     private var separatorHeight: Int
     private var separatorColor: Int
     private var textAppearance: Int
-    private var hasError: Boolean = false
+    internal var hasError: Boolean = false
     private var editTextBackground: Int
     internal var doneFunction: Function1<CharSequence, Unit>? = null
 
     internal var onTextChanged: Function1<CharSequence, Unit>? = null
-    private val otpFields = mutableListOf<EditText>()
+    internal val otpFields = mutableListOf<EditText>()
     private val otpValues = mutableListOf<Any>()
 
     init {

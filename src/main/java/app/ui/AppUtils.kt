@@ -89,19 +89,19 @@ fun q0_2.areAllChannelsEnabled(): Boolean {
     return true
 }
 
-infix fun Context.isPackageEnabled(packageName: String): Boolean {
+fun isPackageEnabled(context: Context, packageName: String): Boolean {
     // The package manager is queried only when the name passes the check.
     val isPackageEnabled = if (com.bumptech.glide.d_2.F(packageName)) {
         val isInstalled = try {
             // The install check comes first because NameNotFoundException is caught only here, not
             // around getApplicationInfo.
-            this.packageManager.getPackageInfo(packageName, 0)
+            context.packageManager.getPackageInfo(packageName, 0)
             true
         } catch (ex: PackageManager.NameNotFoundException) {
             false
         }
         if (isInstalled) {
-            this.packageManager.getApplicationInfo(packageName, 0).enabled
+            context.packageManager.getApplicationInfo(packageName, 0).enabled
         } else false
     } else false
 

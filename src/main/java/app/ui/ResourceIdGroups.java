@@ -73,4 +73,6 @@ public abstract class ResourceIdGroups {
             2130969687,
             2130969806
     };
+    public static final int[] otpViewAttrs = com.branelor.sanardo.R.styleable.OtpView;
+    public static final int[] fontTabLayoutAttrs = com.branelor.sanardo.R.styleable.FontTabLayout;
 }

@@ -16,8 +16,8 @@ class ExpandableAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         when (mode) {
             0 -> {
-                expandableView.isExpanded = false
-                expandableView.isCollapsible = true
+                expandableView.expanded = false
+                expandableView.collapsible = true
                 expandableView.isAnimating = false
 
                 // Collapse ends by relying on maxLines again, so height can return to wrap content
@@ -39,8 +39,8 @@ class ExpandableAnimatorListener(
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 expandableView.layoutParams = layoutParams
 
-                expandableView.isExpanded = true
-                expandableView.isCollapsible = false
+                expandableView.expanded = true
+                expandableView.collapsible = false
                 expandableView.isAnimating = false
 
                 expandableView.ellipsize = null

@@ -40,13 +40,13 @@ class ExpandableTextView @JvmOverloads constructor(
     private var collapseInterpolator: TimeInterpolator
     private var animationDuration: Long
     private var collapsedHeight: Int = 0
-    private var collapsible: Boolean = true
-    private val collapsedLines: Int
-    private var expanded: Boolean
+    internal var collapsible: Boolean = true
+    internal val collapsedLines: Int
+    internal var expanded: Boolean
     private val toggleable: Boolean
     val addLinks: Boolean
     val handleClick: Boolean
-    private var isAnimating: Boolean = false
+    internal var isAnimating: Boolean = false
     private var hasDrawn: Boolean = false
     private var ellipsizedText = SpannableStringBuilder()
     private var originalText = SpannableStringBuilder()

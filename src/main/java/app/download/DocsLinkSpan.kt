@@ -6,7 +6,7 @@ import android.text.style.URLSpan
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import app.extensions.isPackageEnabled
+import app.ui.isPackageEnabled
 import com.branelor.core_ui.customviews.ExpandableTextView
 import com.branelor.sanardo.R
 
