@@ -9,13 +9,13 @@ import com.branelor.app.home.ui.HomeViewModel;
 /**
  * Base binding for the home content block, a clickable root that leads to the events section.
  */
-public abstract class HomeContentBinding extends androidx.databinding.r_2 {
+public abstract class HomeContentBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout root;
   public HomeViewModel viewModel;
   public static final int sentinelIndex = 0;
   public HomeContentBinding(final Object component, final View view,
       final ConstraintLayout root) {
-    super(0, view, component);
+    super(component, view, 0);
     this.root = root;
 
   }

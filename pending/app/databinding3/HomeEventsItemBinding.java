@@ -14,7 +14,7 @@ import app.school.feed.ValsaLin;
  * Base binding for a home item tied to a ValsaLin entry, holding the clickable root, an image
  * and a text view.
  */
-public abstract class HomeEventsItemBinding extends androidx.databinding.r_2 {
+public abstract class HomeEventsItemBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout root;
   public final ImageView imageView;
   public final MaterialTextView textView;
@@ -27,7 +27,7 @@ public abstract class HomeEventsItemBinding extends androidx.databinding.r_2 {
   public HomeEventsItemBinding(final Object component, final View view,
       final ConstraintLayout root, final ImageView imageView, final MaterialTextView textView) {
     // The 0 passed to super means there are no observed fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.root = root;
     this.imageView = imageView;
   this.textView = textView;

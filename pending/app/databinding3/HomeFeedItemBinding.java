@@ -13,7 +13,7 @@ import events.Event;
  * Base binding for a home feed event row: date, title, time, description and location, plus the
  * clickable root.
  */
-public abstract class HomeFeedItemBinding extends androidx.databinding.r_2 {
+public abstract class HomeFeedItemBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout root;
   public final TextView dateView;
   public final TextView titleView;
@@ -30,7 +30,7 @@ public abstract class HomeFeedItemBinding extends androidx.databinding.r_2 {
       final ConstraintLayout root, final TextView dateView, final TextView titleView,
       final TextView timeView, final TextView descriptionView, final TextView locationView) {
     // The 0 passed to super means there are no observed fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.root = root;
     this.dateView = dateView;
   this.titleView = titleView;

@@ -13,7 +13,7 @@ import app.school.feed.ValsaLin;
 /**
  * Base binding for the live feed entry on home: a clickable root with an icon and a text view.
  */
-public abstract class HomeLiveFeedBinding extends androidx.databinding.r_2 {
+public abstract class HomeLiveFeedBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout root;
   public final ImageView iconView;
   public final TextView textView;
@@ -23,7 +23,7 @@ public abstract class HomeLiveFeedBinding extends androidx.databinding.r_2 {
   public HomeLiveFeedBinding(final Object component, final View view,
       final ConstraintLayout root, final ImageView iconView, final TextView textView) {
     // The 0 passed to super means there are no observed fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.root = root;
     this.iconView = iconView;
   this.textView = textView;

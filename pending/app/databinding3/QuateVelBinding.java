@@ -11,7 +11,7 @@ import model.DiningSubtitle;
  * Base binding for a schools menu row; it exposes only the checkbox view, with the state and view
  * model set by the caller.
  */
-public abstract class QuateVelBinding extends androidx.databinding.r_2 {
+public abstract class QuateVelBinding extends androidx.databinding.ViewDataBinding {
   public final MaterialCheckBox checkBox;
   public DiningSubtitle schoolsState;
   public QuateVelViewModel viewModel;
@@ -20,7 +20,7 @@ public abstract class QuateVelBinding extends androidx.databinding.r_2 {
    * Passes 0 to the superclass, the same value used by bindings that observe no live data.
    */
   public QuateVelBinding(final Object component, final View root, final MaterialCheckBox checkBox) {
-    super(0, root, component);
+    super(component, root, 0);
     this.checkBox = checkBox;
   }
 }

@@ -17,7 +17,7 @@ import io.alterac.blurkit.BlurLayout;
  * Holds the schools menu views, each fixed once the constructor sets it. viewModel is the only
  * field that can change afterwards.
  */
-public abstract class QuateVelBindingBase extends androidx.databinding.r_2 {
+public abstract class QuateVelBindingBase extends androidx.databinding.ViewDataBinding {
     public final FloatingActionButton fab;
     public final BlurLayout blurLayout;
     public final CardView cardView;
@@ -29,7 +29,7 @@ public abstract class QuateVelBindingBase extends androidx.databinding.r_2 {
 
     public QuateVelBindingBase(Object view, View rootView, FloatingActionButton fab, BlurLayout blurLayout, CardView cardView, MaterialButton button, RecyclerView recyclerView, AppCompatImageButton imageButton, TextView textView) {
         // Note the argument order: rootView goes second and the Object argument goes last.
-        super(5,rootView,view);
+        super(view, rootView, 5);
         this.fab = fab;
         this.blurLayout = blurLayout;
         this.cardView = cardView;

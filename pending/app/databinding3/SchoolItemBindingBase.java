@@ -10,13 +10,13 @@ import model.DiningSubtitle;
 /**
  * Binds one school row. menuItem and viewModel stay null until assigned.
  */
-public abstract class SchoolItemBindingBase extends androidx.databinding.r_2 {
+public abstract class SchoolItemBindingBase extends androidx.databinding.ViewDataBinding {
     public final TextView textView;
     public DiningSubtitle menuItem;
     public QuateVelViewModel viewModel;
 
     public SchoolItemBindingBase(Object dataBindingComponent,View view,TextView textView) {
-        super(1,view,dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.textView = textView;
     }
 }

@@ -14,7 +14,7 @@ import io.alterac.blurkit.BlurLayout;
  * Base binding for the sections menu, holding the floating button, settings button, blur
  * background and sections list.
  */
-public abstract class SectionsMenuBinding extends androidx.databinding.r_2 {
+public abstract class SectionsMenuBinding extends androidx.databinding.ViewDataBinding {
   public final FloatingActionButton floatingButton;
   public final MaterialButton settingsButton;
   public final BlurLayout blurLayout;
@@ -28,7 +28,7 @@ public abstract class SectionsMenuBinding extends androidx.databinding.r_2 {
       final MaterialButton settingsButton, final FloatingActionButton floatingButton,
       final BlurLayout blurLayout, final Object component) {
     // The 0 passed here means there are no observed fields.
-    super(0, root, component);
+    super(component, root, 0);
     this.floatingButton = floatingButton;
   this.settingsButton = settingsButton;
   this.blurLayout = blurLayout;

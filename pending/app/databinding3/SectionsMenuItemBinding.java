@@ -11,7 +11,7 @@ import model.DiningTitle;
  * Base binding for one sections menu entry, holding icon and arrow views; the item and view model
  * are set by the caller.
  */
-public abstract class SectionsMenuItemBinding extends androidx.databinding.r_2 {
+public abstract class SectionsMenuItemBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView iconView;
   public final ImageView arrowView;
   public DiningTitle item;
@@ -19,7 +19,7 @@ public abstract class SectionsMenuItemBinding extends androidx.databinding.r_2 {
   public SectionsMenuItemBinding(final Object component, final View root,
       final ImageView iconView, final ImageView arrowView) {
     // The 0 passed to super means there are no observed fields.
-    super(0, root, component);
+    super(component, root, 0);
     this.iconView = iconView;
   this.arrowView = arrowView;
   }

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base binding for the combined feed screen, holding the toolbar, permission prompt, list, refresh
  * layout and the subtitle text.
  */
-public abstract class ValsaLinBinding extends androidx.databinding.r_2 {
+public abstract class ValsaLinBinding extends androidx.databinding.ViewDataBinding {
   public final Toolbar toolbar;
   public final PermissionEmbedded permissionView;
   public final RecyclerView recyclerView;
@@ -29,7 +29,7 @@ public abstract class ValsaLinBinding extends androidx.databinding.r_2 {
       final SwipeRefreshLayout refreshLayout, final MaterialTextView subtitleView) {
     // The view references must be assigned after super returns, because Java requires the super
     // call first.
-    super(1, root, component);
+    super(component, root, 1);
     this.toolbar = toolbar;
   this.permissionView = permissionView;
   this.recyclerView = recyclerView;

@@ -7,7 +7,7 @@ import app.questionnaire.EmailQuestion;
 /**
  * Base for a single text-field question bound to an EmailQuestion.
  */
-public abstract class AbstractDateFieldBinding extends androidx.databinding.r_2 {
+public abstract class AbstractDateFieldBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public EmailQuestion mItem;
     public final androidx.constraintlayout.widget.ConstraintLayout question;
@@ -35,7 +35,7 @@ public abstract class AbstractDateFieldBinding extends androidx.databinding.r_2 
         , com.google.android.material.textfield.TextInputLayout textInputLayout
         , Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.question = question;
         this.textInputLayout = textInputLayout;
         this.textField = textField;

@@ -7,7 +7,7 @@ import app.questionnaire.DateTimeQuestion;
 /**
  * Base for a date question row bound to a DateTimeQuestion.
  */
-public abstract class AbstractDateInputBinding extends androidx.databinding.r_2 {
+public abstract class AbstractDateInputBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public DateTimeQuestion mItem;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -36,7 +36,7 @@ public abstract class AbstractDateInputBinding extends androidx.databinding.r_2 
         , com.google.android.material.textfield.TextInputLayout dateInputLayout
         , Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.dateInputLayout = dateInputLayout;
         this.inputEditText = inputEditText;

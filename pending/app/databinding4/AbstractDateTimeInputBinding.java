@@ -7,7 +7,7 @@ import app.questionnaire.DateTimeQuestion;
 /**
  * Base for a question row with separate date and time inputs, bound to a DateTimeQuestion.
  */
-public abstract class AbstractDateTimeInputBinding extends androidx.databinding.r_2 {
+public abstract class AbstractDateTimeInputBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public DateTimeQuestion mItem;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -38,7 +38,7 @@ public abstract class AbstractDateTimeInputBinding extends androidx.databinding.
         , android.widget.TextView tvItemTitle
         , android.widget.TextView tvQuestionTitle
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.dateInputLayout = dateInputLayout;
         this.inputEditText = inputEditText;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.DropdownState;
 
@@ -18,7 +18,7 @@ import app.questionnaire.DropdownState;
  * Base for the dropdown question row. dropdownState is set from outside and read when the row
  * rebinds.
  */
-public abstract class AbstractDropdownMenuBinding extends r_2 {
+public abstract class AbstractDropdownMenuBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final LinearLayout container;
     public final AutoCompleteTextView dropdownMenu;
@@ -35,7 +35,7 @@ public abstract class AbstractDropdownMenuBinding extends r_2 {
      * the bindings array.
      */
     public AbstractDropdownMenuBinding(Object b, View root, LinearLayout container2, AutoCompleteTextView dropdownMenu2, TextInputLayout menuLayout2, RecyclerView options2, AppCompatTextView questionsCounter2, View divider2, TextView labelView2, TextView headerView2) {
-        super(0, root, b);
+        super(b, root, 0);
         this.container = container2;
         this.dropdownMenu = dropdownMenu2;
         this.menuLayout = menuLayout2;

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.DropdownState;
 
 /**
  * Base for an options list row. It shares DropdownState with the dropdown row.
  */
-public abstract class AbstractOptionsBinding extends r_2 {
+public abstract class AbstractOptionsBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final ConstraintLayout container;
     public final View divider;
@@ -28,7 +28,7 @@ public abstract class AbstractOptionsBinding extends r_2 {
      * The list view comes second, right after container, even though it is declared last.
      */
     public AbstractOptionsBinding(Object b, View root, ConstraintLayout container2, RecyclerView optionsList2, AppCompatTextView questionsCounter2, View divider2, TextView labelView2, TextView headerView2) {
-        super(0, root, b);
+        super(b, root, 0);
         this.container = container2;
         this.optionsList = optionsList2;
         this.questionsCounter = questionsCounter2;

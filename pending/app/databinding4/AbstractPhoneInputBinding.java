@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.PhoneNumberQuestion;
 
@@ -17,7 +17,7 @@ import app.questionnaire.PhoneNumberQuestion;
  * Base for the phone number row. phoneNumber is assigned from outside and read when the row
  * rebinds.
  */
-public abstract class AbstractPhoneInputBinding extends r_2 {
+public abstract class AbstractPhoneInputBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final ConstraintLayout container;
     public final TextInputEditText phoneInput;
@@ -33,7 +33,7 @@ public abstract class AbstractPhoneInputBinding extends r_2 {
      * Subclasses must pass it in that order.
      */
     public AbstractPhoneInputBinding(View root, View divider2, TextView labelView2, TextView headerView2, AppCompatTextView questionsCounter2, ConstraintLayout container2, TextInputEditText phoneInput2, TextInputLayout phoneInputLayout2, Object b) {
-        super(0, root, b);
+        super(b, root, 0);
         this.container = container2;
         this.phoneInput = phoneInput2;
         this.phoneInputLayout = phoneInputLayout2;

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.ESignatureQuestion;
 
@@ -18,7 +18,7 @@ import app.questionnaire.ESignatureQuestion;
  * Base for the e-signature row. The question field is set from outside, and SignatureFormBinding
  * reads it when it rebinds.
  */
-public abstract class AbstractSignatureFormBinding extends r_2 {
+public abstract class AbstractSignatureFormBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final MaterialButton addSignatureButton;
     public final ConstraintLayout container;
@@ -36,7 +36,7 @@ public abstract class AbstractSignatureFormBinding extends r_2 {
      * pass the views in the order of the parameters.
      */
     public AbstractSignatureFormBinding(Object b, View root, MaterialButton addSignatureButton2, ConstraintLayout container2, TextView declarationAgreement2, TextInputLayout signatureInputLayout2, TextInputEditText signatureInput2, AppCompatTextView questionsCounter2, View divider2, TextView labelView2, TextView headerView2) {
-        super(0, root, b);
+        super(b, root, 0);
         this.addSignatureButton = addSignatureButton2;
         this.container = container2;
         this.declarationAgreement = declarationAgreement2;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.slider.Slider;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.ScaleQuestion;
 
@@ -16,7 +16,7 @@ import app.questionnaire.ScaleQuestion;
  * Base for the scale question row with a Slider. It has no rebind logic of its own. Subclasses
  * read scaleQuestion.
  */
-public abstract class AbstractSliderBinding extends r_2 {
+public abstract class AbstractSliderBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final TextView answeredView;
     public final TextView choicesView;
@@ -36,7 +36,7 @@ public abstract class AbstractSliderBinding extends r_2 {
      * slider, the two end labels, and then the choices, answered and max text views.
      */
     public AbstractSliderBinding(Object b, View root, ConstraintLayout container2, TextView titleView2, AppCompatTextView questionsCounter2, View divider2, TextView descriptionView2, Slider slider2, TextView leftLabelView2, TextView rightLabelView2, TextView choicesView2, TextView answeredView2, TextView maxView2) {
-        super(0, root, b);
+        super(b, root, 0);
         this.container = container2;
         this.titleView = titleView2;
         this.questionsCounter = questionsCounter2;

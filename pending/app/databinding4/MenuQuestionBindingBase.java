@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.questionnaire.DropdownState;
 
-public abstract class MenuQuestionBindingBase extends androidx.databinding.r_2 {
+public abstract class MenuQuestionBindingBase extends androidx.databinding.ViewDataBinding {
 
   /**
    * Views come from the layout's bindings array; subclasses choose which slot fills each field.
@@ -59,7 +59,7 @@ public abstract class MenuQuestionBindingBase extends androidx.databinding.r_2 {
         TextView errorLabel
   ) {
     // Zero observable fields are registered for this binding.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.dropdownMenu = dropdownMenu;
         this.dropdownLayout = dropdownLayout;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.questionnaire.DropdownState;
 
-public abstract class RadioQuestionBindingBase extends androidx.databinding.r_2 {
+public abstract class RadioQuestionBindingBase extends androidx.databinding.ViewDataBinding {
 
   /**
    * Fields are filled from the bindings array chosen by the subclass constructor.
@@ -50,7 +50,7 @@ public abstract class RadioQuestionBindingBase extends androidx.databinding.r_2 
         TextView errorLabel
   ) {
     // Zero observable fields are registered.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.questionsCounter = questionsCounter;
         this.radioGroup = radioGroup;

@@ -10,7 +10,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
      * Field id 0 is a general change; it sets dirty flag 0x1 and asks for a rebind, while other
      * ids are ignored.
      */
-    public final boolean onChangeViewModelAccepted(androidx.lifecycle.w0_2 ViewModelAccepted, int fieldId) {
+    public final boolean onChangeViewModelAccepted(androidx.lifecycle.LiveData ViewModelAccepted, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 bitField0 |= 0x1L;
@@ -23,7 +23,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
     /**
      * Same as above for scrolledToEnd, which sets flag 0x2.
      */
-    public final boolean onChangeViewModelScrolledToEnd(androidx.lifecycle.w0_2 ViewModelScrolledToEnd, int fieldId) {
+    public final boolean onChangeViewModelScrolledToEnd(androidx.lifecycle.LiveData ViewModelScrolledToEnd, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 bitField0 |= 0x2L;
@@ -65,7 +65,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
 
     public FragmentTermsOfUseBindingImpl(android.view.View root) {
         // Five slots: root, accept button, title, close button and web view.
-        this(null, root, androidx.databinding.r_2.A(root, 5, null, sViewsWithIds));
+        this(null, root, androidx.databinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private FragmentTermsOfUseBindingImpl(java.lang.Object _bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         // Slot 2, the title, is found but not kept.
@@ -79,21 +79,21 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // listeners
         mCallback = new app.binding.callbacks.ActionClickListener(1, 5, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Flag 0x8 marks the first bind, so every expression and the click listener get
                 // set.
                 bitField0 = 0x8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any dirty bit left means a rebind is still pending.
             if (bitField0 != 0) {
@@ -108,15 +108,15 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         // Slot 0 is accepted and slot 1 is scrolledToEnd, matching the K calls in h().
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAccepted((androidx.lifecycle.w0_2) object, fieldId);
+                return onChangeViewModelAccepted((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelScrolledToEnd((androidx.lifecycle.w0_2) object, fieldId);
+                return onChangeViewModelScrolledToEnd((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during the bind
         // marks a new pass instead of being lost.
         long dirtyFlags = 0;
@@ -126,11 +126,11 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         }
         com.branelor.auth.login.ui.TermsOfUseViewModel viewModel = this.viewModel;
 
-        androidx.lifecycle.w0_2 viewModelAccepted = null;
+        androidx.lifecycle.LiveData viewModelAccepted = null;
         java.lang.Boolean viewModelAcceptedGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelAcceptedGetValue = false;
         boolean acceptButtonEnabled = false;
-        androidx.lifecycle.w0_2 viewModelScrolledToEnd = null;
+        androidx.lifecycle.LiveData viewModelScrolledToEnd = null;
         java.lang.Boolean viewModelScrolledToEndGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelScrolledToEndGetValue1 = false;
 
@@ -141,7 +141,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
                 }
                 // Registers as observer even when null, which drops any earlier observer for slot
                 // 0.
-                K(0, viewModelAccepted);
+                updateLiveDataRegistration(0, viewModelAccepted);
 
                 if (viewModelAccepted != null) {
                     // read viewModel.accepted.getValue()
@@ -149,7 +149,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
                 }
 
                 // read safeUnbox(viewModel.accepted.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelAcceptedGetValue = androidx.databinding.r_2.I(viewModelAcceptedGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelAcceptedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAcceptedGetValue);
             // Records which branch the accepted value took so the scrolledToEnd read depends on
             // it.
             if((dirtyFlags & 0xfL) != 0) {
@@ -168,7 +168,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
                     // read viewModel.scrolledToEnd
                     viewModelScrolledToEnd = viewModel.scrolledToEnd;
                 }
-                K(1, viewModelScrolledToEnd);
+                updateLiveDataRegistration(1, viewModelScrolledToEnd);
 
                 if (viewModelScrolledToEnd != null) {
                     // read viewModel.scrolledToEnd.getValue()
@@ -176,7 +176,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
                 }
 
                 // read !safeUnbox(viewModel.scrolledToEnd.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelScrolledToEndGetValue1 = !androidx.databinding.r_2.I(viewModelScrolledToEndGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelScrolledToEndGetValue1 = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelScrolledToEndGetValue);
         }
 
         // read safeUnbox(viewModel.accepted.getValue()) ? !safeUnbox(viewModel.scrolledToEnd.getValue()) : false
@@ -202,4 +202,10 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         flag 4 (0x10L): viewModel.accepted.getValue() is false
         flag 5 (0x20L): viewModel.accepted.getValue() is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
+    }
 }

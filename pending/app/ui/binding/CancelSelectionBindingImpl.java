@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.r_2;
-import androidx.lifecycle.w0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -33,7 +33,7 @@ public final class CancelSelectionBindingImpl extends CancelSelectionBinding imp
     }
 
     public CancelSelectionBindingImpl(View root) {
-        this(null, root, r_2.A(root, 3, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private CancelSelectionBindingImpl(Object bindingComponent, View root, Object[] objects) {
@@ -44,7 +44,7 @@ public final class CancelSelectionBindingImpl extends CancelSelectionBinding imp
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ActionClickListener(1, 22, this);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class CancelSelectionBindingImpl extends CancelSelectionBinding imp
         if (viewModelIsNotNull) {
             // Unboxing throws if enabledFlow holds null.
             boolean enabled = (Boolean) viewModel.enabledFlow.getValue();
-            w0_2 itemsSource = viewModel.itemsSource;
+            LiveData itemsSource = viewModel.itemsSource;
             if (enabled) {
                 Collection items = (Collection) itemsSource.d();
                 boolean itemsIsEmpty = items == null || items.isEmpty();
@@ -69,29 +69,29 @@ public final class CancelSelectionBindingImpl extends CancelSelectionBinding imp
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only flag and means a full rebind.
             this.dirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean E(int localFieldId, int index, Object arg) {
+    protected boolean onFieldChange(int localFieldId, Object arg, int index) {
         // Nothing is observed, so change notifications never cause a rebind.
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,5 +100,11 @@ public final class CancelSelectionBindingImpl extends CancelSelectionBinding imp
         if ((dirtyFlags & 2) != 0) {
             this.cancelButton.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.w0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.l3_2;
@@ -47,7 +47,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
     public ListSearchBindingImpl(View root) {
         // The 7 is the slot count, so slots 0 to 6 must cover every view cast in the private
         // constructor.
-        this(null, root, r_2.A(root, 7, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ListSearchBindingImpl(Object bindingComponent, View root, Object[] objects) {
@@ -61,27 +61,27 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         root.setTag(R.id.dataBinding, this);
         // The same listener object is reused and attached only when bit 128 is set.
         this.clickListener = new ActionClickListener(1, 22, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 128 is the full-rebind bit, which also makes h() attach the click listener again.
             this.dirtyFlags = 128;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean E(int localFieldId, int index, Object arg) {
+    protected boolean onFieldChange(int localFieldId, Object arg, int index) {
         if (localFieldId == 0) {
             if (index != 0) {
                 return false;
@@ -154,12 +154,12 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         // 42 is the id passed to g() for searchText; keep it matching the id used for that
         // variable elsewhere.
-        g(42);
+        notifyPropertyChanged(42);
         super.G();
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -193,11 +193,11 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             }
             // 208 = 16|64|128: enabledLive, viewModel or a full rebind.
             if ((dirtyFlags & 208) != 0) {
-                w0_2 enabledLive = null;
+                LiveData enabledLive = null;
                 if (viewModel != null) {
                     enabledLive = viewModel.enabledLive;
                 }
-                K(4, enabledLive);
+                updateLiveDataRegistration(4, enabledLive);
                 boolean enabledLiveValue = I(enabledLive != null ? (Boolean) enabledLive.d() : null);
                 if ((dirtyFlags & 208) != 0) {
                     if (enabledLiveValue) {
@@ -220,11 +220,11 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // Bit 512 is set only when the state flow is false, so enabled is read and observed only
         // in that case.
         if ((dirtyFlags & 512) != 0) {
-            w0_2 enabled = null;
+            LiveData enabled = null;
             if (viewModel != null) {
                 enabled = viewModel.enabled;
             }
-            K(1, enabled);
+            updateLiveDataRegistration(1, enabled);
             notEnabled = !I(enabled != null ? (Boolean) enabled.d() : null);
         } else {
             notEnabled = false;
@@ -246,11 +246,11 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         boolean hasItems;
         if ((dirtyFlags & 2048) != 0) {
-            w0_2 items = null;
+            LiveData items = null;
             if (viewModel != null) {
                 items = viewModel.items;
             }
-            K(0, items);
+            updateLiveDataRegistration(0, items);
             List list = null;
             if (items != null) {
                 list = (List) items.d();
@@ -276,11 +276,11 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         boolean noSelection;
         if ((dirtyFlags & 8192) != 0) {
-            w0_2 hasSelection = null;
+            LiveData hasSelection = null;
             if (viewModel != null) {
                 hasSelection = viewModel.hasSelection;
             }
-            K(2, hasSelection);
+            updateLiveDataRegistration(2, hasSelection);
             noSelection = !I(hasSelection != null ? (Boolean) hasSelection.d() : null);
         } else {
             noSelection = false;
@@ -312,7 +312,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         // 160 = 32|128: a searchText change or a full rebind.
         if ((dirtyFlags & 160) != 0) {
-            com.bumptech.glide.c_2.I(this.titleView, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, searchText);
         }
     }
 
@@ -321,12 +321,18 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         SelectionDialogViewModel viewModel = this.viewModel;
         boolean viewModelIsNotNull = viewModel != null;
         if (viewModelIsNotNull) {
-            b1_2 itemsSource = viewModel.itemsSource;
+            MutableLiveData itemsSource = viewModel.itemsSource;
             List list = (List) itemsSource.d();
             if (list != null) {
                 list.clear();
                 itemsSource.k(list);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

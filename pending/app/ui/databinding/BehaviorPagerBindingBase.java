@@ -2,7 +2,7 @@ package app.ui.databinding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.branelor.pbis.behavior.BehaviorViewModel;
@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds the behavior pager views and the view model whose state feeds the title text.
  */
-public abstract class BehaviorPagerBindingBase extends r_2 {
+public abstract class BehaviorPagerBindingBase extends ViewDataBinding {
 
     public final ViewPager2 pager;
     public final TabLayout tabLayout;
@@ -28,7 +28,7 @@ public abstract class BehaviorPagerBindingBase extends r_2 {
             TabLayout tabLayout, MaterialTextView titleText) {
         // The first argument is 1, matching the single observed field the subclass registers as
         // local field 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.pager = pager;
         this.tabLayout = tabLayout;
         this.titleText = titleText;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import app.selectiondialog.SelectionDialogViewModel;
  * Base binding for the searchable list layout; the view fields are fixed at construction, while
  * searchText and viewModel are the bound variables.
  */
-public abstract class ListSearchBinding extends r_2 {
+public abstract class ListSearchBinding extends ViewDataBinding {
     public static final int NONE;
     public final MaterialButton actionButton;
     public final ImageButton backButton;
@@ -35,7 +35,7 @@ public abstract class ListSearchBinding extends r_2 {
     public ListSearchBinding(Object bindingComponent, View root, MaterialButton actionButton, ImageButton backButton, RecyclerView recyclerView, NestedScrollView scrollView, SearchView searchView, TextView titleView) {
         // The first argument 5 is passed to the superclass as the count of observed sources; the
         // Impl's E() handles local field ids 0 to 4.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.actionButton = actionButton;
         this.backButton = backButton;
         this.recyclerView = recyclerView;

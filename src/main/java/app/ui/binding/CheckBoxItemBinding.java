@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -12,7 +12,7 @@ import app.selectiondialog.SelectionDialogViewModel;
 /**
  * Base binding for a checkbox row; the superclass count 1 covers the observed items list.
  */
-public abstract class CheckBoxItemBinding extends r_2 {
+public abstract class CheckBoxItemBinding extends ViewDataBinding {
     public static final int NONE;
     public final MaterialCheckBox checkBox;
     public IdentifiedName item;
@@ -28,7 +28,7 @@ public abstract class CheckBoxItemBinding extends r_2 {
     public abstract void setViewModel(SelectionDialogViewModel viewModel);
 
     public CheckBoxItemBinding(Object bindingComponent, View root, MaterialCheckBox checkBox) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.checkBox = checkBox;
     }
 }

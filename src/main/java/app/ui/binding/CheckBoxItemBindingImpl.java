@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
-import androidx.lifecycle.w0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -22,7 +22,7 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
     public long dirtyFlags;
 
     public CheckBoxItemBindingImpl(View root) {
-        this(null, root, r_2.A(root, 1, null, null));
+        this(null, root, mapBindings(null, root, 1, null, null));
     }
 
     private CheckBoxItemBindingImpl(Object bindingComponent, View root, Object[] objects) {
@@ -31,7 +31,7 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
         this.checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ActionClickListener(1, 22, this);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
         SelectionDialogViewModel viewModel = this.viewModel;
         boolean viewModelIsNotNull = viewModel != null;
         if (viewModelIsNotNull) {
-            w0_2 enabledLive = viewModel.enabled;
+            LiveData enabledLive = viewModel.getEnabled();
             boolean enabledLiveIsNotNull = enabledLive != null;
             if (enabledLiveIsNotNull) {
-                Boolean enabledLiveGetViewModelEnabled = (Boolean) enabledLive.d();
-                w0_2 enabledLive2 = viewModel.hasSelection;
+                Boolean enabledLiveGetViewModelEnabled = (Boolean) enabledLive.getValue();
+                LiveData enabledLive2 = viewModel.getHasSelection();
                 boolean enabledLive2IsNotNull = enabledLive2 != null;
                 if (enabledLive2IsNotNull) {
-                    Boolean enabledLive2GetViewModelHasSelection = (Boolean) enabledLive2.d();
+                    Boolean enabledLive2GetViewModelHasSelection = (Boolean) enabledLive2.getValue();
                     viewModel.toggleItem(enabledLiveGetViewModelEnabled, enabledLive2GetViewModelHasSelection, localItem);
                 }
             }
@@ -55,23 +55,23 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit; 1 items, 2 item, 4 viewModel.
             this.dirtyFlags = 8;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean E(int localFieldId, int index, Object arg) {
+    protected boolean onFieldChange(int localFieldId, Object arg, int index) {
         if (localFieldId != 0) {
             return false;
         }
@@ -91,12 +91,12 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
             this.dirtyFlags |= 4;
         }
         // 47 is the id passed to g() for viewModel.
-        g(47);
-        super.G();
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         String itemName = null;
         List list;
@@ -111,18 +111,18 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
         long changedFlags = dirtyFlags & 15;
         if (changedFlags != 0) {
             if ((dirtyFlags & 10) != 0 && localItem != null) {
-                itemName = localItem.name;
+                itemName = localItem.getName();
             } else {
                 itemName = null;
             }
-            w0_2 items = null;
+            LiveData items = null;
             if (viewModel != null) {
-                items = viewModel.items;
+                items = viewModel.getItems();
             }
             // Registered as field id 0, so list changes set bit 1 through E().
-            K(0, items);
+            updateLiveDataRegistration(0, items);
             if (items != null) {
-                List list2 = (List) items.d();
+                List list2 = (List) items.getValue();
                 list = list2;
             } else {
                 list = null;
@@ -143,7 +143,13 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
         }
         // 10 = 2|8: item change or full rebind.
         if ((dirtyFlags & 10) != 0) {
-            com.bumptech.glide.c_2.I(this.checkBox, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, itemName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

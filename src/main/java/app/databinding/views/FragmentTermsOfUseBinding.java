@@ -4,7 +4,7 @@ package app.databinding.views;
  * View binding for the terms of use screen: accept and close buttons and the web view showing the
  * terms.
  */
-public abstract class FragmentTermsOfUseBinding extends androidx.databinding.r_2 {
+public abstract class FragmentTermsOfUseBinding extends androidx.databinding.ViewDataBinding {
     public com.branelor.auth.login.ui.TermsOfUseViewModel viewModel;
 
     public final com.google.android.material.button.MaterialButton acceptButton;
@@ -16,7 +16,7 @@ public abstract class FragmentTermsOfUseBinding extends androidx.databinding.r_2
     public FragmentTermsOfUseBinding(java.lang.Object _bindingComponent, android.view.View _root, com.google.android.material.button.MaterialButton acceptButton, com.google.android.material.button.MaterialButton closeButton, android.webkit.WebView termsWebView) {
         // Two tracked fields, matching the accepted and scrolledToEnd observers in the
         // implementation.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.acceptButton = acceptButton;
         this.closeButton = closeButton;
         this.termsWebView = termsWebView;

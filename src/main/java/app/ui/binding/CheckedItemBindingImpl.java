@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
-import androidx.databinding.r_2;
-import androidx.lifecycle.w0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
     public long dirtyFlags;
 
     public CheckedItemBindingImpl(View root) {
-        this(null, root, r_2.A(root, 1, null, null));
+        this(null, root, mapBindings(null, root, 1, null, null));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
         this.checkedView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ActionClickListener(1, 22, this);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
         SelectionDialogViewModel viewModel = this.viewModel;
         boolean viewModelIsNotNull = viewModel != null;
         if (viewModelIsNotNull) {
-            w0_2 enabledLive = viewModel.enabled;
+            LiveData enabledLive = viewModel.getEnabled();
             boolean enabledLiveIsNotNull = enabledLive != null;
             if (enabledLiveIsNotNull) {
-                Boolean enabledLiveGetViewModelEnabled = (Boolean) enabledLive.d();
-                w0_2 enabledLive2 = viewModel.hasSelection;
+                Boolean enabledLiveGetViewModelEnabled = (Boolean) enabledLive.getValue();
+                LiveData enabledLive2 = viewModel.getHasSelection();
                 boolean enabledLive2IsNotNull = enabledLive2 != null;
                 if (enabledLive2IsNotNull) {
-                    Boolean enabledLive2GetViewModelHasSelection = (Boolean) enabledLive2.d();
+                    Boolean enabledLive2GetViewModelHasSelection = (Boolean) enabledLive2.getValue();
                     viewModel.toggleItem(enabledLiveGetViewModelEnabled, enabledLive2GetViewModelHasSelection, localItem);
                 }
             }
@@ -55,23 +55,23 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit; 1 items, 2 item, 4 viewModel.
             this.dirtyFlags = 8;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean E(int localFieldId, int index, Object arg) {
+    protected boolean onFieldChange(int localFieldId, Object arg, int index) {
         if (localFieldId != 0) {
             return false;
         }
@@ -85,7 +85,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         String itemName = null;
         List list;
@@ -101,18 +101,18 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
         long changedFlags = dirtyFlags & 15;
         if (changedFlags != 0) {
             if ((dirtyFlags & 10) != 0 && localItem != null) {
-                itemName = localItem.name;
+                itemName = localItem.getName();
             } else {
                 itemName = null;
             }
-            w0_2 items = null;
+            LiveData items = null;
             if (viewModel != null) {
-                items = viewModel.items;
+                items = viewModel.getItems();
             }
             // Registered as field id 0, so list changes set bit 1 through E().
-            K(0, items);
+            updateLiveDataRegistration(0, items);
             if (items != null) {
-                List list2 = (List) items.d();
+                List list2 = (List) items.getValue();
                 list = list2;
             } else {
                 list = null;
@@ -131,7 +131,13 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
         }
         // 10 = 2|8: item change or full rebind.
         if ((dirtyFlags & 10) != 0) {
-            com.bumptech.glide.c_2.I(this.checkedView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkedView, itemName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

@@ -4,7 +4,7 @@ package app.databinding.views;
  * View binding for the login screen; the views are fixed at construction and only the view model
  * can be swapped later.
  */
-public abstract class ActivityLoginBinding extends androidx.databinding.r_2 {
+public abstract class ActivityLoginBinding extends androidx.databinding.ViewDataBinding {
     public com.branelor.auth.login.ui.LoginViewModel viewModel;
 
     public final com.google.android.material.card.MaterialCardView cardEmail;
@@ -32,7 +32,7 @@ public abstract class ActivityLoginBinding extends androidx.databinding.r_2 {
     public ActivityLoginBinding(java.lang.Object _bindingComponent, android.view.View _root, com.google.android.material.card.MaterialCardView cardEmail, com.google.android.material.card.MaterialCardView cardPassword, com.google.android.material.card.MaterialCardView cardSubmit, com.google.android.material.card.MaterialCardView cardForgot, com.google.android.material.card.MaterialCardView cardSignUp, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText emailInput, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText passwordInput, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText schoolInput, com.google.android.material.button.MaterialButton loginButton, com.branelor.core_ui.customviews.WaitProgress waitProgress, android.webkit.WebView webView) {
         // The 2 is the count of observable fields this binding tracks, passed up to the base
         // class.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.cardEmail = cardEmail;
         this.cardPassword = cardPassword;
         this.cardSubmit = cardSubmit;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +12,7 @@ import app.selectiondialog.SelectionDialogViewModel;
 /**
  * Binding for the cancel-selection layout; it observes no sources, so the superclass count is 0.
  */
-public abstract class CancelSelectionBinding extends r_2 {
+public abstract class CancelSelectionBinding extends ViewDataBinding {
     public static final int NONE;
     public final MaterialButton cancelButton;
     public final LinearLayout container;
@@ -23,7 +23,7 @@ public abstract class CancelSelectionBinding extends r_2 {
     }
 
     public CancelSelectionBinding(Object bindingComponent, View root, MaterialButton cancelButton, LinearLayout container) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cancelButton = cancelButton;
         this.container = container;
     }

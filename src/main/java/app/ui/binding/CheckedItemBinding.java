@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.home.sections.IdentifiedName;
 import app.selectiondialog.SelectionDialogViewModel;
@@ -11,7 +11,7 @@ import app.selectiondialog.SelectionDialogViewModel;
 /**
  * Base binding for a checked-text row; the superclass count 1 covers the observed items list.
  */
-public abstract class CheckedItemBinding extends r_2 {
+public abstract class CheckedItemBinding extends ViewDataBinding {
     public static final int NONE;
     public final AppCompatCheckedTextView checkedView;
     public IdentifiedName item;
@@ -22,7 +22,7 @@ public abstract class CheckedItemBinding extends r_2 {
     }
 
     public CheckedItemBinding(Object bindingComponent, View root, AppCompatCheckedTextView checkedView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.checkedView = checkedView;
     }
 }
