@@ -44,7 +44,7 @@ public final class SubmissionStatusBinding extends AbstractContentBinding {
 
     public SubmissionStatusBinding(View view) {
         // Nine slots: indices 0 to 5 come from tagged views, 6 to 8 from the id table above.
-        this(view, ViewDataBinding.A(view, 9, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private SubmissionStatusBinding(View view, Object[] bindings) {
@@ -133,11 +133,11 @@ public final class SubmissionStatusBinding extends AbstractContentBinding {
             BindingAdapters.setVisible(attachmentList, visible);
             BindingAdapters.loadAvatar(imageView, avatarUrl, name, null, null, null);
             this.iconView.setVisibility(iconVisibility);
-            com.bumptech.glide.c_2.I(titleView, name);
-            com.bumptech.glide.c_2.I(subtitleView, subtitle);
-            // Content descriptions are set only when the level reported by ViewDataBinding.R is 4
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
+            // Content descriptions are set only when the level reported by ViewDataBinding.getBuildSdkInt() is 4
             // or more.
-            if (ViewDataBinding.R >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 imageView.setContentDescription(name);
                 titleView.setContentDescription(name);
                 subtitleView.setContentDescription(subtitle);
@@ -165,7 +165,7 @@ public final class SubmissionStatusBinding extends AbstractContentBinding {
     }
     
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean E(int id, int fieldId, Object obj) {
+    protected boolean onFieldChange(int id, Object obj, int fieldId) {
         // No observed fields exist, so no change is ever reported.
         return false;
     }

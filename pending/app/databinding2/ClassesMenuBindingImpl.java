@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
@@ -50,7 +50,7 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
 
     public ClassesMenuBindingImpl(View root) {
         // 10 slots cover tagged views 0 to 5 plus the four id-mapped views 6 to 9.
-        this(root, ViewDataBinding.A(root, 10, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private ClassesMenuBindingImpl(View root, Object[] bindings) {
@@ -65,21 +65,21 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // The fab's click is routed back through this binding with callback id 1.
         this.mCallback3 = new ActionClickListener(1, 0, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is the full-rebind bit; every mask in h includes it, so the first pass sets all
             // views.
             this.mDirtyFlags = 32;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId != 0) {
@@ -141,7 +141,7 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -157,13 +157,13 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
         // Bits 0-3 mark the observed view model fields, bit 5 a full rebind.
         if ((63 & dirtyFlags) != 0) {
             if ((49 & dirtyFlags) != 0) {
-                w0_2 classesState = null;
+                LiveData classesState = null;
                 if (classesMenuViewModel != null) {
                     classesState = classesMenuViewModel.classesState;
                 }
                 // Re-registers slot 0 so later changes to the classes state reach E.
-                K(0, classesState);
-                List list = classesState != null ? (List) classesState.d() : null;
+                updateLiveDataRegistration(0, classesState);
+                List list = classesState != null ? (List) classesState.getValue() : null;
                 // A null or missing list counts as not empty, so with no data both the list and
                 // the empty text are hidden.
                 isEmpty = list != null ? list.isEmpty() : false;
@@ -173,12 +173,12 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
                 hasClasses = false;
             }
             if ((50 & dirtyFlags) != 0) {
-                w0_2 userState = null;
+                LiveData userState = null;
                 if (classesMenuViewModel != null) {
                     userState = classesMenuViewModel.userState;
                 }
-                K(1, userState);
-                AuthServiceUser authServiceUser = userState != null ? (AuthServiceUser) userState.d() : null;
+                updateLiveDataRegistration(1, userState);
+                AuthServiceUser authServiceUser = userState != null ? (AuthServiceUser) userState.getValue() : null;
                 // With no user loaded this is false, which hides the classes button and picks the
                 // generic empty message.
                 isGuardian = authServiceUser != null ? authServiceUser.isGuardian() : false;
@@ -215,12 +215,12 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
                 loading = null;
             }
             if ((56 & dirtyFlags) != 0) {
-                w0_2 roomsState = null;
+                LiveData roomsState = null;
                 if (classesMenuViewModel != null) {
                     roomsState = classesMenuViewModel.roomsState;
                 }
-                K(3, roomsState);
-                WardUi wardUi = roomsState != null ? (WardUi) roomsState.d() : null;
+                updateLiveDataRegistration(3, roomsState);
+                WardUi wardUi = roomsState != null ? (WardUi) roomsState.getValue() : null;
                 str2 = wardUi != null ? wardUi.displayName : null;
             } else {
                 str2 = null;
@@ -235,14 +235,14 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
         }
         if ((dirtyFlags & 56) != 0) {
             // Content descriptions are set only when the stored SDK level is at least 4.
-            if (ViewDataBinding.R >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.classesButton.setContentDescription(str2);
             }
-            com.bumptech.glide.c_2.I(this.classesButton, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classesButton, str2);
         }
         if ((50 & dirtyFlags) != 0) {
             BindingAdapters.setVisible(this.classesButton, isGuardian);
-            com.bumptech.glide.c_2.I(this.emptyText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, str);
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((32 & dirtyFlags) != 0) {
@@ -255,5 +255,11 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
             BindingAdapters.setVisible(this.classesList, hasClasses);
             BindingAdapters.setVisible(this.emptyText, isEmpty);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

@@ -18,22 +18,22 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
 
     public RadioItemBindingImpl(View root) {
         // The layout has a single bound view, the radio button at slot 0.
-        super(null, root, (MaterialRadioButton) ViewDataBinding.A(root, 1, null, null)[0]);
+        super(null, root, (MaterialRadioButton) mapBindings(null, root, 1, null, null)[0]);
         this.radioButton.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -43,12 +43,12 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -57,7 +57,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
         Boolean bool = this.checked;
         WardUi wardUi2 = this.item;
         // Mask 5 is checked or full rebind; a null checked value becomes false.
-        boolean checked = (dirtyFlags & 5) != 0 ? ViewDataBinding.I(bool) : false;
+        boolean checked = (dirtyFlags & 5) != 0 ? ViewDataBinding.safeUnbox(bool) : false;
         String str;
         // Mask 6 is item or full rebind; a null item clears the label.
         if ((dirtyFlags & 6) != 0 && wardUi2 != null) {
@@ -69,10 +69,10 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
             BindingAdapters.setChecked(this.radioButton, checked);
         }
         if ((dirtyFlags & 6) != 0) {
-            if (ViewDataBinding.R >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.radioButton.setContentDescription(str);
             }
-            com.bumptech.glide.c_2.I(this.radioButton, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, str);
         }
     }
 
@@ -83,7 +83,13 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
             this.mDirtyFlags |= 1;
         }
         // 18 is the binding field id passed to property listeners for checked.
-        g(18);
-        G();
+        notifyPropertyChanged(18);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
 
     public HomeEventsItemBindingImpl(View root) {
         // Three slots, all found by tag: the root, the image and the text.
-        this(root, A(root, 3, null, (android.util.SparseIntArray) null));
+        this(root, mapBindings(null, root, 3, null, (android.util.SparseIntArray) null));
 
     }
 
@@ -42,16 +42,16 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // Must be built before v(), because the first pass sets this listener.
         mCallback0 = new ClickCallback(1, 2, this);
-      v();
+      invalidateAll();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -77,7 +77,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
 
             // This binding sets only the content descriptions; the text and image are not bound
             // here.
-            if (androidx.databinding.r_2.R >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(itemStateAuthor);
                 this.textView.setContentDescription(itemStateContent);
             }
@@ -106,7 +106,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
             // itemState.feedId
             java.lang.Long feedId = itemState.feedId;
             // No navigation happens while the organization state is still null.
-            DiningSubtitle organizationState = (DiningSubtitle) viewModel.organizationState.d();
+            DiningSubtitle organizationState = (DiningSubtitle) viewModel.organizationState.getValue();
             if (organizationState != null) {
                 boolean liveFeedHidden = com.bumptech.glide.d_2.R(organizationState.liveFeedHidden);
                 java.lang.Iterable<DiningTitle> titles = organizationState.titles;
@@ -139,7 +139,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
     }
     // Instance Functions
 	@Override
-	public final boolean o() {
+	public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,11 +148,17 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
         return false;
     }
 	@Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 marks everything for the next bind pass.
             mDirtyFlags = 0x4L;
         }
-        super.G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

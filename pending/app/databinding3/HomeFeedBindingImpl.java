@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -67,7 +67,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
     public HomeFeedBindingImpl(View view) {
         // 29 is the total slot count, one more than the highest index put in sViewsWithIdsHomeFeed
         // (28).
-        this(view, ViewDataBinding.A(view, 29, null, sViewsWithIdsHomeFeed));
+        this(view, mapBindings(null, view, 29, null, sViewsWithIdsHomeFeed));
     }
 
     private HomeFeedBindingImpl(View view, Object[] bindings) {
@@ -144,7 +144,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
         String subtitle;
         int diningVisibility;
         boolean hasNotifications;
-        w0_2 eventTrigger;
+        LiveData eventTrigger;
         Boolean eventTriggerValue;
         bindings:
         {
@@ -155,7 +155,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                 // notifications step, because the menu title depends on both.
                 long notificationsDirty = dirtyFlags & 195L;
                 if (notificationsDirty != 0L) {
-                    w0_2 notificationsState;
+                    LiveData notificationsState;
                     if (viewModel != null) {
                         notificationsState = viewModel.notificationsState;
                     } else {
@@ -166,7 +166,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                     this.updateLiveDataRegistration(0, notificationsState);
                     List notifications;
                     if (notificationsState != null) {
-                        notifications = (List) notificationsState.d();
+                        notifications = (List) notificationsState.getValue();
                     } else {
                         notifications = null;
                     }
@@ -206,7 +206,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                     // the same instance twice leaves one subscription.
                     this.updateLiveDataRegistration(1, eventTrigger);
                     if (eventTrigger != null) {
-                        eventTriggerValue = (Boolean) eventTrigger.d();
+                        eventTriggerValue = (Boolean) eventTrigger.getValue();
                     } else {
                         eventTriggerValue = null;
                     }
@@ -216,7 +216,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                 }
 
                 if ((dirtyFlags & 196L) != 0L) {
-                    w0_2 schoolState;
+                    LiveData schoolState;
                     if (viewModel != null) {
                         schoolState = viewModel.schoolState;
                     } else {
@@ -225,7 +225,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                     this.updateLiveDataRegistration(2, schoolState);
                     List schools;
                     if (schoolState != null) {
-                        schools = (List) schoolState.d();
+                        schools = (List) schoolState.getValue();
                     } else {
                         schools = null;
                     }
@@ -245,7 +245,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                 }
 
                 if ((dirtyFlags & 200L) != 0L) {
-                    w0_2 organizationState;
+                    LiveData organizationState;
                     if (viewModel != null) {
                         organizationState = viewModel.organizationStateFlow;
                     } else {
@@ -254,7 +254,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                     this.updateLiveDataRegistration(3, organizationState);
                     DiningSubtitle organization;
                     if (organizationState != null) {
-                        organization = (DiningSubtitle) organizationState.d();
+                        organization = (DiningSubtitle) organizationState.getValue();
                     } else {
                         organization = null;
                     }
@@ -271,7 +271,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
 
                 long feedDirty = dirtyFlags & 208L;
                 if (feedDirty != 0L) {
-                    w0_2 feedState;
+                    LiveData feedState;
                     if (viewModel != null) {
                         feedState = viewModel.feedState;
                     } else {
@@ -280,7 +280,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                     this.updateLiveDataRegistration(4, feedState);
                     Menu menu;
                     if (feedState != null) {
-                        menu = (Menu) feedState.d();
+                        menu = (Menu) feedState.getValue();
                     } else {
                         menu = null;
                     }
@@ -344,7 +344,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
             }
             this.updateLiveDataRegistration(1, eventTrigger);
             if (eventTrigger != null) {
-                eventTriggerValue = (Boolean) eventTrigger.d();
+                eventTriggerValue = (Boolean) eventTrigger.getValue();
             }
             // safeUnbox turns a null Boolean into false, so an unset trigger hides the menu title.
             menuTitleGone = !ViewDataBinding.safeUnbox(eventTriggerValue);
@@ -366,9 +366,9 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
             this.clFeed.setVisibility(feedVisibility);
             this.clNextEvents.setVisibility(eventsVisibility);
             this.clDining.setVisibility(diningVisibility);
-            com.bumptech.glide.c_2.I(this.tvValsaLinFeedTitle, feedTitle);
-            com.bumptech.glide.c_2.I(this.tvValsaLinEventsTitle, eventsTitle);
-            com.bumptech.glide.c_2.I(this.tvValsaLinLunchLabel, diningTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValsaLinFeedTitle, feedTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValsaLinEventsTitle, eventsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValsaLinLunchLabel, diningTitle);
         }
 
         if ((194L & dirtyFlags) != 0L) {
@@ -414,8 +414,8 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object observable) {
-        w0_2 liveData;
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        LiveData liveData;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -423,23 +423,23 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                         if (localFieldId != 4) {
                             return false;
                         } else {
-                            liveData = (w0_2) observable;
+                            liveData = (LiveData) observable;
                             return this.onFeedStateChange(fieldId);
                         }
                     } else {
-                        liveData = (w0_2) observable;
+                        liveData = (LiveData) observable;
                         return this.onOrganizationStateChange(fieldId);
                     }
                 } else {
-                    liveData = (w0_2) observable;
+                    liveData = (LiveData) observable;
                     return this.onSchoolStateChange(fieldId);
                 }
             } else {
-                liveData = (w0_2) observable;
+                liveData = (LiveData) observable;
                 return this.onEventTriggerChange(fieldId);
             }
         } else {
-            liveData = (w0_2) observable;
+            liveData = (LiveData) observable;
             boolean changed = false;
             if (fieldId == 0) {
                 synchronized(this) {
@@ -505,5 +505,11 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
     public long mDirtyFlags = -1L;
 
     public HomeFeedItemBindingImpl(View root) {
-        this(root, A(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
 
     }
 
@@ -45,16 +45,16 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // Built before v(), so the first pass can install it as the root's click listener.
         mCallback0 = new ClickCallback(1, 2, this);
-      v();
+      invalidateAll();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -154,7 +154,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Content descriptions are set only when the version field checked here is at least 4.
-            if (androidx.databinding.r_2.R >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.dateView.setContentDescription(dateViewResourcesGetStringRStringEventsHomeFeedDateItemDate);
                 this.titleView.setContentDescription(itemTitle);
                 this.timeView.setContentDescription(itemTime);
@@ -163,14 +163,14 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
             }
             // The date view shows the formatted string, not the raw date; for example, with a date
             // of "Mar 5" it shows the resource text filled in with "Mar 5".
-            com.bumptech.glide.c_2.I(this.dateView, dateViewResourcesGetStringRStringEventsHomeFeedDateItemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateViewResourcesGetStringRStringEventsHomeFeedDateItemDate);
             this.dateView.setVisibility(viewDateViewVisibleGoneVisible);
-            com.bumptech.glide.c_2.I(this.titleView, itemTitle);
-            com.bumptech.glide.c_2.I(this.timeView, itemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemTime);
             this.timeView.setVisibility(itemTimeHiddenTimeViewVisibleGone);
-            com.bumptech.glide.c_2.I(this.descriptionView, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
             this.descriptionView.setVisibility(itemDescriptionEmptyViewDescriptionViewVisibleVisibleGone);
-            com.bumptech.glide.c_2.I(this.locationView, itemLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, itemLocation);
         }
         // Only the full-bind bit installs the click listener, because the callback is fixed for
         // the binding's lifetime.
@@ -214,7 +214,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
     }
     // Instance Functions
 	@Override
-	public final boolean o() {
+	public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -223,11 +223,17 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
         return false;
     }
 	@Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 marks everything for the next bind pass.
             mDirtyFlags = 0x4L;
         }
-        super.G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

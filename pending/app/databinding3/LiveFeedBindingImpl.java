@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -49,7 +49,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
 
     public LiveFeedBindingImpl(View view) {
         // 6 slots, one more than the highest index, 5.
-        this(view, ViewDataBinding.A(view, 6, null, sViewsWithIdsLiveFeed));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIdsLiveFeed));
     }
 
     private LiveFeedBindingImpl(View view, Object[] bindings) {
@@ -78,9 +78,9 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object observable) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 
-        w0_2 liveData;
+        LiveData liveData;
 
         if (!(localFieldId == 0)) {
             if (!(localFieldId == 1)) {
@@ -88,15 +88,15 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
                     return false;
                 }
 
-                liveData = (w0_2) observable;
+                liveData = (LiveData) observable;
                 return onOrganizationStatusChange(fieldId);
             }
 
-            liveData = (w0_2) observable;
+            liveData = (LiveData) observable;
             return onPagesChange(fieldId);
         }
 
-        liveData = (w0_2) observable;
+        liveData = (LiveData) observable;
 
         boolean changed = false;
         if (fieldId == 0) {
@@ -158,7 +158,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
         if ((dirtyFlags & 31L) != 0L) {
             String organizationName;
             if ((dirtyFlags & 25L) != 0L) {
-                w0_2 organizations;
+                LiveData organizations;
                 if (liveFeedViewModel != null) {
                     organizations = liveFeedViewModel.organizations;
                 } else {
@@ -167,7 +167,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
                 updateLiveDataRegistration(0, organizations);
                 DiningSubtitle organization;
                 if (organizations != null) {
-                    organization = (DiningSubtitle) organizations.d();
+                    organization = (DiningSubtitle) organizations.getValue();
                 } else {
                     organization = null;
                 }
@@ -181,7 +181,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
             }
 
             if ((dirtyFlags & 26L) != 0L) {
-                w0_2 pages;
+                LiveData pages;
                 if (liveFeedViewModel != null) {
                     pages = liveFeedViewModel.pages;
                 } else {
@@ -193,7 +193,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
                 updateLiveDataRegistration(1, pages);
                 DiningItemList items;
                 if (pages != null) {
-                    items = (DiningItemList) pages.d();
+                    items = (DiningItemList) pages.getValue();
                 } else {
                     items = null;
                 }
@@ -205,7 +205,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
             }
 
             if ((dirtyFlags & 28L) != 0L) {
-                w0_2 organizationStatus;
+                LiveData organizationStatus;
                 if (liveFeedViewModel != null) {
                     organizationStatus = liveFeedViewModel.organizationStatus;
                 } else {
@@ -214,7 +214,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
                 updateLiveDataRegistration(2, organizationStatus);
                 DiningTitle status;
                 if (organizationStatus != null) {
-                    status = (DiningTitle) organizationStatus.d();
+                    status = (DiningTitle) organizationStatus.getValue();
                 } else {
                     status = null;
                 }
@@ -256,5 +256,11 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
         }
 
         return null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 
 import app.binding.callbacks.ActionClickListener;
 import app.core.Resource2;
@@ -17,7 +17,7 @@ import com.branelor.app.main.activity.MainActivityViewModel;
 import com.branelor.core_ui.customviews.BranelorSwitch;
 import com.branelor.core_ui.customviews.BadgeView;
 import com.branelor.sanardo.R;
-import com.bumptech.glide.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -45,13 +45,13 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
     public long dirtyFlags;
 
     static {
-        viewIndexes.put(R.ResourceIds.roomsMenuBadgeView, 7);
-        viewIndexes.put(R.ResourceIds.iv_splash_bg, 8);
-        viewIndexes.put(R.ResourceIds.iv_logo_and_text, 9);
+        viewIndexes.put(R.id.roomsMenuBadgeView, 7);
+        viewIndexes.put(R.id.iv_splash_bg, 8);
+        viewIndexes.put(R.id.iv_logo_and_text, 9);
     }
 
     public MainMenuItemBinding(View view) {
-        Object[] indexArray = androidx.databinding.r_2.A(view,10,null,viewIndexes);
+        Object[] indexArray = androidx.databinding.mapBindings(null, view,10,null,viewIndexes);
         super(null,view,(BranelorSwitch)indexArray[5],(ConstraintLayout)indexArray[2],(FrameLayout)indexArray[6],(ImageView)indexArray[9],(ImageView)indexArray[8],(MaterialButton)indexArray[1],(BadgeView)indexArray[7],(AppCompatTextView)indexArray[3],(AppCompatTextView)indexArray[4]);
         // Starts with every bit set; v() then narrows this to 64 alone.
         this.dirtyFlags = -1;
@@ -62,24 +62,24 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
         actionButton.setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding,this);
+        view.setTag(R.id.dataBinding,this);
         // onClick switches on ids 1 and 2, matching the first argument given here: 2 for the
         // subtitle, 1 for the title.
         subtitleClickListener = new ActionClickListener(2,2,this);
         titleClickListener = new ActionClickListener(1,2,this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 64;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -87,11 +87,11 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
 
     // Sets the dirty bit of the observable registered at the given index
     @Override
-    public final boolean E(int fieldId,int set,Object obj) {
-        w0_2 observable;
+    protected boolean onFieldChange(int fieldId, Object obj, int set) {
+        LiveData observable;
         switch(fieldId) {
             case 0:
-                observable = (w0_2)obj;
+                observable = (LiveData)obj;
                 // Only set == 0 marks this observable dirty; any other value is ignored and
                 // returns false.
                 if(set == 0) {
@@ -102,23 +102,23 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
                 }
                 return false;
             case 1:
-                observable = (w0_2)obj;
+                observable = (LiveData)obj;
                 return onChangeSubmitState(set);
             case 2:
-                observable = (w0_2)obj;
+                observable = (LiveData)obj;
                 return onChangeTitle(set);
             case 3:
-                observable = (w0_2)obj;
+                observable = (LiveData)obj;
                 return onChangeMenuVisible(set);
             case 4:
-                observable = (w0_2)obj;
+                observable = (LiveData)obj;
                 return onChangeSubtitle(set);
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long flags = 0;
         synchronized(this) {
             flags = dirtyFlags;
@@ -143,20 +143,20 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             // drives both the switch visibility and the subtitle weight.
             long switchFlags = flags & 97L;
             if(switchFlags != 0) {
-                w0_2 schoolsFlag = null;
+                LiveData schoolsFlag = null;
                 if(viewModel != null) {
                     schoolsFlag = viewModel.switchVisible;
                 }
-                K(0,schoolsFlag);
+                updateLiveDataRegistration(0, schoolsFlag);
                 isSchool = null;
                 if(schoolsFlag != null) {
-                    isSchool = (Boolean)schoolsFlag.d();
+                    isSchool = (Boolean)schoolsFlag.getValue();
                 }
-                boolean flagInviteHere = androidx.databinding.r_2.I(isSchool);
+                boolean flagInviteHere = androidx.databinding.ViewDataBinding.safeUnbox(isSchool);
                 if(switchFlags != 0) {
                     flags |= (flagInviteHere) ? 256L : 128L;
                 }
-                // The weight is 1.0 when r_2.I returns true for the switchVisible value, otherwise
+                // The weight is 1.0 when ViewDataBinding.I returns true for the switchVisible value, otherwise
                 // 0.0.
                 modeSwitchAlpha = flagInviteHere ? 1.0F : 0.0F;
             }
@@ -164,15 +164,15 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
                 isSchool = null;
                 modeSwitchAlpha = 0.0F;
             }
-            // 98 = 2|32|64. The content layout gets the negation of r_2.I applied to
+            // 98 = 2|32|64. The content layout gets the negation of ViewDataBinding.I applied to
             // contentHidden.
             if((flags & 98L) != 0) {
-                w0_2 flagsVisible = null;
+                LiveData flagsVisible = null;
                 if(viewModel != null) {
                     flagsVisible = viewModel.contentHidden;
                 }
-                K(1,flagsVisible);
-                flagInviteHereSchools = androidx.databinding.r_2.I(flagsVisible != null ? (Boolean)flagsVisible.d() : null);
+                updateLiveDataRegistration(1, flagsVisible);
+                flagInviteHereSchools = androidx.databinding.ViewDataBinding.safeUnbox(flagsVisible != null ? (Boolean)flagsVisible.getValue() : null);
                 flagInviteHereSchools = !flagInviteHereSchools;
             }
             else {
@@ -181,12 +181,12 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             // 108 = 0x6c = 4|8|32|64. A secondaryTitle change (8) also re-reads classesMode, since
             // the subtitle text depends on both.
             if((flags & 108L) != 0) {
-                w0_2 isClasses = null;
+                LiveData isClasses = null;
                 if(viewModel != null) {
                     isClasses = viewModel.classesMode;
                 }
-                K(2,isClasses);
-                isClassesTitle = androidx.databinding.r_2.I(isClasses != null ? (Boolean)isClasses.d() : null);
+                updateLiveDataRegistration(2, isClasses);
+                isClassesTitle = androidx.databinding.ViewDataBinding.safeUnbox(isClasses != null ? (Boolean)isClasses.getValue() : null);
                 if((flags & 100L) != 0) {
                     flags |= (isClassesTitle) ? 0x400L | 0x1000L | 0x4000L : 0x200L | 0x800L | 0x2000L;
                 }
@@ -223,12 +223,12 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             // 112 = 16|32|64. The badge is shown whenever badgeText holds a non-null string,
             // including an empty one.
             if((flags & 112L) != 0) {
-                w0_2 subtitle = null;
+                LiveData subtitle = null;
                 if(viewModel != null) {
                     subtitle = viewModel.badgeText;
                 }
-                K(4,subtitle);
-                badgeVisible = (subtitle != null ? (String)subtitle.d() : null) != null;
+                updateLiveDataRegistration(4, subtitle);
+                badgeVisible = (subtitle != null ? (String)subtitle.getValue() : null) != null;
             }
             else {
                 badgeVisible = false;
@@ -246,17 +246,17 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             badgeVisible = false;
         }
         String subTitleText = null;
-        // Outside classes mode, secondaryTitle goes to K(3, ...) and its value becomes the
+        // Outside classes mode, secondaryTitle goes to updateLiveDataRegistration(3, ...) and its value becomes the
         // subtitle. In classes mode this block is skipped and the subtitle is the menu string
         // instead.
         if((flags & 32768L) != 0) {
-            w0_2 subTitleObservable = null;
+            LiveData subTitleObservable = null;
             if(viewModel != null) {
                 subTitleObservable = viewModel.secondaryTitle;
             }
-            K(3,subTitleObservable);
+            updateLiveDataRegistration(3, subTitleObservable);
             if(subTitleObservable != null) {
-                subTitleText = (String)subTitleObservable.d();
+                subTitleText = (String)subTitleObservable.getValue();
             }
         }
         // When none of 4, 8, 32 or 64 is dirty, the subtitle text is neither recomputed nor
@@ -291,14 +291,14 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             BindingAdapters.bindVisibility(actionButton,Boolean.valueOf(flagActionButtonReviewOrSubmit));
         }
         if((flags & 100L) != 0) {
-            if(androidx.databinding.r_2.R >= 4) {
+            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(titleText);
             }
             AppCompatTextView titleTextView = this.titleText;
             if(titleTextView != null) {
                 titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, titleTopDrawable, null, null);
             }
-            c_2.I(this.titleText,titleText);
+            TextViewBindingAdapter.setText(this.titleText,titleText);
             AppCompatTextView subtitleTextView = subtitleText;
             if(subtitleTextView != null) {
                 subtitleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, subTitleStartDrawable, null, null);
@@ -310,10 +310,10 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             subtitleText.setOnClickListener(subtitleClickListener);
         }
         if(subtitleFlags != 0) {
-            if(androidx.databinding.r_2.R >= 4) {
+            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 subtitleText.setContentDescription(subTitleText);
             }
-            c_2.I(subtitleText,subTitleText);
+            TextViewBindingAdapter.setText(subtitleText,subTitleText);
         }
     }
 
@@ -330,7 +330,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             if(viewModelStateBoolean) {
                 Boolean viewModelSubmitState = (Boolean)viewModel.modeActive.getValue();
                 if(d_2.R(viewModelSubmitState)) {
-                    Resource2 viewModelSubtitle = (Resource2)viewModel.confirmEvent.d();
+                    Resource2 viewModelSubtitle = (Resource2)viewModel.confirmEvent.getValue();
                     if(d_2.R(viewModelSubtitle != null ? (Boolean)viewModelSubtitle.getContent() : null)) {
                         viewModel.titleConfirmedEvent.k(new Object());
                     }
@@ -415,6 +415,12 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
         return false;
     }
 }

@@ -21,50 +21,56 @@ public final class SubscribeViewBinding extends SubscribeBaseBinding {
     static {
         // Slot 0 is the root view. Slots 1 to 3 must fit within the 4 requested in the
         // constructor.
-        viewIndexes.put(R.ResourceIds.subscribeTitle,1);
-        viewIndexes.put(R.ResourceIds.subscribeElements,2);
-        viewIndexes.put(R.ResourceIds.menuDoneButton,3);
+        viewIndexes.put(R.id.subscribeTitle,1);
+        viewIndexes.put(R.id.subscribeElements,2);
+        viewIndexes.put(R.id.menuDoneButton,3);
     }
 
     public SubscribeViewBinding(View view) {
-        Object[] indexArray = androidx.databinding.r_2.A(view,4,null,viewIndexes);
+        Object[] indexArray = androidx.databinding.mapBindings(null, view,4,null,viewIndexes);
         MaterialButton doneButton = (MaterialButton) indexArray[3];
         RecyclerView recyclerView = (RecyclerView)indexArray[2];
         TextView titleTextView = (TextView)indexArray[1];
         super(null,view,doneButton,recyclerView);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)indexArray[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding,this);
-        v();
+        view.setTag(R.id.dataBinding,this);
+        invalidateAll();
     }
 
     /**
      * Bit 1 is the only bit this binding uses, so setting it is a full invalidation.
      */
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean E(int fieldId,int set,Object obj) {
+    protected boolean onFieldChange(int fieldId, Object obj, int set) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

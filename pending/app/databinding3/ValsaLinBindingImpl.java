@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -51,7 +51,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding implements RetryL
     public ValsaLinBindingImpl(View root) {
         // Seven slots: the root layout, the toolbar and refresh layout by tag, and four views by
         // id.
-        this(root, A(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
 
     }
 
@@ -70,18 +70,18 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding implements RetryL
         mCallback21 = new RetryCallback(0, this);
       // Marks everything for a first bind; the callback must already exist, because the first pass
       // installs it.
-      v();
+      invalidateAll();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOrganizationState((w0_2) object, fieldId);
+                return onChangeViewModelOrganizationState((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelOrganizationState(w0_2 ViewModelOrganizationState, int fieldId) {
+    private boolean onChangeViewModelOrganizationState(LiveData ViewModelOrganizationState, int fieldId) {
         // Only field id 0, the whole value, counts as a change; other property ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -93,13 +93,13 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding implements RetryL
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        w0_2 organizationState = null;
+        LiveData organizationState = null;
         DiningSubtitle viewModelOrganizationStateD = null;
         java.lang.String viewModelOrganizationStateDSubtitle = null;
         ValsaLinViewModel viewModel = this.viewModel;
@@ -115,14 +115,14 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding implements RetryL
                 }
             // Registers the observed value again on every pass, so a new view model moves the
             // listener to its own live data; a null value unregisters it.
-            K(0, organizationState);
+            updateLiveDataRegistration(0, organizationState);
 
 
                 // Each step in the chain is null-checked, so a missing view model, state or value
                 // leaves the subtitle null.
                 if (organizationState != null) {
                     // read viewModel.organizationState.d()
-                    viewModelOrganizationStateD = (DiningSubtitle) organizationState.d();
+                    viewModelOrganizationStateD = (DiningSubtitle) organizationState.getValue();
                 }
 
 
@@ -160,7 +160,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding implements RetryL
     }
     // Instance Functions
 	@Override
-	public final boolean o() {
+	public boolean hasPendingBindings() {
         // Pending work exists whenever any dirty bit is still set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -170,12 +170,18 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding implements RetryL
         return false;
     }
 	@Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 is the "bind everything" flag; this replaces the flags rather than adding to
             // them.
             mDirtyFlags = 0x4L;
         }
-        super.G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public final class AnswerFormBinding extends AnswerFormBindingBase {
 
    public AnswerFormBinding(View _rootView) {
       // The size 9 must cover every index used below, from 0 to 8.
-      Object[] bindings = A(_rootView, 9, null, viewIdIndexes);
+      Object[] bindings = mapBindings(null, _rootView, 9, null, viewIdIndexes);
       ConstraintLayout layout = (ConstraintLayout)bindings[1];
       TextInputLayout inputLayout = (TextInputLayout)bindings[4];
       View divider = (View)bindings[8];
@@ -53,7 +53,7 @@ public final class AnswerFormBinding extends AnswerFormBindingBase {
    }
 
    @Override
-   public final boolean E(int index, int id, Object field) {
+   protected boolean onFieldChange(int index, Object field, int id) {
       return false;
    }
 
@@ -116,16 +116,16 @@ public final class AnswerFormBinding extends AnswerFormBindingBase {
       if(dirtyFlags != 0L) {
          this.answerInputLayout.setCounterEnabled(hasLimit);
          this.answerInputLayout.setCounterMaxLength(maxLength);
-         com.bumptech.glide.c_2.H(this.answerInput, inputMaxLength);
-         com.bumptech.glide.c_2.I(this.answerInput, text);
-         com.bumptech.glide.c_2.I(this.requiredLabel, label);
+         androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.answerInput, inputMaxLength);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerInput, text);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, label);
          BindingAdapters.setErrorText(this.errorLabel, showError, errorText);
       }
 
       // The text-change listener is attached only on a full invalidation (bit 4), not on every
       // state change, so it is not registered again each pass.
       if((pendingFlags & 4L) != 0L) {
-         com.bumptech.glide.c_2.J(this.answerInput, this.textChangedCallback);
+         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, this.textChangedCallback);
       }
 
    }

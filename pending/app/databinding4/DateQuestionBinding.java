@@ -26,7 +26,7 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
 
     public DateQuestionBinding(View root) {
         // 10 slots cover the highest index used, which is 9 for divider.
-        this(root, androidx.databinding.r_2.A(root, 10, null, viewIds));
+        this(root, androidx.databinding.mapBindings(null, root, 10, null, viewIds));
     }
     private DateQuestionBinding(View root, Object[] bindings) {
         // bindings[8] is date_input_layout, mapped by id; the views in slots 1 to 4 are found by
@@ -49,19 +49,19 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
         this.tvItemTitle.setTag(null);
         this.tvQuestionTitle.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,17 +106,23 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.bumptech.glide.c_2.I(this.inputEditText, itemDateValue);
-            com.bumptech.glide.c_2.I(this.tvItemTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, itemDateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTitle, itemTitle);
             // bindRequired gets the question id as well as the flag.
             app.forms.FormBindingAdapters.bindRequired(this.tvQuestionTitle, itemBoolean, itemId);
         }
         // The text listener is installed only on a full rebind, not on every change to the item.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.bumptech.glide.c_2.J(this.inputEditText, mOldDateValueAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, mOldDateValueAttrChanged);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
+    }
 }

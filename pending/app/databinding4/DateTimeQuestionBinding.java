@@ -31,7 +31,7 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
 
     public DateTimeQuestionBinding(View root) {
         // 14 slots cover the highest index, 13 for divider.
-        this(root, androidx.databinding.r_2.A(root, 14, null, viewIds));
+        this(root, androidx.databinding.mapBindings(null, root, 14, null, viewIds));
     }
     private DateTimeQuestionBinding(View root, Object[] bindings) {
         // inputEditText takes date_response from slot 10, while timeInputEditText comes from the
@@ -54,19 +54,19 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
         this.tvItemTitle.setTag(null);
         this.tvQuestionTitle.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,16 +111,22 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.bumptech.glide.c_2.I(this.timeInputEditText, itemTimeValue);
-            com.bumptech.glide.c_2.I(this.tvItemTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeInputEditText, itemTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTitle, itemTitle);
             app.forms.FormBindingAdapters.bindRequired(this.tvQuestionTitle, itemBoolean, itemId);
         }
         // The text listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.bumptech.glide.c_2.J(this.timeInputEditText, mOldTimeValueAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.timeInputEditText, null, null, null, mOldTimeValueAttrChanged);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
+    }
 }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.questionnaire.DropdownState;
-import com.branelor.sanardo.R.ResourceIds;
-import com.bumptech.glide.c_2;
+import com.branelor.sanardo.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the header and label of the dropdown row from dropdownState. The menu and the options list
@@ -32,15 +32,15 @@ public final class DropdownMenuBinding extends AbstractDropdownMenuBinding {
         sViewsWithIds = sparseIntArray;
         // Slots 4 to 8 hold views that have no binding expressions. Slots 0 to 3 hold the bound
         // ones, which gives nine slots in total.
-        sparseIntArray.put(ResourceIds.required_field_label, 4);
-        sViewsWithIds.put(ResourceIds.questionsCounter, 5);
-        sViewsWithIds.put(ResourceIds.menu, 6);
-        sViewsWithIds.put(ResourceIds.dropdown_menu, 7);
-        sViewsWithIds.put(ResourceIds.options, 8);
+        sparseIntArray.put(R.id.required_field_label, 4);
+        sViewsWithIds.put(R.id.questionsCounter, 5);
+        sViewsWithIds.put(R.id.menu, 6);
+        sViewsWithIds.put(R.id.dropdown_menu, 7);
+        sViewsWithIds.put(R.id.options, 8);
     }
 
     public DropdownMenuBinding(View view) {
-        this(view, r_2.A(view, 9, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
@@ -52,13 +52,13 @@ public final class DropdownMenuBinding extends AbstractDropdownMenuBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.labelView.setTag((Object) null);
         this.headerView.setTag((Object) null);
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets bit 2, so the first h() call still writes the header and label.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         String title;
         String label;
         boolean required;
@@ -80,29 +80,35 @@ public final class DropdownMenuBinding extends AbstractDropdownMenuBinding {
             required = dropdownState.required;
         }
         if ((dirtyFlags2 & 3) != 0) {
-            c_2.I(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
             BindingAdapters.bindHeader(this.headerView, required, title);
         }
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind here is bit 2, not bit 4 as in the text-input bindings.
             this.dirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
         return false;
     }
 }

@@ -36,7 +36,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
 
     public FormV2DetailsBinding(View root) {
         // The count of 19 must cover the highest slot used, which is 18 for privacyPolicyLink.
-        this(root, androidx.databinding.r_2.A(root, 19, null, viewIds));
+        this(root, androidx.databinding.mapBindings(null, root, 19, null, viewIds));
     }
     private FormV2DetailsBinding(View root, Object[] bindings) {
         // The order of the casts must match the parameter order of the base constructor, not the
@@ -73,21 +73,21 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         mCallback1 = new ActionClickListener(1, 15, this);
         // Marks everything dirty and schedules the first bind.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 is the full-rebind bit; it is tested on every branch of h, since each mask
                 // includes 0x40.
                 mDirtyFlags = 0x40L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The initial all-ones value counts as pending until the first h clears it.
             if (mDirtyFlags != 0) {
@@ -98,7 +98,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 3 are nameVisible, answered, dateValid and visible, in the order K
         // registers them in h; any other id is ignored.
         switch (localFieldId) {
@@ -149,7 +149,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes that arrive during the bind
         // schedule a fresh pass instead of being lost.
         long dirtyFlags = 0;
@@ -157,19 +157,19 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.w0_2 viewModelNameVisible = null;
+        androidx.lifecycle.LiveData viewModelNameVisible = null;
         java.lang.Boolean viewModelNameVisibleGetValue = null;
         boolean viewModelNameVisibleBool = false;
         java.lang.String viewModelFormName = null;
-        androidx.lifecycle.w0_2 viewModelAnswered = null;
+        androidx.lifecycle.LiveData viewModelAnswered = null;
         java.lang.Boolean viewModelAnsweredBoolean = null;
         FormV2 viewModelForm = null;
         Resource viewModelAnsweredGetValue = null;
-        androidx.lifecycle.w0_2 viewModelDateValid = null;
+        androidx.lifecycle.LiveData viewModelDateValid = null;
         java.lang.Boolean viewModelDateValidGetValue = null;
         int viewModelNameVisibleViewVISIBLEViewGONE = 0;
         boolean viewModelDateValidBool = false;
-        androidx.lifecycle.w0_2 viewModelVisible = null;
+        androidx.lifecycle.LiveData viewModelVisible = null;
         java.lang.Boolean viewModelVisibleGetValue = null;
         int viewModelDateValidViewVISIBLEViewGONE = 0;
         boolean viewModelVisibleBool = false;
@@ -190,15 +190,15 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
                     }
                     // Re-registers the observer for slot 0 even when the value is null, so the
                     // previous live data is dropped.
-                    K(0, viewModelNameVisible);
+                    updateLiveDataRegistration(0, viewModelNameVisible);
 
 
                     if (viewModelNameVisible != null) {
                         // read viewModel.nameVisible.getValue()
-                        viewModelNameVisibleGetValue = (java.lang.Boolean) viewModelNameVisible.d();
+                        viewModelNameVisibleGetValue = (java.lang.Boolean) viewModelNameVisible.getValue();
                     }
                     // A null value is turned into false, so a missing value hides the layout.
-                    viewModelNameVisibleBool = androidx.databinding.r_2.I(viewModelNameVisibleGetValue);
+                    viewModelNameVisibleBool = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNameVisibleGetValue);
                 if((dirtyFlags & 0x61L) != 0) {
                     if(viewModelNameVisibleBool) {
                             // Bits 0x80 and 0x100 record which branch was taken; nothing later in
@@ -237,12 +237,12 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
                         // read viewModel.answered
                         viewModelAnswered = viewModel.answered;
                     }
-                    K(1, viewModelAnswered);
+                    updateLiveDataRegistration(1, viewModelAnswered);
 
 
                     if (viewModelAnswered != null) {
                         // read viewModel.answered.getValue()
-                        viewModelAnsweredGetValue = (Resource) viewModelAnswered.d();
+                        viewModelAnsweredGetValue = (Resource) viewModelAnswered.getValue();
                     }
 
 
@@ -258,14 +258,14 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
                         // read viewModel.dateValid
                         viewModelDateValid = viewModel.dateValid;
                     }
-                    K(2, viewModelDateValid);
+                    updateLiveDataRegistration(2, viewModelDateValid);
 
 
                     if (viewModelDateValid != null) {
                         // read viewModel.dateValid.getValue()
-                        viewModelDateValidGetValue = (java.lang.Boolean) viewModelDateValid.d();
+                        viewModelDateValidGetValue = (java.lang.Boolean) viewModelDateValid.getValue();
                     }
-                    viewModelDateValidBool = androidx.databinding.r_2.I(viewModelDateValidGetValue);
+                    viewModelDateValidBool = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDateValidGetValue);
                 if((dirtyFlags & 0x64L) != 0) {
                     if(viewModelDateValidBool) {
                             dirtyFlags |= 0x1000L;
@@ -284,14 +284,14 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
                         // read viewModel.visible
                         viewModelVisible = viewModel.visible;
                     }
-                    K(3, viewModelVisible);
+                    updateLiveDataRegistration(3, viewModelVisible);
 
 
                     if (viewModelVisible != null) {
                         // read viewModel.visible.getValue()
-                        viewModelVisibleGetValue = (java.lang.Boolean) viewModelVisible.d();
+                        viewModelVisibleGetValue = (java.lang.Boolean) viewModelVisible.getValue();
                     }
-                    viewModelVisibleBool = androidx.databinding.r_2.I(viewModelVisibleGetValue);
+                    viewModelVisibleBool = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleGetValue);
                 if((dirtyFlags & 0x68L) != 0) {
                     if(viewModelVisibleBool) {
                             dirtyFlags |= 0x400L;
@@ -310,7 +310,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
         // only on a full rebind.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            com.bumptech.glide.c_2.I(this.brandName, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandName, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -326,7 +326,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            com.bumptech.glide.c_2.I(this.formTitle, viewModelFormName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formTitle, viewModelFormName);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -340,4 +340,10 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
     }
     // dirty flag: bits 0-3 mark changed live data of the view model, 0x40 a full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
+    }
 }

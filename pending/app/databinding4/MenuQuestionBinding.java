@@ -12,19 +12,19 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
     // Maps each view id to its slot in the bindings array; slots 0 to 3 are reserved for tagged
     // views.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ResourceIds.required_field_label, 4);
-    sViewsWithIds.put(R.ResourceIds.questionsCounter, 5);
-    sViewsWithIds.put(R.ResourceIds.menu, 6);
-    sViewsWithIds.put(R.ResourceIds.dropdown_menu, 7);
-    sViewsWithIds.put(R.ResourceIds.radioGroup, 8);
-    sViewsWithIds.put(R.ResourceIds.divider5, 9);
+    sViewsWithIds.put(R.id.required_field_label, 4);
+    sViewsWithIds.put(R.id.questionsCounter, 5);
+    sViewsWithIds.put(R.id.menu, 6);
+    sViewsWithIds.put(R.id.dropdown_menu, 7);
+    sViewsWithIds.put(R.id.radioGroup, 8);
+    sViewsWithIds.put(R.id.divider5, 9);
   }
 
   public long mDirtyFlags = -1L;
 
   public MenuQuestionBinding(final View root) {
     // The array size 10 must exceed the highest slot index, 9.
-    this(root, androidx.databinding.r_2.A(root, 10, null, sViewsWithIds));
+    this(root, androidx.databinding.mapBindings(null, root, 10, null, sViewsWithIds));
   }
 
   private MenuQuestionBinding(final View root, final Object[] bindings) {
@@ -38,8 +38,8 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
     this.requiredLabel.setTag(null);
     this.errorLabel.setTag(null);
     // Registers this binding on the root view under the dataBinding key.
-    root.setTag(com.branelor.sanardo.R.ResourceIds.dataBinding, this);
-    v();
+    root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
         // Bit 2 falls inside the 0x3 mask checked in h(), forcing a full rebind.
         mDirtyFlags = 2;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -100,7 +100,7 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.bumptech.glide.c_2.I(this.requiredLabel, viewModelLabelText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
         rm.BindingAdapters.setErrorState(this.errorLabel, viewModelHasError, viewModelErrorMessage);
     }
   }

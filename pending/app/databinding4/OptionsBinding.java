@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.questionnaire.DropdownState;
-import com.branelor.sanardo.R.ResourceIds;
-import com.bumptech.glide.c_2;
+import com.branelor.sanardo.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The same binding logic as DropdownMenuBinding, with the RecyclerView kept in slot 6 and not
@@ -28,14 +28,14 @@ public final class OptionsBinding extends AbstractOptionsBinding {
         sViewsWithIds = sparseIntArray;
         // The bound views are in slots 0 to 3 and the views without expressions in slots 4 to 7,
         // for eight slots in total.
-        sparseIntArray.put(ResourceIds.required_field_label, 4);
-        sViewsWithIds.put(ResourceIds.questionsCounter, 5);
-        sViewsWithIds.put(ResourceIds.options, 6);
-        sViewsWithIds.put(ResourceIds.divider7, 7);
+        sparseIntArray.put(R.id.required_field_label, 4);
+        sViewsWithIds.put(R.id.questionsCounter, 5);
+        sViewsWithIds.put(R.id.options, 6);
+        sViewsWithIds.put(R.id.divider7, 7);
     }
 
     public OptionsBinding(View view) {
-        this(view, r_2.A(view, 8, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
@@ -47,12 +47,12 @@ public final class OptionsBinding extends AbstractOptionsBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.labelView.setTag((Object) null);
         this.headerView.setTag((Object) null);
-        view.setTag(ResourceIds.dataBinding, this);
-        v();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         String title;
         String label;
         boolean required;
@@ -74,29 +74,35 @@ public final class OptionsBinding extends AbstractOptionsBinding {
             required = dropdownState.required;
         }
         if ((dirtyFlags2 & 3) != 0) {
-            c_2.I(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
             BindingAdapters.bindHeader(this.headerView, required, title);
         }
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 triggers a full rebind of the header and label.
             this.dirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
         return false;
     }
 }

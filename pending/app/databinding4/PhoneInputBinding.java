@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.di.TaggedDelegate;
 import app.questionnaire.PhoneNumberQuestion;
-import com.branelor.sanardo.R.ResourceIds;
-import com.bumptech.glide.c_2;
+import com.branelor.sanardo.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the phone row the same way TextInputCounterBinding binds its row, using the question's
@@ -32,14 +32,14 @@ public final class PhoneInputBinding extends AbstractPhoneInputBinding {
         sViewsWithIds = sparseIntArray;
         // The bound views use slots 0 to 5, and these views use slots 6 to 9. The array holds ten
         // slots.
-        sparseIntArray.put(ResourceIds.required_field_label, 6);
-        sViewsWithIds.put(ResourceIds.questionsCounter, 7);
-        sViewsWithIds.put(ResourceIds.divider3, 8);
-        sViewsWithIds.put(ResourceIds.phone_title_label, 9);
+        sparseIntArray.put(R.id.required_field_label, 6);
+        sViewsWithIds.put(R.id.questionsCounter, 7);
+        sViewsWithIds.put(R.id.divider3, 8);
+        sViewsWithIds.put(R.id.phone_title_label, 9);
     }
 
     public PhoneInputBinding(View view) {
-        this(view, r_2.A(view, 10, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
@@ -55,12 +55,12 @@ public final class PhoneInputBinding extends AbstractPhoneInputBinding {
         this.phoneInputLayout.setTag((Object) null);
         this.labelView.setTag((Object) null);
         this.headerView.setTag((Object) null);
-        view.setTag(ResourceIds.dataBinding, this);
-        v();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         String title;
         String label;
         boolean required;
@@ -112,38 +112,44 @@ public final class PhoneInputBinding extends AbstractPhoneInputBinding {
         if ((dirtyFlags2 & 5) != 0) {
             // The length cap is set before the value, so existing text longer than the cap goes
             // through the filter.
-            c_2.H(this.phoneInput, maxLength);
-            c_2.I(this.phoneInput, value);
+            TextViewBindingAdapter.setMaxLength(this.phoneInput, maxLength);
+            TextViewBindingAdapter.setText(this.phoneInput, value);
             this.phoneInputLayout.setCounterEnabled(hasMax);
             // maxChars, not the derived cap, is passed here, so it may be 0 when the counter is
             // off.
             this.phoneInputLayout.setCounterMaxLength(maxChars);
-            c_2.I(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
             BindingAdapters.bindHeader(this.headerView, required, title);
         }
         if ((dirtyFlags2 & 4) != 0) {
             // Bit 4 is set only by v(), so the listener is attached once per full rebind.
-            c_2.J(this.phoneInput, this.delegate);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.delegate);
         }
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
         return false;
     }
 }

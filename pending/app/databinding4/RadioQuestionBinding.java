@@ -11,18 +11,18 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
   static {
     // View ids to slots; slots 0 to 3 are reserved. Two label ids map to separate slots 4 and 8.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ResourceIds.requiredFieldLabel, 4);
-    sViewsWithIds.put(R.ResourceIds.questionsCounter, 5);
-    sViewsWithIds.put(R.ResourceIds.radioGroup, 6);
-    sViewsWithIds.put(R.ResourceIds.divider6, 7);
-    sViewsWithIds.put(R.ResourceIds.required_field_label, 8);
+    sViewsWithIds.put(R.id.requiredFieldLabel, 4);
+    sViewsWithIds.put(R.id.questionsCounter, 5);
+    sViewsWithIds.put(R.id.radioGroup, 6);
+    sViewsWithIds.put(R.id.divider6, 7);
+    sViewsWithIds.put(R.id.required_field_label, 8);
   }
 
   public long mDirtyFlags = -1L;
 
   public RadioQuestionBinding(final View root) {
     // The array size 9 must exceed the highest slot index, 8.
-    this(root, androidx.databinding.r_2.A(root, 9, null, sViewsWithIds));
+    this(root, androidx.databinding.mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private RadioQuestionBinding(final View root, final Object[] bindings) {
@@ -36,8 +36,8 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
     this.requiredLabel.setTag(null);
     this.errorLabel.setTag(null);
     // Registers this binding on the root view under the dataBinding key.
-    root.setTag(com.branelor.sanardo.R.ResourceIds.dataBinding, this);
-    v();
+    root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
         // Bit 2 lies inside the 0x3 mask, so the next h() rebinds all views.
         mDirtyFlags = 2;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.bumptech.glide.c_2.I(this.requiredLabel, viewModelLabelText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
         rm.BindingAdapters.setErrorState(this.errorLabel, viewModelHasError, viewModelErrorMessage);
     }
   }

@@ -11,13 +11,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.di.TaggedDelegate;
 import app.questionnaire.ESignatureQuestion;
-import com.branelor.sanardo.R.ResourceIds;
-import com.bumptech.glide.c_2;
+import com.branelor.sanardo.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the e-signature row to its question and attaches the text listener once.
@@ -32,18 +32,18 @@ public final class SignatureFormBinding extends AbstractSignatureFormBinding {
         sViewsWithIds = sparseIntArray;
         // Views without binding expressions take slots 5 to 12, after the six bound slots 0 to 5.
         // That makes the array thirteen long.
-        sparseIntArray.put(ResourceIds.required_field_label, 5);
-        sViewsWithIds.put(ResourceIds.questionsCounter, 6);
-        sViewsWithIds.put(ResourceIds.tv_signature_header, 7);
-        sViewsWithIds.put(ResourceIds.add_signature_button, 8);
-        sViewsWithIds.put(ResourceIds.default_text_input_layout, 9);
-        sViewsWithIds.put(ResourceIds.e_signature_barrier, 10);
-        sViewsWithIds.put(ResourceIds.declarationAgreementTv, 11);
-        sViewsWithIds.put(ResourceIds.divider2, 12);
+        sparseIntArray.put(R.id.required_field_label, 5);
+        sViewsWithIds.put(R.id.questionsCounter, 6);
+        sViewsWithIds.put(R.id.tv_signature_header, 7);
+        sViewsWithIds.put(R.id.add_signature_button, 8);
+        sViewsWithIds.put(R.id.default_text_input_layout, 9);
+        sViewsWithIds.put(R.id.e_signature_barrier, 10);
+        sViewsWithIds.put(R.id.declarationAgreementTv, 11);
+        sViewsWithIds.put(R.id.divider2, 12);
     }
 
     public SignatureFormBinding(View view) {
-        this(view, r_2.A(view, 13, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
@@ -58,12 +58,12 @@ public final class SignatureFormBinding extends AbstractSignatureFormBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.labelView.setTag((Object) null);
         this.headerView.setTag((Object) null);
-        view.setTag(ResourceIds.dataBinding, this);
-        v();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         String title;
         String label;
         boolean required;
@@ -90,33 +90,39 @@ public final class SignatureFormBinding extends AbstractSignatureFormBinding {
             value = signatureQuestion.text;
         }
         if ((dirtyFlags2 & 5) != 0) {
-            c_2.I(this.signatureInput, value);
-            c_2.I(this.labelView, label);
+            TextViewBindingAdapter.setText(this.signatureInput, value);
+            TextViewBindingAdapter.setText(this.labelView, label);
             BindingAdapters.bindHeader(this.headerView, required, title);
         }
         if ((dirtyFlags2 & 4) != 0) {
             // Attached only on a full rebind, so a new question does not add a second listener.
-            c_2.J(this.signatureInput, this.delegate);
+            TextViewBindingAdapter.setTextWatcher(this.signatureInput, null, null, null, this.delegate);
         }
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
         return false;
     }
 }

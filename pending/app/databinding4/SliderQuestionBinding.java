@@ -12,21 +12,21 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
     // Maps each view id to its slot in the bindings array; slots 0 to 3 are reserved for tagged
     // views and passed to the constructor directly.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ResourceIds.required_field_label, 4);
-    sViewsWithIds.put(R.ResourceIds.questionsCounter, 5);
-    sViewsWithIds.put(R.ResourceIds.valueFrom, 6);
-    sViewsWithIds.put(R.ResourceIds.toolTip, 7);
-    sViewsWithIds.put(R.ResourceIds.valueTo, 8);
-    sViewsWithIds.put(R.ResourceIds.slider, 9);
-    sViewsWithIds.put(R.ResourceIds.leftLabel, 10);
-    sViewsWithIds.put(R.ResourceIds.rightLabel, 11);
+    sViewsWithIds.put(R.id.required_field_label, 4);
+    sViewsWithIds.put(R.id.questionsCounter, 5);
+    sViewsWithIds.put(R.id.valueFrom, 6);
+    sViewsWithIds.put(R.id.toolTip, 7);
+    sViewsWithIds.put(R.id.valueTo, 8);
+    sViewsWithIds.put(R.id.slider, 9);
+    sViewsWithIds.put(R.id.leftLabel, 10);
+    sViewsWithIds.put(R.id.rightLabel, 11);
   }
 
   public long mDirtyFlags = -1L;
 
   public SliderQuestionBinding(final View root) {
     // The array size 12 must exceed the highest slot index used here, which is 11.
-    this(root, androidx.databinding.r_2.A(root, 12, null, sViewsWithIds));
+    this(root, androidx.databinding.mapBindings(null, root, 12, null, sViewsWithIds));
   }
 
   private SliderQuestionBinding(final View root, final Object[] bindings) {
@@ -38,9 +38,9 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
     this.requiredLabel.setTag(null);
     this.errorLabel.setTag(null);
     // Registers this binding on the root view under the dataBinding key.
-    root.setTag(com.branelor.sanardo.R.ResourceIds.dataBinding, this);
+    root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
     // Marks every binding dirty so the first h() pass fills the views.
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
         // rebinds all views.
         mDirtyFlags = 2;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -106,7 +106,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
     // Both views are written together whenever either mask bit is set.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.bumptech.glide.c_2.I(this.requiredLabel, viewModelLabelText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
         rm.BindingAdapters.setErrorState(this.errorLabel, viewModelHasError, viewModelErrorMessage);
     }
   }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.di.TaggedDelegate;
 import app.questionnaire.EmailQuestion;
-import com.branelor.sanardo.R.ResourceIds;
-import com.bumptech.glide.c_2;
+import com.branelor.sanardo.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the text-answer row with a character counter to the question held in the inherited field
@@ -32,14 +32,14 @@ public final class TextInputCounterBinding extends AbstractDateFieldBinding {
         sViewsWithIds = sparseIntArray;
         // Views that have an id but no binding expression are placed in these slots. Slots 0 to 5
         // hold the views that carry bindings, so the array is ten long.
-        sparseIntArray.put(ResourceIds.required_field_label, 6);
-        sViewsWithIds.put(ResourceIds.questionsCounter, 7);
-        sViewsWithIds.put(ResourceIds.divider4, 8);
-        sViewsWithIds.put(ResourceIds.textView, 9);
+        sparseIntArray.put(R.id.required_field_label, 6);
+        sViewsWithIds.put(R.id.questionsCounter, 7);
+        sViewsWithIds.put(R.id.divider4, 8);
+        sViewsWithIds.put(R.id.textView, 9);
     }
 
     public TextInputCounterBinding(View view) {
-        this(view, r_2.A(view, 10, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
@@ -56,13 +56,13 @@ public final class TextInputCounterBinding extends AbstractDateFieldBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.dateResponse.setTag((Object) null);
         this.dateHeader.setTag((Object) null);
-        view.setTag(ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets bit 4 so the first rebind also attaches the listener.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         String title;
         String label;
         boolean required;
@@ -119,33 +119,39 @@ public final class TextInputCounterBinding extends AbstractDateFieldBinding {
             dateInputLayout.setCounterEnabled(hasMax);
             // The raw maxChars is passed here even when the counter is disabled, so it may be 0.
             dateInputLayout.setCounterMaxLength(maxChars);
-            c_2.H(this.dateEditText, maxLength);
-            c_2.I(this.dateEditText, value);
-            c_2.I(this.dateResponse, label);
+            TextViewBindingAdapter.setMaxLength(this.dateEditText, maxLength);
+            TextViewBindingAdapter.setText(this.dateEditText, value);
+            TextViewBindingAdapter.setText(this.dateResponse, label);
             BindingAdapters.bindHeader(this.dateHeader, required, title);
         }
         if ((dirtyFlags2 & 4) != 0) {
-            c_2.J(this.dateEditText, this.delegate);
+            TextViewBindingAdapter.setTextWatcher(this.dateEditText, null, null, null, this.delegate);
         }
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
         return false;
     }
 }

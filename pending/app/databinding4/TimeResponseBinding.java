@@ -31,7 +31,7 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
 
    public TimeResponseBinding(View _rootView) {
       // The array size 10 must exceed the largest index used, which is 9.
-      Object[] bindings = A(_rootView, 10, null, viewIdIndexes);
+      Object[] bindings = mapBindings(null, _rootView, 10, null, viewIdIndexes);
       ConstraintLayout layout = (ConstraintLayout)bindings[1];
       View divider = (View)bindings[9];
       AppCompatTextView counter = (AppCompatTextView)bindings[5];
@@ -51,7 +51,7 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
    }
 
    @Override
-   public final boolean E(int index, int id, Object field) {
+   protected boolean onFieldChange(int index, Object field, int id) {
       return false;
    }
 
@@ -81,7 +81,7 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
             showError = state.showError;
          }
 
-         com.bumptech.glide.c_2.I(this.caption, label);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, label);
          BindingAdapters.setErrorText(this.hintView, showError, errorText);
       }
 

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
-import androidx.lifecycle.w0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.branelor.pbis.behavior.BehaviorViewModel;
-import com.branelor.sanardo.R.ResourceIds;
+import com.branelor.sanardo.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -21,18 +21,18 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // Slot 1 is left out of the map: the title view is found by r_2.A through its tag, not by
+        // Slot 1 is left out of the map: the title view is found by ViewDataBinding.A through its tag, not by
         // id.
-        viewIdMap.put(ResourceIds.tv_title, 2);
-        viewIdMap.put(ResourceIds.tabLayout, 3);
-        viewIdMap.put(ResourceIds.pagerContainer, 4);
+        viewIdMap.put(R.id.tv_title, 2);
+        viewIdMap.put(R.id.tabLayout, 3);
+        viewIdMap.put(R.id.pagerContainer, 4);
     }
 
     public long dirtyFlags = -1L;
 
     public BehaviorPagerBinding(View view) {
         // The 5 covers the root, the tagged title in slot 1, and slots 2 to 4.
-        this(view, r_2.A(view, 5, null, viewIdMap));
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
     }
     private BehaviorPagerBinding(View view, Object[] bindingMap) {
         super(null, view, (ViewPager2) bindingMap[4], (TabLayout) bindingMap[3], (MaterialTextView) bindingMap[1]);
@@ -41,8 +41,8 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
         // Clearing the title tag after lookup, the same as for the root, keeps it from being read
         // as a binding marker.
         titleText.setTag(null);
-        view.setTag(ResourceIds.dataBinding, this);
-        v();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
      * mid-pass sets a fresh bit and brings another pass.
      */
     @Override
-    public final void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -58,7 +58,7 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
         }
 
         BehaviorViewModel viewModel = this.viewModel;
-        w0_2 state = null;
+        LiveData state = null;
         Resource dataResource = null;
         ChatMessageData data = null;
         String stringMessage = null;
@@ -69,11 +69,11 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
                 state = viewModel.state;
             }
             // The state is registered even when it is null, so an earlier observation is replaced.
-            K(0, state); // observe the state as local field 0
+            updateLiveDataRegistration(0, state); // observe the state as local field 0
             // Each step guards null so a missing view model, state, resource or data ends as a
             // null message, never a throw.
             if (state != null) {
-                dataResource = (Resource) state.d();
+                dataResource = (Resource) state.getValue();
             }
             if (dataResource != null) {
                 data = (ChatMessageData) dataResource.data;
@@ -84,36 +84,36 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
         }
         if ((dirtyFlags & 7L) != 0) {
             // With a null message the title is still set, to null, so stale text is cleared.
-            com.bumptech.glide.c_2.I(titleText, stringMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, stringMessage);
         }
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit, which the 7 mask in h accepts.
             dirtyFlags = 4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeState((w0_2) object, fieldId);
+                return onChangeState((LiveData) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means the whole observed object changed
-    private boolean onChangeState(w0_2 ViewModelState, int fieldId) {
+    private boolean onChangeState(LiveData ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Sets bit 1 so the next h re-reads the state and re-binds the title.
@@ -122,6 +122,12 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
             // Returning true tells the caller a rebind is needed; other field ids are ignored.
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -15,7 +15,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
 
     public TextItemBindingImpl(View root) {
         // One slot, holding the text view at index 0; there is no id map.
-        this(root, r_2.A(root, 1, null, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
 
     private TextItemBindingImpl(View root, Object[] objects) {
@@ -25,32 +25,32 @@ public final class TextItemBindingImpl extends TextItemBinding {
         this.textView = materialTextView;
         materialTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit; 1 is the item bit.
             this.dirtyFlags = 4;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean E(int localFieldId, int index, Object arg) {
+    protected boolean onFieldChange(int localFieldId, Object arg, int index) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected void executeBindings() {
         String itemName;
         long dirtyFlags = 0;
         synchronized (this) {
@@ -60,12 +60,18 @@ public final class TextItemBindingImpl extends TextItemBinding {
         IdentifiedName item = this.item;
         // 5 = 1|4: item change or full rebind. A null item clears the text.
         if ((dirtyFlags & 5) != 0 && item != null) {
-            itemName = item.name;
+            itemName = item.getName();
         } else {
             itemName = null;
         }
         if ((dirtyFlags & 5) != 0) {
-            com.bumptech.glide.c_2.I(this.textView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }
