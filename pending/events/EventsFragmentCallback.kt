@@ -13,7 +13,7 @@ import app.events.Event
 import app.feed.DiningTitle
 import app.feed.FeedItemType
 import app.feed.SportItem
-import app.ui.ResourceUtils
+import app.ui.AppUtils
 import com.branelor.media.events.ui.EventsFragment
 import com.branelor.sanardo.R
 import java.text.SimpleDateFormat
@@ -96,7 +96,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                 }
                 binding.toolbar.menu
                     .findItem(R.id.events_filter).icon?.setTint(
-                        ResourceUtils.resolveThemeAttr(
+                        AppUtils.resolveThemeAttr(
                             fragment.requireContext(),
                             if (filterSelectedItem == null) R.attr.colorPrimary else R.attr.colorOnPrimary
                         )
@@ -108,7 +108,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                 val event: Event =
                     o as Event
                 val ctx = fragment.requireContext()
-                ResourceUtils.openMapsNavigation(
+                AppUtils.openMapsNavigation(
                     ctx,
                     event.latitude, event.longitude
                 )
@@ -140,7 +140,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                         append(" | ${event.location}")
                     toString()
                 }
-                ResourceUtils.shareText(ctx, shareText)
+                AppUtils.shareText(ctx, shareText)
                 return Unit
             }
             6 -> {
@@ -204,7 +204,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                     ?.background?.alpha = if (!shown) 25 else 255
                 // Assumes the calendar action is the menu item at index 1.
                 binding.toolbar.menu.getItem(1).icon?.setTint(
-                    ResourceUtils.resolveThemeAttr(
+                    AppUtils.resolveThemeAttr(
                         fragment.requireContext(),
                         if (!shown) R.attr.colorPrimary else R.attr.colorOnPrimary
                     )

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import formatting.DateFormatter
+import app.ui.AppUtils
 import kotlinx.coroutines.flow.h1_2
 import listeners.ClickHandler
 import app.classinfo.mapper.ClassInfoMapper
@@ -190,22 +190,22 @@ class AssessmentItemBindingImpl private constructor(
                 val date = assessment.gradedDate
                 dateView.resources.getString(
                     R.string.graded_date,
-                    DateFormatter.formatCalendar(date),
-                    DateFormatter.formatCalendarWithLocalePattern(date)
+                    AppUtils.formatCalendar(date),
+                    AppUtils.formatCalendarWithLocalePattern(date)
                 )
             } else if (assessment.status == AssessmentStatus.TURNED_IN) {
                 val date = assessment.submittedDate
                 dateView.resources.getString(
                     R.string.submitted_date,
-                    DateFormatter.formatCalendar(date),
-                    DateFormatter.formatCalendarWithLocalePattern(date)
+                    AppUtils.formatCalendar(date),
+                    AppUtils.formatCalendarWithLocalePattern(date)
                 )
             } else {
                 val date = assessment.dueDate
                 dateView.resources.getString(
                     R.string.due_date,
-                    DateFormatter.formatCalendar(date),
-                    DateFormatter.formatCalendarWithLocalePattern(date)
+                    AppUtils.formatCalendar(date),
+                    AppUtils.formatCalendarWithLocalePattern(date)
                 )
             }
             dateView.text = dateString

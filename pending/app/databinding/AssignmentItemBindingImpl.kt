@@ -23,7 +23,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import formatting.DateFormatter
+import app.ui.formatDateOrString
+import app.ui.formatDateUTCOrString
 import listeners.ClickHandler
 import models.Assignment
 import models.Submission
@@ -181,8 +182,8 @@ class AssignmentItemBindingImpl private constructor(
             // The due date is shown whatever the submission status.
             dateView.text = dateView.resources.getString(
                 R.string.due_date,
-                DateFormatter.formatDateOrUnknown(assignment.dueDate, false),
-                DateFormatter.formatDatePattern(assignment.dueDate)
+                assignment.dueDate.formatDateUTCOrString(false),
+                assignment.dueDate.formatDateOrString()
             )
             // Visibility follows hasPoints, but the text below is set only when points is
             // non-empty. points must parse as an Int; "5" bolds index 0 to 1.

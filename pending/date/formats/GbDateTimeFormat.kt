@@ -2,7 +2,7 @@ package date.formats
 
 import app.chat.send.ChatUtils
 
-class GbDateTimeFormat : StreamsAdapter() {
+class GbDateTimeFormat : DateTimeFormat() {
 
     /**
      * 24-hour clock with Monday as the first day of the week, unlike the 12-hour, Sunday-start Mx

@@ -2,7 +2,7 @@ package date.formats
 
 import app.chat.send.ChatUtils
 
-class MxDateTimeFormat : StreamsAdapter() {
+class MxDateTimeFormat : DateTimeFormat() {
     /**
      * hh with aa gives a 12-hour clock with an AM/PM marker, for example 03:05 PM rather than
      * 15:05.

@@ -10,4 +10,12 @@ object Logger {
     fun d(message: String) {
         Log.d(TAG, message)
     }
+
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
 }
