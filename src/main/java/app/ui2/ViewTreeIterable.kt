@@ -1,6 +1,5 @@
 package app.ui2
 
-import app.io.RecursiveViewSequence
 import java.io.BufferedReader
 
 /**
@@ -25,7 +24,7 @@ class ViewTreeIterable(
         0 -> ViewGroupChildIterator(v as android.view.ViewGroup)
         1 -> (v as Array<*>).iterator()
         2 -> (v as Iterable<*>).iterator()
-        3 -> RecursiveViewSequence(this)
+        3 -> (v as BufferedReader).lineSequence().iterator()
         // Each iterator() call starts a fresh run of the builder block, so the sequence can be
         // walked more than once.
         4 -> kotlin.sequences.iterator(v as suspend SequenceScope<Any?>.() -> Unit)

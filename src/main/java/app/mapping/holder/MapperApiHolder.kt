@@ -1,6 +1,6 @@
 package app.mapping.holder
 
-import app.forms.FormsApi
+import forms.api.FormsApi
 import app.util2.NotificationFilter
 
 /**
