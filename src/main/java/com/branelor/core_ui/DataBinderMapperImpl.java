@@ -12,6 +12,7 @@ import com.branelor.sanardo.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.breadcrumb.databinding.BreadCrumbItemBindingImpl;
 import app.ui.LayoutPathMap;
 import databinding.HaveQuestionViewBindingImpl;
 import databinding.InstructionDialogBindingImpl;
@@ -25,13 +26,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_HAVEQUESTIONVIEW = 1;
     private static final int LAYOUT_INSTRUCTIONSDIALOG = 2;
     private static final int LAYOUT_BRANELORSWITCH = 3;
+    private static final int LAYOUT_ITEMBREADCRUMB = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.have_question_view, LAYOUT_HAVEQUESTIONVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.instructions_dialog, LAYOUT_INSTRUCTIONSDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.branelor_switch, LAYOUT_BRANELORSWITCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bread_crumb, LAYOUT_ITEMBREADCRUMB);
     }
 
     @Override
@@ -58,6 +61,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SwitchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for branelor_switch is invalid. Received: " + tag);
+                case LAYOUT_ITEMBREADCRUMB:
+                    if ("layout/item_bread_crumb_0".equals(tag)) {
+                        return new BreadCrumbItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_bread_crumb is invalid. Received: " + tag);
             }
         }
         return null;

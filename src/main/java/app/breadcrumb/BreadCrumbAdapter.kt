@@ -15,7 +15,7 @@ import com.bumptech.glide.O
 /**
  * Shows a path of breadcrumbs; the last entry is styled as current, and clicks go to the listener.
  */
-class BreadCrumbAdapter(private val listener: DocumentResult) :
+class BreadCrumbAdapter(private val listener: (BreadCrumbEvent) -> Unit) :
     RecyclerView.Adapter<BreadCrumbViewHolder>() {
 
     var items: List<BreadCrumb>? = null

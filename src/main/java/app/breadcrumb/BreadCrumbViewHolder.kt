@@ -12,7 +12,7 @@ class BreadCrumbViewHolder(
     val separator: String,
     val title: String?,
     val defaultColor: Int,
-    val listener: DocumentResult,
+    val listener: (BreadCrumbEvent) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private companion object {
