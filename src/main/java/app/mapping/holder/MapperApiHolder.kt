@@ -1,0 +1,12 @@
+package app.mapping.holder
+
+import forms.api.FormsApi
+import app.util2.NotificationFilter
+
+/**
+ * Groups a NotificationFilter and a FormsApi so both are passed as one value.
+ */
+class MapperApiHolder(
+    val mapper: NotificationFilter,
+    val api: FormsApi
+)

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.selectiondialog.SelectionDialogViewModel;
+
+/**
+ * Binding for the cancel-selection layout; it observes no sources, so the superclass count is 0.
+ */
+public abstract class CancelSelectionBinding extends ViewDataBinding {
+    public static final int NONE;
+    public final MaterialButton cancelButton;
+    public final LinearLayout container;
+    public SelectionDialogViewModel viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public CancelSelectionBinding(Object bindingComponent, View root, MaterialButton cancelButton, LinearLayout container) {
+        super(bindingComponent, root, 0);
+        this.cancelButton = cancelButton;
+        this.container = container;
+    }
+}
