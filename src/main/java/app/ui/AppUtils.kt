@@ -466,7 +466,7 @@ fun ImageView.startLoadingAnimation() {
 
     // The callback is registered before the drawable is set and started, so the first run is
     // covered.
-    loadingDrawable?.registerAnimationCallback(LoadingAnimationCallback(this, loadingDrawable))
+    loadingDrawable?.registerAnimationCallback(DrawableImageTarget(this, loadingDrawable))
 
     setImageDrawable(loadingDrawable)
 

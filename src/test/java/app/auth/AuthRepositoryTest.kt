@@ -54,7 +54,6 @@ class AuthRepositoryTest {
 
         assertEquals("5001", repo.userId.value)
         assertTrue(repo.currentUser.value.isGuardian() && repo.currentUser.value.pendingTermsOfUse)
-        assertTrue(repo.signedIn.value)
         assertEquals("https://badges-api.services.platform.example/graphql", repo.securePrefs.getString("badges_url", null))
         assertEquals("wss://chat-socket.services.platform.example/graphql", repo.securePrefs.getString("graphql_websockets_url", null))
         assertEquals("guardian@sanardo.example", repo.securePrefs.getString("remembered_email", null))

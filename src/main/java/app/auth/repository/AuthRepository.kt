@@ -82,7 +82,7 @@ class AuthRepository(
     fun getDeviceToken(): String = securePrefs.getString("device_token", "")
 
     /**
-     * Completes the sign-in with the tokens already saved: remembers a given e-mail, stores the
+     * The server part of the sign-in, with the tokens already saved (checkLogin then decides): remembers a given e-mail, stores the
      * mobile settings, loads the notification settings and records the device.
      */
     suspend fun login(email: String?) {
@@ -94,7 +94,6 @@ class AuthRepository(
             recordDeviceFlow(this@AuthRepository, userId.value ?: "", recorded)
             recorded.await()
         }
-        signedIn.value = true
     }
 
     /** A new token pair for the stored refresh token; on success both are saved. */

@@ -1,6 +1,7 @@
 package app.login.web
 
 import analytics.EventTracker
+import android.os.Looper
 import app.auth.repository.AuthApi
 import app.auth.repository.AuthRepository
 import app.auth.repository.AuthTokenInterceptor
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rooms.RoomsInfoApi
@@ -66,7 +68,7 @@ class LoginCheckTest {
     }
 
     @Test
-    fun staffIsRefusedAndAUserWithTermsAcceptedIsSignedIn() = runBlocking {
+    fun staffIsRefusedAndASubmittedLoginWithTermsAcceptedIsSignedIn() = runBlocking {
         val staff = signedIn("teacher@sanardo.example")
         staff.checkLogin("")
         assertEquals(app.getString(R.string.staff_error_message), staff.errorMessage.value)
@@ -74,7 +76,12 @@ class LoginCheckTest {
 
         val student = signedIn("student@sanardo.example")
         student.authRepository.rememberMe.value = true
-        student.checkLogin("student@sanardo.example")
+        student.submitLogin("student@sanardo.example")
+        val until = System.currentTimeMillis() + 20_000
+        while (student.success.value != true && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertTrue(student.authRepository.signedIn.value)
         assertEquals(true, student.success.value)
         assertEquals("student@sanardo.example", student.authRepository.securePrefs.getString("remembered_email", ""))

@@ -18,14 +18,17 @@ import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.auth.repository.AuthRepository
 import rooms.RoomsInfoRepository
 import app.ui.NavigationViewModel
+import app.login.web.checkLogin
 import app.core.ErrorResource
 import app.core.Resource
 import app.models.AuthServiceUser
@@ -108,6 +111,7 @@ class LoginViewModel @Inject constructor(
 
         appScope.launch(dispatchersProvider.getIO()) {
             authRepository.login(email)
+            withContext(Dispatchers.Main) { checkLogin(email.orEmpty()) }
         }
     }
 

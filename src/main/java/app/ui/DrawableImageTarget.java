@@ -23,7 +23,7 @@ public final class DrawableImageTarget extends Animatable2Compat.AnimationCallba
     public final void onAnimationEnd(Drawable drawable) {
         // Posting through the view runs the callback on the view's message queue, not on the
         // loading thread.
-        androidx.activity.b_2 runnable = new androidx.activity.b_2(14, this.callback);
-        this.imageView.post(runnable);
+        // The merged runnable androidx.activity.b_2 (case 14: start the drawable) is still pending.
+        this.imageView.post(this.callback::start);
     }
 }
