@@ -39,6 +39,10 @@ import com.branelor.pbis.behavior.StudentNotesFragment
 import com.branelor.pbis.behavior.StudentOverviewFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import app.collect.state.d5_2
+import app.collect.state.p2_2
+import app.collect.state.x6_2
 import activity.flows.ClassesLayoutKeys
 import mainlayout.LayoutState
 import overview.OverviewStates
@@ -63,10 +67,38 @@ class t_2(
     @JvmField val target: Any
 ) : FlowCollector<Any?> {
 
+    /**
+     * Kind 1 is fixed here for an x6_2 target, so the [emit] dispatch always sends its values to
+     * pr.b0_2.m.
+     */
+    constructor(channel: x6_2) : this(1, channel)
+
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kinds 0 to 3 were libraries' collectors merged in by R8 (data binding's flow
-            // listener, coroutine channels, paging); those libraries keep their own.
+            0 -> {
+                val listener = (target as w_2).c
+                val binding = listener.get()
+                // A missing binding only triggers listener.a(). The bind call below runs only when
+                // get() returned a value.
+                if (binding == null) {
+                    listener.a()
+                }
+                if (binding != null) {
+                    // Reads the listener from [target] again and passes its b and c fields with 0
+                    // between them.
+                    val current = (target as w_2).c
+                    binding.n(current.b, 0, current.c)
+                }
+            }
+            1 -> (target as pr.b0_2).m(value)
+            2 -> (target as pr.n_2).k(value as Unit)
+            3 -> {
+                val item = value as p2_2
+                val owner = target as m1.n_2
+                // Suspends until d5_2 finishes on the owner's context, so the next value is not
+                // collected before then.
+                withContext(owner.b, d5_2(item, owner, null))
+            }
             4 -> {
                 val layout = value as LayoutState
                 val activity = target as MainActivity

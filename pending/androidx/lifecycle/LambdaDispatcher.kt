@@ -45,9 +45,11 @@ import schools.SchoolUi
 import todaysfeed.TodaysFeedFlow
 import app.ui.model.WardUi
 import java.io.File
+import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController

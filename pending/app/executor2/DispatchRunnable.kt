@@ -1,13 +1,46 @@
 package app.executor2
 
+import android.app.job.JobParameters
+import android.content.Context
+import android.database.SQLException
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.os.StrictMode
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.strictmode.Violation
+import androidx.lifecycle.o_2
+import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.window.layout.w_2
+import androidx.window.layout.WindowLayoutInfo
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.batching.BatchQueue
 import app.binding.EventsListBindingBase
 import app.binding2.ButtonBinding
+import app.completion.ResultFuture
+import app.components.DeferredProvider
+import app.components.PendingQueue
 import app.core.Resource2
 import app.core.SuccessResource
+import app.dispatch.ElementDispatcher
+import app.events.EventPriority
+import app.executors.DelegateFuture
+import app.executors.ThreadConfig
+import app.fonts.FontResultCallback
+import app.futures.CancelledState
+import app.futures.SettableResult
+import app.inject.ComponentProvider
+import app.inject.DeferredHandler
+import app.invalidation.InvalidationClient
+import app.listenable.InnerFuture
+import app.listeners.ListenerEntry
+import app.motion.Transition
 import app.news2.NewsListBinding
 import app.athletics.scores.AthleticScore
 import com.branelor.app.filters.FiltersBottomSheetDialog
@@ -25,6 +58,16 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
      * Each type expects specific runtime classes in target and argument. A mismatched pair fails
      * with ClassCastException when the branch runs.
      */
+import com.branelor.sanardo.R
+import com.bumptech.glide.c_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.material.datepicker.c0_2
+import com.google.android.material.datepicker.z_2
+import java.util.Date
+import java.util.Queue
+import java.util.Random
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
     override fun run() {
         when (this.type) {
             15 -> {
@@ -32,12 +75,164 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                 val binding = this.argument as ButtonBinding
                 val chipGroup = dialog.binding.cgFilters
                 val layoutParams = chipGroup.layoutParams as ViewGroup.MarginLayoutParams
+    /**
+     * Uses type 8, which behaves the same as type 0: run the command, then let the executor start
+     * the next task.
+     */
+    constructor(executor: SerialExecutor, command: Runnable) : this(8, executor, command)
+
                 // binding.root must already be laid out, otherwise its height is 0 and no margin
                 // is added.
                 layoutParams.bottomMargin = binding.root.height
                 chipGroup.layoutParams = layoutParams
             }
             16 -> {
+            0 -> {
+                val executor = this.target as SerialExecutor
+                val command = this.argument as Runnable
+                try {
+                    command.run()
+                } finally {
+                    // In finally, so a command that throws still hands control to the next queued
+                    // task instead of leaving the executor stuck as active.
+                    executor.runNext()
+                }
+            }
+            1 -> {
+                val transition = this.target as Transition
+                val views = this.argument as Array<View>
+                // A tag id of -1 means no tag. Setting runs before clearing, so if both ids are
+                // equal the tag ends up null.
+                if (transition.setsTag != -1) {
+                    views.forEach { view: View ->
+                        view.setTag(transition.setsTag, System.nanoTime())
+                    }
+                }
+                if (transition.clearsTag != -1) {
+                    views.forEach { view: View ->
+                        val tag = transition.clearsTag
+                        view.setTag(tag, null)
+                    }
+                }
+            }
+            2 -> {
+                (this.target as FontResultCallback).onFontRetrieved(this.argument as Typeface)
+            }
+            4 -> {
+                val tag = this.target as String?
+                val violation = this.argument as Violation
+                // Logs first so the tag appears in the log, then rethrows the violation on purpose
+                // to crash.
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", violation)
+                throw violation
+            }
+            5 -> {
+                val dispatcher = this.target as o_2
+                val onStartRunnable = this.argument as Runnable
+                // A full queue is treated as fatal rather than dropping the start runnable.
+                if (!(dispatcher.G as Queue<Runnable>).offer(onStartRunnable)) {
+                    throw IllegalStateException("cannot enqueue any more runnables".toString())
+                }
+                dispatcher.a()
+            }
+            6 -> {
+                val initializerFuture = this.target as ProfileInstallerInitializer
+                val context = this.argument as Context
+                // API 28 and above get an async main-thread handler. Older versions fall back to a
+                // plain Handler.
+                val handler = if (Build.VERSION.SDK_INT >= 28) {
+                    HandlerFactory.createAsync(Looper.getMainLooper())
+                } else {
+                    Handler(Looper.getMainLooper())
+                }
+                handler.postDelayed(
+                    ProfileInstallRunnable(context, 0),
+                    Random().nextInt(Math.max(1000, 1)).toLong() + 5000
+                )
+            }
+            7 -> {
+                val client = this.target as InvalidationClient
+                val tables = this.argument as Array<String>
+                val invalidationTracker = client.invalidationTracker
+                // Observers receive a copy, so they never see the caller's array.
+                val obj = tables.copyOf()
+                // Observers are notified while observerMap is locked, and remote observers are
+                // skipped.
+                synchronized(invalidationTracker.observerMap) {
+                    for (entry in invalidationTracker.observerMap) {
+                        val key = entry.key
+                        val value = entry.value
+                        if (!key.isRemote()) {
+                            value.notifyByTableNames(obj)
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val runnable = this.argument as Runnable
+                val executor = this.target as SerialExecutor
+                try {
+                    runnable.run()
+                } finally {
+                    executor.runNext()
+                }
+            }
+            9 -> {
+                val wrapper = this.target as w_2
+                val newLayoutInfo = this.argument as WindowLayoutInfo
+                wrapper.c.accept(newLayoutInfo)
+            }
+            10 -> {
+                val cachedRequest = this.target as CachedRequest
+                val future = this.argument as InnerFuture
+                // The inner future is cancelled only when the request is already in
+                // CancelledState. Otherwise it is left alone.
+                if (cachedRequest.state.value is CancelledState) {
+                    future.cancel(true)
+                }
+            }
+            11 -> {
+                val listenerList = this.target as List<*>
+                val listenerRegistration = this.argument as ListenerRegistration
+                for (listenerEntry in listenerList) {
+                    val listenerEntry2 = listenerEntry as ListenerEntry
+                    val value = listenerRegistration.value
+                    // lastValue is stored before dispatch, so a listener reading it during
+                    // dispatch sees the new value.
+                    listenerEntry2.lastValue = value
+                    listenerEntry2.dispatch(listenerEntry2.listener, value)
+                }
+            }
+            12 -> {
+                val taskState = this.target as TaskState
+                val future = this.argument as SettableResult
+                // The supplier is invoked only when the task is not cancelled, so a cancelled task
+                // never produces work.
+                if (taskState.pending.value !is CancelledState) {
+                    future.setFuture(taskState.supplier.get())
+                } else {
+                    future.cancel(true)
+                }
+            }
+            13 -> {
+                val worker = this.target as ConstraintTrackingWorker
+                val innerFuture = this.argument as InnerFuture
+                // Reading J and writing K happen under the same lock. When J is set, the worker
+                // reports a retry instead of chaining innerFuture.
+                synchronized(worker.I) {
+                    if (worker.J) {
+                        worker.K.set(RetryResult())
+                    } else {
+                        worker.K.setFuture(innerFuture)
+                    }
+                }
+            }
+            14 -> {
+                val batchQueue = this.target as BatchQueue
+                val batch = this.argument as List<*>
+                // Always fails once both arguments have been checked.
+                throw NullPointerException()
+            }
                 val view = this.target as TextView
                 val athleticScore = this.argument as AthleticScore
                 // Splits the teams across three lines only when the current text already wraps

@@ -18,6 +18,8 @@ import com.google.android.material.progressindicator.IndeterminateDrawable
 
 import java.io.File
 import java.io.FileFilter
+import java.lang.reflect.Method
+import java.util.Arrays
 
 import kotlin.jvm.internal.Lambda
 
@@ -37,12 +39,69 @@ import app.codec.values.FilterItemFactory
 import app.json.reflect.DocumentOptionsMapper
 import app.support.DeviceNotificationRecord
 
+import annotationargs.Annotations
+import builtins.KotlinBuiltIns
+import components.JvmAnnotationMapper
+import contexts.ContextUtils
+import descriptors.CallableMemberDescriptor
+import descriptors.ClassDescriptor
+import descriptors.MemberKind
+import descriptors.ModuleDescriptor
+import descriptors.impl.FunctionDescriptorImpl
+import descriptors.impl.ValueParameterDescriptorImpl
+import enhancement.FunctionBuilder
+import enhancement.Qualifiers
+import fqnames.FqNameUtils
+import jvmbuiltins.JvmBuiltInsSettings
+import jvmbuiltins.SignatureFactory
+import kotlinclass.FieldSignature
+import kotlinclass.KotlinClass
+import kotlinclass.KotlinClassBuilder
+import kotlinclass.KotlinFieldsResult
+import kotlinclass.MemberVisitor
+import lazydescriptors.ClassMemberIndex
+import lazydescriptors.LazyClassDescriptor
+import lazydescriptors.LazyMemberScope
+import lazydescriptors.LazyTypeParameter
+import lazyload.LazyJavaAnnotations
+import lazyload.TypeParameterResolverFromContext
+import loading.AnnotationStates
+import loading.SpecialSignatures
+import names.FieldName
+import names.FqName
+import names.SpecialNames
+import reflect.ClassDesc
+import reflect.ReflectJavaClass
+import reflect.ReflectJavaClassifierType
+import reflect.ReflectMember
+import reflect.TypeParameter
+import reflectclass.ClassLiteral
+import reflectclass.SourceAnnotation
+import signatures.MethodSignatures
+import structure.JavaAnnotation
+import structure.JavaClass
+import structure.JavaClassifierType
+import typesignatures.ClassNames
+import utils.CompactSet
 
 /**
  * One callable class whose behaviour is picked by kind; kind fixes the expected types of both
  * captured and the argument, and a mismatch fails with ClassCastException at the cast.
  */
 class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Kind 17 checks whether a declared member belongs to a mutable mapped class (non-declarations
+     * give false); every other kind checks for the member's JVM signature in signatureMap.
+     */
+    fun isMappedType(descriptor: CallableMemberDescriptor): Boolean = when (this.kind) {
+        17 -> if (descriptor.kind == MemberKind.DECLARATION) {
+            (this.captured as JvmBuiltInsSettings).mapper.isMutable(descriptor.containingDeclaration as ClassDescriptor)
+        } else {
+            false
+        }
+        else -> SpecialSignatures.signatureMap.containsKey(MethodSignatures.computeJvmSignature(descriptor as FunctionDescriptorImpl))
+    }
+
     /**
      * Kind 7 goes to the multi-choice holder and kind 6 to the dropdown; any other kind, including
      * 8, goes to the single-choice holder.
@@ -272,6 +331,11 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
             val file = p1 as File
             // renameTo reports failure as false rather than throwing.
             file.renameTo(captured as File)
+        }
+        15 -> {
+            // The identity check keeps a collection that contains itself from recursing without
+            // end.
+            if (p1 === captured) "(this Collection)" else p1.toString()
         }
         16 -> {
             (captured as ArrayList<String>).add(p1 as String)

@@ -3,9 +3,28 @@ package app.workdb;
 import android.database.Cursor;
 import android.util.Log;
 
+import com.google.android.gms.internal.measurement.k3_2;
+
+import binding.BindingAdapters;
+
+import measurement.AppMetadata;
+import measurement.MeasurementManager;
+import measurement.MeasurementStore;
+import measurement.ServiceCallHandler;
+
+import java.io.File;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import datacollection.DataCollectionArbiter;
+
+import work.WorkData;
+import work.WorkState;
+
+import app.collect.state.StateSnapshot;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -15,6 +34,11 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import crashlytics.CrashlyticsController;
+import crashlytics.CrashlyticsSession;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One Callable for many jobs: kind picks the branch, and owner and argument must match the casts
@@ -51,6 +75,8 @@ public final class DatabaseTask implements Callable {
         // Kinds 1 to 7 and 9 go to executeWrite, 10 to the transactional list insert, 11 to 13 to
         // insertAndGetId, and 16 plus any unlisted kind to handleCachedReports.
         switch (kind) {
+            case 0:
+                return queryList();
             case 1:
             case 2:
             case 3:
@@ -93,6 +119,35 @@ public final class DatabaseTask implements Callable {
                 return insertAndGetId();
             case 13:
                 return insertAndGetId();
+            case 14:
+                ServiceCallHandler handler = (ServiceCallHandler) owner;
+                // The store must only be read on the manager's worker thread; this call is the
+                // guard for that.
+                handler.manager.checkOnWorkerThread();
+                MeasurementStore store = handler.manager.store;
+                MeasurementManager.ensureInitialized(store);
+                Object value14 = store.loadForAppId((String) argument);
+                return value14;
+            case 15:
+                String appId = ((AppMetadata) argument).appId;
+                util.IconTintUtils.checkNotEmpty(appId);
+                MeasurementManager service = (MeasurementManager) owner;
+                // Both the stored consent for the app and the consent string carried in the
+                // metadata must grant analytics storage; if either denies it, no instance id is
+                // returned.
+                if (!service.getConsentSettings(appId).isGranted(measurement.ConsentType.ANALYTICS_STORAGE)
+                        || !measurement.ConsentSettings.parse(((AppMetadata) argument).consentSettings).isGranted(measurement.ConsentType.ANALYTICS_STORAGE)) {
+                    service.getLogger().warning.log("Analytics storage consent denied. Returning null app instance id");
+                    return null;
+                }
+                return service.getAppInfo((AppMetadata) argument).getAppInstanceId();
+            case 16:
+                return handleCachedReports();
+            case 17:
+                CrashlyticsController.runForSession(
+                        (CrashlyticsController) owner,
+                        (String) argument);
+                return null;
             default:
                 // Kinds 0 and 14 to 17 were WorkManager's, an analytics SDK's and a crash SDK's
                 // callables, merged in by R8; those libraries keep their own.
@@ -104,6 +159,76 @@ public final class DatabaseTask implements Callable {
      * Kind 0 reads work rows with their tags and progress; every other kind inserts a list of
      * notification groups and returns their ids.
      */
+            case 0:
+                WorkSpecDao owner0 = (WorkSpecDao) owner;
+                RoomSQLiteQuery statement = (RoomSQLiteQuery) argument;
+                // The main query and the two follow-up loads run in one transaction so the tags
+                // and progress match the rows read.
+                owner0.database.beginTransaction();
+                try {
+                    // Passing true lets the cursor be read twice, which the second loop below
+                    // relies on after rewinding.
+                    Cursor cursor = DBUtil.query(owner0.database, statement, true);
+                    try {
+                        androidx.collection.ArrayMap mapA = new androidx.collection.ArrayMap();
+                        androidx.collection.ArrayMap mapB = new androidx.collection.ArrayMap();
+                        // First pass: register one empty list per work id so loadTags and
+                        // loadProgress know which ids to fill.
+                        while (cursor.moveToNext()) {
+                            String key = cursor.getString(0);
+                            if (((ArrayList<?>) mapA.getOrDefault(key, null)) == null) {
+                                ArrayList put = new ArrayList<>();
+                                mapA.put(key, put);
+                            }
+                            String key2 = cursor.getString(0);
+                            if (((ArrayList<?>) mapB.getOrDefault(key2, null)) == null) {
+                                ArrayList put2 = new ArrayList<>();
+                                mapB.put(key2, put2);
+                            }
+                        }
+                        // Rewind to before the first row so the second loop starts from row zero
+                        // again.
+                        cursor.moveToPosition(-1);
+                        owner0.loadTags(mapA);
+                        owner0.loadProgress(mapB);
+                        int count = cursor.getCount();
+                        // Sized from the row count, so the list never has to grow while filling.
+                        ArrayList<WorkInfoRecord> list = new ArrayList<>(count);
+                        while (cursor.moveToNext()) {
+                            String id = cursor.isNull(0) ? null : cursor.getString(0);
+                            int rawState = cursor.getInt(1);
+                            // The stored integer is mapped back to a WorkState; column order is
+                            // id, state, input, output, attempt.
+                            WorkState state = BindingAdapters.intToState(rawState);
+                            byte[] blob = cursor.isNull(2) ? null : cursor.getBlob(2);
+                            WorkData input = WorkData.fromBytes(blob);
+                            int output = cursor.getInt(3);
+                            int attempt = cursor.getInt(4);
+                            String key3 = cursor.getString(0);
+                            ArrayList tags = (ArrayList) mapA.getOrDefault(key3, null);
+                            // An id with no loaded tags or progress still gets an empty list,
+                            // never null.
+                            if (tags == null) {
+                                tags = new ArrayList<>();
+                            }
+                            String key4 = cursor.getString(0);
+                            ArrayList progress = (ArrayList) mapB.getOrDefault(key4, null);
+                            if (progress == null) {
+                                progress = new ArrayList<>();
+                            }
+                            WorkInfoRecord spec = new WorkInfoRecord(id, state, input, output, attempt, tags, progress);
+                            list.add(spec);
+                        }
+                        // Marked successful only after every row is built; an exception ends the
+                        // transaction without it and it is rolled back.
+                        owner0.database.setTransactionSuccessful();
+                        return list;
+                    } finally {
+                        cursor.close();
+                    }
+                } finally {
+                    owner0.database.endTransaction();
+                }
     public final List queryList() {
         switch (kind) {
             default:
@@ -161,6 +286,55 @@ public final class DatabaseTask implements Callable {
                 }
             }
         }
+    public final Task handleCachedReports() {
+        switch (kind) {
+            case 16:
+                // False deletes all cached reports without sending; true approves sending and
+                // waits on the pending task.
+                boolean reSend = (boolean) argument;
+                if (!reSend) {
+                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
+                    }
+                    CrashlyticsController controller = ((CrashlyticsController) ((DirectoryResult) owner).controller);
+                    // safeList is used because listFiles returns null when the directory is
+                    // missing or unreadable.
+                    List<File> list = (List<File>) persistence.FileStore.safeList(((File) controller.fileStore.filesDir).listFiles(CrashlyticsController.reportFileFilter));
+                    for (File file : list) {
+                        file.delete();
+                    }
+                    // Reports, priority reports and native reports sit in three directories, and
+                    // all three are emptied.
+                    persistence.FileStore storage = ((CrashlyticsController) ((DirectoryResult) owner).controller).sessionCoordinator.reportStore.fileStore;
+                    persistence.ReportPersistence.deleteFiles(persistence.FileStore.safeList(((File) storage.reportsDir).listFiles()));
+                    persistence.ReportPersistence.deleteFiles(persistence.FileStore.safeList(((File) storage.priorityReportsDir).listFiles()));
+                    persistence.ReportPersistence.deleteFiles(persistence.FileStore.safeList(((File) storage.nativeReportsDir).listFiles()));
+                    ((CrashlyticsController) ((DirectoryResult) owner).controller).unsentReportsHandled.trySetResult(null);
+                    // Deletion is synchronous, so an already completed task is returned.
+                    return util.IconTintUtils.completedTask(null);
+                }
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
+                }
+                CrashlyticsController reports = ((CrashlyticsController) ((DirectoryResult) owner).controller);
+                DataCollectionArbiter send = reports.dataCollectionArbiter;
+                if (!reSend) {
+                    send.getClass();
+                    throw new IllegalStateException("An invalid data collection token was used.");
+                }
+                // Setting the explicit approval result lets data collection proceed for the send.
+                TaskCompletionSource tools = (TaskCompletionSource) send.explicitApproval;
+                tools.trySetResult(null);
+                Executor exec = (Executor) ((CrashlyticsController) ((DirectoryResult) owner).controller).backgroundWorker.executor;
+                // Sending runs on the background worker's executor only once the pending task
+                // succeeds.
+                return ((Task) ((DirectoryResult) owner).pendingTask).onSuccessTask(exec, new k3_2(this, exec, 23));
+            default:
+                // Every kind other than 16 starts a session from the given state snapshot.
+                return CrashlyticsSession.start((CrashlyticsSession) owner, (StateSnapshot) argument);
+        }
+    }
+
     }
 
     /**

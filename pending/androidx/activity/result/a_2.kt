@@ -1,7 +1,18 @@
 package androidx.activity.result
 
+import android.content.Intent
+import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.databinding.ObservableBoolean
+import androidx.fragment.app.b1_2
+import androidx.fragment.app.d1_2
+import androidx.fragment.app.q0_2
+import androidx.fragment.app.w0_2
+import androidx.recyclerview.widget.e2_2
+import androidx.recyclerview.widget.f2_2
+import androidx.recyclerview.widget.n0_2
+import androidx.versionedparcelable.ParcelImpl
 import app.assignment2.AssignmentType
 import app.chat.models.AttachmentUI
 import com.branelor.app.live_feed.provider.repository.remote.models.LiveFeedImageResponse
@@ -16,11 +27,13 @@ import com.branelor.chat.provider.domain.models.Reporter
 import com.branelor.chat.provider.repository.remote.models.FlagDetailsDTO
 import com.branelor.chat.provider.repository.remote.models.ReporterDTO
 import app.school.feed.ValsaLin
+import j1.o_2
 import app.attachments.upload.Link2
+import app.batch2.n_2
 
 /**
  * One creator serves many Parcelable types, and a selects which one. A type's CREATOR must pass
- * the index of its own branch. Any a above 28 produces ReporterDTO.
+ * the index of its own branch: IntentSenderRequest passes 1. Any a above 28 produces ReporterDTO.
  */
 class a_2(
     val a: Int
@@ -31,9 +44,33 @@ class a_2(
      */
     override fun createFromParcel(parcel: Parcel): Any {
         return when (a) {
-            // Types 0 to 15 were libraries' creators merged in by R8 (activity results, intent
-            // sender requests, fragment and navigation state, versioned parcels); those libraries
-            // keep their own.
+            0 -> ActivityResult(parcel)
+            // Arguments are evaluated left to right, so the parcel order is sender, intent,
+            // flagsMask, flagsValues. A missing IntentSender throws at the !!.
+            1 -> IntentSenderRequest(
+                parcel.readParcelable<IntentSender>(
+                    IntentSender::class.java.classLoader
+                )!!,
+                parcel.readParcelable(Intent::class.java.getClassLoader()), parcel.readInt(),
+                    parcel.readInt()
+            )
+            2 -> n_2(parcel)
+            // Stored as an int. Only 1 reads as true, and any other value reads as false.
+            3-> ObservableBoolean(parcel.readInt() == 1)
+            4-> androidx.fragment.app.b_2(parcel)
+            5 -> androidx.fragment.app.c_2(parcel)
+            6 -> q0_2(parcel)
+            7-> w0_2(parcel)
+            8-> b1_2(parcel)
+            9-> d1_2(parcel)
+            10 -> o_2(parcel)
+            11 -> n0_2(parcel)
+            12 -> e2_2(parcel)
+            13 -> f2_2(parcel)
+            14 -> c2.k_2(parcel)
+            15 -> ParcelImpl(parcel)
+            // Kotlin evaluates named arguments in the order they are written here, not in
+            // parameter order. Reordering these lines changes the read order.
             16 -> ValsaLin(
                 feedId = parcel.readLong(),
                 title = parcel.readString(),
@@ -228,6 +265,22 @@ class a_2(
      */
     override fun newArray(size: Int): Array<out Any?> {
         return when (a) {
+            0 -> arrayOfNulls<ActivityResult>(size)
+            1 -> arrayOfNulls<IntentSenderRequest>(size)
+            2 -> arrayOfNulls<n_2>(size)
+            3-> arrayOfNulls<ObservableBoolean>(size)
+            4-> arrayOfNulls<androidx.fragment.app.b_2>(size)
+            5-> arrayOfNulls<androidx.fragment.app.c_2>(size)
+            6 -> arrayOfNulls<q0_2>(size)
+            7 -> arrayOfNulls<w0_2>(size)
+            8 -> arrayOfNulls<b1_2>(size)
+            9 -> arrayOfNulls<d1_2>(size)
+            10 -> arrayOfNulls<o_2>(size)
+            11 -> arrayOfNulls<n0_2>(size)
+            12 -> arrayOfNulls<e2_2>(size)
+            13 -> arrayOfNulls<f2_2>(size)
+            14 -> arrayOfNulls<c2.k_2>(size)
+            15 -> arrayOfNulls<ParcelImpl>(size)
             16 -> arrayOfNulls<ValsaLin>(size)
             17 -> arrayOfNulls<LiveFeedImageResponse>(size)
             18 -> arrayOfNulls<LiveFeedResponse>(size)

@@ -1,11 +1,19 @@
 package app.forms.model
 
+import android.accounts.Account
+import android.app.PendingIntent
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import app.documents3.DocumentsOwnerUI
 import app.imageeditor.ui.ImageEdit
 import app.translation.MessageType
+import auth.AuthPayload
+import auth.AuthSessionPayload
+import auth.AuthTokenPayload
 import com.branelor.chat.ui.models.AssociationUI
 import com.branelor.chat.ui.models.FlagDetailsUI
 import com.branelor.chat.ui.models.MessageUI
@@ -24,6 +32,17 @@ import java.io.File
  * Creator shared by several parcelable types; [type] selects which type is read and allocated.
  */
 class ParcelableDispatchCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
+import parcels.ParcelReader
+import results.ApiResultItem
+import results.ConnectionResult
+import signin.AccountRequest
+import signin.AuthRequestOptions
+import signin.GetServiceResponse
+import signin.ResolveRequest
+import signin.ScopeConsentItem
+import signin.ScopeListRequest
+import signin.SignInOptions
+import signin.ValidationRequest
     /**
      * The cast to T is unchecked, so a creator built with the wrong T fails only where the result
      * is used, not here.
