@@ -1,6 +1,19 @@
 package app.forms3
 
+import androidx.room.Room
 import app.core.ErrorResource
+import app.core.SecurePrefs
+import app.network.interceptors.WardIdInterceptor
+import app.organization.network.SecondaryOrgsApi
+import app.schools.select.SchoolsRepository
+import app.util2.NotificationFilter
+import com.branelor.db.BlackHatDb
+import com.branelor.media.forms_v2.ui.FormsV2ListViewModel
+import java.util.concurrent.TimeUnit
+import mapper.SchoolMapper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.keystore.AndroidKeyStoreProvider
 import app.core.SuccessResource
 import app.network.interceptors.UrlParamInterceptor
 import app.paging.PagedFetcher
@@ -11,15 +24,20 @@ import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.media.forms_v2.provider.repository.models.Answer
 import com.branelor.media.forms_v2.provider.repository.models.Attributes
 import com.branelor.media.forms_v2.provider.repository.models.Data
+import com.branelor.media.forms_v2.provider.repository.models.EmailOTPVerificationDTO
+import com.branelor.media.forms_v2.provider.repository.models.EmailValidationDTO
 import com.branelor.media.forms_v2.provider.repository.models.FormElementDTO
 import com.branelor.media.forms_v2.provider.repository.models.FormsResponseDTO
 import com.branelor.media.forms_v2.provider.repository.models.IconDTO
 import com.branelor.media.forms_v2.provider.repository.models.SubmitFormBody
+import com.branelor.media.forms_v2.provider.repository.models.ValidateEmailData
+import com.branelor.media.forms_v2.provider.repository.models.ValidateEmailFormBody
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.github.jasminb.jsonapi.ResourceConverter
 import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import datasource.FormsDataSourceFactory
 import forms.FormsPage
+import forms.api.EmailVerificationApi
 import forms.api.FormsApi
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -72,6 +90,30 @@ class FormsV2Test {
     }
 
     @Test
+    fun listScreenPagesTheSchoolsFormsAndReloadsOnSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        AndroidKeyStoreProvider.install()
+        val schools = SchoolsRepository(
+            Retrofit.Builder().baseUrl("https://platform.example/api/").client(client).addConverterFactory(GsonConverterFactory.create())
+                .build().create(SecondaryOrgsApi::class.java), Room.inMemoryDatabaseBuilder(app, BlackHatDb::class.java).build().filterDao(),
+            SchoolMapper(), UrlParamInterceptor(), SecurePrefs(app), WardIdInterceptor(), 3963L
+        )
+        val factory = FormsDataSourceFactory(repository)
+        val viewModel = FormsV2ListViewModel(schools, factory, NotificationFilter(0))
+        var names: List<String?> = emptyList()
+        viewModel.pagedList.observeForever { list -> names = list.map { (it as FormV2).name } }
+        fun settle(expected: Int) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (names.size != expected && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        settle(2)
+        assertEquals(listOf("Bus stop change request", "Field trip permission"), names)
+        factory.handleSearch("bus")
+        settle(1)
+        assertEquals(listOf("Bus stop change request"), names)
+    }
+
+    @Test
     fun submissionIsKeptAndARequiredAnswerIsChecked() {
         fun submit(vararg answers: Answer) = runBlocking {
             submitFormFlow(repository, "bus-change-4101", "parent@example.com", SubmitFormBody(Data(Attributes(answers.toList())))).toList().last()
@@ -81,6 +123,20 @@ class FormsV2Test {
         assertTrue(submit(Answer("1001", value = "2002"), Answer("1002", text = "Sam Lee"), Answer("1004", text = "Pat Lee", signature = "Pat Lee")) is SuccessResource<*>)
         val kept = client.newCall(Request.Builder().url("https://forms.app.example/api/v1/forms/bus-change-4101/responses").build()).execute().body!!.string()
         assertTrue(kept, kept.contains("\"email\":\"parent@example.com\"") && kept.contains("\"text\":\"Sam Lee\"") && kept.contains("\"value\":\"2002\""))
+    }
+
+    @Test
+    fun signatureEmailIsCheckedWithTheMailedCode() = runBlocking {
+        val api = Retrofit.Builder().baseUrl("https://forms.app.example/").client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(EmailVerificationApi::class.java)
+        fun body(attributes: Any) = ValidateEmailFormBody(ValidateEmailData(attributes))
+        assertEquals(422, api.submitEmailVerification(body(EmailValidationDTO("not-an-address", "bus-change-4101"))).code())
+        assertTrue(api.submitEmailVerification(body(EmailValidationDTO("Signer@Example.com", "bus-change-4101"))).isSuccessful)
+        val mail = client.newCall(Request.Builder().url("https://forms.app.example/mailbox/signer@example.com").build()).execute().body!!.string()
+        val code = Regex("\"code\":\"(\\d{6})\"").find(mail)!!.groupValues[1]
+        val wrong = if (code == "000000") "111111" else "000000"
+        assertEquals(false, api.submitOtpVerification(body(EmailOTPVerificationDTO("signer@example.com", wrong))).body()!!.success)
+        assertEquals(true, api.submitOtpVerification(body(EmailOTPVerificationDTO("signer@example.com", code))).body()!!.success)
     }
 
     @Test

@@ -70,6 +70,7 @@ public final class StubServer {
         StreamsEndpoints.register(router, store);
         DocumentsEndpoints.register(router, store);
         FormsEndpoints.register(router, store);
+        ESignatureEndpoints.register(router, store);
         ChatEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);

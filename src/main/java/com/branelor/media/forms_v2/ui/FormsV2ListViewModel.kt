@@ -26,7 +26,6 @@ class FormsV2ListViewModel @Inject constructor(
      */
     val organizations = organizationRepository.currentSchoolState
         .filterNotNull()
-        .map { it.getOrNull() }
         .asLiveData()
     /**
      * Pages load 30 items at a time; with placeholders off, the list holds only items already
