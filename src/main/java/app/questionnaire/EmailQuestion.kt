@@ -1,0 +1,21 @@
+package app.questionnaire
+
+// E-mail question state: a typed answer sent as text; max is the characters limit
+class EmailQuestion(
+    questionId: Int,
+    title: String,
+    description: String,
+    isRequired: Boolean,
+    val max: Int
+) : DropdownState(
+    questionId = questionId,
+    title = title,
+    description = description,
+    isRequired = isRequired
+) {
+    var text: String = ""
+
+    override fun isAnswered(): Boolean = text.isNotBlank()
+
+    override fun isMissingRequiredAnswer(): Boolean = required && !isAnswered()
+}

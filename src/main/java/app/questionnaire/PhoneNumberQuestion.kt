@@ -1,0 +1,21 @@
+package app.questionnaire
+
+// Phone number question state: a typed answer sent as text; max is the characters limit
+class PhoneNumberQuestion(
+    questionId: Int,
+    title: String,
+    description: String,
+    isRequired: Boolean,
+    val max: Int
+) : DropdownState(
+    questionId = questionId,
+    title = title,
+    description = description,
+    isRequired = isRequired
+) {
+    var text: String = ""
+
+    override fun isAnswered(): Boolean = text.isNotBlank()
+
+    override fun isMissingRequiredAnswer(): Boolean = required && !isAnswered()
+}
