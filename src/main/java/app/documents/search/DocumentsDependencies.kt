@@ -1,6 +1,6 @@
 package app.documents.search
 
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import data.DocumentsRepositoryImpl
 import domain.DocumentsRepository
 import mapping.DocumentMapper

@@ -1,6 +1,6 @@
 package app.forms.di
 
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 
 /**
  * Wraps a ClassesRepository so it can be passed as one value.

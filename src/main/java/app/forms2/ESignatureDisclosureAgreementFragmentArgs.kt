@@ -3,7 +3,7 @@ package app.forms2
 import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
-import j1.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
