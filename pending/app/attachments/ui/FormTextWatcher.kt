@@ -9,7 +9,7 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import app.forms2.EmailViewHolder
+import app.forms2.ShortAnswerViewHolder
 import app.forms2.TextAnswerViewHolder
 import app.forms2.TextAnswerViewHolder2
 import app.forms2.QuestionAdapter
@@ -65,7 +65,7 @@ class FormTextWatcher constructor(
             }
 
             1 -> {
-                val viewHolder = target as EmailViewHolder
+                val viewHolder = target as ShortAnswerViewHolder
                 // The first edit clears the divider and the row background; later edits skip this
                 // because the divider is already gone.
                 if (viewHolder.binding.divider.visibility == VISIBLE) {

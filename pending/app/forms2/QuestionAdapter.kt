@@ -1,4 +1,4 @@
-package forms
+package app.forms2
 
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.media.forms_v2.details.FormV2DetailsViewModel
-import com.branelor.media.forms_v2.details.models.QuestionUI
+import app.questionnaire.CheckboxQuestion
+import app.questionnaire.DateTimeQuestion
+import app.questionnaire.DropdownState
+import app.questionnaire.ESignatureQuestion
+import app.questionnaire.EmailQuestion
+import app.questionnaire.MultiSelectQuestion
+import app.questionnaire.PhoneNumberQuestion
+import app.questionnaire.RadioQuestion
+import app.questionnaire.ScaleQuestion
+import app.questionnaire.SingleSelectQuestion
+import app.questionnaire.TextQuestion
 import databinding.FormEmptyItemBinding
 import databinding.FormQuestionDateItemBinding
 import databinding.FormQuestionDateTimeItemBinding
@@ -31,7 +41,7 @@ import utils.ListUtils
  *
  **/
 class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
-    BaseLifecycleAdapter<QuestionUI, LifecycleViewHolder>(DIFF_CALLBACK) {
+    BaseLifecycleAdapter<DropdownState, LifecycleViewHolder>(DIFF_CALLBACK) {
     var errorColor = ""
     var hint = ""
     // One extra trailing item (the empty footer) is shown when the list is not empty
@@ -51,19 +61,19 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
         // The numbers returned here are the view types that createHolder switches on, so both
         // places must change together.
         return when (getItem(position)) {
-            is QuestionUI.TextQuestion -> 0
-            is QuestionUI.SingleOptionQuestion -> 1
-            is QuestionUI.SingleSelectionQuestion -> 3
-            is QuestionUI.MultipleSelectionQuestion -> 4
-            is QuestionUI.MultipleOptionQuestion -> 2
-            is QuestionUI.ScaleQuestion -> 5
-            is QuestionUI.PhoneNumberQuestion -> 7
-            is QuestionUI.EmailQuestion -> 8
-            is QuestionUI.ESignatureQuestion -> 12
-            is QuestionUI.DateTimeQuestion -> {
+            is TextQuestion -> 0
+            is SingleSelectQuestion -> 1
+            is MultiSelectQuestion -> 3
+            is RadioQuestion -> 4
+            is CheckboxQuestion -> 2
+            is ScaleQuestion -> 5
+            is PhoneNumberQuestion -> 7
+            is EmailQuestion -> 8
+            is ESignatureQuestion -> 12
+            is DateTimeQuestion -> {
                 // Only "date" and "time" get their own layouts. Any other dateTimeType value,
                 // including an empty one, uses the combined date-and-time layout, type 9.
-                when ((getItem(position) as QuestionUI.DateTimeQuestion).dateTimeType) {
+                when ((getItem(position) as DateTimeQuestion).dateTimeType) {
                     "date" -> 10
                     "time" -> 11
                     else -> 9
@@ -80,7 +90,7 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
     override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
         when (viewType) {
             0 -> {
-                return TextAnswerViewHolder(
+                return TextAnswerViewHolder2(
                     this,
                     FormQuestionTextItemBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -245,30 +255,30 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
      * matches no branch and is left as inflated.
      */
     fun bindQuestion(holder: LifecycleViewHolder, position: Int) {
-        if (holder is TextAnswerViewHolder) {
-            holder.bindQuestion(getItem(position) as QuestionUI.TextQuestion)
+        if (holder is TextAnswerViewHolder2) {
+            holder.bindQuestion(getItem(position) as TextQuestion)
         } else if (holder is PhoneTextHolderMarker) {
-            holder.bindTextQuestion(getItem(position) as QuestionUI.PhoneNumberQuestion)
+            holder.bindTextQuestion(getItem(position) as PhoneNumberQuestion)
         } else if (holder is ShortAnswerViewHolder) {
-            holder.bindQuestion(getItem(position) as QuestionUI.EmailQuestion)
+            holder.bindQuestion(getItem(position) as EmailQuestion)
         } else if (holder is DateTimeQuestionViewHolder) {
-            holder.bindQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+            holder.bindQuestion(getItem(position) as DateTimeQuestion)
         } else if (holder is TimeQuestionViewHolder) {
-            holder.bindQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+            holder.bindQuestion(getItem(position) as DateTimeQuestion)
         } else if (holder is DateQuestionViewHolder) {
-            holder.bindQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+            holder.bindQuestion(getItem(position) as DateTimeQuestion)
         } else if (holder is SelectionQuestionViewHolder) {
-            holder.bind(getItem(position) as QuestionUI.SingleSelectionQuestion)
+            holder.bind(getItem(position) as MultiSelectQuestion)
         } else if (holder is ChoiceQuestionViewHolder2) {
-            holder.bind(getItem(position) as QuestionUI.SingleOptionQuestion)
+            holder.bind(getItem(position) as SingleSelectQuestion)
         } else if (holder is ChoiceQuestionViewHolder) {
-            holder.bindChoiceQuestion(getItem(position) as QuestionUI.MultipleSelectionQuestion)
+            holder.bindChoiceQuestion(getItem(position) as RadioQuestion)
         } else if (holder is MultiSelectViewHolder) {
-            holder.bindQuestion(getItem(position) as QuestionUI.MultipleOptionQuestion)
+            holder.bindQuestion(getItem(position) as CheckboxQuestion)
         } else if (holder is SliderQuestionViewHolder) {
-            holder.bind(getItem(position) as QuestionUI.ScaleQuestion)
+            holder.bind(getItem(position) as ScaleQuestion)
         } else if (holder is CheckboxQuestionViewHolder) {
-            holder.bind(getItem(position) as QuestionUI.ESignatureQuestion)
+            holder.bind(getItem(position) as ESignatureQuestion)
         }
     }
 
