@@ -2,14 +2,13 @@ package app.documents2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.documents.databinding.DocumentFileBinding
-import app.handlers.DocumentClickHandler
 import com.branelor.materials.documents.ui.models.DocumentFile
 
 class DocumentFileViewHolder(
     val binding: DocumentFileBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(file: DocumentFile, documentClickListener: DocumentClickHandler) {
+    fun bind(file: DocumentFile, documentClickListener: (Any?) -> Unit) {
         binding.file = file
         // The action button sends type 0, an open event; a tap on the row itself sends type 1, a
         // download event.

@@ -3,7 +3,6 @@ package app.documents2
 import androidx.recyclerview.widget.RecyclerView
 import app.documents.databinding.DocumentFolderBinding
 import app.documents3.DocumentFolderSelectEvent
-import app.handlers.DocumentClickHandler
 import com.branelor.materials.documents.ui.models.DocumentFolder
 
 class DocumentFolderViewHolder(val binding: DocumentFolderBinding) :
@@ -13,7 +12,7 @@ class DocumentFolderViewHolder(val binding: DocumentFolderBinding) :
      * Only the action button selects the folder; taps elsewhere on the row have no listener set
      * here.
      */
-    fun bind(folder: DocumentFolder, documentClickListener: DocumentClickHandler) {
+    fun bind(folder: DocumentFolder, documentClickListener: (Any?) -> Unit) {
         binding.folder = folder
 
         binding.actionButton.setOnClickListener { documentClickListener(DocumentFolderSelectEvent(folder)) }

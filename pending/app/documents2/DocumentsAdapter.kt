@@ -11,12 +11,11 @@ import com.branelor.sanardo.R
 import app.documents.databinding.DocumentFileBinding
 import app.documents.databinding.DocumentFolderBinding
 import app.collect.state.BaseAttachmentAdapter
-import app.handlers.DocumentClickHandler
 import app.tallera.handlers.ClassMenuDiffCallback
 
 class DocumentsAdapter(
     private val viewModel: DocumentsListViewModel,
-    private val documentClickListener: DocumentClickHandler
+    private val documentClickListener: (Any?) -> Unit
 ) :
     BaseAttachmentAdapter<Document, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
