@@ -4,16 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
 import com.branelor.image_editor.ImageEditorActivity
-import jf.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BitmapTarget(
     private val activity: ImageEditorActivity,
     private val imageEdit: ImageEdit?
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun h(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.binding.cropImageView.apply {
             b()
             // Passing null clears the stored initial crop rectangle.
@@ -22,13 +23,13 @@ class BitmapTarget(
         activity.binding.cropImageView.setImageBitmap(resource)
     }
 
-    override fun b(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Without an edit, position 0 is removed.
             SelectPositionCoroutine(activity, imageEdit).run()
         }
     }
 
-    override fun g(drawable: Drawable?) {}
+    override fun onLoadCleared(drawable: Drawable?) {}
 
 }

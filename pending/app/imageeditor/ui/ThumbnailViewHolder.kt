@@ -1,10 +1,10 @@
 package app.imageeditor.ui
 
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.imageeditor.databinding.ThumbnailItemBinding
 import app.imageeditor.databinding.ThumbnailItemBindingImpl
 
-class ThumbnailViewHolder(val binding: ThumbnailItemBinding) : x1_2(binding.H) {
+class ThumbnailViewHolder(val binding: ThumbnailItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Sets bit 1 so the next binding pass applies the new selected position, then binds at once
@@ -16,9 +16,9 @@ class ThumbnailViewHolder(val binding: ThumbnailItemBinding) : x1_2(binding.H) {
         synchronized(bindingImpl) {
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
         }
-        bindingImpl.g(28)
-        bindingImpl.G()
-        binding.l()
+        bindingImpl.notifyPropertyChanged(28)
+        bindingImpl.requestRebind()
+        binding.executePendingBindings()
     }
 
 }

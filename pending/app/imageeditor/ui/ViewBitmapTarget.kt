@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
 import com.branelor.image_editor.ImageEditorActivity
 import com.theartofdev.edmodo.cropper.CropImageView
-import jf.f_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,13 +14,13 @@ class ViewBitmapTarget(
     private val activity: ImageEditorActivity,
     private val imageEdit: ImageEdit,
     view: CropImageView
-) : f_2<CropImageView, Bitmap>(view) {
+) : CustomViewTarget<CropImageView, Bitmap>(view) {
 
     /**
      * Resets the crop view before showing the new bitmap, so an earlier crop window is not applied
      * to it.
      */
-    override fun h(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.binding.cropImageView.apply {
             b()
             E.setInitialCropWindowRect(null)
@@ -27,7 +28,7 @@ class ViewBitmapTarget(
         activity.binding.cropImageView.setImageBitmap(resource)
     }
 
-    override fun b(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         // Posted to the main thread because it touches views and the snackbar.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             ShowLoadErrorCoroutine(activity, imageEdit).run()
@@ -37,6 +38,6 @@ class ViewBitmapTarget(
     /**
      * Nothing is released when the load is cleared.
      */
-    override fun l() {}
+    override fun onResourceCleared(placeholder: Drawable?) {}
 
 }
