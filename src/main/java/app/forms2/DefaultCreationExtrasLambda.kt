@@ -16,7 +16,7 @@ public class DefaultCreationExtrasLambda(public val owner: Lazy<ViewModelStoreOw
    }
 
    public fun creationExtras(): CreationExtras {
-      val storeOwner: ViewModelStoreOwner = com.bumptech.glide.c_2.b(this.owner)
+      val storeOwner: ViewModelStoreOwner = this.owner.value
       var extras: CreationExtras?
       if (storeOwner is HasDefaultViewModelProviderFactory) {
          extras = storeOwner.defaultViewModelCreationExtras
