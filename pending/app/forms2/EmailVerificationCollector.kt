@@ -17,12 +17,12 @@ public class EmailVerificationCollector(public val viewModel: ESignatureEmailVal
       if (value is SuccessResource<*>) {
          // The cast throws if success data is not an EmailVerificationResponseDTO.
          val response = value.data as EmailVerificationResponseDTO
-         this.viewModel.emailValidationResult.k(Resource(response.success))
+         this.viewModel.emailValidationResult.value = Resource(response.success)
       }
 
       if (value is ErrorResource<*>) {
          value.data
-         this.viewModel.emailValidationResult.k(Resource(false))
+         this.viewModel.emailValidationResult.value = Resource(false)
       }
    }
 }

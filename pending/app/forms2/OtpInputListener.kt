@@ -48,7 +48,7 @@ internal class OtpInputListener(
             else -> {
                 // A false result marks the fields, turns the icon red and shows a snackbar, and
                 // the screen stays open for a retry.
-                if ((value as Resource<Boolean>).criticalData) {
+                if ((value as Resource<Boolean>).data) {
                     fragment.returnValidationResult(fragment.email, validated = true)
 
                 } else {
