@@ -13,8 +13,8 @@ import com.branelor.sanardo.R
 class ActionDocumentsToDocumentPreview(
     val document: DocumentOptions,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_documentsFragment_to_documentPreviewFragment
-    override fun getArguments(): Bundle =
+    override val actionId: Int get() = R.id.action_documentsFragment_to_documentPreviewFragment
+    override val arguments: Bundle get() =
         Bundle().apply {
             // Parcelable is checked before Serializable, so a type implementing both is always
             // stored as a Parcelable under "document".

@@ -11,8 +11,8 @@ import com.branelor.sanardo.R
 class ActionDocumentsToDocumentDetails(
     val documentId: String,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_documentsFragment_to_documentDetailsFragment
-    override fun getArguments(): Bundle =
+    override val actionId: Int get() = R.id.action_documentsFragment_to_documentDetailsFragment
+    override val arguments: Bundle get() =
         Bundle().apply {
             // The key "documentId" must match the one DocumentDetailsArgs.fromBundle reads, or the
             // destination throws for a missing argument.
