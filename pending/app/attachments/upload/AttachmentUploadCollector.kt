@@ -18,10 +18,10 @@ class AttachmentUploadCollector(
     private val inputStream: InputStream?,
     private val externalFilesDirectory: String,
     private val fileName: String
-) : FlowCollector<Resource2<*, *>> {
-    override suspend fun emit(value: Resource2<*, *>) {
+) : FlowCollector<Resource2<*>> {
+    override suspend fun emit(value: Resource2<*>) {
         when (value) {
-            is SuccessResource -> {
+            is SuccessResource<*> -> {
                 val attachmentResponse =
                     value.data as CreateAttachmentResponse
                 val attachment =
@@ -48,7 +48,7 @@ class AttachmentUploadCollector(
                 }
                 // Upload runs only after the copy has closed both streams, so the file is complete
                 // when it is read.
-                viewModel.repository.uploadAttachment(
+                viewModel.repository.downloadAttachment(
                     attachment.presigned_url,
                     file,
                     viewModel.getMimeType(fileName)
@@ -61,13 +61,13 @@ class AttachmentUploadCollector(
                         )
                     )
             }
-            is ErrorResource -> {
+            is ErrorResource<*> -> {
                 viewModel.showError()
             }
             else -> {
                 // Any state other than success or error counts as in progress and turns the
                 // loading flag on.
-                viewModel._showLoading.value = true
+                viewModel.loadingView.value = true
             }
         }
     }

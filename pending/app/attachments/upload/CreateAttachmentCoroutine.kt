@@ -15,7 +15,7 @@ suspend fun createAttachmentCoroutine(
     externalFilesDirectory: String
 ) {
     // A null link URL is sent as an empty string rather than stopping the request.
-    viewModel.repository.createAttachment(
+    viewModel.repository.uploadAttachment(
         viewModel.linkUrl.value.orEmpty(),
         CreateAttachmentRequestDTO(
             fileName,

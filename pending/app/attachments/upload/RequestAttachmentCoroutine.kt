@@ -11,7 +11,7 @@ suspend fun requestAttachment(
     viewModel: AttachmentsDialogViewModel,
     fileName: String
 ) {
-    viewModel.repository.createAttachment(
+    viewModel.repository.uploadAttachment(
         viewModel.linkUrl.value.orEmpty(),
         CreateAttachmentRequestDTO(
             fileName,

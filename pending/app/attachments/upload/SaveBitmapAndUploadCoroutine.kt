@@ -21,10 +21,10 @@ suspend fun saveBitmapAndUpload(
     inputStream: InputStream?,
     fileName: String,
     externalDir: String?,
-    result: Resource2<*, *>
+    result: Resource2<*>
 ) {
     when (result) {
-        is SuccessResource -> {
+        is SuccessResource<*> -> {
             val attachmentResponse =
                 result.data as CreateAttachmentResponse
             val attachment =
@@ -74,7 +74,7 @@ suspend fun saveBitmapAndUpload(
                 }
             }
             if (file != null) {
-                viewModel.repository.uploadAttachment(
+                viewModel.repository.downloadAttachment(
                     attachment.presigned_url, file,
                     viewModel.getMimeType(fileName)
                 )
@@ -87,14 +87,14 @@ suspend fun saveBitmapAndUpload(
                     )
             }
         }
-        is ErrorResource -> {
+        is ErrorResource<*> -> {
             viewModel.showError()
         }
         else -> {}
     }
     // Equivalent to the else branch above; loading is switched on only for states that are neither
     // success nor error.
-    if (result !is SuccessResource && result !is ErrorResource) {
-        viewModel._showLoading.value = true
+    if (result !is SuccessResource<*> && result !is ErrorResource<*>) {
+        viewModel.loadingView.value = true
     }
 }

@@ -15,12 +15,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import mapper.TypeMapper
 import app.ui.NavigationViewModel
+import app.core.Resource
+import com.bumptech.glide.d_2
 import app.attachments.AttachmentRepository
-import app.attachments.upload.CreateAttachmentCoroutine
-import upload.Document
-import upload.Link
-import app.attachments.upload.RequestAttachmentCoroutine
-import app.attachments.upload.SaveBitmapAndUploadCoroutine
+import app.attachments.upload.createAttachmentCoroutine
+import app.attachments.upload.Document2 as Document
+import app.attachments.upload.Link2 as Link
+import app.attachments.upload.requestAttachment
+import app.attachments.upload.saveBitmapAndUpload
 import app.attachments.upload.VideoAttachment
 
 /**
@@ -28,7 +30,7 @@ import app.attachments.upload.VideoAttachment
  * selected, checked via updateLimitReached and updateSelectionState.
  */
 class AttachmentsDialogViewModel @Inject constructor(
-    private val repository: AttachmentRepository, private val mapper: TypeMapper
+    val repository: AttachmentRepository, val mapper: TypeMapper
 ) :
     NavigationViewModel() {
 
@@ -53,7 +55,7 @@ class AttachmentsDialogViewModel @Inject constructor(
     private val limitReached = MutableLiveData(false)
     val limitReachedView = limitReached
 
-    private val linkUrl = MutableLiveData<String>()
+    val linkUrl = MutableLiveData<String>()
     private val errorMessage = MutableLiveData<Int>()
     val errorMessageView = errorMessage
 
@@ -102,20 +104,20 @@ class AttachmentsDialogViewModel @Inject constructor(
                 val requestFlow = repository.uploadAttachment(link, createRequest)
                 // The flow is cold, so nothing is requested until launchIn starts it in
                 // viewModelScope, which cancels it when the view model is cleared.
-                requestFlow.onEach(
-                    SaveBitmapAndUploadCoroutine(
+                requestFlow.onEach {
+                    saveBitmapAndUpload(
                         this, inputStream,
-                        fileName, externalPath
+                        fileName, externalPath, it
                     )
-                )
+                }
                     .launchIn(viewModelScope)
             }
             is VideoAttachment -> {
-                viewModelScope.launch(block = RequestAttachmentCoroutine(this, fileName))
+                viewModelScope.launch { requestAttachment(this@AttachmentsDialogViewModel, fileName) }
             }
             is Document -> {
                 viewModelScope.launch(
-                    block = CreateAttachmentCoroutine(this, inputStream, fileName, externalPath)
+                    block = { createAttachmentCoroutine(this@AttachmentsDialogViewModel, inputStream, fileName, externalPath ?: "") }
                 )
             }
         }
@@ -138,7 +140,7 @@ class AttachmentsDialogViewModel @Inject constructor(
      * its last value.
      */
     fun updateSelectionState(attachments: ArrayList<Attachment>?) {
-        when (isPositive(selectedImageCount)) {
+        when (d_2.C(selectedImageCount)) {
             true -> {
                 // allImagesSelected is true only when the number of image attachments equals
                 // selectedImageCount exactly; a null list gives null size, which never equals a
@@ -152,7 +154,7 @@ class AttachmentsDialogViewModel @Inject constructor(
             }
         }
 
-        when (isPositive(selectedFileCount)) {
+        when (d_2.C(selectedFileCount)) {
             true -> {
                 allFilesSelected.value = attachments?.filter {
                     val fileType = DocumentType.converter.fromFileType(it.mime_type)
@@ -172,7 +174,7 @@ class AttachmentsDialogViewModel @Inject constructor(
 
         // The overall limit flag is updated only when nothing is picked in either category, and
         // uses the same 10-item cap as updateLimitReached.
-        if (isZero(selectedImageCount) && isZero(selectedFileCount)) {
+        if (d_2.B(selectedImageCount) && d_2.B(selectedFileCount)) {
             limitFull.value = ((attachments?.size ?: 0) >= 10)
         }
     }
