@@ -15,7 +15,7 @@ internal class SpacingItemDecoration(private val spacing: Int, private val unitT
             0->{
                 super.getItemOffsets(outRect, view, parent, state)
                 // Only the first item gets top spacing, so gaps between items are not doubled.
-                if (RecyclerView.I(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     // Uses system density, ignoring any context override; 8 at density 2.5 gives
                     // 20 px.
                     outRect.top = (spacing * Resources.getSystem().displayMetrics.density).toInt()
@@ -24,7 +24,7 @@ internal class SpacingItemDecoration(private val spacing: Int, private val unitT
             else->{
                 outRect.bottom = spacing
 
-                if (RecyclerView.I(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     outRect.top = spacing
                 else
                     outRect.top = 0
