@@ -1,11 +1,11 @@
 package app.documents
 
 import app.documents.search.DirectorySuccess
-import app.documents.search.DocumentsUiState
+import app.documents.search.DirectoryResult
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.sanardo.R
 
-suspend fun DocumentsListViewModel.DocumentFolderCollector(value: DocumentsUiState) {
+suspend fun DocumentsListViewModel.DocumentFolderCollector(value: DirectoryResult) {
     when (value) {
         is DirectorySuccess -> {
             fileMapper.mapToFolder(value.directory, true).apply {

@@ -1,13 +1,13 @@
 package app.documents
 
-import app.documents.search.BaseAction
-import app.documents.search.DirectorySuccess2
+import app.documents.search.DirectoryResult
+import app.documents.search.DirectorySuccess
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.sanardo.R
 
-suspend fun DocumentsListViewModel.DocumentStateHandler(action: BaseAction) {
+suspend fun DocumentsListViewModel.DocumentStateHandler(action: DirectoryResult) {
     // Any non-success action shows the no-documents error and stops.
-    if (action !is DirectorySuccess2) {
+    if (action !is DirectorySuccess) {
         isRefreshing.emit(folderPath.value.isEmpty())
         setViewState(false, true, R.string.no_documents_error)
         return

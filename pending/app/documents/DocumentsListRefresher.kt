@@ -1,6 +1,6 @@
 package app.documents
 
-import app.documents.search.DocumentsUiState
+import app.documents.search.DirectoryResult
 import app.documents.search.FetchDirectoryContents
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class DocumentsListRefresher(
     suspend fun refresh() {
         model.loadDocuments()
         // The directory use case takes the id as text, so the Long is converted with toString.
-        val flow: Flow<DocumentsUiState> = flow(FetchDirectoryContents(model.getDirectoryUseCase, documentId.toString()))
+        val flow: Flow<DirectoryResult> = flow(FetchDirectoryContents(model.getDirectoryUseCase, documentId.toString()))
         flow.collect(DocumentsStateCollector(model))
     }
 }

@@ -1,7 +1,7 @@
 package app.documents
 
 import app.documents.search.DirectorySuccess
-import app.documents.search.DocumentsUiState
+import app.documents.search.DirectoryResult
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DocumentsStateCollector(
     private val model: DocumentsListViewModel,
-) : FlowCollector<DocumentsUiState> {
-    override suspend fun emit(value: DocumentsUiState) {
+) : FlowCollector<DirectoryResult> {
+    override suspend fun emit(value: DirectoryResult) {
         when (value) {
             is DirectorySuccess -> {
                 model.loadDocuments(false, 0)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.collect.state.BaseAttachmentAdapter
 import app.chat.binding.AttachmentDeleteBindingBase
 import app.chat.models.AttachmentUI
 import com.branelor.sanardo.R
@@ -15,7 +16,7 @@ import com.branelor.sanardo.R
  */
 class DocumentAttachmentAdapter(
     val listener: MessageActionListener
-) : BaseAttachmentAdapter(DIFF_CALLBACK) {
+) : BaseAttachmentAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.collect.state.BaseAttachmentAdapter
 import app.chat.binding.AttachmentItemBinding2
 import app.chat.models.AttachmentUI
 import app.ui.AppUtils
@@ -12,7 +13,7 @@ import com.branelor.sanardo.R
 
 class ImageAttachmentAdapter(
     val listener: MessageActionListener
-) : BaseAttachmentAdapter(DIFF_CALLBACK) {
+) : BaseAttachmentAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -5,8 +5,8 @@ import com.branelor.materials.documents.provider.data.remote.models.SearchDirect
 import classroom.ChatMessageData
 import app.core.Resource
 import app.core.SuccessOutcome
-import app.documents.model.DirectoryContents
-import app.documents.model.DocumentDetailModel
+import model.DirectoryContents
+import model.DocumentDetailModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,8 +18,8 @@ class DirectorySearchContinuation(
     private val folderId: String,
     private val query: String
 ) {
-    suspend fun collect(collector: FlowCollector<BaseAction>) {
-        var action: BaseAction = NullLayoutState
+    suspend fun collect(collector: FlowCollector<DirectoryResult>) {
+        var action: DirectoryResult = DirectoryFailure
 
         // A non-empty chat id selects the folder-scoped search. Otherwise the search runs on the
         // query alone, across files.
@@ -36,17 +36,17 @@ class DirectorySearchContinuation(
                 // Inodes with mimeGroup "dir" become folders and all others become files, so each
                 // inode lands in exactly one list. A null DTO or inode list gives two empty lists.
                 val folders = inodes?.filter { it.mimeGroup == "dir" }
-                    ?.map { mapper.toInodeModel(it, true) }
+                    ?.map { mapper.toDetailModel(it, true) }
                     ?: emptyList()
 
                 val files = inodes?.filter { it.mimeGroup != "dir" }
-                    ?.map { mapper.toInodeModel(it, false) }
+                    ?.map { mapper.toDetailModel(it, false) }
                     ?: emptyList()
 
-                action = DirectorySuccess2(
+                action = DirectorySuccess(
                     directory = DirectoryContents(
-                        folders = folders,
-                        files = files
+                        directories = folders,
+                        assets = files
                     )
                 )
             }
@@ -60,16 +60,16 @@ class DirectorySearchContinuation(
                     // becomes "Unknown", with an empty url, extension and size.
                     DocumentDetailModel(
                         id = 0,
-                        name = it?.fileName ?: "Unknown",
+                        filename = it?.fileName ?: "Unknown",
                         url = it?.url ?: "",
-                        extension = it?.fileExtension ?: "",
+                        fileExtension = it?.fileExtension ?: "",
                         fileSize = it?.fileSize ?: ""
                     )
                 } ?: emptyList()
 
-                action = DirectorySuccess2(
+                action = DirectorySuccess(
                     directory = DirectoryContents(
-                        files = documents
+                        assets = documents
                     )
                 )
             }
