@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.branelor.core_ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.gallery.DataBinderMapperImpl());
     }
 }

@@ -1,7 +1,7 @@
 package app.gallery
 
 import androidx.recyclerview.widget.RecyclerView
-import app.gallery.binding.GalleryItemBinding
+import gallerybindings.GalleryItemBinding
 
 /**
  * Exposes the binding so the image target can restyle the item.

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import gallerylayouts.WindowElement;
@@ -38,7 +39,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Local constants start at 1, so a result of 0 means the layout belongs to another mapper
         // and null is returned.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -54,13 +55,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     if ("layout/gallery_activity_0".equals(tag)) {
                         return new GalleryActivityBinding(view);
                     }
-                    throw new IllegalArgumentException(StringFormatter.concat("The tag for gallery_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for gallery_activity is invalid. Received: " + tag);
                 }
                 case LAYOUT_GALLERYITEM: {
                     if ("layout/gallery_item_0".equals(tag)) {
                         return new GalleryItemBinding(view);
                     }
-                    throw new IllegalArgumentException(StringFormatter.concat("The tag for gallery_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for gallery_item is invalid. Received: " + tag);
                 }
             }
         }
@@ -72,7 +73,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * view's tag checked before null is returned.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -93,6 +94,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         Integer tmpVal = (Integer) WindowElement.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 
     @Override

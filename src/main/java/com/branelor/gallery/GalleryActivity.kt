@@ -7,7 +7,7 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.Glide
 import app.imageloading.AppRequestManager
 import app.gallery.GalleryActivityArgs
-import u8.GalleryActivityBinding
+import gallerybindings.GalleryActivityBinding
 import app.home.feed.EventsGalleryAdapter
 
 class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
