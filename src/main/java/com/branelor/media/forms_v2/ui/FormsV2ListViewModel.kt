@@ -1,0 +1,58 @@
+package com.branelor.media.forms_v2.ui
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.paging2.IntKeyPageSource
+import app.paging2.Listing
+import app.schools.select.SchoolsRepository
+import app.ui.NavigationViewModel
+import app.util2.NotificationFilter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import datasource.FormsDataSourceFactory
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+@HiltViewModel
+class FormsV2ListViewModel @Inject constructor(
+    organizationRepository: SchoolsRepository,
+    private val formsDataSourceFactory: FormsDataSourceFactory,
+    private val mapper: NotificationFilter
+) : NavigationViewModel() {
+    /**
+     * Null school states are skipped, and a failed result becomes null for observers.
+     */
+    val organizations = organizationRepository.currentSchoolState
+        .filterNotNull()
+        .asLiveData()
+    /**
+     * Pages load 30 items at a time; with placeholders off, the list holds only items already
+     * loaded.
+     */
+    val pagingController = Listing(
+        pagedList = LivePagedListBuilder(
+            formsDataSourceFactory,
+            PagedList.Config.Builder()
+                .setPageSize(30)
+                .setEnablePlaceholders(false)
+                .build()
+        ).build(),
+        resourceState = formsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+        refreshState = formsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
+        refresh = { formsDataSourceFactory.refresh() },
+        retry = { formsDataSourceFactory.retry() },
+        clearCoroutineJobs = {
+            formsDataSourceFactory.clearJobs()
+        }
+    )
+    val pagedList = pagingController.pagedList
+
+    /**
+     * Pending loading jobs are cleared when the view model goes away.
+     */
+    override fun onCleared() {
+        pagingController.clearCoroutineJobs()
+    }
+}
