@@ -2,6 +2,7 @@ package app.login.web
 
 import app.auth.webSignInRedirect
 import analytics.EventTracker
+import android.os.Looper
 import android.webkit.WebView
 import app.auth.repository.AuthApi
 import app.auth.repository.AuthRepository
@@ -14,11 +15,10 @@ import app.core.FeatureFlags
 import app.core.SecurePrefs
 import app.network.interceptors.WardIdInterceptor
 import com.branelor.auth.login.ui.LoginViewModel
+import com.branelor.sanardo.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import options.DocumentOptionsMapper
 import org.junit.Assert.assertEquals
@@ -26,17 +26,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rooms.RoomsInfoApi
 import rooms.RoomsInfoRepository
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** The web sign-in as the app's WebView ends it: the client takes the redirect's tokens and the sign-in completes. */
+/** The web sign-in as the app's WebView ends it: the client takes the redirect's tokens, the sign-in's check runs and a guardian is sent to the terms. */
 @RunWith(RobolectricTestRunner::class)
 class LoginWebViewClientTest {
     @Test
-    fun theRedirectsTokensSignTheUserIn() = runBlocking {
+    fun theRedirectsTokensRunTheSignInToTheTerms() = runBlocking {
         AndroidKeyStoreProvider.install()
         val app = RuntimeEnvironment.getApplication()
         val auth = AuthTokenInterceptor("https://rooms-api.services.platform.example/")
@@ -52,7 +53,12 @@ class LoginWebViewClientTest {
 
         LoginWebViewClient(viewModel).onPageFinished(WebView(app), redirect)
 
-        withTimeout(10_000) { repo.signedIn.first { it } }
+        val until = System.currentTimeMillis() + 20_000
+        while (viewModel.navigation.value == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.termsOfUseFragment, viewModel.navigation.value?.actionId)
         assertEquals("5001", repo.userId.value)
         assertEquals("https://badges-api.services.platform.example/graphql", repo.securePrefs.getString("badges_url", null))
     }
