@@ -13,6 +13,12 @@ import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.provider.domain.models.Reporter
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
+import app.assessment.network.Menu
+import app.school.feed.FeedBundle
+import app.school.feed.Meta
+import app.school.feed.ValsaLin
+import com.branelor.app.home.provider.api.models.HomeSectionResponse
+import eventmodels.EventItem
 
 /** Maps the chat's stored and received messages and participants to the domain models. */
 class ChatMapper {
@@ -117,6 +123,38 @@ class ChatMapper {
             messageType = MessageType.entries.firstOrNull { it.name == message.messageType },
             markAsRead = record.readReceipts.isNotEmpty(),
             visibility = message.visibility
+        )
+    }
+
+    companion object {
+        /**
+         * The home feed: coming events, the combined feed's latest posts and coming menus, with the
+         * school's name and logo; what is missing becomes empty, an event's dates repeat its
+         * formatted start and end as the events list maps them.
+         */
+        @JvmStatic
+        fun mapHomeSection(response: HomeSectionResponse?): FeedBundle = FeedBundle(
+            response?.events.orEmpty().mapTo(ArrayList()) {
+                EventItem(
+                    it.id ?: 0L, it.title.orEmpty(), it.venue.orEmpty(), it.description.orEmpty(), it.all_day,
+                    it.formatted_start.orEmpty(), it.formatted_end.orEmpty(), it.latitude.orEmpty(), it.longitude.orEmpty(),
+                    it.formatted_start.orEmpty(), it.formatted_end.orEmpty()
+                )
+            },
+            response?.combinedFeeds.orEmpty().mapTo(ArrayList()) {
+                ValsaLin(
+                    it.id ?: 0L, it.title.orEmpty(), it.content.orEmpty(), it.content_text.orEmpty(), it.status.orEmpty(),
+                    it.time_ago.orEmpty(), it.author.orEmpty(), it.author_avatar.orEmpty(), it.cover_image.orEmpty(), it.link.orEmpty(),
+                    it.source.orEmpty(), it.live_feed_images, it.gallery_images, it.image_large.orEmpty()
+                )
+            },
+            response?.menus.orEmpty().mapTo(ArrayList()) {
+                Menu(
+                    it.id ?: 0L, it.name.orEmpty(), it.breakfast.orEmpty(), it.lunch.orEmpty(), it.dinner.orEmpty(),
+                    it.date.orEmpty(), it.month.orEmpty(), it.dayOfWeek.orEmpty(), it.dayOfMonth.orEmpty()
+                )
+            },
+            Meta(response?.meta?.schoolName.orEmpty(), response?.meta?.logoUrl.orEmpty())
         )
     }
 }

@@ -6,4 +6,4 @@ import app.data.remote.HomeApi
 /**
  * Holds the API source and the mapper and defines no behaviour of its own.
  */
-class RemoteDataRepository(val cloudDataSource: HomeApi, val mapper : ChatMapper)
+class RemoteDataRepository(@JvmField val cloudDataSource: HomeApi, @JvmField val mapper : ChatMapper)
