@@ -6,6 +6,8 @@ import app.notifications.mapper.ListMapper
 import app.notifications.model.ItemWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import app.home.sections.Notification2
 
 /**
  * Owns the notification groups state and cache and hands them to NotificationGroupToggle and
@@ -48,5 +50,9 @@ class NotificationGroupRepository(
         checked = updateCache
     ).flow
 
+    /** The stored groups, as the settings screen shows them. */
+    fun observeNotificationGroups() = notificationGroupsDao.observeAllGroups().map { groups ->
+        groups.map { Notification2(it.id, it.name.orEmpty(), it.isChecked, it.orgId) }
+    }
 
 }

@@ -13,6 +13,7 @@ import dining.DiningTitle
 import feed.FeedItemType
 import app.organization.network.SecondaryOrgsApi
 import app.core.SecurePrefs
+import app.home.sections.Language
 
 class SchoolsRepository(
     val api: SecondaryOrgsApi,
@@ -187,5 +188,21 @@ class SchoolsRepository(
     /** The language the media API answers in; sent as the locale parameter. */
     fun setLanguage(language: String?) {
         interceptor.locale = language
+    }
+
+    /** The languages the app offers, by code. */
+    val languages = MutableStateFlow(mapOf<String, Language>())
+
+    /** The chosen language's code, kept in the preferences; null until one is chosen. */
+    val languageCode = MutableStateFlow(preferences.sharedPreferences.getString("language_code", null))
+
+    /** The selected section, as the settings screen reads it. */
+    val organizationStatus = selectedSectionState
+
+    /** Chooses the language: requests carry it from now on, and it is kept for the next start. */
+    suspend fun updateLanguage(code: String) {
+        setLanguage(code)
+        languageCode.value = code
+        preferences.sharedPreferences.edit().putString("language_code", code).apply()
     }
 }

@@ -5,7 +5,8 @@ import app.home.sections.Language
 data class SettingsState(
     val isLoading: Boolean,
     val currentLanguage: Language?,
-    val languages: List<Language>?
+    val languages: List<Language>?,
+    val isMessagesVisible: Boolean = false
 ) {
     /**
      * The prefix is State rather than the class name, so logs read "State(...)".
@@ -16,7 +17,7 @@ data class SettingsState(
     override fun equals(other: Any?): Boolean = 
         if (this === other) true
         else if (other !is SettingsState) false
-        else isLoading == other.isLoading && currentLanguage == other.currentLanguage && languages == other.languages
+        else isLoading == other.isLoading && currentLanguage == other.currentLanguage && languages == other.languages && isMessagesVisible == other.isMessagesVisible
 
     /**
      * Standard 31-multiplier combination; null fields contribute 0, so equal states always hash

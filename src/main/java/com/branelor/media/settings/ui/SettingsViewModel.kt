@@ -1,6 +1,6 @@
 package com.branelor.media.settings.ui
 
-import a3.FilterItemFactory
+import filters.FilterItemFactory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.SecurePrefs
 
 import app.ui.FlowViewModel
+import app.ui.setState
 
 import app.auth.repository.AuthRepository
 
@@ -159,7 +160,7 @@ class SettingsViewModel(
         // main thread.
         viewModelScope.launch(dispatchers.io) {
             val languages = fetchSupportedLanguagesUseCase()
-            setState { copy(languagesList = languages) }
+            setState { copy(languages = languages) }
         }
     }
 
