@@ -19,6 +19,8 @@ import mappers.ClassesMapper
 import rooms.RoomsInfoRepository
 import transforms.ClassesBadgesTransform
 import app.ui.NavigationViewModel
+import app.ui.model.WardUI
+import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
 class ClassesMenuViewModel @Inject constructor(
@@ -46,7 +48,7 @@ class ClassesMenuViewModel @Inject constructor(
     /**
      * Starts as an empty list so collectors have a value before roomsInfo first emits.
      */
-    val roomsInfoState = ClassesMenuFlow(roomsInfoRepository.wards, this, 1).toStateFlow(viewModelScope, emptyList())
+    val roomsInfoState = (ClassesMenuFlow(roomsInfoRepository.wards, this, 1) as Flow<List<WardUI>>).toStateFlow(viewModelScope, emptyList())
 
     private val _classesLiveData = MutableLiveData<Event<List<String>>>()
 
