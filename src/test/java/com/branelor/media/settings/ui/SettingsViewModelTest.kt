@@ -88,6 +88,8 @@ class SettingsViewModelTest {
         assertEquals(listOf("District News", "Emergency Alerts", "Athletics"), runBlocking { groups.getAllGroups().map { it.name } })
         assertEquals(schools.schoolsState.value.map { it.name }, titles.value!!.toList())
         assertEquals(schools.schoolsState.value.map { it.id }, vm.mapSchoolsToArray(schoolList).map { it.id })
+        settle { vm.outputFlow.value.languages != null }
+        assertEquals(listOf("en", "es"), vm.outputFlow.value.languages?.map { it.code })
 
         // A chosen language goes to both interceptors at once and is kept by the repository.
         vm.handleAction(UpdateLanguageEvent(Language("Español", "es")))
