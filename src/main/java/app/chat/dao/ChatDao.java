@@ -15,17 +15,16 @@ import app.statements.StatementHelper;
 import app.workdb.MessagesListAdapter;
 
 import com.branelor.chat.provider.repository.local.MessagesListDB;
-import com.google.android.gms.internal.measurement.l3_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeMap;
 
-import app.holders.HtmlFormatter;
-import app.databinding3.BindingAdapters;
-import app.navigation.AvatarBinder;
-import app.support.KotlinTypeSystemContext;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -94,14 +93,14 @@ public final class ChatDao {
             }
             return;
         }
-        StringBuilder createBuilder = HtmlFormatter.createBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
+        StringBuilder createBuilder = new StringBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
         int size2 = keySet.size();
-        BindingAdapters.appendPlaceholders(size2, createBuilder);
+        StringUtil.appendPlaceholders(createBuilder, size2);
         createBuilder.append(")");
         String sb = createBuilder.toString();
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // The bind count must equal the number of placeholders appended above, one per key.
-        RoomSQLiteQuery obtainQuery = KotlinTypeSystemContext.obtainQuery(size2 + 0, sb);
+        RoomSQLiteQuery obtainQuery = RoomSQLiteQuery.acquire(sb, size2 + 0);
         Iterator it = keySet.iterator();
         // SQLite bind indexes start at 1, not 0.
         int i5 = 1;
@@ -114,7 +113,7 @@ public final class ChatDao {
             }
             i5++;
         }
-        Cursor query = com.bumptech.glide.c_2.B(this.database, obtainQuery, false);
+        Cursor query = DBUtil.query(this.database, obtainQuery, false);
         try {
             while (query.moveToNext()) {
                 // Column 8 is `_junction.chatThreadId`, the ninth selected column. It maps the row
@@ -156,25 +155,25 @@ public final class ChatDao {
                     loadParticipantsByUserIds(arrayMap2);
                     // Unlike the list-based loaders, results are written into the chunk's own map.
                     // They must be copied back with putAll, or they would be lost.
-                    arrayMap.putAll(arrayMap2);
+                    arrayMap.putAll((java.util.Map) arrayMap2);
                     arrayMap2 = new ArrayMap(999);
                     i2 = 0;
                 }
             }
             if (i2 > 0) {
                 loadParticipantsByUserIds(arrayMap2);
-                arrayMap.putAll(arrayMap2);
+                arrayMap.putAll((java.util.Map) arrayMap2);
                 return;
             }
             return;
         }
-        StringBuilder createBuilder = HtmlFormatter.createBuilder("SELECT `userId`,`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`wards` FROM `ParticipantEntity` WHERE `userId` IN (");
+        StringBuilder createBuilder = new StringBuilder("SELECT `userId`,`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`wards` FROM `ParticipantEntity` WHERE `userId` IN (");
         int size2 = keySet.size();
-        BindingAdapters.appendPlaceholders(size2, createBuilder);
+        StringUtil.appendPlaceholders(createBuilder, size2);
         createBuilder.append(")");
         String sb = createBuilder.toString();
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtainQuery = KotlinTypeSystemContext.obtainQuery(size2 + 0, sb);
+        RoomSQLiteQuery obtainQuery = RoomSQLiteQuery.acquire(sb, size2 + 0);
         Iterator it = keySet.iterator();
         int i3 = 1;
         while (it.hasNext()) {
@@ -186,9 +185,9 @@ public final class ChatDao {
             }
             i3++;
         }
-        Cursor query = com.bumptech.glide.c_2.B(this.database, obtainQuery, false);
+        Cursor query = DBUtil.query(this.database, obtainQuery, false);
         try {
-            int columnIndex = AvatarBinder.getColumnIndex(query, "userId");
+            int columnIndex = CursorUtil.getColumnIndex(query, "userId");
             if (columnIndex == -1) {
                 // If there is no userId column, rows cannot be matched to keys, so the map is left
                 // untouched. The finally block still closes the cursor.
@@ -240,13 +239,13 @@ public final class ChatDao {
             }
             return;
         }
-        StringBuilder createBuilder = HtmlFormatter.createBuilder("SELECT `thread_id`,`message_id`,`user_id`,`read_at_timestamp` FROM `ReadReceiptEntity` WHERE `thread_id` IN (");
+        StringBuilder createBuilder = new StringBuilder("SELECT `thread_id`,`message_id`,`user_id`,`read_at_timestamp` FROM `ReadReceiptEntity` WHERE `thread_id` IN (");
         int size2 = keySet.size();
-        BindingAdapters.appendPlaceholders(size2, createBuilder);
+        StringUtil.appendPlaceholders(createBuilder, size2);
         createBuilder.append(")");
         String sb = createBuilder.toString();
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtainQuery = KotlinTypeSystemContext.obtainQuery(size2 + 0, sb);
+        RoomSQLiteQuery obtainQuery = RoomSQLiteQuery.acquire(sb, size2 + 0);
         Iterator it = keySet.iterator();
         int i5 = 1;
         while (it.hasNext()) {
@@ -258,9 +257,9 @@ public final class ChatDao {
             }
             i5++;
         }
-        Cursor query = com.bumptech.glide.c_2.B(this.database, obtainQuery, false);
+        Cursor query = DBUtil.query(this.database, obtainQuery, false);
         try {
-            int columnIndex = AvatarBinder.getColumnIndex(query, "thread_id");
+            int columnIndex = CursorUtil.getColumnIndex(query, "thread_id");
             if (columnIndex == -1) {
                 return;
             }
@@ -270,7 +269,7 @@ public final class ChatDao {
                     if (arrayList != null) {
                         // read_at_timestamp (column 3) is read with getLong, which makes no null
                         // check. The remaining columns map to null when SQL NULL.
-                        arrayList.add(new ReadReceiptEntity(query.getLong(3), query.isNull(0) ? null : query.getString(0), query.isNull(1) ? null : query.getString(1), query.isNull(2) ? null : query.getString(2)));
+                        arrayList.add(new ReadReceiptEntity(query.isNull(0) ? null : query.getString(0), query.isNull(1) ? null : query.getString(1), query.isNull(2) ? null : query.getString(2), query.getLong(3)));
                     }
                 }
             }
@@ -285,7 +284,7 @@ public final class ChatDao {
      */
     public final Object getMessageById(String messageId, Continuation continuation) {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtainQuery = KotlinTypeSystemContext.obtainQuery(1, "SELECT * FROM MessageEntity WHERE message_id = ? ");
+        RoomSQLiteQuery obtainQuery = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE message_id = ? ", 1);
         if (messageId == null) {
             obtainQuery.bindNull(1);
         } else {
@@ -294,7 +293,7 @@ public final class ChatDao {
         CancellationSignal cancellationSignal = new CancellationSignal();
         MessageQueryCallable callable = new MessageQueryCallable(this, obtainQuery, 0);
         // The cancellation signal lets the query be aborted if the calling coroutine is cancelled.
-        return l3_2.g(this.database, true, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, cancellationSignal, callable, continuation);
     }
 
     /**
@@ -303,7 +302,7 @@ public final class ChatDao {
      */
     public final ParticipantEntity getParticipantById(String userId) {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery obtainQuery = KotlinTypeSystemContext.obtainQuery(1, "SELECT * FROM ParticipantEntity WHERE userId == ?");
+        RoomSQLiteQuery obtainQuery = RoomSQLiteQuery.acquire("SELECT * FROM ParticipantEntity WHERE userId == ?", 1);
         if (userId == null) {
             obtainQuery.bindNull(1);
         } else {
@@ -311,19 +310,19 @@ public final class ChatDao {
         }
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor query = com.bumptech.glide.c_2.B(database, obtainQuery, false);
+        Cursor query = DBUtil.query(database, obtainQuery, false);
         ParticipantEntity participantEntity;
         try {
             // The ...OrThrow variants fail fast if the schema lacks a column. The list-based
             // loaders above instead use fixed positions.
-            int userIdIndex = AvatarBinder.getColumnIndexOrThrow(query, "userId");
-            int participantIdIndex = AvatarBinder.getColumnIndexOrThrow(query, "participantId");
-            int firstNameIndex = AvatarBinder.getColumnIndexOrThrow(query, "first_name");
-            int lastNameIndex = AvatarBinder.getColumnIndexOrThrow(query, "last_name");
-            int emailIndex = AvatarBinder.getColumnIndexOrThrow(query, "email");
-            int avatarUrlIndex = AvatarBinder.getColumnIndexOrThrow(query, "avatar_url");
-            int typeIndex = AvatarBinder.getColumnIndexOrThrow(query, "type");
-            int wardsIndex = AvatarBinder.getColumnIndexOrThrow(query, "wards");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "userId");
+            int participantIdIndex = CursorUtil.getColumnIndexOrThrow(query, "participantId");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(query, "first_name");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(query, "last_name");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(query, "email");
+            int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "avatar_url");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int wardsIndex = CursorUtil.getColumnIndexOrThrow(query, "wards");
             participantEntity = null;
             if (query.moveToFirst()) {
                 participantEntity = new ParticipantEntity(query.isNull(userIdIndex) ? null : query.getString(userIdIndex), query.isNull(participantIdIndex) ? null : query.getString(participantIdIndex), query.isNull(firstNameIndex) ? null : query.getString(firstNameIndex), query.isNull(lastNameIndex) ? null : query.getString(lastNameIndex), query.isNull(emailIndex) ? null : query.getString(emailIndex), query.isNull(avatarUrlIndex) ? null : query.getString(avatarUrlIndex), query.isNull(typeIndex) ? null : query.getString(typeIndex), query.isNull(wardsIndex) ? null : query.getString(wardsIndex));

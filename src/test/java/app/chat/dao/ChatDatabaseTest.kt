@@ -1,0 +1,48 @@
+package app.chat.dao
+
+import androidx.collection.ArrayMap
+import androidx.room.Room
+import app.chat.ChatEntity
+import app.chat.data.ParticipantChatThreadCrossRef
+import app.chat.data.ParticipantEntity
+import com.branelor.chat.provider.repository.local.MessagesListDB
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ward.Ward
+
+/** The chat database keeps a class's threads with their participants, as the thread list reads them. */
+@RunWith(RobolectricTestRunner::class)
+class ChatDatabaseTest {
+    private fun chat(id: String, unread: Int) = ChatEntity(id, "t1", "c1", "1", "Thread $id", 0, "hi", "2024-05-01T10:00:00.0Z",
+        unread > 0, unread, 2, 0, false, listOf(Ward(id = "w1", firstName = "Ann")), "u1", "THREAD_TYPE_GROUP", 0L)
+
+    private fun person(id: String) = ParticipantEntity(id, "p$id", "First$id", "Last$id", "$id@school.example", "", "PARTICIPANT_TYPE_STAFF", "[]")
+
+    @Test
+    fun threadsWithParticipantsAreStoredAndReadBack() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MessagesListDB::class.java).allowMainThreadQueries().build()
+        val list = db.chatRoomDatabase()
+        list.insertChatsWithParticipants(listOf(chat("A", 0), chat("B", 1)), listOf(person("u1"), person("u2"), person("u3")))
+        list.insertParticipantCrossRefs(listOf(ParticipantChatThreadCrossRef("A", "u1"), ParticipantChatThreadCrossRef("A", "u2")))
+        list.insertParticipantCrossRefs(listOf(ParticipantChatThreadCrossRef("B", "u3")))
+        // A page saved again replaces its threads: B is read now, not added twice.
+        list.insertChatsWithParticipants(listOf(chat("B", 0)), listOf(person("u3")))
+
+        val cursor = db.query("SELECT chatThreadId, unread_messages_count, wards FROM chats WHERE class_id = ? ORDER BY chatThreadId", arrayOf("c1"))
+        val rows = generateSequence { if (cursor.moveToNext()) Triple(cursor.getString(0), cursor.getInt(1), cursor.getString(2)) else null }.toList()
+        cursor.close()
+        assertEquals(listOf("A" to 0, "B" to 0), rows.map { it.first to it.second })
+        assertEquals("Ann", list.converters.fromString(rows[0].third).single().firstName)
+
+        val members = ArrayMap<String, ArrayList<ParticipantEntity>?>().apply { put("A", arrayListOf()); put("B", arrayListOf()) }
+        list.loadParticipantsByUserIds(members)
+        assertEquals(listOf("u1", "u2"), members["A"]!!.map { it.userId }.sorted())
+        assertEquals(listOf("Lastu3"), members["B"]!!.map { it.lastName })
+        assertEquals("pu2", db.chatDao().getParticipantById("u2").id)
+        db.close()
+    }
+}
