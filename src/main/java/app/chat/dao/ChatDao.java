@@ -296,6 +296,23 @@ public final class ChatDao {
         return CoroutinesRoom.execute(this.database, true, cancellationSignal, callable, continuation);
     }
 
+    // The merged callable for this insert (DatabaseTask 4) waits in pending/.
+    public final Object insertReadReceipt(final ReadReceiptEntity receipt, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                database.beginTransaction();
+                try {
+                    participantLoader.insert(receipt);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
     /**
      * Blocking lookup that returns the first matching participant, or null when none matches. It
      * must not run inside a suspending transaction.

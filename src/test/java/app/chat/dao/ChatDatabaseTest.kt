@@ -5,6 +5,7 @@ import androidx.room.Room
 import app.chat.ChatEntity
 import app.chat.data.ParticipantChatThreadCrossRef
 import app.chat.data.ParticipantEntity
+import app.chat.data.ReadReceiptEntity
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ward.Ward
 
-/** The chat database keeps a class's threads with their participants, as the thread list reads them. */
+/** The chat database keeps a class's threads with their participants, as the thread list reads them, and read receipts. */
 @RunWith(RobolectricTestRunner::class)
 class ChatDatabaseTest {
     private fun chat(id: String, unread: Int) = ChatEntity(id, "t1", "c1", "1", "Thread $id", 0, "hi", "2024-05-01T10:00:00.0Z",
@@ -43,6 +44,12 @@ class ChatDatabaseTest {
         assertEquals(listOf("u1", "u2"), members["A"]!!.map { it.userId }.sorted())
         assertEquals(listOf("Lastu3"), members["B"]!!.map { it.lastName })
         assertEquals("pu2", db.chatDao().getParticipantById("u2").id)
+
+        db.openHelper.writableDatabase.execSQL("INSERT INTO MessageEntity (message_id, chat_thread_id, status, flagged) VALUES ('m1', 'A', 3, 0)")
+        db.chatDao().insertReadReceipt(ReadReceiptEntity("A", "m1", "u2", 5L))
+        val receipts = ArrayMap<String, ArrayList<ReadReceiptEntity>?>().apply { put("A", arrayListOf()) }
+        db.chatDao().loadReadReceipts(receipts)
+        assertEquals(listOf("u2" to 5L), receipts["A"]!!.map { it.userId to it.readAtTimestamp })
         db.close()
     }
 }
