@@ -1,11 +1,13 @@
 package analytics
 
+import app.chat.ChatEntity
 import app.chat.data.MessageAndParticipant
 import app.chat.data.ParticipantEntity
 import app.chat.model.Participant
 import app.translation.AssociationType
 import app.translation.MessageAssociation
 import app.translation.MessageType
+import app.translation.ThreadEntity
 import app.translation.Translation
 import com.branelor.chat.provider.domain.models.FlagDetails
 import com.branelor.chat.provider.domain.models.Message
@@ -54,6 +56,19 @@ class ChatMapper {
     /** Participants as the thread list stores them (the participant type in the type column). */
     fun toParticipantEntities(participants: List<Participant>): List<ParticipantEntity> = participants.map {
         ParticipantEntity(it.userId, it.id, it.firstName, it.lastName, it.email, it.avatarUrl, it.participantType, it.wards)
+    }
+
+    /**
+     * A found or loaded thread as the thread list stores it: its members counted, its last message
+     * (sender's user id, flagged ones counted) shown; what the thread does not carry stays empty.
+     */
+    fun toChatEntity(thread: ThreadEntity): ChatEntity {
+        val last = thread.messages.lastOrNull()
+        val flagged = thread.messages.count { it.isFlagged }
+        return ChatEntity(
+            thread.id, null, null, null, null, last?.messageAttachments?.size ?: 0, last?.content, last?.createdAt,
+            false, 0, thread.participants.size, flagged, flagged > 0, emptyList(), last?.createdBy?.userId, null, 0L
+        )
     }
 
     /** As mapParticipant; no stored participant gives null. */

@@ -7,7 +7,7 @@ import app.chat.data.ParticipantEntity
 import analytics.ChatMapper
 import app.translation.ThreadEntity
 import app.classes.ClassesRepository
-import app.logging.Logger
+import logging.Logger
 import app.network.NetworkMonitor
 import rooms.RoomsInfoRepository
 import app.notification.switchmap.SocketCommandSenderFactory
@@ -28,7 +28,7 @@ class ChatRepository @Inject constructor(
     /**
      * Captured once at construction, so later changes to roomsInfo are not seen by observeChats.
      */
-    private val domain: String = roomsInfoRepository.roomsInfo.value.domain
+    private val domain: String = classesRepository.selectedClass.value.data.classId
     private val _tokenState = MutableStateFlow<String?>(null)
     val tokenState: StateFlow<String?> = _tokenState
     private val pendingRequests = HashMap<String, Any>()
@@ -53,7 +53,7 @@ class ChatRepository @Inject constructor(
      * Fetches one page of 20 chats starting at token; a null token requests the first page.
      */
     fun observeChats(token: String?, bypassCache: Boolean) = flow {
-        emit(api.getChats(domain, token, 20, bypassCache))
+        emit(api.loadChatThreads(token.orEmpty(), 20))
     }
 
     /**
@@ -61,7 +61,7 @@ class ChatRepository @Inject constructor(
      */
     val _domain: String
         get() = classesRepository.selectedClass.value.let {
-            it.data.domain
+            it.data.classId
         }
 
     /**
