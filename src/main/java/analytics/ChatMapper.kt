@@ -18,7 +18,7 @@ import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import app.assessment.network.Menu
 import app.school.feed.FeedBundle
 import app.school.feed.Meta
-import app.school.feed.ValsaLin
+import app.repository.toValsaLin
 import com.branelor.app.home.provider.api.models.HomeSectionResponse
 import eventmodels.EventItem
 
@@ -78,27 +78,16 @@ class ChatMapper {
     fun toAttachmentIds(attachments: List<MessageAttachment>): List<String> = attachments.map { it.id }
 
     /** A message as the server sends it (a push or a page): the server's id is also its delivery id when none is given. */
-    fun toMessage(dto: MessageDTO): Message {
-        val createdBy = dto.createdBy
-        return Message(
-            id = dto.id.orEmpty(),
-            deliveryId = dto.deliveryId ?: dto.id.orEmpty(),
-            chatThreadId = dto.chatThreadId.orEmpty(),
-            createdAt = dto.createdAt.orEmpty(),
-            createdBy = Participant(
-                id = createdBy?.id.orEmpty(),
-                userId = createdBy?.userId.orEmpty(),
-                firstName = createdBy?.firstName.orEmpty(),
-                lastName = createdBy?.lastName.orEmpty(),
-                avatarUrl = createdBy?.avatarUrl.orEmpty(),
-                email = createdBy?.email.orEmpty(),
-                participantType = createdBy?.participantType.orEmpty()
-            ),
-            content = dto.content.orEmpty(),
-            status = 3,
-            messageType = MessageType.entries.firstOrNull { it.name == dto.messageType }
-        )
-    }
+    fun toMessage(dto: MessageDTO): Message = Message(
+        id = dto.id.orEmpty(),
+        deliveryId = dto.deliveryId ?: dto.id.orEmpty(),
+        chatThreadId = dto.chatThreadId.orEmpty(),
+        createdAt = dto.createdAt.orEmpty(),
+        createdBy = mapParticipant(dto.createdBy ?: ParticipantDTO(), emptyList()),
+        content = dto.content.orEmpty(),
+        status = 3,
+        messageType = MessageType.entries.firstOrNull { it.name == dto.messageType }
+    )
 
     /**
      * A stored message with its sender: message_id is the delivery id, backendId the server's id;
@@ -156,13 +145,7 @@ class ChatMapper {
                     it.formatted_start.orEmpty(), it.formatted_end.orEmpty()
                 )
             },
-            response?.combinedFeeds.orEmpty().mapTo(ArrayList()) {
-                ValsaLin(
-                    it.id ?: 0L, it.title.orEmpty(), it.content.orEmpty(), it.content_text.orEmpty(), it.status.orEmpty(),
-                    it.time_ago.orEmpty(), it.author.orEmpty(), it.author_avatar.orEmpty(), it.cover_image.orEmpty(), it.link.orEmpty(),
-                    it.source.orEmpty(), it.live_feed_images, it.gallery_images, it.image_large.orEmpty()
-                )
-            },
+            response?.combinedFeeds.orEmpty().mapTo(ArrayList()) { it.toValsaLin() },
             response?.menus.orEmpty().mapTo(ArrayList()) {
                 Menu(
                     it.id ?: 0L, it.name.orEmpty(), it.breakfast.orEmpty(), it.lunch.orEmpty(), it.dinner.orEmpty(),

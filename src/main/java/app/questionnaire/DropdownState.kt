@@ -11,5 +11,6 @@ abstract class DropdownState(
 
     abstract fun isAnswered(): Boolean
 
-    abstract fun isMissingRequiredAnswer(): Boolean
+    /** A required question left unanswered. */
+    open fun isMissingRequiredAnswer(): Boolean = required && !isAnswered()
 }

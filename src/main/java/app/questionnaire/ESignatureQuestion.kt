@@ -18,6 +18,4 @@ class ESignatureQuestion(
     var acceptedAt: String = ""
 
     override fun isAnswered(): Boolean = text.isNotBlank()
-
-    override fun isMissingRequiredAnswer(): Boolean = required && !isAnswered()
 }

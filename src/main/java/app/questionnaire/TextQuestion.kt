@@ -16,6 +16,4 @@ class TextQuestion(
     var text: String = ""
 
     override fun isAnswered(): Boolean = text.isNotBlank()
-
-    override fun isMissingRequiredAnswer(): Boolean = required && !isAnswered()
 }

@@ -4,6 +4,7 @@ import app.flow.source.LayoutSource
 import app.model.base.PageData
 import app.school.feed.ValsaLin
 import com.branelor.app.home.combined.provider.api.models.ValsaLinListDTO
+import com.branelor.app.home.provider.api.models.ValsaLinResponse
 import com.bumptech.glide.d_2
 import meta.PagingMetaFactory
 
@@ -23,13 +24,7 @@ class RangeFlowFetcher(
 
     /** Missing strings become empty; totals from the meta, else the page's own count. */
     override fun mapInput(output: ValsaLinListDTO?): PageData<ValsaLin, ValsaLinListDTO> {
-        val items = output?.combinedFeeds.orEmpty().map {
-            ValsaLin(
-                d_2.P(it.id), it.title ?: "", it.content ?: "", it.content_text ?: "", it.status ?: "",
-                it.time_ago ?: "", it.author ?: "", it.author_avatar ?: "", it.cover_image ?: "", it.link ?: "",
-                it.source ?: "", it.live_feed_images, it.gallery_images, it.image_large ?: ""
-            )
-        }
+        val items = output?.combinedFeeds.orEmpty().map { it.toValsaLin() }
         val meta = PagingMetaFactory.create(output?.meta, items.size, pageSize)
         return PageData(items, meta.totalCount, meta.totalPages)
     }
@@ -41,3 +36,10 @@ class RangeFlowFetcher(
         const val MAX_IMAGES = 10
     }
 }
+
+/** A combined feed's post as the feeds show it: missing strings become empty, a missing id 0. */
+fun ValsaLinResponse.toValsaLin() = ValsaLin(
+    d_2.P(id), title ?: "", content ?: "", content_text ?: "", status ?: "",
+    time_ago ?: "", author ?: "", author_avatar ?: "", cover_image ?: "", link ?: "",
+    source ?: "", live_feed_images, gallery_images, image_large ?: ""
+)

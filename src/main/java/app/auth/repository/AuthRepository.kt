@@ -82,8 +82,9 @@ class AuthRepository(
     fun getDeviceToken(): String = securePrefs.getString("device_token", "")
 
     /**
-     * The server part of the sign-in, with the tokens already saved (checkLogin then decides): remembers a given e-mail, stores the
-     * mobile settings, loads the notification settings and records the device.
+     * The server part of the sign-in, with the tokens already saved (checkLogin then decides):
+     * remembers a given e-mail, stores the mobile settings, loads the notification settings and
+     * records the device.
      */
     suspend fun login(email: String?) {
         if (!email.isNullOrBlank()) securePrefs.setString("remembered_email", email)
