@@ -1,7 +1,6 @@
 package app.login.web
 
 import analytics.EventTracker
-import android.os.Looper
 import app.auth.repository.AuthApi
 import app.auth.repository.AuthRepository
 import app.auth.repository.AuthTokenInterceptor
@@ -12,6 +11,7 @@ import app.classes.ClassesRepository
 import app.classinfo.mapper.ClassInfoMapper
 import app.core.FeatureFlags
 import app.core.SecurePrefs
+import app.core.runMainLooperUntil
 import app.network.interceptors.WardIdInterceptor
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.sanardo.R
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rooms.RoomsInfoApi
@@ -77,11 +76,7 @@ class LoginCheckTest {
         val student = signedIn("student@sanardo.example")
         student.authRepository.rememberMe.value = true
         student.submitLogin("student@sanardo.example")
-        val until = System.currentTimeMillis() + 20_000
-        while (student.success.value != true && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runMainLooperUntil { student.success.value == true }
         assertTrue(student.authRepository.signedIn.value)
         assertEquals(true, student.success.value)
         assertEquals("student@sanardo.example", student.authRepository.securePrefs.getString("remembered_email", ""))

@@ -2,7 +2,6 @@ package app.login.web
 
 import app.auth.webSignInRedirect
 import analytics.EventTracker
-import android.os.Looper
 import android.webkit.WebView
 import app.auth.repository.AuthApi
 import app.auth.repository.AuthRepository
@@ -13,6 +12,7 @@ import app.classes.ClassesRepository
 import app.classinfo.mapper.ClassInfoMapper
 import app.core.FeatureFlags
 import app.core.SecurePrefs
+import app.core.runMainLooperUntil
 import app.network.interceptors.WardIdInterceptor
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.sanardo.R
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rooms.RoomsInfoApi
@@ -53,11 +52,7 @@ class LoginWebViewClientTest {
 
         LoginWebViewClient(viewModel).onPageFinished(WebView(app), redirect)
 
-        val until = System.currentTimeMillis() + 20_000
-        while (viewModel.navigation.value == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runMainLooperUntil { viewModel.navigation.value != null }
         assertEquals(R.id.termsOfUseFragment, viewModel.navigation.value?.actionId)
         assertEquals("5001", repo.userId.value)
         assertEquals("https://badges-api.services.platform.example/graphql", repo.securePrefs.getString("badges_url", null))

@@ -1,6 +1,5 @@
 package com.branelor.media.settings.ui
 
-import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import app.auth.repository.AuthApi
@@ -9,6 +8,7 @@ import app.auth.repository.AuthTokenInterceptor
 import app.auth2.TokenMapper
 import app.core.ErrorResource
 import app.core.SecurePrefs
+import app.core.runMainLooperUntil
 import app.core.SuccessResource
 import app.notifications3.TimezoneListStateLambda
 import app.settings.databinding.MessagesNotificationsBinding
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.keystore.AndroidKeyStoreProvider
@@ -58,8 +57,7 @@ class SettingsTest {
 
     /** Runs the main looper (viewModelScope) until [done] holds. */
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        runMainLooperUntil(10_000, done)
         assertTrue(done())
     }
 

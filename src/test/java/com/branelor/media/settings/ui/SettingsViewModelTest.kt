@@ -1,6 +1,5 @@
 package com.branelor.media.settings.ui
 
-import android.os.Looper
 import androidx.room.Room
 import app.auth.repository.AuthApi
 import app.auth.repository.AuthRepository
@@ -11,6 +10,7 @@ import app.classes.ClassesRepository
 import app.classinfo.mapper.ClassInfoMapper
 import app.core.FeatureFlags
 import app.core.SecurePrefs
+import app.core.runMainLooperUntil
 import app.core.SuccessResource
 import app.home.sections.Language
 import app.network.interceptors.UrlParamInterceptor
@@ -41,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rooms.RoomsInfoApi
@@ -76,24 +75,20 @@ class SettingsViewModelTest {
         val enabled = vm.notificationsEnabledLiveData.also { it.observeForever {} }
         val titles = vm.schoolTitlesLiveData.also { it.observeForever {} }
         val schoolList = vm.schoolsLiveData.also { it.observeForever {} }
-        fun settle(done: () -> Boolean) {
-            val until = System.currentTimeMillis() + 20_000
-            while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        }
 
         // The groups are synced from the server into the cache; the stored ones make the messages card visible.
-        settle { vm.outputFlow.value.isMessagesVisible && enabled.value == true }
+        runMainLooperUntil { vm.outputFlow.value.isMessagesVisible && enabled.value == true }
         assertEquals(true, vm.outputFlow.value.isMessagesVisible)
         assertEquals(true, enabled.value)
         assertEquals(listOf("District News", "Emergency Alerts", "Athletics"), runBlocking { groups.getAllGroups().map { it.name } })
         assertEquals(schools.schoolsState.value.map { it.name }, titles.value!!.toList())
         assertEquals(schools.schoolsState.value.map { it.id }, vm.mapSchoolsToArray(schoolList).map { it.id })
-        settle { vm.outputFlow.value.languages != null }
+        runMainLooperUntil { vm.outputFlow.value.languages != null }
         assertEquals(listOf("en", "es"), vm.outputFlow.value.languages?.map { it.code })
 
         // A chosen language goes to both interceptors at once and is kept by the repository.
         vm.handleAction(UpdateLanguageEvent(Language("Español", "es")))
-        settle { schools.languageCode.value == "es" }
+        runMainLooperUntil { schools.languageCode.value == "es" }
         assertEquals("es", urlParams.locale)
         assertEquals("es", ward.locale)
         assertEquals("es", schools.languageCode.value)
