@@ -31,7 +31,7 @@ public abstract class AttachmentDeleteBindingBase extends ViewDataBinding {
                                        ConstraintLayout container, ImageView icon, TextView title,
                                        TextView subtitle) {
         // Zero observable fields are tracked by this binding.
-        super(0, view, component);
+        super(component, view, 0);
         this.deleteButton = deleteButton;
         this.container = container;
         this.icon = icon;
