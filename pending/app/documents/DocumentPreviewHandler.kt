@@ -7,6 +7,7 @@ import app.documents3.DocumentOptionsItem
 import app.documents3.RequestDetailsEvent
 import app.documents3.DownloadEvent
 import com.branelor.sanardo.R
+import filetypes.DocumentFileType
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
@@ -86,7 +87,7 @@ class DocumentPreviewHandler(
                                 fragment.getString(
                                     R.string.successful_delete_document,
                                     fragment.getString(
-                                        if (DocumentFileType.FOLDER.matchesMimeType(fragment.selectedDocument.mimeType))
+                                        if (DocumentFileType.FOLDER.matches(fragment.selectedDocument.mimeType))
                                             R.string.document_folder
                                         else
                                             R.string.document_file

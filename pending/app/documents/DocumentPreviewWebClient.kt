@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.documents.databinding.DocumentPreviewBinding
-import app.filetype.DocumentFileType
+import filetypes.DocumentFileType
 import app.ui.AppUtils
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.sanardo.R

@@ -23,7 +23,7 @@ import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.launch
-import p8.DocumentFileType
+import filetypes.DocumentFileType
 import zs.LogManager
 
 /**
@@ -178,7 +178,7 @@ class DocumentsEventHandler(
                             R.string.error_delete_document -> {
                                 // Picks the word folder or file for the message, based on the
                                 // selected document's MIME type.
-                                val type = if (DocumentFileType.FOLDER.isFolder(fragment.selectedDocument.mimeType)) {
+                                val type = if (DocumentFileType.FOLDER.matches(fragment.selectedDocument.mimeType)) {
                                     R.string.document_folder
                                 } else R.string.document_file
                                 val typeName = fragment.getString(type)
@@ -207,7 +207,7 @@ class DocumentsEventHandler(
                     !uiState.isLoading && uiState.label != R.string.loading_progress -> {
                         when (uiState.label) {
                             R.string.successful_delete_document -> {
-                                val type = if (DocumentFileType.FOLDER.isFolder(fragment.selectedDocument.mimeType)) {
+                                val type = if (DocumentFileType.FOLDER.matches(fragment.selectedDocument.mimeType)) {
                                     R.string.document_folder
                                 } else R.string.document_file
                                 val typeName = fragment.getString(type)

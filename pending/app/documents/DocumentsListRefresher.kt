@@ -1,7 +1,7 @@
 package app.documents
 
 import app.documents.search.DirectoryResult
-import app.documents.search.FetchDirectoryContents
+import app.documents.search.fetchDirectoryContents
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ class DocumentsListRefresher(
     suspend fun refresh() {
         model.loadDocuments()
         // The directory use case takes the id as text, so the Long is converted with toString.
-        val flow: Flow<DirectoryResult> = flow(FetchDirectoryContents(model.getDirectoryUseCase, documentId.toString()))
+        val flow: Flow<DirectoryResult> = model.getDirectoryUseCase.fetchDirectoryContents(documentId.toString())
         flow.collect(DocumentsStateCollector(model))
     }
 }

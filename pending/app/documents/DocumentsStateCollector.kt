@@ -15,13 +15,13 @@ class DocumentsStateCollector(
     override suspend fun emit(value: DirectoryResult) {
         when (value) {
             is DirectorySuccess -> {
-                model.loadDocuments(false, 0)
+                model.loadDocuments(false)
                 val currentPath = model.folderPath.value
-                val newFolder = model.fileMapper.toDocumentFolder(value.directory, false)
+                val newFolder = model.fileMapper.mapToFolder(value.directory, false)
                 model.setSelectedFolderId(newFolder.id)
                 // Appends the new folder only if absent, so reloading the same folder does not
                 // duplicate it in the path.
-                val newPath = model.appendFolderIfMissing(currentPath, newFolder)
+                val newPath = with(model) { currentPath.appendFolderIfMissing(newFolder) }
                 model.folderPath.emit(newPath)
                 model.isRefreshing.emit(false)
                 model.selectedFolder.emit(newFolder)

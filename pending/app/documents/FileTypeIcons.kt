@@ -2,7 +2,7 @@ package app.documents
 
 import android.widget.ImageView
 import app.download.FileTypeResolver
-import app.filetype.DocumentFileType.*
+import filetypes.DocumentFileType.*
 import app.ui.AppUtils
 import com.branelor.sanardo.R
 import com.bumptech.glide.Glide

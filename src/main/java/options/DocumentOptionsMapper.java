@@ -164,4 +164,23 @@ public final class DocumentOptionsMapper {
         }
         return answers;
     }
+
+    /**
+     * A listed directory as the opened folder: its folders, then its files, as rows. At the Home
+     * level ([isHome]) the rows are root rows; below it they are a folder's children (shown with a
+     * divider).
+     */
+    public final com.branelor.materials.documents.ui.models.DocumentFolder mapToFolder(model.DirectoryContents directory, boolean isHome) {
+        List<com.branelor.materials.documents.ui.models.Document> rows = new ArrayList<>();
+        for (model.DocumentDetailModel folder : directory.getDirectories()) {
+            rows.add(new com.branelor.materials.documents.ui.models.DocumentFolder(folder.getId(), folder.getFilename(),
+                    folder.getFolderItemCount(), new ArrayList<>(), isHome, !isHome, !isHome));
+        }
+        for (model.DocumentDetailModel file : directory.getAssets()) {
+            rows.add(new com.branelor.materials.documents.ui.models.DocumentFile(file.getId(), file.getFilename(), file.getUrl(),
+                    file.getFileExtension(), file.getFileSize(), file.getMimeType(), !isHome, !isHome));
+        }
+        return new com.branelor.materials.documents.ui.models.DocumentFolder(directory.getId(), directory.getFolderName(),
+                rows.size(), rows, isHome, false, false);
+    }
 }

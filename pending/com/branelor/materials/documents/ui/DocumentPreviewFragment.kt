@@ -13,7 +13,7 @@ import com.branelor.sanardo.R
 import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DocumentPreviewFragmentBinding
-import download.DocumentFileType
+import filetypes.DocumentFileType
 import download.DownloadFileManager
 import javax.inject.Inject
 
