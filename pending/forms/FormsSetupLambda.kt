@@ -19,7 +19,7 @@ import feed.DiningTitle
 import feed.FeedItemType
 import form.FormField
 import formdata.FormAnswerOption
-import formdata.FormAnswerSource
+import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse as FormAnswerSource
 import kotlin.jvm.internal.Lambda
 import res.ResourcesCompatHelper
 import app.core.LoadingResource

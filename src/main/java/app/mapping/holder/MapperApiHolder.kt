@@ -1,6 +1,6 @@
 package app.mapping.holder
 
-import forms.api.FormsApi
+import app.forms.FormsApi
 import app.util2.NotificationFilter
 
 /**

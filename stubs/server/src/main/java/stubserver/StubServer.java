@@ -73,6 +73,7 @@ public final class StubServer {
         SubmissionsEndpoints.register(router, store);
         DocumentsEndpoints.register(router, store);
         FormsEndpoints.register(router, store);
+        FormsV1Endpoints.register(router, store);
         ESignatureEndpoints.register(router, store);
         ChatEndpoints.register(router, store);
         server.setDispatcher(router);

@@ -1,10 +1,10 @@
 package forms
 
 import com.branelor.media.forms.ui.FormsViewModel
-import coroutines.CoroutineUtils
+import androidx.lifecycle.asLiveData
 import flows.RepositoryFlow
 import kotlin.jvm.internal.Lambda
-import resource.Resource
+import app.core.Resource
 import app.core.SuccessResource
 
 class FormsActionLambda(
@@ -15,12 +15,12 @@ class FormsActionLambda(
         0 -> {
             val it = p as String
             // Each form URL builds a new flow wrapped as LiveData with no initial value.
-            CoroutineUtils.toLiveData(RepositoryFlow(model.formsRepository, 2, it).flow, null, 3)
+            RepositoryFlow(model.formsRepository, 2, it).flow.asLiveData()
         }
         else -> {
             val it = p as Resource<*>
             // Only a success passes its data on; loading and error states are dropped.
-            if (it is SuccessResource) model.formSubmission.k(it.data)
+            if (it is SuccessResource) model.formSubmission.value = it.data
             Unit
         }
     }

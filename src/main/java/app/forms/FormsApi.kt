@@ -1,8 +1,8 @@
 package app.forms
 
 import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse
-import com.branelor.media.forms.provider.repository.api.models.SubmitFormResponse
-import com.google.gson.internal.j_2
+import com.branelor.media.forms_v2.provider.repository.models.SubmitFormResponse
+import com.google.gson.internal.LinkedTreeMap
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,6 +24,6 @@ interface FormsApi {
   @POST
   suspend fun submitForm(
     @Url url: String,
-    @Body body: j_2
+    @Body body: LinkedTreeMap<String, Any>
   ): Response<SubmitFormResponse>
 }
