@@ -1,0 +1,74 @@
+package com.branelor.media.forms_v2.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.collect.state.StateCollector
+import app.core.Event
+import app.core.Resource2
+import app.core.SuccessResource
+import app.forms.model.FormV2Response
+import app.forms2.loadFormDetails
+import app.questionnaire.DropdownState
+import app.schools.select.SchoolsRepository
+import app.ui.NavigationViewModel
+import app.workdb.FormRepository
+import com.branelor.media.forms_v2.provider.domain.models.FormV2
+import com.branelor.media.forms_v2.provider.repository.BrandRepository
+import com.branelor.media.forms_v2.provider.repository.models.BrandResponseDTO
+import kotlinx.coroutines.launch
+import options.DocumentOptionsMapper
+
+/**
+ * A forms v2 form being filled: its questions (made from the form's elements by the question
+ * mapping of [StateCollector]), the brand of the form's creator, and the loading and submitting
+ * states. The screen shows the form once the questions and, for a branded form, the brand are in.
+ */
+class FormV2DetailsViewModel(
+    val schoolsRepository: SchoolsRepository,
+    val repository: FormRepository,
+    val mapper: DocumentOptionsMapper,
+    val brandsRepository: BrandRepository,
+) : NavigationViewModel() {
+
+    /** The same repository, under the name the loader reads. */
+    val formsRepository: FormRepository = repository
+
+    var form: FormV2? = null
+
+    val formQuestions = MutableLiveData<List<DropdownState>>()
+
+    val questions: LiveData<List<DropdownState>> = formQuestions
+
+    val brand = MutableLiveData<BrandResponseDTO?>()
+
+    val isLoading = MutableLiveData(false)
+
+    val isSubmitting = MutableLiveData(false)
+
+    val formResponse = MutableLiveData<Event<FormV2Response>>()
+
+    fun setLoading(loading: Boolean) {
+        isLoading.postValue(loading)
+    }
+
+    /** Loads the form's questions, then the brand of its creator when it has one. */
+    fun loadForm(form: FormV2) {
+        this.form = form
+        setLoading(true)
+        viewModelScope.launch { loadFormDetails(this@FormV2DetailsViewModel, form) }
+    }
+
+    /** One state of the elements' load; StateCollector's result branch maps the elements to questions (any kind but 8). */
+    suspend fun onFormElementsLoaded(form: FormV2, elements: Any?) {
+        StateCollector(0, form, this).handleResult(elements as Resource2<*>)
+    }
+
+    /** The brand's load: a success gives the brand; either way the form is then shown. */
+    fun onBrandLoaded(result: Resource2<BrandResponseDTO>) {
+        if (result is SuccessResource) brand.postValue(result.data)
+        setLoading(false)
+        formResponse.postValue(Event(FormV2Response()))
+        isSubmitting.postValue(false)
+    }
+}
