@@ -24,6 +24,10 @@ import app.attachments.upload.Link2 as Link
 import app.attachments.upload.requestAttachment
 import app.attachments.upload.saveBitmapAndUpload
 import app.attachments.upload.VideoAttachment
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import app.chat.models.AttachmentUI
+import com.branelor.assignments_list.provider.repository.models.AttachmentDTO
 
 /**
  * Holds the attachment picker's selection and upload state; at most 10 attachments may be
@@ -208,5 +212,28 @@ class AttachmentsDialogViewModel @Inject constructor(
     fun showSuccess() {
         loading.postValue(false)
         successMessage.postValue(R.string.success_message)
+    }
+
+    /** How many images and how many documents the caller lets be attached. */
+    var imagesLimit = 0
+    var documentsLimit = 0
+
+    /** The attachments and links the caller has already; the dialog hands them back when it closes. */
+    val filesList = MutableLiveData<List<AttachmentUI>>(emptyList())
+    val linksList = MutableLiveData<List<Uri>>(emptyList())
+
+    val isLoading: LiveData<Boolean> = loading
+
+    fun updateFileList(list: List<AttachmentUI>) {
+        filesList.value = list
+    }
+
+    fun updateLinksList(list: List<Uri>) {
+        linksList.value = list
+    }
+
+    /** The section the uploads are created in ("chat_threads" from a chat); the repository reads it from linkUrl. */
+    fun setSection(section: String) {
+        linkUrl.value = section
     }
 }
