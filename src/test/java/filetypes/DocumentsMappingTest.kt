@@ -5,6 +5,7 @@ import com.branelor.materials.documents.ui.models.DocumentFolder
 import model.DirectoryContents
 import model.DocumentDetailModel
 import options.DocumentOptionsMapper
+import app.download.FileTypeResolver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,5 +42,8 @@ class DocumentsMappingTest {
         assertTrue(DocumentFileType.LINK.hasExtension("HTML"))
         assertFalse(DocumentFileType.FOLDER.hasExtension(""))
         assertEquals(listOf(6, 7, 8), listOf(DocumentFileType.IMAGE, DocumentFileType.AUDIO, DocumentFileType.VIDEO).map { it.ordinal })
+        // The icon and the preview take the kind from an extension or a MIME type, anything else is UNDEFINED.
+        assertEquals(listOf(DocumentFileType.PDF, DocumentFileType.VIDEO, DocumentFileType.FOLDER, DocumentFileType.UNDEFINED, DocumentFileType.UNDEFINED),
+            listOf("pdf", "video/mp4", "dir", "xyz", "").map { FileTypeResolver.resolve(it) })
     }
 }

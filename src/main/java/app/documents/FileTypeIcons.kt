@@ -6,6 +6,8 @@ import filetypes.DocumentFileType.*
 import app.ui.AppUtils
 import com.branelor.sanardo.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Locale
 
 /**
@@ -45,7 +47,7 @@ object FileTypeIcons {
     fun setFileIcon(imageView: ImageView, type: String?) {
 
         // Lowercased with the root locale so matching does not depend on the device language.
-        val fileType = FileTypeResolver.resolve(type?.toLowerCase(Locale.ROOT) ?: "")
+        val fileType = FileTypeResolver.resolve(type?.lowercase(Locale.ROOT) ?: "")
 
         when (fileType) {
             VIDEO -> {
@@ -74,10 +76,10 @@ object FileTypeIcons {
                     .load(null as String?).apply {
                         if (com.bumptech.glide.d_2.F(null)) {
                             // Rounds the corners by 4dp converted to pixels.
-                            E(df.h_2(), df.y_2(AppUtils.dpToPx(4)))
+                            transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(4)))
                         }
                     }
-                roundRadius.h(R.drawable.ic_image_file).into(imageView)
+                roundRadius.placeholder(R.drawable.ic_image_file).into(imageView)
             }
             FOLDER -> {
                 imageView.setImageResource(R.drawable.ic_folder)
