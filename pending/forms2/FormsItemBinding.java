@@ -21,6 +21,6 @@ public abstract class FormsItemBinding extends r_2 {
     }
 
     public FormsItemBinding(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -32,7 +32,7 @@ public abstract class AuthCodeBindingBase extends ViewDataBinding {
    public AuthCodeBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatImageButton backButton, Button resendButton, MaterialButton cancelButton, ConstraintLayout authCodeLayout, ConstraintLayout emailValidationLayout, TextInputEditText answerInput, ImageView iconView, OtpView otpView, MaterialButton submitButton, ConstraintLayout contentLayout) {
       // Zero observed local fields. Rebinding happens only through invalidateAll or the
       // text-change callback.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.rootLayout = rootLayout;
       this.backButton = backButton;
       this.resendButton = resendButton;

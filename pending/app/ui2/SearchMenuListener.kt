@@ -21,8 +21,8 @@ class SearchMenuListener(
             0 -> {
                 // Collapsing the documents search reloads the list through the fragment's view
                 // model.
-                DocumentsListViewModel.loadDocuments(
-                    (target as DocumentsFragmentListener).fragment.viewModel, true, 1
+                (target as DocumentsFragmentListener).fragment.viewModel.loadDocuments(
+                    true
                 )
             }
 

@@ -23,7 +23,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView nameView;
     public AttachmentItemBinding(Object bindingComponent, View root, ImageView imageView, TextView nameView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.nameView = nameView;
     }

@@ -33,7 +33,7 @@ public abstract class DocumentFileBinding extends ViewDataBinding {
             MaterialButton actionButton, AppCompatImageView appCompatImageView, MaterialTextView textView,
             MaterialTextView subtitleView, View divider) {
         // This layout declares no local observable fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = actionButton;
         this.icon = appCompatImageView;
         this.titleView = textView;

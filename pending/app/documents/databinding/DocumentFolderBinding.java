@@ -30,7 +30,7 @@ public abstract class DocumentFolderBinding extends ViewDataBinding {
             MaterialTextView textView2, View divider) {
         // Zero observable fields, so the folder row rebinds only when its variables change or
         // invalidateAll is called.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = actionButton;
         this.nameText = textView;
         this.countText = textView2;

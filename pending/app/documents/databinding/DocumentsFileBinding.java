@@ -27,7 +27,7 @@ public abstract class DocumentsFileBinding extends ViewDataBinding {
     public DocumentsFileBinding(Object obj, View view, MaterialButton actionButton, ImageView imageView,
             TextView textView) {
         // Zero local observable fields, so no LiveData registration ever marks this binding dirty.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = actionButton;
         this.iconView = imageView;
         this.nameView = textView;
