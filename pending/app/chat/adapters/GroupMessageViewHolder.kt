@@ -1,10 +1,10 @@
 package app.chat.adapters
 
-import app.chat.binding.MessagesListGroupItemBinding
+import app.chat.binding.MessageListItemBindingBase
 import app.forms.model.MessageItemModel
 import app.lifecycle.adapter.LifecycleViewHolder
 
-class GroupMessageViewHolder(val binding: MessagesListGroupItemBinding) :
+class GroupMessageViewHolder(val binding: MessageListItemBindingBase) :
     LifecycleViewHolder(binding) {
 
     /**

@@ -1,11 +1,11 @@
 package app.chat.adapters
 
 import androidx.annotation.StringRes
-import app.chat.binding.MessagesListItemBinding
+import app.chat.binding.ThreadListItemBindingBase
 import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.sanardo.R
 
-class MessageViewHolder2(val binding: MessagesListItemBinding) :
+class MessageViewHolder2(val binding: ThreadListItemBindingBase) :
     LifecycleViewHolder(binding) {
 
     /**

@@ -3,8 +3,8 @@ package app.chat.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.chat.binding.MessagesListGroupItemBinding
-import app.chat.binding.MessagesListItemBinding
+import app.chat.binding.MessageListItemBindingBase
+import app.chat.binding.ThreadListItemBindingBase
 import app.forms.model.MessageItemModel
 import app.lifecycle.adapter.LifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
@@ -28,7 +28,7 @@ class MessagesListAdapter(val viewModel: MessagesListViewModel) :
                     if (chatUI_.type.isAChat()) {
                         with(chatUI_.participantLabel) {
                             if (this == R.string.guardian_participant) {
-                                lifecycleAdapter.binding.senderName.text =
+                                lifecycleAdapter.binding.profileText.text =
                                     buildString {
                                         append(lifecycleAdapter.getParticipantLabel(this@with))
                                             .append(" ")
@@ -53,7 +53,7 @@ class MessagesListAdapter(val viewModel: MessagesListViewModel) :
                         }
                     }
                     // Reached for non-chat items and for non-guardian chats.
-                    lifecycleAdapter.binding.senderName.text =
+                    lifecycleAdapter.binding.profileText.text =
                         lifecycleAdapter.getParticipantLabel(chatUI_.participantLabel)
                 } else if (lifecycleAdapter is GroupMessageViewHolder) {
                     lifecycleAdapter.bindChatUI(chatUI_)
@@ -71,22 +71,22 @@ class MessagesListAdapter(val viewModel: MessagesListViewModel) :
         return when (viewType) {
             R.layout.messages_list_group_item -> {
                 GroupMessageViewHolder(
-                    MessagesListGroupItemBinding.inflate(
+                    MessageListItemBindingBase.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     ).apply {
-                        viewModel = this@MessagesListAdapter.viewModel
+                        setViewModel(this@MessagesListAdapter.viewModel)
                     })
             }
             else -> {
                 MessageViewHolder2(
-                    MessagesListItemBinding.inflate(
+                    ThreadListItemBindingBase.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     ).apply {
-                        viewModel = this@MessagesListAdapter.viewModel
+                        vm = this@MessagesListAdapter.viewModel
                     })
             }
         }

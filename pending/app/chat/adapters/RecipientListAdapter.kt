@@ -3,7 +3,7 @@ package app.chat.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.chat.binding.RecipientListItemBinding
+import app.chat.binding.AbstractMessagesThreadBinding
 import app.collect.state.BaseAttachmentAdapter
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.RecipientUI
@@ -15,7 +15,7 @@ class RecipientListAdapter(val viewModel: MessagesThreadViewModel) :
     override fun onBindViewHolder(holder: RecipientViewHolder, position: Int) {
         getItem(position).let { item ->
             holder.binding.run {
-                this.item = item
+                this.recipient = item
             }
             // Only guardians get the wards suffix; every other role shows just its type label.
             if (item.role == R.string.guardian_type) {
@@ -55,7 +55,7 @@ class RecipientListAdapter(val viewModel: MessagesThreadViewModel) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RecipientViewHolder(
-            RecipientListItemBinding.inflate(
+            AbstractMessagesThreadBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

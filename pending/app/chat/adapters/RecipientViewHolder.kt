@@ -1,10 +1,10 @@
 package app.chat.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.binding.RecipientListItemBinding
+import app.chat.binding.AbstractMessagesThreadBinding
 import com.branelor.sanardo.R
 
-class RecipientViewHolder(val binding: RecipientListItemBinding) :
+class RecipientViewHolder(val binding: AbstractMessagesThreadBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat.binding.ThreadDetailsBinding
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel
-import common.BaseAttachmentAdapter
+import app.collect.state.BaseAttachmentAdapter
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.chat.model.Participant
 
@@ -16,10 +16,10 @@ class SeenSentAdapter(val viewModel: MessagesThreadDetailsViewModel, val isSeenI
     override fun onBindViewHolder(holder: SeenSentViewHolder, position: Int) {
         val attachment = getItem(position)
 
-        holder.binding.participant = attachment
+        holder.binding.statusIcon = attachment
 
         // A null name part shows as the text "null", because string concatenation converts it.
-        holder.binding.name.text = attachment.firstName + " " + attachment.lastName
+        holder.binding.tvBody.text = attachment.firstName + " " + attachment.lastName
 
     }
 
@@ -32,7 +32,7 @@ class SeenSentAdapter(val viewModel: MessagesThreadDetailsViewModel, val isSeenI
                 // Set once at inflation, since these values are the same for every row of this
                 // adapter.
                 this.viewModel = this@SeenSentAdapter.viewModel
-                this.isSeenItem = this@SeenSentAdapter.isSeenItem
+                setFlagged(this@SeenSentAdapter.isSeenItem)
             }
 
         return SeenSentViewHolder(binding)

@@ -1,6 +1,8 @@
 package app.chat.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.chat.ui.MessagesThreadViewModel;
 import com.branelor.chat.ui.models.RecipientUI;
+import com.branelor.sanardo.R;
 
 /**
  * The version 1 passed to super sizes observer tracking for one observable source, for subclasses
@@ -22,10 +25,15 @@ public abstract class AbstractMessagesThreadBinding extends ViewDataBinding {
     public final TextView subtitle;
 
     public AbstractMessagesThreadBinding(Object obj, View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.avatar = imageView;
         this.flagIcon = imageView2;
         this.senderName = textView;
         this.subtitle = textView2;
+    }
+
+    /** The recipient row of the new-thread search (recipient_list_item). */
+    public static AbstractMessagesThreadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AbstractMessagesThreadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recipient_list_item, root, attachToRoot, null);
     }
 }

@@ -1,6 +1,8 @@
 package app.chat.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core_ui.customviews.BadgeView;
 import com.branelor.core_ui.customviews.TimeAgo;
 import app.forms.model.MessageItemModel;
+import com.branelor.sanardo.R;
 
 /**
  * Shared field layout for message list rows; the constructor takes views already cast from the
@@ -36,7 +39,7 @@ public abstract class MessageListItemBindingBase extends ViewDataBinding {
                                        ImageView attachmentIcon, ImageView groupAvatar, TextView previewText,
                                        TextView nameText, TimeAgo timeAgo, BadgeView badge) {
         // Zero observable fields are tracked by this binding.
-        super(0, view, component);
+        super(component, view, 0);
         this.avatar = avatar;
         this.attachmentIcon = attachmentIcon;
         this.groupAvatar = groupAvatar;
@@ -50,4 +53,9 @@ public abstract class MessageListItemBindingBase extends ViewDataBinding {
      * Subclasses must mark their view-model bit dirty and schedule a rebind.
      */
     public abstract void setViewModel(MessagesListViewModel viewModel);
+
+    /** A group thread row of the threads list (messages_list_group_item). */
+    public static MessageListItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (MessageListItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.messages_list_group_item, root, attachToRoot, null);
+    }
 }

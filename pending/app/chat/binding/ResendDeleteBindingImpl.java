@@ -27,7 +27,10 @@ public final class ResendDeleteBindingImpl extends ResendDeleteBinding {
 
     public ResendDeleteBindingImpl(View root) {
         // Looks up 4 views: the root in slot 0 and the mapped ids in slots 1 to 3.
-        Object[] bindings = ViewDataBinding.A(root, 4, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ResendDeleteBindingImpl(View root, Object[] bindings) {
         super(null, root, (MaterialCardView) bindings[3], (MaterialCardView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -55,7 +58,12 @@ public final class ResendDeleteBindingImpl extends ResendDeleteBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,6 +1,8 @@
 package app.chat.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core_ui.customviews.BadgeView;
 import com.branelor.core_ui.customviews.TimeAgo;
 import app.forms.model.MessageItemModel;
+import com.branelor.sanardo.R;
 
 /**
  * Base for thread list rows; like the message row but without the attachment icon or group avatar.
@@ -34,12 +37,17 @@ public abstract class ThreadListItemBindingBase extends ViewDataBinding {
                                      TextView previewText, TextView profileText,
                                      TextView nameText, TimeAgo timeAgo, BadgeView badge) {
         // Zero observable fields are tracked by this binding.
-        super(0, view, component);
+        super(component, view, 0);
         this.avatar = avatar;
         this.previewText = previewText;
         this.profileText = profileText;
         this.nameText = nameText;
         this.timeAgo = timeAgo;
         this.badge = badge;
+    }
+
+    /** A one-to-one thread row of the threads list (messages_list_item). */
+    public static ThreadListItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ThreadListItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.messages_list_item, root, attachToRoot, null);
     }
 }

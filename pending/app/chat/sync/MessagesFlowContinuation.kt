@@ -47,3 +47,8 @@ internal suspend fun messagesFlow(
         }
     }
 }
+
+/** A new message on the socket (channel 1): the body is the message, the key the current user. */
+suspend fun ChatThreadRepository.fetchAll(currentUserId: String, body: String, chatThreadId: String) {
+    messagesFlow(this, chatThreadId, body, currentUserId)
+}

@@ -14,11 +14,11 @@ class MessageFailedClickListener(
         when (mode) {
             0 -> {
                 dialog.onResendMessageSelected.invoke()
-                dialog.l0()
+                dialog.dismiss()
             }
             else -> {
                 dialog.onDeleteMessageSelected.invoke()
-                dialog.l0()
+                dialog.dismiss()
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.chat.viewmodel
 
 import app.chat.sync.ChatThreadRepository
+import app.chat.models.AttachmentUI
 import app.chat.thread.ChatMappers
 import app.core.Resource2
 import app.paging2.StringKeyPageSource
@@ -15,7 +16,7 @@ class ChatMessagePagingSource(
     val repository: ChatThreadRepository,
     val mapper: ChatMappers,
     val chatId: String?
-) : StringKeyPageSource<StudentHubMessageAttachmentUI>() {
+) : StringKeyPageSource<AttachmentUI>() {
 
     /**
      * A blank page token is sent as null, so the first page loads without a token.
@@ -27,7 +28,7 @@ class ChatMessagePagingSource(
      * Flattens every message's attachments into one list; each keeps its parent message's
      * createdAt. Null data gives an empty page.
      */
-    override fun toItems(data: Any?): List<StudentHubMessageAttachmentUI> =
+    override fun toItems(data: Any?): List<AttachmentUI> =
         (data as ChatThreadMessages?)?.attachments?.flatMap { message ->
             message.messageAttachments.map { mapper.messageAttachmentToUI(it, message.createdAt) }
         } ?: emptyList()

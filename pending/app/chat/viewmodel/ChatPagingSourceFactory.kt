@@ -1,6 +1,7 @@
 package app.chat.viewmodel
 
 import app.chat.sync.ChatThreadRepository
+import app.chat.models.AttachmentUI
 import app.chat.thread.ChatMappers
 import app.paging2.PagingViewModel
 import app.paging2.StringKeyPageSource
@@ -12,7 +13,7 @@ import app.paging2.StringKeyPageSource
 class ChatPagingSourceFactory(
     val repository: ChatThreadRepository,
     val mapper: ChatMappers
-) : PagingViewModel<StudentHubMessageAttachmentUI>(fetchMode = 1) {
+) : PagingViewModel<AttachmentUI>(fetchMode = 1) {
 
     /**
      * Read only when a source is created, so a change takes effect on the next source, not the
@@ -20,6 +21,6 @@ class ChatPagingSourceFactory(
      */
     var chatId: String? = null
 
-    override fun createSecondaryState(): StringKeyPageSource<StudentHubMessageAttachmentUI> =
+    override fun createSecondaryState(): StringKeyPageSource<AttachmentUI> =
         ChatMessagePagingSource(repository, mapper, chatId)
 }

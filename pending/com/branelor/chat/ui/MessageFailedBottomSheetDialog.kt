@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.chat.binding.ResendDeleteBinding
+import app.chat.thread.MessageFailedClickListener
 
 /**
  * Actions are plain callbacks set by the caller; left null, a tap only dismisses the sheet.
  */
 class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
 
-    var viewModel: (() -> Unit)? = null
-    var navigator: (() -> Unit)? = null
+    var onDeleteMessageSelected: () -> Unit = {}
+    var onResendMessageSelected: () -> Unit = {}
 
     private lateinit var binding: ResendDeleteBinding
 
@@ -34,14 +35,8 @@ class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The callback runs before dismiss, so it fires even though the sheet closes right after.
-        binding.cvDelete.setOnClickListener {
-            viewModel?.invoke()
-            dismiss()
-        }
+        binding.cvDelete.setOnClickListener(MessageFailedClickListener(this, 1))
 
-        binding.cvResend.setOnClickListener {
-            navigator?.invoke()
-            dismiss()
-        }
+        binding.cvResend.setOnClickListener(MessageFailedClickListener(this, 0))
     }
 }

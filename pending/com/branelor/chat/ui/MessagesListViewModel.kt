@@ -11,7 +11,7 @@ import app.chat.thread.ActionMessagesToThread
 import app.classes.ClassesRepository
 import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.ChatMessageData
+import app.classes.models.ClassModel as ChatMessageData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull

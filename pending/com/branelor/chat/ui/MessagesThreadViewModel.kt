@@ -35,7 +35,7 @@ import app.chat.thread.TranslateMessage
 
 import app.classes.ClassesRepository
 
-import classroom.ChatMessageData
+import app.classes.models.ClassModel as ChatMessageData
 
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI

@@ -1,9 +1,13 @@
 package app.chat.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.sanardo.R;
 
 /**
  * Holds the action rows of the report sheet; the enabled and disabled report buttons are separate
@@ -32,4 +36,8 @@ public abstract class ReportMessageBinding2 extends ViewDataBinding {
 
     }
 
+    /** The options sheet of a message (message_options_bottom_sheet_dialog). */
+    public static ReportMessageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ReportMessageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.message_options_bottom_sheet_dialog, root, attachToRoot, null);
+    }
 }

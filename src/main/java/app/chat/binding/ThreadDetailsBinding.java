@@ -24,7 +24,7 @@ public abstract class ThreadDetailsBinding extends ViewDataBinding {
     public final TextView tvBody;
 
     public ThreadDetailsBinding(Object component, View root, ImageView flaggedIcon, ImageView flaggedAvatar, TextView name, TextView body) {
-        super(sDefaultVariant, root, component);
+        super(component, root, sDefaultVariant);
         this.ivFlaggedIcon = flaggedIcon;
         this.ivFlaggedAvatar = flaggedAvatar;
         this.tvName = name;

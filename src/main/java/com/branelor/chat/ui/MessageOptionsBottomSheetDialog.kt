@@ -8,17 +8,19 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.sanardo.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.chat.binding.ReportMessageBinding2
+import app.chat.thread.MessageOption
+import app.chat.thread.MessageOptionsClickListener
 
 class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
 
     private var binding: ReportMessageBinding2? = null
 
-    // Receives the id of the clicked option view
-    var viewModel: ((Int) -> Unit)? = null
+    // Receives the option picked
+    var onOptionSelected: (MessageOption) -> Unit = {}
     var isTranslated = false
-    var canReport = false
-    var isTranslationAvailable = false
-    var currentUserId: String = ""
+    var isFlagMessagesEnabled = false
+    var isOwnMessage = false
+    var userId: String = ""
 
     var message: MessageUI = MessageUI()
 
@@ -46,60 +48,45 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // In this branch every report control is hidden and only the disabled label stays; its tap
-        // does not dismiss the sheet.
-        if (isTranslationAvailable) {
+        // In this branch every report control is hidden and only the details row stays.
+        if (isOwnMessage) {
             binding!!.apply {
-                tvReportDisabled.visibility = View.VISIBLE
-                tvReport.visibility = View.GONE
+                tvDetails.visibility = View.VISIBLE
+                btnTranslateMessage.visibility = View.GONE
                 btnReportMessage.visibility = View.GONE
                 btnReportMessageDisabled.visibility = View.GONE
                 btnRemoveFlag.visibility = View.GONE
-                tvReportDisabled.setOnClickListener {
-                    viewModel?.invoke(it.id)
-                }
+                tvDetails.setOnClickListener(MessageOptionsClickListener(this@MessageOptionsBottomSheetDialog, 0))
             }
         } else {
             binding!!.apply {
-                tvReportDisabled.visibility = View.GONE
+                tvDetails.visibility = View.GONE
                 // The same view toggles between translating and showing the original, based on
                 // isTranslated.
-                tvReport.text = if (isTranslated) getString(R.string.show_original_language)
+                btnTranslateMessage.text = if (isTranslated) getString(R.string.show_original_language)
                 else getString(R.string.translate_with_google)
-                tvReport.setOnClickListener {
-                    viewModel?.invoke(it.id)
-                    dismiss()
-                }
+                btnTranslateMessage.setOnClickListener(MessageOptionsClickListener(this@MessageOptionsBottomSheetDialog, 1))
                 // When reporting is allowed, exactly one report control normally shows: report for
                 // an unflagged unresolved message, remove-flag for one flagged by the current user
                 // and unresolved, and disabled otherwise.
-                if (canReport) {
+                if (isFlagMessagesEnabled) {
                     btnReportMessage.visibility =
                         if (!message.isFlagged && message.flagDetails.isUnresolved) View.VISIBLE else View.GONE
                     // && binds tighter than ||, so any resolved flag shows the disabled button
                     // regardless of who flagged it.
                     btnReportMessageDisabled.visibility = if (message.isFlagged &&
-                        !message.flagDetails.isFlaggedByMe(currentUserId) ||
+                        !message.flagDetails.isFlagVisible(userId) ||
                         message.flagDetails.isResolved
                     ) View.VISIBLE else View.GONE
                     btnRemoveFlag.visibility =
-                        if (message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId)
+                        if (message.isFlagged && message.flagDetails.isFlagVisible(userId)
                             && message.flagDetails.isUnresolved
                         ) View.VISIBLE else View.GONE
 
                     // All options pass the clicked view id so one callback can tell them apart.
-                    btnReportMessage.setOnClickListener {
-                        viewModel?.invoke(it.id)
-                        dismiss()
-                    }
-                    btnReportMessageDisabled.setOnClickListener {
-                        viewModel?.invoke(it.id)
-                        dismiss()
-                    }
-                    btnRemoveFlag.setOnClickListener {
-                        viewModel?.invoke(it.id)
-                        dismiss()
-                    }
+                    btnReportMessage.setOnClickListener(MessageOptionsClickListener(this@MessageOptionsBottomSheetDialog, 2))
+                    btnReportMessageDisabled.setOnClickListener(MessageOptionsClickListener(this@MessageOptionsBottomSheetDialog, 3))
+                    btnRemoveFlag.setOnClickListener(MessageOptionsClickListener(this@MessageOptionsBottomSheetDialog, 4))
                 } else {
                     btnReportMessage.visibility = View.GONE
                     btnReportMessageDisabled.visibility = View.GONE

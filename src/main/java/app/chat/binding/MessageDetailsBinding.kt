@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import app.chat.thread.ChatMappers
 import com.branelor.sanardo.R
 import com.branelor.sanardo.R.id as ResourceIds
-import com.bumptech.glide.ResourceHelpers
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Binding for one participant in message details, showing the avatar, a seen/sent icon and the
@@ -22,7 +22,7 @@ class MessageDetailsBinding : ThreadDetailsBinding {
     @JvmField
     var mDirtyFlags: Long = -1L
 
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     private constructor(view: View, bindings: Array<Any?>) : super(null, view, bindings[1] as ImageView, bindings[2] as ImageView, bindings[3] as TextView, bindings[5] as TextView) {
         (bindings[4] as Barrier)
@@ -43,6 +43,8 @@ class MessageDetailsBinding : ThreadDetailsBinding {
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L
@@ -56,7 +58,7 @@ class MessageDetailsBinding : ThreadDetailsBinding {
         }
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -86,7 +88,7 @@ class MessageDetailsBinding : ThreadDetailsBinding {
             val participantType = participant?.participantType
             if (viewModel != null) {
                 // Throws when the participant or its type is null while a viewModel is set.
-                getParticipantTypeStringRes = ChatMappers.participantTypeToStringRes(participantType!!)
+                getParticipantTypeStringRes = ChatMappers().stringParticipantType(participantType!!)
             }
         } else {
             avatarUrl = null
@@ -104,7 +106,7 @@ class MessageDetailsBinding : ThreadDetailsBinding {
                 }
             }
             val flaggedAvatarDrawableRes = if (statusAvatarString2) R.drawable.ic_seen_checkmark else R.drawable.ic_sent_checkmark
-            drawableToSet = ResourceHelpers.getDrawable(ivFlaggedAvatar.getContext(), flaggedAvatarDrawableRes)
+            drawableToSet = AppCompatResources.getDrawable(ivFlaggedAvatar.getContext(), flaggedAvatarDrawableRes)
         }
         if (dirtyFlags and 0x9L != 0L) {
             BindingAdapters.loadAvatar(ivFlaggedIcon, avatarUrl, firstName, null, null, null)

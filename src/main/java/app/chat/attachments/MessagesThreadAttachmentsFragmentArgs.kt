@@ -2,7 +2,7 @@ package app.chat.attachments
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.chat.send.hasBundleKey
+import app.chat.send.ChatUtils.hasBundleKey
 
 class MessagesThreadAttachmentsFragmentArgs(val threadId: String) : NavArgs {
 

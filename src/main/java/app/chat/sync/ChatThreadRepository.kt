@@ -10,7 +10,7 @@ import app.core.ErrorResource
 import app.core.FeatureFlags
 import app.core.Resource
 import app.core.SuccessResource
-import app.logging.Logger
+import logging.Logger
 import app.notification.switchmap.SocketCommandSender
 import app.notification.switchmap.SocketCommandSenderFactory
 import app.translation.ThreadEntity
@@ -77,10 +77,5 @@ class ChatThreadRepository(
     /** A read receipt from the socket (channel 2). */
     suspend fun onLastMessageReadEvent(body: String?) {
         markReadAt(this, gson.fromJson(body, LastMessageReadAtDTO::class.java))
-    }
-
-    /** A new message on the socket (channel 1): the body is the message, the key the current user. */
-    suspend fun fetchAll(currentUserId: String, body: String, chatThreadId: String) {
-        messagesFlow(this, chatThreadId, body, currentUserId)
     }
 }

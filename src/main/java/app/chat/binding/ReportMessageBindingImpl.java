@@ -30,7 +30,10 @@ public final class ReportMessageBindingImpl extends ReportMessageBinding2 {
 
     public ReportMessageBindingImpl(View root) {
         // Looks up 7 views; the root is a LinearLayout in slot 0.
-        Object[] bindings = ViewDataBinding.A(root, 7, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private ReportMessageBindingImpl(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3]
         );
         ((LinearLayout) bindings[0]).setTag(null);
@@ -58,7 +61,12 @@ public final class ReportMessageBindingImpl extends ReportMessageBinding2 {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,0 +1,86 @@
+package com.branelor.chat.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.sanardo.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.chat.binding.MessageDetailsBinding;
+import app.chat.binding.ReportMessageBindingImpl;
+
+/**
+ * The chat package's mapper: the bindings of its layouts (app/chat/thread/LayoutNameRegistry lists
+ * all 27). A layout gets its case here when its binding is in the build.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG = 1;
+    private static final int LAYOUT_SEENSENTMESSAGEITEM = 2;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(2);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seen_sent_message_item, LAYOUT_SEENSENTMESSAGEITEM);
+        LAYOUT_IDS.put("layout/message_options_bottom_sheet_dialog_0", R.layout.message_options_bottom_sheet_dialog);
+        LAYOUT_IDS.put("layout/seen_sent_message_item_0", R.layout.seen_sent_message_item);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG:
+                    if ("layout/message_options_bottom_sheet_dialog_0".equals(tag)) {
+                        return new ReportMessageBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for message_options_bottom_sheet_dialog is invalid. Received: " + tag);
+                case LAYOUT_SEENSENTMESSAGEITEM:
+                    if ("layout/seen_sent_message_item_0".equals(tag)) {
+                        return new MessageDetailsBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for seen_sent_message_item is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = LAYOUT_IDS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+}
