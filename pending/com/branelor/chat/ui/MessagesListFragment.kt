@@ -1,6 +1,6 @@
 package com.branelor.chat.ui
 
-import adapters.MessagesListAdapter
+import app.chat.adapters.MessagesListAdapter
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat

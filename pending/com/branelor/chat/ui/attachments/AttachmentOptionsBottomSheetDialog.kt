@@ -53,7 +53,7 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                 // The disabled label shows when someone other than the current user flagged the
                 // message, or once the flag is resolved, so reporting cannot be repeated.
                 val labelShouldBeVisible =
-                    (message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId).not())
+                    (message.isFlagged && message.flagDetails.isFlagVisible(currentUserId).not())
                             || message.flagDetails.isResolved
 
                 binding.btnReportAttachmentDisabled.visibility = if (labelShouldBeVisible) View.VISIBLE else View.GONE
@@ -61,7 +61,7 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                 // Removing a flag is offered only to the user who set it, and only while it is
                 // unresolved.
                 val dateTextShouldBeVisible =
-                    message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId) && message.flagDetails.isUnresolved
+                    message.isFlagged && message.flagDetails.isFlagVisible(currentUserId) && message.flagDetails.isUnresolved
                 binding.btnRemoveFlag.visibility = (if (dateTextShouldBeVisible) View.VISIBLE else View.GONE)
                 binding.btnReportAttachment.setOnClickListener { viewModelFactory.clickCount(this) }
                 binding.btnReportAttachmentDisabled.setOnClickListener { viewModelFactory.clickLabel(this) }

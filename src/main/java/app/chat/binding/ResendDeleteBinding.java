@@ -1,8 +1,12 @@
 package app.chat.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.sanardo.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -27,4 +31,8 @@ public abstract class ResendDeleteBinding extends ViewDataBinding {
 
     }
 
+    /** The sheet of a message that failed to send (message_failed_bottom_sheet_dialog). */
+    public static ResendDeleteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ResendDeleteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.message_failed_bottom_sheet_dialog, root, attachToRoot, null);
+    }
 }

@@ -1,10 +1,14 @@
 package app.chat.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.sanardo.R;
 
 import app.chat.model.Participant;
 
@@ -46,4 +50,8 @@ public abstract class ThreadDetailsBinding extends ViewDataBinding {
 
     public MessagesThreadDetailsViewModel viewModel;
 
+    /** A member in the seen or sent list of a message's details (seen_sent_message_item). */
+    public static ThreadDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ThreadDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.seen_sent_message_item, root, attachToRoot, null);
+    }
 }

@@ -16,9 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A message's options sheet shows the rows that apply to it, and each row reports its option. */
+/** A message's options sheet shows the rows that apply to it, and each row reports its option; a failed message's sheet resends or deletes it. */
 @RunWith(RobolectricTestRunner::class)
-class MessageOptionsBottomSheetDialogTest {
+class MessageSheetsTest {
     private val rows = listOf(R.id.tv_details, R.id.btn_translate_message, R.id.btn_report_message,
         R.id.btn_report_message_disabled, R.id.btn_remove_flag)
 
@@ -50,5 +50,22 @@ class MessageOptionsBottomSheetDialogTest {
         assertEquals(MessageOption.ALREADY_REPORTED, pick(MessageUI(isFlagged = true, flagDetails = others), row = 1).second)
         val resolved = others.copy(status = FlagReason.MESSAGE_FLAG_STATUS_RESOLVED, resolutionType = FlagResolutionType.RESOLUTION_TYPE_VISIBLE)
         assertEquals(MessageOption.ALREADY_RESOLVED, pick(MessageUI(isFlagged = true, flagDetails = resolved), row = 1).second)
+    }
+
+    @Test
+    fun aFailedMessageIsResentOrDeleted() {
+        val picked = mutableListOf<String>()
+        for (card in listOf(R.id.cv_resend, R.id.cv_delete)) {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val dialog = MessageFailedBottomSheetDialog().apply {
+                onResendMessageSelected = { picked.add("resend") }; onDeleteMessageSelected = { picked.add("delete") }
+            }
+            dialog.show(activity.supportFragmentManager, "failed")
+            ShadowLooper.idleMainLooper()
+            dialog.requireView().findViewById<View>(card).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("failed"))
+        }
+        assertEquals(listOf("resend", "delete"), picked)
     }
 }
