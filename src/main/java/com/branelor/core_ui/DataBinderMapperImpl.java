@@ -27,14 +27,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_INSTRUCTIONSDIALOG = 2;
     private static final int LAYOUT_BRANELORSWITCH = 3;
     private static final int LAYOUT_ITEMBREADCRUMB = 4;
+    private static final int LAYOUT_WEBVIEWFRAGMENT = 5;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.have_question_view, LAYOUT_HAVEQUESTIONVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.instructions_dialog, LAYOUT_INSTRUCTIONSDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.branelor_switch, LAYOUT_BRANELORSWITCH);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bread_crumb, LAYOUT_ITEMBREADCRUMB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webview_fragment, LAYOUT_WEBVIEWFRAGMENT);
     }
 
     @Override
@@ -66,6 +68,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new BreadCrumbItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_bread_crumb is invalid. Received: " + tag);
+                case LAYOUT_WEBVIEWFRAGMENT:
+                    if ("layout/webview_fragment_0".equals(tag)) {
+                        return new j8.WebViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for webview_fragment is invalid. Received: " + tag);
             }
         }
         return null;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.branelor.app.main.menu.schools.QuateVelViewModel;
 
-import model.DiningSubtitle;
+import dining.DiningSubtitle;
 
 /**
  * Binds one school row. menuItem and viewModel stay null until assigned.
