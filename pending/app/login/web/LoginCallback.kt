@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.webkit.CookieManager
 import androidx.core.view.isVisible
-import app.animation.SlideInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.ui.hideKeyboard
 import app.ui.showDefaultSnackbar
 import app.ui.showDefaultSnackbarRes
@@ -39,7 +39,7 @@ class LoginCallback<T>(
                             ObjectAnimator.ofFloat(cardPassword, View.TRANSLATION_X, if (show) -distance else 0f),
                         )
                         setDuration(250)
-                        interpolator = SlideInterpolator()
+                        interpolator = FastOutSlowInInterpolator()
                         start()
 
                         // Visibility changes at once, not when the 250 ms animation ends.

@@ -25,12 +25,12 @@ class LoginFragment : Hilt_LoginFragment<ActivityLoginBinding>() {
      * Lazy so the client is built only after the view model can be resolved, at first use in
      * initViews.
      */
-    private val webViewClient: LoginWebViewClient by lazy { LoginWebViewClient(loginViewModel) }
+    val webViewClient: LoginWebViewClient by lazy { LoginWebViewClient(loginViewModel) }
     /**
      * Back always finishes the activity, so the user can never return from this screen into
      * whatever sat below it.
      */
-    private val onBackPressedCallback: OnBackPressedCallback =
+    val onBackPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 requireActivity().finish()

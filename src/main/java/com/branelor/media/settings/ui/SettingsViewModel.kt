@@ -19,6 +19,7 @@ import app.auth.repository.AuthRepository
 import app.notifications.repository.NotificationsRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -48,7 +49,7 @@ import app.network.interceptors.WardIdInterceptor
 import app.network.interceptors.UrlParamInterceptor
 
 import app.notifications3.SettingsState
-import app.notifications3.UpdateLanguageEvent
+import app.notifications3.UpdateLanguageAction
 
 class SettingsViewModel(
     private val authAppRepository: AuthRepository,
@@ -58,10 +59,10 @@ class SettingsViewModel(
     private val roomsInfoRepository: RoomsInfoRepository,
     private val classesRepository: ClassesRepository,
     private val mapper: NotificationFilter,
-    private val schoolMapper: FilterItemFactory,
+    val schoolMapper: FilterItemFactory,
     private val sharedPreferencesManager: SecurePrefs,
     private val dispatchers: DocumentOptionsMapper,
-    private val fetchSupportedLanguagesUseCase: LanguagesLoader,
+    val fetchSupportedLanguagesUseCase: LanguagesLoader,
     private val interceptor: UrlParamInterceptor,
     preferences: SecurePrefs,
     private val roomsRequestInterceptor: WardIdInterceptor,
@@ -105,6 +106,9 @@ class SettingsViewModel(
 
     private val actionEvents = MediatorLiveData<Long>()
 
+    /** The screen's actions (updateLanguage), each handled by handleAction in order. */
+    val actions = MutableSharedFlow<Any>()
+
     val navigationEvents2: MediatorLiveData<Long> = actionEvents
 
     val organizationVisibilityLiveData = organizationRepository.organizationVisibility.asLiveData()
@@ -137,6 +141,8 @@ class SettingsViewModel(
         loadOrgFlow2(organizationRepository.observeOrganization())
 
         startLanguageLoader()
+
+        actions.onEach(::handleAction).launchIn(viewModelScope)
     }
 
     private fun loadNotificationGroups2(
@@ -170,8 +176,8 @@ class SettingsViewModel(
      * @param action Action type
      */
     fun handleAction(action: Any) {
-        // This cast throws ClassCastException for any action that is not an UpdateLanguageEvent.
-        action as UpdateLanguageEvent
+        // This cast throws ClassCastException for any action that is not an UpdateLanguageAction.
+        action as UpdateLanguageAction
         val language = action.language
         // Both interceptors get the new code at once, before the repository update, so requests
         // sent meanwhile already carry it.

@@ -23,6 +23,7 @@ import app.notifications.repository.NotificationsRepository
 import app.notifications2.NotificationGroupRepository
 import app.notifications3.LanguagesLoader
 import app.notifications3.UpdateLanguageEvent
+import app.notifications3.updateLanguage
 import app.organization.network.SecondaryOrgsApi
 import app.schools.select.SchoolsRepository
 import app.util2.NotificationFilter
@@ -86,8 +87,8 @@ class SettingsViewModelTest {
         runMainLooperUntil { vm.outputFlow.value.languages != null }
         assertEquals(listOf("en", "es"), vm.outputFlow.value.languages?.map { it.code })
 
-        // A chosen language goes to both interceptors at once and is kept by the repository.
-        vm.handleAction(UpdateLanguageEvent(Language("Español", "es")))
+        // A chosen language, sent as the screen's action, goes to both interceptors at once and is kept by the repository.
+        runBlocking { updateLanguage(vm, UpdateLanguageEvent(Language("Español", "es"))) }
         runMainLooperUntil { schools.languageCode.value == "es" }
         assertEquals("es", urlParams.locale)
         assertEquals("es", ward.locale)

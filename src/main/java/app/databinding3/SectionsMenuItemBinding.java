@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel;
 
-import model.DiningTitle;
+import dining.DiningTitle;
 
 /**
  * Base binding for one sections menu entry, holding icon and arrow views; the item and view model

@@ -12,7 +12,7 @@ class LanguageSettingsLoader(private val viewModel: SettingsViewModel) {
         // Supported languages are loaded off the main thread; the result may be null, in which
         // case no item is selected.
         val languages = withContext(Dispatchers.IO) {
-            LanguagesLoader(viewModel.fetchSupportedLanguagesUseCase.context, viewModel.fetchSupportedLanguagesUseCase).load()
+            viewModel.fetchSupportedLanguagesUseCase()
         }
         // Uses the first app-level locale, falling back to the device default when no app locale
         // is set.
@@ -20,9 +20,9 @@ class LanguageSettingsLoader(private val viewModel: SettingsViewModel) {
             ?: Locale.getDefault().language
         // Matches on the bare language code, so region variants share one item.
         val selectedLanguageItem = languages?.firstOrNull { it.code == selectedLanguageCode }
-        viewModel.settingsFlow.emit(
+        viewModel.inputFlow.emit(
             SettingsState(
-                viewModel.settingsState.value.isLoading,
+                viewModel.outputFlow.value.isLoading,
                 selectedLanguageItem,
                 languages
             )

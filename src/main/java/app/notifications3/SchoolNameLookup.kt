@@ -9,7 +9,7 @@ class SchoolNameLookup(private val viewModel: SettingsViewModel, private val sch
     override fun invoke(it: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val school = (it as List<DiningSubtitle>).firstOrNull { school -> school.id == schoolId }
-        return viewModel.schoolMapper.map(school?.name ?: "", 
+        return viewModel.schoolMapper.toIdentifiedName(school?.name ?: "", 
         com.bumptech.glide.d_2.P(school?.id))
     }
 }

@@ -6,9 +6,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 
 import app.core.SecurePrefs
-import coroutines.CoroutineUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flow.FlowTransform
+import kotlinx.coroutines.flow.filterNotNull
 import app.tallera.handlers.FunctionObserverAdapter
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -28,10 +27,10 @@ class SectionsMenuViewModel @Inject constructor(
     val mapper: NotificationFilter,
     val sharedPreferencesManager: SecurePrefs
 ) : NavigationViewModel() {
-    val organizationState = FlowTransform(CoroutineUtils.toFlow(organizationRepository.currentSchoolState), 13)
+    val organizationState = organizationRepository.currentSchoolState.filterNotNull()
         .asLiveData()
 
-    lateinit var items: List<FormV2>
+    var items: List<FormV2>? = null
 
     /**
      * The 5000L is the timeout, so the block stays alive for 5 seconds after the last observer
