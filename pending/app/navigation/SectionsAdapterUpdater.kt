@@ -20,14 +20,14 @@ class SectionsAdapterUpdater(private val fragment: SectionsMenuFragment, private
                 // Reads the flag persisted by loadSchoolFormsFlag, so it reflects the last
                 // completed forms fetch, not a live value.
                 val hasFormsData =
-                    fragment.viewModel.sharedPreferencesManager.preferences.getBoolean("school_has_forms_data", false)
+                    fragment.viewModel.sharedPreferencesManager.sharedPreferences.getBoolean("school_has_forms_data", false)
                 fragment.adapter.submitList(
                     if (hasFormsData) {
                         schoolSections
                     } else {
                         // This mode matches the forms section by key, while the other mode matches
                         // by feed item type.
-                        schoolSections.filter { section -> section.key != "FORMS SECTION" }
+                        schoolSections.filter { section -> section.formsLink != "FORMS SECTION" }
                     }
                 )
             }
@@ -41,7 +41,7 @@ class SectionsAdapterUpdater(private val fragment: SectionsMenuFragment, private
                     val sections = if (hasFormsData) {
                         schoolSections
                     } else {
-                        schoolSections.filter { section -> section.feedItemType != FeedItemType.FORMSV2 }
+                        schoolSections.filter { section -> section.type != FeedItemType.FORMSV2 }
                     }
                     // Copied to a mutable list so form entries can be appended after the school
                     // sections.
@@ -55,9 +55,9 @@ class SectionsAdapterUpdater(private val fragment: SectionsMenuFragment, private
                                 DiningTitle(
                                     id = it.id.toLong(),
                                     name = it.name.toString(),
-                                    icon = it.formWhiteIcon
+                                    icon = it.iconUrl
                                         ?: "forms_v2",
-                                    feedItemType = FeedItemType.FORMSV2_DETAIL
+                                    type = FeedItemType.FORMSV2_DETAIL
                                 )
                             )
                         }
