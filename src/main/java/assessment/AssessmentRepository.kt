@@ -9,9 +9,14 @@ import app.core.Resource
 import app.core.SuccessResource
 import assessment.api.AssessmentApi
 import com.bumptech.glide.e_2
+import flows.filterSuccess
+import flows.mapData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import options.DocumentOptionsMapper
+import questions.ChoiceQuestion
+import questions.QuestionHeader
 
 /**
  * Holds the API and mapper used by the submit extension functions.
@@ -39,4 +44,20 @@ class AssessmentRepository(val api: AssessmentApi, val mapper: DocumentOptionsMa
 
     /** The user's graded results of the assessment, read from the API each time its flow is collected. */
     fun getGradedAssessment(assessmentId: String) = GradedAssessmentSource(api, mapper, assessmentId)
+
+    /**
+     * The answer screen's rows: the questions, each with the saved submission's answer filled in
+     * (the typed text, the selected choices); emits once both calls have succeeded.
+     */
+    fun getQuestions(assessmentId: String): Flow<List<questions.Question>> =
+        questionsFlow(assessmentId).filterSuccess().mapData()
+            .combine(submissionFlow(assessmentId).filterSuccess().mapData()) { questions, container ->
+                questions.map { question ->
+                    val answer = container.answers.firstOrNull { it.questionId == question.id }
+                    when (val item = mapper.toQuestionItem(question)) {
+                        is QuestionHeader -> item.copy(answer = answer?.answerText ?: "")
+                        is ChoiceQuestion -> item.copy(choices = item.choices.map { it.copy(checked = answer?.choiceIds?.contains(it.choiceId) == true) })
+                    }
+                }
+            }
 }

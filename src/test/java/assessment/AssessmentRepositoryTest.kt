@@ -12,6 +12,7 @@ import app.core.SuccessResource
 import assessment.api.AssessmentApi
 import com.branelor.rooms.assessments.provider.remote.models.QuestionListDTO
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -42,8 +43,12 @@ class AssessmentRepositoryTest {
             SubmitQuestion(questions[0].id, questions[0].type, answerText = "The cell"),
             SubmitQuestion(questions[1].id, questions[1].type, choices = listOf(SubmitAnswer(questions[1].choices[0].id))),
         )
-        repository.submitAnswers("as-1", false, answers.take(1)).toList()
+        repository.submitAnswers("as-1", false, answers).toList()
         assertEquals(SubmissionStatus.SUBMISSION_STATUS_STARTED, (repository.submissionFlow("as-1").last() as SuccessResource).data!!.submission.status)
+        // The draft comes back as the answer screen's rows: the text typed, the choice selected.
+        val (text, choice) = repository.getQuestions("as-1").first()
+        assertEquals("The cell", (text as QuestionHeader).answer)
+        assertEquals(listOf("c-1"), (choice as ChoiceQuestion).choices.filter { it.checked }.map { it.choiceId })
 
         repository.submitAnswers("as-1", true, answers).toList()
         val kept = (repository.submissionFlow("as-1").last() as SuccessResource).data!!

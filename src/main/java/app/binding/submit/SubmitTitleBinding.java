@@ -15,7 +15,7 @@ public abstract class SubmitTitleBinding extends ViewDataBinding {
     public SubmitAssessmentViewModel viewModel;
 
     public SubmitTitleBinding(View view, Object bindingComponent) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
     }
 
     public abstract void setTitle(String title);

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import app.ui.model.WardUi;
+import app.ui.model.WardUI;
 
 /**
  * Row with one radio button bound to an item name and a checked flag.
@@ -14,14 +14,14 @@ import app.ui.model.WardUi;
 public abstract class RadioItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final MaterialRadioButton radioButton;
-    public WardUi item;
+    public WardUI item;
     /**
      * Boxed, so null is possible; the subclass turns null into false.
      */
     public Boolean checked;
 
     public RadioItemBinding(Object obj, View view, MaterialRadioButton materialRadioButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.radioButton = materialRadioButton;
     }
 

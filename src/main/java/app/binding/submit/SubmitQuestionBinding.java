@@ -18,7 +18,7 @@ public abstract class SubmitQuestionBinding extends ViewDataBinding {
     public SubmitAssessmentViewModel viewModel;
 
     public SubmitQuestionBinding(View view, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 
     public abstract void setQuestion(ChoiceItem choiceItem);

@@ -14,7 +14,7 @@ import questions.ChoiceItem;
 public abstract class SubmitItemBinding extends ViewDataBinding
 {
     public SubmitItemBinding(View view, Object binding) {
-        super(0, view, binding);
+        super(binding, view, 0);
     }
 
     public static final int dataBinding = 0;

@@ -21,7 +21,7 @@ public abstract class SubmitCheckBoxBinding extends ViewDataBinding {
     public SubmitAssessmentViewModel viewModel;
 
     public SubmitCheckBoxBinding(Object bindingComponent, View view, MaterialCheckBox materialCheckBox) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.checkBox = materialCheckBox;
     }
 

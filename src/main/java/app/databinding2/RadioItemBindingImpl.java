@@ -8,7 +8,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import adapters.BindingAdapters;
 
-import app.ui.model.WardUi;
+import app.ui.model.WardUI;
 
 /**
  * Dirty bits: 1 checked, 2 item, 4 full rebind.
@@ -55,13 +55,13 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
             this.mDirtyFlags = 0;
         }
         Boolean bool = this.checked;
-        WardUi wardUi2 = this.item;
+        WardUI wardUi2 = this.item;
         // Mask 5 is checked or full rebind; a null checked value becomes false.
         boolean checked = (dirtyFlags & 5) != 0 ? ViewDataBinding.safeUnbox(bool) : false;
         String str;
         // Mask 6 is item or full rebind; a null item clears the label.
         if ((dirtyFlags & 6) != 0 && wardUi2 != null) {
-            str = wardUi2.displayName;
+            str = wardUi2.getDisplayName();
         } else {
             str = null;
         }
