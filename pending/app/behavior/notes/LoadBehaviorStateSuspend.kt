@@ -9,7 +9,7 @@ import app.classes.models.ClassModel as ChatMessageData
 import app.core.Resource
 import app.models.AuthServiceUser
 import app.rooms.model.CurrentUser
-import app.rooms.model.SelectedStudent
+import ward.Ward as SelectedStudent
 import com.branelor.pbis.behavior.BehaviorViewModel
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ suspend fun BehaviorViewModel.LoadBehaviorStateSuspend(scope: CoroutineScope) {
         val organizationClassId =
             ((classesRepository.selectedClass.value as Resource).data as ChatMessageData).classId
 
-        val roomId = (roomsInfoRepository.selectedStudent.value as SelectedStudent).id
+        val roomId = (roomsInfoRepository.selectedWard.value as SelectedStudent).id
         // For a guardian, the selected student's id is used; otherwise the current user's own id.
         val userId = if ((authRepository.authUser.value as AuthServiceUser).isGuardian) roomId else null
         val studentAux = userId ?: (roomsInfoRepository.currentUser.value as CurrentUser).id

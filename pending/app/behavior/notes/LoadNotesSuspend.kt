@@ -8,7 +8,7 @@ import app.classes.models.ClassModel as ChatMessageData
 import app.core.AppLocale
 import app.core.DateFormatter
 import app.core.Resource
-import app.rooms.model.SelectedStudent
+import ward.Ward as SelectedStudent
 import com.branelor.pbis.behavior.BehaviorViewModel
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ suspend fun BehaviorViewModel.LoadNotesSuspend() {
     val organizationClassId =
         ((classesRepository.selectedClass.value as Resource).data as ChatMessageData).classId
 
-    val userId = (roomsInfoRepository.selectedStudent.value as SelectedStudent).id
+    val userId = (roomsInfoRepository.selectedWard.value as SelectedStudent).id
 
     // Notes are fetched for the selected student, with no guardian or current-user fallback.
     val response = fetchStudentNotesUseCase(organizationClassId, userId)

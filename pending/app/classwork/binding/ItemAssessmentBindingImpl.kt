@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.adapters.VisibilityBindingAdapters
-import app.assessments.AssessmentDirections
+import app.classinfo.mapper.ClassInfoMapper as AssessmentDirections
 import app.assignment.AssessmentStatus
 import app.assignment.AssessmentUI
 import listener.IndexCallback
@@ -84,7 +84,7 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
       val item = assessment!!
       when (item.submissionStatus) {
         AssessmentStatus.GRADED -> viewModel.navigate(
-            AssessmentDirections.toAssessmentDetails(item.id, item.title, item.score, item.maxPoints,
+            AssessmentDirections.toAssessment(item.id, item.title, item.score, item.maxPoints,
                 item.questionCount))
         else -> viewModel.navigate(SubmitAssessmentAction(item.id, item.title))
       }

@@ -4,7 +4,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
 import app.ui.NavigationViewModel
-import behavior.BehaviorAction
+import app.behavior.notes.NoteAction as BehaviorAction
 import app.behavior.notes.DataViewStatus
 import app.behavior.notes.OpenNote
 import app.behavior.notes.ReplyToNote

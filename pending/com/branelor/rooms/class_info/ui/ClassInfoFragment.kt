@@ -24,7 +24,7 @@ class ClassInfoFragment : Hilt_ClassInfoFragment<FragmentClassInfoBinding>() {
 
     override fun setupViews() {
         // Announces the screen title so screen readers report the change when this view is set up.
-        binding.classInfoLayout.announceForAccessibility(getString(R.string.title_class_info_fragment))
+        binding.root.announceForAccessibility(getString(R.string.title_class_info_fragment))
 
         // The adapter receives the view model, so list rows can call back into it.
         adapter = ClassInfoAdapter(classInfoViewModel)

@@ -21,6 +21,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.executor.GlideExecutor
 import java.nio.ByteBuffer
+import classinfo.TeacherUI
 
 class ClassInfoMapper(private val variant: Int) : RequestManagerRetriever.RequestManagerFactory, GlideExecutor.UncaughtThrowableStrategy,
     ModelLoaderFactory<Any, Any> {
@@ -71,6 +72,9 @@ class ClassInfoMapper(private val variant: Int) : RequestManagerRetriever.Reques
         archivedAt = dto?.archivedAt ?: "",
     )
 
+    companion object {
+    /** The directions to a graded assessment's results, which the classwork and stream cards open. */
+    @JvmStatic
     fun toAssessment(
         assessmentId: String,
         title: String,
@@ -84,6 +88,12 @@ class ClassInfoMapper(private val variant: Int) : RequestManagerRetriever.Reques
         maxPoints,
         questionCount
     )
+    }
+
+    /** The class info screen's rows: the class's teachers, the owner last; none without class info. */
+    fun map(classInfo: ClassInfoModel?): List<TeacherUI> = classInfo?.ownerList.orEmpty().map { teacher ->
+        TeacherUI(teacher.id, teacher.firstName, teacher.lastName, teacher.email, teacher.avatarUrl)
+    }
 
     // The variant chosen at construction decides which behaviour the members below provide.
     @Suppress("UNCHECKED_CAST")

@@ -55,6 +55,10 @@ object d_2 {
     } catch (e: java.text.ParseException) {
         null
     }
+
+    /** Null counts as empty. */
+    @JvmStatic
+    fun Q(value: String?): String = value ?: ""
 }
 
 fun Boolean?.R(): Boolean = d_2.R(this)

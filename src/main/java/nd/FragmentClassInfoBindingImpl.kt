@@ -17,10 +17,9 @@ import com.branelor.sanardo.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
 import app.core.Resource
-import ep.BindingAdapters
+import adapters.BindingAdapters
 import app.ui.AppUtils
-import classroom.ChatMessageData
-import app.batch2.BatchUtils
+import app.classes.models.ClassModel as ChatMessageData
 
 class FragmentClassInfoBindingImpl private constructor(
     view: View,
@@ -54,14 +53,14 @@ class FragmentClassInfoBindingImpl private constructor(
     /**
      * There are ten view slots, indices 0 to 9, matching the casts in the primary constructor.
      */
-    constructor(view: View) : this(view, ViewDataBinding.A(view, 10, null, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 10, null, sViewsWithIds))
 
     /**
      * localFieldId matches the registration slots used in executeBindings: 0 is error, 1 is
      * currentClass, 2 is isLoading, 3 is items and 4 is title. Only fieldId 0 sets a dirty bit.
      * Any other id reports no change.
      */
-    public override fun E(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 obj as LiveData<*>?
@@ -164,7 +163,7 @@ class FragmentClassInfoBindingImpl private constructor(
                 updateLiveDataRegistration(1, currentClassData)
                 val resource = currentClassData?.value as Resource<*>?
                 val classData = resource?.data as ChatMessageData?
-                className = classData?.content
+                className = classData?.name
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val loadingData = viewModel?.isLoading
@@ -205,10 +204,10 @@ class FragmentClassInfoBindingImpl private constructor(
             BindingAdapters.setVisible(container, loading)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 tvClassName.setContentDescription(className)
             }
-            com.bumptech.glide.c_2.I(tvClassName, className)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvClassName, className)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             BindingAdapters.setVisible(waitListProgress, error)
@@ -222,11 +221,11 @@ class FragmentClassInfoBindingImpl private constructor(
             val colorHex = colorPrimaryString.substring(2)
             // The style colors links with the theme's primary color, wraps long links and scales
             // images down to the view width.
-            val styledContent = BatchUtils.concat(
+            val styledContent = listOf(
                 "<html><head><style> a { color: #", colorHex,
                 " !important; overflow-wrap: break-word;} img { max-width:100%; height:auto !important; width:auto !important;} </style></head><body> ",
                 content, " </body></html>"
-            )
+            ).joinToString("")
             // Base64 keeps the '#' and '%' in the markup from being read as URL syntax by
             // loadData.
             val encoded = Base64.encodeToString(styledContent.toByteArray(Charsets.UTF_8), Base64.NO_PADDING)
@@ -236,6 +235,8 @@ class FragmentClassInfoBindingImpl private constructor(
             BindingAdapters.setVisible(webView, showContent)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

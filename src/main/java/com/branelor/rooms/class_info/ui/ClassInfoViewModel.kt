@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.classinfo.mapper.ClassInfoMapper
+import classinfo.TeacherUI as ClassInfoListItem
 
 @HiltViewModel
 class ClassInfoViewModel @Inject constructor(
@@ -48,7 +49,7 @@ class ClassInfoViewModel @Inject constructor(
             // Every emission replaces title and items; a null class info yields an empty title and
             // whatever the mapper returns for null.
             classInfoUseCase.source().collect { classInfo ->
-                _title.value = classInfo?.title.orEmpty()
+                _title.value = classInfo?.desc?.ifEmpty { classInfo.name }.orEmpty()
 
                 _items.value = mapper.map(classInfo)
                 _isLoading.value = false

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import app.paging2.Listing
+import app.paging2.StringKeyPageSource
 
 @HiltViewModel
 class ClassworkListViewModel @Inject constructor(
@@ -50,11 +51,10 @@ class ClassworkListViewModel @Inject constructor(
                 initialLoadSizeHint = 20 * 3
             )
         ).build(),
-        refreshState = assignmentsDataSourceFactory.sourceLiveData.switchMap { it.refreshState },
-        resourceState = assignmentsDataSourceFactory.sourceLiveData.switchMap { it.resourceState },
-        boundaryCallback = { markClassworkSeen() },
-        refresh = { assignmentsDataSourceFactory.sourceLiveData.value?.invalidate() },
-        retry = { assignmentsDataSourceFactory.sourceLiveData.value?.retry() }
+        refreshState = assignmentsDataSourceFactory.sourceLiveData.switchMap { (it as StringKeyPageSource).refreshState },
+        resourceState = assignmentsDataSourceFactory.sourceLiveData.switchMap { (it as StringKeyPageSource).networkState },
+        refresh = { assignmentsDataSourceFactory.invalidate() },
+        retry = { assignmentsDataSourceFactory.runPendingCallback() }
     )
 
     val assignments = assignmentsPager.pagedList
@@ -75,7 +75,7 @@ class ClassworkListViewModel @Inject constructor(
         markClassworkSeen()
 
         // Every badge event re-emits the current filter, which makes the fragment redraw its rows.
-        filterStateLive.addSource(badgesNotifier.badgeEvents.asLiveData()) {
+        filterStateLive.addSource(badgesNotifier.badgeUpdates.asLiveData()) {
             _filterStateLive.value = filterState
         }
 
@@ -85,14 +85,14 @@ class ClassworkListViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    val classesFlow = classesRepository.classes.filterNotNull().map { it.current }.asLiveData()
+    val classesFlow = classesRepository.selectedClass.map { it.data }.asLiveData()
 
     /**
      * Reads classes.value.current synchronously, so it relies on the current class already being
      * loaded when the view model is created.
      */
     fun markClassworkSeen() {
-        val selectedClassId = classesRepository.classes.value.current.id
-        badgesNotifier.markAsSeen(selectedClassId, "classwork", viewModelScope)
+        val selectedClassId = classesRepository.selectedClass.value.data.classId
+        badgesNotifier.subscribe(selectedClassId, "classwork", viewModelScope)
     }
 }

@@ -4,16 +4,16 @@ import app.submissions.ui.AssignmentSubmissionUI
 import app.assignment.submissions.AssignmentSubmission
 import app.chat.models.AttachmentUI
 import com.branelor.attachments.provider.domain.Attachment
-import app.support.AppHelper
+import app.chat.thread.ChatMappers
 
-class AttachmentListMapper(val mapper: AppHelper, val mapperType: Int) {
+class AttachmentListMapper(val mapper: ChatMappers, val mapperType: Int) {
 
     /**
      * Delegates each item to the injected mapper; mapperType is not consulted here.
      */
     fun mapAttachments(attachmentList: List<Attachment>): List<AttachmentUI> {
         return attachmentList.map {
-            mapper.mapAttachment(it)
+            mapper.attachmentToUI(it)
         }
     }
 
@@ -31,9 +31,8 @@ class AttachmentListMapper(val mapper: AppHelper, val mapperType: Int) {
         fun toAttachmentUiModel(attachment: Attachment): AttachmentUI = AttachmentUI(
             id = attachment.id,
             fileName = attachment.fileName,
-            thumbnail_url = attachment.public_url,
+            url = attachment.public_url,
             mimeType = attachment.mime_type,
-            scaleType = null,
             isFlagged = attachment.isFlagged
         )
 
@@ -41,8 +40,8 @@ class AttachmentListMapper(val mapper: AppHelper, val mapperType: Int) {
         fun toSubmissionModel(submission: AssignmentSubmissionUI): AssignmentSubmission =
             AssignmentSubmission(
                 submissionId = submission.submissionId,
-                response = submission.response,
-                attachmentIds = submission.attachments.map { it.attachmentId }
+                content = submission.response,
+                attachmentsIds = submission.attachments.map { it.attachmentId }
             )
     }
 

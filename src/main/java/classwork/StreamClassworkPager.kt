@@ -15,7 +15,7 @@ import app.submitassignment.AttachmentListMapper
 import app.paging2.StringKeyPageSource
 import app.chat.models.AttachmentUI
 import app.ui.isInPast
-import ui.normalizeGoogleUrl
+import app.ui.canBeString as normalizeGoogleUrl
 import app.ui.parseCalendar
 import xd.PostsRepository
 

@@ -1,0 +1,25 @@
+package nd;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import classinfo.TeacherUI;
+
+/**
+ * Binding of teacher_list_item, one teacher of the class info screen; the adapter sets the
+ * teacher. Its implementation and layout wait: no caller shows the row's views.
+ */
+public abstract class TeacherListItemBinding extends ViewDataBinding {
+    protected TeacherUI mTeacher;
+
+    protected TeacherListItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public TeacherUI getTeacher() {
+        return mTeacher;
+    }
+
+    public abstract void setTeacher(TeacherUI teacher);
+}
