@@ -12,7 +12,7 @@ import assessment2.ResultType;
 import assessment2.TeacherUI;
 import assessment2.TextQuestionResultUI;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.branelor.sanardo.R;
 import com.bumptech.glide.c_2;
@@ -133,7 +133,7 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
             CoroutineUtils.bindResultChip(this.statusChip, resultType);
             // The icon's visibility follows content, not the teacher fields it displays.
             BindingAdapters.setVisible(this.iconView, contentVisible);
-            BindingAdapters.loadImage(this.iconView, teacherImage, teacherName, null, null, null);
+            BindingAdapters.loadAvatar(this.iconView, teacherImage, teacherName, null, null, null);
             CoroutineUtils.bindResultBackground(this.rootLayout, resultType);
             BindingAdapters.setVisible(this.contentView, contentVisible);
             c_2.I(this.contentView, content);

@@ -16,7 +16,7 @@ import bindinglisteners.BindingContract
 import app.binding.callbacks.ActionClickListener
 import com.branelor.sanardo.R
 import com.google.android.material.appbar.MaterialToolbar
-import common.BindingAdapters
+import adapters.BindingAdapters
 
 /**
  * Binds the graded assessment header and list. This instance is passed to mCallback31 as its

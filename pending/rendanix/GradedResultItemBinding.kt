@@ -15,7 +15,7 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.c_2
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import common.BindingAdapters
+import adapters.BindingAdapters
 import results.CoroutineUtils
 
 /**
@@ -136,7 +136,7 @@ class GradedResultItemBinding private constructor(
         if (dirtyFlags != 0L) {
             CoroutineUtils.bindStatus(statusChip, dataResultTypeN)
             BindingAdapters.setVisible(iconView, feedbackHasText)
-            BindingAdapters.bindIconContent(iconView, teacherProfileUrl, teacherUserName, null, null, null)
+            BindingAdapters.loadAvatar(iconView, teacherProfileUrl, teacherUserName, null, null, null)
             CoroutineUtils.bindRootLayout(rootLayout, dataResultTypeN)
             BindingAdapters.setVisible(responseText, feedbackHasText)
             c_2.I(responseText, teacherResponseString)

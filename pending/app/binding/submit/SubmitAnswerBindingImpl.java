@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import answers.AnswerTextSaver;
 import questions.QuestionHeader;
-import viewadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 public final class SubmitAnswerBindingImpl extends SubmitAnswerBinding {
     /**

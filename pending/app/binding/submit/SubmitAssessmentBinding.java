@@ -10,7 +10,7 @@ import androidx.lifecycle.w0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.SubmitViewActions;
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding.callbacks.ActionClickListener;
 import app.core.Resource;
 

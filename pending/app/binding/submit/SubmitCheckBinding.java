@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
 
 import answers.AnswerTextSaver;
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import questions.ChoiceItem;
 
 /**

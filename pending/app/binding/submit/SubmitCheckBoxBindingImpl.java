@@ -10,7 +10,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import answers.AnswerTextSaver;
 import questions.ChoiceItem;
-import viewadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Flags: 1 question, 4 checked, 8 invalidate all; 15 covers every input.

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import answers.AnswerTextSaver;
 import questions.QuestionHeader;
-import viewadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Flags: 1 header binding changed, 2 header, 4 view model, 8 invalidate all.

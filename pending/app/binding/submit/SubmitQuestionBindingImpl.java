@@ -10,7 +10,7 @@ import com.branelor.sanardo.R;
 
 import answers.AnswerTextSaver;
 import questions.ChoiceItem;
-import viewadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Flags: 1 question, 4 invalidate all; bit 2 is inside mask 7 but nothing here sets it.

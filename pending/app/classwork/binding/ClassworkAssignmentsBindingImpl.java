@@ -26,7 +26,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
 import java.util.AbstractCollection;
 

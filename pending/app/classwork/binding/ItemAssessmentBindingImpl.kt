@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.adapters.VisibilityBindingAdapters
+import adapters.BindingAdapters as VisibilityBindingAdapters
 import app.classinfo.mapper.ClassInfoMapper as AssessmentDirections
 import app.assignment.AssessmentStatus
 import app.assignment.AssessmentUI

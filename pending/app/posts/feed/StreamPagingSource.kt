@@ -15,7 +15,7 @@ import de.StreamAnnouncementUi
 import de.StreamAssessmentUi
 import de.StreamAssignmentUi
 import de.StreamUi
-import ep.BindingAdapters
+import adapters.BindingAdapters
 import app.ui.AppUtils
 import kotlinx.coroutines.flow.Flow
 import app.submitassignment.AttachmentListMapper

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapters.BindingAdapters
+import adapters.BindingAdapters
 import app.binding.callbacks.BindingCallback
 import app.binding.callbacks.ActionClickListener
 import app.chat.models.AttachmentUI

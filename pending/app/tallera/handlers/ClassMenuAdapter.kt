@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapters.BaseAttachmentAdapter
 import app.ui.model.ClassMenuUI as ClassMenuUi
-import bindings.BindingAdapters
+import adapters.BindingAdapters
 
 import com.branelor.app.tallera.ClassesMenuViewModel
 import com.branelor.sanardo.R

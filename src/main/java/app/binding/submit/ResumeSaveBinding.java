@@ -10,28 +10,28 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Static layout with title, description, exit and return views and no variables. Rebinding only
- * clears the dirty flags.
+ * Static layout with title, description, resume and save views and no bound variables. Rebinding
+ * only clears the dirty flags.
  */
-public final class ExitReturnBinding extends ExitReturnBaseBinding {
+public final class ResumeSaveBinding extends ResumeSaveBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
     static {
         sViewsWithIds.put(com.branelor.sanardo.R.id.tv_title, 1);
         sViewsWithIds.put(com.branelor.sanardo.R.id.tv_description, 2);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.b_exit, 3);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.b_return_to_assessment, 4);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.b_resume, 3);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.b_save, 4);
     }
 
-    public ExitReturnBinding(View view) {
-        // Five slots: the root plus the four ids mapped below.
-        this(view, ViewDataBinding.A(view, 5, null, sViewsWithIds));
+    public ResumeSaveBinding(View view) {
+        // Five slots: the root at 0 plus the four ids mapped below to 1 to 4.
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
-    private ExitReturnBinding(View view, Object[] objArr) {
+    private ResumeSaveBinding(View view, Object[] objArr) {
         super(null, view, (MaterialButton) objArr[3], (MaterialButton) objArr[4]);
-        // Everything starts dirty until invalidateAll sets the single rebind bit.
+        // Everything starts dirty so the first rebind always runs.
         this.mDirtyFlags = -1L;
         // type checks on the text views, which are not kept as fields
         MaterialTextView descriptionView = (MaterialTextView) objArr[2];
@@ -42,8 +42,13 @@ public final class ExitReturnBinding extends ExitReturnBaseBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // No observable fields, so a change is never reported.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
