@@ -50,7 +50,7 @@ class StreamPagingFactoryTest {
         assessment as AssessmentUI
         assertEquals(listOf("as-1", AssessmentStatus.NONE, "2"), listOf(assessment.id, assessment.submissionStatus, assessment.questionCount))
         assignment as AssignmentUI
-        assertEquals(listOf("asg-2", SubmissionState.NONE), listOf(assignment.id, assignment.submission.status))
+        assertEquals(listOf("asg-2", SubmissionState.NONE, true), listOf(assignment.id, assignment.submission.status, assignment.isOverdue))
 
         val graded = rows(StreamFilter.FILTER_SUBMITTED).single() as AssignmentUI
         assertEquals(listOf("asg-1", SubmissionState.GRADED, "9", false), listOf(graded.id, graded.submission.status, graded.submission.grade, graded.isOverdue))
