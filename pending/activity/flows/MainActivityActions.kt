@@ -11,19 +11,20 @@ import app.badges2.Badge
 import app.classes.ClassesRepository
 import app.classsection.PririLorUI
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
 import com.branelor.app.main.menu.schools.QuateVelFragment
 import com.branelor.sanardo.R.id as ResourceIds
 import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import events.emitEvent
-import extensions.showDefaultSnackbarRes
+import app.ui.showDefaultSnackbarRes
 import dining.DiningSubtitle
 import feed.FeedItemType
-import organization.OrganizationSettings
+import dining.DiningTitle
 import app.core.ErrorResource
-import resource.Event
+import app.core.Event
 import app.core.LoadingResource
-import resource.LoadingState
+import app.core.Resource as LoadingState
 import app.core.SuccessResource
 import classroom.ClassSection
 
@@ -114,11 +115,11 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
             }
             else -> {
                 if (safeValue == true) {
-                    activity.binding.notificationBadge.post {
+                    activity.binding.badgeContainer.post {
                         activity.popFragment()
                     }
                 } else  {
-                    activity.binding.notificationBadge.visibility = View.GONE
+                    activity.binding.badgeContainer.visibility = View.GONE
                     activity.binding.avatarImage.visibility = View.GONE
                 }
             }
@@ -199,7 +200,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                activity.navigateToSection(((p1 as Event<*>).data as OrganizationSettings).feedType)
+                activity.navigateToSection(((p1 as Event<*>).data as DiningTitle).type)
             }
             1 -> {
                 val handlePermissions = (p1 as PririLorUI)
@@ -216,7 +217,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                 // Without a login, the organization header click is triggered in place of opening
                 // the label.
                 if (!d_2.R(activity.viewModel.loginState.value?.data)) {
-                    activity.binding.organizationHeader.performClick()
+                    activity.binding.modeSwitch.performClick()
                 } else {
 
                     // The rooms graph is set only when not already current, since setGraph resets
@@ -226,7 +227,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                     }
 
                     when (searchClass) {
-                        is ZeroAdapter -> {
+                        is ClassIdKey -> {
                             activity.viewModel.updateSelectedLabel(searchClass.getLabel())
                             // Pending notification content is cleared so a later startup check
                             // does not reopen it.
@@ -235,14 +236,14 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                             activity.navigateTo(R.id.streams_nav_graph)
                         }
 
-                        is OneAdapter -> {
+                        is ClassIdKeyAlt -> {
                             activity.viewModel.updateSelectedLabel(searchClass.getLabel())
                             activity.viewModel.content = ""
                             activity.viewModel.contentType = ""
                             activity.navigateTo(R.id.classwork_list_nav_graph)
                         }
 
-                        is TwoAdapter -> {
+                        is ThreadClassKey -> {
                             activity.viewModel.updateSelectedLabel(searchClass.getLabel())
                             activity.viewModel.content = ""
                             activity.viewModel.contentType = ""
@@ -294,7 +295,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                     // Known settings choose the feed label; without them, the media graph's
                     // current destination picks it.
                     activity.viewModel.organizationSettings.value?.data?.let {
-                        activity.navigateToSection(it.feedType)
+                        activity.navigateToSection(it.type)
                     } ?: run {
                         if (activity.navController.graph.id != R.navigation.media_navigation_graph) {
                             activity.navController.setGraph(R.navigation.media_navigation_graph)
@@ -308,7 +309,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                     }
                 }
             }
-            7 -> activity.binding.organizationHeader.setOrganizationAlias(
+            7 -> activity.binding.modeSwitch.setOrganizationAlias(
                 (p1 as DiningSubtitle).alias
             )
             8, 9, 11, 12 -> handleFlag(p1 as Boolean?)

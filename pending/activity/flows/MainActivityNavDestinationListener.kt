@@ -23,9 +23,9 @@ class MainActivityNavDestinationListener(private val activity: MainActivity) :
             if (activity.allDestinations.contains(destination.id)) View.VISIBLE else View.GONE
 
         if (destination.id == R.id.loginFragment) {
-            activity.viewModel.updateActionTypes(ActionsTypesModel.FIRST_ACTION)
+            activity.viewModel.updateActionTypes(ViewClickActions.FIRST_ACTION)
         } else
-            activity.viewModel.updateActionTypes(ActionsTypesModel.SECOND_ACTION)
+            activity.viewModel.updateActionTypes(ViewClickActions.SECOND_ACTION)
 
         // Reaching the settings destination also pops the activity's top added fragment.
         if (destination.id == R.id.settingsFragment) {

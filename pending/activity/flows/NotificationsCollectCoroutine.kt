@@ -24,7 +24,7 @@ suspend fun notificationsCollectCoroutine(
     openNotificationsSectionEvent.getContentIfNotHandled()?.let { isSectionEntering ->
         val viewModel = activity.viewModel
         val notifications =
-            ArrayList(viewModel.loadNotifications())
+            ArrayList(viewModel.loadNotificationSettings())
         // A mutable holder so the save callback sees whether a default selection was applied here.
         val changes = Ref.BooleanRef()
         val firstNotification = notifications.firstOrNull()
@@ -46,7 +46,7 @@ suspend fun notificationsCollectCoroutine(
         // is destroyed.
         future.onSelectionSaved = { old, new ->
             activity.lifecycleScope.launch {
-                val response = viewModel.updateNotificationSubscriptions(
+                val response = viewModel.updateSubscriptions(
                     old,
                     new,
                     changes.element,

@@ -37,7 +37,7 @@ class StateEmitter(
             }
         }
 
-        val schoolsFlow = vm.schools.schoolsFlow
+        val schoolsFlow = vm.schoolsRepository.schoolsFlow()
         // The cast fails if the state value is not a Boolean, including null.
         val repoState = vm.schoolsRepository.schoolsLoaded.value as Boolean
         val mutableFlow2 = vm.mutableFlow

@@ -1,6 +1,6 @@
 package activity.flows;
 
-import app.bundles.BundleFactory;
+import di.BundleFactory;
 
 /**
  * Three distinct action instances, compared by identity.

@@ -18,23 +18,23 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class MainActivityBindingBase extends ViewDataBinding {
 
-    public final BranelorSwitch switchDashboard;
+    public final BranelorSwitch modeSwitch;
 
-    public final ConstraintLayout clToolbar;
+    public final ConstraintLayout contentLayout;
 
-    public final FrameLayout flNotification;
+    public final FrameLayout badgeContainer;
 
-    public final ImageView ivToolbarLogo;
+    public final ImageView avatarImage;
 
     public final ImageView ivLogout;
 
-    public final MaterialButton mbActionBell;
+    public final MaterialButton actionButton;
 
-    public final BadgeView nbUnreadNotificationsCount;
+    public final BadgeView roomsMenuBadgeView;
 
-    public final AppCompatTextView tvToolbarSubtitle;
+    public final AppCompatTextView subtitleText;
 
-    public final AppCompatTextView tvToolbarTitle;
+    public final AppCompatTextView titleText;
 
     public MainActivityViewModel viewModel;
 
@@ -44,16 +44,16 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
      */
     public MainActivityBindingBase(Object o_File, View v_View, BranelorSwitch switchDashboard_BranelorSwitch, ConstraintLayout clToolbar_ConstraintLayout, FrameLayout flNotification_FrameLayout, ImageView ivToolbarLogo_ImageView, ImageView ivLogout_ImageView, MaterialButton mbActionBell_MaterialButton, BadgeView nbUnreadNotificationsCount_BadgeView, AppCompatTextView tvToolbarSubtitle_AppCompatTextView, AppCompatTextView tvToolbarTitle_AppCompatTextView) {
         // The 5 is the number of observable slots an implementing class may register.
-        super(5, v_View, o_File);
-        this.switchDashboard = switchDashboard_BranelorSwitch;
-        this.clToolbar = clToolbar_ConstraintLayout;
-        this.flNotification = flNotification_FrameLayout;
-        this.ivToolbarLogo = ivToolbarLogo_ImageView;
+        super(o_File, v_View, 5);
+        this.modeSwitch = switchDashboard_BranelorSwitch;
+        this.contentLayout = clToolbar_ConstraintLayout;
+        this.badgeContainer = flNotification_FrameLayout;
+        this.avatarImage = ivToolbarLogo_ImageView;
         this.ivLogout = ivLogout_ImageView;
-        this.mbActionBell = mbActionBell_MaterialButton;
-        this.nbUnreadNotificationsCount = nbUnreadNotificationsCount_BadgeView;
-        this.tvToolbarSubtitle = tvToolbarSubtitle_AppCompatTextView;
-        this.tvToolbarTitle = tvToolbarTitle_AppCompatTextView;
+        this.actionButton = mbActionBell_MaterialButton;
+        this.roomsMenuBadgeView = nbUnreadNotificationsCount_BadgeView;
+        this.subtitleText = tvToolbarSubtitle_AppCompatTextView;
+        this.titleText = tvToolbarTitle_AppCompatTextView;
     }
 
 }

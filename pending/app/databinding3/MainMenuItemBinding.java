@@ -23,9 +23,9 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.BindingAdapters;
 
-import model.DiningSubtitle;
-import listeners.BindingListener;
-import layout.ConstraintLayoutParams;
+import dining.DiningSubtitle;
+import app.binding.listeners.OnClickCallback;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * the switchVisible, contentHidden, classesMode, secondaryTitle and badgeText observables (indices
  * 0 to 4). Bit 64 marks a full rebind, and bit 32 is tested together with 64 in every group.
  */
-public final class MainMenuItemBinding extends MainActivityBindingBase implements BindingListener {
+public final class MainMenuItemBinding extends MainActivityBindingBase implements OnClickCallback {
     /**
      * Maps layout ids to slots in the view array. Every slot must stay below the 10 requested in
      * the constructor, which casts slot 7 to BadgeView and slots 8 and 9 to ImageView.
@@ -51,7 +51,10 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
     }
 
     public MainMenuItemBinding(View view) {
-        Object[] indexArray = androidx.databinding.mapBindings(null, view,10,null,viewIndexes);
+        this(view, mapBindings(null, view, 10, null, viewIndexes));
+    }
+
+    private MainMenuItemBinding(View view, Object[] indexArray) {
         super(null,view,(BranelorSwitch)indexArray[5],(ConstraintLayout)indexArray[2],(FrameLayout)indexArray[6],(ImageView)indexArray[9],(ImageView)indexArray[8],(MaterialButton)indexArray[1],(BadgeView)indexArray[7],(AppCompatTextView)indexArray[3],(AppCompatTextView)indexArray[4]);
         // Starts with every bit set; v() then narrows this to 64 alone.
         this.dirtyFlags = -1;
@@ -203,10 +206,10 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
                     titleText = (isClassesTitle) ? this.titleText.getResources().getString(R.string.classes) : this.titleText.getResources().getString(R.string.menu);
                     Context titleContext = this.titleText.getContext();
                     int titleDrawableId = isClassesTitle ? R.drawable.ic_classes : R.drawable.ic_menu;
-                    titleTopDrawable = d_2.p(titleContext,titleDrawableId);
+                    titleTopDrawable = AppCompatResources.getDrawable(titleContext,titleDrawableId);
                     Context subTitleContext = subtitleText.getContext();
                     int menuTitleId = !isClassesTitle ? R.drawable.ic_school : R.drawable.ic_menu;
-                    subTitleStartDrawable = d_2.p(subTitleContext,menuTitleId);
+                    subTitleStartDrawable = AppCompatResources.getDrawable(subTitleContext,menuTitleId);
                 }
                 else {
                     titleText = null;
@@ -276,16 +279,16 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             BindingAdapters.bindVisibility(modeSwitch,isSchool);
             View subtitleView = subtitleText;
             Float modeSwitchAlphaFloat = Float.valueOf(modeSwitchAlpha);
-            ConstraintLayoutParams layoutParams = (ConstraintLayoutParams)(subtitleView != null ? subtitleView.getLayoutParams() : null);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)(subtitleView != null ? subtitleView.getLayoutParams() : null);
             if(layoutParams != null) {
-                layoutParams.weight = modeSwitchAlphaFloat;
+                layoutParams.horizontalWeight = modeSwitchAlphaFloat;
             }
         }
         if((flags & 98L) != 0) {
             BindingAdapters.bindVisibility(contentLayout,Boolean.valueOf(flagInviteHereSchools));
         }
         if((flags & 112L) != 0) {
-            BindingAdapters.bindBadgeVisibility(badgeContainer,badgeVisible);
+            BindingAdapters.bindVisibility(badgeContainer,Boolean.valueOf(badgeVisible));
         }
         if((flags & 96L) != 0) {
             BindingAdapters.bindVisibility(actionButton,Boolean.valueOf(flagActionButtonReviewOrSubmit));
@@ -328,15 +331,15 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             // When d_2.R accepts modeActive, titleConfirmedEvent fires only if confirmEvent's
             // content also passes d_2.R. Otherwise titleClickEvent fires.
             if(viewModelStateBoolean) {
-                Boolean viewModelSubmitState = (Boolean)viewModel.modeActive.getValue();
+                Boolean viewModelSubmitState = viewModel.isRoomsMode().getValue();
                 if(d_2.R(viewModelSubmitState)) {
-                    Resource2 viewModelSubtitle = (Resource2)viewModel.confirmEvent.getValue();
-                    if(d_2.R(viewModelSubtitle != null ? (Boolean)viewModelSubtitle.getContent() : null)) {
-                        viewModel.titleConfirmedEvent.k(new Object());
+                    Resource2 viewModelSubtitle = (Resource2)viewModel.getConsentEvent().getValue();
+                    if(d_2.R(viewModelSubtitle != null ? (Boolean)viewModelSubtitle.getData() : null)) {
+                        viewModel.getMenuSchools().setValue(new Object());
                     }
                 }
                 else {
-                    viewModel.titleClickEvent.k(new Object());
+                    viewModel.getMenuHeader().setValue(new Object());
                 }
             }
         }
@@ -348,19 +351,19 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             // When d_2.R accepts modeActive, secondaryModeEvent fires; otherwise the current items
             // are sent as an array.
             if(viewModelStateBoolean) {
-                Boolean viewModelSubmitState2 = (Boolean)viewModel2.modeActive.getValue();
+                Boolean viewModelSubmitState2 = viewModel2.isRoomsMode().getValue();
                 if(d_2.R(viewModelSubmitState2)) {
-                    viewModel2.secondaryModeEvent.k(new Object());
+                    viewModel2.getMenuSelection().setValue(new Object());
                 }
                 else {
-                    List<DiningSubtitle> subtitles = (List<DiningSubtitle>)viewModel2.itemsSource.items.getValue();
+                    List<DiningSubtitle> subtitles = viewModel2.getMenuItems().getValue();
                     List safeSubtitles = subtitles;
                     // Given a zero-length DiningSubtitle array, toArray returns a new array of
                     // that type sized to the list, so the cast below holds. An empty list gives an
                     // empty array.
                     DiningSubtitle[] safeSubtitlesArray = new DiningSubtitle[0];
                     Object[] arrayOfSafeSubtitles = safeSubtitles.toArray(safeSubtitlesArray);
-                    viewModel2.showItemsEvent.k((DiningSubtitle[])arrayOfSafeSubtitles);
+                    viewModel2.getThemeColor().setValue((DiningSubtitle[])arrayOfSafeSubtitles);
                 }
             }
         }

@@ -6,7 +6,7 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.internal.DoubleCheck;
 
 import dagger.hilt.internal.GeneratedComponent;
@@ -20,7 +20,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
  * singleton parent.
  */
 public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public Provider lifecycleProvider;
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
     public final SingletonComponentImpl singletonComponent;

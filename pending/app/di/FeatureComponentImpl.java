@@ -21,9 +21,9 @@ import chat.ChatThreadObserver;
 
 import chatattachments.ChatAttachmentsHandler;
 
-import classesmenu.ClassesMenuHandler;
+import classesmenu.ClassesMenuFragmentComponent;
 
-import classinfo.ClassInfoHandler;
+import app.classinfo.ui.ClassInfoFragment_GeneratedInjector;
 
 import pririlor.PririLorHandler;
 
@@ -33,25 +33,25 @@ import dagger.hilt.android.components.FragmentComponent;
 
 import content.ContentHandler;
 
-import documents.DocumentsCallback;
-import documents.DocumentsHandler;
-import documents.DocumentsListener;
-import documents.DocumentsObserver;
+import documents.DocumentPreviewFragmentGeneratedInjector;
+import documents.DocumentsFragmentGeneratedInjector;
+import documents.DocumentDetailsFragmentGeneratedInjector;
+import documents.DocumentsBottomSheetDialogGeneratedInjector;
 
 import eventhandling.EventHandler;
 
 import events.EventsHandler;
 
-import forms.FormsHandler;
+import forms.FormsFragmentInjector;
 
 import formslist.FormsListHandler;
 
-import formsv2.Forms2Handler;
+import forms2.FormV2DetailsFragmentInjector;
 import formsv2.Forms2Listener;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import homefeed.HomeFeedHandler;
+import home.HomeFragmentComponent;
 
 import images.BaseBinding4;
 import images.ImageHandler;
@@ -65,22 +65,22 @@ import media.MediaHandler;
 
 import mediaui.MediaUiHandler;
 
-import mediaui2.MediaUi2Handler;
+import app.media.ui2.PagesFragmentComponent;
 
 import navigation.NavigationHandler;
 
 import news.NewsHandler;
 
-import notifications.NotificationsHandler;
-import notifications.NotificationsListener;
-import notifications.OpenThreadEvent;
-import notifications.ThreadCreationState;
+import app.notifications3.NotificationsSettingsFragmentComponent;
+import app.notifications3.MessagesNotificationsFragmentComponent;
+import app.notifications3.SettingsFragmentComponent;
+import app.notifications3.TimezoneListFragmentComponent;
 
 import staff.ui.support.StaffFragmentComponent;
 
-import staffdetail.StaffDetailBottomSheetComponent;
+import staffdetails.StaffDetailBottomSheetComponent;
 
-import streams.StreamsAdapterHandler;
+import streams.adapter.StreamsFragment_GeneratedInjector;
 
 import submitassignment.SubmitAssignmentAction;
 import submitassignment.SubmitAssignmentCallback;
@@ -89,11 +89,13 @@ import submitassignment.SubmitAssignmentListener;
 
 import toolbar.ToolbarHandler;
 
+import valsalin.ValsaLinFragmentComponent;
+
 /**
  * A single fragment-level class implementing every feature's injector interface, so one instance
  * serves all of these fragment and handler types.
  */
-public final class FeatureComponentImpl implements ClassesMenuHandler, ToolbarHandler, HomeFeedHandler, EventHandler,
+public final class FeatureComponentImpl implements ClassesMenuFragmentComponent, ToolbarHandler, HomeFragmentComponent, EventHandler,
         ImageHandler, BaseBinding4, NavigationHandler
         , SubmitAssignmentHandler, SubmitAssignmentListener, SubmitAssignmentCallback, SubmitAssignmentAction,
         AttachmentUploadHandler, AttachmentUploadListener, AttachmentUploadCallback, AttachmentUploadObserver
@@ -102,14 +104,15 @@ public final class FeatureComponentImpl implements ClassesMenuHandler, ToolbarHa
         ChatAttachmentsHandler
         , PririLorHandler
         , ClassworkHandler
-        , DocumentsHandler, DocumentsListener, DocumentsCallback, DocumentsObserver
-        , MediaUiHandler, LayoutsHandler, EventsHandler, FormsHandler, Forms2Handler, Forms2Listener,
-        FormsListHandler, NewsHandler, MediaHandler, MediaUi2Handler
-        , NotificationsHandler, NotificationsListener, OpenThreadEvent, ThreadCreationState
+        , DocumentsFragmentGeneratedInjector, DocumentDetailsFragmentGeneratedInjector, DocumentPreviewFragmentGeneratedInjector, DocumentsBottomSheetDialogGeneratedInjector
+        , MediaUiHandler, LayoutsHandler, EventsHandler, FormsFragmentInjector, FormV2DetailsFragmentInjector, Forms2Listener,
+        FormsListHandler, NewsHandler, MediaHandler, PagesFragmentComponent
+        , NotificationsSettingsFragmentComponent, MessagesNotificationsFragmentComponent, SettingsFragmentComponent, TimezoneListFragmentComponent
         , StaffFragmentComponent, StaffDetailBottomSheetComponent
         , BehaviorActivityLogFragmentComponent, BehaviorFragmentComponent, StudentNotesFragmentComponent,
         StudentOverviewFragmentComponent
-        , ContentHandler, AssessmentsHandler, ClassInfoHandler, StreamsAdapterHandler,
+        , ContentHandler, AssessmentsHandler, ClassInfoFragment_GeneratedInjector, StreamsFragment_GeneratedInjector,
+        ValsaLinFragmentComponent,
         FragmentComponent, GeneratedComponent {
     /**
      * Holds the singleton and ViewModel components its bindings draw from; both are set once in

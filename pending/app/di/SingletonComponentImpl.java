@@ -50,7 +50,7 @@ import rooms.RoomsInfoRepository;
 import streamsremote.PostsApi;
 import xd.PostsRepository;
 
-import api.ApiService;
+import mapping.DocumentMapper;
 
 import dagger.internal.SingleCheck;
 
@@ -77,14 +77,14 @@ import options.DocumentOptionsMapper;
 
 import providers.ProviderUtils;
 
-import request.FilterItemFactory;
+import filters.FilterItemFactory;
 
 import resources.ResourceHelper;
 
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import android.app.Service;
@@ -101,7 +101,7 @@ import workdb.NetworkRepository;
  * ProviderUtils.scoped.
  */
 public final class SingletonComponentImpl implements SingletonComponentApi, SingletonComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl singletonComponentImpl = this;
     public final FilterItemFactory filterItemFactory;
     public final DataModule dataModule;
@@ -300,18 +300,18 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
      * Builds a new repository on each call, while formsApi keeps one ApiService for both.
      */
     public static FormRepository createFormRepository(SingletonComponentImpl component) {
-        return new FormRepository((ApiService) component.formsApi.get(), new DocumentOptionsMapper());
+        return new FormRepository(component.formsApi.get(), new DocumentMapper());
     }
 
     public static k3_2 createApiFunction(SingletonComponentImpl component) {
-        return new k3_2((ApiService) component.formsApi.get(), new DocumentOptionsMapper());
+        return new k3_2(component.formsApi.get(), new DocumentOptionsMapper());
     }
 
     /**
      * Reads roomsInfoRepository and formsApi, so both must be assigned before this is called.
      */
     public static NetworkRepository createNetworkRepository(SingletonComponentImpl component) {
-        return new NetworkRepository((NetworkClient) component.roomsInfoRepository.get(), (ApiService) component.formsApi.get(),
+        return new NetworkRepository((NetworkClient) component.roomsInfoRepository.get(), component.formsApi.get(),
                 new DocumentOptionsMapper());
     }
 

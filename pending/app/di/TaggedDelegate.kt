@@ -8,7 +8,6 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import nr.i0_2
 import nr.y_2
-import a3.r_2
 import app.network.d0_2
 import app.network.z_2
 import analytics.AnalyticsTracker
@@ -24,7 +23,6 @@ import bindings.ViewStateBindingImpl
 import chatmodels.SentMessageParams
 import download.DownloadListener
 import downloadtask.DownloadToDescriptorTask
-import fk.t_2
 import messaging.MessagesThreadBindingImpl
 import app.submit_assignment.databinding.SubmitAssignmentBindingImpl
 import textbinding.TextEntryBindingImpl
@@ -123,23 +121,23 @@ class TaggedDelegate :
 
     override fun get(): Any {
         val vl = dagger.hilt.android.internal.modules.ApplicationContextModule(target as android.content.Context)
-        val d = y6.a_2()
-        val e = y6.a_2()
-        val f = y6.b_2()
-        val g = r_2()
-        val h = kc.a_2(13)
-        val i = g8.e_2(10)
-        val j = r_2()
-        val k = ha.b_2(10)
-        val l = y6.a_2()
-        val m = y6.b_2()
-        val n = rj.l_2()
-        val o = ll.f_2(29)
-        val p = r_2()
-        val q = t_2()
-        val r = t_2()
-        val s = kc.a_2(18)
-        val t = kc.a_2(16)
+        val d = core.CoreModule()
+        val e = core.CoreModule()
+        val f = core.CoreBindingsModule()
+        val g = filters.FilterItemFactory()
+        val h = data.DataModule()
+        val i = storage.StorageModule()
+        val j = filters.FilterItemFactory()
+        val k = resources.ResourceHelper()
+        val l = core.CoreModule()
+        val m = core.CoreBindingsModule()
+        val n = options.DocumentOptionsMapper()
+        val o = feature.FeatureModule()
+        val p = filters.FilterItemFactory()
+        val q = app.classinfo.mapper.ClassInfoMapper(0)
+        val r = app.classinfo.mapper.ClassInfoMapper(0)
+        val s = data.DataModule()
+        val t = data.DataModule()
         return SingletonComponentImpl(d, vl, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t)
     }
 

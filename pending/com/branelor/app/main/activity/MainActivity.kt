@@ -38,7 +38,7 @@ import app.ui.Readable
 
 class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
     lateinit var navController: NavController
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     val topLevelDestinations = listOf(
@@ -191,7 +191,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
                 }
         }
         viewModel.schoolChanges.observe(this, MainActivityActions(caseIndex = 12, activity = this))
-        viewModel.sectionChanges.observe(this, MainActivityActions(caseIndex = 13, activity = this))
+        viewModel.sectionChanges.observe(this, MainActivityActions(caseIndex = 2, activity = this))
         viewModel.loadingState.observe(this, MainActivityActions(caseIndex = 0, activity = this))
         viewModel.navigationEvent.observe(
             this,
@@ -202,7 +202,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
                 ),
             ),
         )
-        viewModel.errorMessage.observe(this, MainActivityActions(caseIndex = 2, activity = this))
+        viewModel.errorMessage.observe(this, MainActivityActions(caseIndex = 13, activity = this))
         viewModel.menuItems.observe(this, MainActivityMenuObserver(menuIndex = 0, activity = this))
         viewModel.menuHeader.observe(this, MainActivityMenuObserver(menuIndex = 1, activity = this))
         viewModel.menuSchools.observe(this, MainActivityMenuObserver(menuIndex = 2, activity = this))
@@ -295,7 +295,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         }
     }
 
-    fun navigateToSection(section: FeedItemType) {
+    fun navigateToSection(section: FeedItemType?) {
         val destinationId = when (section) {
             FeedItemType.HOME -> R.id.homeFragment
             FeedItemType.LIVE_FEED -> R.id.liveFeedFragment
@@ -388,12 +388,12 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
                     }
                 }
 
-                val current = viewModel.schoolManager.currentSchoolState.value
-                if (current.isSectionPickerEnabled) {
+                val current = viewModel.schoolManager.currentSchoolState.value ?: return super.onBackPressed()
+                if (current.homeScreenEnabled) {
                     // first throws NoSuchElementException if the section list has no HOME section.
                     current.sections.first { it.type == FeedItemType.HOME }.run {
                         viewModel.schoolManager.selectSection(
-                            sectionId = this.id,
+                            id = this.id,
                         )
                     }
                 } else {
@@ -404,7 +404,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
                     }
                         .run {
                             viewModel.schoolManager.selectSection(
-                                sectionId = this.id,
+                                id = this.id,
                             )
                         }
                 }
@@ -426,7 +426,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         // method returns early so SECOND_ACTION is not also dispatched.
         if (com.bumptech.glide.d_2.R(viewModel.isLoggedIn.value)) {
             if (viewModel.isRoomsEnabled.value &&
-                !com.bumptech.glide.d_2.R(viewModel.consentEvent.value?.peekContent())
+                !com.bumptech.glide.d_2.R(viewModel.consentEvent.value?.data)
             ) {
                 viewModel.dispatch(ViewClickActions.FIRST_ACTION)
                 return super.onResume()

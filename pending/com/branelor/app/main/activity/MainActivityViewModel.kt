@@ -14,10 +14,7 @@ import app.ui.NavigationViewModel
 import app.classes.ClassesRepository
 import com.branelor.sanardo.R
 import com.google.gson.Gson
-import common.ErrorMessage
-import common.Message
 import app.core.SecurePrefs
-import common.SuccessMessage
 import dining.DiningSubtitle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,27 +32,39 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import main.MainActions
-import main.OpenClass
-import main.OpenClassStream
-import main.OpenResource
-import main.PushNavigation
+import activity.flows.ClassIdKeyAlt
+import activity.flows.ClassIdKey
+import activity.flows.ThreadClassKey
+import activity.flows.LabelProvider
 import activity.flows.RoomType
 import app.support.AppHelper
 import app.notifications2.NotificationGroupRepository
 import app.schools.select.SchoolsRepository
 import app.util.ContextHolder
-import rooms.DirectoryResult
+import rooms.RoomsInfoRepository
 import app.notifications.repository.NotificationsRepository
 import app.util2.NotificationFilter
 import app.models.SubscriptionItem
 import user.User
+import activity.flows.MainActivityStateLambda
+import activity.flows.ScreenState
+import activity.flows.ViewClickActions
+import androidx.lifecycle.asFlow
+import app.badges2.Badge
+import app.core.ErrorResource
+import app.core.Event
+import app.core.LoadingResource
+import app.core.Resource
+import app.core.SuccessResource
+import app.notifications.record.DeviceNotificationRecord
+import dining.DiningTitle
 
 class MainActivityViewModel(
     private val authRepository: AuthRepository,
-    roomsInfoRepository: DirectoryResult,
+    roomsInfoRepository: RoomsInfoRepository,
     val classesRepository: ClassesRepository,
     private val schoolAppRepository: NotificationsRepository,
-    private val organizationRepository: SchoolsRepository,
+    val organizationRepository: SchoolsRepository,
     private val sharedPreferencesManager: SecurePrefs,
     private val roomsSectionsMapper: AppHelper,
     private val notificationsRepository: NotificationGroupRepository,
@@ -81,9 +90,9 @@ class MainActivityViewModel(
         school to enabled
     }.asLiveData()
     val isSignedIn = authRepository.signedIn.asLiveData().distinctUntilChanged()
-    val currentUser = authRepository.user.asLiveData().distinctUntilChanged()
-    private val _pushNavigation = MutableLiveData<PushNavigation?>()
-    val pushNavigation: LiveData<PushNavigation?> = _pushNavigation
+    val currentUser = authRepository.currentUser.asLiveData().distinctUntilChanged()
+    private val _pushNavigation = MutableLiveData<LabelProvider?>()
+    val pushNavigation: LiveData<LabelProvider?> = _pushNavigation
     private val _isSchoolSwitchOpen = MutableStateFlow(false)
     val isSchoolSwitchOpen = _isSchoolSwitchOpen.asLiveData()
     val diningSubtitle: StateFlow<DiningSubtitle> = organizationRepository.diningInfo
@@ -159,7 +168,7 @@ class MainActivityViewModel(
         organizationRepository.refreshOrganization().collectLatest {
             subscribeToAllGroups(user)
         }
-        sharedPreferencesManager.putBoolean("new_notification_device", false)
+        sharedPreferencesManager.setBoolean("new_notification_device", false)
     }
 
     suspend fun subscribeToAllGroups(user: User?) {
@@ -216,9 +225,9 @@ class MainActivityViewModel(
                 // A content type that no room type lists posts null, which clears any pending
                 // navigation.
                 null -> null
-                RoomType.CHAT -> OpenResource(data.classId, data.resourceId)
-                RoomType.CLASSWORK -> OpenClass(data.classId)
-                RoomType.STREAM -> OpenClassStream(data.classId)
+                RoomType.CHAT -> ThreadClassKey(data.classId, data.threadId)
+                RoomType.CLASSWORK -> ClassIdKeyAlt(data.classId)
+                RoomType.STREAM -> ClassIdKey(data.classId)
             }
             _pushNavigation.value = navigation
         }
@@ -249,12 +258,12 @@ class MainActivityViewModel(
         repository.mediaEnabled.value = mediaEnabled
         repository.roomsEnabled.value = roomsEnabled
         val preferences = repository.preferences
-        preferences.putBoolean("rooms_enabled", roomsEnabled)
-        preferences.putBoolean("media_enabled", mediaEnabled)
+        preferences.setBoolean("rooms_enabled", roomsEnabled)
+        preferences.setBoolean("media_enabled", mediaEnabled)
         // The two "only" flags are derived from the pair, e.g. rooms on and media off gives
         // rooms_only true and media_only false. Both are false when both or neither feature is on.
-        preferences.putBoolean("rooms_only", roomsEnabled && !mediaEnabled)
-        preferences.putBoolean("media_only", !roomsEnabled && mediaEnabled)
+        preferences.setBoolean("rooms_only", roomsEnabled && !mediaEnabled)
+        preferences.setBoolean("media_only", !roomsEnabled && mediaEnabled)
         _featuresUpdated.value = true
     }
 
@@ -262,7 +271,7 @@ class MainActivityViewModel(
         current: List<SubscriptionItem>,
         selected: List<SubscriptionItem>,
         singleSelection: Boolean
-    ): Message {
+    ): Resource<Int> {
         var anyUpdated = false
         var failed = false
         // An empty list counts as "not subscribed", so two empty lists compare as the same first
@@ -310,17 +319,215 @@ class MainActivityViewModel(
             }
         }
         return if (failed) {
-            ErrorMessage(R.string.something_went_wrong_try_again)
+            ErrorResource(R.string.something_went_wrong_try_again)
         } else {
             val subscribedMessage = R.string.success_notifications_subscription
             // The success text is used only when at least one change subscribes; a batch of pure
             // unsubscriptions, or no changes at all, yields a SuccessMessage holding 0.
-            SuccessMessage(subscribedMessage.takeIf { changes.any { it.isSubscribed } } ?: 0)
+            SuccessResource(subscribedMessage.takeIf { changes.any { it.isSubscribed } } ?: 0)
         }
     }
 
     fun setToolbarVisible(visible: Boolean) {
         // Only switches when the current state is the opposite one
         _isToolbarVisible.compareAndSet(!visible, visible)
+    }
+
+    // What MainActivity and activity/flows read of the start.
+
+    /** The school a push opens ("open_notifications_section"); 0 for a standard launch. */
+    @JvmField
+    var schoolId = 0L
+    var openNotificationsSectionId by this::schoolId
+    val openNotificationsSection: Long get() = schoolId
+    var content by this::pushContent
+    var contentType by this::pushContentType
+    val isStandardLaunch = MutableStateFlow(true)
+    val launchState = MutableStateFlow(false)
+
+    /** Where the start stands; MainActivity shows the consent screens from it. */
+    val stateIn = MutableStateFlow(CoroutineUtils.LOADING)
+    val mutableFlow = MutableStateFlow(ScreenState.INITIAL)
+    val loadingFlag = MutableStateFlow(false)
+
+    /** Fires once the features (media, rooms) are known: the start goes on from there. */
+    val switchState: LiveData<Boolean> get() = featuresUpdated
+    val isRoomsMode = MutableStateFlow(sharedPreferencesManager.sharedPreferences.getBoolean("rooms_only", false))
+    val isMediaMode = isRoomsMode.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, !isRoomsMode.value)
+    val isRoomsEnabled: StateFlow<Boolean> get() = organizationRepository.roomsEnabled
+    val hasRoomsAccess: StateFlow<Boolean> get() = organizationRepository.roomsEnabled
+    val isLoggedIn: LiveData<Boolean> get() = isSignedIn
+    val loginState: StateFlow<Resource<Boolean>> = authRepository.signedIn
+        .map<Boolean, Resource<Boolean>> { SuccessResource(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SuccessResource(authRepository.signedIn.value))
+
+    /** The start's load: loading, then success, or an error with code -1 when rooms need a sign-in. */
+    val consentEvent = MutableLiveData<Resource<Boolean>>()
+    val loginStateEvents = consentEvent.asFlow()
+
+    /** Success when the signed-in user has terms of use to accept. */
+    val userChanges = MutableLiveData<Resource<Boolean>>()
+
+    /** The selected section of the school: MainActivity opens its screen. */
+    val loadingState: LiveData<Event<DiningTitle>> = organizationRepository.selectedSectionState
+        .filterNotNull()
+        .map<DiningTitle, Event<DiningTitle>> { Event(it) }
+        .asLiveData()
+    val organizationSettings: LiveData<Event<DiningTitle>> get() = loadingState
+
+    /** The class section a push or the rooms home opens (streams, classwork, a thread). */
+    val sectionChanges: LiveData<LabelProvider?> get() = pushNavigation
+
+    @JvmField
+    val errorMessage = MutableLiveData<Int>()
+
+    @JvmField
+    val schoolsRepository = organizationRepository
+    val schoolManager: SchoolsRepository get() = organizationRepository
+    val securePrefs: SecurePrefs get() = sharedPreferencesManager
+
+    @JvmField
+    val notificationGroupRepository = notificationsRepository
+    val groupRepository: NotificationGroupRepository get() = notificationsRepository
+
+    @JvmField
+    val coroutineScope: CoroutineScope = viewModelScope
+
+    @JvmField
+    val emptyDeviceIdEvent = MutableLiveData<Any>()
+
+    /** The schools of the organization; the device is registered again on each list. */
+    val menuItems: LiveData<List<DiningSubtitle>> = organizationRepository.sectionItems.asLiveData()
+
+    // Taps of the toolbar: sections menu, class section menu, classes menu, school picker.
+    val menuHeader = MutableLiveData<Any>()
+    val menuSchools = MutableLiveData<Any>()
+    val menuSelection = MutableLiveData<Any>()
+    val themeColor = MutableLiveData<Any>()
+    val isMenuVisible = MutableLiveData(true)
+    val title: MutableLiveData<String> get() = _toolbarTitle
+
+    /** True once a school is selected (an open overlay closes then), false before. */
+    val schoolChanges: LiveData<Boolean> = organizationRepository.currentSchoolState
+        .map { it != null }
+        .asLiveData()
+
+    /** The selected school, whose alias the header shows. */
+    val badgeCounts = organizationRepository.currentSchoolState.filterNotNull()
+
+    val roomsBadgeUpdates: LiveData<Badge> = badgesNotifier.badgeUpdates.filterNotNull().asLiveData()
+    val showRoomsBadge: LiveData<Boolean> = roomsBadgeUpdates.map { it.count > 0 }
+
+    // What the activity's binding (MainMenuItemBinding) shows.
+    @JvmField
+    val switchVisible: LiveData<Boolean> = combine(organizationRepository.mediaEnabled, organizationRepository.roomsEnabled) { media, rooms ->
+        media && rooms
+    }.asLiveData()
+
+    @JvmField
+    val contentHidden: LiveData<Boolean> = isToolbarVisible.map { !it }
+
+    @JvmField
+    val classesMode: LiveData<Boolean> = isRoomsMode.asLiveData()
+
+    @JvmField
+    val secondaryTitle: LiveData<String> = organizationRepository.selectedSchoolName.asLiveData()
+
+    /** The unread count of the rooms badges as text; null (no badge) while there is none. */
+    @JvmField
+    val badgeText: LiveData<String?> = badgesNotifier.badges
+        .map { badges -> badges.sumOf { it.count }.takeIf { it > 0 }?.toString() }
+        .asLiveData()
+
+    val fragmentTagUpdates = MutableLiveData("")
+    val currentFragmentTag: LiveData<String> get() = fragmentTagUpdates
+
+    fun handleRestartValues(sectionId: Long, content: String, contentType: String) {
+        schoolId = sectionId
+        this.content = content
+        this.contentType = contentType
+        isStandardLaunch.value = sectionId == 0L
+    }
+
+    fun setLaunchState(launched: Boolean) {
+        launchState.value = launched
+    }
+
+    fun setRoomsMode(roomsMode: Boolean) {
+        isRoomsMode.value = roomsMode
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingFlag.value = loading
+    }
+
+    /** Leaves LOADING: terms to accept, signed in or not. */
+    fun finishStartup() {
+        stateIn.value = when {
+            !authRepository.signedIn.value -> CoroutineUtils.NOT_AUTHENTICATED
+            authRepository.currentUser.value.pendingTermsOfUse -> CoroutineUtils.CONSENT_TERMS
+            else -> CoroutineUtils.AUTHENTICATED
+        }
+    }
+
+    /** A signed-in rooms user who has not given the privacy consent of the sections yet. */
+    fun isPrivacySectionConsentNeeded(): Boolean =
+        authRepository.signedIn.value && isRoomsMode.value &&
+            !sharedPreferencesManager.sharedPreferences.getBoolean("privacy_section_consent", false)
+
+    /** FIRST: the signed-in user's terms; SECOND: load the organization; THIRD: the privacy path. */
+    fun dispatch(action: ViewClickActions) {
+        when (action) {
+            ViewClickActions.FIRST_ACTION -> if (authRepository.currentUser.value.pendingTermsOfUse) {
+                userChanges.value = SuccessResource(true)
+            } else {
+                consentEvent.value = SuccessResource(true)
+            }
+            ViewClickActions.THIRD_ACTION -> stateIn.value = CoroutineUtils.PATH_PRIVACY
+            else -> viewModelScope.launch { loadData() }
+        }
+    }
+
+    /** Loads the organization's schools; MainActivityStateLambda applies each state. */
+    suspend fun loadData() {
+        if (isRoomsMode.value && !authRepository.signedIn.value) {
+            consentEvent.value = ErrorResource(false, errorCode = -1)
+            return
+        }
+        consentEvent.value = LoadingResource(null)
+        @Suppress("UNCHECKED_CAST")
+        organizationRepository.loadOrganization()
+            .onEach(MainActivityStateLambda(this, false, null) as suspend (Any?) -> Unit)
+            .collect { if (it is SuccessResource<*>) consentEvent.value = SuccessResource(true) }
+    }
+
+    fun openNotificationContent() = handlePushNotification()
+
+    /** The rooms home: the streams of the selected class. */
+    fun openRoomsHome() {
+        _pushNavigation.value = ClassIdKey(classesRepository.selectedClass.value.data?.classId.orEmpty())
+    }
+
+    /** The class a class section opens with (its label is the class id) becomes the selected one. */
+    fun updateSelectedLabel(classId: String) {
+        viewModelScope.launch {
+            classesRepository.classes.value.firstOrNull { it.classId == classId }
+                ?.let { classesRepository.loadClassSettings(it) }
+        }
+    }
+
+    /** The toolbar shows on every screen but the sign-in. */
+    fun updateActionTypes(type: ViewClickActions) = setToolbarVisible(type != ViewClickActions.FIRST_ACTION)
+
+    /** The device as stored for pushes (this phone's id, the app's SKU, the push token) is registered. */
+    fun getAlias(phoneUuid: String) {
+        viewModelScope.launch {
+            schoolAppRepository.findDevice(phoneUuid, sku, authRepository.getDeviceToken())
+            schoolAppRepository.refreshSchoolApp().collect { }
+        }
+    }
+
+    suspend fun registerDevice(record: DeviceNotificationRecord) {
+        schoolAppRepository.createNotificationsDevice(record)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FeatureComponentImpl;
 
-import app.notifications3.OpenThreadEvent;
+import app.notifications3.SettingsFragmentComponent;
 
 import com.branelor.core_ui.BaseFragmentVM;
 
@@ -107,7 +107,7 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
         if (!this.injected) {
             // Set first so that a second onAttach does not overwrite versionName.
             this.injected = true;
-            OpenThreadEvent component = (OpenThreadEvent) generatedComponent();
+            SettingsFragmentComponent component = (SettingsFragmentComponent) generatedComponent();
             SettingsFragment fragment = (SettingsFragment) this;
             FeatureComponentImpl featureComponent = (FeatureComponentImpl) component;
             // The repository is fetched but assigned nowhere; only versionName is stored.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FeatureComponentImpl;
 
-import app.notifications3.ThreadCreationState;
+import app.notifications3.TimezoneListFragmentComponent;
 
 import com.branelor.core_ui.BaseFragmentVM;
 
@@ -108,7 +108,7 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
         if (!this.injected) {
             // Set before the lookup, so later attaches skip it.
             this.injected = true;
-            ThreadCreationState component = (ThreadCreationState) generatedComponent();
+            TimezoneListFragmentComponent component = (TimezoneListFragmentComponent) generatedComponent();
             TimezoneListFragment fragment = (TimezoneListFragment) this;
             // The repository is fetched from the provider but assigned to no field.
             SettingsRepository repository = (SettingsRepository) ((FeatureComponentImpl) component).viewModelComponent.repositoryProvider.get();

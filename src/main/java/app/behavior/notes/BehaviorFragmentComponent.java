@@ -1,0 +1,11 @@
+package app.behavior.notes;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/** BehaviorFragment's injector in the fragment component (FeatureComponentImpl); Hilt_BehaviorFragment injects its fields itself. */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface BehaviorFragmentComponent {
+}

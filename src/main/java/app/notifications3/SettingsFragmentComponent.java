@@ -1,0 +1,11 @@
+package app.notifications3;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/** SettingsFragment's injector in the fragment component (FeatureComponentImpl); Hilt_SettingsFragment injects its fields itself. */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SettingsFragmentComponent {
+}
