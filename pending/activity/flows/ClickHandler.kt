@@ -53,9 +53,10 @@ import com.google.android.material.textfield.TextInputLayout
 import coroutines.CoroutineBuilders
 import app.documents.DocumentFolderSelector
 import app.documents.DocumentsFragmentListener
-import flows.FlowUtils
-import kotlinx.coroutines.flow.k_2
-import registry.LogManager
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.flow
+import logging.Logger
 import app.media.ui.FragmentActionLambda
 import app.chat.models.AttachmentUI
 import app.feed.SportItem
@@ -86,7 +87,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 val localSupportFragmentManager =
                     (target as MainActivity).supportFragmentManager
                 // Both values are read but not used; the click only writes a log entry.
-                LogManager.Logger.log("Manager it is not available on this")
+                Logger.log("Manager it is not available on this")
             }
 
             1 -> {
@@ -193,11 +194,9 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     // The flag id is resolved once here; the flow is collected in the view model's
                     // scope, so it ends with that scope rather than with the dialog.
                     val removeFlagFlow =
-                        k_2(ObserveChatFlowSuspend(model.chatThreadRepository, messageFlagId, null))
-                    FlowUtils.launchIn(
-                        FlowUtils.onEach(DeleteMessageCoroutine(model, message, null), removeFlagFlow),
-                        model.viewModelScope
-                    )
+                        flow(ObserveChatFlowSuspend(model.chatThreadRepository, messageFlagId, null))
+                    removeFlagFlow.onEach(DeleteMessageCoroutine(model, message, null))
+                        .launchIn(model.viewModelScope)
                 }
             }
 

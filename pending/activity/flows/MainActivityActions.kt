@@ -12,6 +12,8 @@ import app.classes.ClassesRepository
 import app.classsection.PririLorUI
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
+import com.branelor.app.main.activity.finishStartup
+import com.branelor.app.main.activity.updateSelectedLabel
 import com.branelor.app.main.menu.schools.QuateVelFragment
 import com.branelor.sanardo.R.id as ResourceIds
 import com.branelor.sanardo.R

@@ -4,6 +4,7 @@ import android.provider.Settings
 import androidx.lifecycle.Observer
 import com.branelor.app.tallera.ClassesMenuFragment
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.activity.getAlias
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
 import com.branelor.pririlor.PririLorFragment
 

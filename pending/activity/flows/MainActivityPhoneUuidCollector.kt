@@ -1,6 +1,7 @@
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
+import com.branelor.app.main.activity.registerDevice
 import devices.DeviceNotificationRecord
 
 /**

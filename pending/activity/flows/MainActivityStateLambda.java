@@ -21,7 +21,7 @@ import java.util.List;
  * Applies a loaded school list resource to the view model: selects the school and section on
  * success, shows an error on failure, shows loading otherwise.
  */
-public final class MainActivityStateLambda extends SuspendLambda implements Function2 {
+public final class MainActivityStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
     public Object state;
     public final  boolean refreshing;
@@ -51,11 +51,11 @@ public final class MainActivityStateLambda extends SuspendLambda implements Func
                         match = null; break;
                     }
                     match = (DiningSubtitle) it.next();
-                    if (match.id == mainActivityViewModel.schoolId)
+                    if (match.getId() == mainActivityViewModel.schoolId)
                         break;
                 }
                 // A missing school or a null items list leaves no notifications item to select.
-                if (match == null || (items = match.items) == null) {
+                if (match == null || (items = match.getSections()) == null) {
                     notificationItem = null;
                 } else {
                     Iterator it2 = items.iterator();
@@ -64,7 +64,7 @@ public final class MainActivityStateLambda extends SuspendLambda implements Func
                             notificationItem = null; break;
                         }
                         notificationItem = (DiningTitle) it2.next();
-                        if (notificationItem.type == FeedItemType.NOTIFICATIONS)
+                        if (notificationItem.getType() == FeedItemType.NOTIFICATIONS)
                             break;
                     }
                 }
@@ -72,10 +72,10 @@ public final class MainActivityStateLambda extends SuspendLambda implements Func
                 repository.selectSchool(mainActivityViewModel.schoolId);
                 // A null notifications item passes null into P, so the section comes from P's
                 // handling of null.
-                SchoolsRepository.selectSection(repository,
-                        com.bumptech.glide.d_2.P((notificationItem != null) ? new Long(notificationItem.id) : null),
+                repository.selectSection(
+                        com.bumptech.glide.d_2.P((notificationItem != null) ? new Long(notificationItem.getId()) : null),
                         null,
-                        null,6);
+                        null);
             }
              mainActivityViewModel.setLoading(false);
             // Only refreshing instances launch StateEmitter after success.

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.ErrorResource
 import app.core.SuccessResource
 import app.ui.AppUtils
-import app.support.Logger
+import logging.Logger
 import app.support.hasValue
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.sanardo.R

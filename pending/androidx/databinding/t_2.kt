@@ -50,7 +50,7 @@ import app.translation.ParticipantList
 import app.core.ErrorResource
 import app.core.Resource2
 import app.core.SuccessResource
-import screen.ScreenState
+import activity.flows.ScreenState
 import settings.LoginButtonState
 import app.models.MobileSettingsDomainModel
 import states.LoadedStates

@@ -39,13 +39,13 @@ import activity.flows.LabelProvider
 import activity.flows.RoomType
 import app.support.AppHelper
 import app.notifications2.NotificationGroupRepository
+import app.notifications2.NotificationGroupsSync
 import app.schools.select.SchoolsRepository
 import app.util.ContextHolder
 import rooms.RoomsInfoRepository
 import app.notifications.repository.NotificationsRepository
 import app.util2.NotificationFilter
-import app.models.SubscriptionItem
-import user.User
+import app.home.sections.Notification2
 import activity.flows.MainActivityStateLambda
 import activity.flows.ScreenState
 import activity.flows.ViewClickActions
@@ -60,10 +60,10 @@ import app.notifications.record.DeviceNotificationRecord
 import dining.DiningTitle
 
 class MainActivityViewModel(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     roomsInfoRepository: RoomsInfoRepository,
     val classesRepository: ClassesRepository,
-    private val schoolAppRepository: NotificationsRepository,
+    val schoolAppRepository: NotificationsRepository,
     val organizationRepository: SchoolsRepository,
     private val sharedPreferencesManager: SecurePrefs,
     private val roomsSectionsMapper: AppHelper,
@@ -95,9 +95,8 @@ class MainActivityViewModel(
     val pushNavigation: LiveData<LabelProvider?> = _pushNavigation
     private val _isSchoolSwitchOpen = MutableStateFlow(false)
     val isSchoolSwitchOpen = _isSchoolSwitchOpen.asLiveData()
-    val diningSubtitle: StateFlow<DiningSubtitle> = organizationRepository.diningInfo
+    val diningSubtitle: StateFlow<DiningSubtitle> = organizationRepository.currentSchoolState
         .filterNotNull()
-        .map { it.subtitle }
         .stateIn(viewModelScope, SharingStarted.Eagerly, DiningSubtitle())
     val roomsSections = organizationRepository.roomsSettings
         .filterNotNull()
@@ -131,14 +130,14 @@ class MainActivityViewModel(
     val toolbarTitle: LiveData<String> = _toolbarTitle
     private val _refreshEvents = MutableSharedFlow<Unit>()
     val refreshEvents = _refreshEvents.asSharedFlow()
-    val notificationBadge = badgesNotifier.counts
+    val notificationBadge = badgesNotifier.badges.map { badges -> badges.sumOf { it.count } }
         .filterNotNull()
         .map { count -> if (isSchoolSwitchEnabled.value) count else 0 }
         .asLiveData()
 
     init {
-        _schoolName.addSource(organizationRepository.schoolName.asLiveData()) { name ->
-            _schoolName.value = name ?: resourceProvider.appName
+        _schoolName.addSource(organizationRepository.selectedSchoolName.asLiveData()) { name ->
+            _schoolName.value = name.ifEmpty { resourceProvider.context.getString(R.string.app_name) }
         }
         // When this check fails the remote features are never fetched, and the fixed media-on,
         // rooms-off setup below is used.
@@ -152,17 +151,17 @@ class MainActivityViewModel(
         userId.addSource(schoolAppRepository.schoolApp.asLiveData()) { schoolApp ->
             userId.value = schoolApp?.userId
         }
-        notificationsRepository.observeGroups()
+        notificationsRepository.observeNotificationGroups()
             .onEach { groups -> _hasNotificationGroups.value = groups.isNotEmpty() }
             .launchIn(viewModelScope)
         // Group sync runs once per ViewModel and is tied to its lifetime.
-        notificationsRepository.syncGroups().launchIn(viewModelScope)
+        NotificationGroupsSync(notificationsRepository).flow.launchIn(viewModelScope)
         organizationRepository.observeOrganization()
             .onEach { _isOrganizationReady.value = true }
             .launchIn(viewModelScope)
     }
 
-    suspend fun registerNotificationDevice(user: User?) {
+    suspend fun registerNotificationDevice(user: DeviceNotificationRecord?) {
         // collectLatest cancels an unfinished subscribeToAllGroups when the organization emits
         // again. The preference is written only after the refresh flow completes.
         organizationRepository.refreshOrganization().collectLatest {
@@ -171,12 +170,12 @@ class MainActivityViewModel(
         sharedPreferencesManager.setBoolean("new_notification_device", false)
     }
 
-    suspend fun subscribeToAllGroups(user: User?) {
-        val groups = notificationsRepository.fetchGroups()
+    suspend fun subscribeToAllGroups(user: DeviceNotificationRecord?) {
+        val groups = notificationsRepository.getAllGroups()
         // Each update is launched in appScope and not awaited, so this returns before the
         // subscriptions finish and they outlive this ViewModel.
         groups.map { group ->
-            notificationsRepository.updateSubscription(group.name ?: "", group.id, user?.id ?: 0L, true)
+            notificationsRepository.toggleNotificationGroup(group.name ?: "", group.id, user?.deviceId ?: 0L, true)
                 .launchIn(appScope)
         }
     }
@@ -210,7 +209,7 @@ class MainActivityViewModel(
     }
 
     suspend fun loadNotificationSettings() =
-        notificationsRepository.loadGroups().map { settingsMapper.toSettingsItem(it) }
+        notificationsRepository.getAllGroups().map { settingsMapper.toNotification(it) }
 
     fun handlePushNotification() {
         // Both push fields must be set. They are not cleared afterwards, so calling this again
@@ -238,7 +237,7 @@ class MainActivityViewModel(
     }
 
     fun selectClass(classId: String) {
-        classesRepository.selectClass(classId)
+        updateSelectedLabel(classId)
     }
 
     fun setSchoolSwitchOpen(isOpen: Boolean) {
@@ -268,54 +267,54 @@ class MainActivityViewModel(
     }
 
     suspend fun updateSubscriptions(
-        current: List<SubscriptionItem>,
-        selected: List<SubscriptionItem>,
+        current: List<Notification2>,
+        selected: List<Notification2>,
         singleSelection: Boolean
     ): Resource<Int> {
         var anyUpdated = false
         var failed = false
         // An empty list counts as "not subscribed", so two empty lists compare as the same first
         // state.
-        val sameFirstState = (current.firstOrNull()?.isSubscribed ?: false) ==
-            (selected.firstOrNull()?.isSubscribed ?: false)
+        val sameFirstState = (current.firstOrNull()?.isChecked ?: false) ==
+            (selected.firstOrNull()?.isChecked ?: false)
         // Items to unsubscribe; with single selection the first current item is dropped when its state changed
         val removed = current.filter { item ->
             if (singleSelection && !sameFirstState) {
                 // current.first() is reached only while filtering a current item, so current is
                 // never empty here.
-                !selected.contains(item) || item.id == current.first().id
+                !selected.contains(item) || item.notificationId == current.first().notificationId
             } else {
                 !selected.contains(item)
             }
         }
         // This sets the flag on the list's own item objects, so later reads of those items in
         // current or selected see the changed state.
-        removed.map { it.isSubscribed = false }
+        removed.map { it.isChecked = false }
         // Items to subscribe; with single selection an unchanged first state keeps re-adding the first item
         val added = selected.filter { item ->
             if (singleSelection && sameFirstState) {
                 // If current is empty, contains is false and the && stops before current.first()
                 // is evaluated.
-                !(current.contains(item) && item.id != current.first().id)
+                !(current.contains(item) && item.notificationId != current.first().notificationId)
             } else {
                 !current.contains(item)
             }
         }
-        added.map { it.isSubscribed = true }
+        added.map { it.isChecked = true }
         val changes = settingsMapper.mergeChanges(removed, added)
         for (item in changes) {
-            notificationsRepository.updateSubscription(
-                item.name,
-                item.groupId ?: 0L,
+            notificationsRepository.toggleNotificationGroup(
+                item.notificationName,
+                item.notificationId ?: 0L,
                 userId.value ?: 0L,
-                item.isSubscribed
+                item.isChecked
             )
                 .onCompletion { anyUpdated = true }
-                .collectLatest { success -> if (!success) failed = true }
+                .collectLatest { result -> if (result is ErrorResource<*>) failed = true }
         }
         if (anyUpdated) {
-            schoolAppRepository.refreshSchoolApp().collectLatest { success ->
-                if (!success) failed = true
+            schoolAppRepository.refreshSchoolApp().collectLatest { result ->
+                if (result is ErrorResource<*>) failed = true
             }
         }
         return if (failed) {
@@ -324,7 +323,7 @@ class MainActivityViewModel(
             val subscribedMessage = R.string.success_notifications_subscription
             // The success text is used only when at least one change subscribes; a batch of pure
             // unsubscriptions, or no changes at all, yields a SuccessMessage holding 0.
-            SuccessResource(subscribedMessage.takeIf { changes.any { it.isSubscribed } } ?: 0)
+            SuccessResource(subscribedMessage.takeIf { changes.any { it.isChecked } } ?: 0)
         }
     }
 
@@ -334,7 +333,6 @@ class MainActivityViewModel(
     }
 
     // What MainActivity and activity/flows read of the start.
-
     /** The school a push opens ("open_notifications_section"); 0 for a standard launch. */
     @JvmField
     var schoolId = 0L
@@ -418,7 +416,6 @@ class MainActivityViewModel(
     val roomsBadgeUpdates: LiveData<Badge> = badgesNotifier.badgeUpdates.filterNotNull().asLiveData()
     val showRoomsBadge: LiveData<Boolean> = roomsBadgeUpdates.map { it.count > 0 }
 
-    // What the activity's binding (MainMenuItemBinding) shows.
     @JvmField
     val switchVisible: LiveData<Boolean> = combine(organizationRepository.mediaEnabled, organizationRepository.roomsEnabled) { media, rooms ->
         media && rooms
@@ -433,7 +430,6 @@ class MainActivityViewModel(
     @JvmField
     val secondaryTitle: LiveData<String> = organizationRepository.selectedSchoolName.asLiveData()
 
-    /** The unread count of the rooms badges as text; null (no badge) while there is none. */
     @JvmField
     val badgeText: LiveData<String?> = badgesNotifier.badges
         .map { badges -> badges.sumOf { it.count }.takeIf { it > 0 }?.toString() }
@@ -461,46 +457,6 @@ class MainActivityViewModel(
         loadingFlag.value = loading
     }
 
-    /** Leaves LOADING: terms to accept, signed in or not. */
-    fun finishStartup() {
-        stateIn.value = when {
-            !authRepository.signedIn.value -> CoroutineUtils.NOT_AUTHENTICATED
-            authRepository.currentUser.value.pendingTermsOfUse -> CoroutineUtils.CONSENT_TERMS
-            else -> CoroutineUtils.AUTHENTICATED
-        }
-    }
-
-    /** A signed-in rooms user who has not given the privacy consent of the sections yet. */
-    fun isPrivacySectionConsentNeeded(): Boolean =
-        authRepository.signedIn.value && isRoomsMode.value &&
-            !sharedPreferencesManager.sharedPreferences.getBoolean("privacy_section_consent", false)
-
-    /** FIRST: the signed-in user's terms; SECOND: load the organization; THIRD: the privacy path. */
-    fun dispatch(action: ViewClickActions) {
-        when (action) {
-            ViewClickActions.FIRST_ACTION -> if (authRepository.currentUser.value.pendingTermsOfUse) {
-                userChanges.value = SuccessResource(true)
-            } else {
-                consentEvent.value = SuccessResource(true)
-            }
-            ViewClickActions.THIRD_ACTION -> stateIn.value = CoroutineUtils.PATH_PRIVACY
-            else -> viewModelScope.launch { loadData() }
-        }
-    }
-
-    /** Loads the organization's schools; MainActivityStateLambda applies each state. */
-    suspend fun loadData() {
-        if (isRoomsMode.value && !authRepository.signedIn.value) {
-            consentEvent.value = ErrorResource(false, errorCode = -1)
-            return
-        }
-        consentEvent.value = LoadingResource(null)
-        @Suppress("UNCHECKED_CAST")
-        organizationRepository.loadOrganization()
-            .onEach(MainActivityStateLambda(this, false, null) as suspend (Any?) -> Unit)
-            .collect { if (it is SuccessResource<*>) consentEvent.value = SuccessResource(true) }
-    }
-
     fun openNotificationContent() = handlePushNotification()
 
     /** The rooms home: the streams of the selected class. */
@@ -508,26 +464,6 @@ class MainActivityViewModel(
         _pushNavigation.value = ClassIdKey(classesRepository.selectedClass.value.data?.classId.orEmpty())
     }
 
-    /** The class a class section opens with (its label is the class id) becomes the selected one. */
-    fun updateSelectedLabel(classId: String) {
-        viewModelScope.launch {
-            classesRepository.classes.value.firstOrNull { it.classId == classId }
-                ?.let { classesRepository.loadClassSettings(it) }
-        }
-    }
-
     /** The toolbar shows on every screen but the sign-in. */
     fun updateActionTypes(type: ViewClickActions) = setToolbarVisible(type != ViewClickActions.FIRST_ACTION)
-
-    /** The device as stored for pushes (this phone's id, the app's SKU, the push token) is registered. */
-    fun getAlias(phoneUuid: String) {
-        viewModelScope.launch {
-            schoolAppRepository.findDevice(phoneUuid, sku, authRepository.getDeviceToken())
-            schoolAppRepository.refreshSchoolApp().collect { }
-        }
-    }
-
-    suspend fun registerDevice(record: DeviceNotificationRecord) {
-        schoolAppRepository.createNotificationsDevice(record)
-    }
 }

@@ -1,0 +1,77 @@
+package com.branelor.app.main.activity
+
+import activity.flows.MainActivityStateLambda
+import activity.flows.ViewClickActions
+import androidx.lifecycle.viewModelScope
+import app.core.ErrorResource
+import app.core.LoadingResource
+import app.core.SuccessResource
+import app.notifications.record.DeviceNotificationRecord
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+// The start's steps of MainActivityViewModel that MainActivity and its observers call.
+
+/** Leaves LOADING: terms to accept, signed in or not (MainActivity shows the consent screens from it). */
+fun MainActivityViewModel.finishStartup() {
+    stateIn.value = when {
+        !authRepository.signedIn.value -> CoroutineUtils.NOT_AUTHENTICATED
+        authRepository.currentUser.value.pendingTermsOfUse -> CoroutineUtils.CONSENT_TERMS
+        else -> CoroutineUtils.AUTHENTICATED
+    }
+}
+
+/** A signed-in rooms user who has not given the privacy consent of the sections yet. */
+fun MainActivityViewModel.isPrivacySectionConsentNeeded(): Boolean =
+    authRepository.signedIn.value && isRoomsMode.value &&
+        !securePrefs.sharedPreferences.getBoolean("privacy_section_consent", false)
+
+/** FIRST: the signed-in user's terms; SECOND: load the organization; THIRD: the privacy path. */
+fun MainActivityViewModel.dispatch(action: ViewClickActions) {
+    when (action) {
+        ViewClickActions.FIRST_ACTION -> if (authRepository.currentUser.value.pendingTermsOfUse) {
+            userChanges.value = SuccessResource(true)
+        } else {
+            consentEvent.value = SuccessResource(true)
+        }
+        ViewClickActions.THIRD_ACTION -> stateIn.value = CoroutineUtils.PATH_PRIVACY
+        else -> viewModelScope.launch { loadData() }
+    }
+}
+
+/**
+ * The start's load: an error with code -1 when rooms need a sign-in, else loading, then the
+ * organization's schools (MainActivityStateLambda applies each state) and success.
+ */
+suspend fun MainActivityViewModel.loadData() {
+    if (isRoomsMode.value && !authRepository.signedIn.value) {
+        consentEvent.value = ErrorResource(false, errorCode = -1)
+        return
+    }
+    consentEvent.value = LoadingResource(null)
+    @Suppress("UNCHECKED_CAST")
+    organizationRepository.loadOrganization()
+        .onEach(MainActivityStateLambda(this, false, null) as suspend (Any?) -> Unit)
+        .collect { if (it is SuccessResource<*>) consentEvent.value = SuccessResource(true) }
+}
+
+/** The class a class section opens with (its label is the class id) becomes the selected one. */
+fun MainActivityViewModel.updateSelectedLabel(classId: String) {
+    viewModelScope.launch {
+        classesRepository.classes.value.firstOrNull { it.classId == classId }
+            ?.let { classesRepository.loadClassSettings(it) }
+    }
+}
+
+/** The device as stored for pushes (this phone's id, the app's SKU, the push token) is registered. */
+fun MainActivityViewModel.getAlias(phoneUuid: String) {
+    viewModelScope.launch {
+        schoolAppRepository.findDevice(phoneUuid, sku, authRepository.getDeviceToken())
+        schoolAppRepository.refreshSchoolApp().collect { }
+    }
+}
+
+suspend fun MainActivityViewModel.registerDevice(record: DeviceNotificationRecord) {
+    schoolAppRepository.createNotificationsDevice(record)
+}
