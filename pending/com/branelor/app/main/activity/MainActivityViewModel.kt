@@ -80,7 +80,7 @@ class MainActivityViewModel(
     var notificationId = 0L
 
     private val selectedSchool = organizationRepository.selectedSchool
-    private val isSchoolSwitchEnabled = organizationRepository.isSchoolSwitchEnabled
+    private val isSchoolSwitchEnabled = organizationRepository.organizationVisibility.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val _featuresUpdated = MutableLiveData<Boolean>()
     val featuresUpdated: LiveData<Boolean> = _featuresUpdated
     private val userId = MediatorLiveData<Long>()
@@ -148,8 +148,8 @@ class MainActivityViewModel(
         } else {
             setFeatures(true, false)
         }
-        userId.addSource(schoolAppRepository.schoolApp.asLiveData()) { schoolApp ->
-            userId.value = schoolApp?.userId
+        userId.addSource(schoolAppRepository.schoolId.asLiveData()) { deviceId ->
+            userId.value = deviceId
         }
         notificationsRepository.observeNotificationGroups()
             .onEach { groups -> _hasNotificationGroups.value = groups.isNotEmpty() }
@@ -181,8 +181,8 @@ class MainActivityViewModel(
     }
 
     fun observeSchoolApp() {
-        schoolAppRepository.schoolApp
-            .onEach { _isSchoolAppLoaded.postValue(it != null) }
+        schoolAppRepository.schoolId
+            .onEach { _isSchoolAppLoaded.postValue(it != 0L) }
             .launchIn(appScope)
     }
 
