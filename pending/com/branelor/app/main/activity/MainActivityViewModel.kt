@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -366,9 +367,10 @@ class MainActivityViewModel(
     /** Success when the signed-in user has terms of use to accept. */
     val userChanges = MutableLiveData<Resource<Boolean>>()
 
-    /** The selected section of the school: MainActivity opens its screen. */
+    /** The selected section of the school (not the empty one before a school is picked): MainActivity opens its screen. */
     val loadingState: LiveData<Event<DiningTitle>> = organizationRepository.selectedSectionState
         .filterNotNull()
+        .filter { it != DiningTitle() }
         .map<DiningTitle, Event<DiningTitle>> { Event(it) }
         .asLiveData()
     val organizationSettings: LiveData<Event<DiningTitle>> get() = loadingState
