@@ -14,10 +14,7 @@ import app.ui.NavigationViewModel
 import app.classes.ClassesRepository
 import com.branelor.sanardo.R
 import com.google.gson.Gson
-import common.ErrorMessage
-import common.Message
 import app.core.SecurePrefs
-import common.SuccessMessage
 import dining.DiningSubtitle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,6 +25,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -35,27 +33,39 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import main.MainActions
-import main.OpenClass
-import main.OpenClassStream
-import main.OpenResource
-import main.PushNavigation
+import activity.flows.ClassIdKeyAlt
+import activity.flows.ClassIdKey
+import activity.flows.ThreadClassKey
+import activity.flows.LabelProvider
 import activity.flows.RoomType
 import app.support.AppHelper
 import app.notifications2.NotificationGroupRepository
+import app.notifications2.NotificationGroupsSync
 import app.schools.select.SchoolsRepository
 import app.util.ContextHolder
-import rooms.DirectoryResult
+import rooms.RoomsInfoRepository
 import app.notifications.repository.NotificationsRepository
 import app.util2.NotificationFilter
-import app.models.SubscriptionItem
-import user.User
+import app.home.sections.Notification2
+import activity.flows.MainActivityStateLambda
+import activity.flows.ScreenState
+import activity.flows.ViewClickActions
+import androidx.lifecycle.asFlow
+import app.badges2.Badge
+import app.core.ErrorResource
+import app.core.Event
+import app.core.LoadingResource
+import app.core.Resource
+import app.core.SuccessResource
+import app.notifications.record.DeviceNotificationRecord
+import dining.DiningTitle
 
 class MainActivityViewModel(
-    private val authRepository: AuthRepository,
-    roomsInfoRepository: DirectoryResult,
+    val authRepository: AuthRepository,
+    roomsInfoRepository: RoomsInfoRepository,
     val classesRepository: ClassesRepository,
-    private val schoolAppRepository: NotificationsRepository,
-    private val organizationRepository: SchoolsRepository,
+    val schoolAppRepository: NotificationsRepository,
+    val organizationRepository: SchoolsRepository,
     private val sharedPreferencesManager: SecurePrefs,
     private val roomsSectionsMapper: AppHelper,
     private val notificationsRepository: NotificationGroupRepository,
@@ -71,7 +81,7 @@ class MainActivityViewModel(
     var notificationId = 0L
 
     private val selectedSchool = organizationRepository.selectedSchool
-    private val isSchoolSwitchEnabled = organizationRepository.isSchoolSwitchEnabled
+    private val isSchoolSwitchEnabled = organizationRepository.organizationVisibility.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val _featuresUpdated = MutableLiveData<Boolean>()
     val featuresUpdated: LiveData<Boolean> = _featuresUpdated
     private val userId = MediatorLiveData<Long>()
@@ -81,14 +91,13 @@ class MainActivityViewModel(
         school to enabled
     }.asLiveData()
     val isSignedIn = authRepository.signedIn.asLiveData().distinctUntilChanged()
-    val currentUser = authRepository.user.asLiveData().distinctUntilChanged()
-    private val _pushNavigation = MutableLiveData<PushNavigation?>()
-    val pushNavigation: LiveData<PushNavigation?> = _pushNavigation
+    val currentUser = authRepository.currentUser.asLiveData().distinctUntilChanged()
+    private val _pushNavigation = MutableLiveData<LabelProvider?>()
+    val pushNavigation: LiveData<LabelProvider?> = _pushNavigation
     private val _isSchoolSwitchOpen = MutableStateFlow(false)
     val isSchoolSwitchOpen = _isSchoolSwitchOpen.asLiveData()
-    val diningSubtitle: StateFlow<DiningSubtitle> = organizationRepository.diningInfo
+    val diningSubtitle: StateFlow<DiningSubtitle> = organizationRepository.currentSchoolState
         .filterNotNull()
-        .map { it.subtitle }
         .stateIn(viewModelScope, SharingStarted.Eagerly, DiningSubtitle())
     val roomsSections = organizationRepository.roomsSettings
         .filterNotNull()
@@ -122,14 +131,14 @@ class MainActivityViewModel(
     val toolbarTitle: LiveData<String> = _toolbarTitle
     private val _refreshEvents = MutableSharedFlow<Unit>()
     val refreshEvents = _refreshEvents.asSharedFlow()
-    val notificationBadge = badgesNotifier.counts
+    val notificationBadge = badgesNotifier.badges.map { badges -> badges.sumOf { it.count } }
         .filterNotNull()
         .map { count -> if (isSchoolSwitchEnabled.value) count else 0 }
         .asLiveData()
 
     init {
-        _schoolName.addSource(organizationRepository.schoolName.asLiveData()) { name ->
-            _schoolName.value = name ?: resourceProvider.appName
+        _schoolName.addSource(organizationRepository.selectedSchoolName.asLiveData()) { name ->
+            _schoolName.value = name.ifEmpty { resourceProvider.context.getString(R.string.app_name) }
         }
         // When this check fails the remote features are never fetched, and the fixed media-on,
         // rooms-off setup below is used.
@@ -140,41 +149,41 @@ class MainActivityViewModel(
         } else {
             setFeatures(true, false)
         }
-        userId.addSource(schoolAppRepository.schoolApp.asLiveData()) { schoolApp ->
-            userId.value = schoolApp?.userId
+        userId.addSource(schoolAppRepository.schoolId.asLiveData()) { deviceId ->
+            userId.value = deviceId
         }
-        notificationsRepository.observeGroups()
+        notificationsRepository.observeNotificationGroups()
             .onEach { groups -> _hasNotificationGroups.value = groups.isNotEmpty() }
             .launchIn(viewModelScope)
         // Group sync runs once per ViewModel and is tied to its lifetime.
-        notificationsRepository.syncGroups().launchIn(viewModelScope)
+        NotificationGroupsSync(notificationsRepository).flow.launchIn(viewModelScope)
         organizationRepository.observeOrganization()
             .onEach { _isOrganizationReady.value = true }
             .launchIn(viewModelScope)
     }
 
-    suspend fun registerNotificationDevice(user: User?) {
+    suspend fun registerNotificationDevice(user: DeviceNotificationRecord?) {
         // collectLatest cancels an unfinished subscribeToAllGroups when the organization emits
         // again. The preference is written only after the refresh flow completes.
         organizationRepository.refreshOrganization().collectLatest {
             subscribeToAllGroups(user)
         }
-        sharedPreferencesManager.putBoolean("new_notification_device", false)
+        sharedPreferencesManager.setBoolean("new_notification_device", false)
     }
 
-    suspend fun subscribeToAllGroups(user: User?) {
-        val groups = notificationsRepository.fetchGroups()
+    suspend fun subscribeToAllGroups(user: DeviceNotificationRecord?) {
+        val groups = notificationsRepository.getAllGroups()
         // Each update is launched in appScope and not awaited, so this returns before the
         // subscriptions finish and they outlive this ViewModel.
         groups.map { group ->
-            notificationsRepository.updateSubscription(group.name ?: "", group.id, user?.id ?: 0L, true)
+            notificationsRepository.toggleNotificationGroup(group.name ?: "", group.id, user?.deviceId ?: 0L, true)
                 .launchIn(appScope)
         }
     }
 
     fun observeSchoolApp() {
-        schoolAppRepository.schoolApp
-            .onEach { _isSchoolAppLoaded.postValue(it != null) }
+        schoolAppRepository.schoolId
+            .onEach { _isSchoolAppLoaded.postValue(it != 0L) }
             .launchIn(appScope)
     }
 
@@ -201,7 +210,7 @@ class MainActivityViewModel(
     }
 
     suspend fun loadNotificationSettings() =
-        notificationsRepository.loadGroups().map { settingsMapper.toSettingsItem(it) }
+        notificationsRepository.getAllGroups().map { settingsMapper.toNotification(it) }
 
     fun handlePushNotification() {
         // Both push fields must be set. They are not cleared afterwards, so calling this again
@@ -216,9 +225,9 @@ class MainActivityViewModel(
                 // A content type that no room type lists posts null, which clears any pending
                 // navigation.
                 null -> null
-                RoomType.CHAT -> OpenResource(data.classId, data.resourceId)
-                RoomType.CLASSWORK -> OpenClass(data.classId)
-                RoomType.STREAM -> OpenClassStream(data.classId)
+                RoomType.CHAT -> ThreadClassKey(data.classId, data.threadId)
+                RoomType.CLASSWORK -> ClassIdKeyAlt(data.classId)
+                RoomType.STREAM -> ClassIdKey(data.classId)
             }
             _pushNavigation.value = navigation
         }
@@ -229,7 +238,7 @@ class MainActivityViewModel(
     }
 
     fun selectClass(classId: String) {
-        classesRepository.selectClass(classId)
+        updateSelectedLabel(classId)
     }
 
     fun setSchoolSwitchOpen(isOpen: Boolean) {
@@ -249,73 +258,73 @@ class MainActivityViewModel(
         repository.mediaEnabled.value = mediaEnabled
         repository.roomsEnabled.value = roomsEnabled
         val preferences = repository.preferences
-        preferences.putBoolean("rooms_enabled", roomsEnabled)
-        preferences.putBoolean("media_enabled", mediaEnabled)
+        preferences.setBoolean("rooms_enabled", roomsEnabled)
+        preferences.setBoolean("media_enabled", mediaEnabled)
         // The two "only" flags are derived from the pair, e.g. rooms on and media off gives
         // rooms_only true and media_only false. Both are false when both or neither feature is on.
-        preferences.putBoolean("rooms_only", roomsEnabled && !mediaEnabled)
-        preferences.putBoolean("media_only", !roomsEnabled && mediaEnabled)
+        preferences.setBoolean("rooms_only", roomsEnabled && !mediaEnabled)
+        preferences.setBoolean("media_only", !roomsEnabled && mediaEnabled)
         _featuresUpdated.value = true
     }
 
     suspend fun updateSubscriptions(
-        current: List<SubscriptionItem>,
-        selected: List<SubscriptionItem>,
+        current: List<Notification2>,
+        selected: List<Notification2>,
         singleSelection: Boolean
-    ): Message {
+    ): Resource<Int> {
         var anyUpdated = false
         var failed = false
         // An empty list counts as "not subscribed", so two empty lists compare as the same first
         // state.
-        val sameFirstState = (current.firstOrNull()?.isSubscribed ?: false) ==
-            (selected.firstOrNull()?.isSubscribed ?: false)
+        val sameFirstState = (current.firstOrNull()?.isChecked ?: false) ==
+            (selected.firstOrNull()?.isChecked ?: false)
         // Items to unsubscribe; with single selection the first current item is dropped when its state changed
         val removed = current.filter { item ->
             if (singleSelection && !sameFirstState) {
                 // current.first() is reached only while filtering a current item, so current is
                 // never empty here.
-                !selected.contains(item) || item.id == current.first().id
+                !selected.contains(item) || item.notificationId == current.first().notificationId
             } else {
                 !selected.contains(item)
             }
         }
         // This sets the flag on the list's own item objects, so later reads of those items in
         // current or selected see the changed state.
-        removed.map { it.isSubscribed = false }
+        removed.map { it.isChecked = false }
         // Items to subscribe; with single selection an unchanged first state keeps re-adding the first item
         val added = selected.filter { item ->
             if (singleSelection && sameFirstState) {
                 // If current is empty, contains is false and the && stops before current.first()
                 // is evaluated.
-                !(current.contains(item) && item.id != current.first().id)
+                !(current.contains(item) && item.notificationId != current.first().notificationId)
             } else {
                 !current.contains(item)
             }
         }
-        added.map { it.isSubscribed = true }
+        added.map { it.isChecked = true }
         val changes = settingsMapper.mergeChanges(removed, added)
         for (item in changes) {
-            notificationsRepository.updateSubscription(
-                item.name,
-                item.groupId ?: 0L,
+            notificationsRepository.toggleNotificationGroup(
+                item.notificationName,
+                item.notificationId ?: 0L,
                 userId.value ?: 0L,
-                item.isSubscribed
+                item.isChecked
             )
                 .onCompletion { anyUpdated = true }
-                .collectLatest { success -> if (!success) failed = true }
+                .collectLatest { result -> if (result is ErrorResource<*>) failed = true }
         }
         if (anyUpdated) {
-            schoolAppRepository.refreshSchoolApp().collectLatest { success ->
-                if (!success) failed = true
+            schoolAppRepository.refreshSchoolApp().collectLatest { result ->
+                if (result is ErrorResource<*>) failed = true
             }
         }
         return if (failed) {
-            ErrorMessage(R.string.something_went_wrong_try_again)
+            ErrorResource(R.string.something_went_wrong_try_again)
         } else {
             val subscribedMessage = R.string.success_notifications_subscription
             // The success text is used only when at least one change subscribes; a batch of pure
             // unsubscriptions, or no changes at all, yields a SuccessMessage holding 0.
-            SuccessMessage(subscribedMessage.takeIf { changes.any { it.isSubscribed } } ?: 0)
+            SuccessResource(subscribedMessage.takeIf { changes.any { it.isChecked } } ?: 0)
         }
     }
 
@@ -323,4 +332,140 @@ class MainActivityViewModel(
         // Only switches when the current state is the opposite one
         _isToolbarVisible.compareAndSet(!visible, visible)
     }
+
+    // What MainActivity and activity/flows read of the start.
+    /** The school a push opens ("open_notifications_section"); 0 for a standard launch. */
+    @JvmField
+    var schoolId = 0L
+    var openNotificationsSectionId by this::schoolId
+    val openNotificationsSection: Long get() = schoolId
+    var content by this::pushContent
+    var contentType by this::pushContentType
+    val isStandardLaunch = MutableStateFlow(true)
+    val launchState = MutableStateFlow(false)
+
+    /** Where the start stands; MainActivity shows the consent screens from it. */
+    val stateIn = MutableStateFlow(CoroutineUtils.LOADING)
+    val mutableFlow = MutableStateFlow(ScreenState.INITIAL)
+    val loadingFlag = MutableStateFlow(false)
+
+    /** Fires once the features (media, rooms) are known: the start goes on from there. */
+    val switchState: LiveData<Boolean> get() = featuresUpdated
+    val isRoomsMode = MutableStateFlow(sharedPreferencesManager.sharedPreferences.getBoolean("rooms_only", false))
+    val isMediaMode = isRoomsMode.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, !isRoomsMode.value)
+    val isRoomsEnabled: StateFlow<Boolean> get() = organizationRepository.roomsEnabled
+    val hasRoomsAccess: StateFlow<Boolean> get() = organizationRepository.roomsEnabled
+    val isLoggedIn: LiveData<Boolean> get() = isSignedIn
+    val loginState: StateFlow<Resource<Boolean>> = authRepository.signedIn
+        .map<Boolean, Resource<Boolean>> { SuccessResource(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SuccessResource(authRepository.signedIn.value))
+
+    /** The start's load: loading, then success, or an error with code -1 when rooms need a sign-in. */
+    val consentEvent = MutableLiveData<Resource<Boolean>>()
+    val loginStateEvents = consentEvent.asFlow()
+
+    /** Success when the signed-in user has terms of use to accept. */
+    val userChanges = MutableLiveData<Resource<Boolean>>()
+
+    /** The selected section of the school (not the empty one before a school is picked): MainActivity opens its screen. */
+    val loadingState: LiveData<Event<DiningTitle>> = organizationRepository.selectedSectionState
+        .filterNotNull()
+        .filter { it != DiningTitle() }
+        .map<DiningTitle, Event<DiningTitle>> { Event(it) }
+        .asLiveData()
+    val organizationSettings: LiveData<Event<DiningTitle>> get() = loadingState
+
+    /** The class section a push or the rooms home opens (streams, classwork, a thread). */
+    val sectionChanges: LiveData<LabelProvider?> get() = pushNavigation
+
+    @JvmField
+    val errorMessage = MutableLiveData<Int>()
+
+    @JvmField
+    val schoolsRepository = organizationRepository
+    val schoolManager: SchoolsRepository get() = organizationRepository
+    val securePrefs: SecurePrefs get() = sharedPreferencesManager
+
+    @JvmField
+    val notificationGroupRepository = notificationsRepository
+    val groupRepository: NotificationGroupRepository get() = notificationsRepository
+
+    @JvmField
+    val coroutineScope: CoroutineScope = viewModelScope
+
+    @JvmField
+    val emptyDeviceIdEvent = MutableLiveData<Any>()
+
+    /** The schools of the organization; the device is registered again on each list. */
+    val menuItems: LiveData<List<DiningSubtitle>> = organizationRepository.sectionItems.asLiveData()
+
+    // Taps of the toolbar: sections menu, class section menu, classes menu, school picker.
+    val menuHeader = MutableLiveData<Any>()
+    val menuSchools = MutableLiveData<Any>()
+    val menuSelection = MutableLiveData<Any>()
+    val themeColor = MutableLiveData<Any>()
+    val isMenuVisible = MutableLiveData(true)
+    val title: MutableLiveData<String> get() = _toolbarTitle
+
+    /** True once a school is selected (an open overlay closes then), false before. */
+    val schoolChanges: LiveData<Boolean> = organizationRepository.currentSchoolState
+        .map { it != null }
+        .asLiveData()
+
+    /** The selected school, whose alias the header shows. */
+    val badgeCounts = organizationRepository.currentSchoolState.filterNotNull()
+
+    val roomsBadgeUpdates: LiveData<Badge> = badgesNotifier.badgeUpdates.filterNotNull().asLiveData()
+    val showRoomsBadge: LiveData<Boolean> = roomsBadgeUpdates.map { it.count > 0 }
+
+    @JvmField
+    val switchVisible: LiveData<Boolean> = combine(organizationRepository.mediaEnabled, organizationRepository.roomsEnabled) { media, rooms ->
+        media && rooms
+    }.asLiveData()
+
+    @JvmField
+    val contentHidden: LiveData<Boolean> = isToolbarVisible.map { !it }
+
+    @JvmField
+    val classesMode: LiveData<Boolean> = isRoomsMode.asLiveData()
+
+    @JvmField
+    val secondaryTitle: LiveData<String> = organizationRepository.selectedSchoolName.asLiveData()
+
+    @JvmField
+    val badgeText: LiveData<String?> = badgesNotifier.badges
+        .map { badges -> badges.sumOf { it.count }.takeIf { it > 0 }?.toString() }
+        .asLiveData()
+
+    val fragmentTagUpdates = MutableLiveData("")
+    val currentFragmentTag: LiveData<String> get() = fragmentTagUpdates
+
+    fun handleRestartValues(sectionId: Long, content: String, contentType: String) {
+        schoolId = sectionId
+        this.content = content
+        this.contentType = contentType
+        isStandardLaunch.value = sectionId == 0L
+    }
+
+    fun setLaunchState(launched: Boolean) {
+        launchState.value = launched
+    }
+
+    fun setRoomsMode(roomsMode: Boolean) {
+        isRoomsMode.value = roomsMode
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingFlag.value = loading
+    }
+
+    fun openNotificationContent() = handlePushNotification()
+
+    /** The rooms home: the streams of the selected class. */
+    fun openRoomsHome() {
+        _pushNavigation.value = ClassIdKey(classesRepository.selectedClass.value.data?.classId.orEmpty())
+    }
+
+    /** The toolbar shows on every screen but the sign-in. */
+    fun updateActionTypes(type: ViewClickActions) = setToolbarVisible(type != ViewClickActions.FIRST_ACTION)
 }
