@@ -1,18 +1,22 @@
 package com.branelor.media.notifications.ui
 
+import android.view.LayoutInflater
 import androidx.room.Room
 import app.core.SecurePrefs
 import app.network.interceptors.UrlParamInterceptor
 import app.network.interceptors.WardIdInterceptor
 import app.notifications.NotificationApi
 import app.notifications.NotificationRepository
+import app.notifications.binding.ExpandableItemBindingImpl
 import app.notifications.model.Notification
 import app.organization.network.SecondaryOrgsApi
 import app.schools.select.SchoolsRepository
 import app.staff.mapping.StaffMappers
 import com.branelor.db.BlackHatDb
+import com.branelor.sanardo.R
 import mapper.SchoolMapper
 import notificationlist.RepositoryPagingSourceFactory
+import notifications.NotificationViewHolder
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +49,10 @@ class NotificationsViewModelTest {
         while (items.size < 2 && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(Notification("Maple Grove Elementary is closed today because of snow.", "Feb 18"), items.first())
         assertEquals(2, items.size)
+        // A row of the list (notifications_list_item) shows the notification's message.
+        val row = NotificationViewHolder(ExpandableItemBindingImpl(LayoutInflater.from(app).inflate(R.layout.notifications_list_item, null)))
+        row.binding.viewModel = items.first() as Notification
+        row.binding.executePendingBindings()
+        assertEquals((items.first() as Notification).message, row.binding.descriptionView.text.toString())
     }
 }

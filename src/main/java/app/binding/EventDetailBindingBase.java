@@ -12,7 +12,7 @@ import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.branelor.media.events.ui.EventsViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.events.Event;
+import eventmodels.EventItem;
 
 /**
  * Fields for the event detail layout. Views are final and set once; event and listener start as
@@ -41,7 +41,7 @@ public abstract class EventDetailBindingBase extends ViewDataBinding {
     /**
      * Not set by the constructor; may be null.
      */
-    public Event listener;
+    public EventItem listener;
 
     public EventDetailBindingBase(Object bindingComponent, View view, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, ConstraintLayout constraintLayout, LinearLayout linearLayout, ImageView imageView, ImageView iconView, TextView titleTextView, ExpandableTextView expandableTextView, TextView dateTextView, TextView timeTextView, TextView locationTextView, TextView authorTextView) {
         // The value 0 means this binding observes no data sources.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.notifications.model.Notification2;
+import app.notifications.model.Notification;
 
 import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.branelor.sanardo.R;
@@ -27,17 +27,17 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Notification2 notificationsDataViewModel = this.viewModel;
+        Notification notificationsDataViewModel = this.viewModel;
         long j2 = j & 3;
         // With no viewModel the message is null, so the description is still set, to null,
         // clearing a recycled row.
         if (j2 == 0 || notificationsDataViewModel == null) {
             str = null;
         } else {
-            str = notificationsDataViewModel.message;
+            str = notificationsDataViewModel.getMessage();
         }
         if (j2 != 0) {
-            com.bumptech.glide.c_2.I(this.descriptionView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, str);
         }
     }
 
@@ -68,8 +68,14 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
     }
 
     @Override
-    public final boolean E(int i, int i0, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i0) {
         // No observable fields are registered, so no change ever marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The notification is set through its field; none is known by id here.
         return false;
     }
 
@@ -89,6 +95,6 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
     }
 
     private static Object[] bindings(View root) {
-        return ViewDataBinding.A(root, 4, null, idToIndexMap);
+        return ViewDataBinding.mapBindings(null, root, 4, null, idToIndexMap);
     }
 }

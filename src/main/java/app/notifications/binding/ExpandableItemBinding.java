@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.notifications.model.Notification2;
+import app.notifications.model.Notification;
 
 import com.branelor.core_ui.customviews.ExpandableTextView;
 
@@ -27,5 +27,5 @@ public abstract class ExpandableItemBinding extends ViewDataBinding{
 
     public final TextView dateView;
     public final ExpandableTextView descriptionView;
-    public Notification2 viewModel;
+    public Notification viewModel;
 }
