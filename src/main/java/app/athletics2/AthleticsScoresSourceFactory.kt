@@ -25,4 +25,12 @@ class AthleticsScoresSourceFactory(
         },
         sortOrder,
     )
+
+    /** Lists the given sports' scores and schedules of a day (yyyy-MM-dd), sent as the date; the list reloads. */
+    fun applyFilter(ids: List<String>, date: String) {
+        filterIds.clear()
+        filterIds.addAll(ids)
+        sortOrder = date
+        invalidate()
+    }
 }

@@ -9,6 +9,8 @@ import app.athletics2.AthleticsScoresSourceFactory
 import app.media.mapping.ScoresRepository
 import app.paging.firstPage
 import app.paging2.IntKeyPageSource
+import app.core.runMainLooperUntil
+import com.branelor.media.athletics.ui.AthleticsViewModel
 import athleticsdata.AthleticsApi
 import athleticsdata.AthleticsRemoteSource
 import datasource.EventsDataSourceFactory
@@ -70,6 +72,20 @@ import navigation.NavigationEvent
 import staffdetails.StaffDetailBottomSheetArgs
 import stubs.keystore.AndroidKeyStoreProvider
 import java.util.concurrent.TimeUnit
+import app.notifications.api.NotificationsApi
+import app.notifications.mapper.ListMapper
+import app.notifications.remote.NotificationsDeviceApi
+import app.notifications.repository.DeviceMapper
+import app.notifications.repository.NotificationsRepository
+import app.notifications2.NotificationGroupRepository
+import app.paging3.RepositoryPagingFactory
+import app.repository.DataRepository
+import app.school.feed.ValsaLin
+import com.branelor.app.home.combined.ui.ValsaLinViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import options.DocumentOptionsMapper
+import valsalin.ValsaLinApi
 
 /** The news, live feed, staff, dining and events screens' view models list a section's items from the replacement server; pages load through their API. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +152,26 @@ class MediaViewModelsTest {
         row.rootLayout.performClick()
         val args = StaffDetailBottomSheetArgs.fromBundle((staff.navigationEvent.value!!.data as NavigationEvent).directions.arguments)
         assertEquals(member.fullName to 1, args.staffMember?.fullName to args.position)
+        // A search lists the directory's matches; an empty one lists the whole directory again.
+        staff.searchBy("brooks")
+        assertEquals(listOf("Tom Brooks"), staff.pagedList.await(1).map { (it as StaffMemberUI).fullName })
+        staff.searchBy("")
+        assertEquals(3, staff.pagedList.await(3).size)
+    }
+
+    @Test
+    fun combinedFeedOfASchoolNarrowedToOneOfItsFilters() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(app, BlackHatDb::class.java).build()
+        val factory = RepositoryPagingFactory(DataRepository(retrofit("").create(ValsaLinApi::class.java)))
+        val feed = ValsaLinViewModel(schools(), factory,
+            NotificationsRepository(retrofit("").create(NotificationsDeviceApi::class.java), db.deviceDao(), DeviceMapper(), SecurePrefs(app), DocumentOptionsMapper(), CoroutineScope(Job())),
+            NotificationGroupRepository(retrofit("").create(NotificationsApi::class.java), db.notificationGroupDao(), ListMapper(), 3963L), FilterItemFactory())
+        factory.orgId = 410101L
+        assertEquals(5, feed.pagedFeedList.await(5).size)
+        feed.mutableFeeds.value = listOf(IdentifiedName("Sports", 4101002L))
+        feed.selectFeed(IdentifiedName("Sports", 4101002L))
+        assertEquals(listOf(4101202L), feed.pagedFeedList.await(1).map { (it as ValsaLin).id })
     }
 
     @Test
@@ -153,5 +189,15 @@ class MediaViewModelsTest {
         factory.filterIds.addAll(listOf("4101006"))
         val soccer = (factory.create() as IntKeyPageSource).firstPage().first.map { it as AthleticScore }
         assertEquals(listOf(Triple("Soccer at Riverside", "", 0)), soccer.map { Triple(it.title, it.homeScore, it.scoreLines.size) })
+
+        // The athletics screen lists the chosen day's games; a day without games leaves the list empty, which the screen hears.
+        val athletics = AthleticsViewModel(CalendarRepository(retrofit("410104").create(CalendarApi::class.java)), schools(), factory, FilterItemFactory())
+        athletics.setFilter("2025-03-15")
+        assertEquals(listOf("Soccer at Riverside"), athletics.pagedList.await(1).map { (it as AthleticScore).title })
+        athletics.pagedList.observeForever {}
+        athletics.networkState.observeForever {}
+        athletics.setFilter("2025-03-16")
+        runMainLooperUntil { athletics.empty.value == true }
+        assertEquals(listOf(true, false, false), listOf(athletics.empty.value, athletics.loading.value, athletics.error.value))
     }
 }

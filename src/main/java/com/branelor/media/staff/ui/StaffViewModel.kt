@@ -74,4 +74,10 @@ class StaffViewModel(organizationRepository: SchoolsRepository,
         // always reloads.
         staffDataSourceFactory.invalidate()
     }
+
+    /** Searches the directory for the text (an empty one lists the directory again); the list reloads. */
+    fun searchBy(query: String) {
+        staffDataSourceFactory.query = query
+        staffDataSourceFactory.invalidate()
+    }
 }

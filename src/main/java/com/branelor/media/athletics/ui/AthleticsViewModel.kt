@@ -11,6 +11,7 @@ import app.calendar.CalendarViewModel
 import app.calendar.data.CalendarRepository
 import filters.FilterItemFactory
 import app.home.sections.IdentifiedName
+import app.paging2.IntKeyPageSource
 import app.paging2.Listing
 import app.schools.select.SchoolsRepository
 import app.feed.SportItem
@@ -59,8 +60,8 @@ class AthleticsViewModel @Inject constructor(
                 .setEnablePlaceholders(false)
                 .build()
         ).build(),
-        refreshState = athleticsDataSourceFactory.sourceLiveData.switchMap { it.refreshState },
-        networkState = athleticsDataSourceFactory.sourceLiveData.switchMap { it.networkState },
+        refreshState = athleticsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
+        networkState = athleticsDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
         onErrorListener = { _error.postValue(it != null) },
         onEmptyListener = { _empty.postValue(it) },
         onLoadingListener = { _loading.postValue(it) }
@@ -72,12 +73,12 @@ class AthleticsViewModel @Inject constructor(
 
     private var selectedFilterIds: ArrayList<String> = ArrayList()
 
-    val primaryOrganization = organizationRepository.primaryOrganization
+    val primaryOrganization = organizationRepository.currentSchoolState
         .filterNotNull()
         .map(::PrimaryOrganization)
         .asLiveData()
 
-    private val secondaryOrganization = organizationRepository.secondaryOrganization
+    private val secondaryOrganization = organizationRepository.selectedSectionState
         .filterNotNull()
         .map(::SecondaryOrganization)
         .asLiveData()
@@ -102,7 +103,7 @@ class AthleticsViewModel @Inject constructor(
 
         // keep only the items whose sport is among the selected filters
         val filteredList = list?.filter { item ->
-            newSelectedFilters.any { t -> t.id == item.sport }
+            newSelectedFilters.any { t -> t.id == item.id }
         }.orEmpty()
 
         _filteredItems.postValue(filteredList)
@@ -119,7 +120,7 @@ class AthleticsViewModel @Inject constructor(
      * Detaches the mediator source before cancelling the pager's coroutine jobs.
      */
     override fun onCleared() {
-        calendarMediator.removeSource(liveData)
+        datesLiveData.removeSource(liveData)
         pager.clearCoroutineJobs()
     }
 }

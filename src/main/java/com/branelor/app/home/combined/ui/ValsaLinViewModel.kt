@@ -17,8 +17,8 @@ import app.schools.select.SchoolsRepository
 import app.ui.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import app.collect.state.a0_2
-import sh.u0_2
+import kotlinx.coroutines.flow.filterNotNull
+import app.paging2.IntKeyPageSource
 
 @HiltViewModel
 class ValsaLinViewModel @Inject constructor(
@@ -28,10 +28,10 @@ class ValsaLinViewModel @Inject constructor(
     private val notificationsRepository: NotificationGroupRepository,
     private val mapper : ClassesFeedMapper,
 ) : NavigationViewModel() {
-    private val currentSchool = schoolAppRepository.currentSchool
+    private val currentSchool = schoolAppRepository.schoolId
 
     val organizationState =
-        a0_2(u0_2.q(organizationRepository.activeSchools), 2)
+        organizationRepository.currentSchoolState.filterNotNull()
             .asLiveData()
 
     val selectedFeed = MutableLiveData<IdentifiedName?>()
@@ -73,7 +73,7 @@ class ValsaLinViewModel @Inject constructor(
      * This value is read once at construction time and does not follow later changes to
      * sourceLiveData.
      */
-    val organizationFlow = valsaLinDataSourceFactory.sourceLiveData.value?.loadStateFlowView
+    val organizationFlow = (valsaLinDataSourceFactory.sourceLiveData.value as IntKeyPageSource?)?.loadStateFlowView
 
     fun selectFeed(feed: IdentifiedName?) {
         // Only a feed whose id appears in the current list can be selected. A null feed, an
