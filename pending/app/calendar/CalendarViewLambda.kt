@@ -12,7 +12,7 @@ class CalendarViewLambda(val view: CalendarView, val index: Int) : (Any?) -> Uni
                 @Suppress("UNCHECKED_CAST")
                 view.adapter.submitList(value as List<CalendarMonth>)
             }
-            else -> view.binding.viewPager.setCurrentItem(value as Int, false)
+            else -> view.binding.calendarList.setCurrentItem(value as Int, false)
         }
     }
 }

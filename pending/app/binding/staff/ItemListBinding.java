@@ -40,4 +40,9 @@ public abstract class ItemListBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.actionText = actionText;
     }
+
+    /** Inflates staff_detail_element, bound through the staff package's mapper. */
+    public static ItemListBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.staff_detail_element, null, false);
+    }
 }

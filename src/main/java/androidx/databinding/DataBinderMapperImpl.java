@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.branelor.core_ui.DataBinderMapperImpl());
         addMapper(new com.branelor.gallery.DataBinderMapperImpl());
+        addMapper(new com.branelor.calendar.DataBinderMapperImpl());
     }
 }

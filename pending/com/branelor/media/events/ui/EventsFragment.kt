@@ -7,7 +7,7 @@ import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
 import app.download.SpacingItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EventsListBinding
+import app.binding.EventsListBindingBase as EventsListBinding
 import events.EventsAdapter
 import app.media.ui.AppBarOffsetListener
 

@@ -9,6 +9,9 @@ import app.athletics2.AthleticsScoresSourceFactory
 import app.media.mapping.ScoresRepository
 import app.paging.firstPage
 import app.paging2.IntKeyPageSource
+import app.calendar.CalendarDay
+import app.calendar.CalendarDayViewHolder
+import com.branelor.calendar.databinding.CalendarDayItemBinding
 import app.core.runMainLooperUntil
 import com.branelor.media.athletics.ui.AthleticsViewModel
 import athleticsdata.AthleticsApi
@@ -180,6 +183,13 @@ class MediaViewModelsTest {
         val screen = EventsViewModel(CalendarRepository(retrofit("410103").create(CalendarApi::class.java)), schools(), events, FilterItemFactory())
         screen.setFilter("2025-03-12")
         assertEquals(listOf("Parent-teacher conferences"), screen.pagedList.await(1).map { (it as EventItem).title })
+        // A day of the calendar shows its number and, tapped, is selected and lists that day's events.
+        val cell = CalendarDayViewHolder(CalendarDayItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)).binding
+        cell.viewModel = screen
+        cell.day = CalendarDay("2025-03-14", "14")
+        cell.executePendingBindings()
+        cell.dayLayout.performClick()
+        assertEquals(listOf("14", "2025-03-14", "2025-03-14"), listOf(cell.dayText.text.toString(), screen.selectedDayLiveData.value, events.timestamp))
         events.sportId = 4101003L
         events.timestamp = "2025-03-26"
         assertEquals(listOf(true), (events.create() as IntKeyPageSource).firstPage().first.map { (it as EventItem).allDay })

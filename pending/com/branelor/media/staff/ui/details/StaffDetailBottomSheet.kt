@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.AppUtils
 import com.branelor.sanardo.R
 import common.DetailSheetDependency
-import databinding.StaffDetailElementBinding
+import app.binding.staff.ItemListBinding as StaffDetailElementBinding
 import staffdetails.DetailItemSpacing
 import staffdetails.StaffDetailAdapter
 import staffdetails.StaffDetailBottomSheetArgs

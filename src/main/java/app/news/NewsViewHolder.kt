@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as x1_2
 import app.news2.NewsItemBinding
 import app.ui.AppUtils
-import app.ui.PendingFlag
+import util.SafeClickListener as PendingFlag
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
