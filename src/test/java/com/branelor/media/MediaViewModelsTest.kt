@@ -69,6 +69,10 @@ import staff.directory.StaffDirectoryApi
 import staff.directory.StaffDirectoryRepository
 import staffdata.StaffDataSourceFactory
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import livefeed.LiveFeedAdapter
 import app.binding.staff.StaffMemberItemBindingImpl
 import com.branelor.sanardo.R
 import navigation.NavigationEvent
@@ -123,7 +127,12 @@ class MediaViewModelsTest {
         assertEquals(listOf(4101201L, 4101202L, 4101203L), news.isLoading.await(3).map { (it as NewsArticle).id })
 
         val feed = LiveFeedViewModel(PageSourceFactory(RemoteSource(retrofit("410101").create(LiveFeedApi::class.java), LiveFeedMapper())), schools(), FilterItemFactory())
-        assertEquals(4101101L, (feed.pages.await(2)[0] as LiveFeedItem).id)
+        val posts = feed.pages.await(2)
+        assertEquals(4101101L, (posts[0] as LiveFeedItem).id)
+        // A post's row shows its author, and its first image only when it has one.
+        val rows = posts.map { post -> LiveFeedAdapter(feed).onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0).also { it.bind(post as LiveFeedItem) { _, _ -> } } }
+        assertEquals(listOf("Dana Whitfield" to View.VISIBLE, "Front Office" to View.GONE),
+            rows.map { it.itemView.findViewById<TextView>(R.id.tv_live_feed_author).text.toString() to it.itemView.findViewById<View>(R.id.iv_live_feed_image).visibility })
 
         val dining = DiningViewModel(AssessmentViewModel(DiningRemoteSource(retrofit("410106").create(DiningApi::class.java), StaffMappers)), schools(), FilterItemFactory())
         assertEquals("2025-03-10", (dining.data.await(3)[0] as Menu).date)
