@@ -19,7 +19,7 @@ import app.news.NewsViewHolder
  * runtime type.
  */
 class ValsaLinAdapter(val viewModel: ValsaLinViewModel) :
-    BaseAttachmentAdapter(DIFF_CALLBACK, 0) {
+    BaseAttachmentAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK, 0) {
 
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder can inflate it
@@ -42,7 +42,7 @@ class ValsaLinAdapter(val viewModel: ValsaLinViewModel) :
             }
 
             is NewsViewHolder -> getItem(position)?.let {
-                holder.bind(it as NewsUI) { obj, id ->
+                holder.bind(it as NewsUI) { obj ->
                 }
             }
         }

@@ -69,7 +69,7 @@ public abstract class HomeFeedBindingBase extends ViewDataBinding {
     public HomeFeedBindingBase(Object o_File, View v_View, ConstraintLayout clFeed_ConstraintLayout, ConstraintLayout clNextEvents_ConstraintLayout, ConstraintLayout clMenu_ConstraintLayout, ConstraintLayout clDining_ConstraintLayout, ConstraintLayout clHomePermissionHolder_ConstraintLayout, ImageView ivAppbarOrganizationLogo_ImageView, PermissionEmbedded phHomeFragmentTopSide_PermissionEmbedded, PermissionEmbedded phHomeFragmentBelowSide_PermissionEmbedded, RecyclerView rvValsaLinFeedList_RecyclerView, RecyclerView rvValsaLinEventList_RecyclerView, SwipeRefreshLayout srlHomeFeedFragment_SwipeRefreshLayout, TabLayout tlNextEventsTabs_TabLayout, MaterialToolbar toolbar_MaterialToolbar, MaterialTextView tvValsaLinFeedTitle_MaterialTextView, MaterialTextView tvValsaLinEventsTitle_MaterialTextView, MaterialTextView tvValsaLinMenuTitle_MaterialTextView, MaterialTextView tvValsaLinBreakfastLabel_MaterialTextView, MaterialTextView tvValsaLinLunchLabel_MaterialTextView) {
         // The 5 is the number of observable slots; HomeFeedBindingImpl registers LiveData under
         // local field ids 0 to 4, so a new observed value needs this raised.
-        super(5, v_View, o_File);
+        super(o_File, v_View, 5);
         this.clFeed = clFeed_ConstraintLayout;
         this.clNextEvents = clNextEvents_ConstraintLayout;
         this.clMenu = clMenu_ConstraintLayout;

@@ -30,7 +30,7 @@ public abstract class LiveFeedBindingBase extends ViewDataBinding {
      */
     public LiveFeedBindingBase(View v_View, Toolbar toolbar_Toolbar, RecyclerView rvLiveFeedList_RecyclerView, SwipeRefreshLayout srlLiveFeedFragment_SwipeRefreshLayout, MaterialTextView tvEmpty_MaterialTextView, Object o_File) {
         // Three observable slots, ids 0 to 2 in LiveFeedBindingImpl.
-        super(3, v_View, o_File);
+        super(o_File, v_View, 3);
         this.toolbar = toolbar_Toolbar;
         this.rvLiveFeedList = rvLiveFeedList_RecyclerView;
         this.srlLiveFeedFragment = srlLiveFeedFragment_SwipeRefreshLayout;
