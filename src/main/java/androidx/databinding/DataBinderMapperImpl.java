@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.branelor.core_ui.DataBinderMapperImpl());
         addMapper(new com.branelor.gallery.DataBinderMapperImpl());
         addMapper(new com.branelor.chat.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.calendar.DataBinderMapperImpl());
     }
 }

@@ -9,6 +9,11 @@ import app.athletics2.AthleticsScoresSourceFactory
 import app.media.mapping.ScoresRepository
 import app.paging.firstPage
 import app.paging2.IntKeyPageSource
+import app.calendar.CalendarDay
+import app.calendar.CalendarDayViewHolder
+import com.branelor.calendar.databinding.CalendarDayItemBinding
+import app.core.runMainLooperUntil
+import com.branelor.media.athletics.ui.AthleticsViewModel
 import athleticsdata.AthleticsApi
 import athleticsdata.AthleticsRemoteSource
 import datasource.EventsDataSourceFactory
@@ -64,12 +69,30 @@ import staff.directory.StaffDirectoryApi
 import staff.directory.StaffDirectoryRepository
 import staffdata.StaffDataSourceFactory
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import livefeed.LiveFeedAdapter
 import app.binding.staff.StaffMemberItemBindingImpl
 import com.branelor.sanardo.R
 import navigation.NavigationEvent
 import staffdetails.StaffDetailBottomSheetArgs
 import stubs.keystore.AndroidKeyStoreProvider
 import java.util.concurrent.TimeUnit
+import app.notifications.api.NotificationsApi
+import app.notifications.mapper.ListMapper
+import app.notifications.remote.NotificationsDeviceApi
+import app.notifications.repository.DeviceMapper
+import app.notifications.repository.NotificationsRepository
+import app.notifications2.NotificationGroupRepository
+import app.paging3.RepositoryPagingFactory
+import app.repository.DataRepository
+import app.school.feed.ValsaLin
+import com.branelor.app.home.combined.ui.ValsaLinViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import options.DocumentOptionsMapper
+import valsalin.ValsaLinApi
 
 /** The news, live feed, staff, dining and events screens' view models list a section's items from the replacement server; pages load through their API. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +127,12 @@ class MediaViewModelsTest {
         assertEquals(listOf(4101201L, 4101202L, 4101203L), news.isLoading.await(3).map { (it as NewsArticle).id })
 
         val feed = LiveFeedViewModel(PageSourceFactory(RemoteSource(retrofit("410101").create(LiveFeedApi::class.java), LiveFeedMapper())), schools(), FilterItemFactory())
-        assertEquals(4101101L, (feed.pages.await(2)[0] as LiveFeedItem).id)
+        val posts = feed.pages.await(2)
+        assertEquals(4101101L, (posts[0] as LiveFeedItem).id)
+        // A post's row shows its author, and its first image only when it has one.
+        val rows = posts.map { post -> LiveFeedAdapter(feed).onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0).also { it.bind(post as LiveFeedItem) { _, _ -> } } }
+        assertEquals(listOf("Dana Whitfield" to View.VISIBLE, "Front Office" to View.GONE),
+            rows.map { it.itemView.findViewById<TextView>(R.id.tv_live_feed_author).text.toString() to it.itemView.findViewById<View>(R.id.iv_live_feed_image).visibility })
 
         val dining = DiningViewModel(AssessmentViewModel(DiningRemoteSource(retrofit("410106").create(DiningApi::class.java), StaffMappers)), schools(), FilterItemFactory())
         assertEquals("2025-03-10", (dining.data.await(3)[0] as Menu).date)
@@ -136,6 +164,26 @@ class MediaViewModelsTest {
         row.rootLayout.performClick()
         val args = StaffDetailBottomSheetArgs.fromBundle((staff.navigationEvent.value!!.data as NavigationEvent).directions.arguments)
         assertEquals(member.fullName to 1, args.staffMember?.fullName to args.position)
+        // A search lists the directory's matches; an empty one lists the whole directory again.
+        staff.searchBy("brooks")
+        assertEquals(listOf("Tom Brooks"), staff.pagedList.await(1).map { (it as StaffMemberUI).fullName })
+        staff.searchBy("")
+        assertEquals(3, staff.pagedList.await(3).size)
+    }
+
+    @Test
+    fun combinedFeedOfASchoolNarrowedToOneOfItsFilters() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(app, BlackHatDb::class.java).build()
+        val factory = RepositoryPagingFactory(DataRepository(retrofit("").create(ValsaLinApi::class.java)))
+        val feed = ValsaLinViewModel(schools(), factory,
+            NotificationsRepository(retrofit("").create(NotificationsDeviceApi::class.java), db.deviceDao(), DeviceMapper(), SecurePrefs(app), DocumentOptionsMapper(), CoroutineScope(Job())),
+            NotificationGroupRepository(retrofit("").create(NotificationsApi::class.java), db.notificationGroupDao(), ListMapper(), 3963L), FilterItemFactory())
+        factory.orgId = 410101L
+        assertEquals(5, feed.pagedFeedList.await(5).size)
+        feed.mutableFeeds.value = listOf(IdentifiedName("Sports", 4101002L))
+        feed.selectFeed(IdentifiedName("Sports", 4101002L))
+        assertEquals(listOf(4101202L), feed.pagedFeedList.await(1).map { (it as ValsaLin).id })
     }
 
     @Test
@@ -144,6 +192,13 @@ class MediaViewModelsTest {
         val screen = EventsViewModel(CalendarRepository(retrofit("410103").create(CalendarApi::class.java)), schools(), events, FilterItemFactory())
         screen.setFilter("2025-03-12")
         assertEquals(listOf("Parent-teacher conferences"), screen.pagedList.await(1).map { (it as EventItem).title })
+        // A day of the calendar shows its number and, tapped, is selected and lists that day's events.
+        val cell = CalendarDayViewHolder(CalendarDayItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)).binding
+        cell.viewModel = screen
+        cell.day = CalendarDay("2025-03-14", "14")
+        cell.executePendingBindings()
+        cell.dayLayout.performClick()
+        assertEquals(listOf("14", "2025-03-14", "2025-03-14"), listOf(cell.dayText.text.toString(), screen.selectedDayLiveData.value, events.timestamp))
         events.sportId = 4101003L
         events.timestamp = "2025-03-26"
         assertEquals(listOf(true), (events.create() as IntKeyPageSource).firstPage().first.map { (it as EventItem).allDay })
@@ -153,5 +208,15 @@ class MediaViewModelsTest {
         factory.filterIds.addAll(listOf("4101006"))
         val soccer = (factory.create() as IntKeyPageSource).firstPage().first.map { it as AthleticScore }
         assertEquals(listOf(Triple("Soccer at Riverside", "", 0)), soccer.map { Triple(it.title, it.homeScore, it.scoreLines.size) })
+
+        // The athletics screen lists the chosen day's games; a day without games leaves the list empty, which the screen hears.
+        val athletics = AthleticsViewModel(CalendarRepository(retrofit("410104").create(CalendarApi::class.java)), schools(), factory, FilterItemFactory())
+        athletics.setFilter("2025-03-15")
+        assertEquals(listOf("Soccer at Riverside"), athletics.pagedList.await(1).map { (it as AthleticScore).title })
+        athletics.pagedList.observeForever {}
+        athletics.networkState.observeForever {}
+        athletics.setFilter("2025-03-16")
+        runMainLooperUntil { athletics.empty.value == true }
+        assertEquals(listOf(true, false, false), listOf(athletics.empty.value, athletics.loading.value, athletics.error.value))
     }
 }
