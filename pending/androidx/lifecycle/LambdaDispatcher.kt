@@ -40,10 +40,10 @@ import app.ui.BaseUiState
 import app.ui.EmptyResult
 import navigation.NavigationEvent
 import news.ArticleHolder
-import news.OpenArticleDirections
-import schools.SchoolUi
+import app.news.NewsArticleNavAction as OpenArticleDirections
+import dining.DiningSubtitle as SchoolUi
 import todaysfeed.TodaysFeedFlow
-import app.ui.model.WardUi
+import app.ui.model.WardUI as WardUi
 import java.io.File
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -166,7 +166,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                         others.add(
                             Participant(
                                 entity.id, entity.userId, entity.firstName, entity.lastName,
-                                entity.avatarUrl, entity.email, entity.participantType
+                                entity.avatarUrl, entity.email, entity.type
                             )
                         )
                     }
@@ -267,7 +267,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
             if (bi != null) {
                 val win = captured as ClassworkListViewModel
                 val repoRef = win.classesRepository
-                val clsId = repoRef.currentClass.value.content.id
+                val clsId = repoRef.selectedClass.value.data.classId
                 // The badge goes into the filter state only when it belongs to the class now
                 // selected and is a classwork badge.
                 if (bi.classId == clsId) {
@@ -284,7 +284,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 // Null here means there is no content to act on, so nothing is done.
                 val bsn = rh.getContentIfNotHandled()
                 if (bsn != null) {
-                    val vr = captured as BaseFragmentVM
+                    val vr = captured as BaseFragmentVM<*>
                     if (bsn is NavigationEvent) {
                         val td = vr.findNavController().currentDestination
                         val id = td?.getAction(bsn.directions.actionId)?.destinationId
