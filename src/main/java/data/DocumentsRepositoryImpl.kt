@@ -1,5 +1,6 @@
 package data
 
+import app.classes.ClassesApi
 import app.core.ClassInfoResult
 import com.branelor.materials.documents.provider.data.remote.models.FileSearchResponse
 import com.branelor.materials.documents.provider.data.remote.models.InodeDTO
@@ -12,10 +13,14 @@ import documents.remote.DirectoryService
 import documents.remote.DocumentService
 import domain.DocumentsRepository
 
-/** Media-mode documents come from [DocumentService], rooms-mode files from [DirectoryService]. */
+/**
+ * Media-mode documents come from [DocumentService], rooms-mode files from [DirectoryService]; the
+ * access to a class directory is asked of [ClassesApi].
+ */
 class DocumentsRepositoryImpl(
     private val documentService: DocumentService,
     private val directoryService: DirectoryService,
+    private val classesApi: ClassesApi,
 ) : DocumentsRepository {
     override suspend fun getRootFolder(): ClassInfoResult<RootFolderResponse> =
         e_2.Z { documentService.fetchRootFolder() }
@@ -34,4 +39,7 @@ class DocumentsRepositoryImpl(
 
     override suspend fun getDocument(documentId: String): ClassInfoResult<InodeDTO> =
         e_2.Z { directoryService.fetchFileInfo(documentId) }
+
+    override suspend fun lookupChat(directoryId: String): ClassInfoResult<Any> =
+        e_2.Z { classesApi.getDirectoryAccess(directoryId) }
 }

@@ -24,4 +24,7 @@ interface DocumentsRepository {
     suspend fun searchDirectory(directoryId: String, query: String): ClassInfoResult<SearchDirectoryDTO>
 
     suspend fun getDocument(documentId: String): ClassInfoResult<InodeDTO>
+
+    /** Whether the user may open the class directory [directoryId] (rooms mode). */
+    suspend fun lookupChat(directoryId: String): ClassInfoResult<Any>
 }

@@ -98,7 +98,8 @@ class ClassesRepository(
         val result = e_2.c0 { classesApi.getClasses(wardId, "className") }
         if (result is ErrorResource) return@flow emit(ErrorResource(null, result.message, result.errorCode))
         val classes = result.data?.classes.orEmpty().map {
-            ClassModel(name = it.className.orEmpty(), code = it.colorCode.orEmpty(), classId = it.id.orEmpty(), lastUpdated = it.updatedAt.orEmpty())
+            ClassModel(name = it.className.orEmpty(), code = it.colorCode.orEmpty(), classId = it.id.orEmpty(), lastUpdated = it.updatedAt.orEmpty(),
+                rootFolderId = it.termClassComposeId.orEmpty())
         }
         classesByWard[wardId.orEmpty()] = classes
         updateClasses(classes)
@@ -149,6 +150,8 @@ class ClassesRepository(
             lastUpdated = selectedClass.lastUpdated,
             grade = selectedClass.grade,
             periods = selectedClass.periods,
+            chatId = selectedClass.chatId,
+            rootFolderId = selectedClass.rootFolderId,
             classSettings = classSettings
         )
 

@@ -2,6 +2,7 @@ package app.documents
 
 import app.attachments.AttachmentApi
 import app.attachments.AttachmentRepository
+import app.classes.ClassesApi
 import app.core.SuccessOutcome
 import app.core.SuccessResource
 import app.documents.search.DocumentSuccess
@@ -44,6 +45,7 @@ class DocumentsTest {
     private val repository = DocumentsRepositoryImpl(
         api("https://platform.example/api/", DocumentService::class.java),
         api("https://files-api.services.platform.example/", DirectoryService::class.java),
+        api("https://rooms-api.services.platform.example/", ClassesApi::class.java),
     )
     private val mapper = DocumentMapper()
 

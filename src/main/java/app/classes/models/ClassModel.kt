@@ -11,4 +11,8 @@ data class ClassModel(
     val grade: String = "",
     val periods: String = "",
     val classSettings: ClassSettings = ClassSettings(false, false, false, false, false, false),
+    /** The class's chat; a class with one keeps its documents in the files service. */
+    val chatId: String = "",
+    /** The files-service directory that holds the class's documents. */
+    val rootFolderId: String = "",
 )

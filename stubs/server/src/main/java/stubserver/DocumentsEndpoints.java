@@ -1,7 +1,8 @@
 // Replacement server for the app's backends (a stand-in, not the app's code).
 // Documents and attachments: the media-mode documents of a section (documents/remote/DocumentService,
 // base https://platform.example/api/), the rooms-mode files service (documents/remote/DirectoryService,
-// base https://files-api.services.platform.example/) and the attachments of the rooms API
+// base https://files-api.services.platform.example/), the access to a class's directory (app/classes/ClassesApi,
+// base https://rooms-api.services.platform.example/) and the attachments of the rooms API
 // (app/attachments/AttachmentApi, base https://rooms-api.services.platform.example/): created, filled
 // through their presigned PUT URL (raw bytes), read at their public URL and removed.
 package stubserver;
@@ -35,6 +36,7 @@ final class DocumentsEndpoints {
         r.on("GET", FILES, "/directories/{id}", e::directory);
         r.on("GET", FILES, "/inodes/{id}/info.json", e::inodeInfo);
         r.on("GET", FILES, "/inodes/{id}/search.json", e::searchInodes);
+        r.on("GET", ROOMS, "/v1/directories/{compose_id}/access", e::directoryAccess);
         r.on("POST", ROOMS, "/v1/{section}/attachments", e::createAttachment);
         r.on("DELETE", ROOMS, "/v1/{section}/attachments", e::deleteAttachments);
         r.on("PUT", ROOMS, "/uploads/{id}", e::upload);
@@ -126,6 +128,19 @@ final class DocumentsEndpoints {
         body.add("files", files);
         body.add("path", rootFirst);
         return json(200, body);
+    }
+
+    /** 200 {} when the signed-in user is a student or teacher of a class among the directory's groups, else 403. */
+    private MockResponse directoryAccess(Router.Req req) {
+        String userId = Store.str(store.signedIn(req), "id");
+        JsonObject dir = inode(req.param("compose_id"));
+        if (dir == null || !"dir".equals(Store.str(dir, "mime_group"))) return error(404, "not_found", "no directory " + req.param("compose_id"));
+        for (JsonObject c : Store.objects(store.seed.getAsJsonArray("classes"))) {
+            if (!dir.has("groups") || !dir.getAsJsonArray("groups").contains(c.get("id"))) continue;
+            for (String key : new String[] {"student_ids", "teacher_ids"})
+                if (c.has(key) && c.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(userId))) return json(200, new JsonObject());
+        }
+        return error(403, "forbidden", "no access to directory " + req.param("compose_id"));
     }
 
     private MockResponse inodeInfo(Router.Req req) {

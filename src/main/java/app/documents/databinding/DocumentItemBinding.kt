@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindings.BindingAdapters
+import adapters.BindingAdapters
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.materials.documents.ui.models.DocumentFile
 import com.branelor.sanardo.R
@@ -13,7 +13,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.documents.FileTypeIcons
 import filetypes.DocumentFileType
-import text.TextHelpers
 import java.util.Locale
 
 class DocumentItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : DocumentFileBinding(bindingComponent, root, bindings[3] as MaterialButton/* actionButton */, bindings[2] as AppCompatImageView/* icon */, bindings[4] as MaterialTextView/* titleView */, bindings[5] as MaterialTextView/* subtitleView */, bindings[1] as View/* divider */) {
@@ -34,7 +33,7 @@ class DocumentItemBinding private constructor(bindingComponent: DataBindingCompo
     /**
      * Maps six views and none by id, so every slot comes from a binding tag.
      */
-    constructor(root: View) : this(null, root, ViewDataBinding.mapBindings(root, 6, null, null))
+    constructor(root: View) : this(null, root, ViewDataBinding.mapBindings(null, root, 6, null, null))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -97,7 +96,7 @@ class DocumentItemBinding private constructor(bindingComponent: DataBindingCompo
                 val lowerCaseExtension = fileExtension!!.lowercase(Locale.getDefault())
                 // Extensions that start with "htm" in any case, such as "html", hide the action
                 // button.
-                showActionButton = !TextHelpers.startsWith(lowerCaseExtension, "htm", false)
+                showActionButton = !lowerCaseExtension.startsWith("htm", false)
             }
             if ((dirtyFlags and 0x5L) != 0L) {
                 val link = DocumentFileType.LINK
@@ -118,13 +117,20 @@ class DocumentItemBinding private constructor(bindingComponent: DataBindingCompo
         if ((dirtyFlags and 0x5L) != 0L) {
             FileTypeIcons.setFileIcon(this.icon, fileExtension)
             BindingAdapters.setVisible(this.titleView, showFileSize)
-            com.bumptech.glide.c_2.I(this.titleView, fileSize)
-            com.bumptech.glide.c_2.I(this.subtitleView, name)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, fileSize)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, name)
             BindingAdapters.setVisible(this.divider, showDivider)
         }
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, other: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, other: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    /** 47 is the view model's variable (the one setViewModel notifies); the document is set as a field. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setViewModel(variable as DocumentsListViewModel?)
+        return true
     }
 }

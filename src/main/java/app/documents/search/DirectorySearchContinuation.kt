@@ -2,7 +2,7 @@ package app.documents.search
 
 import com.branelor.materials.documents.provider.data.remote.models.FileSearchResponse
 import com.branelor.materials.documents.provider.data.remote.models.SearchDirectoryDTO
-import classroom.ChatMessageData
+import app.classes.models.ClassModel as ChatMessageData
 import app.core.Resource
 import app.core.SuccessOutcome
 import model.DirectoryContents
@@ -23,7 +23,7 @@ class DirectorySearchContinuation(
 
         // A non-empty chat id selects the folder-scoped search. Otherwise the search runs on the
         // query alone, across files.
-        val hasChat = ((dependencies.classesRepository.state.value as Resource).data as ChatMessageData).id.length > 0
+        val hasChat = ((dependencies.classesRepository.selectedClass.value as Resource).data as ChatMessageData).chatId.length > 0
         val mapper = dependencies.mapper
         val repo = dependencies.repository
 

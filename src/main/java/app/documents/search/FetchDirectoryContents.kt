@@ -15,14 +15,14 @@ fun DocumentsDependencies.fetchDirectoryContents(
     folderId: String?,
 ): Flow<DirectoryResult> = flow {
     // Whether a chat id is set decides which of the two listing sources is used below.
-    val hasChat = d_2.R(classesRepository.state.value.data.chatId.isNotEmpty())
-    val rootFolderId = classesRepository.state.value.data.rootFolderId
+    val hasChat = d_2.R(classesRepository.selectedClass.value.data.chatId.isNotEmpty())
+    val rootFolderId = classesRepository.selectedClass.value.data.rootFolderId
 
     // With a chat the parent directory is listed, and only when the chat is available
     if (hasChat) {
         // An unavailable chat ends the flow with a failure and never falls through to the folder
         // listings.
-        if (!repository.lookupChat(rootFolderId).isAvailable()) {
+        if (repository.lookupChat(rootFolderId) !is SuccessOutcome) {
             emit(DirectoryFailure)
             return@flow
         }
