@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import app.badges2.Badge
+import app.badges.SubscribeCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
 import app.classes.ClassesRepository
 import app.classsection.PririLorUI
 import com.branelor.app.main.activity.MainActivity
@@ -156,7 +159,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
 
                         // Badges are subscribed only after a successful load and unsubscribed on
                         // any other non-loading state.
-                        activity.badgesNotifier.subscribe(activity.lifecycleScope)
+                        activity.lifecycleScope.launch { SubscribeCoroutine(activity.badgesNotifier)(this) }
                         View.VISIBLE
                     }
                     is LoadingResource -> View.GONE
@@ -285,13 +288,13 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                 } else {
                     // Leaving rooms mode clears the selected class and reloads the organization
                     // with no school selected.
-                    activity.viewModel.classesState.selectedClass.postValue(ClassesRepository.EMPTY)
+                    activity.viewModel.classesState.selectedClass.postValue(ClassesRepository.emptyState)
                     val graphNavigateTo = activity.viewModel.organizationRepository
-                    val organization = graphNavigateTo.organization.value
+                    val organization = graphNavigateTo.organizationId
                     // An organization id of 0 or less skips the reload.
-                    if ( organization.id> 0) {
+                    if ( organization> 0) {
                         graphNavigateTo.selectSchool(-1L)
-                        graphNavigateTo.loadOrganization(graphNavigateTo.organization.value.id)
+                        graphNavigateTo.loadOrganization().launchIn(activity.lifecycleScope)
                     }
 
                     // Known settings choose the feed label; without them, the media graph's

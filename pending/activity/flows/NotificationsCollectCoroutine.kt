@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 suspend fun notificationsCollectCoroutine(
     activity: MainActivity,
 ) = activity.sharedMenuViewModel.openNotificationsSection.collect { openNotificationsSectionEvent ->
-    Logger.log("ENTER SECTION BOTTOM with Event: ${openNotificationsSectionEvent.content}")
+    Logger.log("ENTER SECTION BOTTOM with Event: ${openNotificationsSectionEvent.data}")
     // Each event is handled once; a repeated delivery yields null and is skipped.
     openNotificationsSectionEvent.getContentIfNotHandled()?.let { isSectionEntering ->
         val viewModel = activity.viewModel

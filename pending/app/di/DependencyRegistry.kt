@@ -490,9 +490,9 @@ class DependencyRegistry(
 
         @JvmStatic
         fun activeSessionTracker(dependencyRegistry: DependencyRegistry): AttachmentListMapper {
-            // Each call returns a new AttachmentListMapper with a new AppHelper and the fixed
+            // Each call returns a new AttachmentListMapper with a new ChatMappers and the fixed
             // value 2; nothing from the registry is used.
-            return AttachmentListMapper(AppHelper(), 2)
+            return AttachmentListMapper(ChatMappers(), 2)
         }
     }
 }

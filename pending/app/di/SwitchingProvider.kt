@@ -336,7 +336,7 @@ class SwitchingProvider<T>(
                     comp.repositoryHolder.get() as RepositoryHolder,
                     comp.classInfoSource.get() as ClassInfoSource,
                     ClassInfoMapper(),
-                    single.dispatchers.get() as DispatchersProvider
+                    kotlinx.coroutines.Dispatchers.Main
                 ) as T
             }
 
@@ -399,7 +399,7 @@ class SwitchingProvider<T>(
             25 -> {
                 val single = singletonComponent
                 StreamPagingFactory(
-                    AttachmentListMapper(AppHelper(), 1),
+                    AttachmentListMapper(ChatMappers(), 1),
                     single.postsRepository.get() as PostsRepository
                 ) as T
             }
@@ -1033,7 +1033,7 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 SubmissionHistoryViewModel(
                     comp.submissionRepository.get() as SubmissionRepository,
-                    AttachmentListMapper(AppHelper(), 0)
+                    AttachmentListMapper(ChatMappers(), 0)
                 ) as T
             }
 
@@ -1075,7 +1075,7 @@ class SwitchingProvider<T>(
                     single.createDetailsViewModel(),
                     singletonComponent.createForm(),
                     single.roomsInfoRepository.get() as RoomsInfoRepository,
-                    AttachmentListMapper(AppHelper(), 0),
+                    AttachmentListMapper(ChatMappers(), 0),
                     comp.attachmentRepository.get() as AttachmentRepository,
                     comp.apiMapperHolder.get() as ApiMapperHolder
                 ) as T

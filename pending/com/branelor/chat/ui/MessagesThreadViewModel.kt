@@ -190,7 +190,7 @@ class MessagesThreadViewModel(
         if (mimeType == null && DocumentFileType.values().any { it.hasExtension(extension) }) {
             mimeType = DocumentFileType.values()
                 .first { it.hasExtension(extension.lowercase()) }
-                .supportedFormats
+                .formats
                 .first { it.extension == extension.lowercase() }
                 .mimeType
         }

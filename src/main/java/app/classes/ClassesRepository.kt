@@ -26,7 +26,7 @@ class ClassesRepository(
 ) {
 
     companion object {
-        private val emptyState = Resource(
+        val emptyState = Resource(
             ClassModel(),
         )
     }

@@ -342,7 +342,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
             R.id.termsOfUseFragment -> {
                 viewModel.termsOfUse.backPressEvents.postValue(
                     ErrorResource(
-                        isPressed = true,
+                        data = true,
                     ),
                 )
                 return

@@ -5,7 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.NavigationViewModel
+import app.core.Event
 import app.core.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -41,4 +44,13 @@ class SharedMenuViewModel : NavigationViewModel() {
             refreshState.emit(true)
         }
     }
+
+    /** The main screen's mode (true: rooms), as MainActivity posts it on each switch. */
+    val isRoomsMode = MutableLiveData<Boolean>()
+
+    /**
+     * Asks MainActivity to open the push notification groups' selection; each event is acted on
+     * once. Nothing in the app sends one yet.
+     */
+    val openNotificationsSection: Flow<Event<Boolean>> = MutableSharedFlow()
 }

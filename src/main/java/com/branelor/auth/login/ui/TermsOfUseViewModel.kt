@@ -3,6 +3,7 @@ package com.branelor.auth.login.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import options.DocumentOptionsMapper
+import app.core.ErrorResource
 import app.core.SecurePrefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -39,6 +40,9 @@ class TermsOfUseViewModel @Inject constructor(
 
     private val mutableTermsError = MutableLiveData<String>()
     val termsError: MutableLiveData<String> = mutableTermsError
+
+    /** Back pressed on the terms screen, as MainActivity posts it (back does not leave the screen). */
+    val backPressEvents = MutableLiveData<ErrorResource<Boolean>>()
 
     /**
      * Collected for the life of the view model; every emission clears loading and replaces the
