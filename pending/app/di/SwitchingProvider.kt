@@ -335,7 +335,7 @@ class SwitchingProvider<T>(
                 ClassInfoViewModel(
                     comp.repositoryHolder.get() as RepositoryHolder,
                     comp.classInfoSource.get() as ClassInfoSource,
-                    ClassInfoMapper(),
+                    ClassInfoMapper(0),
                     kotlinx.coroutines.Dispatchers.Main
                 ) as T
             }
