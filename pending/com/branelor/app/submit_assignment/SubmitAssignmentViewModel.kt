@@ -14,13 +14,13 @@ import app.chat.usecase.SendMessageUseCase
 import app.classes.ClassesRepository
 import app.core.Resource
 import app.data.ApiMapperHolder
-import app.rooms.RoomsInfoRepository
+import rooms.RoomsInfoRepository
 import app.rooms.model.RoomInfo
 import submissions.SubmissionRepository as SubmitAssignmentRepository
 import app.submissions.ui.AssignmentSubmissionUI
 import app.submitassignment.AssignmentStatus
 import app.submitassignment.AttachmentListMapper
-import app.submitassignment.ViewSubmissionHistoryAction
+import app.submitassignment.ViewSubmissionHistory as ViewSubmissionHistoryAction
 import app.ui.ObservableViewModelBase
 import com.branelor.sanardo.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -104,7 +104,7 @@ class SubmitAssignmentViewModel @Inject constructor(
     fun refreshHasChanges() {
         // A null draft counts as empty text, so an untouched editor matches a saved empty
         // response.
-        val changedResponse = savedSubmission.mResponse != (mutableDraftText.value ?: "")
+        val changedResponse = savedSubmission.response != (mutableDraftText.value ?: "")
         // List equality compares elements in order, so reordering attachments alone marks the form
         // as changed.
         val changedAttachments = savedSubmission.attachments != attachments.value.orEmpty()
@@ -156,10 +156,10 @@ class SubmitAssignmentViewModel @Inject constructor(
 
             val attachmentIds = attachmentsToSubmit
                 .filter { it.iconCategory == 2 }
-                .map { it.attachmentId }
+                .map { it.id }
             // GlobalScope keeps the removal running after this view model is cleared, which
             // happens right after the back press that calls this.
-            attachmentsRepository.removeAttachments("assignments", attachmentIds).launchIn(GlobalScope)
+            attachmentsRepository.fetchAttachments("assignments", attachmentIds).launchIn(GlobalScope)
         }
     }
 
@@ -175,7 +175,7 @@ class SubmitAssignmentViewModel @Inject constructor(
             viewModel.mutableThreadId.value = threadId
             val currentActor = viewModel.classesRepository.selectedClass.value.data
 
-            val threadUUID = currentActor.id
+            val threadUUID = currentActor.classId
             val room_id = viewModel.roomsInfo.id
 
             viewModel.messageThreadRepository.subscribeToChatThread(
