@@ -70,9 +70,9 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
         }
         10 -> { val wp = p as WardUi
             val dr = captured as WardSelectorBottomSheetDialog
-            val cb = dr.onWardSelected
+            val cb = dr.wardCallback
             // The selection callback runs before l0 is called on the dialog.
-            cb.invoke(wp)
+            cb?.invoke(wp)
             dr.dismiss()
             kotlin.Unit
         }
@@ -128,7 +128,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 val highestYear = vm.highestYear.value as Int?
                 if (highestYear != null) {
                     (lowestYear..highestYear).forEach { yr ->
-                        CalendarViewModel.applyFilters(vm, yr, lp)
+                        vm.applyFilters(yr, lp as List<Int>)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.calendar;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.d2;
+import androidx.lifecycle.LambdaDispatcher;
 
 import app.tallera.handlers.FunctionObserverAdapter;
 
@@ -50,7 +50,7 @@ public final class ObserveLatestStateJob extends SuspendLambda implements Functi
         // Registering the same source twice on a MediatorLiveData with a different observer
         // throws, so this job is expected to run only once per view model.
         LiveData source = viewModel.getLiveData();
-        d2 observer = new d2(17, viewModel);
+        LambdaDispatcher observer = new LambdaDispatcher(17, viewModel);
         datesLiveData.addSource(source, new FunctionObserverAdapter(18, observer));
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 
 internal class DateQuestionViewHolder(
     private val adapter: QuestionAdapter,
-    private val binding: AbstractDateInputBinding
+    val binding: AbstractDateInputBinding
 ) : QuestionCounterViewHolder<AbstractDateInputBinding>(adapter, binding) {
 
     init {

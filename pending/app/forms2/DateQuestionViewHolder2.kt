@@ -20,7 +20,7 @@ import logging.LogManager
 
 class DateQuestionViewHolder2(
     private val host: QuestionAdapter,
-    private val binding: AbstractDateTimeInputBinding
+    val binding: AbstractDateTimeInputBinding
 ) : QuestionCounterViewHolder(host, binding) {
 
     companion object {

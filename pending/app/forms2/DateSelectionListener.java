@@ -1,6 +1,6 @@
 package app.forms2;
 
-import androidx.lifecycle.d2;
+import androidx.lifecycle.LambdaDispatcher;
 
 import callbacks.Callback;
 
@@ -12,7 +12,7 @@ public final class DateSelectionListener implements com.google.android.material.
     public final int index;
     public final Callback listener;
 
-    public DateSelectionListener(int index, d2 listener) {
+    public DateSelectionListener(int index, LambdaDispatcher listener) {
         this.index = index;
         this.listener = listener;
     }

@@ -1,7 +1,7 @@
 package app.ward
 
 import android.view.LayoutInflater
-import androidx.lifecycle.d2
+import androidx.lifecycle.LambdaDispatcher as d2
 import androidx.recyclerview.widget.RecyclerView
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.tallera.handlers.DispatchingClickListener

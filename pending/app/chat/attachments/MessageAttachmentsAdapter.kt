@@ -3,7 +3,7 @@ package app.chat.attachments
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.d2
+import androidx.lifecycle.LambdaDispatcher as d2
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.ui.MessageActionListener
 import app.chat.binding.AbstractAudioItemBinding

@@ -53,7 +53,7 @@ class SubmissionHistoryFragment :
     /**
      * Assigned in bindViews before the observer that uses it is registered.
      */
-    private lateinit var adapter: SubmissionHistoryAdapter
+    lateinit var adapter: SubmissionHistoryAdapter
 
     override fun bindViewModel() = withBinding {
         viewModel = historyViewModel

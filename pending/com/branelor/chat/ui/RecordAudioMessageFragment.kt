@@ -21,7 +21,7 @@ import java.io.File
 import player.AudioPlayer
 
 class RecordAudioMessageFragment : BottomSheetDialogFragment() {
-    private lateinit var binding: AbstractRecorderModalBinding
+    lateinit var binding: AbstractRecorderModalBinding
     /**
      * Shares the ThreadStateViewModel owned by the parent fragment, so recorded-file state
      * outlives this sheet and the parent can read it after dismissal.
@@ -40,7 +40,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
      * an unset value throws on first use.
      */
     lateinit var noFileRecorded: () -> Unit
-    private lateinit var playerAdapter: PlayerAdapter
+    lateinit var playerAdapter: PlayerAdapter
 
     // Audio
     private var recorder: AudioRecorder? = null

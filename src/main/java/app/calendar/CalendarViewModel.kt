@@ -64,6 +64,10 @@ abstract class CalendarViewModel(
         value = LinkedHashMap()
     }
 
+    // The years whose dates are loaded, lowest to highest: only the current year, which buildMonths builds
+    val lowestYear = MutableLiveData(calendar[Calendar.YEAR])
+    val highestYear = MutableLiveData(calendar[Calendar.YEAR])
+
     // All loaded years' dates in one list, re-emitted whenever the map changes
     val stateLiveData = liveData(Dispatchers.IO, 5000L) {
         datesLiveData.asFlow().collectLatest { datesMap ->
@@ -85,7 +89,7 @@ abstract class CalendarViewModel(
      * Observes one fetch and detaches as soon as any non-loading result arrives, so later
      * emissions are ignored.
      */
-    private fun applyFilters(year: Int, filters: List<Int>) {
+    fun applyFilters(year: Int, filters: List<Int>) {
         val source = FilteredDatesFetcher(calendarRepository, filters, year).flow.asLiveData()
         datesLiveData.addSource(source, FunctionObserverAdapter(18) { resource ->
             resource as Resource2<*>

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LambdaDispatcher
 import app.databinding2.ClassesListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ward.WardListAdapter
@@ -18,15 +19,12 @@ class WardSelectorBottomSheetDialog : BottomSheetDialogFragment() {
     private lateinit var adapter: WardListAdapter
     lateinit var wards: List<WardWrapper>
     lateinit var selectedWardId: String
-    var wardCallback: ((String) -> Unit)? = null
+    var wardCallback: ((WardWrapper) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Choosing a ward reports its id to wardCallback, if one is set, then closes the sheet.
-        adapter = WardListAdapter(selectedWardId) { wardId ->
-            wardCallback?.invoke(wardId)
-            dismiss()
-        }
+        adapter = WardListAdapter(selectedWardId, LambdaDispatcher(10, this))
         adapter.submitList(wards)
     }
 

@@ -27,7 +27,7 @@ class MessagesThreadAttachmentsFragment : BaseFragment<AttachmentsBaseBinding>()
      * The adapter takes this fragment as its listener, so item actions come back through the
      * overrides below.
      */
-    private val adapter = AttachmentListAdapter(this)
+    val adapter = AttachmentListAdapter(this)
     private val viewModel: MessagesThreadAttachmentsViewModel by viewModels()
     private val mediaHelper = TaggedDelegate(4)
     private var pendingFileName: String = ""

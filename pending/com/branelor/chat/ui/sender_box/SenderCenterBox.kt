@@ -35,7 +35,7 @@ class SenderCenterBox @JvmOverloads constructor(
     private val imagesAdapter = ImageAttachmentAdapter(this)
     private val documentsAdapter = DocumentAttachmentAdapter(this)
 
-    private var listener: SenderBoxListener? = null
+    var listener: SenderBoxListener? = null
     public val imagesRecycler: RecyclerView
     public val documentsRecycler: RecyclerView
     public val messageEditText: TextInputEditText

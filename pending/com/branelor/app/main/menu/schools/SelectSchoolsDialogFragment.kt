@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.d2
+import androidx.lifecycle.LambdaDispatcher as d2
 import androidx.lifecycle.j_2
 
 import com.branelor.sanardo.R
