@@ -21,7 +21,7 @@ class CreateThreadCoroutine2(
     private val recipients: List<RecipientUI>,
 ) {
     suspend fun run() {
-        val communityId = viewModel.classRepository.state.value.data.chatId
+        val communityId = viewModel.classRepository.selectedClass.value.data.chatId
         val chatId = viewModel.currentRoom.chatId
 
         // The lookup runs on the IO dispatcher; the results below are handled back on the caller's

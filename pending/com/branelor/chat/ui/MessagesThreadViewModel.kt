@@ -21,7 +21,7 @@ import app.ui.NavigationViewModel
 
 import chatrepository.ComposeChatRepository
 
-import chatthread.ChatThreadData
+import app.chat.thread.ThreadState as ChatThreadData
 import app.chat.thread.ChatMappers
 import chatthread.DeleteFailedMessageAction
 import app.chat.thread.FlagMessage
@@ -35,7 +35,7 @@ import app.chat.thread.TranslateMessage
 
 import app.classes.ClassesRepository
 
-import app.classes.models.ClassModel as ChatMessageData
+import app.chat.thread.RemoveFlagState
 
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI
@@ -100,9 +100,9 @@ class MessagesThreadViewModel(
         flagManager.getIntFlag("chat_max_participants").takeIf { com.bumptech.glide.d_2.C(it) } ?: Int.MAX_VALUE
     )
     private val isNewThread: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val pendingState = MutableStateFlow(Resource<ChatMessageData>())
+    private val pendingState = MutableStateFlow(Resource<Int>())
 
-    val uiState: LiveData<Resource<ChatMessageData>> = pendingState.asLiveData(Dispatchers.IO)
+    val uiState: LiveData<Resource<Int>> = pendingState.asLiveData(Dispatchers.IO)
 
     val threadData = MutableLiveData<ThreadUI>()
     private val threadDataNewThread = MutableLiveData<ChatThreadData>(ChatThreadData.NewThread)
@@ -255,7 +255,7 @@ class MessagesThreadViewModel(
     private fun loadThread(threadId: String) {
         // Expects the current class to be loaded. Its id scopes the thread together with the room
         // id.
-        val classId = classRepository.currentClass.value.data.id
+        val classId = classRepository.selectedClass.value.data.classId
         val roomId = currentRoom.roomId
         messagesThreadRepository.loadThread(classId, threadId, roomId)
     }
@@ -296,4 +296,7 @@ class MessagesThreadViewModel(
             messagesThreadRepository.refreshMessages()
         }
     }
+
+    /** Where the removal of a message's flag stands; the thread screen sets it back to Idle once it has shown the outcome. */
+    val removeFlagState = MutableLiveData<RemoveFlagState>(RemoveFlagState.Idle)
 }
