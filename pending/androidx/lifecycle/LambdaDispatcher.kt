@@ -39,10 +39,10 @@ import app.chat.adapters.MembersListAdapter
 import app.ui.BaseUiState
 import app.ui.EmptyResult
 import navigation.NavigationEvent
-import news.ArticleHolder
+import app.news.NewsAdapter as ArticleHolder
 import app.news.NewsArticleNavAction as OpenArticleDirections
 import dining.DiningSubtitle as SchoolUi
-import todaysfeed.TodaysFeedFlow
+import app.data.repository.ResponseMapper as TodaysFeedFlow
 import app.ui.model.WardUI as WardUi
 import java.io.File
 import java.lang.ref.WeakReference
@@ -93,12 +93,12 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
         }
         12 -> { val ap = p as NewsUI
             val vh = captured as ArticleHolder
-            val navigator = vh.navigator
+            val navigator = vh.newsViewModel
             navigator.navigate(OpenArticleDirections(ap))
             kotlin.Unit
         }
         13 -> { p as kotlin.Unit
-            val repository = (captured as HomeViewModel).todaysFeedRepository
+            val repository = (captured as HomeViewModel).homeFeedRepository
             TodaysFeedFlow(0, repository).flow.asLiveData()
         }
         14 -> { @Suppress("UNCHECKED_CAST") val lp = p as List<SchoolUi>

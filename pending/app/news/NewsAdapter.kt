@@ -13,7 +13,7 @@ import app.news2.NewsItemBinding
 /**
  * Paged news list. Tapping a row selects that item's id in the view model.
  */
-class NewsAdapter(private val newsViewModel: NewsViewModel) :
+class NewsAdapter(val newsViewModel: NewsViewModel) :
     PagedListAdapter<NewsUI, NewsViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {

@@ -23,8 +23,8 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     lateinit var binding: ChipGroupBinding
-    lateinit var viewModelFactory: (IdName?) -> Unit
-    lateinit var navigator: () -> Unit
+    lateinit var onFilterSelected: (Long) -> Unit
+    lateinit var onNoFilterSelected: () -> Unit
 
     private val viewModel: FilterViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import app.schools.select.SchoolsRepository
 import app.notifications.repository.NotificationsRepository
 
 class HomeViewModel(
-    private val homeFeedRepository: RemoteDataRepository,
+    val homeFeedRepository: RemoteDataRepository,
     private val organizationRepository: SchoolsRepository,
     private val notificationsRepository: NotificationGroupRepository,
     private val branelorSchoolAppRepository: NotificationsRepository,
