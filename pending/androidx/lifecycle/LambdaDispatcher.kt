@@ -321,9 +321,9 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 val formattedDate = sdf.format(dp)
                 val vh = captured as DateQuestionViewHolder
                 val binding = vh.binding
-                if (binding.requiredError.visibility == View.VISIBLE) {
-                    binding.requiredError.visibility = View.GONE
-                    binding.dateInputContainer.background = null
+                if (binding.separator.visibility == View.VISIBLE) {
+                    binding.separator.visibility = View.GONE
+                    binding.root.background = null
                 }
                 binding.dateInputLayout.error = null
                 binding.dateEditText.setText(formattedDate)

@@ -12,7 +12,7 @@ public abstract class AbstractDateInputBinding extends androidx.databinding.View
     public DateTimeQuestion mItem;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final com.google.android.material.textfield.TextInputLayout dateInputLayout;
-    public final com.google.android.material.textfield.TextInputEditText inputEditText;
+    public final com.google.android.material.textfield.TextInputEditText dateEditText;
     public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
     public final android.view.View separator;
     public final android.widget.TextView tvItemTitle;
@@ -39,10 +39,16 @@ public abstract class AbstractDateInputBinding extends androidx.databinding.View
         super(_bindingComponent, _root, 0);
         this.root = root;
         this.dateInputLayout = dateInputLayout;
-        this.inputEditText = inputEditText;
+        this.dateEditText = inputEditText;
         this.questionsCounter = questionsCounter;
         this.separator = separator;
         this.tvItemTitle = tvItemTitle;
         this.tvQuestionTitle = tvQuestionTitle;
     }
+
+    public DateTimeQuestion getItem() {
+        return mItem;
+    }
+
+    public abstract void setItem(DateTimeQuestion item);
 }

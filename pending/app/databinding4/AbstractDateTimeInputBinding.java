@@ -12,11 +12,11 @@ public abstract class AbstractDateTimeInputBinding extends androidx.databinding.
     public DateTimeQuestion mItem;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final com.google.android.material.textfield.TextInputLayout dateInputLayout;
-    public final com.google.android.material.textfield.TextInputEditText inputEditText;
+    public final com.google.android.material.textfield.TextInputEditText dateEditText;
     public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
     public final android.view.View separator;
     public final com.google.android.material.textfield.TextInputLayout timeInputLayout;
-    public final com.google.android.material.textfield.TextInputEditText timeInputEditText;
+    public final com.google.android.material.textfield.TextInputEditText timeEditText;
     public final android.widget.TextView tvItemTitle;
     public final android.widget.TextView tvQuestionTitle;
 
@@ -41,12 +41,18 @@ public abstract class AbstractDateTimeInputBinding extends androidx.databinding.
         super(_bindingComponent, _root, 0);
         this.root = root;
         this.dateInputLayout = dateInputLayout;
-        this.inputEditText = inputEditText;
+        this.dateEditText = inputEditText;
         this.questionsCounter = questionsCounter;
         this.separator = separator;
         this.timeInputLayout = timeInputLayout;
-        this.timeInputEditText = timeInputEditText;
+        this.timeEditText = timeInputEditText;
         this.tvItemTitle = tvItemTitle;
         this.tvQuestionTitle = tvQuestionTitle;
     }
+
+    public DateTimeQuestion getItem() {
+        return mItem;
+    }
+
+    public abstract void setItem(DateTimeQuestion item);
 }

@@ -44,7 +44,7 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
         // Created before v, so the first h can attach it.
         this.mOldDateValueAttrChanged = new app.di.TaggedDelegate(8, this);
         this.root.setTag(null);
-        this.inputEditText.setTag(null);
+        this.dateEditText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.tvItemTitle.setTag(null);
         this.tvQuestionTitle.setTag(null);
@@ -106,7 +106,7 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, itemDateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateEditText, itemDateValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTitle, itemTitle);
             // bindRequired gets the question id as well as the flag.
             app.forms.FormBindingAdapters.bindRequired(this.tvQuestionTitle, itemBoolean, itemId);
@@ -114,7 +114,7 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
         // The text listener is installed only on a full rebind, not on every change to the item.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, mOldDateValueAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dateEditText, null, null, null, mOldDateValueAttrChanged);
         }
     }
     // dirty flag
@@ -124,5 +124,14 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Variables are set through the typed setters; none is known by id here.
         return false;
+    }
+
+    @Override
+    public void setItem(DateTimeQuestion item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -50,7 +50,7 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
         this.mOldTimeValueAttrChanged = new app.di.TaggedDelegate(9, this);
         this.root.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.timeInputEditText.setTag(null);
+        this.timeEditText.setTag(null);
         this.tvItemTitle.setTag(null);
         this.tvQuestionTitle.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
@@ -111,14 +111,14 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeInputEditText, itemTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeEditText, itemTimeValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTitle, itemTitle);
             app.forms.FormBindingAdapters.bindRequired(this.tvQuestionTitle, itemBoolean, itemId);
         }
         // The text listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.timeInputEditText, null, null, null, mOldTimeValueAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.timeEditText, null, null, null, mOldTimeValueAttrChanged);
         }
     }
     // dirty flag
@@ -128,5 +128,14 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
     public boolean setVariable(int variableId, Object variable) {
         // Variables are set through the typed setters; none is known by id here.
         return false;
+    }
+
+    @Override
+    public void setItem(DateTimeQuestion item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

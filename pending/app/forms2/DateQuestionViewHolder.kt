@@ -29,7 +29,7 @@ internal class DateQuestionViewHolder(
     fun bindQuestion(item: DateTimeQuestion) {
         updateCounter()
         binding.apply {
-            question = item
+            setItem(item)
         }
 
         val picker = MaterialDatePicker.Builder.datePicker()
@@ -39,7 +39,7 @@ internal class DateQuestionViewHolder(
         // required error is cleared.
         picker.addOnPositiveButtonClickListener { dateMillis ->
 
-            (binding.question as DateTimeQuestion).date = dateMillis.convertMillisToFormattedDate()
+            (binding.item as DateTimeQuestion).date = dateMillis.convertMillisToFormattedDate()
             binding.dateInputLayout.error = null
             binding.dateEditText.setText(dateMillis.convertMillisToFormattedDate())
 
@@ -69,15 +69,15 @@ internal class DateQuestionViewHolder(
                     }
                     binding.dateInputLayout.error = binding.root.context.getString(R.string.field_required_label)
                 }
-                binding.divider.visibility = View.VISIBLE
-                binding.questionLayout.background =
+                binding.separator.visibility = View.VISIBLE
+                binding.root.background =
                     com.bumptech.glide.d_2.p(binding.root.context, R.drawable.question_error_border)
 
             } else {
                 // The border and divider are reset here because holders are reused for questions
                 // without errors.
-                binding.divider.visibility = View.GONE
-                binding.questionLayout.background = null
+                binding.separator.visibility = View.GONE
+                binding.root.background = null
             }
         }
 

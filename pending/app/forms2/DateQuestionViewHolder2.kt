@@ -54,7 +54,7 @@ class DateQuestionViewHolder2(
             epochStart = calendar.timeInMillis
             val humanReadableFormat = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
             humanReadableFormat.timeZone = TimeZone.getTimeZone("UTC")
-            binding.dateEditText.text = humanReadableFormat.format(epochStart)
+            binding.dateEditText.setText(humanReadableFormat.format(epochStart))
         }
 
         var hour = 0
@@ -84,7 +84,7 @@ class DateQuestionViewHolder2(
         val dateCallBack = { selection: Long ->
             val humanReadableFormat = SimpleDateFormat("MMM d, yyyy")
             humanReadableFormat.timeZone = TimeZone.getTimeZone("UTC")
-            binding.dateEditText.text = humanReadableFormat.format(selection)
+            binding.dateEditText.setText(humanReadableFormat.format(selection))
         }
 
         // Only "GB" selects a 24-hour clock; "MX" and every other country get 12-hour.
@@ -118,8 +118,8 @@ class DateQuestionViewHolder2(
         timePicker.addOnPositiveButtonClickListener {
             // Shows the picker's 0-23 hour without an AM/PM mark. Minutes 0-10 get a leading zero,
             // so 10 becomes "010" while 5 becomes "05".
-            binding.timeEditText.text =
-                "${if (timePicker.hour > 12) timePicker.hour else abs(timePicker.hour)}:${if (timePicker.minute > 10) timePicker.minute else "0${timePicker.minute}"}"
+            binding.timeEditText.setText(
+                "${if (timePicker.hour > 12) timePicker.hour else abs(timePicker.hour)}:${if (timePicker.minute > 10) timePicker.minute else "0${timePicker.minute}"}")
         }
 
         materialDatePicker.addOnPositiveButtonClickListener(dateCallBack)
@@ -175,8 +175,8 @@ class DateQuestionViewHolder2(
                     binding.timeInputLayout.error =
                         binding.root.context.getString(R.string.field_required_label)
                 }
-                binding.divider.visible()
-                binding.questionContainer.background =
+                binding.separator.visible()
+                binding.root.background =
                     d_2.p(
                         binding.root.context,
                         R.drawable.question_error_border

@@ -2,18 +2,23 @@ package app.forms2;
 
 import androidx.lifecycle.LambdaDispatcher;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The d2 passed in is stored as a Callback, together with the index.
  */
-public final class DateSelectionListener implements com.google.android.material.datepicker.r_2 {
+public final class DateSelectionListener implements com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Long> {
 
     public final int index;
-    public final Callback listener;
+    public final Function1 listener;
 
     public DateSelectionListener(int index, LambdaDispatcher listener) {
         this.index = index;
         this.listener = listener;
+    }
+
+    @Override
+    public void onPositiveButtonClick(Long selection) {
+        listener.invoke(selection);
     }
 }
