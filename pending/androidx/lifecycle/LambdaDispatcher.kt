@@ -116,10 +116,10 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
             kotlin.Unit
         }
         16 -> { val tk = p as String
-            val eds = captured as AuthRepository
+            val eds = captured as ChatRepository
             // The current token is cast to a non-null String, so a null token throws here.
             val cur = eds.tokenState.value as String
-            eds.updateToken(cur, tk); kotlin.Unit
+            eds.updateToken(tk); kotlin.Unit
         }
         17 -> { val lp = p as List<*>
             val vm = captured as CalendarViewModel
@@ -272,8 +272,8 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 // selected and is a classwork badge.
                 if (bi.classId == clsId) {
                     if (bi.badgeType == BadgeType.CLASSWORK) {
-                        val mv = win.mutableFilterState
-                        mv.postValue(bi)
+                        val mv = win.filterStateLive
+                        mv.postValue(win.filterState)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapters.BaseAttachmentAdapter
+import app.collect.state.BaseAttachmentAdapter
 import com.branelor.app.submit_assignment.SubmissionHistoryViewModel
 import com.branelor.sanardo.R
 import databinding.SubmissionHistoryListItemBinding
@@ -13,7 +13,7 @@ import app.assignment.submissions.SubmissionEventType
 import app.assignment.submissions.SubmissionStatus as AssignmentSubmissionStatus
 import app.assignment.submissions.SubmissionHistoryType as HistoryType
 import app.submissions.ui.SubmissionHistoryUI
-import views.setContentDescriptionFromRes
+import app.chat.send.setContentDescriptionFromRes
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,14 +22,14 @@ import java.util.Date
  * Binds submission history rows; the late chip is driven by the view model's pending state, not by
  * the row item.
  */
-class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel): BaseAttachmentAdapter(DIFF_CALLBACK) {
+class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel): BaseAttachmentAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SubmissionHistoryViewHolder(
         SubmissionHistoryListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
     companion object {
-        private val DIFF_CALLBACK = ClassMenuDiffCallback()
+        private val DIFF_CALLBACK = ClassMenuDiffCallback(8)
     }
 
     /**

@@ -28,7 +28,7 @@ import app.paging2.StringKeyPageSource
 @HiltViewModel
 class ClassworkListViewModel @Inject constructor(
     authRepository: AuthRepository,
-    private val classesRepository: ClassesRepository,
+    val classesRepository: ClassesRepository,
     private val assignmentsDataSourceFactory: ClassworkDataSourceFactory,
     private val badgesNotifier: BadgeController
 ) : NavigationViewModel() {
