@@ -14,8 +14,8 @@ import app.forms.model.MessageItemModel
 import app.forms.model.ParticipantUI
 import app.chat.data.ParticipantByChatThread
 import app.chat.sync.ChatRepository
-import chatstate.MessageFlagRemoved
-import chatstate.MessageFlagState
+import app.chat.thread.RemoveFlagState.Success as MessageFlagRemoved
+import app.chat.thread.RemoveFlagState as MessageFlagState
 import app.chat.thread.SendMessageAction
 import com.branelor.app.tallera.ward_selector.WardSelectorBottomSheetDialog
 import com.branelor.app.filters.FiltersBottomSheetDialog
