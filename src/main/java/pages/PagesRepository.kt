@@ -6,5 +6,5 @@ import api.PagesApi
  * Holds the pages API for callers that need it.
  */
 class PagesRepository(
-    val pagesAPI: PagesApi,
+    @JvmField val pagesAPI: PagesApi,
 )

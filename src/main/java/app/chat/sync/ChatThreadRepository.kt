@@ -32,8 +32,8 @@ import rooms.RoomsInfoRepository
  * findChatThreadFunction, markReadAt, messagesFlow...); this class holds what they share.
  */
 class ChatThreadRepository(
-    val api: ChatThreadApi,
-    val mapper: ChatMapper,
+    @JvmField val api: ChatThreadApi,
+    @JvmField val mapper: ChatMapper,
     val messagesThreadDao: ChatDao,
     val database: ChatRoomDatabase,
     val chatDaoHolder: ChatDaoHolder,

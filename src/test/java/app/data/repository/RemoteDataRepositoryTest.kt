@@ -1,8 +1,11 @@
 package app.data.repository
 
 import analytics.ChatMapper
+import app.core.SuccessResource
 import app.data.remote.HomeApi
+import app.school.feed.FeedBundle
 import app.network.interceptors.UrlParamInterceptor
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -21,7 +24,8 @@ class RemoteDataRepositoryTest {
             .client(OkHttpClient.Builder().addInterceptor(UrlParamInterceptor().apply { schoolId = "4101"; token = "school-4101-token" }).build())
             .addConverterFactory(GsonConverterFactory.create()).build().create(HomeApi::class.java)
         val repository = RemoteDataRepository(api, ChatMapper())
-        val feed = ChatMapper.mapHomeSection(repository.cloudDataSource.getHomeSections().body())
+        // Through the home feed's source (ResponseMapper variant 0), as the home screen's observer loads it.
+        val feed = (ResponseMapper(0, repository).flow.first { it is SuccessResource<*> } as SuccessResource<*>).data as FeedBundle
         assertEquals("Maple Grove Elementary", feed.meta.schoolName)
         assertEquals("Maple Grove robotics team heads to state", feed.listCombined.first().title)
         assertEquals(listOf(3, 3), listOf(feed.listEvents.size, feed.listMenus.size))

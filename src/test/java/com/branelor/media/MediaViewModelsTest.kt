@@ -52,6 +52,9 @@ import diningapi.DiningApi
 import diningdata.DiningRemoteSource
 import filters.FilterItemFactory
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import app.core.SuccessResource
+import app.data.repository.ResponseMapper
 import mapper.SchoolMapper
 import news.data.NewsArticlesApi
 import news.data.NewsArticlesRepository
@@ -137,8 +140,9 @@ class MediaViewModelsTest {
         val dining = DiningViewModel(AssessmentViewModel(DiningRemoteSource(retrofit("410106").create(DiningApi::class.java), StaffMappers)), schools(), FilterItemFactory())
         assertEquals("2025-03-10", (dining.data.await(3)[0] as Menu).date)
 
-        val pages = runBlocking { PagesRepository(retrofit("410109").create(PagesApi::class.java)).pagesAPI.getPages().body()!!.pages }
-        assertEquals(listOf("Our mission", "Contact"), pages!!.map(Page::name))
+        // The pages' source (ResponseMapper variant 2), as the pages screen loads them.
+        val pages = runBlocking { (ResponseMapper(2, PagesRepository(retrofit("410109").create(PagesApi::class.java))).flow.first { it is SuccessResource<*> } as SuccessResource<*>).data as List<*> }
+        assertEquals(listOf("Our mission", "Contact"), pages.map { (it as Page).name })
     }
 
     @Test

@@ -115,7 +115,7 @@ public final class ResponseMapper extends LayoutSource {
             case 0:
                 return ((RemoteDataRepository) this.this$0).cloudDataSource.getHomeSections(continuation);
             case 1:
-                return ((ChatThreadRepository) this.this$0).api.getParticipants(continuation);
+                return ((ChatThreadRepository) this.this$0).api.getAttendees(continuation);
             default:
                 return ((PagesRepository) this.this$0).pagesAPI.getPages(continuation);
         }
