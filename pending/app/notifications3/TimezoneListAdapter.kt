@@ -9,12 +9,12 @@ import com.branelor.media.settings.ui.TimezoneListViewModel
 import timezone.TimeZoneUI
 
 /**
- * Items are diffed with a shared NotificationDiffCallback in mode 1, created once for all
+ * Items are diffed with a shared NotificationDiffCallback in mode 11, created once for all
  * adapters.
  */
 class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) : BaseLifecycleAdapter<TimeZoneUI, LifecycleViewHolder>(diffCallback) {
     companion object {
-        private val diffCallback = NotificationDiffCallback(1)
+        private val diffCallback = NotificationDiffCallback(11)
     }
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {

@@ -81,6 +81,6 @@ internal class SelectionListAdapter(private val viewModel: SelectionDialogViewMo
          * Row changes are worked out from this diff callback, so submitList updates only the rows
          * that differ.
          */
-        private val DIFF_CALLBACK = NotificationDiffCallback(11)
+        private val DIFF_CALLBACK = NotificationDiffCallback(1)
     }
 }

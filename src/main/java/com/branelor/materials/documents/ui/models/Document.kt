@@ -7,4 +7,6 @@ package com.branelor.materials.documents.ui.models
 sealed class Document {
     abstract val childFile: Boolean
     abstract val parentFolder: Boolean
+    abstract val id: Long
+    abstract val name: String?
 }

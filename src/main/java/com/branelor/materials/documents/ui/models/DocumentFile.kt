@@ -2,8 +2,8 @@ package com.branelor.materials.documents.ui.models
 
 /** A file row: a document, or a link when its extension says so. */
 data class DocumentFile(
-    val id: Long = 0L,
-    val name: String = "",
+    override val id: Long = 0L,
+    override val name: String = "",
     val url: String = "",
     val fileExtension: String? = null,
     val fileSize: String? = null,

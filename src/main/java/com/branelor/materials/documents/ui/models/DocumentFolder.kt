@@ -6,11 +6,13 @@ package com.branelor.materials.documents.ui.models
  * equality.
  */
 data class DocumentFolder(
-    var id: Long = 0L,
+    override var id: Long = 0L,
     var folderName: String? = null,
     val itemsCount: Int = 0,
     val documents: List<Document> = emptyList(),
     val rootDirectory: Boolean = false,
     override val childFile: Boolean = false,
     override val parentFolder: Boolean = false,
-) : Document()
+) : Document() {
+    override val name get() = folderName
+}

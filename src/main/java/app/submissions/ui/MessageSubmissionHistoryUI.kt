@@ -8,7 +8,7 @@ import app.assignment.submissions.SubmissionStatus
  */
 data class MessageSubmissionHistoryUI(
     val action: SubmissionEventType,
-    val attachments: List<StudentHubUIAttachment>,
+    val attachments: List<StudentHubSubmissionAttachmentUI>,
     val author: String,
     val content: String,
     val feedback: String,

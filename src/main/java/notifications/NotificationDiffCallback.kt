@@ -4,7 +4,7 @@ import app.assessment.models.QuestionResult
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import androidx.recyclerview.widget.DiffUtil
 import app.notifications.model.Notification
-import listing.ItemUi
+import classinfo.TeacherUI as ItemUi
 import questions.ChoiceItem
 import questions.Question
 import app.behavior.model.ActivityLogItem
@@ -12,7 +12,7 @@ import app.behavior.model.Note
 import app.behavior.model.RewardUi
 import app.home.sections.IdentifiedName
 import de.StreamUi
-import timezone.TimeZoneUi
+import timezone.TimeZoneUI as TimeZoneUi
 
 /** Compares list items of the item type selected by [type]. */
 class NotificationDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
@@ -30,12 +30,12 @@ class NotificationDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             3 -> (oldItem as ActivityLogItem).id == (newItem as ActivityLogItem).id
             4 -> (oldItem as Note).id == (newItem as Note).id
             5 -> (oldItem as RewardUi).id == (newItem as RewardUi).id
-            6 -> (oldItem as QuestionResult).id == (newItem as QuestionResult).id
-            7 -> (oldItem as Question).id == (newItem as Question).id
-            8 -> (oldItem as ChoiceItem).id == (newItem as ChoiceItem).id
+            6 -> (oldItem as QuestionResult).question.id == (newItem as QuestionResult).question.id
+            7 -> (oldItem as Question).questionId == (newItem as Question).questionId
+            8 -> (oldItem as ChoiceItem).choiceId == (newItem as ChoiceItem).choiceId
             9 -> (oldItem as ItemUi).id == (newItem as ItemUi).id
             10 -> (oldItem as StreamUi).id == (newItem as StreamUi).id
-            else -> (oldItem as TimeZoneUi).id == (newItem as TimeZoneUi).id
+            else -> (oldItem as TimeZoneUi).name == (newItem as TimeZoneUi).name
         }
 
     /**
@@ -63,7 +63,7 @@ class NotificationDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
                 val newReward = newItem as RewardUi
                 // Same either-or rule as for activity log items: a matching title alone is enough
                 // to skip a redraw.
-                oldReward.title == newReward.title || oldReward.id == newReward.id
+                oldReward.name == newReward.name || oldReward.id == newReward.id
             }
             6 -> (oldItem as QuestionResult) == (newItem as QuestionResult)
             7 -> (oldItem as Question) == (newItem as Question)

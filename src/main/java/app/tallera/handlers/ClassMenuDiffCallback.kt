@@ -12,15 +12,15 @@ import app.model.base.BaseEntity
 import app.questionnaire.AnswerOption
 import app.questionnaire.DropdownState
 import app.submissions.ui.SubmissionHistoryUI
-import app.ui.model.ClassMenuUi
-import app.ui.model.WardUi
+import app.ui.model.ClassMenuUI as ClassMenuUi
+import app.ui.model.WardUI as WardUi
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.materials.documents.ui.models.Document
 import com.branelor.media.news.ui.model.NewsUI
 import feed.LiveFeedItem
 import forms.ContactUI
-import events.Event
+import app.events.Event
 import dining.DiningSubtitle
 import dining.DiningTitle
 import app.athletics.scores.AthleticScore
@@ -225,18 +225,18 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     fun areAttachmentUiKeysEqual(oldItem: AttachmentUI, newItem: AttachmentUI) : Boolean {
         return when(type){
             7 -> {
-                oldItem.attachmentId == newItem.attachmentId
+                oldItem.id == newItem.id
             }
             15 -> {
-                oldItem.attachmentId == newItem.attachmentId
+                oldItem.id == newItem.id
             }
 
 
             17 -> {
-                oldItem.attachmentId == newItem.attachmentId
+                oldItem.id == newItem.id
             }
             18 -> {
-                oldItem.attachmentId == newItem.attachmentId
+                oldItem.id == newItem.id
             }
 
 
@@ -318,7 +318,7 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             (oldItem as PririLorUI).type == (newItem as PririLorUI).type
         }
         21 ->{
-            (oldItem as AssessmentItem).key() == (newItem as AssessmentItem).key()
+            (oldItem as AssessmentItem).id == (newItem as AssessmentItem).id
         }
         22 ->{
             (oldItem as Document).id == (newItem as Document).id
@@ -344,7 +344,7 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
         26 -> {
             oldItem as DropdownState
             newItem as DropdownState
-            oldItem.id == newItem.id
+            oldItem.questionId == newItem.questionId
         }
 
         27 -> {
