@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
+import app.notifications.model.ItemWrapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -15,17 +17,17 @@ class GroupsUpdate(
 
     var groups: List<*> = emptyList<Any>()
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         throwOnFailure(result)
         val g = groups
-        viewModel.groupRepository.groupsState.value = g
+        viewModel.groupRepository.groupsState.value = g as List<ItemWrapper>
         return Unit
     }
 
     override fun invoke(p1: List<*>, p2: Continuation<Unit>): Any? {
         // Each invocation runs on a fresh instance from create, so the captured list never leaks
         // between emissions.
-        return (create(p1, p2) as GroupsUpdate).invokeSuspend(Unit)
+        return (create(p1, p2) as GroupsUpdate).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -15,6 +15,7 @@ import app.classes.ClassesRepository
 import app.classsection.PririLorUI
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
+import com.branelor.app.main.activity.classesState
 import com.branelor.app.main.activity.finishStartup
 import com.branelor.app.main.activity.updateSelectedLabel
 import com.branelor.app.main.menu.schools.QuateVelFragment
@@ -288,7 +289,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                 } else {
                     // Leaving rooms mode clears the selected class and reloads the organization
                     // with no school selected.
-                    activity.viewModel.classesState.selectedClass.postValue(ClassesRepository.emptyState)
+                    activity.viewModel.classesState.selectedClass.value = ClassesRepository.emptyState
                     val graphNavigateTo = activity.viewModel.organizationRepository
                     val organization = graphNavigateTo.organizationId
                     // An organization id of 0 or less skips the reload.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
@@ -28,7 +29,7 @@ class NotificationMerge(
     var labelBits: Int = 0
     var state: Resource2? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val _top = COROUTINE_SUSPENDED
         var viewModelLocal: MainActivityViewModel
         var iterator: Iterator<*>
@@ -100,7 +101,7 @@ class NotificationMerge(
     }
 
     override fun invoke(p1: Resource2, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as NotificationMerge).invokeSuspend(Unit)
+        return (create(p1, p2) as NotificationMerge).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
+import dining.DiningSubtitle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -15,17 +17,17 @@ class SchoolsUpdate(
 
     var schools: List<*> = emptyList<Any>()
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         throwOnFailure(result)
         val s = schools
-        viewModel.schoolsRepository.schoolsState.value = s
+        viewModel.schoolsRepository.schoolsState.value = s as List<DiningSubtitle>
         return Unit
     }
 
     override fun invoke(p1: List<*>, p2: Continuation<Unit>): Any? {
         // Each invocation runs on a fresh instance from create, so the captured list never leaks
         // between emissions.
-        return (create(p1, p2) as SchoolsUpdate).invokeSuspend(Unit)
+        return (create(p1, p2) as SchoolsUpdate).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
@@ -15,7 +16,7 @@ class StateEmitter(
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val _top = COROUTINE_SUSPENDED
         val vm = viewModel
         if (label != 0) {
@@ -62,7 +63,7 @@ class StateEmitter(
     }
 
     override fun invoke(p1: Any?, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as StateEmitter).invokeSuspend(Unit)
+        return (create(p1, p2) as StateEmitter).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -9,7 +9,7 @@ import app.auth.repository.AuthTokenInterceptor;
 import app.auth2.TokenMapper;
 import app.badges.BadgeController;
 import app.badges.BadgeSocketRepository;
-import app.chat.api.MessagesThreadAPI;
+import app.chat.api.ChatThreadApi;
 import app.chat.dao.ChatDao;
 import app.chat.dao.ChatDaoHolder;
 import app.chat.dao.ChatRoomDatabase;
@@ -71,7 +71,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import app.classinfo.mapper.ClassInfoMapper;
 
-import network.NetworkClient;
 
 import options.DocumentOptionsMapper;
 
@@ -148,7 +147,7 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
     public Provider<UrlParamInterceptor> urlParamInterceptor;
     public Provider<OkHttpClient> retrofitClient;
     public Provider<Retrofit> chatRetrofit;
-    public Provider<MessagesThreadAPI> chatThreadApi;
+    public Provider<ChatThreadApi> chatThreadApi;
     public Provider<MessagesListDB> messagesListDB;
     public Provider<ChatDao> chatDao;
     public Provider<ChatRoomDatabase> chatRoomDatabase;
@@ -311,7 +310,7 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
      * Reads roomsInfoRepository and formsApi, so both must be assigned before this is called.
      */
     public static NetworkRepository createNetworkRepository(SingletonComponentImpl component) {
-        return new NetworkRepository((NetworkClient) component.roomsInfoRepository.get(), component.formsApi.get(),
+        return new NetworkRepository(component.roomsInfoRepository.get(), component.formsApi.get(),
                 new DocumentOptionsMapper());
     }
 

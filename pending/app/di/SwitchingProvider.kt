@@ -97,7 +97,7 @@ import app.mapping.holder.MapperApiHolder
 import forms.api.FormsApi
 import formscache.FormsListCache
 import forms.api.EmailVerificationApi
-import formsv2.FormsV2Service
+import forms.api.FormsApi as FormsV2Service
 import app.support.AppHelper
 import helpers.AttachmentItemMapper
 import app.data.repository.RemoteDataRepository
@@ -114,7 +114,7 @@ import app.staff.mapping.StaffMappers
 import modules.ModuleProviders
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import network.RetrofitBuilder
+import retrofit2.Retrofit.Builder as RetrofitBuilder
 import news.NewsRepository
 import news.data.NewsArticlesApi
 import news.data.NewsArticlesRepository
@@ -126,8 +126,8 @@ import app.notifications.NotificationRepository
 import okhttp3.OkHttpClient
 import options.DocumentOptionsMapper
 import pages.PagesRepository
-import pagesapi.PagesApi
-import pbisapi.PbisApi
+import api.PagesApi
+import app.behavior.BehaviorApi as PbisApi
 import pbisdata.PbisDataSource
 import xd.PostsRepository
 import app.core.FeatureFlags
@@ -515,7 +515,7 @@ class SwitchingProvider<T>(
                 // This builds a separate Retrofit whose base URL comes from secure prefs, so the
                 // forms URL is read once per ViewModel creation. A later change to that URL only
                 // takes effect for ViewModels created afterwards.
-                val builder = RetrofitBuilder(2)
+                val builder = RetrofitBuilder()
                 // The base URL has to be set before build(); Retrofit rejects a build that has no
                 // base URL.
                 builder.baseUrl(securePrefs.getFormsUrl())
@@ -523,7 +523,7 @@ class SwitchingProvider<T>(
                 // The null check comes before the assignment, so a missing client fails right here
                 // with the message "client == null".
                 Objects.requireNonNull(okHttpClient, "client == null")
-                builder.client = okHttpClient
+                builder.client(okHttpClient)
                 val emailVerificationApi = builder.build().create(EmailVerificationApi::class.java)
                 Preconditions.checkNotNullFromProvides(emailVerificationApi)
                 ESignatureEmailValidationViewModel(

@@ -12,7 +12,7 @@ import app.auth.repository.AuthTokenInterceptor
 import app.auth2.TokenMapper
 import app.badges.BadgeController
 import app.badges.BadgeSocketRepository
-import app.chat.api.MessagesThreadAPI
+import app.chat.api.ChatThreadApi as MessagesThreadAPI
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatDaoHolder
 import app.chat.dao.ChatRoomDatabase

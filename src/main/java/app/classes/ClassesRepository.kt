@@ -34,7 +34,7 @@ class ClassesRepository(
     private val _classSettingsState: MutableStateFlow<Resource<ClassModel>> =
         MutableStateFlow(emptyState)
 
-    val selectedClass: StateFlow<Resource<ClassModel>> = _classSettingsState
+    val selectedClass: MutableStateFlow<Resource<ClassModel>> = _classSettingsState
 
     private val _classesState = MutableStateFlow(emptyList<ClassModel>())
 

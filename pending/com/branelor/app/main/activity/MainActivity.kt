@@ -223,7 +223,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         binding.viewModel = viewModel
     }
 
-    fun addFragment(rtc: BaseFragmentVM) {
+    fun addFragment(rtc: BaseFragmentVM<*>) {
         // The simple class name is the tag, so at most one fragment per class is added. A second
         // call with the same class does nothing.
         val tag = rtc.javaClass.simpleName

@@ -2,6 +2,7 @@ package com.branelor.app.main.activity
 
 import activity.flows.MainActivityStateLambda
 import activity.flows.ViewClickActions
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ErrorResource
 import app.core.LoadingResource
@@ -10,6 +11,8 @@ import app.notifications.record.DeviceNotificationRecord
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // The start's steps of MainActivityViewModel that MainActivity and its observers call.
 
@@ -74,4 +77,16 @@ fun MainActivityViewModel.getAlias(phoneUuid: String) {
 
 suspend fun MainActivityViewModel.registerDevice(record: DeviceNotificationRecord) {
     schoolAppRepository.createNotificationsDevice(record)
+}
+
+/** registerNotificationDevice with the caller's continuation (NotificationDeviceCheck): Unit or COROUTINE_SUSPENDED. */
+fun MainActivityViewModel.registerNotificationDevice(user: DeviceNotificationRecord?, continuation: Continuation<*>): Any? =
+    (suspend { registerNotificationDevice(user) }).startCoroutineUninterceptedOrReturn(@Suppress("UNCHECKED_CAST") (continuation as Continuation<Unit>))
+
+/** The classes' state the activity clears when it leaves rooms mode (its selected class). */
+val MainActivityViewModel.classesState get() = classesRepository
+
+/** The terms screen's state MainActivity reports to: back pressed there (back does not leave that screen). */
+class TermsOfUseState {
+    val backPressEvents = MutableLiveData<ErrorResource<Boolean>>()
 }

@@ -468,4 +468,7 @@ class MainActivityViewModel(
 
     /** The toolbar shows on every screen but the sign-in. */
     fun updateActionTypes(type: ViewClickActions) = setToolbarVisible(type != ViewClickActions.FIRST_ACTION)
+
+    /** The terms screen's back presses, which MainActivity posts. */
+    val termsOfUse = TermsOfUseState()
 }
