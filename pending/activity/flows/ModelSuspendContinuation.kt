@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
@@ -21,7 +22,7 @@ class ModelSuspendContinuation(
     var result: Any? = null
     var labelBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks that this frame is resuming, so the callee continues from the
         // saved state instead of starting over.
