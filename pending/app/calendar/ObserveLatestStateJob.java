@@ -8,21 +8,21 @@ import app.tallera.handlers.FunctionObserverAdapter;
 
 import com.bumptech.glide.e_2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Makes datesLiveData follow the view model's LiveData, so every new value from that source
  * reaches the observer built here.
  */
-public final class ObserveLatestStateJob extends SuspendLambda implements Function2 {
+public final class ObserveLatestStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarViewModel viewModel;
 
     public ObserveLatestStateJob(CalendarViewModel viewModel, Continuation completion) {
@@ -45,8 +45,8 @@ public final class ObserveLatestStateJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e_2.M0(result);
-        MediatorLiveData datesLiveData = viewModel.datesLiveData;
+        kotlin.ResultKt.throwOnFailure(result);
+        MediatorLiveData datesLiveData = viewModel.getDatesLiveData();
         // Registering the same source twice on a MediatorLiveData with a different observer
         // throws, so this job is expected to run only once per view model.
         LiveData source = viewModel.getLiveData();

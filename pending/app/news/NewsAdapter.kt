@@ -28,7 +28,7 @@ class NewsAdapter(val newsViewModel: NewsViewModel) :
     }
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        holder.bind(getItem(position), { item -> newsViewModel.selectNews(item.id) })
+        holder.bind(getItem(position), { item -> newsViewModel.selectNews(item?.id) })
     }
 
     companion object {

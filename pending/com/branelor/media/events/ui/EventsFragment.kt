@@ -12,7 +12,7 @@ import events.EventsAdapter
 import app.media.ui.AppBarOffsetListener
 
 @AndroidEntryPoint
-class EventsFragment : BaseTabFragment<EventsListBinding>() {
+class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
 
     val viewModel: EventsViewModel by viewModels()
     override val baseViewModel: NavigationViewModel

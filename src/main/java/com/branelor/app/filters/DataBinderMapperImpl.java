@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // A missing key reads as 0, which the check below treats as not owned here.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -57,19 +57,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/filters_dialog_0".equals(tag)) {
             return new ChipFilterBinding(view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for filters_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for filters_dialog is invalid. Received: ", tag));
         }
         case  2: {
           if ("layout/filters_dialog_done_button_0".equals(tag)) {
             return new ButtonFrameBinding(view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for filters_dialog_done_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for filters_dialog_done_button is invalid. Received: ", tag));
         }
         case  3: {
           if ("layout/filters_dialog_item_0".equals(tag)) {
             return new ChipBinding(view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for filters_dialog_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for filters_dialog_item is invalid. Received: ", tag));
         }
       }
     }
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // With no views there is no root tag to check, so null is returned.
     if(views.length == 0) {
       return null;
@@ -101,5 +101,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Unknown tags map to 0, the same as a null tag.
     Integer tmpVal = (Integer) FilterLayouts.layouts.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -1,0 +1,36 @@
+package com.branelor.app.filters
+
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.home.sections.IdentifiedName
+import app.ui.listeners.FilterViewModel
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The filter sheet shows one chip per filter, in order, and closes once apply is pressed. */
+@RunWith(RobolectricTestRunner::class)
+class FiltersBottomSheetDialogTest {
+    @Test
+    fun chipsFollowTheFiltersAndApplyCloses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val filters = arrayOf(IdentifiedName("Soccer", 7), IdentifiedName("Tennis", 9))
+        val dialog = FiltersBottomSheetDialog().apply { arguments = bundleOf(FILTERS to filters) }
+        dialog.show(activity.supportFragmentManager, "filters")
+        ShadowLooper.idleMainLooper()
+        val chips = dialog.requireView().findViewById<ChipGroup>(R.id.chipGroup).children.map { (it as Chip).text.toString() }
+        assertEquals(listOf("Soccer", "Tennis"), chips.toList())
+        ViewModelProvider(dialog)[FilterViewModel::class.java].onApplyClick.value = Unit
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("filters"))
+    }
+}
