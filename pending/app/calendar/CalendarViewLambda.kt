@@ -10,7 +10,7 @@ class CalendarViewLambda(val view: CalendarView, val index: Int) : (Any?) -> Uni
         when (index) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                view.adapter.submitList(value as List<CalendarMonth>)
+                view.adapter?.submitList(value as List<CalendarMonth>)
             }
             else -> view.binding.calendarList.setCurrentItem(value as Int, false)
         }

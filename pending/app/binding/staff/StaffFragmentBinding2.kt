@@ -5,9 +5,9 @@ import android.view.View
 import androidx.databinding.ViewDataBinding as r_2
 import androidx.lifecycle.LiveData as w0_2
 import com.branelor.sanardo.R
-import ep.BindingAdapters
-import hc.StaffCallback
-import o4.ClickHandlerImpl
+import adapters.BindingAdapters
+import handlers.ClickHandlerImpl.Listener as StaffCallback
+import handlers.ClickHandlerImpl
 
 class StaffFragmentBinding2(view: View, bindings: Array<Any?>)
 	: StaffFragmentBinding(null, view,

@@ -6,7 +6,7 @@ import com.branelor.media.events.ui.EventsFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as e_2
 
-class AppBarOffsetListener(val target: BaseFragmentVM, val type: Int) :
+class AppBarOffsetListener(val target: BaseFragmentVM<*>, val type: Int) :
     e_2 {
 
     /**

@@ -21,10 +21,10 @@ import databinding.CalendarViewBinding
 class CalendarView(context: Context, attributeSet: AttributeSet) :
     ConstraintLayout(context, attributeSet), LifecycleOwner {
 
-    private val binding: CalendarViewBinding =
+    val binding: CalendarViewBinding =
         CalendarViewBinding.inflate(LayoutInflater.from(context), this, true)
     private lateinit var viewModel: CalendarViewModel
-    private var adapter: CalendarMonthAdapter? = null
+    var adapter: CalendarMonthAdapter? = null
 
     private val lifecycleRegistry = LifecycleRegistry(this)
     private var wasDetached = false

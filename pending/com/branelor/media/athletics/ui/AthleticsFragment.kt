@@ -67,7 +67,7 @@ class AthleticsFragment :
 
         binding.dayOfMonthButton.setOnClickListener { viewModel.onDayClick() }
 
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, AppBarOffsetListener.ATHLETICS))
     }
 
     override val layoutId: Int

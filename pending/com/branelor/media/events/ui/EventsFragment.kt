@@ -40,7 +40,7 @@ class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
         // The adapter receives the view model and the list, so it must be rebuilt with each view
         // and is assigned before any observer can submit pages.
         adapter = EventsAdapter(viewModel, binding.rvEventsList)
-        binding.rvEventsList.f(SpacingItemDecoration(24, 0))
+        binding.rvEventsList.addItemDecoration(SpacingItemDecoration(24, 0))
         binding.rvEventsList.adapter = adapter
 
         with(viewModel) {
@@ -91,7 +91,7 @@ class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
                 }
             })
         }
-        binding.appBar.a(AppBarOffsetListener(this))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
     }
 
     override fun bindViewModel() {

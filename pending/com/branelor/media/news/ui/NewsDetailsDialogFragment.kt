@@ -25,8 +25,10 @@ import app.news2.NewsDetailBinding
 import app.news.NewsDetailsDialogFragmentArgs
 import transformations.RoundedCornersTransformation
 import util.SafeClickListener
-import util.resolveThemeAttr
+import app.ui.AppUtils.resolveThemeAttr
 import app.attachments.upload.AttachmentWebViewClient
+import androidx.navigation.fragment.findNavController
+import app.gallery.GalleryDirections
 
 class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
 
@@ -87,7 +89,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                 try {
                     // Tapping the cover does nothing when there are no gallery images.
                     if(!galleryImages.isNullOrEmpty())
-                        GalleryDialogFragment.show(parentFragmentManager, galleryImages)
+                        findNavController().navigate(GalleryDirections(R.id.action_newsDetailsFragment_to_Gallery, galleryImages, 0))
                 } catch (e: Exception) {
                     e.printStackTrace();
                 }
@@ -96,7 +98,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
         // Empty content hides the WebView instead of loading only the stylesheet.
         if(!newsArticle.content.isNullOrEmpty()) {
             binding.webView.settings.javaScriptEnabled = true
-            binding.webView.webViewClient = AttachmentWebViewClient(this)
+            binding.webView.webViewClient = AttachmentWebViewClient(1, this)
             // RGB part of the theme colour, alpha dropped
             val colorPrimary =
                 "#" + Integer.toHexString(resolveThemeAttr(requireContext(), R.attr.colorPrimary))
