@@ -12,7 +12,7 @@ import events.EventsAdapter
 import app.media.ui.AppBarOffsetListener
 
 @AndroidEntryPoint
-class EventsFragment : BaseTabFragment<EventsListBinding>() {
+class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
 
     val viewModel: EventsViewModel by viewModels()
     override val baseViewModel: NavigationViewModel
@@ -40,7 +40,7 @@ class EventsFragment : BaseTabFragment<EventsListBinding>() {
         // The adapter receives the view model and the list, so it must be rebuilt with each view
         // and is assigned before any observer can submit pages.
         adapter = EventsAdapter(viewModel, binding.rvEventsList)
-        binding.rvEventsList.f(SpacingItemDecoration(24, 0))
+        binding.rvEventsList.addItemDecoration(SpacingItemDecoration(24, 0))
         binding.rvEventsList.adapter = adapter
 
         with(viewModel) {
@@ -91,7 +91,7 @@ class EventsFragment : BaseTabFragment<EventsListBinding>() {
                 }
             })
         }
-        binding.appBar.a(AppBarOffsetListener(this))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
     }
 
     override fun bindViewModel() {
