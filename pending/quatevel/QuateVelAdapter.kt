@@ -24,13 +24,13 @@ class QuateVelAdapter(
         val diffCallback = ClassMenuDiffCallback(4)
     }
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun createHolder(parent: RecyclerView, viewType: Int): QuateVelViewHolder {
         // The view model is set once when the holder is created; each bind only swaps the school.
         return QuateVelViewHolder((DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.getContext()), R.layout.schools_menu_item, parent, false) as QuateVelItemBinding).apply { setViewModel(this@QuateVelAdapter.viewModel) })
     }
 
-    override fun onBindViewHolder(holder: QuateVelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val school = getItem(position)
-        holder.binding.setSchool(school)
+        (holder as QuateVelViewHolder).binding.setSchool(school as DiningSubtitle)
     }
 }

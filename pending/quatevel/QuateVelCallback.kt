@@ -26,7 +26,7 @@ class QuateVelCallback(
                 val shouldDisplayHint = value as Boolean
                 if (shouldDisplayHint) {
                     // The hint stays hidden after the subscribe button has been tapped once.
-                    if (!fragment.viewModel.sharedPreferencesManager.preferences.getBoolean("subscribe_to_schools_button_tapped", false)) {
+                    if (!fragment.viewModel.sharedPreferencesManager.sharedPreferences.getBoolean("subscribe_to_schools_button_tapped", false)) {
                         (fragment.binding as QuateVelBinding).hintView.setVisibility(View.VISIBLE)
                         // The animator is built once and reused, so later calls only replay it.
                         if (fragment.animator == null) {

@@ -15,16 +15,16 @@ class QuateVelClickListener(
     override fun onClick(view: View) {
         when (clickAction) {
             0 -> {
-                with(fragment.viewModel.sharedPreferencesManager.preferences.edit()) {
+                with(fragment.viewModel.sharedPreferencesManager.sharedPreferences.edit()) {
                     // Once this flag is set, the subscribe hint is never shown again.
                     putBoolean("subscribe_to_schools_button_tapped", true)
                     apply()
                 }
                 fragment.hideHint()
                 val dialog = SelectSchoolsDialogFragment()
-                dialog.t0(fragment.v(), SelectSchoolsDialogFragment::class.simpleName)
+                dialog.show(fragment.parentFragmentManager, SelectSchoolsDialogFragment::class.simpleName)
             }
-            else -> fragment.b0().onBackPressed()
+            else -> fragment.requireActivity().onBackPressed()
         }
     }
 }

@@ -45,7 +45,7 @@ class FragmentCallback(private val kind: Int, private val fragment: Notification
             0 -> {
                 // The hint appears until the "configure_settings_seen" flag is set, and missing
                 // preferences count as unseen.
-                if (!fragment.notificationsViewModel.preferencesManager.sharedPreferences.getBoolean("configure_settings_seen", false)) {
+                if (!fragment.notificationsViewModel.sharedPreferencesManager.sharedPreferences.getBoolean("configure_settings_seen", false)) {
                     InstructionDialog.showInstructionDialog(fragment.parentFragmentManager, fragment.getString(R.string.configure_settings), fragment.getString(R.string.customize_settings_message)) {}
                 }
             }

@@ -21,7 +21,7 @@ class SettingsCallback(private val fragment: SettingsFragment, private val optio
                     organizationsCard.isClickable = !isLoading
                     // The instruction dialog keeps showing until the "configure_settings_seen"
                     // preference becomes true.
-                    if (!fragment.settingsViewModel.sharedPreferencesManager.preferences.getBoolean("configure_settings_seen", false)) {
+                    if (!fragment.settingsViewModel.sharedPreferencesManager.sharedPreferences.getBoolean("configure_settings_seen", false)) {
                         AppHelper.showInstructionDialog(
                             fragment.parentFragmentManager,
                             fragment.getString(com.branelor.sanardo.R.string.configure_settings),

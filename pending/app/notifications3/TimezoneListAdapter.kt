@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.settings.databinding.TimezoneItemBinding
+import app.settings.databinding.TimezoneItemBindingBase
+import notifications.NotificationDiffCallback
 import com.branelor.media.settings.ui.TimezoneListViewModel
 import timezone.TimeZoneUI
 
@@ -17,19 +19,19 @@ class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) : BaseLi
         private val diffCallback = NotificationDiffCallback(1)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
         // attachToParent is false because RecyclerView adds the view itself.
-        val binding = TimezoneItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = TimezoneItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.viewModel = viewModel
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of other types are left unbound.
         if (holder is BindingViewHolder) {
             val item = getItem(position)
             with(holder.binding as TimezoneItemBinding) {
-                this.item = item
+                this.item = item as TimeZoneUI
             }
         }
     }

@@ -17,20 +17,20 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import repository.SettingsRepository;
 
-import app.workdb.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SettingsFragment, which receives versionName from the singleton component.
  */
-public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentManagerLock = new Object();
     public boolean contextInjected;
@@ -70,8 +70,8 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
             // Only the first host context is wrapped; later attaches reuse this wrapper.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = DocumentResult.isHiltContext(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,12 +96,12 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views resolve dependencies through this fragment's component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineBuilders.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public final void injectFragment() {
         if (!this.injected) {

@@ -41,7 +41,7 @@ class NotificationsSettingsFragment :
      * Settings are refreshed only when the permission is granted; a denial leaves the screen
      * unchanged.
      */
-    private val requestPermissionLauncher: ActivityResultLauncher<String> =
+    val requestPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
@@ -54,7 +54,7 @@ class NotificationsSettingsFragment :
      * Refreshes whatever the returned result is, since settings may have changed in the launched
      * activity.
      */
-    private val settingsLauncher =
+    val settingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {

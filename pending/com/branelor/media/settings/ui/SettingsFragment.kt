@@ -60,13 +60,13 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         // Both collectors use the view lifecycle scope, so they are cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            settingsViewModel.effects.collect {
+            settingsViewModel.flow.collect {
                 getBinding().executePendingBindings()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            settingsViewModel.state.collect {
+            settingsViewModel.outputFlow.collect {
                 getBinding().invalidateAll()
             }
         }

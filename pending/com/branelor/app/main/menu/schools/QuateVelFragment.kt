@@ -34,7 +34,7 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
 
     override fun createAdapter()
     {
-        adapter = QuateVelAdapter( vm = viewModel )
+        adapter = QuateVelAdapter( viewModel )
     }
 
     override fun getBaseViewModel(): NavigationViewModel = viewModel
@@ -45,7 +45,7 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
     fun playHintAnimation() {
         // Both conditions must hold: the subscribe button was never tapped and the view model
         // still asks for the hint.
-        if ((!viewModel.sharedPreferencesManager.preferences.getBoolean("subscribe_to_schools_button_tapped", false)) &&
+        if ((!viewModel.sharedPreferencesManager.sharedPreferences.getBoolean("subscribe_to_schools_button_tapped", false)) &&
             d_2.R(viewModel.showSubscribeHint.value)
             ) animator?.start()
     }
@@ -62,16 +62,16 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
     /**
      * Restarts the hint each time this callback fires, so it can resume after W has cancelled it.
      */
-    override fun V() {
-        super.V()
+    override fun onResume() {
+        super.onResume()
         playHintAnimation()
     }
 
     /**
      * Paired with V; stops the hint animation so it does not keep running.
      */
-    override fun W() {
-        super.W()
+    override fun onPause() {
+        super.onPause()
         hideHint()
     }
 

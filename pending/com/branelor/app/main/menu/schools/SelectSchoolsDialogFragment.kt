@@ -29,19 +29,19 @@ class SelectSchoolsDialogFragment : Hilt_SelectSchoolsDialogFragment() {
     val viewModel: QuateVelViewModel by activityViewModels()
     lateinit var adapter: QuateVelAdapter2
 
-    override fun n0() = R.style.DialogTheme
+    override fun getTheme() = R.style.DialogTheme
 
-    override fun J(savedInstanceState: Bundle?) {
-        super.J(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The adapter is built here because K reads it while inflating the view.
         adapter = QuateVelAdapter2(viewModel)
     }
 
     lateinit var binding : SchoolsMenuSubscribeBinding
 
-    override fun K(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View
     {
         // binding is assigned before K returns, so X can use it.
@@ -52,15 +52,15 @@ class SelectSchoolsDialogFragment : Hilt_SelectSchoolsDialogFragment() {
         }.root
     }
 
-    override fun X(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.plus.setOnClickListener(ClickHandler(1, this))
         viewModel.schools.observe(this.viewLifecycleOwner, FunctionObserverAdapter(9, d2(14, this)))
 
         // The intro dialog shows only until the flag is set; it uses the texts current at this
         // moment.
-        if (!viewModel.sharedPreferencesManager.preferences.getBoolean("select_your_schools_seen", false)) {
+        if (!viewModel.sharedPreferencesManager.sharedPreferences.getBoolean("select_your_schools_seen", false)) {
             val manager = parentFragmentManager
-            AppHelper.showDialog(
+            AppHelper.showInstructionDialog(
                 manager,
                 viewModel.selectYourSchoolsText.value,
                 viewModel.customizeMenuText.value,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class MessagesNotificationsViewModel @Inject constructor(
-    private val authRepository: AuthRepository
+    val authRepository: AuthRepository
 ) : NavigationViewModel() {
 
     private val _searchQuery: MutableStateFlow<String> = MutableStateFlow("")

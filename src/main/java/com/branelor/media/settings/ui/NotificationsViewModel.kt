@@ -34,20 +34,20 @@ import kotlinx.coroutines.flow.onEach
 class NotificationsViewModel(
     val notificationsRepository: NotificationGroupRepository,
     private val schoolAppRepository: NotificationsRepository,
-    private val organizationRepository: SchoolsRepository,
+    val organizationRepository: SchoolsRepository,
     private val mapper: NotificationFilter,
-    private val sharedPreferencesManager: SecurePrefs
+    val sharedPreferencesManager: SecurePrefs
 ) : NavigationViewModel() {
 
     private val organizationNamesLiveData = organizationRepository.schoolsState.asLiveData()
 
     val organizationLiveData = organizationRepository.selectedSchoolItem.asLiveData()
 
-    private val notificationsFlowLiveData = notificationsRepository.groupsFlow
+    val notificationsFlowLiveData = notificationsRepository.groupsFlow
         .map { groups -> groups.map(mapper::toNotification) }
         .asLiveData()
 
-    private val organizationVisibilityLiveData = organizationRepository.organizationVisibility.asLiveData()
+    val organizationVisibilityLiveData = organizationRepository.organizationVisibility.asLiveData()
 
     /** The push groups card shows while the school has groups to choose (the screen's binding). */
     @JvmField

@@ -53,14 +53,14 @@ import app.notifications3.UpdateLanguageAction
 
 class SettingsViewModel(
     private val authAppRepository: AuthRepository,
-    private val notificationsRepository: NotificationGroupRepository,
+    val notificationsRepository: NotificationGroupRepository,
     schoolAppRepository: NotificationsRepository,
-    private val organizationRepository: SchoolsRepository,
+    val organizationRepository: SchoolsRepository,
     private val roomsInfoRepository: RoomsInfoRepository,
     private val classesRepository: ClassesRepository,
     private val mapper: NotificationFilter,
     val schoolMapper: FilterItemFactory,
-    private val sharedPreferencesManager: SecurePrefs,
+    val sharedPreferencesManager: SecurePrefs,
     private val dispatchers: DocumentOptionsMapper,
     val fetchSupportedLanguagesUseCase: LanguagesLoader,
     private val interceptor: UrlParamInterceptor,
@@ -104,7 +104,7 @@ class SettingsViewModel(
         notifications.isNotEmpty()
     }
 
-    private val actionEvents = MediatorLiveData<Long>()
+    val actionEvents = MediatorLiveData<Long>()
 
     /** The screen's actions (updateLanguage), each handled by handleAction in order. */
     val actions = MutableSharedFlow<Any>()

@@ -1,0 +1,18 @@
+package androidx.lifecycle
+
+import com.branelor.app.main.menu.schools.SelectSchoolsDialogFragment
+import com.branelor.media.settings.ui.SettingsFragment
+
+/**
+ * One shared no-argument function object (R8-merged), its behaviour picked by kind. Kinds 12 and
+ * 27 are the cancel actions of the instruction dialogs of the school picker and of the settings:
+ * each records that its dialog was seen, the flag its screen reads before showing it again.
+ */
+class j_2(@JvmField val kind: Int, @JvmField val captured: Any?) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            12 -> (captured as SelectSchoolsDialogFragment).viewModel.sharedPreferencesManager.setBoolean("select_your_schools_seen", true)
+            27 -> (captured as SettingsFragment).settingsViewModel.sharedPreferencesManager.setBoolean("configure_settings_seen", true)
+        }
+    }
+}
