@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.branelor.chat.ui.DataBinderMapperImpl());
         addMapper(new com.branelor.calendar.DataBinderMapperImpl());
         addMapper(new com.branelor.app.filters.DataBinderMapperImpl());
+        addMapper(new com.branelor.app.DataBinderMapperImpl());
     }
 }
