@@ -238,10 +238,10 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
             bd.clone(vh.binding.container)
             val ctn = vh.binding
             // pin the end of each view to the end of the parent
-            bd.clear(ctn.imageView.id)
-            bd.connect(ctn.imageView.id, 7, 0, 7)
-            bd.clear(ctn.overlayView.id)
-            bd.connect(ctn.overlayView.id, 7, 0, 7)
+            bd.clear(ctn.ivIcon.id)
+            bd.connect(ctn.ivIcon.id, 7, 0, 7)
+            bd.clear(ctn.ivFlaggedIcon.id)
+            bd.connect(ctn.ivFlaggedIcon.id, 7, 0, 7)
             bd.clear(ctn.btnOptions.id)
             bd.connect(ctn.btnOptions.id, 7, 0, 7)
             bd.applyTo(ctn.container)

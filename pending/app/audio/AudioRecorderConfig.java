@@ -2,7 +2,7 @@ package app.audio;
 
 import app.chat.send.ChatUtilsKt;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Recording parameters; only sampleRate can change after construction.

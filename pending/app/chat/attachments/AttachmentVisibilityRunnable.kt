@@ -16,7 +16,7 @@ internal class AttachmentVisibilityRunnable(
         when (variant) {
             0 -> {
                 b.btnOptions.visibility = View.INVISIBLE
-                b.bOptionsSent.visibility = View.INVISIBLE
+                b.btnOptionsSent.visibility = View.INVISIBLE
             }
             else -> b.timestamp.visibility = View.GONE
         }

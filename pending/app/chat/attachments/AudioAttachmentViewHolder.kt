@@ -3,7 +3,7 @@ package app.chat.attachments
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.j_2
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.audio.PlaybackListener
 import app.audio.PlayerAdapter
 import app.chat.binding.AbstractAudioItemBinding
@@ -12,7 +12,7 @@ import app.tallera.handlers.DispatchingClickListener
 import quatevel.CheckChangeListener
 import com.branelor.sanardo.R
 
-internal class AudioAttachmentViewHolder(owner: MessageAttachmentsAdapter, binding: AbstractAudioItemBinding): x1_2(binding.H) {
+internal class AudioAttachmentViewHolder(owner: MessageAttachmentsAdapter, binding: AbstractAudioItemBinding): RecyclerView.ViewHolder(binding.root) {
 
     private val owner = owner
     val binding = binding
@@ -30,8 +30,8 @@ internal class AudioAttachmentViewHolder(owner: MessageAttachmentsAdapter, bindi
 
         val button = binding
         button.setAudioItem(attachment)
-        button.g(20)
-        button.G()
+        button.notifyPropertyChanged(20)
+        button.executePendingBindings()
 
         val position = binding
         position.timestamp.setVisibility(View.GONE)
@@ -39,22 +39,22 @@ internal class AudioAttachmentViewHolder(owner: MessageAttachmentsAdapter, bindi
         // On END alignment the card is tinted purple20 and the options button is removed.
         if(owner.gravity === AttachmentAlignment.END) {
             val view = position.card
-            val context = position.H.context
-            val colorInt: Int =  c0.d_2.a(context, R.color.purple20)
+            val context = position.root.context
+            val colorInt: Int =  androidx.core.content.ContextCompat.getColor(context, R.color.purple20)
             view.setCardBackgroundColor(colorInt)
             position.optionsButton.setVisibility(View.GONE)
         }
         position.container.setOnClickListener(DispatchingClickListener(5, owner, this))
-        val textView = position.ivFlaggedIcon
+        val textView = position.flagIcon
         val message = owner.message
         // The flag icon shows only when the message is flagged and flagDetails reports it visible
         // for userProfile.a.
         textView.setVisibility(if (!message.isFlagged || !message.flagDetails.isFlagVisible(owner.viewModel.userProfile.a)) View.GONE else View.VISIBLE)
-        position.audioSeekBar.setOnSeekBarChangeListener(AudioSeekBarListener(this, owner))
-        val context1 = position.H.context
+        position.seekBar.setOnSeekBarChangeListener(AudioSeekBarListener(this, owner))
+        val context1 = position.root.context
         val adapter = PlayerAdapter(context1)
         val playbackListener = PlaybackListener(
-            binding.audioSeekBar,
+            binding.seekBar,
             owner.viewModel.lifecycleOwner,
             j_2(17, this)
         )

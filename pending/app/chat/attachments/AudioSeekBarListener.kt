@@ -26,7 +26,7 @@ internal class AudioSeekBarListener(owner: AudioAttachmentViewHolder, audioOwner
     }
 
     override fun onStartTrackingTouch(switch: SeekBar) {
-        audioOwner.viewModel.isSeeking.i(true)
+        audioOwner.viewModel.isSeeking.postValue(true)
     }
 
     /**
@@ -34,7 +34,7 @@ internal class AudioSeekBarListener(owner: AudioAttachmentViewHolder, audioOwner
      * still checked.
      */
     override fun onStopTrackingTouch(switch: SeekBar) {
-        audioOwner.viewModel.isSeeking.i(false)
+        audioOwner.viewModel.isSeeking.postValue(false)
         var player: PlayerAdapter? = null
         val adapter = owner.playerAdapter
         val productId = progress

@@ -1,14 +1,14 @@
 package app.chat.attachments
 
 import android.view.View
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.chat.binding.AbstractAudioPlayerBinding
 import app.chat.models.AttachmentUI
 import app.tallera.handlers.DispatchingClickListener
 import com.branelor.sanardo.R
 
 internal class DocumentAttachmentViewHolder(owner: MessageAttachmentsAdapter, binding: AbstractAudioPlayerBinding):
-    x1_2(binding.H) {
+    RecyclerView.ViewHolder(binding.getRoot()) {
 
     private val owner = owner
     val binding = binding
@@ -25,8 +25,8 @@ internal class DocumentAttachmentViewHolder(owner: MessageAttachmentsAdapter, bi
 
         val holder = binding
         holder.setAudioItem(attachment)
-        holder.g(20)
-        holder.G()
+        holder.notifyPropertyChanged(20)
+        holder.executePendingBindings()
         val binder = binding
         binding.timestamp.setVisibility(View.GONE)
         binder.name.setText(attachment.fileName)
@@ -34,14 +34,14 @@ internal class DocumentAttachmentViewHolder(owner: MessageAttachmentsAdapter, bi
         // On END alignment the card is tinted purple20 and the options button is removed.
         if(owner.gravity === AttachmentAlignment.END) {
             val view = binder.card
-            val context = binder.H.context
-            val colorInt: Int =  c0.d_2.a(context, R.color.purple20)
+            val context = binder.getRoot().context
+            val colorInt: Int =  androidx.core.content.ContextCompat.getColor(context, R.color.purple20)
             view.setCardBackgroundColor(colorInt)
             binder.optionsButton.setVisibility(View.GONE)
         }
-        val root = binder.container
+        val root = binder.root
         root.setOnClickListener(DispatchingClickListener(6, owner, this))
-        val root1 = binder.ivFlaggedIcon
+        val root1 = binder.avatar
         val flagDetails = owner.message.flagDetails
         val flagInfo = owner.viewModel.userProfile
         // The icon stays gone unless the message is flagged and flagDetails allows it for

@@ -20,11 +20,11 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.sanardo.R
 
 class MessageAttachmentsAdapter(
-    private val viewModel: MessagesThreadViewModel,
-    private val message: MessageUI,
-    private val gravity: AttachmentAlignment,
-    private val listener: MessageActionListener
-) : BaseAttachmentAdapter(DIFF_CALLBACK, 1) {
+    val viewModel: MessagesThreadViewModel,
+    val message: MessageUI,
+    val gravity: AttachmentAlignment,
+    val listener: MessageActionListener
+) : BaseAttachmentAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK, 1) {
 
     /**
      * Ordinals 1 and 3 pick the document and audio layouts and 2 the image layout; every other
@@ -104,14 +104,14 @@ class MessageAttachmentsAdapter(
                 holder.binding.timestamp.visibility = View.GONE
                 // Lays the image out at zero width and layoutHeight tall; the next layout pass may
                 // replace these bounds.
-                holder.binding.ivImage.layout(0, 0, 0, layoutHeight)
+                holder.binding.ivIcon.layout(0, 0, 0, layoutHeight)
                 holder.binding.message = attachment
-                holder.binding.bOptionsSent.visibility = View.GONE
-                holder.binding.ivImage.setOnClickListener(DispatchingClickListener(7, holder.adapter, holder))
+                holder.binding.btnOptionsSent.visibility = View.GONE
+                holder.binding.ivIcon.setOnClickListener(DispatchingClickListener(7, holder.adapter, holder))
                 // The two option buttons share one listener type and differ only in the action
                 // number, 2 for btnOptions and 3 for bOptionsSent.
                 holder.binding.btnOptions.setOnClickListener(AttachmentActionClickListener(holder.adapter, attachment, 2))
-                holder.binding.bOptionsSent.setOnClickListener(AttachmentActionClickListener(holder.adapter, attachment, 3))
+                holder.binding.btnOptionsSent.setOnClickListener(AttachmentActionClickListener(holder.adapter, attachment, 3))
             }
             is DocumentAttachmentViewHolder -> holder.bind(attachment)
             is AudioAttachmentViewHolder -> holder.bind(attachment)

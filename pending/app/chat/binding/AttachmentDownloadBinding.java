@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdaptersKt;
+import adapters.BindingAdapters;
 import app.chat.models.AttachmentUI;
 import com.branelor.core_ui.customviews.DownloadButtonProgress;
-import media.MediaFileIconKt;
+import app.attachments.upload.MediaFileIcons;
 
-public final class AttachmentDownloadBinding extends DownloadBinding {
+public final class AttachmentDownloadBinding extends AttachmentsListItemBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
@@ -30,28 +30,28 @@ public final class AttachmentDownloadBinding extends DownloadBinding {
     private AttachmentDownloadBinding(View root, Object[] bindings) {
         super(null, root, (DownloadButtonProgress) bindings[3], (ImageView) bindings[1], (TextView) bindings[2],
                 (ImageView) bindings[4], (ConstraintLayout) bindings[0]);
-        this.mboundView1.setTag(null);
+        this.attachmentDownloadButton.setTag(null);
         this.mboundView2.setTag(null);
         this.mboundView3.setTag(null);
         this.mboundView4.setTag(null);
         this.mboundView0.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // Marks everything dirty so the first h() pass binds all views.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the "rebind all" flag; it overlaps both the 0x5 attachment mask and the
             // 0x7 full mask used in h().
             mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit means a binding pass is still owed.
             if (mDirtyFlags != 0) {
@@ -62,12 +62,12 @@ public final class AttachmentDownloadBinding extends DownloadBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during the pass set
         // fresh bits instead of being lost.
         long dirtyFlags;
@@ -84,11 +84,11 @@ public final class AttachmentDownloadBinding extends DownloadBinding {
             // With no attachment the file name stays null, so the text and content descriptions
             // are cleared.
             if ((dirtyFlags & 0x5L) != 0L && attachment != null) {
-                attachmentFileName = attachment.fileName;
+                attachmentFileName = attachment.getFileName();
             }
             boolean attachmentFlagged;
             if (attachment != null) {
-                attachmentFlagged = attachment.flagged;
+                attachmentFlagged = attachment.isFlagged();
             } else {
                 attachmentFlagged = false;
             }
@@ -103,9 +103,9 @@ public final class AttachmentDownloadBinding extends DownloadBinding {
         }
         long visibilityFlags = 0x7L & dirtyFlags;
         if ((dirtyFlags & 0x5L) != 0L) {
-            BindingAdaptersKt.setVisible(this.mboundView1, showDownload);
-            MediaFileIconKt.setFileIcon(this.mboundView2, attachment);
-            com.bumptech.glide.c_2.I(this.mboundView3, attachmentFileName);
+            BindingAdapters.setVisible(this.attachmentDownloadButton, showDownload);
+            MediaFileIcons.INSTANCE.setFileIcon(this.mboundView2, attachment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, attachmentFileName);
             // Content descriptions are only set when r_2.R is at least 4.
             if (getBuildSdkInt() >= 4) {
                 this.mboundView2.setContentDescription(attachmentFileName);
@@ -114,8 +114,23 @@ public final class AttachmentDownloadBinding extends DownloadBinding {
         }
         if (visibilityFlags != 0L) {
             // The view in slot 4 is always hidden whenever any flag is dirty.
-            BindingAdaptersKt.setVisible(this.mboundView4, Boolean.FALSE);
+            BindingAdapters.setVisible(this.mboundView4, Boolean.FALSE);
         }
+    }
+
+    @Override
+    public void setItem(AttachmentUI item) {
+        this.mAttachment = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The attachment is set through setItem; none is known by id here.
+        return false;
     }
 
     private static SparseIntArray initViewsWithIds() {

@@ -41,7 +41,10 @@ public final class FlaggedMessageBindingImpl extends AbstractAudioPlayerBinding 
     public FlaggedMessageBindingImpl(View root) {
         // Looks up 8 views: slot 0 is the root layout and slots 1 to 7 match the casts passed to
         // super below.
-        Object[] bindings = ViewDataBinding.A(root, 8, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private FlaggedMessageBindingImpl(View root, Object[] bindings) {
         super(null, root, (MaterialButton) bindings[7], (CardView) bindings[4], (ConstraintLayout) bindings[5], (ImageView) bindings[1], (ImageView) bindings[6], (TimeAgo) bindings[3], (TextView) bindings[2]
         );
         // Clears the binding tags once the views are found, so the tags are not read again as
@@ -76,7 +79,7 @@ public final class FlaggedMessageBindingImpl extends AbstractAudioPlayerBinding 
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,22 +101,36 @@ public final class FlaggedMessageBindingImpl extends AbstractAudioPlayerBinding 
                 // left showing an earlier row.
                 if (audioItem != null) {
                     // read audioItem.createdAt
-                    audioItemCreatedAt = audioItem.createdAt;
+                    audioItemCreatedAt = audioItem.getCreatedAt();
                     // read audioItem.fileName
-                    audioItemFileName = audioItem.fileName;
+                    audioItemFileName = audioItem.getFileName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Always true on any device this runs on; the check is kept as the library's guard.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.flagIcon.setContentDescription(audioItemFileName);
                 this.timestamp.setContentDescription(audioItemCreatedAt);
                 this.name.setContentDescription(audioItemFileName);
             }
             // Takes the whole item, not just the name, so it runs even when audioItem is null.
             app.attachments.upload.MediaFileIcons.setFileIcon(this.flagIcon, audioItem);
-            com.bumptech.glide.c_2.I(this.timestamp, audioItemCreatedAt);
-            com.bumptech.glide.c_2.I(this.name, audioItemFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, audioItemCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, audioItemFileName);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The item is set through its field; none is known by id here.
+        return false;
+    }
+
+    @Override
+    public void setAudioItem(app.chat.models.AttachmentUI audioItem) {
+        this.audioItem = audioItem;
+        synchronized (this) {
+            mDirtyFlags |= 1;
         }
     }
 }

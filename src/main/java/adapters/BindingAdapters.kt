@@ -65,4 +65,10 @@ object BindingAdapters {
             Glide.with(view).load(url).circleCrop().placeholder(placeholder).error(placeholder).into(view)
         }
     }
+
+    /** The image at [url], as loaded by Glide; none clears the view. */
+    @JvmStatic
+    fun setImageUrl(view: ImageView, url: String?) {
+        Glide.with(view).load(url).into(view)
+    }
 }

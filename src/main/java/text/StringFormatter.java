@@ -15,4 +15,9 @@ public final class StringFormatter {
         map.put(tag3, id3);
         map.put(tag4, id4);
     }
+
+    /** A builder already holding prefix, number and suffix, for example ("size=", 3, ", ") gives "size=3, ". */
+    public static StringBuilder newBuilder(String prefix, int number, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
+    }
 }

@@ -11,14 +11,14 @@ import android.widget.SeekBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import audio.AudioRecorder
-import audio.AudioSeekBarListener
+import app.audio.AudioRecorder
+import app.audio.PlaybackListener as AudioSeekBarListener
 import app.audio.PlayerAdapter
 import app.chat.thread.ThreadStateViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.chat.binding.AbstractRecorderModalBinding
 import java.io.File
-import player.AudioPlayer
+import app.audio.PlayerAdapter as AudioPlayer
 
 class RecordAudioMessageFragment : BottomSheetDialogFragment() {
     lateinit var binding: AbstractRecorderModalBinding
@@ -87,9 +87,9 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
                 // The player is re-initialised from viewModel.primary on every play press, so it
                 // always plays the file most recently stored by stopRecording.
                 playerAdapter.initMediaPlayer(viewModel.primary)
-                playerAdapter.playAudio()
+                playerAdapter.play()
             } else {
-                playerAdapter.pausePlayer()
+                playerAdapter.pause()
             }
         }
 
@@ -111,7 +111,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
             }
         }
 
-        binding.audioSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar?,
                 progress: Int,
@@ -143,7 +143,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
         playerAdapter = PlayerAdapter(requireContext()).apply {
             setListener(
                 AudioSeekBarListener(
-                    mySeekBar = binding.audioSeekBar,
+                    mySeekBar = binding.seekBar,
                     myTimer = viewModel.tertiary
                 ) {
                     // Playback completion unchecks the toggle, which runs its listener and pauses

@@ -75,15 +75,15 @@ class SenderCenterBox @JvmOverloads constructor(
      * An attachment added to the list is forwarded as removePendingAttachment; the mapping is kept
      * as written.
      */
-    override fun onAttachmentAdded(attachment: AttachmentUI) = listener?.removePendingAttachment(attachment) ?: Unit
+    override fun onAttachmentDeleted(attachment: AttachmentUI) = listener?.removePendingAttachment(attachment) ?: Unit
 
     override fun onAttachmentRemoved(attachment: AttachmentUI) = listener?.removeSavedAttachment(attachment) ?: Unit
 
     override fun onAttachmentOpened(attachment: AttachmentUI) = listener?.openAttachmentPreview(attachment) ?: Unit
 
-    override fun onAttachmentBound(attachment: AttachmentUI) { /* noop */ }
+    override fun onAttachmentDownload(attachment: AttachmentUI) { /* noop */ }
 
-    override fun onMessageAttachmentBound(
+    override fun onAttachmentOptionsClick(
         message: MessageUI,
         attachment: AttachmentUI,
         isImage: Boolean

@@ -5,12 +5,12 @@ import com.branelor.chat.ui.models.MessageUI;
 
 public interface MessageActionListener {
 
-    void onMessageSelected(AttachmentUI attachment);
-    void onMessageDeleted(AttachmentUI attachment);
-    void onMessageCopied(AttachmentUI attachment);
+    void onAttachmentOpened(AttachmentUI attachment);
+    void onAttachmentDeleted(AttachmentUI attachment);
+    void onAttachmentDownload(AttachmentUI attachment);
     /**
      * Only the report callback also gets the message and whether a long press raised it.
      */
-    void onMessageReported(MessageUI message, AttachmentUI attachment, boolean isLongPressed);
-    void onMessageRetried(AttachmentUI attachment);
+    void onAttachmentOptionsClick(MessageUI message, AttachmentUI attachment, boolean isLongPressed);
+    void onAttachmentRemoved(AttachmentUI attachment);
 }

@@ -41,4 +41,11 @@ public abstract class AbstractAudioItemBinding extends ViewDataBinding {
         this.flagIcon = imageView;
         this.timestamp = timeAgo;
     }
+
+    public abstract void setAudioItem(AttachmentUI audioItem);
+
+    /** An audio file attached to a message (message_audio_attachment_list_item). */
+    public static AbstractAudioItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (AbstractAudioItemBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.message_audio_attachment_list_item, root, attachToRoot, null);
+    }
 }

@@ -37,4 +37,11 @@ public abstract class AbstractAudioPlayerBinding extends ViewDataBinding {
         this.timestamp = timeAgo;
         this.name = textView;
     }
+
+    public abstract void setAudioItem(AttachmentUI audioItem);
+
+    /** A document attached to a message (message_document_attachment_list_item). */
+    public static AbstractAudioPlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (AbstractAudioPlayerBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.message_document_attachment_list_item, root, attachToRoot, null);
+    }
 }

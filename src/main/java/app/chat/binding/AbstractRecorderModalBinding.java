@@ -42,4 +42,9 @@ public abstract class AbstractRecorderModalBinding extends ViewDataBinding {
         this.deleteButton = materialButton;
         this.sendButton = materialButton2;
     }
+
+    /** The recorder sheet (record_audio_message_fragment). */
+    public static AbstractRecorderModalBinding inflate(android.view.LayoutInflater inflater) {
+        return (AbstractRecorderModalBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.record_audio_message_fragment, null, false, null);
+    }
 }

@@ -20,4 +20,10 @@ public final class ThreadStateViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData tertiary = new androidx.lifecycle.MutableLiveData();
 
     public final androidx.lifecycle.MutableLiveData tertiaryAlias = tertiary;
+
+    /** The recorded file (primary): the recorder sheet hands it to its listener once it is set. */
+    public final androidx.lifecycle.LiveData<java.io.File> recordedFile = primaryAlias;
+
+    /** Set when the recording was thrown away with the delete button. */
+    public boolean isDeleted;
 }

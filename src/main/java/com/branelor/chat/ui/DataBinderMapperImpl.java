@@ -13,9 +13,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.chat.binding.AudioItemBinding;
 import app.chat.binding.MessageDetailsBinding;
+import app.chat.binding.MessageOptionsBindingImpl;
+import app.chat.binding.RecorderModalBinding;
 import app.chat.binding.ReportMessageBindingImpl;
 import app.chat.binding.ResendDeleteBindingImpl;
+import app.chat.binding.SummaryBindingImpl;
 
 /**
  * The chat package's mapper: the bindings of its layouts (app/chat/thread/LayoutNameRegistry lists
@@ -25,17 +29,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG = 1;
     private static final int LAYOUT_SEENSENTMESSAGEITEM = 2;
     private static final int LAYOUT_MESSAGEFAILEDBOTTOMSHEETDIALOG = 3;
+    private static final int LAYOUT_RECORDAUDIOMESSAGEFRAGMENT = 4;
+    private static final int LAYOUT_MESSAGEIMAGEATTACHMENTLISTITEM = 5;
+    private static final int LAYOUT_MESSAGEAUDIOATTACHMENTLISTITEM = 6;
+    private static final int LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG = 7;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(7);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seen_sent_message_item, LAYOUT_SEENSENTMESSAGEITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_failed_bottom_sheet_dialog, LAYOUT_MESSAGEFAILEDBOTTOMSHEETDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.record_audio_message_fragment, LAYOUT_RECORDAUDIOMESSAGEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_image_attachment_list_item, LAYOUT_MESSAGEIMAGEATTACHMENTLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_audio_attachment_list_item, LAYOUT_MESSAGEAUDIOATTACHMENTLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_options_bottom_sheet_dialog, LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG);
         LAYOUT_IDS.put("layout/message_options_bottom_sheet_dialog_0", R.layout.message_options_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/seen_sent_message_item_0", R.layout.seen_sent_message_item);
         LAYOUT_IDS.put("layout/message_failed_bottom_sheet_dialog_0", R.layout.message_failed_bottom_sheet_dialog);
+        LAYOUT_IDS.put("layout/record_audio_message_fragment_0", R.layout.record_audio_message_fragment);
+        LAYOUT_IDS.put("layout/message_image_attachment_list_item_0", R.layout.message_image_attachment_list_item);
+        LAYOUT_IDS.put("layout/message_audio_attachment_list_item_0", R.layout.message_audio_attachment_list_item);
+        LAYOUT_IDS.put("layout/attachment_options_bottom_sheet_dialog_0", R.layout.attachment_options_bottom_sheet_dialog);
     }
 
     @Override
@@ -62,6 +78,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ResendDeleteBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for message_failed_bottom_sheet_dialog is invalid. Received: " + tag);
+                case LAYOUT_RECORDAUDIOMESSAGEFRAGMENT:
+                    if ("layout/record_audio_message_fragment_0".equals(tag)) {
+                        return new RecorderModalBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for record_audio_message_fragment is invalid. Received: " + tag);
+                case LAYOUT_MESSAGEIMAGEATTACHMENTLISTITEM:
+                    if ("layout/message_image_attachment_list_item_0".equals(tag)) {
+                        return new MessageOptionsBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for message_image_attachment_list_item is invalid. Received: " + tag);
+                case LAYOUT_MESSAGEAUDIOATTACHMENTLISTITEM:
+                    if ("layout/message_audio_attachment_list_item_0".equals(tag)) {
+                        return new AudioItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for message_audio_attachment_list_item is invalid. Received: " + tag);
+                case LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG:
+                    if ("layout/attachment_options_bottom_sheet_dialog_0".equals(tag)) {
+                        return new SummaryBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for attachment_options_bottom_sheet_dialog is invalid. Received: " + tag);
             }
         }
         return null;

@@ -38,7 +38,7 @@ public final class AudioItemBinding extends AbstractAudioItemBinding {
     }
 
     public AudioItemBinding(View view) {
-        this(view, ViewDataBinding.A(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private AudioItemBinding(View view, Object[] objArr) {
@@ -65,15 +65,15 @@ public final class AudioItemBinding extends AbstractAudioItemBinding {
         long j2 = j & 3;
         if (j2 != 0) {
             // A null item clears the timestamp text and its description.
-            str = attachmentUI != null ? attachmentUI.createdAt : null;
+            str = attachmentUI != null ? attachmentUI.getCreatedAt() : null;
         } else {
             str = null;
         }
         if (j2 != 0) {
-            if (ViewDataBinding.R >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 timestamp.setContentDescription(str);
             }
-            com.bumptech.glide.c_2.I(timestamp, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timestamp, str);
         }
     }
 
@@ -96,7 +96,21 @@ public final class AudioItemBinding extends AbstractAudioItemBinding {
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The item is set through its field; none is known by id here.
+        return false;
+    }
+
+    @Override
+    public void setAudioItem(AttachmentUI audioItem) {
+        this.audioItem = audioItem;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
     }
 }

@@ -30,7 +30,10 @@ public final class MessageOptionsBindingImpl extends MessageOptionsBinding {
 
     public MessageOptionsBindingImpl(View root) {
         // Looks up 6 views; slot 0 is the container, which is also the root.
-        Object[] bindings = ViewDataBinding.A(root, 6, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private MessageOptionsBindingImpl(View root, Object[] bindings) {
         super(null, root, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TimeAgo) bindings[2]
         );
         this.container.setTag(null);
@@ -61,7 +64,7 @@ public final class MessageOptionsBindingImpl extends MessageOptionsBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,21 +86,27 @@ public final class MessageOptionsBindingImpl extends MessageOptionsBinding {
                 // are reset.
                 if (message != null) {
                     // read message.createdAt
-                    messageCreatedAt = message.createdAt;
+                    messageCreatedAt = message.getCreatedAt();
                     // read message.fileName
-                    messageFileName = message.fileName;
+                    messageFileName = message.getFileName();
                     // read message.url
-                    messageUrl = message.url;
+                    messageUrl = message.getUrl();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.ivIcon.setContentDescription(messageFileName);
                 this.timestamp.setContentDescription(messageCreatedAt);
             }
             // Gets messageUrl, which is null when message is null.
             adapters.BindingAdapters.setImageUrl(this.ivIcon, messageUrl);
-            com.bumptech.glide.c_2.I(this.timestamp, messageCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, messageCreatedAt);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The message is set through its field; none is known by id here.
+        return false;
     }
 }

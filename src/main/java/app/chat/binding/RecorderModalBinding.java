@@ -42,7 +42,7 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
     }
 
     public RecorderModalBinding(View view) {
-        this(view, ViewDataBinding.A(view, 13, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private RecorderModalBinding(View view, Object[] objArr) {
@@ -86,7 +86,7 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
      * ignored and returns false.
      */
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {
@@ -184,7 +184,7 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
         if ((j & 13) != 0) {
             // The raw Boolean is passed, so a null value reaches setVisible without being unboxed.
             BindingAdapters.setVisible(this.timer, bool);
-            com.bumptech.glide.c_2.I(this.titleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
@@ -206,5 +206,11 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
             this.dirtyFlags = 8;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its field; none is known by id here.
+        return false;
     }
 }
