@@ -17,16 +17,16 @@ internal class AttachmentOptionClickListener(dialog:AttachmentOptionsBottomSheet
             // Only this branch reports the selection before calling l0; the others call l0 first.
             0 -> {
                 dialog.onAttachmentOptionSelected(7)
-                dialog.l0()
+                dialog.dismiss()
             }
 
             1 -> {
-                dialog.l0()
+                dialog.dismiss()
                 dialog.onAttachmentOptionSelected(3)
             }
 
             2 -> {
-                dialog.l0()
+                dialog.dismiss()
                 // Row 2 sends 6 when the message's flag is resolved and 5 otherwise.
                 if (dialog.message.flagDetails.isResolved) dialog.onAttachmentOptionSelected(
                     6
@@ -35,17 +35,17 @@ internal class AttachmentOptionClickListener(dialog:AttachmentOptionsBottomSheet
             }
 
             3 -> {
-                dialog.l0()
+                dialog.dismiss()
                 dialog.onAttachmentOptionSelected(4)
             }
 
             4 -> {
-                dialog.l0()
+                dialog.dismiss()
                 dialog.onAttachmentOptionSelected(2)
             }
 
             else -> {
-                dialog.l0()
+                dialog.dismiss()
                 dialog.onAttachmentOptionSelected(1)
             }
         }

@@ -18,12 +18,12 @@ fun downloadAttachmentContinuation(context: ErrorCallback, url: String) {
             val owner = handler.target as MessagesThreadFragment
             val binding = MessagesThreadFragment.bindingOf(owner)
             val downloadSuccessful = owner.resources.getString(R.string.download_successful)
-            AppUtils.showDefaultSnackbar(binding.H, downloadSuccessful, false)
+            AppUtils.showDefaultSnackbar(binding.root, downloadSuccessful, false)
         }
         else -> {
             val owner = handler.target as MessagesThreadAttachmentsFragment
-            val adapter = owner.getAdapter()
-            val list = adapter.p()
+            val adapter = owner.adapter
+            val list = adapter.currentList
             if (list != null) {
                 val iterator = list.iterator()
                 var index = 0
@@ -44,11 +44,11 @@ fun downloadAttachmentContinuation(context: ErrorCallback, url: String) {
 
                 // Notifies a change of one item at index so that row redraws, and this runs even
                 // when index is -1.
-                adapter.a.d(index, 1, 1)
+                adapter.notifyItemRangeChanged(index, 1, 1)
             }
-            val binding = owner.getBinding()
+            val binding = owner.binding
             val downloadSuccessful = owner.resources.getString(R.string.download_successful)
-            AppUtils.showDefaultSnackbar(binding.H, downloadSuccessful, false)
+            AppUtils.showDefaultSnackbar(binding.root, downloadSuccessful, false)
         }
     }
 }
