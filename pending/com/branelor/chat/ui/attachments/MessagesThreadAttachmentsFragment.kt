@@ -13,7 +13,6 @@ import app.chat.adapters.AttachmentListAdapter
 import app.chat.attachments.MessagesThreadAttachmentsFragmentArgs
 import app.chat.binding.AttachmentsBaseBinding
 import app.attachments.ui.MessageActionListener
-import app.workdb.toList
 import app.chat.models.AttachmentUI
 import app.di.TaggedDelegate
 
@@ -30,7 +29,7 @@ class MessagesThreadAttachmentsFragment : BaseFragment<AttachmentsBaseBinding>()
     val adapter = AttachmentListAdapter(this)
     private val viewModel: MessagesThreadAttachmentsViewModel by viewModels()
     private val mediaHelper = TaggedDelegate(4)
-    private var pendingFileName: String = ""
+    var pendingFileName: String = ""
 
     /**
      * The result callback ignores the returned content; pendingFileName holds the name of the
@@ -53,8 +52,8 @@ class MessagesThreadAttachmentsFragment : BaseFragment<AttachmentsBaseBinding>()
     override fun onAttachmentOpened(attachmentUI: AttachmentUI) {
         // Opening an attachment passes a one-item array with position DEFAULT_POSITION, so the
         // viewer always starts at that single attachment.
-        val controller = com.bumptech.glide.e_2.Q(this)
-        val attachments = toList(attachmentUI)
+        val controller = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        val attachments = listOf(attachmentUI)
         val bundle = Bundle()
         bundle.putParcelableArray("attachments", attachments.toTypedArray())
         bundle.putInt("position", DEFAULT_POSITION)
