@@ -22,7 +22,7 @@ import app.chat.binding.FlaggedAvatarBodyBinding
 import app.chat.binding.MessageDetailBinding
 import app.chat.thread.ClickActionHandler
 import app.chat.thread.ThreadActionLambda
-import app.collect.state.MessagesThreadAdapter
+import androidx.paging.PagingDataAdapter
 import app.dates.formatDate
 import app.dates.formatTime
 import app.theme.resolveThemeAttr
@@ -38,7 +38,7 @@ class MessagesAdapter(
     val viewModel: MessagesThreadViewModel,
     val listener: MessageActionListener,
     val onMessageOptionsClicked: ThreadActionLambda
-) : MessagesThreadAdapter() {
+) : PagingDataAdapter<MessageUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MessageUI>() {

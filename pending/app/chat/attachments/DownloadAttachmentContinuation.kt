@@ -18,7 +18,7 @@ fun downloadAttachmentContinuation(context: ErrorCallback, url: String) {
             val owner = handler.target as MessagesThreadFragment
             val binding = MessagesThreadFragment.bindingOf(owner)
             val downloadSuccessful = owner.resources.getString(R.string.download_successful)
-            AppUtils.showDefaultSnackbar(binding.H, downloadSuccessful, false)
+            AppUtils.showDefaultSnackbar(binding.root, downloadSuccessful, false)
         }
         else -> {
             val owner = handler.target as MessagesThreadAttachmentsFragment

@@ -12,7 +12,7 @@ import com.branelor.sanardo.R
  * Shows the generic error snackbar for one of two screens; type selects which one target must be.
  */
 class ErrorMessageHandler(
-    private val target: BaseFragmentVM,
+    val target: BaseFragmentVM<*>,
     private val type: Int,
 ) : ErrorCallback, ErrorListener {
 
@@ -42,4 +42,9 @@ class ErrorMessageHandler(
             }
         }
     }
+
+    /** Which screen target is (0 the thread, else its attachments), as the download continuations read it. */
+    val kind: Int get() = type
+
+    override fun handleData(data: String) = onError(data)
 }

@@ -27,11 +27,11 @@ class FocusChangeHandler(
                 // back to creating the thread.
                 if (hasFocus) {
                     rl.threadDataNewThread.apply {
-                        k(ThreadState.SearchingRecipients)
+                        value = ThreadState.SearchingRecipients
                     }
                 } else {
                     rl.threadDataNewThread.apply {
-                        k(ThreadState.CreatingThread)
+                        value = ThreadState.CreatingThread
                     }
                 }
             }

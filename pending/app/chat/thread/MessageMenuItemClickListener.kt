@@ -12,7 +12,7 @@ import com.branelor.materials.documents.ui.models.Document
  * Menu click handler for three screens; type selects the required class of target.
  */
 class MessageMenuItemClickListener(
-    private val target: BaseFragmentVM,
+    private val target: BaseFragmentVM<*>,
     private val type: Int,
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {

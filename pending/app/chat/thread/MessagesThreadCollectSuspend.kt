@@ -1,6 +1,6 @@
 package app.chat.thread
 
-import androidx.databinding.UiStateCollector
+import androidx.databinding.t_2 as UiStateCollector
 import com.branelor.chat.ui.MessagesThreadFragment
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,6 +2,7 @@ package app.chat.thread
 
 import com.branelor.chat.ui.MessagesThreadViewModel
 import di.BundleFactory
+import app.chat.thread.RemoveMessageFlag as RemoveMessageFlagOptions
 import kotlinx.coroutines.CoroutineScope
 
 class MessagesThreadEmitMessageSuspend(

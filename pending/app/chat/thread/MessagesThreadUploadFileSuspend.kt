@@ -3,7 +3,7 @@ package app.chat.thread
 import android.net.Uri
 import app.ui.AppUtils
 import com.branelor.chat.ui.MessagesThreadFragment
-import com.bumptech.glide.orZero
+import app.common.extensions.orZero
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class MessagesThreadUploadFileSuspend(
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         val picturesPath = AppUtils.getPicturesPath(fragment)
-        val contentResolver = fragment.d0().contentResolver
+        val contentResolver = fragment.requireContext().contentResolver
 
         // Prefer the provider's display name, fall back to the file name of the uri path
         val displayName: String? = contentResolver.query(uri, null, null, null, null)?.use { cursor ->

@@ -16,8 +16,11 @@ import androidx.work.WorkInfo
 import app.chat.models.AttachmentUI
 import app.common.extensions.isNotNullOrZero
 import app.common.extensions.orZero
-import app.common.ui.showSnackbar
-import app.files.FileType
+import app.ui.showSnackbar
+import app.ui.showSnackbarRes
+import app.download.FileTypeResolver
+import app.chat.thread.MessageMenuItemClickListener as MenuItemClickHandler
+import filetypes.DocumentFileType as FileType
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -50,8 +53,8 @@ class ThreadActionLambda(
                 val extension = type?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
                     ?: MimeTypeMap.getFileExtensionFromUrl(uri.toString())
                 // Unsupported types stop here, before the file is opened.
-                if (!FileType.values().any { it.supportsExtension(extension) }) {
-                    fragment.binding.root.showSnackbar(R.string.file_type_not_supported, true)
+                if (!FileType.values().any { it.hasExtension(extension) }) {
+                    fragment.binding.root.showSnackbarRes(R.string.file_type_not_supported, true)
                     return
                 }
                 val descriptor = fragment.requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
@@ -60,7 +63,7 @@ class ThreadActionLambda(
                     fragment.lifecycleScope.launch(Dispatchers.IO, block = FileAttachmentCoroutine(fragment, uri))
                     return
                 }
-                fragment.binding.root.showSnackbar(R.string.file_too_large, true)
+                fragment.binding.root.showSnackbarRes(R.string.file_too_large, true)
             }
             else -> fragment.viewModel.selectedFile.postValue(file)
         }
@@ -125,7 +128,7 @@ class ThreadActionLambda(
                 // Follow this request's progress for the view lifecycle, so a failure reaches
                 // handleWorkerFailure through kind 0.
                 fragment.workManager.getWorkInfoByIdLiveData(request.id)
-                    .observe(fragment.viewLifecycleOwner, Observer<WorkInfo>(ThreadActionLambda(fragment, 0)))
+                    .observe(fragment.viewLifecycleOwner, Observer<WorkInfo?>(ThreadActionLambda(fragment, 0)))
             }
             2 -> handleList(value as List<*>?)
             3 -> {
@@ -249,7 +252,7 @@ class ThreadActionLambda(
                 if (attachment != null) {
                     val viewModel = fragment.viewModel
                     val mapper = viewModel.attachmentMapper
-                    when (FileType.fromMimeType(attachment.mime_type)) {
+                    when (FileTypeResolver.resolve(attachment.mime_type)) {
                         FileType.IMAGE -> {
                             val image = mapper.map(attachment)
                             val images = ArrayList<AttachmentUI>()

@@ -19,7 +19,7 @@ import app.chat.models.AttachmentUI
 
 import app.ui.NavigationViewModel
 
-import chatrepository.ComposeChatRepository
+import app.chat.sync.ChatThreadRepository as ComposeChatRepository
 
 import app.chat.thread.ThreadState as ChatThreadData
 import app.chat.thread.ChatMappers
@@ -27,7 +27,7 @@ import chatthread.DeleteFailedMessageAction
 import app.chat.thread.FlagMessage
 import chatthread.OpenAttachmentPickerAction
 import app.chat.thread.OpenFailedMessageOptions
-import app.chat.thread.RemoveMessageFlagOptions
+import app.chat.thread.RemoveMessageFlag as RemoveMessageFlagOptions
 import chatthread.ResendMessageAction
 import app.chat.thread.SendMessageAction
 import app.chat.thread.ShowOriginalTextAction
@@ -45,9 +45,9 @@ import com.google.android.gms.internal.measurement.k3_2
 import app.core.FeatureFlags
 import app.core.Resource
 
-import di.UiAction
+import di.BundleFactory as UiAction
 
-import dispatchers.CoroutineDispatcherProvider
+import options.DocumentOptionsMapper as CoroutineDispatcherProvider
 
 import filetypes.DocumentFileType
 
@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-import messagemapper.ChatThreadMessageDataMapper
+import analytics.ChatMapper as ChatThreadMessageDataMapper
 
 import app.forms.model.ParticipantUI
 
@@ -73,12 +73,12 @@ import java.io.File
 
 class MessagesThreadViewModel(
     roomsInfoRepository: RoomsInfoRepository,
-    private val messagesThreadRepository: ComposeChatRepository,
+    val messagesThreadRepository: ComposeChatRepository,
     private val classRepository: ClassesRepository,
     private val attachmentsRepository: AttachmentRepository,
     private val mapper: ChatMappers,
     private val dataMapper: ChatThreadMessageDataMapper,
-    private val flagManager: FeatureFlags,
+    val flagManager: FeatureFlags,
     private val dispatchersProvider: CoroutineDispatcherProvider,
     private val findChatThreadUseCase: ChatThreadDependencies,
     private val sendMessageUseCase: SendMessageUseCase,
@@ -105,7 +105,7 @@ class MessagesThreadViewModel(
     val uiState: LiveData<Resource<Int>> = pendingState.asLiveData(Dispatchers.IO)
 
     val threadData = MutableLiveData<ThreadUI>()
-    private val threadDataNewThread = MutableLiveData<ChatThreadData>(ChatThreadData.NewThread)
+    val threadDataNewThread = MutableLiveData<ChatThreadData>(ChatThreadData.NewThread)
     private val threadDataSource = threadDataNewThread
     /**
      * True while the thread source still holds NewThread.
@@ -177,7 +177,7 @@ class MessagesThreadViewModel(
     private val recipientsSource = recipientsData
 
     private val selectedAttachments = MutableLiveData<List<AttachmentUI>>()
-    private val selectedAttachmentsSource = selectedAttachments
+    val selectedAttachmentsSource = selectedAttachments
 
     // Falls back to the bundled document types when Android does not know the extension.
     private fun getMimeType(fileName: String): String {
@@ -202,7 +202,7 @@ class MessagesThreadViewModel(
         return normalizedMimeType ?: mimeType ?: DocumentFileType.UNDEFINED.formats.first().mimeType
     }
 
-    private fun addAttachment(attachment: AttachmentUI) {
+    fun addAttachment(attachment: AttachmentUI) {
         val attachments = ArrayList<AttachmentUI>()
         attachments.addAll(selectedAttachments.value ?: emptyList())
         // At most ten attachments can be selected at once.
@@ -234,7 +234,7 @@ class MessagesThreadViewModel(
                 eventChannel.emit(MessagesThreadEvents.ShowFlagOptions(action.message))
             }
             // An object, matched by equality rather than by type.
-            RemoveMessageFlagOptions -> viewModelScope.launch {
+            is RemoveMessageFlagOptions -> viewModelScope.launch {
                 eventChannel.emit(MessagesThreadEvents.HideFlagOptions)
             }
             is OpenFailedMessageOptions -> viewModelScope.launch {
@@ -299,4 +299,16 @@ class MessagesThreadViewModel(
 
     /** Where the removal of a message's flag stands; the thread screen sets it back to Idle once it has shown the outcome. */
     val removeFlagState = MutableLiveData<RemoveFlagState>(RemoveFlagState.Idle)
+
+    /** The images picked for the next message (at most 10; the sender box shows them). */
+    val selectedImages = MutableLiveData<List<AttachmentUI>>()
+
+    /** A picked document joins the selected attachments. */
+    fun addDocument(attachment: AttachmentUI) = addAttachment(attachment)
+
+    /** The failed-message sheet's resend (MessagesThreadActionLambda mode 0). */
+    fun sendMessage(message: MessageUI) = onAction(ResendMessageAction(message))
+
+    /** The failed-message sheet's delete (any other mode). */
+    fun deleteMessage(message: MessageUI) = onAction(DeleteFailedMessageAction(message))
 }

@@ -13,12 +13,15 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.sanardo.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.chat.binding.ActionButtonBinding
+import activity.flows.ClickHandler
+import androidx.lifecycle.LambdaDispatcher
+import androidx.lifecycle.Observer
 
 class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDialog() {
 
     lateinit var viewModel: MessagesThreadViewModel
 
-    private var message: MessageUI? = null
+    lateinit var message: MessageUI
 
     private lateinit var binding: ActionButtonBinding
 
@@ -37,24 +40,10 @@ class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDial
         dialog?.setCanceledOnTouchOutside(true)
         binding.actionButton.setOnClickListener {
             toggleFlag()
-            dismiss()
         }
         // The view model is expected to be assigned by the host before the view is created;
         // lateinit throws otherwise.
-        viewModel.selectionSource.observe(viewLifecycleOwner) { message ->
-            this.message = message
-            // Icon and label show the opposite action: a flagged message offers unflag.
-            binding.actionDrawable = if (message.flagged) {
-                R.drawable.ic_emphasized_flag
-            } else {
-                R.drawable.ic_outline_flag_24
-            }
-            binding.actionText = if (message.flagged) {
-                view.resources.getString(R.string.unflag_message)
-            } else {
-                view.resources.getString(R.string.flag_message)
-            }
-        }
+        viewModel.removeFlagState.observe(viewLifecycleOwner, Observer(LambdaDispatcher(22, this)::invoke))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
@@ -67,7 +56,7 @@ class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDial
                     findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 // Clearing the sheet container background lets the layout's own rounded background
                 // show through.
-                bottomSheet.background = ColorDrawable(Color.TRANSPARENT)
+                bottomSheet?.background = ColorDrawable(Color.TRANSPARENT)
             }
             setOnKeyListener { _, keyCode, _ ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -82,7 +71,7 @@ class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDial
     private fun toggleFlag() {
         // A tap before the first selection arrives does nothing.
         message?.let {
-            viewModel.toggleFlag(it)
+            ClickHandler(10, this).onClick(binding.actionButton)
         }
     }
 }

@@ -1,4 +1,4 @@
 package app.chat.thread
 
-/** The base of what a tap on a thread's message asks for (each case a subclass carrying the message or its id). */
-abstract class ChatAction
+/** What a tap on a thread's message asks for (each case a subclass carrying the message or its id): the thread screen's events, MessageHolder. */
+typealias ChatAction = MessageHolder
