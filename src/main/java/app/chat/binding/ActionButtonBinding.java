@@ -1,7 +1,10 @@
 package app.chat.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.branelor.sanardo.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -18,4 +21,9 @@ public abstract class ActionButtonBinding extends androidx.databinding.ViewDataB
         this.actionButton = actionButton;
     }
 
+
+    /** The remove-my-flag sheet (fragment_remove_message_flag_bottom_sheet_dialog; RemoveFlagBinding). */
+    public static ActionButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ActionButtonBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_remove_message_flag_bottom_sheet_dialog, root, attachToRoot, null);
+    }
 }

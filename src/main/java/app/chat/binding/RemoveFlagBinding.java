@@ -27,20 +27,20 @@ public final class RemoveFlagBinding extends ActionButtonBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single pending bit; h() has nothing to bind and just clears it.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,17 @@ public final class RemoveFlagBinding extends ActionButtonBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
