@@ -39,7 +39,7 @@ class MessagesThreadBinding2 : MessagesThreadBinding, ItemClickListener {
     @JvmField
     val navigationClickListener: ActionClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 16, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds))
 
     /**
      * The bindings indices must match sViewsWithIds and the layout's tagged views; a mismatch
@@ -82,7 +82,7 @@ class MessagesThreadBinding2 : MessagesThreadBinding, ItemClickListener {
      * Local field ids 0 to 3 are the four observed LiveData sources, mapped to dirty bits 0x1,
      * 0x2, 0x4 and 0x8.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 var changed = false
@@ -167,7 +167,7 @@ class MessagesThreadBinding2 : MessagesThreadBinding, ItemClickListener {
                 // instance changes.
                 updateLiveDataRegistration(0, threadData)
                 threadUI = threadData?.value as ThreadUI?
-                isGroupChat = threadUI?.isGroupChat ?: false
+                isGroupChat = threadUI?.isGroupChat() ?: false
                 if (dirtyFlags and 0xf1L != 0L) {
                     // The 0x4000 and 0x8000 bits record which branch was taken; only bits 0x100,
                     // 0x400 and 0x1000 are read back.
@@ -275,7 +275,7 @@ class MessagesThreadBinding2 : MessagesThreadBinding, ItemClickListener {
         }
         // setTextAppearance(int) on a TextView needs API 23, so older devices keep their current
         // appearance.
-        if (textAppearanceFlags != 0L && ViewDataBinding.SDK_INT >= 23) {
+        if (textAppearanceFlags != 0L && android.os.Build.VERSION.SDK_INT >= 23) {
             headerView.setTextAppearance(textAppearance)
         }
         if (dirtyFlags and 0xc8L != 0L) {
@@ -297,7 +297,7 @@ class MessagesThreadBinding2 : MessagesThreadBinding, ItemClickListener {
      * Any toolbar navigation click pushes a fresh object into messagesData, so observers fire even
      * without a real payload.
      */
-    override fun onItemClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.messagesData.setValue(Any())
@@ -323,6 +323,9 @@ class MessagesThreadBinding2 : MessagesThreadBinding, ItemClickListener {
         notifyPropertyChanged(39)
         requestRebind()
     }
+
+    // The screen's variables are set through their setters and the view model field; none is known by id here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     companion object {
         @JvmField

@@ -9,11 +9,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import analytics.FirebaseAnalyticsTracker
+import app.di.TaggedDelegate as FirebaseAnalyticsTracker
 
 import app.attachments.AttachmentRepository
 
-import attachmentsmapper.AttachmentsUIDataMapper
+import app.support.AppHelper as AttachmentsUIDataMapper
 
 import app.chat.models.AttachmentUI
 
@@ -106,7 +106,7 @@ class MessagesThreadViewModel(
 
     val threadData = MutableLiveData<ThreadUI>()
     val threadDataNewThread = MutableLiveData<ChatThreadData>(ChatThreadData.NewThread)
-    private val threadDataSource = threadDataNewThread
+    val threadDataSource = threadDataNewThread
     /**
      * True while the thread source still holds NewThread.
      */
@@ -223,7 +223,7 @@ class MessagesThreadViewModel(
 
     fun onAction(action: UiAction) {
         when (action) {
-            is SendMessageAction -> sendMessage(action.text)
+            is SendMessageAction -> sendMessage(action.message)
             is TranslateMessage -> viewModelScope.launch(dispatchersProvider.io) {
                 messagesThreadRepository.translateMessage(action.message)
             }
