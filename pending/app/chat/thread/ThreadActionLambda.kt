@@ -182,10 +182,10 @@ class ThreadActionLambda(
                 )
             }
             8 -> {
-                val status = value as ThreadStatus?
-                if (status == ThreadStatus.EXISTING) {
+                val status = value as ThreadState?
+                if (status == ThreadState.ExistingThread) {
                     fragment.viewLifecycleOwner.lifecycleScope.launch(block = ThreadSetupCoroutine(fragment))
-                    fragment.binding.tvThreadName.text = fragment.viewModel.thread.value?.threadName()
+                    fragment.binding.tvThreadName.text = fragment.viewModel.threadData.value?.threadName()
                     with(fragment.binding.tvParticipants) {
                         // The participants line shows only while the translations flag is off; the
                         // attribution views below use the opposite rule.
@@ -194,14 +194,14 @@ class ThreadActionLambda(
                         } else {
                             View.GONE
                         }
-                        var participantRole = fragment.viewModel.thread.value?.participantRole()
+                        var participantRole = fragment.viewModel.threadData.value?.participantRole()
                         // A null or zero role is treated as absent so the student label is used as
                         // the fallback.
                         if (!participantRole.isNotNullOrZero()) {
                             participantRole = null
                         }
                         var roleText = fragment.resources.getText(participantRole ?: R.string.student_type).toString()
-                        val wards = fragment.viewModel.thread.value?.wards?.split(",")
+                        val wards = fragment.viewModel.threadData.value?.wards?.split(",")
                         // Guardians with more than two wards show the first two and a "+N" count
                         if (roleText == fragment.getString(R.string.guardian_type) && (wards?.size).orZero() > 2) {
                             val shownWards = wards?.subList(0, 2)?.toMutableList()

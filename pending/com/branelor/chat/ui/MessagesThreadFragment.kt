@@ -19,7 +19,6 @@ import app.chat.thread.MessageOption
 import app.chat.thread.MessagesThreadCollectSuspend
 import app.chat.thread.MessagesThreadFragmentArgs
 import app.chat.thread.ThreadActionLambda
-import app.chat.thread.loadThreadMessages
 import app.core.FeatureFlags
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.sanardo.R
@@ -61,8 +60,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         viewModel.selectedImages.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 4)))
         viewModel.selectedAttachmentsSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 5)))
         viewModel.removeFlagState.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 6)))
+        viewModel.threadDataSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 8)))
         viewLifecycleOwner.lifecycleScope.launch(block = MessagesThreadCollectSuspend(this))
-        viewLifecycleOwner.lifecycleScope.launch { loadThreadMessages() }
     }
 
     /** What was picked in a message's options sheet (ThreadActionLambda kind 9). */

@@ -100,7 +100,7 @@ class MessagesThreadViewModel(
         flagManager.getIntFlag("chat_max_participants").takeIf { com.bumptech.glide.d_2.C(it) } ?: Int.MAX_VALUE
     )
     private val isNewThread: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val pendingState = MutableStateFlow(Resource<Int>())
+    val pendingState = MutableStateFlow(Resource<Int>())
 
     val uiState: LiveData<Resource<Int>> = pendingState.asLiveData(Dispatchers.IO)
 
