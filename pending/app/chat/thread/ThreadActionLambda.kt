@@ -251,10 +251,10 @@ class ThreadActionLambda(
                 val attachment = value as Attachment?
                 if (attachment != null) {
                     val viewModel = fragment.viewModel
-                    val mapper = viewModel.attachmentMapper
+                    val mapper = viewModel.mapper
                     when (FileTypeResolver.resolve(attachment.mime_type)) {
                         FileType.IMAGE -> {
-                            val image = mapper.map(attachment)
+                            val image = mapper.attachmentToUI(attachment)
                             val images = ArrayList<AttachmentUI>()
                             val selectedImages = viewModel.selectedImages
                             images.addAll(selectedImages.value ?: emptyList())
@@ -270,7 +270,7 @@ class ThreadActionLambda(
                             }
                             selectedImages.value = images
                         }
-                        else -> viewModel.addDocument(mapper.map(attachment))
+                        else -> viewModel.addDocument(mapper.attachmentToUI(attachment))
                     }
                 }
             }

@@ -76,7 +76,7 @@ class MessagesThreadViewModel(
     val messagesThreadRepository: ComposeChatRepository,
     private val classRepository: ClassesRepository,
     private val attachmentsRepository: AttachmentRepository,
-    private val mapper: ChatMappers,
+    val mapper: ChatMappers,
     private val dataMapper: ChatThreadMessageDataMapper,
     val flagManager: FeatureFlags,
     private val dispatchersProvider: CoroutineDispatcherProvider,
@@ -137,7 +137,7 @@ class MessagesThreadViewModel(
     /**
      * No replay and no buffer, so an event emitted while nothing collects eventFlow is lost.
      */
-    private val eventChannel = MutableSharedFlow<MessagesThreadEvents>()
+    val eventChannel = MutableSharedFlow<MessagesThreadEvents>()
     val eventFlow: SharedFlow<MessagesThreadEvents> = eventChannel.asSharedFlow()
 
     private val selectionData = MutableLiveData<List<Int>>()
@@ -311,4 +311,7 @@ class MessagesThreadViewModel(
 
     /** The failed-message sheet's delete (any other mode). */
     fun deleteMessage(message: MessageUI) = onAction(DeleteFailedMessageAction(message))
+
+    /** The file last picked or recorded for the thread (ThreadActionLambda, off the main thread). */
+    val selectedFile = MutableLiveData<File?>()
 }
