@@ -16,8 +16,11 @@ import androidx.work.WorkInfo
 import app.chat.models.AttachmentUI
 import app.common.extensions.isNotNullOrZero
 import app.common.extensions.orZero
-import app.common.ui.showSnackbar
-import app.files.FileType
+import app.ui.showSnackbar
+import app.ui.showSnackbarRes
+import app.download.FileTypeResolver
+import app.chat.thread.MessageMenuItemClickListener as MenuItemClickHandler
+import filetypes.DocumentFileType as FileType
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -50,8 +53,8 @@ class ThreadActionLambda(
                 val extension = type?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
                     ?: MimeTypeMap.getFileExtensionFromUrl(uri.toString())
                 // Unsupported types stop here, before the file is opened.
-                if (!FileType.values().any { it.supportsExtension(extension) }) {
-                    fragment.binding.root.showSnackbar(R.string.file_type_not_supported, true)
+                if (!FileType.values().any { it.hasExtension(extension) }) {
+                    fragment.binding.root.showSnackbarRes(R.string.file_type_not_supported, true)
                     return
                 }
                 val descriptor = fragment.requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
@@ -60,7 +63,7 @@ class ThreadActionLambda(
                     fragment.lifecycleScope.launch(Dispatchers.IO, block = FileAttachmentCoroutine(fragment, uri))
                     return
                 }
-                fragment.binding.root.showSnackbar(R.string.file_too_large, true)
+                fragment.binding.root.showSnackbarRes(R.string.file_too_large, true)
             }
             else -> fragment.viewModel.selectedFile.postValue(file)
         }
@@ -125,7 +128,7 @@ class ThreadActionLambda(
                 // Follow this request's progress for the view lifecycle, so a failure reaches
                 // handleWorkerFailure through kind 0.
                 fragment.workManager.getWorkInfoByIdLiveData(request.id)
-                    .observe(fragment.viewLifecycleOwner, Observer<WorkInfo>(ThreadActionLambda(fragment, 0)))
+                    .observe(fragment.viewLifecycleOwner, Observer<WorkInfo?>(ThreadActionLambda(fragment, 0)))
             }
             2 -> handleList(value as List<*>?)
             3 -> {
@@ -179,10 +182,10 @@ class ThreadActionLambda(
                 )
             }
             8 -> {
-                val status = value as ThreadStatus?
-                if (status == ThreadStatus.EXISTING) {
+                val status = value as ThreadState?
+                if (status == ThreadState.ExistingThread) {
                     fragment.viewLifecycleOwner.lifecycleScope.launch(block = ThreadSetupCoroutine(fragment))
-                    fragment.binding.tvThreadName.text = fragment.viewModel.thread.value?.threadName()
+                    fragment.binding.tvThreadName.text = fragment.viewModel.threadData.value?.threadName()
                     with(fragment.binding.tvParticipants) {
                         // The participants line shows only while the translations flag is off; the
                         // attribution views below use the opposite rule.
@@ -191,14 +194,14 @@ class ThreadActionLambda(
                         } else {
                             View.GONE
                         }
-                        var participantRole = fragment.viewModel.thread.value?.participantRole()
+                        var participantRole = fragment.viewModel.threadData.value?.participantRole()
                         // A null or zero role is treated as absent so the student label is used as
                         // the fallback.
                         if (!participantRole.isNotNullOrZero()) {
                             participantRole = null
                         }
                         var roleText = fragment.resources.getText(participantRole ?: R.string.student_type).toString()
-                        val wards = fragment.viewModel.thread.value?.wards?.split(",")
+                        val wards = fragment.viewModel.threadData.value?.wards?.split(",")
                         // Guardians with more than two wards show the first two and a "+N" count
                         if (roleText == fragment.getString(R.string.guardian_type) && (wards?.size).orZero() > 2) {
                             val shownWards = wards?.subList(0, 2)?.toMutableList()
@@ -248,10 +251,10 @@ class ThreadActionLambda(
                 val attachment = value as Attachment?
                 if (attachment != null) {
                     val viewModel = fragment.viewModel
-                    val mapper = viewModel.attachmentMapper
-                    when (FileType.fromMimeType(attachment.mime_type)) {
+                    val mapper = viewModel.mapper
+                    when (FileTypeResolver.resolve(attachment.mime_type)) {
                         FileType.IMAGE -> {
-                            val image = mapper.map(attachment)
+                            val image = mapper.attachmentToUI(attachment)
                             val images = ArrayList<AttachmentUI>()
                             val selectedImages = viewModel.selectedImages
                             images.addAll(selectedImages.value ?: emptyList())
@@ -267,7 +270,7 @@ class ThreadActionLambda(
                             }
                             selectedImages.value = images
                         }
-                        else -> viewModel.addDocument(mapper.map(attachment))
+                        else -> viewModel.addDocument(mapper.attachmentToUI(attachment))
                     }
                 }
             }

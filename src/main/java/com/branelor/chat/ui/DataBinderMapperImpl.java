@@ -18,6 +18,7 @@ import app.chat.binding.MessageDetailsBinding;
 import app.chat.binding.MessageOptionsBindingImpl;
 import app.chat.binding.RecorderModalBinding;
 import app.chat.binding.ReportMessageBindingImpl;
+import app.chat.binding.RemoveFlagBinding;
 import app.chat.binding.ResendDeleteBindingImpl;
 import app.chat.binding.SummaryBindingImpl;
 
@@ -33,9 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MESSAGEIMAGEATTACHMENTLISTITEM = 5;
     private static final int LAYOUT_MESSAGEAUDIOATTACHMENTLISTITEM = 6;
     private static final int LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG = 7;
+    private static final int LAYOUT_FRAGMENTREMOVEMESSAGEFLAGBOTTOMSHEETDIALOG = 8;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(7);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(8);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
@@ -45,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_image_attachment_list_item, LAYOUT_MESSAGEIMAGEATTACHMENTLISTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_audio_attachment_list_item, LAYOUT_MESSAGEAUDIOATTACHMENTLISTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_options_bottom_sheet_dialog, LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_remove_message_flag_bottom_sheet_dialog, LAYOUT_FRAGMENTREMOVEMESSAGEFLAGBOTTOMSHEETDIALOG);
         LAYOUT_IDS.put("layout/message_options_bottom_sheet_dialog_0", R.layout.message_options_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/seen_sent_message_item_0", R.layout.seen_sent_message_item);
         LAYOUT_IDS.put("layout/message_failed_bottom_sheet_dialog_0", R.layout.message_failed_bottom_sheet_dialog);
@@ -52,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/message_image_attachment_list_item_0", R.layout.message_image_attachment_list_item);
         LAYOUT_IDS.put("layout/message_audio_attachment_list_item_0", R.layout.message_audio_attachment_list_item);
         LAYOUT_IDS.put("layout/attachment_options_bottom_sheet_dialog_0", R.layout.attachment_options_bottom_sheet_dialog);
+        LAYOUT_IDS.put("layout/fragment_remove_message_flag_bottom_sheet_dialog_0", R.layout.fragment_remove_message_flag_bottom_sheet_dialog);
     }
 
     @Override
@@ -98,6 +102,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SummaryBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for attachment_options_bottom_sheet_dialog is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTREMOVEMESSAGEFLAGBOTTOMSHEETDIALOG:
+                    if ("layout/fragment_remove_message_flag_bottom_sheet_dialog_0".equals(tag)) {
+                        return new RemoveFlagBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_remove_message_flag_bottom_sheet_dialog is invalid. Received: " + tag);
             }
         }
         return null;
