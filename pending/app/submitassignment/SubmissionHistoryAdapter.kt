@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.collect.state.BaseAttachmentAdapter
 import com.branelor.app.submit_assignment.SubmissionHistoryViewModel
 import com.branelor.sanardo.R
-import databinding.SubmissionHistoryListItemBinding
+import app.submit_assignment.databinding.SubmitAttachmentBinding as SubmissionHistoryListItemBinding
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.assignment.submissions.SubmissionEventType
 import app.assignment.submissions.SubmissionStatus as AssignmentSubmissionStatus
@@ -38,7 +38,7 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = with(holder as SubmissionHistoryViewHolder) {
         val item = getItem(position) as SubmissionHistoryUI
         with(binding) {
-            this.item = item
+            setSubmission(item)
 
             attachmentList.setOnClickListener {
                 holder.attachmentList()

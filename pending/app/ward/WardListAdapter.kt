@@ -24,7 +24,7 @@ class WardListAdapter(
         // only shows after rows are rebound.
         val isChecked = ward.userId == selectedUserId
         holder.binding.setItem(ward)
-        holder.binding.setIsChecked(isChecked)
+        holder.binding.setChecked(isChecked)
         // A new listener is set on each bind so a recycled row dispatches the ward it currently
         // shows, not an earlier one.
         holder.itemView.setOnClickListener(DispatchingClickListener(1, this, ward))

@@ -40,7 +40,7 @@ public abstract class ClassworkListBinding extends ViewDataBinding {
                                 WaitListProgress waitListProgressAssignment) {
         // Five observable slots; ClassworkAssignmentsBindingImpl registers ids 0 through 4 and
         // must stay within this count.
-        super(5, view, obj);
+        super(obj, view, 5);
 
         this.chip = chip;
         this.translatedByGoogleView = translatedByGoogleUnderAssignmentsListMainAssignmentSecondLine;

@@ -17,7 +17,7 @@ public abstract class SubmissionHistoryBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public SubmissionHistoryBinding(Object obj, View view, RecyclerView historyList, MaterialToolbar materialToolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.historyList = historyList;
         this.toolbar = materialToolbar;
     }

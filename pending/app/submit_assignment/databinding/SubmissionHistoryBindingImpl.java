@@ -23,14 +23,14 @@ public final class SubmissionHistoryBindingImpl extends SubmissionHistoryBinding
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(com.branelor.sanardo.R.ResourceIds.appBarLayout, 2);
-        sViewsWithIds.put(com.branelor.sanardo.R.ResourceIds.cl_assignment_details, 3);
-        sViewsWithIds.put(com.branelor.sanardo.R.ResourceIds.rv_submission_history, 4);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.appBarLayout, 2);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.cl_assignment_details, 3);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.rv_submission_history, 4);
     }
 
     public SubmissionHistoryBindingImpl(View view) {
         // Five slots: root, toolbar in slot one, and three mapped ids.
-        this(view, A(view, 5, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base binding.
@@ -42,13 +42,19 @@ public final class SubmissionHistoryBindingImpl extends SubmissionHistoryBinding
         ConstraintLayout assignmentDetailsLayout = (ConstraintLayout) objArr[3];
         ((CoordinatorLayout) objArr[0]).setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(com.branelor.sanardo.R.ResourceIds.dataBinding, this);
+        view.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         this.navigationClickListener = new ActionClickListener(1, 3, this);
         invalidateAll();
     }
 
     @Override
-    public boolean E(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its field; none is known by id here.
         return false;
     }
 

@@ -1,9 +1,12 @@
 package app.submit_assignment.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
@@ -35,7 +38,7 @@ public abstract class SubmitAttachmentBinding extends ViewDataBinding {
      * the description, and are stored in that order.
      */
     public SubmitAttachmentBinding(Object obj, View view, Chip chip2, ExpandableAttachmentList attachmentList2, ImageView imageView, TextView textView, TextView textView2, TextView textView3, ExpandableTextView expandableTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.chip = chip2;
         this.attachmentList = attachmentList2;
         this.iconView = imageView;
@@ -43,5 +46,12 @@ public abstract class SubmitAttachmentBinding extends ViewDataBinding {
         this.subtitleView = textView2;
         this.bodyView = textView3;
         this.descriptionView = expandableTextView;
+    }
+
+    /** Setting the entry marks the submission bit and schedules a rebind. */
+    public abstract void setSubmission(SubmissionHistoryUI submission);
+
+    public static SubmitAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.submission_history_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,7 +3,7 @@ package com.branelor.pririlor
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import com.branelor.core_ui.BaseFragment
 import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,23 +13,23 @@ import app.pririlor.binding.PririLorBinding
 
 @AndroidEntryPoint
 class PririLorFragment :
-    BaseFragment<PririLorBinding>() {
+    Hilt_PririLorFragment<PririLorBinding>() {
 
     private val viewModel: PririLorViewModel by viewModels()
-    private lateinit var adapter: PririLorAdapter
+    lateinit var adapter: PririLorAdapter
 
-    override fun getLayoutId(): Int = R.layout.class_section_menu_fragment
+    override fun getLayoutResId(): Int = R.layout.class_section_menu_fragment
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 
-    override fun getBaseViewModel(): NavigationViewModel = viewModel
+    override fun getViewModel(): NavigationViewModel = viewModel
 
     /**
      * Must run before setupViews, because setupViews uses the lateinit adapter.
      */
-    override fun createAdapter() {
+    override fun onViewReady() {
         adapter = PririLorAdapter(viewModel)
     }
 

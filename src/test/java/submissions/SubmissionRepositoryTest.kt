@@ -8,6 +8,9 @@ import app.auth.signedInRoomsApi
 import app.core.ErrorResource
 import app.core.SuccessResource
 import app.network.interceptors.WardIdInterceptor
+import app.chat.thread.ChatMappers
+import app.submissions.ui.StudentHubSubmissionAttachmentUI
+import app.submitassignment.AttachmentListMapper
 import app.submissions.api.SubmissionApi
 import com.branelor.submit_assignment_provider.repository.models.SubmissionHistoriesDTO
 import com.branelor.submit_assignment_provider.repository.models.SubmissionHistoryDTO
@@ -52,10 +55,15 @@ class SubmissionRepositoryTest {
         assertTrue(sent is SuccessResource)
 
         assertEquals(AssignmentSubmissionStatus.SUBMISSION_STATUS_SUBMITTED, assignment().submission.status)
-        val row = repositoryFor(student).getSubmissionHistory(submissionId).submissionHistories.single()
+        val history = repositoryFor(student).getSubmissionHistory(submissionId)
+        val row = history.submissionHistories.single()
         assertEquals(SubmissionHistoryType.TURNED_IN, row.historyType)
         assertEquals(listOf(SubmissionEventType.SUBMITTED, SubmissionStatus.SUBMITTED, "My summary", listOf(31)),
             row.message.run { listOf(action, status, content, attachments) })
+        // The history screen's row: the entry with its attachments' ids.
+        val shown = AttachmentListMapper(ChatMappers(), 0).map(history).single()
+        assertEquals(listOf(row.id, SubmissionStatus.SUBMITTED, listOf(StudentHubSubmissionAttachmentUI(31))),
+            shown.run { listOf(id, message.status, message.attachments) })
 
         // Another student can't turn it in.
         val other = repositoryFor("student@sanardo.example")

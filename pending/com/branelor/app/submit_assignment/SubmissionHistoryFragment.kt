@@ -8,7 +8,7 @@ import com.branelor.sanardo.R
 
 import app.submit_assignment.databinding.SubmissionHistoryBinding
 import app.submitassignment.SubmissionHistoryAdapter
-import app.submitassignment.SubmissionHistoryArgs
+import app.submitassignment.SubmissionHistoryFragmentArgs as SubmissionHistoryArgs
 import app.ui.NavigationViewModel
 
 import kotlinx.coroutines.Dispatchers
@@ -23,10 +23,10 @@ class SubmissionHistoryFragment :
 
     private val viewModel: SubmissionHistoryViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.submission_history_fragment
+    override fun getLayoutResId() = R.layout.submission_history_fragment
     private val historyViewModel get() = viewModel
 
-    override fun bindViews() = withBinding {
+    override fun setupViews() = with(binding) {
         root.announceForAccessibility(getString(R.string.title_submission_history_screen))
         with(historyViewModel) {
             // The id must be set before the fetch below, which reads it from the view model.
@@ -38,14 +38,14 @@ class SubmissionHistoryFragment :
                 submissions.postValue(assignmentSubmissionMapper.map(history))
             }
 
-            dueDateInput.k(navArgs.assignmentDueDate)
+            dueDateInput.setValue(navArgs.assignmentDueDate)
         }
 
         adapter = SubmissionHistoryAdapter(historyViewModel)
         historyList.adapter = adapter
         // Observing with the view lifecycle stops list updates once the view is destroyed, even
         // though the view model outlives it.
-        historyViewModel.submissions.e(viewLifecycleOwner) {
+        historyViewModel.submissions.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
     }
@@ -55,7 +55,7 @@ class SubmissionHistoryFragment :
      */
     lateinit var adapter: SubmissionHistoryAdapter
 
-    override fun bindViewModel() = withBinding {
+    override fun onBindingInflated() = with(binding) {
         viewModel = historyViewModel
     }
 

@@ -1,11 +1,13 @@
 package com.branelor.app.submit_assignment
 
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.MutableLiveData as a1_2
+import androidx.lifecycle.MutableLiveData as b1_2
 
 import submissions.SubmissionRepository as AssignmentRepository
 import app.submitassignment.AttachmentListMapper
 import app.ui.NavigationViewModel
+import app.submissions.ui.SubmissionHistoryUI
+import com.branelor.app.submit_assignment.SubmissionUI as SubmissionPendingState
 
 class SubmissionHistoryViewModel(
     val submitAssignmentRepository: AssignmentRepository,
@@ -14,7 +16,7 @@ class SubmissionHistoryViewModel(
 
     private val assignment = b1_2(AssignmentUI())
 
-    val submissions = a1_2<List<ContentUI>>()
+    val submissions = a1_2<List<SubmissionHistoryUI>>()
     val pendingState = b1_2<SubmissionPendingState>()
     /**
      * Empty until the history screen sets it from its navigation arguments.

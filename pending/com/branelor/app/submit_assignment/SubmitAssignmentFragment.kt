@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SubmitAssignmentFragment :
-    ViewBindingFragment<SubmitAssignmentFormBinding>() {
+    Hilt_SubmitAssignmentFragment<SubmitAssignmentFormBinding>() {
 
     private val viewModel by viewModels<SubmitAssignmentViewModel>()
 
@@ -28,7 +28,7 @@ class SubmitAssignmentFragment :
 
     private lateinit var adapter: AttachmentAdapter
 
-    override fun setupObservers() {
+    override fun setupViews() {
         binding.titleView.announceForAccessibility(
             getString(R.string.title_submit_assignment_screen)
         )
@@ -117,15 +117,15 @@ class SubmitAssignmentFragment :
         )
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.submit_assignment_fragment
     }
 
-    override fun getBaseViewModel(): NavigationViewModel {
+    override fun getViewModel(): NavigationViewModel {
         return viewModel
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         // The assignment id from the navigation arguments is handed to the view model before data
         // binding attaches it.
         viewModel.saveSubmissionInfo(navArgs.assignmentId)

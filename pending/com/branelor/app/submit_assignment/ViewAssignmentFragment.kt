@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ViewAssignmentFragment :
-    StateViewModelFragment<AssignmentListBinding>() {
+    Hilt_ViewAssignmentFragment<AssignmentListBinding>() {
 
     val navArgs: ViewAssignmentFragmentArgs by navArgs()
 
@@ -29,7 +29,7 @@ class ViewAssignmentFragment :
 
     lateinit var adapter: AttachmentAdapter
 
-    override fun getResourceLayout(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.view_assignment_fragment
     }
 
@@ -41,13 +41,11 @@ class ViewAssignmentFragment :
         findNavController()
     }
 
-    override fun getNavigationTrigger(): NavigationViewModel {
+    override fun getViewModel(): NavigationViewModel {
         return viewModel
     }
 
-    private val binding get() = viewDataBinding
-
-    override fun subscribeUi() {
+    override fun setupViews() {
 
         binding.headerLayout.announceForAccessibility(
             getString(R.string.title_view_assignment_fragment)
@@ -130,7 +128,7 @@ class ViewAssignmentFragment :
         binding.descriptionView.toggle()
     }
 
-    override fun observeForm() {
+    override fun onBindingInflated() {
         // Runs each time observeForm is called, reloading from the repository rather than reusing
         // the loaded assignment.
         viewModel.loadAssignment(navArgs.assignmentId)

@@ -2,7 +2,8 @@ package com.branelor.classwork.ui
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import kotlinx.coroutines.launch
+import com.branelor.core_ui.BaseFragment
 import app.ui.NavigationViewModel
 import app.classwork.binding.ClassworkListBinding
 import app.classwork.ClassworkListAdapter
@@ -12,32 +13,32 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ClassworkListFragment :
-    BaseFragment<ClassworkListBinding>() {
+    Hilt_ClassworkListFragment<ClassworkListBinding>() {
 
-    private val viewModel: ClassworkListViewModel by viewModels()
-    private lateinit var adapter: ClassworkListAdapter
+    val viewModel: ClassworkListViewModel by viewModels()
+    lateinit var adapter: ClassworkListAdapter
 
-    override fun getLayoutId(): Int = R.layout.classwork_list_fragment
+    override fun getLayoutResId(): Int = R.layout.classwork_list_fragment
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 
-    override fun getBaseViewModel(): NavigationViewModel = viewModel
+    override fun getViewModel(): NavigationViewModel = viewModel
 
-    override fun createAdapter() {
+    override fun onViewReady() {
         adapter = ClassworkListAdapter(viewModel)
     }
 
     override fun setupViews() {
-        binding.recyclerView.adapter = adapter
+        binding.assignmentsView.adapter = adapter
         viewModel.assignments.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
         // Restores the tab saved in the view model before the listener is attached, so restoring
         // it does not write filterState back.
-        binding.tabs.getTabAt(viewModel.filterState)?.select()
-        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.getTabAt(viewModel.filterState)?.select()
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Only the stored index changes here; the list redraws when filterStateLive emits.
                 viewModel.filterState = tab.position
@@ -53,8 +54,8 @@ class ClassworkListFragment :
         }
         // Collection is tied to the view's lifecycle scope so the swipe indicator is never touched
         // after the view is gone.
-        viewLifecycleOwner.lifecycleScope.e {
-            viewModel.refreshing.collect { binding.swipeRefresh.isRefreshing = it }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.refreshing.collect { binding.refreshLayout.isRefreshing = it }
         }
     }
 

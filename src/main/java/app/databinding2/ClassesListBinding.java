@@ -1,7 +1,10 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,4 +23,7 @@ public abstract class ClassesListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView2;
     }
 
+    public static ClassesListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.ward_selector_bottom_sheet_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,7 +1,10 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -30,4 +33,10 @@ public abstract class RadioItemBinding extends ViewDataBinding {
      */
     public abstract void setChecked(Boolean bool);
 
+    /** Setting the ward marks the item bit and schedules a rebind. */
+    public abstract void setItem(WardUI item);
+
+    public static RadioItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.ward_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

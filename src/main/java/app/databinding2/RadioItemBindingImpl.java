@@ -88,6 +88,17 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
     }
 
     @Override
+    public final void setItem(WardUI Item) {
+        this.item = Item;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        // 20 is the binding field id of item (as AssignmentItemBindingImpl notifies it).
+        notifyPropertyChanged(20);
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         // Variables are set through the typed setters; none is known by id here.
         return false;

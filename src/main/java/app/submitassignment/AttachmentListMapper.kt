@@ -1,6 +1,10 @@
 package app.submitassignment
 
 import app.submissions.ui.AssignmentSubmissionUI
+import app.submissions.ui.MessageSubmissionHistoryUI
+import app.submissions.ui.StudentHubSubmissionAttachmentUI
+import app.submissions.ui.SubmissionHistoryUI
+import app.assignment.submissions.SubmissionHistories
 import app.assignment.submissions.AssignmentSubmission
 import app.chat.models.AttachmentUI
 import com.branelor.attachments.provider.domain.Attachment
@@ -16,6 +20,27 @@ class AttachmentListMapper(val mapper: ChatMappers, val mapperType: Int) {
             mapper.attachmentToUI(it)
         }
     }
+
+    /**
+     * The history screen's rows, in the order the history lists them; each entry's attachments are
+     * kept as the ids the history gives.
+     */
+    fun map(histories: SubmissionHistories): List<SubmissionHistoryUI> =
+        histories.submissionHistories.map {
+            SubmissionHistoryUI(
+                it.id,
+                it.historyType,
+                MessageSubmissionHistoryUI(
+                    it.message.action,
+                    it.message.attachments.map { id -> StudentHubSubmissionAttachmentUI(id) },
+                    it.message.author,
+                    it.message.content,
+                    it.message.feedback,
+                    it.message.status
+                ),
+                it.createdAt
+            )
+        }
 
     companion object {
         @JvmStatic

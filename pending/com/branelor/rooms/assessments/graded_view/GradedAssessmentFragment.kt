@@ -23,19 +23,19 @@ class GradedAssessmentFragment : Hilt_GradedAssessmentFragment<GradedAssessmentB
     }
 
     val viewModel: GradedAssessmentViewModel by viewModels()
-    override val baseViewModel: NavigationViewModel get() = viewModel
+    override fun getViewModel(): NavigationViewModel = viewModel
 
     private val navArgs: DirectoryResult by navArgs()
     private val adapter = NotificationsMapper()
 
-    override val layoutId: Int
-        get() = R.layout.graded_assessment_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.graded_assessment_fragment
 
-    override fun fetchAssessment() {
+    override fun onFragmentCreated() {
         viewModel.fetchAssessment(navArgs.assessmentId)
     }
 
-    override fun setupUi() {
+    override fun setupViews() {
         binding.titleView.announceForAccessibility(
             getString(R.string.title_graded_assessment_fragment)
         )
@@ -72,7 +72,7 @@ class GradedAssessmentFragment : Hilt_GradedAssessmentFragment<GradedAssessmentB
         )
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 }

@@ -29,15 +29,15 @@ class SubmitAssessmentFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.submit_assessment_fragment
+    override fun getLayoutResId(): Int = R.layout.submit_assessment_fragment
 
-    override fun getBaseViewModel(): NavigationViewModel = viewModel
+    override fun getViewModel(): NavigationViewModel = viewModel
 
-    override fun loadAssessment() {
+    override fun onFragmentCreated() {
         viewModel.loadAssessment(navArgs.assessmentId)
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         with(binding) {
             this.viewModel = this@SubmitAssessmentFragment.viewModel
         }

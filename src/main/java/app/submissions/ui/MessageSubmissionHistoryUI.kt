@@ -2,6 +2,7 @@ package app.submissions.ui
 
 import app.assignment.submissions.SubmissionEventType
 import app.assignment.submissions.SubmissionStatus
+import app.submissions.ui.StudentHubSubmissionAttachmentUI as StudentHubUIAttachment
 
 /**
  * One history entry's message payload; feedback and content are plain strings, not nullable.
