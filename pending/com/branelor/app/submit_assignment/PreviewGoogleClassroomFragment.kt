@@ -25,9 +25,9 @@ class PreviewGoogleClassroomFragment :
         return viewModel
     }
 
-    override fun getLayoutId() = R.layout.preview_google_classroom_fragment
+    override fun getLayoutResId() = R.layout.preview_google_classroom_fragment
 
-    override fun bindViews() = withBinding {
+    override fun setupViews() = with(binding) {
         toolbar.title = navArgs.assignment.title
         dueDateView.text = getString(
             R.string.due_date_at,
@@ -70,8 +70,8 @@ class PreviewGoogleClassroomFragment :
      * Tapping instructions or attachments expands both together; visibility is reapplied
      * afterwards so an empty attachment list stays hidden after the toggle.
      */
-    private fun onAttachmentsClick() = withBinding {
-        ExpandableAttachmentList.toggleExpanded(attachmentsList)
+    private fun onAttachmentsClick() = with(binding) {
+        attachmentsList.toggleExpanded()
         tvInstructions.toggle()
         attachmentsList.visibility =
             if (navArgs.assignment.attachments.isNotEmpty()) View.VISIBLE else View.GONE

@@ -6,7 +6,7 @@ import app.ui.NavigationViewModel
 import app.classinfo.ui.ClassInfoAdapter
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentClassInfoBinding
+import nd.FragmentClassInfoBinding
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -14,11 +14,11 @@ class ClassInfoFragment : Hilt_ClassInfoFragment<FragmentClassInfoBinding>() {
 
     private val classInfoViewModel: ClassInfoViewModel by viewModels()
 
-    override val viewModel: NavigationViewModel
-        get() = classInfoViewModel
+    override fun getViewModel(): NavigationViewModel
+        = classInfoViewModel
 
-    override val layoutResId: Int
-        get() = R.layout.class_info_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.class_info_fragment
 
     private lateinit var adapter: ClassInfoAdapter
 

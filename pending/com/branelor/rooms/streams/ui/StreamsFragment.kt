@@ -48,14 +48,14 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
             binding.embeddedPermission.visibility = View.GONE
         }
 
-    override fun provideViewModel(): NavigationViewModel = viewModel
+    override fun getViewModel(): NavigationViewModel = viewModel
     lateinit var adapter: StreamsAdapter
 
-    override fun initAdapter() {
+    override fun onViewReady() {
         adapter = StreamsAdapter(viewModel)
     }
 
-    override fun initUI() {
+    override fun setupViews() {
 
         binding.headerView.announceForAccessibility(getString(R.string.title_stream_fragment))
         // Marks the streams section as current in the shared classes repository before the list
@@ -186,7 +186,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         }
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 
