@@ -202,13 +202,13 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                     parts.add(ParticipantUI(item.id, item.firstName, item.lastName, item.avatarUrl, rid, item.lastMessageReadAt))
                 }
                 MessageItemModel(
-                    mp.id, mp.title, mp.unreadCount, mp.lastMessageSenderName, mp.isFlagged, mp.flaggedCount, parts,
-                    mp.lastMessageBody, mp.messagesCount, mp.attachmentsCount, mp.isArchived, mp.tags,
-                    mp.lastMessageCreatedAt, mp.lastMessageSenderId, mp.lastReadTimestamp
+                    mp.id, mp.id, parts.size, parts.singleOrNull()?.role, mp.participants.singleOrNull()?.wards?.split(",") ?: emptyList(), parts, false,
+                    mp.title, mp.title, parts.firstOrNull()?.avatar, parts.getOrNull(0)?.avatar, parts.size, parts.getOrNull(1)?.fullName(), parts.getOrNull(1)?.avatar,
+                    mp.lastMessageSenderName, mp.lastMessageBody, mp.flaggedCount, mp.lastMessageCreatedAt, mp.unreadCount.toInt() > 0, mp.unreadCount.toInt()
                 )
             }
         }
-        20 -> { val lp = p as List<*>?
+        20 -> { @Suppress("UNCHECKED_CAST") val lp = p as List<com.branelor.chat.ui.models.RecipientUI>?
             val adapter = captured as MembersListAdapter
             adapter.submitList(lp)
             kotlin.Unit

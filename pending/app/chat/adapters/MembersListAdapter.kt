@@ -6,7 +6,7 @@ import app.chat.binding.AbstractParticipantBinding
 import app.chat.binding.ParticipantItemBinding
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.sanardo.R
-import common.BaseAttachmentAdapter
+import app.collect.state.BaseAttachmentAdapter
 import app.tallera.handlers.ClassMenuDiffCallback
 
 /**

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdaptersKt;
-import callbacks.ItemClickListener;
+import adapters.BindingAdapters;
+import listeners.ItemClickListener;
 import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core_ui.customviews.BadgeView;
 import com.branelor.core_ui.customviews.TimeAgo;
-import formatting.HtmlFormatterKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callbacks.ActionClickListener;
 import app.forms.model.MessageItemModel;
 import app.chat.send.ChatUtilsKt;
@@ -48,7 +48,7 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // Clicks arrive back here through _internalCallbackOnClick.
         mCallBack1 = new ActionClickListener(1, 7, this);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -60,21 +60,21 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
             mDirtyFlags |= 0x2L;
         }
         // Notifies listeners of field 47 before scheduling the rebind.
-        g(47);
-        G();
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit, included in both the 0x5 item mask and the 0x7 mask.
             mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,12 +84,18 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The row's item and view model are set through their fields; none is known by id here.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -232,7 +238,7 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
             } else {
                 itemSenderFirstName = null;
             }
-            previewMessage = HtmlFormatterKt.newBuilder(ChatUtilsKt.concatStrings(itemSenderFirstName, " "))
+            previewMessage = new StringBuilder(ChatUtilsKt.concatStrings(itemSenderFirstName, " "))
                     .append(previewText.getResources().getString(com.branelor.sanardo.R.string.sent_an_attachment))
                     .toString();
         } else {
@@ -286,18 +292,18 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
                 this.badge.setContentDescription(unreadCountDescription);
             }
             Boolean showInitials = Boolean.TRUE;
-            BindingAdaptersKt.loadAvatar(this.avatar, itemProfileImageUrl, itemProfileTitle, showInitials,
+            BindingAdapters.loadAvatar(this.avatar, itemProfileImageUrl, itemProfileTitle, showInitials,
                     tanColorRes, purpleColorRes);
-            BindingAdaptersKt.loadAvatar(this.groupAvatar, groupImageUrl, groupTitle, showInitials,
+            BindingAdapters.loadAvatar(this.groupAvatar, groupImageUrl, groupTitle, showInitials,
                     tanColorRes, purpleColorRes);
-            BindingAdaptersKt.setBold(this.previewText, itemHasUnread);
-            com.bumptech.glide.c_2.I(this.previewText, previewMessage);
-            com.bumptech.glide.c_2.I(this.nameText, itemProfileName);
-            com.bumptech.glide.c_2.I(this.timeAgo, itemTimeAgo);
-            BindingAdaptersKt.setVisible(this.badge, itemHasUnread);
+            BindingAdapters.setBold(this.previewText, itemHasUnread);
+            TextViewBindingAdapter.setText(this.previewText, previewMessage);
+            TextViewBindingAdapter.setText(this.nameText, itemProfileName);
+            TextViewBindingAdapter.setText(this.timeAgo, itemTimeAgo);
+            BindingAdapters.setVisible(this.badge, itemHasUnread);
         }
         if (visibilityFlags != 0L) {
-            BindingAdaptersKt.setVisible(this.attachmentIcon, showFlag);
+            BindingAdapters.setVisible(this.attachmentIcon, showFlag);
         }
         // The click listener is only attached on a full rebind, not on each item change.
         if ((dirtyFlags & 0x4L) != 0L) {

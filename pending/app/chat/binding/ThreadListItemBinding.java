@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdaptersKt;
-import callbacks.ItemClickListener;
+import adapters.BindingAdapters;
+import listeners.ItemClickListener;
 import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core_ui.customviews.BadgeView;
 import com.branelor.core_ui.customviews.TimeAgo;
-import formatting.HtmlFormatterKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callbacks.ActionClickListener;
 import app.forms.model.MessageItemModel;
 import app.chat.send.ChatUtilsKt;
@@ -44,20 +44,20 @@ public final class ThreadListItemBinding extends ThreadListItemBindingBase imple
         this.badge.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         mCallBack2 = new ActionClickListener(1, 7, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit and 0x1 the item bit; 0x5 covers both.
             mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +67,18 @@ public final class ThreadListItemBinding extends ThreadListItemBindingBase imple
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The row's item and view model are set through their fields; none is known by id here.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -136,7 +142,7 @@ public final class ThreadListItemBinding extends ThreadListItemBindingBase imple
         // Sender first name is joined with a space before the attachment phrase; a null item
         // passes null as the name.
         String previewMessage = (0x10L & dirtyFlags) != 0L
-                ? HtmlFormatterKt.newBuilder(ChatUtilsKt.concatStrings(item != null ? item.senderFirstName : null, " "))
+                ? new StringBuilder(ChatUtilsKt.concatStrings(item != null ? item.senderFirstName : null, " "))
                 .append(previewText.getResources().getString(com.branelor.sanardo.R.string.sent_an_attachment))
                 .toString() : null;
         long bindFlags = 0x5L & dirtyFlags;
@@ -155,13 +161,13 @@ public final class ThreadListItemBinding extends ThreadListItemBindingBase imple
                 this.timeAgo.setContentDescription(itemTimeAgo);
             }
             // Passes null for the initials flag, where the message row passes TRUE.
-            BindingAdaptersKt.loadAvatar(this.avatar, itemProfileImageUrl, itemProfileName, null,
+            BindingAdapters.loadAvatar(this.avatar, itemProfileImageUrl, itemProfileName, null,
                     tanColorRes, purpleColorRes);
-            BindingAdaptersKt.setBold(this.previewText, itemHasUnread);
-            com.bumptech.glide.c_2.I(this.previewText, previewMessage);
-            com.bumptech.glide.c_2.I(this.nameText, itemProfileName);
-            com.bumptech.glide.c_2.I(this.timeAgo, itemTimeAgo);
-            BindingAdaptersKt.setVisible(this.badge, itemHasUnread);
+            BindingAdapters.setBold(this.previewText, itemHasUnread);
+            TextViewBindingAdapter.setText(this.previewText, previewMessage);
+            TextViewBindingAdapter.setText(this.nameText, itemProfileName);
+            TextViewBindingAdapter.setText(this.timeAgo, itemTimeAgo);
+            BindingAdapters.setVisible(this.badge, itemHasUnread);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The listener is only attached on a full rebind.

@@ -2,7 +2,7 @@ package app.chat.sync
 
 import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO
 import com.branelor.badges.remote.models.SubscriptionInit
-import app.data.Logger
+import logging.Logger
 import com.google.gson.Gson
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

@@ -71,7 +71,7 @@ internal class LoadChatThreadCoroutine(private val self: MessagesListViewModel, 
                 val flagged = cursor.getInt(flaggedIndex) != 0
                 val wardsJson = if (cursor.isNull(wardsIndex)) null else cursor.getString(wardsIndex)
                 // The wards text is handed to the converter even when it is null.
-                val wards = dao.converters.stringToList(wardsJson)
+                val wards = dao.converters.fromString(wardsJson)
                 val sentBy = if (cursor.isNull(sentByIndex)) null else cursor.getString(sentByIndex)
                 val threadType = if (cursor.isNull(threadTypeIndex)) null else cursor.getString(threadTypeIndex)
                 val lastMessageReadAt = cursor.getLong(lastMessageReadAtIndex)

@@ -8,6 +8,7 @@ import androidx.paging.toLiveData
 import app.ui.NavigationViewModel
 import app.chat.viewmodel.ChatsViewModel
 import app.chat.thread.ActionMessagesToThread
+import app.chat.thread.LoadChatThreadCoroutine
 import app.classes.ClassesRepository
 import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,17 +19,17 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.paging2.Listing
-import mapper.MessageUiFactory
+import app.chat.thread.ChatMappers as MessageUiFactory
 import app.chat.sync.ChatRepository
-import threads.ChatThread
+import app.forms.model.MessageItemModel as ChatThread
 import timber.log.Timber
 
 @HiltViewModel
 class MessagesListViewModel @Inject constructor(
-    private val repository: ChatRepository,
+    val repository: ChatRepository,
     private val threadMapper: MessageUiFactory,
     classesRepository: ClassesRepository,
-    private val flagManager: FeatureFlags,
+    @JvmField val flagManager: FeatureFlags,
     analytics: EventTracker
 ) : NavigationViewModel() {
     val threads = classesRepository.classIdLiveData.filterNotNull().map { it.classInfo }.asLiveData()
@@ -96,7 +97,7 @@ class MessagesListViewModel @Inject constructor(
         val itemId = item.id
         // The id is copied first so the background call does not hold the whole item; navigation
         // goes ahead without waiting for this write.
-        viewModelScope.launch(Dispatchers.IO) { repository.markAsSeen(itemId) }
+        viewModelScope.launch(Dispatchers.IO, block = LoadChatThreadCoroutine(this, itemId))
         navigate(ActionMessagesToThread(threadMapper.toThreadUI(item)))
     }
 
