@@ -1,9 +1,11 @@
 package adapters
 
+import android.graphics.Typeface
 import android.graphics.drawable.shapes.OvalShape
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.download.TextDrawable
 import app.download.TextDrawableBuilder
@@ -64,5 +66,16 @@ object BindingAdapters {
         } else {
             Glide.with(view).load(url).circleCrop().placeholder(placeholder).error(placeholder).into(view)
         }
+    }
+
+    /** As loadAvatar, the initials of [name] drawn only when [showInitials]. */
+    @JvmStatic
+    fun loadAvatar(view: ImageView, url: String?, name: String?, showInitials: Boolean, backgroundColorRes: Int?, fontColorRes: Int?) =
+        loadAvatar(view, url, if (showInitials) name else null, null, backgroundColorRes, fontColorRes)
+
+    /** Bold when true, else normal, in the view's typeface. */
+    @JvmStatic
+    fun setBold(view: TextView, bold: Boolean?) {
+        view.typeface = Typeface.create(view.typeface, if (bold == true) Typeface.BOLD else Typeface.NORMAL)
     }
 }

@@ -1,12 +1,15 @@
 package app.chat.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.chat.ui.models.RecipientUI;
+import com.branelor.sanardo.R;
 
 /**
  * Row holding one recipient's avatar, role and name. The recipient is set directly and is read
@@ -23,5 +26,10 @@ public abstract class AbstractParticipantBinding extends ViewDataBinding {
         this.avatar = imageView;
         this.role = textView;
         this.name = textView2;
+    }
+
+    /** A member row of a thread's members list (participant_item). */
+    public static AbstractParticipantBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AbstractParticipantBinding) ViewDataBinding.inflateInternal(inflater, R.layout.participant_item, root, attachToRoot, null);
     }
 }

@@ -1,14 +1,17 @@
 package app.chat.dao
 
 import androidx.collection.ArrayMap
+import androidx.paging.DataSource
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.newStringBuilder
 import androidx.room.util.query
 import app.chat.ChatEntity
+import app.chat.data.ParticipantByChatThread
 import app.chat.data.ParticipantChatThreadCrossRef
 import app.chat.data.ParticipantEntity
+import app.collect.state.DatabaseRef
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import java.util.concurrent.Callable
 
@@ -18,6 +21,9 @@ import java.util.concurrent.Callable
  * the list's paging source uses.
  */
 class ChatRoomDatabase(private val __db: MessagesListDB) {
+    /** The database this DAO runs its queries on. */
+    val database: MessagesListDB get() = __db
+
     val converters: ChatConverters = ChatConverters()
 
     private val __insertionAdapterOfChatEntity = ChatInsertAdapter(this, __db, 0)
@@ -102,6 +108,18 @@ class ChatRoomDatabase(private val __db: MessagesListDB) {
             }
         } finally {
             _cursor.close()
+        }
+    }
+
+    /** The threads of a class with their participants, newest last message first, paged. */
+    fun getChats(classId: String): DataSource.Factory<Int, ParticipantByChatThread> {
+        val _sql = "SELECT * FROM chats WHERE class_id = ? ORDER BY last_message_send_at DESC"
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
+        _statement.bindString(1, classId)
+        return object : DataSource.Factory<Int, ParticipantByChatThread>() {
+            override fun create(): DataSource<Int, ParticipantByChatThread> =
+                ChatThreadPagingSource(DatabaseRef(this@ChatRoomDatabase), __db, _statement,
+                    "ParticipantChatThreadCrossRef", "ParticipantEntity", "chats")
         }
     }
 }

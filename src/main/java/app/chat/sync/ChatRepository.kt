@@ -7,10 +7,13 @@ import app.chat.data.ParticipantEntity
 import analytics.ChatMapper
 import app.translation.ThreadEntity
 import app.classes.ClassesRepository
+import app.auth.repository.AuthRepository
 import logging.Logger
 import app.network.NetworkMonitor
 import rooms.RoomsInfoRepository
 import app.notification.switchmap.SocketCommandSenderFactory
+import app.notification.switchmap.SocketCommandSender
+import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +26,8 @@ class ChatRepository @Inject constructor(
     private val classesRepository: ClassesRepository,
     roomsInfoRepository: RoomsInfoRepository,
     private val networkMonitor: NetworkMonitor,
-    private val webSocketFactory: SocketCommandSenderFactory,
+    val webSocketFactory: SocketCommandSenderFactory,
+    private val authRepository: AuthRepository,
 ) {
     /**
      * Captured once at construction, so later changes to roomsInfo are not seen by observeChats.
@@ -31,8 +35,10 @@ class ChatRepository @Inject constructor(
     private val domain: String = classesRepository.selectedClass.value.data.classId
     private val _tokenState = MutableStateFlow<String?>(null)
     val tokenState: StateFlow<String?> = _tokenState
-    private val pendingRequests = HashMap<String, Any>()
-    private val activeSubscriptions = HashMap<String, Any>()
+    val pendingRequests = HashMap<String, SocketCommandSender>()
+    val activeSubscriptions = HashMap<String, String>()
+    /** Writes the socket's subscription commands. */
+    val gson = Gson()
 
 
     companion object {
@@ -45,7 +51,7 @@ class ChatRepository @Inject constructor(
         )
     }
 
-    private fun logError(t: Throwable?) {
+    fun logError(t: Throwable?) {
         Logger.d("Error Occurred : ${t?.message}")
     }
 
@@ -68,7 +74,7 @@ class ChatRepository @Inject constructor(
      * Participants of all chats are collected into one list before the combined insert.
      */
     suspend fun saveChats(chats: List<ThreadEntity>) {
-        val entities = chats.map { chat -> mapper.toChatEntity(chat) }
+        val entities = chats.map { chat -> mapper.toChatEntity(chat).copy(classId = _domain) }
 
         val participants = mutableListOf<ParticipantEntity>()
         chats.forEach { chat ->
@@ -81,7 +87,7 @@ class ChatRepository @Inject constructor(
         chats.forEach { chat ->
             database.insertParticipantCrossRefs(
                 chat.participants.map { participant ->
-                    ParticipantChatThreadCrossRef(chat.id, participant.id)
+                    ParticipantChatThreadCrossRef(chat.id, participant.userId)
                 })
         }
     }
@@ -98,4 +104,15 @@ class ChatRepository @Inject constructor(
             _tokenState.value = null
         }
     }
+
+    /** The signed-in user's id (the user_id of the token), with which the thread list leaves the user out of a thread's members. */
+    val userId: String?
+        get() = authRepository.userId.value
+
+    /** The thread list's DAO (the threads of a class with their members). */
+    val chatDao: ChatRoomDatabase
+        get() = database
+
+    /** The selected class, whose threads the list shows. */
+    fun currentClassId(): String = _domain
 }

@@ -11,6 +11,7 @@ import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.sanardo.R
 import app.chat.models.AttachmentUI
 import app.chat.model.Participant
+import app.forms.model.MessageItemModel
 import app.forms.model.ParticipantUI
 import app.translation.Translation
 import app.translation.ThreadEntity
@@ -135,4 +136,7 @@ class ChatMappers {
             ParticipantUI(id, firstName, lastName, avatarUrl, stringParticipantType(stringRes), participant.lastMessageReadAt)
         })
     }
+
+    /** A row of the threads list as the thread screen opens it: the thread and its other members. */
+    fun toThreadUI(item: MessageItemModel): ThreadUI = ThreadUI(item.chatId, item.recipients)
 }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.chat.binding.MessageDetailsBinding;
+import app.chat.binding.ParticipantItemBinding;
 import app.chat.binding.ReportMessageBindingImpl;
 import app.chat.binding.ResendDeleteBindingImpl;
 
@@ -25,17 +26,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG = 1;
     private static final int LAYOUT_SEENSENTMESSAGEITEM = 2;
     private static final int LAYOUT_MESSAGEFAILEDBOTTOMSHEETDIALOG = 3;
+    private static final int LAYOUT_PARTICIPANTITEM = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seen_sent_message_item, LAYOUT_SEENSENTMESSAGEITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_failed_bottom_sheet_dialog, LAYOUT_MESSAGEFAILEDBOTTOMSHEETDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.participant_item, LAYOUT_PARTICIPANTITEM);
         LAYOUT_IDS.put("layout/message_options_bottom_sheet_dialog_0", R.layout.message_options_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/seen_sent_message_item_0", R.layout.seen_sent_message_item);
         LAYOUT_IDS.put("layout/message_failed_bottom_sheet_dialog_0", R.layout.message_failed_bottom_sheet_dialog);
+        LAYOUT_IDS.put("layout/participant_item_0", R.layout.participant_item);
     }
 
     @Override
@@ -62,6 +66,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ResendDeleteBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for message_failed_bottom_sheet_dialog is invalid. Received: " + tag);
+                case LAYOUT_PARTICIPANTITEM:
+                    if ("layout/participant_item_0".equals(tag)) {
+                        return new ParticipantItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for participant_item is invalid. Received: " + tag);
             }
         }
         return null;
