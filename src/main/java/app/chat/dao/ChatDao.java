@@ -352,4 +352,85 @@ public final class ChatDao {
         }
         return participantEntity;
     }
+
+    /**
+     * One stored thread with its participants (the members screen); null when the thread is not
+     * stored. The thread row and its participants are read in one transaction.
+     */
+    public final app.chat.data.ParticipantByChatThread loadParticipantsByThread(String chatThreadId) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE chatThreadId = ?", 1);
+        if (chatThreadId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, chatThreadId);
+        }
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
+            try {
+                int _cursorIndexOfChatThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatThreadId");
+                int _cursorIndexOfTermId = CursorUtil.getColumnIndexOrThrow(_cursor, "term_id");
+                int _cursorIndexOfClassId = CursorUtil.getColumnIndexOrThrow(_cursor, "class_id");
+                int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+                int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+                int _cursorIndexOfLastMessageContent = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_content");
+                int _cursorIndexOfLastMessageSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_send_at");
+                int _cursorIndexOfUnreadMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_messages");
+                int _cursorIndexOfUnreadMessagesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_messages_count");
+                int _cursorIndexOfTotalParticipants = CursorUtil.getColumnIndexOrThrow(_cursor, "total_participants");
+                int _cursorIndexOfFlaggedMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "flagged_message");
+                int _cursorIndexOfFlagged = CursorUtil.getColumnIndexOrThrow(_cursor, "flagged");
+                int _cursorIndexOfWards = CursorUtil.getColumnIndexOrThrow(_cursor, "wards");
+                int _cursorIndexOfSentBy = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_by");
+                int _cursorIndexOfThreadType = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_type");
+                int _cursorIndexOfLastMessageReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_read_at");
+                ArrayMap<String, ArrayList<ParticipantEntity>> _collectionParticipants = new ArrayMap<>();
+                while (_cursor.moveToNext()) {
+                    String _tmpKey = _cursor.getString(_cursorIndexOfChatThreadId);
+                    if (!_collectionParticipants.containsKey(_tmpKey)) {
+                        _collectionParticipants.put(_tmpKey, new ArrayList<ParticipantEntity>());
+                    }
+                }
+                _cursor.moveToPosition(-1);
+                loadParticipantsByThread(_collectionParticipants);
+                app.chat.data.ParticipantByChatThread _result;
+                if (_cursor.moveToFirst()) {
+                    app.chat.ChatEntity _tmpChat = new app.chat.ChatEntity(
+                            _cursor.isNull(_cursorIndexOfChatThreadId) ? null : _cursor.getString(_cursorIndexOfChatThreadId),
+                            _cursor.isNull(_cursorIndexOfTermId) ? null : _cursor.getString(_cursorIndexOfTermId),
+                            _cursor.isNull(_cursorIndexOfClassId) ? null : _cursor.getString(_cursorIndexOfClassId),
+                            _cursor.isNull(_cursorIndexOfChannel) ? null : _cursor.getString(_cursorIndexOfChannel),
+                            _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle),
+                            _cursor.getInt(_cursorIndexOfAttachmentCount),
+                            _cursor.isNull(_cursorIndexOfLastMessageContent) ? null : _cursor.getString(_cursorIndexOfLastMessageContent),
+                            _cursor.isNull(_cursorIndexOfLastMessageSendAt) ? null : _cursor.getString(_cursorIndexOfLastMessageSendAt),
+                            _cursor.getInt(_cursorIndexOfUnreadMessages) != 0,
+                            _cursor.getInt(_cursorIndexOfUnreadMessagesCount),
+                            _cursor.getInt(_cursorIndexOfTotalParticipants),
+                            _cursor.getInt(_cursorIndexOfFlaggedMessage),
+                            _cursor.getInt(_cursorIndexOfFlagged) != 0,
+                            __chatConverters.fromString(_cursor.isNull(_cursorIndexOfWards) ? null : _cursor.getString(_cursorIndexOfWards)),
+                            _cursor.isNull(_cursorIndexOfSentBy) ? null : _cursor.getString(_cursorIndexOfSentBy),
+                            _cursor.isNull(_cursorIndexOfThreadType) ? null : _cursor.getString(_cursorIndexOfThreadType),
+                            _cursor.getLong(_cursorIndexOfLastMessageReadAt));
+                    ArrayList<ParticipantEntity> _tmpParticipants = _collectionParticipants.get(_cursor.getString(_cursorIndexOfChatThreadId));
+                    _result = new app.chat.data.ParticipantByChatThread(_tmpChat,
+                            _tmpParticipants == null ? new ArrayList<ParticipantEntity>() : _tmpParticipants);
+                } else {
+                    _result = null;
+                }
+                this.database.setTransactionSuccessful();
+                return _result;
+            } finally {
+                _cursor.close();
+            }
+        } finally {
+            this.database.endTransaction();
+            _statement.release();
+        }
+    }
+
+    private final ChatConverters __chatConverters = new ChatConverters();
 }

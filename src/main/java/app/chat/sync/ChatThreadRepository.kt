@@ -78,4 +78,7 @@ class ChatThreadRepository(
     suspend fun onLastMessageReadEvent(body: String?) {
         markReadAt(this, gson.fromJson(body, LastMessageReadAtDTO::class.java))
     }
+
+    /** A thread's members as stored with it (the members screen): loading, then the list. */
+    fun getChatParticipants(chatThreadId: String) = chatParticipantsFlow(this, chatThreadId)
 }

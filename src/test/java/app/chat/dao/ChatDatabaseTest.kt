@@ -1,7 +1,22 @@
 package app.chat.dao
 
 import androidx.collection.ArrayMap
+import analytics.ChatMapper
 import androidx.room.Room
+import app.chat.api.ChatThreadApi
+import app.chat.model.Participant
+import app.chat.sync.ChatThreadRepository
+import app.core.FeatureFlags
+import app.core.LoadingResource
+import app.core.SuccessResource
+import app.network.interceptors.WardIdInterceptor
+import app.notification.switchmap.SocketCommandSenderFactory
+import kotlinx.coroutines.flow.toList
+import okhttp3.OkHttpClient
+import options.DocumentOptionsMapper
+import retrofit2.Retrofit
+import rooms.RoomsInfoApi
+import rooms.RoomsInfoRepository
 import app.chat.ChatEntity
 import app.chat.data.ParticipantChatThreadCrossRef
 import app.chat.data.ParticipantEntity
@@ -15,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ward.Ward
 
-/** The chat database keeps a class's threads with their participants, as the thread list reads them, and read receipts. */
+/** The chat database keeps a class's threads with their participants, as the thread list and the members screen read them, and read receipts. */
 @RunWith(RobolectricTestRunner::class)
 class ChatDatabaseTest {
     private fun chat(id: String, unread: Int) = ChatEntity(id, "t1", "c1", "1", "Thread $id", 0, "hi", "2024-05-01T10:00:00.0Z",
@@ -50,6 +65,26 @@ class ChatDatabaseTest {
         val receipts = ArrayMap<String, ArrayList<ReadReceiptEntity>?>().apply { put("A", arrayListOf()) }
         db.chatDao().loadReadReceipts(receipts)
         assertEquals(listOf("u2" to 5L), receipts["A"]!!.map { it.userId to it.readAtTimestamp })
+        db.close()
+    }
+
+    /** The members screen: a stored thread's members, read through the thread repository (loading, then the list). */
+    @Test
+    fun aThreadsMembersComeFromTheDatabase() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(app, MessagesListDB::class.java).allowMainThreadQueries().build()
+        db.chatRoomDatabase().insertChatsWithParticipants(listOf(chat("A", 0), chat("B", 0)), listOf(person("u1"), person("u2"), person("u3")))
+        db.chatRoomDatabase().insertParticipantCrossRefs(listOf(ParticipantChatThreadCrossRef("A", "u1"), ParticipantChatThreadCrossRef("A", "u2"),
+            ParticipantChatThreadCrossRef("B", "u3")))
+        val retrofit = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").build()
+        val repository = ChatThreadRepository(retrofit.create(ChatThreadApi::class.java), ChatMapper(), db.chatDao(), db.chatRoomDatabase(),
+            db.chatDaoHolder(), SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
+            RoomsInfoRepository(retrofit.create(RoomsInfoApi::class.java), WardIdInterceptor()), DocumentOptionsMapper(), FeatureFlags(app))
+
+        val states = repository.getChatParticipants("A").toList()
+        assertEquals(listOf<Any>(), (states[0] as LoadingResource<*>).getData())
+        assertEquals(listOf("pu1" to "PARTICIPANT_TYPE_STAFF", "pu2" to "PARTICIPANT_TYPE_STAFF"),
+            ((states[1] as SuccessResource<*>).getData() as List<*>).map { (it as Participant).id to it.participantType }.sortedBy { it.first })
         db.close()
     }
 }
