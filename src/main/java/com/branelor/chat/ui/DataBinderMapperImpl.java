@@ -16,6 +16,7 @@ import java.util.List;
 import app.chat.binding.AudioItemBinding;
 import app.chat.binding.MessageDetailsBinding;
 import app.chat.binding.MessageOptionsBindingImpl;
+import app.chat.binding.ParticipantItemBinding;
 import app.chat.binding.RecorderModalBinding;
 import app.chat.binding.ReportMessageBindingImpl;
 import app.chat.binding.RemoveFlagBinding;
@@ -35,9 +36,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MESSAGEAUDIOATTACHMENTLISTITEM = 6;
     private static final int LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG = 7;
     private static final int LAYOUT_FRAGMENTREMOVEMESSAGEFLAGBOTTOMSHEETDIALOG = 8;
+    private static final int LAYOUT_PARTICIPANTITEM = 9;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(8);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(9);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
@@ -48,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_audio_attachment_list_item, LAYOUT_MESSAGEAUDIOATTACHMENTLISTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_options_bottom_sheet_dialog, LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_remove_message_flag_bottom_sheet_dialog, LAYOUT_FRAGMENTREMOVEMESSAGEFLAGBOTTOMSHEETDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.participant_item, LAYOUT_PARTICIPANTITEM);
         LAYOUT_IDS.put("layout/message_options_bottom_sheet_dialog_0", R.layout.message_options_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/seen_sent_message_item_0", R.layout.seen_sent_message_item);
         LAYOUT_IDS.put("layout/message_failed_bottom_sheet_dialog_0", R.layout.message_failed_bottom_sheet_dialog);
@@ -56,6 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/message_audio_attachment_list_item_0", R.layout.message_audio_attachment_list_item);
         LAYOUT_IDS.put("layout/attachment_options_bottom_sheet_dialog_0", R.layout.attachment_options_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/fragment_remove_message_flag_bottom_sheet_dialog_0", R.layout.fragment_remove_message_flag_bottom_sheet_dialog);
+        LAYOUT_IDS.put("layout/participant_item_0", R.layout.participant_item);
     }
 
     @Override
@@ -107,6 +111,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RemoveFlagBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_remove_message_flag_bottom_sheet_dialog is invalid. Received: " + tag);
+                case LAYOUT_PARTICIPANTITEM:
+                    if ("layout/participant_item_0".equals(tag)) {
+                        return new ParticipantItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for participant_item is invalid. Received: " + tag);
             }
         }
         return null;
