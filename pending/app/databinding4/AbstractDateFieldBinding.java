@@ -44,4 +44,8 @@ public abstract class AbstractDateFieldBinding extends androidx.databinding.View
         this.tvItemTitle = tvItemTitle;
         this.tvQuestionTitle = tvQuestionTitle;
     }
+
+    public static AbstractDateFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_email_item, root, attachToRoot);
+    }
 }

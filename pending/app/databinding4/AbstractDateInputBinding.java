@@ -51,4 +51,8 @@ public abstract class AbstractDateInputBinding extends androidx.databinding.View
     }
 
     public abstract void setItem(DateTimeQuestion item);
+
+    public static AbstractDateInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_date_item, root, attachToRoot);
+    }
 }

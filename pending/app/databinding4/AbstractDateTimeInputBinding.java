@@ -55,4 +55,8 @@ public abstract class AbstractDateTimeInputBinding extends androidx.databinding.
     }
 
     public abstract void setItem(DateTimeQuestion item);
+
+    public static AbstractDateTimeInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_date_time_item, root, attachToRoot);
+    }
 }

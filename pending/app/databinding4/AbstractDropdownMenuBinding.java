@@ -45,4 +45,8 @@ public abstract class AbstractDropdownMenuBinding extends ViewDataBinding {
         this.labelView = labelView2;
         this.headerView = headerView2;
     }
+
+    public static AbstractDropdownMenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_multiple_option_item, root, attachToRoot);
+    }
 }

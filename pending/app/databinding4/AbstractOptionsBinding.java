@@ -36,4 +36,10 @@ public abstract class AbstractOptionsBinding extends ViewDataBinding {
         this.labelView = labelView2;
         this.headerView = headerView2;
     }
+
+    public static AbstractOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_multiple_select_item, root, attachToRoot);
+    }
+
+    public abstract void setDropdownState(DropdownState dropdownState);
 }

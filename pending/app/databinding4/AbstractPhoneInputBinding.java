@@ -42,4 +42,10 @@ public abstract class AbstractPhoneInputBinding extends ViewDataBinding {
         this.labelView = labelView2;
         this.headerView = headerView2;
     }
+
+    public static AbstractPhoneInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_phone_item, root, attachToRoot);
+    }
+
+    public abstract void setPhoneNumber(PhoneNumberQuestion phoneNumber);
 }

@@ -47,4 +47,8 @@ public abstract class AbstractSignatureFormBinding extends ViewDataBinding {
         this.labelView = labelView2;
         this.headerView = headerView2;
     }
+
+    public static AbstractSignatureFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_esignature_item, root, attachToRoot);
+    }
 }

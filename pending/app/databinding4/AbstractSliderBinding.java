@@ -49,4 +49,8 @@ public abstract class AbstractSliderBinding extends ViewDataBinding {
         this.answeredView = answeredView2;
         this.maxView = maxView2;
     }
+
+    public static AbstractSliderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_scale_option_item, root, attachToRoot);
+    }
 }

@@ -42,4 +42,8 @@ public abstract class AnswerFormBindingBase extends ViewDataBinding {
       this.requiredLabel = requiredLabel;
       this.errorLabel = errorLabel;
    }
+
+   public static AnswerFormBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_text_item, root, attachToRoot);
+   }
 }

@@ -26,7 +26,7 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
 
     public DateQuestionBinding(View root) {
         // 10 slots cover the highest index used, which is 9 for divider.
-        this(root, androidx.databinding.mapBindings(null, root, 10, null, viewIds));
+        this(root, mapBindings(null, root, 10, null, viewIds));
     }
     private DateQuestionBinding(View root, Object[] bindings) {
         // bindings[8] is date_input_layout, mapped by id; the views in slots 1 to 4 are found by
@@ -95,13 +95,13 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
 
                 if (item != null) {
                     // read item.dateValue
-                    itemDateValue = item.dateValue;
+                    itemDateValue = item.getDate();
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.id
-                    itemId = item.id;
+                    itemId = item.getId();
                     // read item.required
-                    itemBoolean = item.required;
+                    itemBoolean = item.getRequired();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

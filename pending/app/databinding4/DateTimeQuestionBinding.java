@@ -31,7 +31,7 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
 
     public DateTimeQuestionBinding(View root) {
         // 14 slots cover the highest index, 13 for divider.
-        this(root, androidx.databinding.mapBindings(null, root, 14, null, viewIds));
+        this(root, mapBindings(null, root, 14, null, viewIds));
     }
     private DateTimeQuestionBinding(View root, Object[] bindings) {
         // inputEditText takes date_response from slot 10, while timeInputEditText comes from the
@@ -100,13 +100,13 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
 
                 if (item != null) {
                     // read item.required
-                    itemBoolean = item.required;
+                    itemBoolean = item.getRequired();
                     // read item.timeValue
-                    itemTimeValue = item.timeValue;
+                    itemTimeValue = item.getTime();
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.id
-                    itemId = item.id;
+                    itemId = item.getId();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -70,4 +70,7 @@ public abstract class MenuQuestionBindingBase extends androidx.databinding.ViewD
         this.errorLabel = errorLabel;
   }
 
+   public static MenuQuestionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_single_option_item, root, attachToRoot);
+   }
 }

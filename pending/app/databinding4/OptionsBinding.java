@@ -105,4 +105,13 @@ public final class OptionsBinding extends AbstractOptionsBinding {
         // Variables are set through the typed setters; none is known by id here.
         return false;
     }
+
+    @Override
+    public void setDropdownState(DropdownState dropdownState) {
+        this.dropdownState = dropdownState;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

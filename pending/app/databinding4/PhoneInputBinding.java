@@ -152,4 +152,13 @@ public final class PhoneInputBinding extends AbstractPhoneInputBinding {
         // Variables are set through the typed setters; none is known by id here.
         return false;
     }
+
+    @Override
+    public void setPhoneNumber(PhoneNumberQuestion phoneNumber) {
+        this.phoneNumber = phoneNumber;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

@@ -11,7 +11,7 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 
 class CheckItemViewHolder(
-    val adapter: StreamsAdapter,
+    val adapter: QuestionOptionsAdapter,
     val binding: CardCheckBoxBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -47,7 +47,7 @@ class CheckItemViewHolder(
                 )
             )
 
-            binding.checkBox.backgroundTintList = boxTintList
+            binding.customCheckboxDate.backgroundTintList = boxTintList
 
             val boxDrawable =
                 ContextCompat.getDrawable(binding.root.context, R.drawable.ic_check_square)
@@ -64,11 +64,11 @@ class CheckItemViewHolder(
             ld.setLayerInset(1, -43, -22, -3, -18)
             // setCompoundDrawablesRelative uses the drawable's own bounds, so the drawable is
             // placed at the end without any size being set here.
-            binding.checkBox.setCompoundDrawablesRelative(null, null, ld, null)
+            binding.customCheckboxDate.setCompoundDrawablesRelative(null, null, ld, null)
         }
 
         // The listener is replaced on every bind, so a recycled holder reports the item it is
         // currently bound to.
-        binding.checkBox.setOnClickListener(ItemClickListener(adapter, item, 1))
+        binding.customCheckboxDate.setOnClickListener(ItemClickListener(adapter, item, 1))
     }
 }

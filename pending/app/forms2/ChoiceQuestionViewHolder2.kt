@@ -11,8 +11,8 @@ import app.questionnaire.SingleSelectQuestion
 import com.branelor.sanardo.R
 
 class ChoiceQuestionViewHolder2(
-    private val adapter: QuestionAdapter,
-    private val binding: MenuQuestionBindingBase
+    adapter: QuestionAdapter,
+    val binding: MenuQuestionBindingBase
 ) : QuestionCounterViewHolder(adapter, binding) {
 
     init {
@@ -38,7 +38,7 @@ class ChoiceQuestionViewHolder2(
             dropdownMenu.setOnClickListener(ClickHandler(this@ChoiceQuestionViewHolder2, question, 0))
             dropdownLayout.setEndIconOnClickListener(ClickHandler(this@ChoiceQuestionViewHolder2, question, 1))
             // Shows the title of the first selected option, or no text when nothing is selected.
-            dropdownMenu.text = question.options.firstOrNull { it.selected }?.title
+            dropdownMenu.setText(question.options.firstOrNull { it.isSelected }?.title)
 
             // Buttons are built only while the group is empty, so binding again doesn't add
             // duplicates.
@@ -68,7 +68,7 @@ class ChoiceQuestionViewHolder2(
             if (requiredList != null) {
                 if (requiredList.contains(RequiredQuestion(question, adapterPosition()))) {
                     divider.visibility = View.VISIBLE
-                    rootLayout.background = com.bumptech.glide.d_2.p(
+                    rootLayout.background = androidx.core.content.ContextCompat.getDrawable(
                         root.context,
                         R.drawable.question_error_border
                     )

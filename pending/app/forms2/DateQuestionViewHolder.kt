@@ -10,9 +10,9 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
 internal class DateQuestionViewHolder(
-    private val adapter: QuestionAdapter,
+    adapter: QuestionAdapter,
     val binding: AbstractDateInputBinding
-) : QuestionCounterViewHolder<AbstractDateInputBinding>(adapter, binding) {
+) : QuestionCounterViewHolder(adapter, binding) {
 
     init {
         // The counter shows the error colour from the start whenever the adapter's colour string
@@ -49,7 +49,7 @@ internal class DateQuestionViewHolder(
         // This cast holds only while the view was inflated inside a Hilt fragment whose base
         // context is a FragmentActivity.
         binding.dateEditText.setOnClickListener {
-            picker.t0(
+            picker.show(
                 ((binding.root.context as ViewComponentManager.FragmentContextWrapper).baseContext as FragmentActivity).supportFragmentManager,
                 null
             )
@@ -57,9 +57,9 @@ internal class DateQuestionViewHolder(
 
         // Error styling is applied only once the view model has a list of failed questions; before
         // that the card is left as it is.
-        adapter.viewModel.itemsWithErrors.value?.let { questionsWithError ->
+        adapter.viewModel.requiredQuestions.value?.let { questionsWithError ->
 
-            if (questionsWithError.contains(RequiredQuestion(item, e()))) {
+            if (questionsWithError.contains(RequiredQuestion(item, bindingAdapterPosition))) {
                 // A date that is already filled removes the required message even if the question
                 // is still in the error list, though the red border stays.
                 if (binding.dateEditText.text.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ internal class DateQuestionViewHolder(
                 }
                 binding.separator.visibility = View.VISIBLE
                 binding.root.background =
-                    com.bumptech.glide.d_2.p(binding.root.context, R.drawable.question_error_border)
+                    androidx.core.content.ContextCompat.getDrawable(binding.root.context, R.drawable.question_error_border)
 
             } else {
                 // The border and divider are reset here because holders are reused for questions

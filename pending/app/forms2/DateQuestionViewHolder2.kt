@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
-import logging.LogManager
+import logging.Logger
 
 class DateQuestionViewHolder2(
     private val host: QuestionAdapter,
@@ -49,7 +49,7 @@ class DateQuestionViewHolder2(
             try {
                 calendar.time = inFormat.parse(dateQuestion.date!!)!!
             } catch (e: ParseException) {
-                LogManager.Logger.error(e.message.orEmpty())
+                Logger.error(e.message.orEmpty())
             }
             epochStart = calendar.timeInMillis
             val humanReadableFormat = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
@@ -144,8 +144,8 @@ class DateQuestionViewHolder2(
             if (requiredQuestions
                     .contains(
                         RequiredQuestion(
-                            question = dateQuestion,
-                            canRetake = canRetake()
+                            questionUI = dateQuestion,
+                            index = bindingAdapterPosition
                         )
                     )
             ) {
@@ -175,9 +175,9 @@ class DateQuestionViewHolder2(
                     binding.timeInputLayout.error =
                         binding.root.context.getString(R.string.field_required_label)
                 }
-                binding.separator.visible()
+                binding.separator.visibility = android.view.View.VISIBLE
                 binding.root.background =
-                    d_2.p(
+                    androidx.core.content.ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.question_error_border
                     )

@@ -2,18 +2,18 @@ package app.forms2
 
 import android.graphics.Color
 import android.view.View
-import app.databinding4.TimeResponseBinding
-import com.branelor.media.forms_v2.details.models.QuestionUI.DateTimeQuestion
+import app.databinding4.TimeResponseBindingBase as TimeResponseBinding
+import app.questionnaire.DateTimeQuestion
 import com.branelor.sanardo.R
 import com.google.android.material.timepicker.MaterialTimePicker
 
 class DateTimeQuestionViewHolder(
-    override val adapter: QuestionAdapter,
+    adapter: QuestionAdapter,
     val binding: TimeResponseBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
     init {
-        if (adapter.errorColor.hasValue()) {
+        if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
             binding.apply { titleView.setTextColor(Color.parseColor(adapter.errorColor)) }
         }
     }
@@ -46,12 +46,12 @@ class DateTimeQuestionViewHolder(
                 )
             )
 
-            (adapter.viewModel.missingAnswers.value as List<*>?)?.let { set ->
-                if (set.contains(QuestionMatch(question, getItemPosition()))) {
+            (adapter.viewModel.requiredQuestions.value as List<*>?)?.let { set ->
+                if (set.contains(RequiredQuestion(question, bindingAdapterPosition))) {
                     // The required-field error shows only while the answer is empty, but the error
                     // border and divider show for any row listed as missing.
                     if (answerInput.text.isNullOrEmpty()) {
-                        if (adapter.errorColor.hasValue()) {
+                        if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
                             titleView.setTextColor(Color.parseColor(adapter.errorColor))
                             answerInputLayout.setBoxStrokeColor(Color.parseColor(adapter.errorColor))
                         }
@@ -60,7 +60,7 @@ class DateTimeQuestionViewHolder(
                     }
                     dividerView.visibility = View.VISIBLE
                     rootLayout.background =
-                        getDrawableCompat(root.context, R.drawable.question_error_border)
+                        androidx.core.content.ContextCompat.getDrawable(root.context, R.drawable.question_error_border)
                 } else {
                     // Rows not listed as missing reset the border, because a recycled holder may
                     // still show a previous row's error state.

@@ -18,21 +18,21 @@ import app.questionnaire.RadioQuestion
 import app.questionnaire.ScaleQuestion
 import app.questionnaire.SingleSelectQuestion
 import app.questionnaire.TextQuestion
-import databinding.FormEmptyItemBinding
-import databinding.FormQuestionDateItemBinding
-import databinding.FormQuestionDateTimeItemBinding
-import databinding.FormQuestionEmailItemBinding
-import databinding.FormQuestionEsignatureItemBinding
-import databinding.FormQuestionMultipleOptionItemBinding
-import databinding.FormQuestionMultipleSelectItemBinding
-import databinding.FormQuestionPhoneItemBinding
-import databinding.FormQuestionScaleOptionItemBinding
-import databinding.FormQuestionSingleOptionItemBinding
-import databinding.FormQuestionSingleSelectItemBinding
-import databinding.FormQuestionTextItemBinding
-import databinding.FormQuestionTimeItemBinding
+import app.databinding4.SimpleBindingBase as FormEmptyItemBinding
+import app.databinding4.AbstractDateInputBinding as FormQuestionDateItemBinding
+import app.databinding4.AbstractDateTimeInputBinding as FormQuestionDateTimeItemBinding
+import app.databinding4.AbstractDateFieldBinding as FormQuestionEmailItemBinding
+import app.databinding4.AbstractSignatureFormBinding as FormQuestionEsignatureItemBinding
+import app.databinding4.AbstractDropdownMenuBinding as FormQuestionMultipleOptionItemBinding
+import app.databinding4.AbstractOptionsBinding as FormQuestionMultipleSelectItemBinding
+import app.databinding4.AbstractPhoneInputBinding as FormQuestionPhoneItemBinding
+import app.databinding4.AbstractSliderBinding as FormQuestionScaleOptionItemBinding
+import app.databinding4.MenuQuestionBindingBase as FormQuestionSingleOptionItemBinding
+import app.databinding4.RadioQuestionBindingBase as FormQuestionSingleSelectItemBinding
+import app.databinding4.AnswerFormBindingBase as FormQuestionTextItemBinding
+import app.databinding4.TimeResponseBindingBase as FormQuestionTimeItemBinding
 import app.tallera.handlers.ClassMenuDiffCallback
-import utils.ListUtils
+import kotlin.collections.firstOrNull
 
 /**
  *
@@ -181,7 +181,7 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
                 )
             }
             9 -> {
-                return DateTimeQuestionViewHolder(
+                return DateQuestionViewHolder2(
                     this,
                     FormQuestionDateTimeItemBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -201,7 +201,7 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
                 )
             }
             11 -> {
-                return TimeQuestionViewHolder(
+                return DateTimeQuestionViewHolder(
                     this,
                     FormQuestionTimeItemBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -236,7 +236,7 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
         }
     }
 
-    override fun onViewAttachedToWindow(holder: LifecycleViewHolder) {
+    override fun onHolderAttached(holder: LifecycleViewHolder) {
         holder.updateLifecycleState()
     }
 
@@ -244,9 +244,9 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
      * Detaching sets pendingResume and moves the holder's lifecycleRegistry back towards CREATED.
      * Reattaching goes through updateLifecycleState in onViewAttachedToWindow.
      */
-    override fun onViewDetachedFromWindow(holder: LifecycleViewHolder) {
+    override fun onHolderDetached(holder: LifecycleViewHolder) {
         holder.pendingResume = true
-        holder.lifecycleRegistry.g(Lifecycle.State.CREATED)
+        holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     /**
@@ -254,16 +254,16 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
      * mapped to this holder's layout. A mismatch throws ClassCastException. The footer holder
      * matches no branch and is left as inflated.
      */
-    fun bindQuestion(holder: LifecycleViewHolder, position: Int) {
+    fun bindQuestion(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TextAnswerViewHolder2) {
             holder.bindQuestion(getItem(position) as TextQuestion)
         } else if (holder is PhoneTextHolderMarker) {
             holder.bindTextQuestion(getItem(position) as PhoneNumberQuestion)
         } else if (holder is ShortAnswerViewHolder) {
             holder.bindQuestion(getItem(position) as EmailQuestion)
+        } else if (holder is DateQuestionViewHolder2) {
+            holder.bind(getItem(position) as DateTimeQuestion)
         } else if (holder is DateTimeQuestionViewHolder) {
-            holder.bindQuestion(getItem(position) as DateTimeQuestion)
-        } else if (holder is TimeQuestionViewHolder) {
             holder.bindQuestion(getItem(position) as DateTimeQuestion)
         } else if (holder is DateQuestionViewHolder) {
             holder.bindQuestion(getItem(position) as DateTimeQuestion)
@@ -282,23 +282,26 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
         }
     }
 
-    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindQuestion(holder, position)
     }
 
-    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int, payloads: MutableList<Any>) {
+    /** The question at the position, for the rows' text watchers. */
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         // With no payloads this is a full bind, the same as the two-argument overload.
         if (payloads.isEmpty()) {
             bindQuestion(holder, position)
         } else {
             // Only the first payload is inspected. A Boolean payload is a partial update, and any
             // other payload type causes no rebind at all.
-            when (ListUtils.firstItem(payloads)) {
+            when (payloads.firstOrNull()) {
                 is Boolean -> {
                     // The Boolean is applied only to single-option holders, where it shows or
                     // hides the radio group. Other holders ignore it.
                     if (holder is ChoiceQuestionViewHolder2) {
-                        holder.binding.radioGroup.visibility = if (ListUtils.firstItem(payloads) as Boolean) {
+                        holder.binding.radioGroup.visibility = if (payloads.firstOrNull() as Boolean) {
                             View.VISIBLE
                         } else View.GONE
                     }

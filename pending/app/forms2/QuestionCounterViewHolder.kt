@@ -29,4 +29,7 @@ abstract class QuestionCounterViewHolder(
             ), bindingAdapterPosition + 1, adapter.itemCount - 1
         )
     }
+
+    /** This row's position in the adapter (the index a required question is listed with). */
+    fun adapterPosition(): Int = bindingAdapterPosition
 }

@@ -16,8 +16,8 @@ import com.branelor.sanardo.R
 import com.google.android.material.radiobutton.MaterialRadioButton
 
 class SelectionQuestionViewHolder (
-    private val adapter : QuestionAdapter,
-    private val binding: RadioQuestionBindingBase
+    adapter : QuestionAdapter,
+    val binding: RadioQuestionBindingBase
 ) : QuestionCounterViewHolder(adapter, binding){
 
     init {
@@ -79,7 +79,7 @@ class SelectionQuestionViewHolder (
 
                     counterView.visibility = View.VISIBLE
                     rootLayout.background =
-                        com.bumptech.glide.d_2.p(
+                        androidx.core.content.ContextCompat.getDrawable(
                             root.context,
                             R.drawable.question_error_border
                         )
@@ -135,7 +135,7 @@ class SelectionQuestionViewHolder (
 
             // The checked button comes from highestSelectedValue. When there is none, the group is
             // cleared so a reused row shows no stale choice.
-            val selectedValue = question.highestSelectedValue
+            val selectedValue = question.getHighestSelectedValue()
             if (selectedValue != null) {
                 radioGroup.check(
                     radioGroup.findViewWithTag<RadioButton>(selectedValue).id

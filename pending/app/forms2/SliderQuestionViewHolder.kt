@@ -13,7 +13,7 @@ import com.branelor.sanardo.R
 import kotlin.math.roundToInt
 
 class SliderQuestionViewHolder (
-    private val adapter: QuestionAdapter,
+    adapter: QuestionAdapter,
     private val binding: AbstractSliderBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 

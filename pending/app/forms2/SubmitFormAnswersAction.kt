@@ -65,7 +65,7 @@ class SubmitFormAnswersAction(
                     answers.add(
                         Answer(
                             question = question.id,
-                            value = question.highestSelectedValue
+                            value = question.getHighestSelectedValue()
                         )
                     )
                 }

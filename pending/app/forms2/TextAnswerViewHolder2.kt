@@ -4,10 +4,14 @@ import android.graphics.Color
 import android.text.method.ScrollingMovementMethod
 import app.attachments.ui.FormTextWatcher
 import app.databinding4.AnswerFormBindingBase
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.questionnaire.TextQuestion
+import com.branelor.sanardo.R
 
 class TextAnswerViewHolder2 (
-    private val adapter: QuestionAdapter,
-    private val binding: AnswerFormBindingBase
+    adapter: QuestionAdapter,
+    val binding: AnswerFormBindingBase
 ) : QuestionCounterViewHolder(adapter, binding){
 
     /**
@@ -21,23 +25,47 @@ class TextAnswerViewHolder2 (
             binding.answerInputLayout.setBoxStrokeColor(Color.parseColor(adapter.errorColor))
         }
 
-        binding.etAnswerResponse.addTextChangedListener(
+        binding.answerInput.addTextChangedListener(
             FormTextWatcher(
                 3,
                 this,
                 adapter
             )
         )
-        binding.etAnswerResponse.setOnTouchListener(ScrollTouchListener(3))
+        binding.answerInput.setOnTouchListener(ScrollLockTouchListener(3))
         // The movement method lets long answers scroll inside the field. The touch listener above
         // is set on the same field.
-        binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
-        binding.etAnswerResponse.setOnEditorActionListener(
+        binding.answerInput.movementMethod = ScrollingMovementMethod()
+        binding.answerInput.setOnEditorActionListener(
             EditorActionListener(
                 this,
                 2
             )
         )
+    }
+
+    /** Shows the question (the binding keeps the typed text in it) and its required error. */
+    fun bindQuestion(question: TextQuestion) {
+        updateCounter()
+        binding.state = question
+        binding.invalidateAll()
+
+        adapter.viewModel.requiredQuestions.value?.let { requiredQuestions ->
+            if (requiredQuestions.contains(RequiredQuestion(question, bindingAdapterPosition))) {
+                if (binding.answerInput.text.isNullOrEmpty()) {
+                    if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
+                        binding.answerInputLayout.setBoxStrokeColor(Color.parseColor(adapter.errorColor))
+                    }
+                    binding.answerInputLayout.error = binding.root.context.getString(R.string.field_required_label)
+                }
+                binding.dividerView.visibility = View.VISIBLE
+                binding.rootLayout.background =
+                    ContextCompat.getDrawable(binding.root.context, R.drawable.question_error_border)
+            } else {
+                binding.dividerView.visibility = View.GONE
+                binding.rootLayout.background = null
+            }
+        }
     }
 
     companion object {

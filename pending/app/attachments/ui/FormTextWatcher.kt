@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import app.forms2.ShortAnswerViewHolder
-import app.forms2.TextAnswerViewHolder
+import app.forms2.PhoneTextHolderMarker as TextAnswerViewHolder
 import app.forms2.TextAnswerViewHolder2
 import app.forms2.QuestionAdapter
 import app.questionnaire.EmailQuestion

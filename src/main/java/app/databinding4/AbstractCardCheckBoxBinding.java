@@ -25,4 +25,10 @@ public abstract class AbstractCardCheckBoxBinding extends androidx.databinding.V
         super(_bindingComponent, _root, 0);
         this.customCheckboxDate = customCheckboxDate;
     }
+
+    public AnswerOption getItem() {
+        return mItem;
+    }
+
+    public abstract void setItem(AnswerOption item);
 }

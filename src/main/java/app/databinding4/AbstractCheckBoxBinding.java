@@ -26,4 +26,10 @@ public abstract class AbstractCheckBoxBinding extends androidx.databinding.ViewD
         super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
     }
+
+    public AnswerOption getItem() {
+        return mItem;
+    }
+
+    public abstract void setItem(AnswerOption item);
 }

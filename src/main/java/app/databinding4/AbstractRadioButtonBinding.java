@@ -22,4 +22,8 @@ public abstract class AbstractRadioButtonBinding extends androidx.databinding.Vi
         super(_bindingComponent, _root, 0);
         this.radioButton = radioButton;
     }
+
+    public static AbstractRadioButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.single_option_list_item, root, attachToRoot);
+    }
 }

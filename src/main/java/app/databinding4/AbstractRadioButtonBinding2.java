@@ -17,4 +17,8 @@ public abstract class AbstractRadioButtonBinding2 extends ViewDataBinding {
         super(b, root, 0);
         this.radioButton = radioButton2;
     }
+
+    public static AbstractRadioButtonBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.single_selection_item, root, attachToRoot);
+    }
 }

@@ -86,4 +86,13 @@ public final class CardCheckBoxBinding extends AbstractCardCheckBoxBinding {
         // Variables are set through the typed fields; none is known by id here.
         return false;
     }
+
+    @Override
+    public void setItem(AnswerOption item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
 }

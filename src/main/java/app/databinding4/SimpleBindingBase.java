@@ -15,4 +15,8 @@ public abstract class SimpleBindingBase extends ViewDataBinding {
       // Zero observed local fields, so nothing here triggers a rebind.
       super(_bindingComponent, _root, DEFAULT_FLAGS);
    }
+
+   public static SimpleBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_empty_item, root, attachToRoot);
+   }
 }

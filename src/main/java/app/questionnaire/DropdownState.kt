@@ -9,6 +9,9 @@ abstract class DropdownState(
 ) {
     val required: Boolean = isRequired
 
+    /** The form element's id as the server writes it (a numeric string): answers name their question by it. */
+    val id: String get() = questionId.toString()
+
     abstract fun isAnswered(): Boolean
 
     /** A required question left unanswered. */

@@ -4,10 +4,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BindingFragment
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DocumentDetailsFragmentBinding
+import app.documents.databinding.DocumentDetailsBinding as DocumentDetailsFragmentBinding
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,15 +14,15 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint
 class DocumentDetailsFragment :
-    BindingFragment<DocumentDetailsFragmentBinding>() {
+    Hilt_DocumentDetailsFragment<DocumentDetailsFragmentBinding>() {
 
     private val navArgs by navArgs<DocumentDetailsArgs>()
     private val detailsViewModel by viewModels<DocumentDetailsViewModel>()
 
-    override val resId = R.layout.document_details_fragment
-    override val viewModel: DocumentDetailsViewModel get() = detailsViewModel
+    override fun getLayoutResId() = R.layout.document_details_fragment
+    override fun getViewModel() = detailsViewModel
 
-    override fun initAdapter() {
+    override fun onFragmentCreated() {
         // This work is tied to the fragment's lifecycle, not the view's, so it runs once per
         // fragment instance.
         lifecycleScope.launchWhenCreated {

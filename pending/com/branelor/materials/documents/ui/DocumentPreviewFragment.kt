@@ -7,12 +7,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BindingFragment
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.sanardo.R
 import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DocumentPreviewFragmentBinding
+import app.documents.databinding.DocumentPreviewBinding as DocumentPreviewFragmentBinding
 import filetypes.DocumentFileType
 import download.DownloadFileManager
 import javax.inject.Inject
@@ -21,7 +20,7 @@ import javax.inject.Inject
  * Plays audio and video in a VideoView and shows every other type in the web view.
  */
 @AndroidEntryPoint
-class DocumentPreviewFragment : BindingFragment<DocumentPreviewFragmentBinding>() {
+class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFragmentBinding>() {
 
     private val previewViewModel by viewModels<DocumentPreviewViewModel>()
     private val navArgs by navArgs<DocumentPreviewFragmentArgs>()
@@ -31,8 +30,11 @@ class DocumentPreviewFragment : BindingFragment<DocumentPreviewFragmentBinding>(
 
     var documentOptions: DocumentOptions? = null
 
-    override val viewModel: DocumentPreviewViewModel get() = previewViewModel
-    override val resId = R.layout.document_preview_fragment
+    /** The document whose action was picked last (its download and share use it). */
+    lateinit var selectedDocument: DocumentOptions
+
+    override fun getViewModel() = previewViewModel
+    override fun getLayoutResId() = R.layout.document_preview_fragment
 
     override fun setupViews() {
         binding.apply {

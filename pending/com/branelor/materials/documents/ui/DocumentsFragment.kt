@@ -12,14 +12,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BindingFragment
 import base.setDebouncingQueryTextListener
 import com.branelor.core_ui.SharedMenuViewModel
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.sanardo.R
 import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DocumentsFragmentBinding
+import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBinding
 import download.DownloadFileManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -30,7 +29,7 @@ import mappers.DocumentOptionsMapper
  * Browses folders and documents with breadcrumb navigation, search and a per-item action sheet.
  */
 @AndroidEntryPoint
-class DocumentsFragment : BindingFragment<DocumentsFragmentBinding>() {
+class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
 
     private val listViewModel by viewModels<DocumentsListViewModel>()
     private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
@@ -38,16 +37,19 @@ class DocumentsFragment : BindingFragment<DocumentsFragmentBinding>() {
     lateinit var searchView: SearchView
     private var documentOptions: DocumentOptions? = null
 
+    /** The document whose action was picked last (its download and share use it). */
+    lateinit var selectedDocument: DocumentOptions
+
     @Inject
     lateinit var mapper: DocumentOptionsMapper
     lateinit var adapter: DocumentsAdapter
     @Inject
     lateinit var downloadFileManager: DownloadFileManager
 
-    override val viewModel: DocumentsListViewModel get() = listViewModel
-    override val resId = R.layout.documents_fragment
+    override fun getViewModel() = listViewModel
+    override fun getLayoutResId() = R.layout.documents_fragment
 
-    override fun initAdapter() {
+    override fun onFragmentCreated() {
         // The adapter survives view recreation; it is built only once per fragment instance.
         if (!::adapter.isInitialized) {
             adapter =

@@ -8,6 +8,7 @@ import app.core.Event
 import app.core.Resource2
 import app.core.SuccessResource
 import app.forms.model.FormV2Response
+import app.forms2.RequiredQuestion
 import app.forms2.loadFormDetails
 import app.questionnaire.DropdownState
 import app.schools.select.SchoolsRepository
@@ -45,6 +46,12 @@ class FormV2DetailsViewModel(
     val isLoading = MutableLiveData(false)
 
     val isSubmitting = MutableLiveData(false)
+
+    /** The required questions found unanswered, with their positions in the list; their rows show the error. */
+    val requiredQuestions = MutableLiveData<List<RequiredQuestion>>()
+
+    /** The same list, under the name the choice rows read it by (filled when submit is clicked). */
+    val requiredHasBeenClicked: LiveData<List<RequiredQuestion>> get() = requiredQuestions
 
     val formResponse = MutableLiveData<Event<FormV2Response>>()
 
