@@ -2,7 +2,7 @@ package forms2;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.forms_v2.ui.FormsV2ListViewModel;
 
@@ -11,7 +11,7 @@ import contacts.ContactUI;
 /**
  * Binding for one forms row; it observes no fields, so no observable change marks it dirty.
  */
-public abstract class FormsItemBinding extends r_2 {
+public abstract class FormsItemBinding extends ViewDataBinding {
     public static final int BINDING_FIELD_COUNT;
     public ContactUI mItemModel;
     public FormsV2ListViewModel mViewModel;

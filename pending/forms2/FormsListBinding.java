@@ -3,7 +3,7 @@ package forms2;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Base binding for the forms list screen; the 2 passed up is the number of observed fields.
  */
-public abstract class FormsListBinding extends r_2 {
+public abstract class FormsListBinding extends ViewDataBinding {
     public final MaterialTextView emptyText;
     public FormsV2ListViewModel mModel;
     public final RecyclerView rvFormsList;
@@ -21,7 +21,7 @@ public abstract class FormsListBinding extends r_2 {
     public final Toolbar toolbar;
 
     public FormsListBinding(View view, Toolbar toolbar2, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView, Object obj) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.emptyText = materialTextView;
         this.toolbar = toolbar2;
         this.rvFormsList = recyclerView;

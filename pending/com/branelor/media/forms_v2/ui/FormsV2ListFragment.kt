@@ -11,7 +11,6 @@ import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import forms2.FormsListBinding
-import nr.a1_2
 
 @AndroidEntryPoint
 class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsListBinding>() {
@@ -20,11 +19,11 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsListBinding>() {
 
     lateinit var adapter: FormsV2Adapter
 
-    var searchJob: a1_2? = null
+    lateinit var textChangeCountDownJob: kotlinx.coroutines.Job
 
-    override fun setupSearch() {
+    override fun setupViews() {
         val menuItem =
-            binding.formsToolbar.menu.findItem(R.id.menu_search)
+            binding.toolbar.menu.findItem(R.id.menu_search)
         // The search item's action view must be a SearchView, or this cast throws.
         searchView = menuItem.actionView as SearchView
         val searchManager =
@@ -33,7 +32,7 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsListBinding>() {
         searchView.setOnQueryTextListener(SearchQueryListener(this))
         // The adapter gets the view model so its items can reach it directly.
         adapter = FormsV2Adapter(formsViewModel)
-        binding.formsList.adapter = adapter
+        binding.rvFormsList.adapter = adapter
 
         // Observing with viewLifecycleOwner stops list updates when the view is destroyed, even if
         // the fragment lives on.
@@ -59,12 +58,12 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsListBinding>() {
         }
     }
 
-    override val viewModel: NavigationViewModel
-        get() = formsViewModel
+    override fun getViewModel(): NavigationViewModel =
+        formsViewModel
 
-    override fun getLayoutId(): Int = R.layout.forms_v2_list_fragment
+    override fun getLayoutResId(): Int = R.layout.forms_v2_list_fragment
 
-    override fun bindViewModel() {
-        binding.viewModel = formsViewModel
+    override fun onBindingInflated() {
+        binding.mModel = formsViewModel
     }
 }

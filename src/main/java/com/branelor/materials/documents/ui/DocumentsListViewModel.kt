@@ -2,7 +2,7 @@ package com.branelor.materials.documents.ui
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import app.ui.NavigationViewModel
 import androidx.lifecycle.viewModelScope
 import app.classes.ClassesRepository
 import app.core.Resource
@@ -29,7 +29,7 @@ class DocumentsListViewModel(
     val searchDirectoryUseCase: DocumentsDependencies,
     val schoolsRepository: SchoolsRepository,
     val fileMapper: DocumentOptionsMapper,
-) : ViewModel() {
+) : NavigationViewModel() {
 
     val isRefreshing = MutableStateFlow(false)
 

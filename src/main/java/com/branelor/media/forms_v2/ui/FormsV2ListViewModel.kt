@@ -21,6 +21,9 @@ class FormsV2ListViewModel @Inject constructor(
     private val formsDataSourceFactory: FormsDataSourceFactory,
     private val mapper: NotificationFilter
 ) : NavigationViewModel() {
+    /** The list's data source factory, as the search box and the list's refresh and retry reach it. */
+    val dataSourceFactory: FormsDataSourceFactory get() = formsDataSourceFactory
+
     /**
      * Null school states are skipped, and a failed result becomes null for observers.
      */
