@@ -52,7 +52,8 @@ import layouts.LayoutStore
 
 import app.logging2.AppLogger
 
-import messageslist.MessagesListApi
+import app.chat.api.ChatListApi as MessagesListApi
+import analytics.ChatMapper
 
 import okhttp3.OkHttpClient
 
@@ -459,17 +460,17 @@ class DependencyRegistry(
             val chatDao = component.chatRoomDatabase.get() as ChatRoomDatabase
             // A new DocumentMapper is created on every call instead of being taken from the
             // component.
-            val fileDao = DocumentMapper()
+            val fileDao = ChatMapper()
 
             val filesOptionsApi = component.classesRepository.get() as ClassesRepository
-            val localJobDao = component.localJobDaoProvider.get() as LocalJobDao
+            val localJobDao = component.roomsInfoRepository.get()
 
-            val appLogger = component.appLoggerProvider.get() as AppLogger
+            val appLogger = app.network.NetworkMonitor()
 
             // The socket URL and a dedicated socket OkHttpClient are kept apart from the Retrofit
             // client, so socket traffic can be configured separately from REST calls.
-            val authManager = component.socketUrlProvider.get() as String
-            val jobsApi = component.socketOkHttpClientProvider.get() as OkHttpClient
+            val authManager = component.chatSocketUrl.get() as String
+            val jobsApi = component.webSocketClient.get() as OkHttpClient
 
             // The command sender factory is built from the socket URL and socket client alone;
             // ChatRepository gets it as its last argument.
@@ -485,7 +486,8 @@ class DependencyRegistry(
                 filesOptionsApi,
                 localJobDao,
                 appLogger,
-                gson)
+                gson,
+                component.authRepository.get())
         }
 
         @JvmStatic

@@ -1,11 +1,11 @@
 package app.di;
 
-import assessments.AssessmentsHandler;
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment_GeneratedInjector;
 
-import attachments.AttachmentUploadCallback;
-import attachments.AttachmentUploadHandler;
-import attachments.AttachmentUploadListener;
-import attachments.AttachmentUploadObserver;
+import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog_GeneratedInjector;
+import com.branelor.attachments.AttachmentViewerFragment_GeneratedInjector;
+import com.branelor.attachments.AttachmentsBottomSheetDialog_GeneratedInjector;
+import com.branelor.attachments.InsertLinkBottomSheetDialog_GeneratedInjector;
 
 import app.behavior.notes.BehaviorActivityLogFragmentComponent;
 import app.behavior.notes.BehaviorFragmentComponent;
@@ -15,7 +15,7 @@ import app.behavior.notes.StudentOverviewFragmentComponent;
 import chat.ChatRepository;
 import chat.ChatThreadAction;
 import chat.ChatThreadCallback;
-import chat.ChatThreadHandler;
+import com.branelor.chat.ui.MessagesThreadFragment_GeneratedInjector;
 import chat.ChatThreadListener;
 import chat.ChatThreadObserver;
 
@@ -40,11 +40,11 @@ import documents.DocumentsBottomSheetDialogGeneratedInjector;
 
 import eventhandling.EventHandler;
 
-import events.EventsHandler;
+import events.EventsFragmentComponent;
 
 import forms.FormsFragmentInjector;
 
-import formslist.FormsListHandler;
+import com.branelor.media.forms_v2.ui.FormsV2ListFragment_GeneratedInjector;
 
 import forms2.FormV2DetailsFragmentInjector;
 import formsv2.Forms2Listener;
@@ -56,20 +56,20 @@ import home.HomeFragmentComponent;
 import images.BaseBinding4;
 import images.ImageHandler;
 
-import layouts.LayoutsHandler;
+import app.layouts.DiningFragmentComponent;
 
-import login.LoginWebHandler;
-import login.LoginWebListener;
+import com.branelor.auth.login.ui.LoginFragment_GeneratedInjector;
+import com.branelor.auth.login.ui.TermsOfUseFragment_GeneratedInjector;
 
 import media.MediaHandler;
 
-import mediaui.MediaUiHandler;
+import app.media.ui.AthleticsFragmentComponent;
 
 import app.media.ui2.PagesFragmentComponent;
 
 import navigation.NavigationHandler;
 
-import news.NewsHandler;
+import app.news.NewsFragmentComponent;
 
 import app.notifications3.NotificationsSettingsFragmentComponent;
 import app.notifications3.MessagesNotificationsFragmentComponent;
@@ -82,14 +82,22 @@ import staffdetails.StaffDetailBottomSheetComponent;
 
 import streams.adapter.StreamsFragment_GeneratedInjector;
 
-import submitassignment.SubmitAssignmentAction;
-import submitassignment.SubmitAssignmentCallback;
+import com.branelor.app.submit_assignment.PreviewGoogleClassroomFragment_GeneratedInjector;
+import com.branelor.app.submit_assignment.SubmissionHistoryFragment_GeneratedInjector;
 import submitassignment.SubmitAssignmentHandler;
-import submitassignment.SubmitAssignmentListener;
+import com.branelor.app.submit_assignment.ViewAssignmentFragment_GeneratedInjector;
 
 import toolbar.ToolbarHandler;
 
 import valsalin.ValsaLinFragmentComponent;
+
+import app.livefeed.LiveFeedFragmentComponent;
+import com.branelor.app.main.menu.schools.QuateVelFragment_GeneratedInjector;
+import com.branelor.app.main.menu.schools.SelectSchoolsDialogFragment_GeneratedInjector;
+import com.branelor.app.main.menu.sections.SectionsMenuFragment_GeneratedInjector;
+import notifications.NotificationsFragmentComponent;
+import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog_GeneratedInjector;
+import com.branelor.rooms.assessments.graded_view.GradedAssessmentFragment_GeneratedInjector;
 
 /**
  * A single fragment-level class implementing every feature's injector interface, so one instance
@@ -97,22 +105,25 @@ import valsalin.ValsaLinFragmentComponent;
  */
 public final class FeatureComponentImpl implements ClassesMenuFragmentComponent, ToolbarHandler, HomeFragmentComponent, EventHandler,
         ImageHandler, BaseBinding4, NavigationHandler
-        , SubmitAssignmentHandler, SubmitAssignmentListener, SubmitAssignmentCallback, SubmitAssignmentAction,
-        AttachmentUploadHandler, AttachmentUploadListener, AttachmentUploadCallback, AttachmentUploadObserver
-        , LoginWebHandler, LoginWebListener,
-        ChatThreadHandler, ChatThreadListener, ChatRepository, ChatThreadCallback, ChatThreadObserver, ChatThreadAction,
+        , SubmitAssignmentHandler, ViewAssignmentFragment_GeneratedInjector, SubmissionHistoryFragment_GeneratedInjector, PreviewGoogleClassroomFragment_GeneratedInjector,
+        AttachmentViewerFragment_GeneratedInjector, AttachmentsBottomSheetDialog_GeneratedInjector, GoogleDriveLinkBottomSheetDialog_GeneratedInjector, InsertLinkBottomSheetDialog_GeneratedInjector
+        , LoginFragment_GeneratedInjector, TermsOfUseFragment_GeneratedInjector,
+        MessagesThreadFragment_GeneratedInjector, ChatThreadListener, ChatRepository, ChatThreadCallback, ChatThreadObserver, ChatThreadAction,
         ChatAttachmentsHandler
         , PririLorHandler
         , ClassworkHandler
         , DocumentsFragmentGeneratedInjector, DocumentDetailsFragmentGeneratedInjector, DocumentPreviewFragmentGeneratedInjector, DocumentsBottomSheetDialogGeneratedInjector
-        , MediaUiHandler, LayoutsHandler, EventsHandler, FormsFragmentInjector, FormV2DetailsFragmentInjector, Forms2Listener,
-        FormsListHandler, NewsHandler, MediaHandler, PagesFragmentComponent
+        , AthleticsFragmentComponent, DiningFragmentComponent, EventsFragmentComponent, FormsFragmentInjector, FormV2DetailsFragmentInjector, Forms2Listener,
+        FormsV2ListFragment_GeneratedInjector, NewsFragmentComponent, MediaHandler, PagesFragmentComponent
         , NotificationsSettingsFragmentComponent, MessagesNotificationsFragmentComponent, SettingsFragmentComponent, TimezoneListFragmentComponent
         , StaffFragmentComponent, StaffDetailBottomSheetComponent
         , BehaviorActivityLogFragmentComponent, BehaviorFragmentComponent, StudentNotesFragmentComponent,
         StudentOverviewFragmentComponent
-        , ContentHandler, AssessmentsHandler, ClassInfoFragment_GeneratedInjector, StreamsFragment_GeneratedInjector,
+        , ContentHandler, SubmitAssessmentFragment_GeneratedInjector, ClassInfoFragment_GeneratedInjector, StreamsFragment_GeneratedInjector,
         ValsaLinFragmentComponent,
+        LiveFeedFragmentComponent, QuateVelFragment_GeneratedInjector, SelectSchoolsDialogFragment_GeneratedInjector,
+        SectionsMenuFragment_GeneratedInjector, NotificationsFragmentComponent, RemoveMessageFlagBottomSheetDialog_GeneratedInjector,
+        GradedAssessmentFragment_GeneratedInjector,
         FragmentComponent, GeneratedComponent {
     /**
      * Holds the singleton and ViewModel components its bindings draw from; both are set once in

@@ -83,8 +83,8 @@ import dagger.hilt.android.components.ViewModelComponent
 import app.assessment.state.AssessmentViewModel
 import diningapi.DiningApi
 import diningdata.DiningRemoteSource
-import dispatch.AppScope
-import dispatch.DispatchersProvider
+import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineDispatcher as DispatchersProvider
 import mapping.DocumentMapper
 import app.documents.search.DocumentsDependencies
 import app.documents.search.DocumentsInteractor
@@ -95,7 +95,7 @@ import app.util2.NotificationFilter
 import filters.FilterItemFactory
 import app.mapping.holder.MapperApiHolder
 import forms.api.FormsApi
-import formscache.FormsListCache
+import datasource.FormsDataSourceFactory
 import forms.api.EmailVerificationApi
 import forms.api.FormsApi as FormsV2Service
 import app.support.AppHelper
@@ -474,7 +474,7 @@ class SwitchingProvider<T>(
                         DocumentMapper()
                     ),
                     DocumentOptionsMapper(),
-                    single.dispatchers.get() as DispatchersProvider
+                    single.dispatcher.get() as DispatchersProvider
                 ) as T
             }
 
@@ -573,7 +573,7 @@ class SwitchingProvider<T>(
                         DocumentMapper()
                     ),
                     DocumentOptionsMapper(),
-                    comp.brandApiService()
+                    DependencyRegistry.brandApiProvider(comp)
                 ) as T
             }
 
@@ -581,7 +581,7 @@ class SwitchingProvider<T>(
                 val single = singletonComponent
                 FormsV2ListViewModel(
                     single.schoolsRepository.get() as SchoolsRepository,
-                    single.formsListCache.get() as FormsListCache,
+                    FormsDataSourceFactory(SingletonComponentImpl.createFormRepository(single)),
                     NotificationFilter(0)
                 ) as T
             }
@@ -705,8 +705,8 @@ class SwitchingProvider<T>(
                 val single = singletonComponent
                 LoginViewModel(
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(single.applicationContextModule),
-                    single.coroutineScope.get() as AppScope,
-                    single.analytics.get() as EventTracker,
+                    single.appScope.get() as AppScope,
+                    single.analyticsTracker.get() as EventTracker,
                     single.authRepository.get() as AuthRepository,
                     single.classesRepository.get() as ClassesRepository,
                     single.roomsInfoRepository.get() as RoomsInfoRepository,
@@ -734,7 +734,7 @@ class SwitchingProvider<T>(
                     NotificationFilter(23),
                     comp.contextHolder.get() as ContextHolder,
                     single.badgeController.get() as BadgeController,
-                    single.coroutineScope.get() as AppScope
+                    single.appScope.get() as AppScope
                 ) as T
             }
 
@@ -756,11 +756,11 @@ class SwitchingProvider<T>(
                 val single = singletonComponent
                 val comp = activityRetainedComponent as DependencyRegistry
                 MessagesListViewModel(
-                    comp.createMessagesList(),
-                    DocumentOptionsMapper(),
+                    DependencyRegistry.messagesListProvider(comp),
+                    ChatMappers(),
                     single.classesRepository.get() as ClassesRepository,
                     single.featureFlags.get() as FeatureFlags,
-                    TaggedDelegate(comp.component.analytics.get() as EventTracker)
+                    comp.component.analyticsTracker.get() as EventTracker
                 ) as T
             }
 
@@ -811,8 +811,8 @@ class SwitchingProvider<T>(
                     ),
                     singletonComponent.createForm(),
                     singletonComponent.createDetailsViewModel(),
-                    singletonComponent.createPreferencesStore(),
-                    TaggedDelegate(comp.component.analytics.get() as EventTracker),
+                    SingletonComponentImpl.createApiFunction(singletonComponent),
+                    TaggedDelegate(comp.component.analyticsTracker.get()),
                     AppHelper()
                 ) as T
             }
@@ -1024,7 +1024,7 @@ class SwitchingProvider<T>(
                 // sessionTracker() is called for each new factory.
                 val comp = activityRetainedComponent as DependencyRegistry
                 PostsDataSourceFactory(
-                    comp.sessionTracker(),
+                    DependencyRegistry.activeSessionTracker(comp),
                     postsRepository
                 ) as T
             }
@@ -1041,7 +1041,6 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 SubmissionRepository(
                     comp.submissionApi.get() as SubmissionApi,
-                    AppHelper()
                 ) as T
             }
 
