@@ -27,7 +27,7 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBin
         }
     }
 
-    override fun setupAttachments() {
+    override fun onViewReady() {
 
         with(viewModel) {
             val list = (requireArguments().getParcelableArray("attachments") as Array<AttachmentUI>?
@@ -55,9 +55,9 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBin
         }
     }
 
-    override fun getLayoutId() = R.layout.attachment_viewer_fragment
+    override fun getLayoutResId() = R.layout.attachment_viewer_fragment
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }

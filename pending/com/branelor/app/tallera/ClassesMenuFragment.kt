@@ -20,14 +20,15 @@ class ClassesMenuFragment :
 
     lateinit var adapter: ClassMenuAdapter
 
-    override val viewModel: ClassesMenuViewModel by viewModels()
+    val viewModel: ClassesMenuViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     override fun getLayoutResId(): Int = R.layout.tallera_fragment
 
     /**
      * The adapter is created before setupViews, which attaches it to classesList.
      */
-    override fun initialize() {
+    override fun onFragmentCreated() {
         adapter = ClassMenuAdapter(viewModel)
     }
 

@@ -13,10 +13,10 @@ import app.chat.binding.MessageThreadDetailsBinding
 class MessagesThreadDetailsFragment :
     Hilt_MessagesThreadDetailsFragment<MessageThreadDetailsBinding>() {
     val viewModel by viewModels<MessagesThreadDetailsViewModel>()
-    override val baseViewModel: NavigationViewModel
-        get() = viewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_message_details
+    override fun getViewModel(): NavigationViewModel
+        = viewModel
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_message_details
     private val navArgs by navArgs<ThreadDetailsFragmentArgs>()
     lateinit var adapter: SeenSentAdapter
     lateinit var adapter2: SeenSentAdapter
@@ -48,7 +48,7 @@ class MessagesThreadDetailsFragment :
 
     }
 
-    override fun bindDataBinding() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
         // This binds the nav-arg item right away, so the screen has content before selectedMessage
         // is delivered.

@@ -31,11 +31,11 @@ class ReportMessageFragment :
 
     private val viewModel: MessagesThreadViewModel by viewModels({ requireParentFragment() })
 
-    override val viewModelBase: NavigationViewModel
-        get() = this.viewModel
+    override fun getViewModel(): NavigationViewModel
+        = this.viewModel
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_report_message
+    override fun getLayoutResId(): Int = R.layout.fragment_report_message
 
     private val reportState = FlagMessageForm()
 

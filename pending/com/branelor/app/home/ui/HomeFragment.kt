@@ -90,10 +90,10 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
         getBinding().vm = homeViewModel
     }
 
-    override val layoutResId: Int
-        get() = R.layout.home_fragment
-    override val viewModel: NavigationViewModel
-        get() = homeViewModel
+    override fun getLayoutResId(): Int
+        = R.layout.home_fragment
+    override fun getViewModel(): NavigationViewModel
+        = homeViewModel
 
     /**
      * Swipe-to-refresh goes through the same trigger as school changes and activity results.

@@ -14,14 +14,14 @@ import livefeed.LiveFeedAdapter
 class LiveFeedFragment :
     Hilt_LiveFeedFragment<LiveFeedBindingBase>() {
 
-    override fun getBaseViewModel(): NavigationViewModel = viewModel
+    override fun getViewModel(): NavigationViewModel = viewModel
 
     val viewModel: LiveFeedViewModel by viewModels()
 
     private lateinit var adapter: LiveFeedAdapter
-    override fun getLayoutId() = R.layout.live_feed_fragment
+    override fun getLayoutResId() = R.layout.live_feed_fragment
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         requireViewBinding().viewModel = viewModel
     }
 

@@ -41,11 +41,11 @@ class LoginFragment : Hilt_LoginFragment<ActivityLoginBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.login_fragment
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         getViewBinding().viewModel = loginViewModel
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         getViewBinding().titleView.announceForAccessibility(getString(R.string.title_login_fragment))
         // Posted so the focus event is sent after the view is laid out; sent at once it could land
         // before the view is ready to take accessibility focus.

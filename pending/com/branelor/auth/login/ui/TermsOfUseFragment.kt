@@ -29,11 +29,11 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment<FragmentTermsOfUseBinding>() 
 
     override fun getViewModel(): NavigationViewModel = termsViewModel
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         getViewBinding().viewModel = termsViewModel
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         getViewBinding().titleView.announceForAccessibility(getString(R.string.title_terms_of_use_fragment))
         // Scale 1 with the overview and wide-viewport settings below starts the page zoomed out to
         // fit the screen width.

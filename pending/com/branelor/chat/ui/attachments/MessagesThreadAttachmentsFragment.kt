@@ -39,7 +39,7 @@ class MessagesThreadAttachmentsFragment : BaseFragment<AttachmentsBaseBinding>()
         ActivityResultContracts.GetContent()
     ) { _ -> }
 
-    override fun getLayoutId() = R.layout.messages_thread_attachments_fragment
+    override fun getLayoutResId() = R.layout.messages_thread_attachments_fragment
     override fun getViewModel() = viewModel
     override fun onAttachmentOptionsClick(
         message: MessageUI,
@@ -76,7 +76,7 @@ class MessagesThreadAttachmentsFragment : BaseFragment<AttachmentsBaseBinding>()
      * The chat id must be set before invalidate, so the next data source built by the factory
      * loads this thread.
      */
-    override fun bindThreadId() {
+    override fun onFragmentCreated() {
         viewModel.attachmentsDataSourceFactory.chatId = navArgs.threadId
         viewModel.attachmentsDataSourceFactory.invalidate()
     }

@@ -26,9 +26,9 @@ class AthleticsFragment :
 
     private lateinit var adapter: AthleticScoreAdapter
 
-    override fun getBaseViewModel(): NavigationViewModel = viewModel
+    override fun getViewModel(): NavigationViewModel = viewModel
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 
@@ -46,7 +46,7 @@ class AthleticsFragment :
         error.observe(viewLifecycleOwner) { binding.errorState.isVisible = it }
     }
 
-    override fun initAdapter() {
+    override fun onViewReady() {
         adapter = AthleticScoreAdapter(viewModel)
     }
 
@@ -70,6 +70,6 @@ class AthleticsFragment :
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, AppBarOffsetListener.ATHLETICS))
     }
 
-    override val layoutId: Int
-        get() = R.layout.athletics_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.athletics_fragment
 }

@@ -12,7 +12,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
 
     private lateinit var diningAdapter: DiningAdapter
     private val viewModel: DiningViewModel by viewModels()
-    override val layoutId: Int = R.layout.dining_fragment
+    override fun getLayoutResId(): Int = R.layout.dining_fragment
 
     override fun observeLiveData() {
         viewModel.organizationUpdates.observe(viewLifecycleOwner, { name ->
@@ -49,17 +49,17 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         }
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 
-    override fun initAdapter() {
+    override fun onViewReady() {
         // The adapter gets the view model directly rather than through binding.
         diningAdapter = DiningAdapter(viewModel)
     }
 
-    override val baseViewModel: NavigationViewModel
-        get() = viewModel
+    override fun getViewModel(): NavigationViewModel
+        = viewModel
 
     companion object {
         const val DEFAULT_INDEX = 0

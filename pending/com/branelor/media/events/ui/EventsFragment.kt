@@ -15,12 +15,12 @@ import app.media.ui.AppBarOffsetListener
 class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
 
     val viewModel: EventsViewModel by viewModels()
-    override val baseViewModel: NavigationViewModel
-        get() = viewModel
+    override fun getViewModel(): NavigationViewModel
+        = viewModel
 
     lateinit var adapter: EventsAdapter
-    override val layoutId: Int
-        get() = R.layout.events_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.events_fragment
 
     override fun setupViews() {
         activity?.title = getString(R.string.title_events_fragment)
@@ -94,7 +94,7 @@ class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 }

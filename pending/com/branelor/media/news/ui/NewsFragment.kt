@@ -21,7 +21,7 @@ class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
      * Observers are registered with viewLifecycleOwner, so they stop when the view is destroyed
      * rather than when the fragment is.
      */
-    override fun setUpViews() {
+    override fun setupViews() {
         newsViewModel.organizationPagedList.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
@@ -53,10 +53,10 @@ class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
         }
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = newsViewModel
     }
 
-    override fun getLayoutId() = R.layout.news_fragment
+    override fun getLayoutResId() = R.layout.news_fragment
     override fun getViewModel(): NavigationViewModel = newsViewModel
 }

@@ -17,19 +17,19 @@ class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBinding>()
 
     lateinit var adapter: NotificationsAdapter
 
-    override val viewModelDelegate: NotificationsViewModel
-        get() = viewModel
+    override fun getViewModel(): NotificationsViewModel
+        = viewModel
 
-    override val layoutId: Int
-        get() = R.layout.notifications_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.notifications_fragment
 
-    override fun initialize() {
+    override fun onFragmentCreated() {
         // Created before the views are set up, since setupViews attaches this adapter to the
         // recycler view.
         adapter = NotificationsAdapter()
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         with(viewModel) {
             pagedList.observe(viewLifecycleOwner,
                 Observer {
@@ -68,7 +68,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBinding>()
         binding.refreshLayout.setOnRefreshListener { viewModel.pagedListHolder.refresh.invoke() }
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 }

@@ -18,11 +18,11 @@ import app.pages.binding.PagesFragmentBinding
 class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
 
     private val viewModel: PagesViewModel by viewModels()
-    override val viewModelDelegate: PagesViewModel
-        get() = viewModel
+    override fun getViewModel(): PagesViewModel
+        = viewModel
 
-    override val layoutId: Int
-        get() = R.layout.pages_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.pages_fragment
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
@@ -94,7 +94,7 @@ class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
         }
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 }

@@ -21,7 +21,8 @@ class MessagesNotificationsFragment :
         return R.layout.messages_notifications_fragment
     }
 
-    override val viewModel: MessagesNotificationsViewModel by viewModels()
+    val viewModel: MessagesNotificationsViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     override fun setupViews() {
         getBinding().toolbar.setNavigationOnClickListener {

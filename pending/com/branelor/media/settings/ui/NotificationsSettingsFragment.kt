@@ -32,7 +32,8 @@ class NotificationsSettingsFragment :
         return R.layout.notifications_settings_fragment
     }
 
-    override val viewModel: NotificationsViewModel by viewModels()
+    val viewModel: NotificationsViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     @Inject
     lateinit var settingsManager: SettingsManager

@@ -25,7 +25,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         return settingsViewModel
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.settings_fragment
     }
 

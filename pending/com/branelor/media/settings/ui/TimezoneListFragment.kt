@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class TimezoneListFragment : Hilt_TimezoneListFragment<TimezoneListBinding>() {
 
-    override val viewModel: TimezoneListViewModel by viewModels()
+    val viewModel: TimezoneListViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     val args = navArgs<TimezoneListFragmentArgs>()
 

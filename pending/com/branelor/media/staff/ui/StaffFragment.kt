@@ -12,7 +12,8 @@ import staff.ui.support.SpacingItemDecoration
 import staff.ui.support.StaffListAdapter
 
 class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
-    override val viewModel: StaffViewModel by viewModels()
+    val viewModel: StaffViewModel by viewModels()
+    override fun getViewModel() = viewModel
     lateinit var adapter: StaffListAdapter
     lateinit var searchItem: MenuItem
     var searchView: SearchView? = null

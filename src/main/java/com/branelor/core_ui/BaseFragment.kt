@@ -63,4 +63,12 @@ abstract class BaseFragment<LayoutBinding : ViewDataBinding> : Fragment() {
         setupViews()
     }
 
+    // The binding under the getter names some screens call.
+    @JvmName("requireBinding")
+    fun getBinding(): LayoutBinding = binding
+
+    fun getViewBinding(): LayoutBinding = binding
+
+    fun requireViewBinding(): LayoutBinding = binding
+
 }

@@ -20,11 +20,11 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.combined_feed_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.combined_feed_fragment
 
-    override val viewModel: ValsaLinViewModel
-        get() = viewModel3
+    override fun getViewModel(): ValsaLinViewModel
+        = viewModel3
 
     val viewModel3: ValsaLinViewModel by viewModels()
 

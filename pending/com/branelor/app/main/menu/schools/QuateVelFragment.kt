@@ -23,7 +23,7 @@ import quatevel.QuateVelCallback
 
 class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
 
-    override fun getLayoutId(): Int = R.layout.schools_menu_fragment
+    override fun getLayoutResId(): Int = R.layout.schools_menu_fragment
 
     /**
      * Scoped to the activity, so this fragment and SelectSchoolsDialogFragment share one view
@@ -32,12 +32,12 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
     val viewModel: QuateVelViewModel by activityViewModels()
     lateinit var adapter: QuateVelAdapter
 
-    override fun createAdapter()
+    override fun onViewReady()
     {
         adapter = QuateVelAdapter( viewModel )
     }
 
-    override fun getBaseViewModel(): NavigationViewModel = viewModel
+    override fun getViewModel(): NavigationViewModel = viewModel
 
     var animator : ValueAnimator? = null
 
@@ -75,7 +75,7 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
         hideHint()
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         binding.subscribe.adapter = adapter
         // Observers use viewLifecycleOwner so they are dropped with the view and not stacked on
         // re-creation.
@@ -85,7 +85,7 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
         viewModel.showSubscribeHint.observe(viewLifecycleOwner, FunctionObserverAdapter(7, QuateVelCallback(this, 1)))
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         (binding as QuateVelFragmentBinding).vm = viewModel
     }
 

@@ -17,22 +17,22 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SectionsMenuBinding>() {
      * The fragment and the base class share this one instance, since baseViewModel returns it.
      */
     val viewModel: SectionsMenuViewModel by viewModels()
-    override val baseViewModel: NavigationViewModel
-        get() = viewModel
+    override fun getViewModel(): NavigationViewModel
+        = viewModel
 
     lateinit var adapter: SectionsMenuAdapter
 
-    override fun getLayoutId() = R.layout.sections_menu_fragment
+    override fun getLayoutResId() = R.layout.sections_menu_fragment
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
 
-    override fun createAdapter() {
+    override fun onViewReady() {
         adapter = SectionsMenuAdapter(viewModel)
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         // Attach the adapter before observing, so the first emissions have a list to update.
         binding.recyclerView.adapter = adapter
 
