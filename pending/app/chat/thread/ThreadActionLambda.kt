@@ -30,6 +30,7 @@ import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.chat.ui.worker.MessageThreadWorker
 import com.branelor.sanardo.R
 import com.google.android.material.chip.Chip
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -60,7 +61,7 @@ class ThreadActionLambda(
                 val descriptor = fragment.requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
                 // Files above 200 MB are rejected
                 if (descriptor != null && descriptor.length <= 200000000L) {
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = FileAttachmentCoroutine(fragment, uri))
+                    fragment.lifecycleScope.launch(Dispatchers.IO, block = SaveAttachmentCoroutine(fragment, uri, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 fragment.binding.root.showSnackbarRes(R.string.file_too_large, true)

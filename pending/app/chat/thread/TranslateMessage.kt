@@ -1,11 +1,15 @@
 package app.chat.thread
 
 import app.actions.AppAction
+import com.branelor.chat.ui.models.MessageUI
 
 /**
  * Equality, hash and string form depend only on id, so two actions for the same message are equal.
  */
-class TranslateMessage(val id: String) : AppAction() {
+class TranslateMessage(val message: MessageUI) : AppAction() {
+
+    /** The translated message's id. */
+    val id: String get() = message.id
 
     override fun toString(): String {
         return "TranslateMessage(id=" + id + ")"

@@ -13,7 +13,7 @@ internal suspend fun translateMessage(
     // Translation always targets the device default language, not the app-level locale used for
     // loading.
     model.messagesThreadRepository.getTranslatedMessage(
-        action.messageId,
+        action.id,
         Locale.getDefault().language
     ).collectLatest { result -> handleTranslationResult(result, model, action) }
 }

@@ -105,4 +105,7 @@ class FeatureFlags(application: Application) {
             else -> prefs.edit().putString(flagName, value.toString()).apply()
         }
     }
+
+    /** A number flag, read from local preferences as putFlagValue stores an Int; 0 when unset. */
+    fun getIntFlag(flagName: String): Int = prefs.getInt(flagName, 0)
 }

@@ -40,6 +40,7 @@ public final class ChatDao {
     public final RoomDatabase database;
     public final StatementHelper updateHelper;
     public final StatementHelper deleteHelper;
+    public final StatementHelper translationHelper;
     public final AttachmentJsonParser syncLock = new AttachmentJsonParser();
     public final StringListParser receiptCache = new StringListParser();
     public final MessagesListAdapter messageLoader;
@@ -55,6 +56,7 @@ public final class ChatDao {
         this.messageLoader = new MessagesListAdapter(this, messagesListDB, 1);
         this.deleteHelper = new StatementHelper(messagesListDB, 0);
         this.updateHelper = new StatementHelper(messagesListDB, 1);
+        this.translationHelper = new StatementHelper(messagesListDB, 2);
     }
 
     /**
@@ -433,4 +435,46 @@ public final class ChatDao {
     }
 
     private final ChatConverters __chatConverters = new ChatConverters();
+
+    /** Deletes the stored message with this message id (a failed message the user removes). */
+    public final Object deleteMessage(final String messageId, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteHelper.acquire();
+                statement.bindString(1, messageId);
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    deleteHelper.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    /** Stores the translation of the message with this message id and the language it is in. */
+    public final Object updateTranslation(final String content, final String language, final String messageId, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                androidx.sqlite.db.SupportSQLiteStatement statement = translationHelper.acquire();
+                statement.bindString(1, content);
+                statement.bindString(2, language);
+                statement.bindString(3, messageId);
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    translationHelper.release(statement);
+                }
+            }
+        }, continuation);
+    }
 }

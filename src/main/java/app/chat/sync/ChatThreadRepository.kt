@@ -15,9 +15,11 @@ import app.notification.switchmap.SocketCommandSender
 import app.notification.switchmap.SocketCommandSenderFactory
 import app.translation.ThreadEntity
 import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,4 +83,24 @@ class ChatThreadRepository(
 
     /** A thread's members as stored with it (the members screen): loading, then the list. */
     fun getChatParticipants(chatThreadId: String) = chatParticipantsFlow(this, chatThreadId)
+
+    /**
+     * Translates the message into the device's language (as the thread screen's translate does)
+     * and stores the translation with it; a failed call leaves the message as it is.
+     */
+    suspend fun translateMessage(message: MessageUI) {
+        val language = Locale.getDefault().language
+        val result = e_2.c0 { getTranslatedMessage(message.id, language) }
+        if (result is SuccessResource) messagesThreadDao.updateTranslation(result.data?.content.orEmpty(), language, message.deliveryId)
+    }
+
+    /** Drops the stored translation, so the message shows its own text again (a translated message is one with a translation). */
+    suspend fun showOriginalText(message: MessageUI) {
+        messagesThreadDao.updateTranslation("", "", message.deliveryId)
+    }
+
+    /** Removes a message from the stored ones (the failed-message sheet's delete). */
+    suspend fun deleteMessage(message: MessageUI) {
+        messagesThreadDao.deleteMessage(message.deliveryId)
+    }
 }

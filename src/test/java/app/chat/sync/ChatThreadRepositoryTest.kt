@@ -20,9 +20,11 @@ import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import com.branelor.chat.provider.repository.remote.models.CreateChatThreadRequestBodyDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageRequestDTO
+import com.branelor.chat.ui.models.MessageUI
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.util.Locale
 import okhttp3.OkHttpClient
 import options.DocumentOptionsMapper
 import org.junit.Assert.assertEquals
@@ -40,16 +42,8 @@ import rooms.RoomsInfoRepository
 class ChatThreadRepositoryTest {
     @Test
     fun aThreadIsFoundOnlyOnceCreatedAndTakesAMessage() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val ward = WardIdInterceptor().also { it.token = "7001" }
-        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor("").also { it.token = webSignInToken("student2@sanardo.example") })
-            .addInterceptor(ward).addInterceptor(UrlParamInterceptor()).build()
-        val api = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ChatThreadApi::class.java)
-        val db = Room.inMemoryDatabaseBuilder(app, MessagesListDB::class.java).allowMainThreadQueries().build()
-        val repository = ChatThreadRepository(api, ChatMapper(), db.chatDao(), db.chatRoomDatabase(), db.chatDaoHolder(),
-            SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
-            RoomsInfoRepository(signedInRoomsApi("student2@sanardo.example", RoomsInfoApi::class.java), ward), DocumentOptionsMapper(), FeatureFlags(app))
+        val repository = repository()
+        val api = repository.api
         val dependencies = ChatThreadDependencies(repository, DocumentOptionsMapper())
 
         assertEquals(CreateThreadIdle, findChatThread(dependencies, "7001", "", listOf("5003")))
@@ -64,5 +58,42 @@ class ChatThreadRepositoryTest {
         assertEquals(listOf("64b0c0a1e4b0a1b2c3d4f0aa", "Hello"), listOf(sent.id, sent.content))
         val flagged = flagMessageFlow(repository, sent.id!!, created.id!!, "REASON_TYPE_OTHER").first() as SuccessResource
         assertEquals(true, (flagged.data as Map<*, *>)["isFlagged"])
+    }
+
+    /** The translate option stores the translation in the device's language (none on the server: nothing stored), show original drops it; the failed-message sheet's delete removes the stored message. */
+    @Test
+    fun aTranslationIsStoredWithTheMessageAndADeletedMessageIsGone() = runBlocking {
+        val repository = repository()
+        val id = "64b0c0a1e4b0a1b2c3d4f001"
+        db.openHelper.writableDatabase.execSQL("INSERT INTO MessageEntity (message_id, chat_thread_id, status, flagged, translatedContent, translatedLanguage) VALUES ('$id', 'e501', 3, 0, '', '')")
+        val stored = { db.openHelper.readableDatabase.query("SELECT translatedContent, translatedLanguage FROM MessageEntity WHERE message_id = '$id'").use { if (it.moveToFirst()) it.getString(0) + "/" + it.getString(1) else null } }
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale("fr"))
+            repository.translateMessage(MessageUI(deliveryId = id, id = id))
+            assertEquals("/", stored())
+            Locale.setDefault(Locale("es"))
+            repository.translateMessage(MessageUI(deliveryId = id, id = id))
+        } finally { Locale.setDefault(locale) }
+        assertEquals("Los informes de laboratorio se entregan el viernes./es", stored())
+        repository.showOriginalText(MessageUI(deliveryId = id, id = id, isTranslated = true))
+        assertEquals("/", stored())
+        repository.deleteMessage(MessageUI(deliveryId = id, status = 2))
+        assertEquals(null, stored())
+    }
+
+    private lateinit var db: MessagesListDB
+
+    private fun repository(): ChatThreadRepository {
+        val app = RuntimeEnvironment.getApplication()
+        val ward = WardIdInterceptor().also { it.token = "7001" }
+        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor("").also { it.token = webSignInToken("student2@sanardo.example") })
+            .addInterceptor(ward).addInterceptor(UrlParamInterceptor()).build()
+        val api = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ChatThreadApi::class.java)
+        db = Room.inMemoryDatabaseBuilder(app, MessagesListDB::class.java).allowMainThreadQueries().build()
+        return ChatThreadRepository(api, ChatMapper(), db.chatDao(), db.chatRoomDatabase(), db.chatDaoHolder(),
+            SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
+            RoomsInfoRepository(signedInRoomsApi("student2@sanardo.example", RoomsInfoApi::class.java), ward), DocumentOptionsMapper(), FeatureFlags(app))
     }
 }
