@@ -1,6 +1,6 @@
 package app.chat.thread
 
-import app.actions.AppAction
+import di.BundleFactory as AppAction
 import com.branelor.chat.ui.models.MessageUI
 
 /**
