@@ -32,7 +32,7 @@ class AthleticsFragment :
         binding.viewModel = viewModel
     }
 
-    override fun observeData() = with(viewModel) {
+    override fun onViewReady() = with(viewModel) {
         pagedList.observe(viewLifecycleOwner) { adapter.submitList(it) }
         primaryOrganization.observe(viewLifecycleOwner) { adapter.organization = it }
         // Only the second flag of the pair drives the button; onDayClick sets it to true.
@@ -46,7 +46,7 @@ class AthleticsFragment :
         error.observe(viewLifecycleOwner) { binding.errorState.isVisible = it }
     }
 
-    override fun onViewReady() {
+    override fun onFragmentCreated() {
         adapter = AthleticScoreAdapter(viewModel)
     }
 

@@ -14,7 +14,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
     private val viewModel: DiningViewModel by viewModels()
     override fun getLayoutResId(): Int = R.layout.dining_fragment
 
-    override fun observeLiveData() {
+    override fun onViewReady() {
         viewModel.organizationUpdates.observe(viewLifecycleOwner, { name ->
             binding.tbMenus.title = name
         })
@@ -53,7 +53,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         binding.viewModel = viewModel
     }
 
-    override fun onViewReady() {
+    override fun onFragmentCreated() {
         // The adapter gets the view model directly rather than through binding.
         diningAdapter = DiningAdapter(viewModel)
     }

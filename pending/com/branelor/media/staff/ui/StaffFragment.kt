@@ -22,7 +22,7 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
 
     override fun getLayoutResId(): Int = R.layout.staff_fragment
 
-    override fun setupAdapter() {
+    override fun onFragmentCreated() {
         adapter = StaffListAdapter(viewModel)
     }
 

@@ -56,7 +56,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
             viewModel3.organizationFlow?.collect { }
         }
     }
-    override fun setupAdapter() {
+    override fun onFragmentCreated() {
         // The adapter is created here so that setupViews can attach it to the recycler view.
         adapter = ValsaLinAdapter(viewModel3)
     }
