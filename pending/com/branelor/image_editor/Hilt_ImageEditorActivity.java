@@ -7,9 +7,9 @@ import com.branelor.core_ui.BaseActivity;
 
 import listeners.ContextListener;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -46,6 +46,6 @@ public abstract class Hilt_ImageEditorActivity<LayoutBinding extends ViewDataBin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineBuilders.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

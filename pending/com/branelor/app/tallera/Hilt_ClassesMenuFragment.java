@@ -15,19 +15,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import classesmenu.ClassesMenuFragmentComponent;
 
-import injection.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import fragments.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ClassesMenuFragment that wraps its context and inflater with the fragment's component
  * and requests that component once on first attach.
  */
-public abstract class Hilt_ClassesMenuFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponent {
+public abstract class Hilt_ClassesMenuFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper componentManager;
 
@@ -75,7 +75,7 @@ public abstract class Hilt_ClassesMenuFragment<LayoutBinding extends ViewDataBin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,14 +107,14 @@ public abstract class Hilt_ClassesMenuFragment<LayoutBinding extends ViewDataBin
         // The wrapper is created once and kept, so later attaches reuse the first context.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasFragmentContext = DocumentResult.isFragmentContext(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models are created through it.
-        return CoroutineBuilders.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

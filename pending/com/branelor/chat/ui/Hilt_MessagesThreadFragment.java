@@ -13,21 +13,21 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 
-import factories.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps the context in a component-aware wrapper and creates the fragment
  * component lazily.
  */
 public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
 
     /**
@@ -44,7 +44,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextComponentManager = componentManager;
         // A fragment that is attached again must reattach to the same activity; a different one
         // fails this check.
@@ -79,7 +79,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment, so they can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -112,8 +112,8 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
     public final void initializeComponentContext() {
         // The wrapper is built only once, on the first attach or on the first getContext call.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentContextRetained = DocumentResult.shouldRetainContext(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -121,6 +121,6 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         // Wraps the default factory so that view models get their dependencies from the component.
-        return CoroutineBuilders.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

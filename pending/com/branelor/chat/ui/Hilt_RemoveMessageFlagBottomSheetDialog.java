@@ -13,19 +13,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import injection.ContextInjectionHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base with the same attach, context wrapping and one-time injection as the fragment
  * bases.
  */
-public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentManager;
 
@@ -82,8 +82,8 @@ public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomShee
     public final void ensureComponentManager() {
         // super.getContext() is read here, so calling this before attach wraps a null context.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextInjectionHelper.isContextInjected(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomShee
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views a context tied to this dialog fragment.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -109,6 +109,6 @@ public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomShee
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineBuilders.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

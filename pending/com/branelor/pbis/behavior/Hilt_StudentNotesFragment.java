@@ -13,15 +13,15 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.behavior.notes.StudentNotesFragmentComponent;
 
-import contexts.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps the context in a component-aware wrapper and creates the fragment
@@ -45,7 +45,7 @@ public abstract class Hilt_StudentNotesFragment<LayoutBinding extends ViewDataBi
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextComponentManager = componentManager;
         // A fragment that is attached again has to reattach to the same activity, or this check
         // throws.
@@ -79,7 +79,7 @@ public abstract class Hilt_StudentNotesFragment<LayoutBinding extends ViewDataBi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context that can reach this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -111,8 +111,8 @@ public abstract class Hilt_StudentNotesFragment<LayoutBinding extends ViewDataBi
     public final void initializeComponentContext() {
         // The wrapper is built once and reused after that.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentContextRetained = DocumentResult.shouldRetainContext(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,6 +120,6 @@ public abstract class Hilt_StudentNotesFragment<LayoutBinding extends ViewDataBi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         // Wraps the default factory so that view models get their dependencies from the component.
-        return CoroutineBuilders.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,15 +15,15 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import detailsheet.DetailSheetDependency;
 
-import fragments.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import home.HomeFragmentComponent;
 
@@ -31,7 +31,7 @@ import home.HomeFragmentComponent;
  * Base for HomeFragment that wraps its context and inflater with the fragment's component and
  * resolves its dependency once on first attach.
  */
-public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponent {
+public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -63,7 +63,7 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -95,8 +95,8 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
         // The wrapper and flag are set once and kept for later attaches.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasFragmentContext = DocumentResult.isFragmentContext(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,6 +114,6 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models are created through it.
-        return CoroutineBuilders.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,13 +15,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import documents.DocumentDetailsFragmentGeneratedInjector;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import injection.ContextInjectionHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that wraps its context for the component and runs injection once on the first
@@ -87,8 +87,8 @@ public abstract class Hilt_DocumentDetailsFragment<LayoutBinding extends ViewDat
         // The wrapper is built once from the first context; contextInjected is recorded at the
         // same moment.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextInjectionHelper.isContextInjected(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_DocumentDetailsFragment<LayoutBinding extends ViewDat
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so views can reach the fragment's
         // component.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -116,6 +116,6 @@ public abstract class Hilt_DocumentDetailsFragment<LayoutBinding extends ViewDat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineBuilders.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

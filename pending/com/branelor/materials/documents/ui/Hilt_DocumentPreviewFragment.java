@@ -17,16 +17,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import documents.DocumentPreviewFragmentGeneratedInjector;
 
-import handlers.DocumentHandler;
+import download.DownloadFileManager;
 import handlers.DocumentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import injection.ContextInjectionHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that injects its document handler once, on the first attach.
@@ -76,15 +76,15 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
     public final void ensureComponentManager() {
         // Made once; later attaches reuse the first wrapper.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextInjectionHelper.isContextInjected(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
             FeatureComponentImpl component = (FeatureComponentImpl) injector;
             component.getClass();
             // A new handler is made for each fragment instance instead of being shared.
-            fragment.documentHandler = new DocumentHandler();
+            fragment.downloadFileManager = new DownloadFileManager();
             // The manager is fetched from the singleton provider but not stored.
             DocumentManager documentManager = (DocumentManager) component.singletonComponent.documentManagerProvider.get();
         }
@@ -121,6 +121,6 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineBuilders.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

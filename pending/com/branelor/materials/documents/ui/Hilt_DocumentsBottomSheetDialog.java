@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import documents.DocumentsBottomSheetDialogGeneratedInjector;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import injection.ContextInjectionHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base with the same attach, context wrapping and one-time injection as the fragment
@@ -83,8 +83,8 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
     public final void ensureComponentManager() {
         // super.getContext() is read here, so calling this before attach wraps a null context.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextInjectionHelper.isContextInjected(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views a context tied to this dialog fragment.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -110,6 +110,6 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineBuilders.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

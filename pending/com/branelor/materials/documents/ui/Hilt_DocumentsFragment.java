@@ -17,17 +17,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import documents.DocumentsFragmentGeneratedInjector;
 
-import handlers.DocumentHandler;
+import download.DownloadFileManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import options.DocumentOptionsMapper;
 
-import injection.ContextInjectionHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that fills the options mapper and document handler once, on the first attach.
@@ -76,15 +76,15 @@ public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBindi
     public final void ensureComponentManager() {
         // Created on first use; contextInjected is set together with it and not updated later.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextInjectionHelper.isContextInjected(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void injectFragment() {
@@ -95,8 +95,8 @@ public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBindi
             DocumentsFragment fragment = (DocumentsFragment) this;
             ((FeatureComponentImpl) injector).getClass();
             // New instances for each fragment; nothing is taken from the component.
-            fragment.optionsMapper = new DocumentOptionsMapper();
-            fragment.documentHandler = new DocumentHandler();
+            fragment.mapper = new DocumentOptionsMapper();
+            fragment.downloadFileManager = new DownloadFileManager();
         }
     }
 
@@ -115,6 +115,6 @@ public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineBuilders.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

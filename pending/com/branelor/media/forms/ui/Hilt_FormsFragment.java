@@ -13,15 +13,15 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import forms.FormsFragmentInjector;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import workdb.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wires the forms fragment into Hilt and wraps its context and inflater with a
@@ -76,14 +76,14 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the Hilt wrapper, so views inflated by this fragment can reach
     // the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // The wrapper is created once and then reused on later attaches.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContextFromBase = DocumentResult.isContextFromBase(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -119,6 +119,6 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so view models are created through the Hilt-aware factory.
-    return CoroutineBuilders.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,15 +13,15 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import forms2.NotificationsMapper;
+import forms2.ESignatureEmailValidationFragment_GeneratedInjector;
 
-import workdb.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the e-signature email validation fragment; it sets up the component, context
@@ -53,7 +53,7 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
     if (!injected) {
       injected = true;
       // Nothing is injected; the component is only checked for null.
-      NotificationsMapper injector = (NotificationsMapper) generatedComponent();
+      ESignatureEmailValidationFragment_GeneratedInjector injector = (ESignatureEmailValidationFragment_GeneratedInjector) generatedComponent();
       ESignatureEmailValidationFragment fragment = (ESignatureEmailValidationFragment) this;
       injector.getClass();
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      NotificationsMapper injector = (NotificationsMapper) generatedComponent();
+      ESignatureEmailValidationFragment_GeneratedInjector injector = (ESignatureEmailValidationFragment_GeneratedInjector) generatedComponent();
       ESignatureEmailValidationFragment fragment = (ESignatureEmailValidationFragment) this;
       injector.getClass();
     }
@@ -75,14 +75,14 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the Hilt fragment wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // The wrapper and the base-context flag are set together, only on the first call.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContextFromBase = DocumentResult.isContextFromBase(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -118,6 +118,6 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default view-model creation goes through the Hilt-aware factory wrapping the base one.
-    return CoroutineBuilders.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

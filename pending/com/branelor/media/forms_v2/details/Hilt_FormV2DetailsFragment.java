@@ -13,15 +13,15 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import forms2.FormV2DetailsFragmentInjector;
 
-import workdb.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the form-v2 details fragment, with the same attach, context and component rules as
@@ -75,14 +75,14 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the Hilt wrapper so child views can reach the fragment
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // The wrapper is only created when absent; later attaches keep the first wrapper.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContextFromBase = DocumentResult.isContextFromBase(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,6 +117,6 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models are created through the Hilt-aware factory wrapping the default.
-    return CoroutineBuilders.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

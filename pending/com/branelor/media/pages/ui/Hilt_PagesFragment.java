@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.media.ui2.PagesFragmentComponent;
 
-import app.workdb.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.branelor.core_ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that lazily creates the Hilt component and wraps the fragment's context and inflater
  * so that views and view models resolve through it.
  */
-public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     /**
      * Guards only the lazy creation in generatedComponent.
@@ -72,8 +72,8 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
         if (this.componentManager == null) {
             // Built once; later calls return the same wrapper, whose component is tied to the
             // first host.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = DocumentResult.isHiltContext(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,11 +112,11 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that can reach this fragment's component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineBuilders.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,15 +13,15 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import staff.ui.support.StaffFragmentComponent;
 
-import factories.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps the context in a component-aware wrapper and creates the fragment
@@ -45,7 +45,7 @@ public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> 
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextComponentManager = componentManager;
         // A fragment that is attached again must reattach to the same activity; a different one
         // fails this check.
@@ -80,7 +80,7 @@ public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment, so they can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,8 +113,8 @@ public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> 
     public final void initializeComponentContext() {
         // The wrapper is built only once, on the first attach or on the first getContext call.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentContextRetained = DocumentResult.shouldRetainContext(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,6 +122,6 @@ public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         // Wraps the default factory so that view models get their dependencies from the component.
-        return CoroutineBuilders.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,22 +6,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core_ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import jo.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.classinfo.ui.ClassInfoFragment_GeneratedInjector;
 
-import nr.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import app.workdb.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import vs.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that wires Hilt into ClassInfoFragment: it wraps the host context, builds the
@@ -41,12 +41,12 @@ public abstract class Hilt_ClassInfoFragment<LayoutBinding extends ViewDataBindi
     }
     
     @Override
-    public final void H(final Activity activity) {
-        this.g0 = true;
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // A retained fragment could reattach to a new activity while still holding the old context
         // wrapper, so a mismatch fails fast here.
-        Checks.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -58,8 +58,8 @@ public abstract class Hilt_ClassInfoFragment<LayoutBinding extends ViewDataBindi
     }
     
     @Override
-    public final void I(final Context context) {
-        super.I(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -70,11 +70,11 @@ public abstract class Hilt_ClassInfoFragment<LayoutBinding extends ViewDataBindi
     }
     
     @Override
-    public final LayoutInflater O(final Bundle bundle) {
-        final LayoutInflater onGetLayoutInflater = super.O(bundle);
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment so view-level injection can
         // reach the fragment component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override
@@ -92,10 +92,10 @@ public abstract class Hilt_ClassInfoFragment<LayoutBinding extends ViewDataBindi
     }
     
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Returns null before attach, unless the wrapper was built from a valid context, so
         // callers see the same "not attached" state as the base class.
-        if (super.s() == null && !this.needsContextCheck) {
+        if (super.getContext() == null && !this.needsContextCheck) {
             return null;
         }
         this.ensureComponentManager();
@@ -106,15 +106,15 @@ public abstract class Hilt_ClassInfoFragment<LayoutBinding extends ViewDataBindi
         if (this.componentManager == null) {
             // Built once from the first non-wrapped context; later calls reuse it even after the
             // base context changes.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.s(), this);
-            this.needsContextCheck = ContextChecks.isValidContext(super.s());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
-    public final j2_2 i() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels created for this fragment can be supplied by
         // Hilt.
-        return ViewModelFactories.createViewModelFactory(this, super.i());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,20 +8,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core_ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import jo.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import nr.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import app.workdb.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import vs.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for StreamsFragment: it wraps the host context, builds the component lazily and runs
@@ -41,12 +41,12 @@ public abstract class Hilt_StreamsFragment<LayoutBinding extends ViewDataBinding
     }
     
     @Override
-    public final void H(final Activity activity) {
-        this.g0 = true;
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Reattaching to a different activity with the old wrapper would leak the old context, so
         // it fails fast here.
-        Checks.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Both attach callbacks can run; the flag keeps the injector lookup to one pass.
         if (!this.injected) {
@@ -59,8 +59,8 @@ public abstract class Hilt_StreamsFragment<LayoutBinding extends ViewDataBinding
     }
     
     @Override
-    public final void I(final Context context) {
-        super.I(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -71,11 +71,11 @@ public abstract class Hilt_StreamsFragment<LayoutBinding extends ViewDataBinding
     }
     
     @Override
-    public final LayoutInflater O(final Bundle bundle) {
-        final LayoutInflater onGetLayoutInflater = super.O(bundle);
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a fragment-bound context so injected views can reach this
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override
@@ -93,10 +93,10 @@ public abstract class Hilt_StreamsFragment<LayoutBinding extends ViewDataBinding
     }
     
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Before attach this returns null, unless a valid context was seen, matching the base
         // behaviour.
-        if (super.s() == null && !this.needsContextCheck) {
+        if (super.getContext() == null && !this.needsContextCheck) {
             return null;
         }
         this.ensureComponentManager();
@@ -106,14 +106,14 @@ public abstract class Hilt_StreamsFragment<LayoutBinding extends ViewDataBinding
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Created once; later calls keep this wrapper even if the base context changes.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.s(), this);
-            this.needsContextCheck = ContextChecks.isValidContext(super.s());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
-    public final j2_2 i() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt provide ViewModels, falling back to the default factory.
-        return ViewModelFactories.createViewModelFactory(this, super.i());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,9 +15,9 @@ import com.branelor.core_ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import detailsheet.DetailSheetDependency;
 
@@ -25,15 +25,15 @@ import valsalin.ValsaLinFragmentComponent;
 
 import app.network.interceptors.UrlParamInterceptor;
 
-import fragments.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ValsaLinFragment that wraps its context and inflater with the fragment's component
  * and resolves its dependencies once on first attach.
  */
-public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponent {
+public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper componentManager;
 
@@ -70,7 +70,7 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,8 +102,8 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
         // Created once; later calls keep the first wrapper and its fragment-context flag.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasFragmentContext = DocumentResult.isFragmentContext(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -127,6 +127,6 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models are created through it.
-        return CoroutineBuilders.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

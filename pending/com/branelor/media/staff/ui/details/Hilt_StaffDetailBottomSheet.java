@@ -14,17 +14,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dependencies.DetailSheetDependency;
 
-import contexts.DocumentResult;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import staffdetails.StaffDetailBottomSheetComponent;
 
-import factories.CoroutineBuilders;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base class; unlike the fragment classes, it sets detailsHelper through inject().
@@ -46,7 +46,7 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextComponentManager = componentManager;
         // A second attach has to be to the same activity, or this check throws.
         Preconditions.checkState(contextComponentManager == null || FragmentComponentManager.findActivity(contextComponentManager) == activity,
@@ -67,7 +67,7 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,15 +100,15 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
     public final void initializeComponentContext() {
         // The wrapper is built once and kept across later attaches.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            componentContextRetained = DocumentResult.shouldRetainContext(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return CoroutineBuilders.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
