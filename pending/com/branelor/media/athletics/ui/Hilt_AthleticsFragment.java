@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.media.ui.AthleticsFragmentComponent;
+import mediaui.MediaUiHandler;
 
 /**
  * AthleticsFragment's generated base: wraps the context in a component-aware wrapper and creates the
@@ -50,7 +50,7 @@ public abstract class Hilt_AthleticsFragment<LayoutBinding extends ViewDataBindi
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            AthleticsFragmentComponent component = (AthleticsFragmentComponent) generatedComponent();
+            MediaUiHandler component = (MediaUiHandler) generatedComponent();
             AthleticsFragment fragment = (AthleticsFragment) this;
             // The component is only fetched here, and nothing is injected into the fragment.
             component.getClass();
@@ -63,7 +63,7 @@ public abstract class Hilt_AthleticsFragment<LayoutBinding extends ViewDataBindi
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            AthleticsFragmentComponent component = (AthleticsFragmentComponent) generatedComponent();
+            MediaUiHandler component = (MediaUiHandler) generatedComponent();
             AthleticsFragment fragment = (AthleticsFragment) this;
             component.getClass();
         }

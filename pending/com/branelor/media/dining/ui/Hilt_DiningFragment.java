@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.layouts.DiningFragmentComponent;
+import layouts.LayoutsHandler;
 
 /**
  * DiningFragment's generated base: wraps the context in a component-aware wrapper and creates the
@@ -50,7 +50,7 @@ public abstract class Hilt_DiningFragment<LayoutBinding extends ViewDataBinding>
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            DiningFragmentComponent component = (DiningFragmentComponent) generatedComponent();
+            LayoutsHandler component = (LayoutsHandler) generatedComponent();
             DiningFragment fragment = (DiningFragment) this;
             // The component is only fetched here, and nothing is injected into the fragment.
             component.getClass();
@@ -63,7 +63,7 @@ public abstract class Hilt_DiningFragment<LayoutBinding extends ViewDataBinding>
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            DiningFragmentComponent component = (DiningFragmentComponent) generatedComponent();
+            LayoutsHandler component = (LayoutsHandler) generatedComponent();
             DiningFragment fragment = (DiningFragment) this;
             component.getClass();
         }

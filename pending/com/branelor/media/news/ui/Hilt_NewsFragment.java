@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.news.NewsFragmentComponent;
+import news.NewsHandler;
 
 /**
  * NewsFragment's generated base: wraps the context in a component-aware wrapper and creates the
@@ -50,7 +50,7 @@ public abstract class Hilt_NewsFragment<LayoutBinding extends ViewDataBinding> e
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            NewsFragmentComponent component = (NewsFragmentComponent) generatedComponent();
+            NewsHandler component = (NewsHandler) generatedComponent();
             NewsFragment fragment = (NewsFragment) this;
             // The component is only fetched here, and nothing is injected into the fragment.
             component.getClass();
@@ -63,7 +63,7 @@ public abstract class Hilt_NewsFragment<LayoutBinding extends ViewDataBinding> e
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            NewsFragmentComponent component = (NewsFragmentComponent) generatedComponent();
+            NewsHandler component = (NewsHandler) generatedComponent();
             NewsFragment fragment = (NewsFragment) this;
             component.getClass();
         }

@@ -1,11 +1,11 @@
-package app.layouts;
+package news;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/** DiningFragment's injector in the fragment component (FeatureComponentImpl); Hilt_DiningFragment injects no fields. */
+/** NewsFragment's injector in the fragment component (FeatureComponentImpl); Hilt_NewsFragment injects no fields. */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface DiningFragmentComponent {
+public interface NewsHandler {
 }

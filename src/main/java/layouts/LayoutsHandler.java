@@ -1,11 +1,11 @@
-package events;
+package layouts;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/** EventsFragment's injector in the fragment component (FeatureComponentImpl); Hilt_EventsFragment injects no fields. */
+/** DiningFragment's injector in the fragment component (FeatureComponentImpl); Hilt_DiningFragment injects no fields. */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface EventsFragmentComponent {
+public interface LayoutsHandler {
 }

@@ -1,11 +1,11 @@
-package app.news;
+package mediaui;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/** NewsFragment's injector in the fragment component (FeatureComponentImpl); Hilt_NewsFragment injects no fields. */
+/** AthleticsFragment's injector in the fragment component (FeatureComponentImpl); Hilt_AthleticsFragment injects no fields. */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface NewsFragmentComponent {
+public interface MediaUiHandler {
 }

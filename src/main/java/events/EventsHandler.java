@@ -1,11 +1,11 @@
-package app.media.ui;
+package events;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/** AthleticsFragment's injector in the fragment component (FeatureComponentImpl); Hilt_AthleticsFragment injects no fields. */
+/** EventsFragment's injector in the fragment component (FeatureComponentImpl); Hilt_EventsFragment injects no fields. */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface AthleticsFragmentComponent {
+public interface EventsHandler {
 }
