@@ -2,6 +2,7 @@ package app.classwork
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.assignment.AssessmentItem
 import app.assignment.AssessmentUI
@@ -116,7 +117,7 @@ class ClassworkListAdapter(val viewModel : ClassworkListViewModel) : LifecycleAd
      * Any view type other than the assessment layout, including the null-item case, gets an
      * assignment holder.
      */
-    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         val holder =
             when (viewType) {
                 R.layout.assessment_list_item -> {

@@ -44,6 +44,6 @@ class AttachmentAdapter(
 
     companion object {
 
-        val DIFF_CALLBACK = ClassMenuDiffCallback<AttachmentUI>(7)
+        val DIFF_CALLBACK = ClassMenuDiffCallback(7)
     }
 }

@@ -2,6 +2,7 @@ package streams.adapter
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AnnouncementStreamListItemBinding
@@ -112,7 +113,7 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
       }
   }
 
-  override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+  override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
     val inflater = LayoutInflater.from(parent.context)
     // Any view type other than the two listed builds an announcement holder, so unknown types
     // never throw here.

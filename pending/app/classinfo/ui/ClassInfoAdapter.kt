@@ -30,11 +30,11 @@ class ClassInfoAdapter(
         return TeacherViewHolder(notificationListItemBinding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TeacherViewHolder, position: Int) {
         val item = getItem(position)
         // A null item skips binding, so the holder keeps whatever teacher it last showed.
         item?.let { teacher ->
-            (holder as TeacherViewHolder).binding.teacher = teacher as TeacherUI
+            holder.binding.teacher = teacher
         }
     }
 

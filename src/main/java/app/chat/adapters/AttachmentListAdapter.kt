@@ -1,7 +1,7 @@
 package app.chat.adapters
 
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.attachments.ui.MessageActionListener
 import app.chat.binding.AttachmentsListItemBinding
@@ -9,10 +9,10 @@ import app.chat.models.AttachmentUI
 import app.lifecycle.adapter.LifecycleAdapter
 
 class AttachmentListAdapter(private val listener: MessageActionListener) :
-    LifecycleAdapter<AttachmentUI, AttachmentViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<Any>) {
+    LifecycleAdapter<AttachmentUI, AttachmentViewHolder>(DIFF_CALLBACK) {
 
     override fun createHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ) =
         AttachmentViewHolder(
@@ -23,9 +23,9 @@ class AttachmentListAdapter(private val listener: MessageActionListener) :
             ), listener
         )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as AttachmentViewHolder).let {
-            (getItem(position) as AttachmentUI?)?.let { item ->
+    override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
+        holder.let {
+            getItem(position)?.let { item ->
                 it.binding.apply {
                     this.item = item
                 }
@@ -51,14 +51,14 @@ class AttachmentListAdapter(private val listener: MessageActionListener) :
      */
     fun notifyAttachmentChanged(url: String) {
         currentList?.let { list ->
-            val index = list.indexOfFirst { (it as AttachmentUI).url == url }
+            val index = list.indexOfFirst { it.url == url }
             // payload 2 puts the download button into its error state
             notifyItemRangeChanged(index, 1, 2)
         }
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: AttachmentViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -68,9 +68,9 @@ class AttachmentListAdapter(private val listener: MessageActionListener) :
             // payload 1 marks a finished download, payload 2 a failed one
             for (i in it) {
                 if (i == 1) {
-                    (holder as AttachmentViewHolder).binding.attachmentDownloadButton.setSuccess()
+                    holder.binding.attachmentDownloadButton.setSuccess()
                 } else if (i == 2) {
-                    (holder as AttachmentViewHolder).binding.attachmentDownloadButton.setError()
+                    holder.binding.attachmentDownloadButton.setError()
                 }
             }
         } ?: onBindViewHolder(holder, position)

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 
-abstract class BaseLifecycleAdapter<I, T : LifecycleViewHolder>(diffCallback: DiffUtil.ItemCallback<Any>) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
+abstract class BaseLifecycleAdapter<I, T : LifecycleViewHolder>(diffCallback: DiffUtil.ItemCallback<in I>) :
+    ListAdapter<I, T>(diffCallback as DiffUtil.ItemCallback<I>) {
     val holders = ArrayList<LifecycleViewHolder>()
 
     /**
      * Every new holder starts in CREATED and is kept in holders so its lifecycle can be driven
      * later; the list is only ever added to here.
      */
-    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): T {
         return createHolder(parent as RecyclerView, viewType).also { holder ->
             holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
             holders += holder
@@ -40,12 +40,12 @@ abstract class BaseLifecycleAdapter<I, T : LifecycleViewHolder>(diffCallback: Di
     /**
      * The cast assumes every holder came from createHolder, so all are of type T.
      */
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: T) {
         @Suppress("UNCHECKED_CAST")
         onHolderAttached(holder as T)
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: T) {
         @Suppress("UNCHECKED_CAST")
         onHolderDetached(holder as T)
     }

@@ -364,4 +364,18 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     }
 
 
+    companion object {
+        /** A callback over rows of one type, matched and compared by the two given functions. */
+        operator fun <T : Any> invoke(
+            areItemsTheSame: (T, T) -> Boolean,
+            areContentsTheSame: (T, T) -> Boolean
+        ): DiffUtil.ItemCallback<T> {
+            val sameItem = areItemsTheSame
+            val sameContents = areContentsTheSame
+            return object : DiffUtil.ItemCallback<T>() {
+                override fun areItemsTheSame(oldItem: T, newItem: T) = sameItem(oldItem, newItem)
+                override fun areContentsTheSame(oldItem: T, newItem: T) = sameContents(oldItem, newItem)
+            }
+        }
+    }
 }

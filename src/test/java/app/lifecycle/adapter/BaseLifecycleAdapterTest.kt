@@ -30,7 +30,7 @@ class BaseLifecycleAdapterTest {
             return RowHolder(RewardItemBinding(view))
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+        override fun onBindViewHolder(holder: RowHolder, position: Int) = Unit
     }
 
     @Test

@@ -26,12 +26,12 @@ class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) : BaseLi
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         // Holders of other types are left unbound.
         if (holder is BindingViewHolder) {
             val item = getItem(position)
             with(holder.binding as TimezoneItemBinding) {
-                this.item = item as TimeZoneUI
+                this.item = item
             }
         }
     }

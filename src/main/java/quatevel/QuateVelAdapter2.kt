@@ -33,6 +33,6 @@ class QuateVelAdapter2(private val viewModel: QuateVelViewModel) :
         /**
          * One shared instance serves every adapter of this type.
          */
-        val DIFF_CALLBACK = ClassMenuDiffCallback<DiningSubtitle>(5)
+        val DIFF_CALLBACK = ClassMenuDiffCallback(5)
     }
 }

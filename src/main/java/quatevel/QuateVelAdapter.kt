@@ -29,8 +29,8 @@ class QuateVelAdapter(
         return QuateVelViewHolder((DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.getContext()), R.layout.schools_menu_item, parent, false) as QuateVelItemBinding).apply { setViewModel(this@QuateVelAdapter.viewModel) })
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: QuateVelViewHolder, position: Int) {
         val school = getItem(position)
-        (holder as QuateVelViewHolder).binding.setSchool(school as DiningSubtitle)
+        holder.binding.setSchool(school)
     }
 }

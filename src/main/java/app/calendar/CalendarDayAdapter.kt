@@ -15,8 +15,8 @@ class CalendarDayAdapter(val viewModel: CalendarViewModel) :
      * Only the day changes on rebind; the view model and drawables are set once, when the holder
      * is created.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as CalendarDayViewHolder).binding.day = getItem(position) as CalendarDay
+    override fun onBindViewHolder(holder: CalendarDayViewHolder, position: Int) {
+        holder.binding.day = getItem(position)
     }
 
     override fun createHolder(parent: RecyclerView, viewType: Int): CalendarDayViewHolder {
