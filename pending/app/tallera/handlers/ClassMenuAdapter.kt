@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.BaseAttachmentAdapter
+import app.collect.state.BaseAttachmentAdapter
 import app.ui.model.ClassMenuUI as ClassMenuUi
 import adapters.BindingAdapters
 
@@ -16,7 +16,7 @@ import com.branelor.sanardo.R
  */
 class ClassMenuAdapter(
     val viewModel: ClassesMenuViewModel
-) : BaseAttachmentAdapter(DIFF_CALLBACK,1) {
+) : BaseAttachmentAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK,1) {
 
     companion object {
         /**
