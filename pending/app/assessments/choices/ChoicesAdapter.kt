@@ -18,7 +18,7 @@ import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel
  */
 class ChoicesAdapter(
     private val viewModel: SubmitAssessmentViewModel
-) : BaseLifecycleAdapter<ChoiceItem>(
+) : BaseLifecycleAdapter<ChoiceItem, LifecycleViewHolder>(
     DIFF_CALLBACK
 ) {
 

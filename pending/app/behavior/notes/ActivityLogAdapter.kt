@@ -14,7 +14,7 @@ import kotlin.math.abs
 /**
  * List adapter for activity log items; items are compared with NotificationDiffCallback(3).
  */
-class ActivityLogAdapter() : BaseLifecycleAdapter<ActivityLogItem>(DIFF_CALLBACK) {
+class ActivityLogAdapter() : BaseLifecycleAdapter<ActivityLogItem, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         @JvmField
@@ -33,7 +33,7 @@ class ActivityLogAdapter() : BaseLifecycleAdapter<ActivityLogItem>(DIFF_CALLBACK
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         holder as ActivityLogViewHolder
         holder.binding.apply {
             // Points text is set only for the three incentive types. Any other type leaves the
