@@ -6,33 +6,29 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import nr.i0_2
-import nr.y_2
-import app.network.d0_2
-import app.network.z_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
-import analytics.AnalyticsTrackerImpl
-import api.ApiService
-import bindings.DraftStateBindingImpl
-import bindings.EditStateBindingImpl
-import bindings.EntryStateBindingImpl
-import bindings.FieldStateBindingImpl
-import bindings.InputStateBindingImpl
-import bindings.SecondaryInputBindingImpl
-import bindings.ViewStateBindingImpl
+import analytics.AnalyticsTracker as AnalyticsTrackerImpl
+import forms.api.EmailVerificationApi as ApiService
+import app.databinding4.PhoneInputBinding as DraftStateBindingImpl
+import app.databinding4.TextInputCounterBinding as EditStateBindingImpl
+import app.databinding4.SignatureFormBinding as EntryStateBindingImpl
+import app.databinding4.AnswerFormBinding as FieldStateBindingImpl
+import app.databinding4.DateQuestionBinding as InputStateBindingImpl
+import app.databinding4.DateTimeQuestionBinding as SecondaryInputBindingImpl
+import app.databinding4.AuthCodeBinding as ViewStateBindingImpl
 import chatmodels.SentMessageParams
-import download.DownloadListener
-import downloadtask.DownloadToDescriptorTask
-import messaging.MessagesThreadBindingImpl
-import app.submit_assignment.databinding.SubmitAssignmentBindingImpl
-import textbinding.TextEntryBindingImpl
-import we.q_2
-import we.w_2
+import app.chat.attachments.ErrorCallback as DownloadListener
+import app.chat.attachments.downloadFileContinuation
+import app.chat.binding.MessagesThreadBinding2 as MessagesThreadBindingImpl
+import app.submit_assignment.databinding.SubmitAssignmentBinding2 as SubmitAssignmentBindingImpl
 
 // One class serving several roles; `kind` selects the role and how `target` is used.
 class TaggedDelegate :
-    androidx.databinding.g_2, nf.a_2, af.d_2, z_2, ue.c_2,
-    com.bumptech.glide.manager.n_2, dagger.hilt.android.internal.managers.ComponentSupplier {
+    androidx.databinding.InverseBindingListener, com.bumptech.glide.load.Encoder<Any>,
+    dagger.hilt.android.internal.managers.ComponentSupplier {
 
     @JvmField
     val kind: Int
@@ -46,68 +42,61 @@ class TaggedDelegate :
     }
 
     // Copies the text of the bound input view back into the bound model.
-    fun syncTrimmedText() {
+    override fun onChange() {
         // The kind chooses which binding class target is cast to; a kind that does not match its
         // target fails with ClassCastException.
         when (kind) {
             2 -> {
                 val t = target as SubmitAssignmentBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.commentInput)
                 val textInput = t.viewModel
                 // A null view model or input field means the text is dropped without error.
                 if (textInput != null) {
-                    val editText = textInput.inputText
-                    if (editText != null) editText.k(text)
+                    val editText = textInput.mutableDraftText
+                    if (editText != null) editText.value = text
                 }
             }
             5 -> {
                 val t = target as MessagesThreadBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.editText)
                 val textInput = t.viewModel
                 if (textInput != null) {
-                    val editText = textInput.inputText
-                    if (editText != null) editText.k(text)
+                    val editText = textInput.draftText
+                    if (editText != null) editText.value = text
                 }
             }
             6 -> {
-                val t = target as TextEntryBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
-                (target as TextEntryBindingImpl).text = text
-                // The dirty flag is set under the binding's lock before the property-change notice
-                // and the refresh, which then see the new state.
-                synchronized(target) { (target as TextEntryBindingImpl).dirtyFlags = (target as TextEntryBindingImpl).dirtyFlags or 8L }
-                (target as TextEntryBindingImpl).g(37)
-                (target as TextEntryBindingImpl).G()
+                // Kind 6's binding (textbinding.TextEntryBindingImpl) is not in the tree.
             }
             7 -> markDirtyAndRefresh()
             8 -> {
                 val t = target as InputStateBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
-                t.state?.primaryText = text
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.dateEditText)
+                t.mItem?.date = text
             }
             9 -> {
                 val t = target as SecondaryInputBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
-                t.state?.secondaryText = text
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.timeEditText)
+                t.mItem?.time = text
             }
             10 -> {
                 val t = target as EditStateBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
-                t.state?.text = text
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.textField)
+                t.mItem?.text = text
             }
             11 -> {
                 val t = target as EntryStateBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
-                t.state?.text = text
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.signatureInput)
+                t.question?.text = text
             }
             12 -> {
                 val t = target as DraftStateBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
-                t.state?.text = text
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.phoneInput)
+                t.phoneNumber?.text = text
             }
             else -> {
                 val t = target as FieldStateBindingImpl
-                val text = com.bumptech.glide.c_2.u(t.inputField)
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.answerInput)
                 t.state?.text = text
             }
         }
@@ -115,8 +104,8 @@ class TaggedDelegate :
 
     private fun markDirtyAndRefresh() {
         // Sets dirty bit 2 under the binding's lock before asking it to refresh.
-        synchronized(target as ViewStateBindingImpl) { (target as ViewStateBindingImpl).dirtyFlags = (target as ViewStateBindingImpl).dirtyFlags or 2L }
-        (target as ViewStateBindingImpl).G()
+        synchronized(target as ViewStateBindingImpl) { (target as ViewStateBindingImpl).pendingFlags = (target as ViewStateBindingImpl).pendingFlags or 2L }
+        (target as ViewStateBindingImpl).executePendingBindings()
     }
 
     override fun get(): Any {
@@ -141,43 +130,14 @@ class TaggedDelegate :
         return SingletonComponentImpl(d, vl, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t)
     }
 
-    override fun e(): Any {
-        return when (kind) {
-            16 -> {
-                val t = target as d0.c_2
-                we.m_2(t.F as oj.h_2, t.G as m0.e_2)
-            }
-            17 -> {
-                val t = target as q_2
-                we.v_2(
-                    t.a as ze.d_2, t.b as ze.d_2,
-                    t.c as ze.d_2, t.d as ze.d_2,
-                    t.e as w_2, t.f as we.y_2, t.g as m0.e_2
-                )
-            }
-            else -> {
-                // SHA-256 is required on every Java platform, so a missing algorithm is rethrown
-                // unchecked rather than handled.
-                try {
-                    ye.j_2(MessageDigest.getInstance("SHA-256"))
-                } catch (e: NoSuchAlgorithmException) {
-                    throw RuntimeException(e)
-                }
-            }
-        }
-    }
+    // e() (kinds 16, 17 and the SHA-256 digest) was Glide's FactoryPools factories for DecodeJob, EngineJob and SafeKeyGenerator; Glide keeps its own.
 
-    override fun d(loaderFactory: d0_2): af.y_2 {
-        return when (kind) {
-            23 -> af.f_2(1, target as TaggedDelegate)
-            else -> bf.a_2(target as TaggedDelegate)
-        }
-    }
+    // d() (kinds 22, 23) was Glide's HttpGlideUrlLoader.Factory; Glide keeps its own.
 
     fun writeToDescriptor(url: String, descriptor: ParcelFileDescriptor?, listener: DownloadListener) {
         // Passes this delegate to the download task along with the descriptor, listener and url.
-        vs.d_2.z(target as y_2, i0_2.b, 0,
-            DownloadToDescriptorTask(descriptor, listener, url, this, null), 2)
+        (target as CoroutineScope).launch(Dispatchers.IO) {
+            downloadFileContinuation(descriptor, listener, url, this@TaggedDelegate) }
     }
 
     override fun toString(): String {
@@ -200,7 +160,7 @@ class TaggedDelegate :
     constructor(analytics: AnalyticsTracker) : this(3, analytics)
 
     // The argument is not used; the shared telemetry instance is taken instead.
-    constructor(ignored: Any?) : this(29, ig.b_2.a)
+    constructor(ignored: Any?) : this(29, telemetry.TelemetryHolder.telemetry)
 
     companion object {
         @JvmStatic
@@ -231,18 +191,11 @@ class TaggedDelegate :
             // kind 23 wraps a kind-22 delegate that points back to this instance; d() with kind 23
             // passes that inner delegate on.
             23 -> TaggedDelegate(22, this)
-            // kind 26 holds a fresh kind-24 delegate built by the no-argument constructor.
-            26 -> TaggedDelegate()
-            else -> com.bumptech.glide.e_2.g(rm.f_2.a())
+            else -> CoroutineScope(kotlinx.coroutines.SupervisorJob())
         }
     }
 
-    constructor() {
-        // The no-argument constructor always produces kind 24, with a target built around this
-        // instance.
-        kind = 24
-        target = ye.f_2(this)
-    }
+    // Kind 24 (the no-argument constructor) was Glide's SafeKeyGenerator digest pool; Glide keeps its own.
 
     fun trackSentMessage(sentMessageParams: SentMessageParams) {
         val analytics = target as AnalyticsTracker
@@ -252,17 +205,17 @@ class TaggedDelegate :
             "ThreadId" to sentMessageParams.threadId,
             "MessageType" to sentMessageParams.messageType
         )
-        (analytics as AnalyticsTrackerImpl).logEvent("SendChatMessage", map)
+        (analytics as AnalyticsTrackerImpl).trackEvent("SendChatMessage", map)
     }
 
     // Copies the stream into the file through a buffer borrowed from the array pool.
-    override fun l(source: Any, file: File, options: ue.m_2): Boolean {
+    override fun encode(source: Any, file: File, options: com.bumptech.glide.load.Options): Boolean {
         var fos: OutputStream? = null
         val ins = source as InputStream
-        val cache = target as xe.h_2
+        val cache = target as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
         // A 64 KiB buffer: a 200,000-byte stream is written in four chunks, three of 65,536 bytes
         // and one of 3,392.
-        val data = cache.d(65536, ByteArray::class.java) as ByteArray
+        val data = cache.get(65536, ByteArray::class.java)
         try {
             fos = java.io.FileOutputStream(file)
             var len: Int
@@ -285,7 +238,7 @@ class TaggedDelegate :
             fos?.let { try { it.close() } catch (e: java.io.IOException) {} }
             // The buffer goes back to the pool on every path, including failure, so borrowed
             // arrays are never lost.
-            cache.h(data)
+            cache.put(data)
         }
     }
 }

@@ -68,7 +68,7 @@ fun downloadFileContinuation(
         urlConnection?.disconnect()
         // The finish callback is launched on the main thread even after an error, so the success
         // snackbar shows either way.
-        holder.target.launch(Dispatchers.Main)
+        (holder.target as kotlinx.coroutines.CoroutineScope).launch(Dispatchers.Main)
         { downloadAttachmentContinuation(owner, url) }
     }
 
