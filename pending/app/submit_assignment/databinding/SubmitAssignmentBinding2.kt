@@ -42,7 +42,7 @@ import com.google.android.material.textview.MaterialTextView
 
 import coroutines.CoroutineBuilders
 
-import inversebinding.InverseBindingCallback
+import app.di.TaggedDelegate as InverseBindingCallback
 
 class SubmitAssignmentBinding2 private constructor(
     view: View,
