@@ -6,7 +6,6 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.f0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -21,34 +20,20 @@ import com.branelor.core_ui.customviews.breadcrumb.BreadCrumbView
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.google.android.material.sidesheet.SideSheetBehavior
-import animation.Interpolator
 import app.audio.PlayerAdapter
 import app.chat.binding.MessagesListBinding
-import checks.Checker
 import common.PreferenceQueue
-import common.SideSheetHolder
-import configuration.SdkConfiguration
 import constraints.TrackerConstraint
-import database.ConnectionHolder
 import diagnostics.ParcelReader
 import app.executor2.DispatchRunnable
-import dropdown.FilterSession
-import dropdown.SearchSession
-import events.SignalEvent
 import fileops.FileOperations
 import fileutils.FileUtils
 import future.CancelledState
-import graphics.AnimatedDrawable
-import internallog.InternalLoggerHolder
-import loghandling.InternalLogHandler
-import loghandling.LogEventWriter
 import app.databinding.views.ActivityLoginBinding
 import app.databinding3.MainActivityBindingBase
 import ndk.NdkCrashReader
-import queue.TaskQueue
 import recreate.ActivityRecreateReflection
 import recreate.LifecycleCallbacks
-import scheduling.Dispatcher
 import tasks.RecreateStep
 import constraint.tracking.ConstraintTrackingTags
 import work.FailureResult
@@ -69,14 +54,6 @@ class b_2(
     @JvmField val target: Any
 ) : Runnable {
 
-    private fun releaseResources() {
-        val lockHolder = target as ConnectionHolder
-        synchronized(lockHolder.lock) {
-            lockHolder.active = false
-            lockHolder.timeoutTask.cancel()
-            lockHolder.closeable?.close()
-        }
-    }
 
     private fun startDelegateWork() {
         val worker = target as ConstraintTrackingWorker
@@ -172,16 +149,8 @@ class b_2(
 
     override fun run() {
         when (taskId) {
-            0 -> (target as m_2).invalidateOptionsMenu()
-            1 -> {
-                val pending = target as l_2
-                // Clearing after the run makes the pending action run at most once.
-                pending.E?.let {
-                    it.run()
-                    pending.E = null
-                }
-            }
-            2 -> n_2.c(target as n_2)
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
+            // 1, 2, 6, 7, 8: androidx.activity (ReportFullyDrawnExecutorImpl, FullyDrawnReporter), lifecycle-process and WorkManager keep their own.
             5 -> {
                 val activity = target as Activity
                 if (activity.isFinishing) return
@@ -244,27 +213,6 @@ class b_2(
 
                 return
             }
-            6 -> {
-                val state = target as ProcessLifecycleOwner
-                // F records that ON_PAUSE was sent. ON_STOP below is dispatched only after it, and
-                // G records the stop.
-                if (state.E == 0) {
-                    state.F = true
-                    state.I.e(Lifecycle.Event.ON_PAUSE)
-                }
-                if (state.D == 0 && state.F) {
-                    state.I.e(Lifecycle.Event.ON_STOP)
-                    state.G = true
-                }
-            }
-            7 -> releaseResources()
-            8 -> {
-                val worker = target as CoroutineWorker
-                // Does nothing unless I's value is CancelledState.
-                if (worker.I.value is CancelledState) {
-                    worker.H.e(null)
-                }
-            }
             9 -> startDelegateWork()
             10 -> {
                 val mainActivity = target as MainActivity
@@ -288,7 +236,7 @@ class b_2(
                 val fragment = target as LoginFragment
                 val binding = fragment.binding as ActivityLoginBinding
                 // The card is shifted one container width along X before it becomes visible.
-                binding.cardEmail.translationX = binding.container.width.toFloat()
+                binding.cardEmail.translationX = binding.root.width.toFloat()
                 binding.cardEmail.visibility = View.VISIBLE
             }
             12 -> {
@@ -324,22 +272,15 @@ class b_2(
                 )
             }
             19 -> {
-                val dialog = target as SelectionBottomSheetDialog
-                val recyclerView = dialog.binding.rvList
+                val dialog = target as SelectionBottomSheetDialog<*>
+                val recyclerView = dialog.binding.recyclerView
                 val layoutParams = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
                 // The list's bottom margin tracks the done bar's current height, so it must run
                 // after that bar is laid out.
-                layoutParams.bottomMargin = dialog.doneBinding.root.height
+                layoutParams.bottomMargin = dialog.footerBinding?.root?.height ?: 0
                 recyclerView.layoutParams = layoutParams
             }
-            20 -> {
-                val configuration = target as SdkConfiguration
-                (InternalLoggerHolder.current as? InternalLogHandler)?.applyConfiguration(configuration)
-            }
-            21 -> {
-                val writer = target as LogEventWriter
-                writer.write(SignalEvent())
-            }
+            // 20, 21, 23, 25-28: Datadog and material (SideSheetBehavior, the dropdown end icon) keep their own.
             22 -> {
                 val reader = target as NdkCrashReader
                 val rootDir = reader.crashDirectory
@@ -363,42 +304,6 @@ class b_2(
                         reader.finishReading()
                     }
                 }
-            }
-            23 -> {
-                val dispatcher = target as Dispatcher
-                (dispatcher.queue as TaskQueue).enqueue(f0_2(19, dispatcher))
-            }
-            25 -> {
-                val helper = target as SideSheetHolder
-                // The flag is cleared first so a new settle step can be scheduled.
-                helper.settling = false
-                val behavior = helper.behavior as SideSheetBehavior<*>
-                val viewDragHelper = behavior.i
-                // While the drag helper still settles, another step is scheduled. Otherwise s is
-                // applied only when h is 2.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    helper.continueSettling(helper.targetState)
-                } else {
-                    val sideSheetBehavior = helper.behavior as SideSheetBehavior<*>
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.s(helper.targetState)
-                    }
-                }
-            }
-            26 -> {
-                val session = target as SearchSession
-                session.setExpanded(true)
-            }
-            27 -> {
-                val session = target as FilterSession
-                val isShowing = session.autoCompleteView.isPopupShowing
-                // The expanded state and the stored flag both mirror whether the popup is showing.
-                session.setExpanded(isShowing)
-                session.popupShowing = isShowing
-            }
-            28 -> {
-                val checker = target as Checker
-                checker.check(false)
             }
             else -> saveJoinedStrings()
         }

@@ -47,9 +47,9 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
 
     private val viewModel by viewModels<SelectionDialogViewModel>()
 
-    private lateinit var binding: ListSearchBinding
+    lateinit var binding: ListSearchBinding
     private lateinit var adapter: SelectionListAdapter
-    private var footerBinding: CancelSelectionBinding? = null
+    var footerBinding: CancelSelectionBinding? = null
     private var minOneSelectedState: ((Boolean) -> Unit)? = null
     private var itemsHolder: ItemsHolder? = null
     private var itemClickListener: ItemClickListener<T> = { _, _, -> }

@@ -64,4 +64,12 @@ class RequiredFieldTextInputEditText @JvmOverloads constructor(
             textInputLayout.setEndIconVisible(false)
         }
     }
+
+    companion object {
+        /** The end-icon hide setText posts, as the merged runnable androidx.activity.b_2 (case 16) runs it. */
+        @JvmStatic
+        fun hideEndIcon(view: RequiredFieldTextInputEditText) {
+            view.textInputLayout.setEndIconVisible(false)
+        }
+    }
 }
