@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda
 import app.assessments.choices.DropdownChoiceViewHolder
 import app.assessments.choices.SingleChoiceViewHolder
 import app.assessments.choices.MultiChoiceViewHolder
-import app.assessments.items.ChoiceItem
+import questions.ChoiceItem
 import app.home.sections.IdentifiedName
 import app.badges2.Badge
 import app.badges2.BadgeType
@@ -34,7 +34,7 @@ import app.news.NewsAdapter
 import app.news.NewsArticleNavAction
 import app.questionnaire.AnswerOption
 import app.ui.AppUtils
-import app.gallery.GalleryImageAction
+import app.gallery.GalleryDirections as GalleryImageAction
 import app.codec.values.FilterItemFactory
 import app.json.reflect.DocumentOptionsMapper
 import app.support.DeviceNotificationRecord
@@ -113,11 +113,11 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
                 return
             }
 
-            (this.captured as DropdownChoiceViewHolder).binding.setItem(item)
+            (this.captured as DropdownChoiceViewHolder).binding.setQuestion(item)
             return
         }
 
-        (this.captured as MultiChoiceViewHolder).binding.setItem(item)
+        (this.captured as MultiChoiceViewHolder).binding.setQuestion(item)
     }
 
     /**
@@ -173,35 +173,35 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
     fun onItemClicked(item: AnswerOption) {
         if (this.kind == 1) {
             val choiceQuestionViewHolder = this.captured as ChoiceQuestionViewHolder
-            if (choiceQuestionViewHolder.binding.errorText.visibility == View.VISIBLE) {
+            if (choiceQuestionViewHolder.binding.labelView.visibility == View.VISIBLE) {
                 val binding = choiceQuestionViewHolder.binding
-                binding.errorText.visibility = View.GONE
-                binding.optionsContainer.background = null
+                binding.labelView.visibility = View.GONE
+                binding.container.background = null
             }
             // Any click clears a shown error in the single-choice path, before the check state
             // flips.
-            item.isChecked = !item.isChecked
+            item.isSelected = !item.isSelected
         } else {
             // Membership in selectedItems is toggled to match the flipped check state.
-            item.isChecked = !item.isChecked
+            item.isSelected = !item.isSelected
             val multiSelectViewHolder = this.captured as MultiSelectViewHolder
-            if (multiSelectViewHolder.selectedItems.contains(item)) {
-                multiSelectViewHolder.selectedItems.remove(item)
+            if (multiSelectViewHolder.selectedOptions.contains(item)) {
+                multiSelectViewHolder.selectedOptions.remove(item)
             } else {
-                multiSelectViewHolder.selectedItems.add(item)
+                multiSelectViewHolder.selectedOptions.add(item)
             }
 
             val binding = multiSelectViewHolder.binding
             val selectedText = binding.root.context.getString(
                 R.string.items_selected,
-                multiSelectViewHolder.selectedItems.size
+                multiSelectViewHolder.selectedOptions.size
             )
             // An empty selection shows no text rather than a zero count.
-            binding.selectedCountText.text = if (multiSelectViewHolder.selectedItems.isEmpty()) "" else selectedText
+            binding.selectedCountText.text = if (multiSelectViewHolder.selectedOptions.isEmpty()) "" else selectedText
             // The error is cleared only once at least one item is selected.
-            if (binding.errorText.visibility == View.VISIBLE && multiSelectViewHolder.selectedItems.size > 0) {
-                binding.errorText.visibility = View.GONE
-                binding.optionsContainer.background = null
+            if (binding.labelView.visibility == View.VISIBLE && multiSelectViewHolder.selectedOptions.size > 0) {
+                binding.labelView.visibility = View.GONE
+                binding.container.background = null
             }
         }
     }
@@ -220,7 +220,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
             Unit
         }
         2 -> {
-            (captured as NewsAdapter).viewModel.navigate(NewsArticleNavAction.NavigateToNewsDetailsFragment(p1 as NewsUI))
+            (captured as NewsAdapter).newsViewModel.navigate(NewsArticleNavAction(p1 as NewsUI))
             Unit
         }
         3 -> {
@@ -228,9 +228,9 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
             val galleryImages = fragment.newsArticle.gallery_images
             // Navigation happens only when the article has gallery images.
             if (galleryImages != null && !galleryImages.isEmpty()) {
-                val indexOf = fragment.imagesToGallery.indexOf(fragment.newsArticle.cover_image)
+                val indexOf = fragment.galleryImages.indexOf(fragment.newsArticle.cover_image)
                 fragment.findNavController().navigate(
-                    GalleryImageAction(R.id.action_newsDetailsFragment_to_Gallery, fragment.imagesToGallery, indexOf)
+                    GalleryImageAction(R.id.action_newsDetailsFragment_to_Gallery, fragment.galleryImages, indexOf)
                 )
             }
             Unit
@@ -277,7 +277,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
         }
         // Same effect as emit for kind 6.
         6 -> {
-            (captured as DropdownChoiceViewHolder).binding.setItem(p1 as ChoiceItem)
+            (captured as DropdownChoiceViewHolder).binding.setQuestion(p1 as ChoiceItem)
             Unit
         }
         7 -> {

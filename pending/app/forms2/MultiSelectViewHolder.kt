@@ -60,7 +60,7 @@ public class MultiSelectViewHolder(viewModel: QuestionAdapter, binding: Abstract
       this.binding.optionsInputLayout.setEndIconOnClickListener(OptionsToggleListener(this, 1))
       val options: RecyclerView = this.binding.options
       val optionsAdapter = QuestionOptionsAdapter(
-         1, question, this.viewModel.errorColor, this.viewModel.viewModel, IndexedCallback(0, this)
+         1, question, this.viewModel.errorColor, this.viewModel.viewModel, IndexedCallback(0, this)::onItemClicked
       )
       // The list is submitted before the adapter is attached to the RecyclerView.
       optionsAdapter.submitList(question.options)

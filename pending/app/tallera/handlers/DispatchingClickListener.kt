@@ -9,12 +9,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.assignment.AssignmentUI2
+import app.assignment.AssignmentUI as AssignmentUI2
 import app.assignment.SubmissionState
 import app.chat.models.AttachmentUI
 import app.chat.models.DocumentType
 import app.chat.adapters.AttachmentViewHolder
-import chat.MessageViewHolder
+import app.chat.adapters.AssignmentViewHolder as MessageViewHolder
 import app.chat.adapters.MessagesAdapter
 import app.chat.attachments.AttachmentAlignment
 import app.chat.attachments.AttachmentVisibilityRunnable
@@ -41,19 +41,19 @@ import app.documents3.DocumentFileOpenEvent
 import app.questionnaire.ESignatureQuestion
 import app.forms2.DateQuestionViewHolder
 import app.forms2.DateQuestionViewHolder2
-import formquestions.QuestionAdapter
+import app.forms2.QuestionAdapter
 import kotlinx.coroutines.launch
-import app.ui.model.ClassMenuUi
-import app.ui.model.WardUi
-import streamitems.AnnouncementStreamItem
-import streamitems.AssessmentStreamItem
-import streamitems.AssignmentStreamItem
+import app.ui.model.ClassMenuUI as ClassMenuUi
+import app.ui.model.WardUI as WardUi
+import de.StreamAnnouncementUi as AnnouncementStreamItem
+import de.StreamAssessmentUi as AssessmentStreamItem
+import de.StreamAssignmentUi as AssignmentStreamItem
 import streams.adapter.AnnouncementViewHolder
 import streams.adapter.AssessmentViewHolder
-import streams.AssignmentViewHolder
+import streams.adapter.AssignmentViewHolder
 import streams.adapter.StreamsAdapter
 import app.submitassignment.AssignmentAttachmentViewHolder
-import app.submitassignment.PreviewGoogleClassroomAction
+import app.submitassignment.PreviewGoogleClassroom as PreviewGoogleClassroomAction
 import app.submitassignment.SubmitAssignmentAction
 import app.submitassignment.ViewAssignmentDirections
 import app.ward.WardListAdapter
@@ -73,7 +73,7 @@ class DispatchingClickListener(
       0 -> {
         val viewModel = arg1 as ClassMenuAdapter
         val clazz = arg2 as ClassMenuUi
-        viewModel.viewModel.postSubmit(clazz)
+        viewModel.viewModel.viewModelScope.launch { viewModel.viewModel.postSubmitCoroutine(clazz) }
       }
       1 -> {
         val clazz = arg1 as WardListAdapter
@@ -94,7 +94,7 @@ class DispatchingClickListener(
         val data = arg2 as MessageViewHolder
         // The message is looked up by the holder's position; if no item comes back the click is
         // ignored.
-        val message = (clazz.q(data.e()) as MessageUI?) ?: return
+        val message = (clazz.peek(data.bindingAdapterPosition) as MessageUI?) ?: return
         with(data.binding) {
           // check if timestamp is visible
           if (timestamp.isVisible || message.status == 2) {
@@ -106,8 +106,8 @@ class DispatchingClickListener(
           // show timestamp and options button
           timestamp.isVisible = true
           broadcastDivider.isVisible = message.messageType == MessageType.MESSAGE_TYPE_BROADCAST
-          bOptions.isVisible = true
-          l()
+          optionsButton.isVisible = true
+          executePendingBindings()
         }
         // The hide runs in the view model's scope, so it is cancelled with that scope.
         data.adapter.viewModel.viewModelScope.launch { data.hideTimestampAndDivider() }
@@ -116,32 +116,32 @@ class DispatchingClickListener(
         val clazz = arg1 as AttachmentUI
         val data = arg2 as AttachmentViewHolder
         // Flagged attachments ignore clicks and never reach the listener.
-        if (!clazz.flagged) {
-          data.listener.onAttachmentClick(clazz)
+        if (!clazz.isFlagged) {
+          data.listener.onAttachmentOpened(clazz)
         }
       }
       5 -> {
         val clazz = arg1 as MessageAttachmentsAdapter
         val data = arg2 as AudioAttachmentViewHolder
-        (clazz.q(data.f()) as AttachmentUI?) ?: return
+        (clazz.currentList[data.bindingAdapterPosition] as AttachmentUI?) ?: return
         val gravity = clazz.gravity
         with(data.binding) {
           // Attachments aligned to END never get the options button, only the timestamp.
           if (gravity != AttachmentAlignment.END) {
             // check if options button is visible
-            if (!bOptions.isVisible) {
+            if (!optionsButton.isVisible) {
               TransitionManager.beginDelayedTransition(root as ViewGroup, ChangeBounds())
-              bOptions.isVisible = true
+              optionsButton.isVisible = true
               // Each reveal schedules its own hide 3 seconds later; the visibility checks keep
               // repeat taps from stacking extra hide callbacks.
-              bOptions.postDelayed(ViewHiderRunnable(data, 1), 3_000L)
+              optionsButton.postDelayed(ViewHiderRunnable(data, 1), 3_000L)
             }
           }
           // check if timestamp is visible
           if (!timestamp.isVisible) {
             TransitionManager.beginDelayedTransition(root as ViewGroup, ChangeBounds())
             timestamp.isVisible = true
-            l()
+            executePendingBindings()
             timestamp.postDelayed(ViewHiderRunnable(data, 0), 3_000L)
           }
         }
@@ -149,22 +149,22 @@ class DispatchingClickListener(
       6 -> {
         val clazz = arg1 as MessageAttachmentsAdapter
         val data = arg2 as DocumentAttachmentViewHolder
-        (clazz.q(data.f()) as AttachmentUI?) ?: return
+        (clazz.currentList[data.bindingAdapterPosition] as AttachmentUI?) ?: return
         val gravity = clazz.gravity
         with(data.binding) {
           if (gravity != AttachmentAlignment.END) {
             // check if options button is visible
-            if (!bOptions.isVisible) {
+            if (!optionsButton.isVisible) {
               TransitionManager.beginDelayedTransition(root as ViewGroup, ChangeBounds())
-              bOptions.isVisible = true
-              bOptions.postDelayed(HideRunnable(data, 1), 3_000L)
+              optionsButton.isVisible = true
+              optionsButton.postDelayed(HideRunnable(data, 1), 3_000L)
             }
           }
           // check if timestamp is visible
           if (!timestamp.isVisible) {
             TransitionManager.beginDelayedTransition(root as ViewGroup, ChangeBounds())
             timestamp.isVisible = true
-            l()
+            executePendingBindings()
             timestamp.postDelayed(HideRunnable(data, 0), 3_000L)
           }
         }
@@ -172,20 +172,20 @@ class DispatchingClickListener(
       7 -> {
         val clazz = arg1 as MessageAttachmentsAdapter
         val data = arg2 as ImageAttachmentViewHolder
-        (clazz.q(data.f()) as AttachmentUI?) ?: return
+        (clazz.currentList[data.bindingAdapterPosition] as AttachmentUI?) ?: return
         with(data.binding) {
           // show both options buttons unless they are already visible
-          if (!bOptions.isVisible || !bOptionsSent.isVisible) {
+          if (!btnOptions.isVisible || !btnOptionsSent.isVisible) {
             TransitionManager.beginDelayedTransition(root as ViewGroup, ChangeBounds())
-            bOptions.isVisible = true
-            bOptionsSent.isVisible = true
-            bOptions.postDelayed(AttachmentVisibilityRunnable(data, 0), 3_000L)
+            btnOptions.isVisible = true
+            btnOptionsSent.isVisible = true
+            btnOptions.postDelayed(AttachmentVisibilityRunnable(data, 0), 3_000L)
           }
           // check if timestamp is visible
           if (!timestamp.isVisible) {
             TransitionManager.beginDelayedTransition(root as ViewGroup, ChangeBounds())
             timestamp.isVisible = true
-            l()
+            executePendingBindings()
             timestamp.postDelayed(AttachmentVisibilityRunnable(data, 1), 3_000L)
           }
         }
@@ -194,7 +194,7 @@ class DispatchingClickListener(
         val holderClazz = arg1 as ClassworkAttachmentsBinding
         val data = arg2 as AssignmentUI2
         // Without a navigation view model the click does nothing.
-        val viewModel = holderClazz.navigationViewModel ?: return
+        val viewModel = holderClazz.viewModel ?: return
         // check if assignment is a google classroom assignment
         if (data.googleClassroomId.isNotEmpty()) {
           with(data) {
@@ -203,17 +203,16 @@ class DispatchingClickListener(
             val assignmentUI =
                 AssignmentUI(
                     title = title,
-                    dueOn = AppUtils.formatCalendar(dueOn),
-                    dueOnWithLocalePattern = AppUtils.formatCalendarWithLocalePattern(dueOn),
-                    description = instructions,
+                    dueDate = AppUtils.formatCalendar(dueOn),
+                    formattedDueDate = AppUtils.formatCalendarWithLocalePattern(dueOn),
+                    instructions = instructions,
                     attachments =
                         links
                             .map { recordUrl ->
                               AttachmentUI(
-                                  name = recordUrl,
-                                  url = recordUrl,
-                                  preview = recordUrl,
-                                  type = DocumentType.LINK.name
+                                  fileName = recordUrl.url,
+                                  url = recordUrl.url,
+                                  mimeType = DocumentType.LINK.name
                               )
                             } + attachments,
                     alternateLink = alternateLink
@@ -228,21 +227,21 @@ class DispatchingClickListener(
         }
         with(data) {
           // navigate to submit assignment
-          if (data.submission.state == SubmissionState.NONE ||
-              data.submission.state == SubmissionState.TURNED_IN
+          if (data.submission.status == SubmissionState.NONE ||
+              data.submission.status == SubmissionState.TURNED_IN
           ) {
             viewModel.navigate(
                 SubmitAssignmentAction(
-                    id = id
+                    assignmentId = id
                 )
             )
-          } else if (data.submission.state == SubmissionState.RESUBMISSION_REQUIRED) {
+          } else if (data.submission.status == SubmissionState.RESUBMISSION_REQUIRED) {
             // no navigation for this state
-          } else if (data.submission.state == SubmissionState.GRADED) {
+          } else if (data.submission.status == SubmissionState.GRADED) {
             // if assignment is graded, navigate to view assignment
             viewModel.navigate(
                 ViewAssignmentDirections(
-                    id = id
+                    assignmentId = id
                 )
             )
           }
@@ -335,7 +334,7 @@ class DispatchingClickListener(
       }
       else -> {
         val data = arg1 as Dialog
-        val clazz = arg2 as SelectionBottomSheetDialog
+        val clazz = arg2 as SelectionBottomSheetDialog<*>
         // expand the bottom sheet fully
         with(data) {
           if (this is BottomSheetDialog) {
