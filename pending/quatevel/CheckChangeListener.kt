@@ -5,8 +5,8 @@ import android.view.animation.AnimationUtils
 import android.widget.CompoundButton
 import app.chat.attachments.AudioAttachmentViewHolder
 import app.chat.attachments.MessageAttachmentsAdapter
-import formfields.SelectionState
-import formoptions.ChoiceOption
+import forms.MultiSelectChangeHandler as SelectionState
+import formdata.FormAnswerOption as ChoiceOption
 import dining.DiningSubtitle
 
 /**
@@ -47,7 +47,7 @@ class CheckChangeListener(
             else -> {
                 val holder = owner as SelectionState
                 val filter = payload as ChoiceOption
-                val id = filter.label
+                val id = filter.title
                 val selectedIds = holder.selectedValues
                 if (isChecked) selectedIds.add(id) else selectedIds.remove(id)
                 // The fade is loaded on every change, so the summary animates on both check and

@@ -1,23 +1,21 @@
 package androidx.lifecycle
 
-import android.os.CancellationSignal
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.media.news.ui.model.NewsUI
-import com.google.android.gms.internal.measurement.q3_2
 import kotlin.jvm.internal.Lambda
 import androidx.paging.PagedList
 import app.chat.thread.FlagMessage
-import thread.MessageOption
-import thread.MessageOptions
+import app.chat.thread.MessageOption
+import app.chat.thread.MessageOption as MessageOptions
 import app.chat.thread.RemoveMessageFlag
-import thread.ShowMessageDetails
-import thread.ShowOriginalText
+import app.chat.thread.MessageDetails as ShowMessageDetails
+import app.chat.thread.ShowOriginalTextAction as ShowOriginalText
 import app.chat.thread.TranslateMessage
-import ui.SnackbarUtils
+import app.ui.AppUtils as SnackbarUtils
 import app.util.ContextHolder
 
 /**
@@ -31,139 +29,6 @@ class b2_2(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-    /**
-     * Case 3 passes the captured String and argument array to directory.page.U and returns null.
-     * Every other case index takes the second branch.
-     */
-    fun applyToDatabase(db: x1.a_2): Any? {
-        return when (caseIndex) {
-            3 -> {
-                directory.page.U(receiver as String, argument as Array<Any?>)
-                null
-            }
-            else -> {
-                val statement = receiver as p1.b_2
-                directory.page.A(null)
-                throw NullPointerException()
-            }
-        }
-    }
-
-    /**
-     * Used by cases 11 and 16. Case 11 tries three lookups on the scope in a fixed order: the r
-     * set, then the s set, then the t map. Only the first one whose key set holds the name is
-     * used, so a name in r never reaches s or t.
-     */
-    fun resolveClass(name: lq.f_2): np.g_2? {
-        var classDescriptor: np.g_2? = null
-        when (caseIndex) {
-            11 -> {
-                val scope = receiver as zp.o_2
-                val owner = scope.n
-                if (scope.r.invoke().contains(name)) {
-                    val context = argument as androidx.fragment.app.g_2
-                    val finder = (context.E as yp.a_2).b
-                    val ownerClassId = sq.e_2.f(owner)!!
-                    val nestedClassId = ownerClassId.d(name)
-                    val javaClass = finder.a(vp.r_2(nestedClassId, scope.o, 2))
-                    if (javaClass != null) {
-                        classDescriptor = zp.i_2(context, owner, javaClass, null)
-                    }
-                } else if (scope.s.invoke().contains(name)) {
-                    val context = argument as androidx.fragment.app.g_2
-                    val classDescriptors = qo.b_2()
-                    ((context.E as yp.a_2).x as tq.a_2)
-                        .c(
-                            context,
-                            owner,
-                            name,
-                            classDescriptors
-                        )
-                    u2.f_2.o(classDescriptors)
-                    // The count of collected descriptors decides the result. Zero gives null, one
-                    // gives that single descriptor, and two or more is an error rather than an
-                    // arbitrary pick.
-                    classDescriptor = when (classDescriptors.d()) {
-                        0 -> {
-                            null
-                        }
-
-                        1 -> {
-                            po.s_2.Z1(classDescriptors) as np.g_2
-                        }
-
-                        else -> {
-                            throw IllegalStateException("Multiple classes with same name are generated: $classDescriptors".toString())
-                        }
-                    }
-                } else {
-                    // The t map may lack the name, and then the result stays null.
-                    val javaClass = scope.t.invoke()[name] as tp.v_2?
-                    if (javaClass != null) {
-                        val context = argument as androidx.fragment.app.g_2
-                        val storageManager = context.u()
-                        val lazyValue = (storageManager as br.p_2).b(zp.n_2(scope, 2))
-                        classDescriptor = qp.u_2.v0(
-                            context.u(),
-                            scope.n,
-                            name,
-                            lazyValue,
-                            com.bumptech.glide.d_2.Z(
-                                context,
-                                javaClass
-                            ),
-                            ((context.E as yp.a_2).j as y6.a_2)
-                                .B(javaClass)
-                        )
-                    }
-                }
-            }
-            else -> {
-                // Case 16 resolves only names present in nameMap.a. An absent name returns null.
-                val nameMap = receiver as u2.n_2
-                val entry = (nameMap.a as Map<*, *>)[name] as gq.t_2?
-                if (entry != null) {
-                    val owner = argument as ar.k_2
-                    classDescriptor = qp.u_2.v0(
-                        owner.O.h(),
-                        owner,
-                        name,
-                        nameMap.c as br.r_2,
-                        ar.a_2(owner.O.h(), t_2(22, owner, entry)),
-                        np.w0_2.a
-                    )
-                }
-            }
-        }
-        return classDescriptor
-    }
-
-    /**
-     * Shared by cases 5, 17, 18 and 19. The cause is never read, so every cancellation is handled
-     * the same way whatever it carries.
-     */
-    fun onCancellation(cause: Throwable?) {
-        when (caseIndex) {
-            5 -> {
-                // The signal is cancelled before e(null) is called on the captured object.
-                val signal = receiver as CancellationSignal
-                signal.cancel()
-                (argument as nr.a1_2).e(null)
-            }
-            17 -> {
-                (receiver as or.b_2).F.removeCallbacks(argument as Runnable)
-            }
-            18 -> {
-                (receiver as kotlinx.coroutines.sync.g_2)
-                    .b((argument as kotlinx.coroutines.sync.c_2).G)
-            }
-            else -> {
-                (receiver as kotlinx.coroutines.sync.g_2)
-                    .b(argument)
-            }
-        }
-    }
-
      * The result type depends on caseIndex. Some cases return Unit, case 2 and case 14 return a
      * Boolean, and others return a descriptor, a list, or null.
      */
@@ -214,29 +79,29 @@ class b2_2(
                 // only show a snackbar and send no event to the view model.
                 if (option == MessageOptions.DETAILS) {
                     val messagesThreadFragment = receiver as MessagesThreadFragment
-                    messagesThreadFragment.viewModel.onEvent(
-                        ShowMessageDetails(message.id)
+                    messagesThreadFragment.viewModel.onAction(
+                        ShowMessageDetails(message)
                     )
                 } else if (option == MessageOptions.FLAG) {
                     val messagesThreadFragment = receiver as MessagesThreadFragment
-                    messagesThreadFragment.viewModel.onEvent(
+                    messagesThreadFragment.viewModel.onAction(
                         FlagMessage(message)
                     )
                 } else if (option == MessageOptions.TRANSLATE) {
                     val messagesThreadFragment = receiver as MessagesThreadFragment
-                    messagesThreadFragment.viewModel.onEvent(
+                    messagesThreadFragment.viewModel.onAction(
                         TranslateMessage(message)
                     )
                 } else if (option == MessageOptions.SHOW_ORIGINAL) {
                     val messagesThreadFragment = receiver as MessagesThreadFragment
-                    messagesThreadFragment.viewModel.onEvent(
+                    messagesThreadFragment.viewModel.onAction(
                         ShowOriginalText(message)
                     )
                 } else if (option == MessageOptions.ALREADY_REPORTED) {
                     val baseFragment = receiver as MessagesThreadFragment
                     baseFragment.let {
                         val root = it.binding.root
-                        SnackbarUtils.showSnackbar(
+                        SnackbarUtils.showSnackbarRes(
                             root,
                             com.branelor.sanardo.R.string.text_message_already_reported,
                             true,
@@ -247,7 +112,7 @@ class b2_2(
                     val baseFragment = receiver as MessagesThreadFragment
                     baseFragment.let {
                         val root = it.binding.root
-                        SnackbarUtils.showSnackbar(
+                        SnackbarUtils.showSnackbarRes(
                             root,
                             com.branelor.sanardo.R.string.text_message_already_resolved,
                             true,
@@ -256,7 +121,7 @@ class b2_2(
                     }
                 } else if (option == MessageOptions.REMOVE_FLAG) {
                     val messagesThreadFragment = receiver as MessagesThreadFragment
-                    messagesThreadFragment.viewModel.onEvent(
+                    messagesThreadFragment.viewModel.onAction(
                         RemoveMessageFlag(message)
                     )
                 }
@@ -277,9 +142,3 @@ class b2_2(
         }
     }
 }
-                    val firstVisibleView = layoutManager.a1(
-                        0,
-                        layoutManager.H(),
-                        true,
-                        false
-                    )

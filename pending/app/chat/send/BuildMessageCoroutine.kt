@@ -12,6 +12,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun buildMessageCoroutine(chatLogicLayout: IncludedLayouts, userId: String, chatId: String, attachments: List<MessageAttachment>? = null, metadata: MessageAssociation? = null, flag: Boolean): ModelLoadCoroutine {
@@ -51,5 +52,15 @@ suspend fun buildMessageCoroutine(chatLogicLayout: IncludedLayouts, userId: Stri
     // IO dispatcher when reached through sendChatMessage.
     return withContext(EmptyCoroutineContext) {
         saveAndSendMessage(chatLogicLayout, message, flag)
+    }
+}
+
+/**
+ * Runs the build-and-send on the IO dispatcher and returns whatever buildMessageCoroutine returns,
+ * a ChatSuccess or a ChatError.
+ */
+suspend fun sendChatMessage(chatLogicLayout: IncludedLayouts, userId: String, chatId: String, list: ArrayList<MessageAttachment>? = null, messageAssociation: MessageAssociation? = null, flag: Boolean): Any {
+    return withContext(Dispatchers.IO) {
+        buildMessageCoroutine(chatLogicLayout, userId, chatId, list, messageAssociation, flag)
     }
 }

@@ -134,6 +134,10 @@ class MessagesThreadViewModel(
     private val uploadData = MutableLiveData<Boolean>()
     val uploadSource = uploadData
 
+    // Whether a voice message of the thread is playing; its row's play toggle sets it (CheckChangeListener case 1).
+    val playingState = MutableLiveData(false)
+    val isPlaying: LiveData<Boolean> = playingState
+
     /**
      * No replay and no buffer, so an event emitted while nothing collects eventFlow is lost.
      */
