@@ -247,7 +247,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
             bd.applyTo(ctn.container)
             kotlin.Unit
         }
-        24 -> { @Suppress("UNCHECKED_CAST") val rt = p as androidx.paging.PagedList<Any>
+        24 -> { @Suppress("UNCHECKED_CAST") val rt = p as androidx.paging.PagedList<app.chat.models.AttachmentUI>
             val fr = captured as MessagesThreadAttachmentsFragment
             fr.adapter.submitList(rt)
             kotlin.Unit
