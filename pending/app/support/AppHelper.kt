@@ -1,11 +1,6 @@
 package app.support
 
-import a3.o_2
 
-import app.network.d0_2
-import app.network.g0_2
-import app.network.y_2
-import app.network.z_2
 
 import android.animation.ValueAnimator
 import android.content.Context
@@ -14,8 +9,6 @@ import android.util.Log
 
 import androidx.fragment.app.FragmentManager
 
-import ar.k_2
-import ar.v_2
 
 import app.chat.models.AttachmentUI
 
@@ -23,63 +16,47 @@ import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.core_ui.InstructionDialog
 import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.g7_2
-import com.google.android.gms.internal.measurement.i7_2
 import com.google.android.gms.internal.measurement.k3_2
 import com.google.gson.Gson
 
-import cr.s0_2
 
 import entities.SchoolWithSections
 
-import eq.f0_2
 
 import dining.DiningSubtitle
 import dining.DiningTitle
 import feed.FeedItemType
 import app.feed.SportItem
 
-import fk.v2_2
 
-import j1.k0_2
+import androidx.navigation.NavController
 
 import java.lang.reflect.Member
 import java.lang.reflect.Method
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArraySet
 
-import k0.j_2
 
-import app.collect.state.k7_2
-import app.collect.state.p7_2
 
 import app.classsection.PririLorUI
 
-import np.z0_2
 
 import po.r_2
 
-import post.Post
+import app.classes.models.ClassSectionTab as Post
 
-import pp.c_2
 
-import so.g_2
 
-import tp.t_2
 
 import ward.Ward
 
-import app.ui.model.WardUi
+import app.ui.model.WardUI as WardUi
 
-class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr.b_2, z0_2, g_2, c_2,
-    qg.c_2, sf.c_2, bq.a_2 {
+class AppHelper() {
 
     constructor(values: IntArray, animator: ValueAnimator) : this()
 
-    fun sourceElement(javaElement: cq.j_2): sp.g_2 {
-        // The cast throws if javaElement is not a t_2.
-        return sp.g_2(javaElement as t_2)
-    }
+    // sourceElement: kotlin-reflect's runtime source element factory; kotlin-reflect keeps its own.
 
     fun logVerbose(message: String?) {
         if (canLog(2)) {
@@ -93,26 +70,11 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
         }
     }
 
-    /**
-     * The g7_2 cast fails fast if E is not an i7_2, before the Long is read.
-     */
-    override fun c(): Any {
-        g7_2.E.c() as i7_2
-        return i7_2.x.b() as Long
-    }
+    // c(): a Play services measurement flag read; the library keeps its own.
 
-    /**
-     * The value must be an np.d_2, otherwise the cast throws ClassCastException.
-     */
-    override fun n(value: Any?): Iterable<*> {
-        val descriptor = value as np.d_2
-        return descriptor.a().l()
-    }
+    // n(value): kotlin-reflect's descriptor graph neighbours; kotlin-reflect keeps its own.
 
-    override fun o(classDescriptor: k_2, functionDescriptor: v_2): Boolean {
-        // Returns true only when the function lacks the pp.d_2.a annotation.
-        return !functionDescriptor.annotations.n(pp.d_2.a)
-    }
+    // o(classDescriptor, functionDescriptor): kotlin-reflect's platform declaration filter; kotlin-reflect keeps its own.
 
     /**
      * Android priorities INFO (4) and above always pass, so logWarning always writes. VERBOSE (2)
@@ -128,18 +90,13 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
         }
     }
 
-    override fun a(context: Context?) {}
+    fun a(context: Context?) {}
 
-    override fun b(context: Context) {}
+    fun b(context: Context) {}
 
-    /**
-     * Every request, including null, gets the same g0_2.a.
-     */
-    override fun d(request: d0_2?): y_2 {
-        return g0_2.a
-    }
+    // d(request): OkHttp's shared no-op listener for every call; OkHttp keeps its own.
 
-    override fun e(sequence: CharSequence, count: Int): Int {
+    fun e(sequence: CharSequence, count: Int): Int {
         val end = count + 0
         // 0 = right-to-left, 1 = left-to-right, 2 = no strong direction found yet
         var state = 2
@@ -163,19 +120,19 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
         return state
     }
 
-    override fun f(logWriter: xf.c_2, rumWriter: xf.c_2) {}
+    // f(logWriter, rumWriter): a logging library's writer hook; the library keeps its own.
 
-    override fun g(viewportHint: p7_2) {}
+    // g(viewportHint): paging's hint receiver; paging keeps its own.
 
-    override fun h(value: String) {}
+    fun h(value: String) {}
 
-    override fun i() {}
+    fun i() {}
 
-    override fun j(): String {
+    fun j(): String {
         return ""
     }
 
-    override fun k(
+    fun k(
         level: Int,
         message: String,
         e: Throwable?,
@@ -184,7 +141,7 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
         timestamp: Long?
     ) {}
 
-    override fun l() {}
+    fun l() {}
 
     /**
      * Each named instance is a separate AppHelper, so they do not share state.
@@ -237,31 +194,30 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
             manager: FragmentManager,
             title: String,
             message: String,
-            onCancelPressed: androidx.lifecycle.j_2
+            onCancelPressed: () -> Unit
         ) {
             val name = AppHelper::class.java.simpleName
-            val onActionPressed = i7.i_2.M
+            // i7.i_2.M, the action's lambda, is not in the tree: the one "got it" button runs onCancelPressed and closes.
             // The class simple name serves as the fragment tag for both lookup and show. Every
             // call shares one tag, so a dialog already in the manager is found again.
             val existing = manager.findFragmentByTag(name)
-            if (d_2.S(existing?.let { !it.B() })) {
+            if (d_2.S(existing?.let { !it.isAdded })) {
                 val dialog = InstructionDialog()
                 // Style 2 is passed to setStyle together with R.style.DialogTheme.
                 dialog.setStyle(2, R.style.DialogTheme)
-                dialog.onCancelPressed = onCancelPressed
-                dialog.onActionPressed = onActionPressed
-                dialog.title = title
-                dialog.message = message
-                dialog.actionTextRes = R.string.got_it
+                dialog.onPrimaryClickListener = { onCancelPressed(); dialog.dismiss() }
+                dialog.message = title
+                dialog.htmlBody = message
+                dialog.primaryButtonTextRes = R.string.got_it
                 // Only the "got it" action button has text, since secondaryTextRes is null.
-                dialog.secondaryTextRes = null
-                dialog.q0(false)
+                dialog.secondaryButtonTextRes = null
+                dialog.isCancelable = false
                 dialog.show(manager, name)
             }
         }
 
         @JvmStatic
-        fun openAttachments(controller: k0_2, attachments: List<AttachmentUI>, position: Int) {
+        fun navigateToAttachments(controller: NavController, attachments: List<AttachmentUI>, position: Int) {
             // The attachments go as a Parcelable array under "attachments", and "position" is the
             // index within that array.
             val bundle = Bundle()
@@ -269,24 +225,10 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
             bundle.putInt("position", position)
             // Navigation goes to R.id.attachment_graph with this bundle and null for the remaining
             // two arguments.
-            controller.l(R.id.attachment_graph, bundle, null, null)
+            controller.navigate(R.id.attachment_graph, bundle, null, null)
         }
 
-        @JvmStatic
-        @Throws(ClassNotFoundException::class, NoSuchMethodException::class)
-        fun loadParameterAccessor(member: Member): k3_2 {
-            val memberClass = member.javaClass
-            // If the member's class has no getParameters method, the accessor is built with both
-            // methods null. The Parameter class is then never loaded.
-            val method: Method = try {
-                memberClass.getMethod("getParameters")
-            } catch (e: NoSuchMethodException) {
-                return k3_2(26, null, null)
-            }
-            // Parameter is loaded through the class loader obtained from the member's class.
-            val parameterClass = tp.c_2.d(memberClass).loadClass("java.lang.reflect.Parameter")
-            return k3_2(26, method, parameterClass.getMethod("getName"))
-        }
+        // loadParameterAccessor: kotlin-reflect's Java 8 parameter-name accessor; kotlin-reflect keeps its own.
 
         @JvmStatic
         fun toWardUi(ward: Ward): WardUi {
@@ -301,7 +243,7 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
             val iconRes: Int
             // This matches on enum ordinal, so reordering the post type enum changes which icon
             // and title each type gets. Ordinal 5 and anything past 6 get 0 for both resources.
-            when (post.type.ordinal) {
+            when (post.section.ordinal) {
                 0 -> {
                     iconRes = R.drawable.ic_messages
                     titleRes = R.string.messages
@@ -332,7 +274,7 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
                 }
             }
             // position is passed through unchanged.
-            return PririLorUI(titleRes, iconRes, position, post.type)
+            return PririLorUI(titleRes, iconRes, position, post.section)
         }
 
         @JvmStatic
@@ -344,7 +286,7 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
             val flagged = attachment.isFlagged
             // The fifth field is always null here, and the argument order differs from the reads
             // above: fileName comes before publicUrl.
-            return AttachmentUI(id, fileName, publicUrl, mimeType, null, flagged)
+            return AttachmentUI(id, fileName, publicUrl, mimeType, isFlagged = flagged)
         }
 
         @JvmStatic
@@ -455,28 +397,7 @@ class AppHelper() : z_2, s0_2, eh.b_2, f0_2, fg.b_2, v2_2, gh.b_2, j_2, k7_2, jr
             args.copyOf(args.size)
         }
 
-        /**
-         * Entries are keyed by dotted paths. For example, a list at "root" holding one o_2 yields
-         * "root.0".
-         */
-        @JvmStatic
-        fun collectEntries(value: Any?, path: String, entries: ArrayList<o3.g_2>) {
-            if (value is o_2) {
-                entries.add(o3.g_2(path, value.a, value))
-            } else if (value is Array<*>) {
-                var index = 0
-                for (item in value.filterIsInstance<o_2>()) {
-                    val itemPath = "$path.$index"
-                    entries.add(o3.g_2(itemPath, item.a, item))
-                    println(itemPath)
-                    index++
-                }
-            } else if (value is Collection<*>) {
-                value.forEachIndexed { index, item ->
-                    collectEntries(item, "$path.$index", entries)
-                }
-            }
-        }
+        // collectEntries: a library's flattening of nested values into dotted-path entries (a3/o3); the library keeps its own.
 
         @JvmStatic
         fun toFeedTypeIndex(type: FeedItemType?): Int {
