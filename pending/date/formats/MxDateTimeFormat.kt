@@ -43,15 +43,15 @@ class MxDateTimeFormat : DateTimeFormat() {
 
     override fun hashCode(): Int {
         var result = timeFormatPattern.hashCode() * 31
-        result = ChatUtils.accumulateHash(dayMonthAndYearPattern, result, 31)
-        result = ChatUtils.accumulateHash(dayAndMonthNamePattern, result, 31)
-        result = ChatUtils.accumulateHash(fullWeekDatePattern, result, 31)
-        result = ChatUtils.accumulateHash(yearAndMonthPattern, result, 31)
-        result = ChatUtils.accumulateHash(yearAndWeekPattern, result, 31)
-        result = ChatUtils.accumulateHash(weekStartDay, result, 31)
-        result = ChatUtils.accumulateHash(dayAndMonthPattern, result, 31)
-        result = ChatUtils.accumulateHash(streamsDateTimePattern, result, 31)
-        result = ChatUtils.accumulateHash(dayMonthNameAndYearPattern, result, 31)
+        result = app.chat.send.combineStringHash(dayMonthAndYearPattern, result, 31)
+        result = app.chat.send.combineStringHash(dayAndMonthNamePattern, result, 31)
+        result = app.chat.send.combineStringHash(fullWeekDatePattern, result, 31)
+        result = app.chat.send.combineStringHash(yearAndMonthPattern, result, 31)
+        result = app.chat.send.combineStringHash(yearAndWeekPattern, result, 31)
+        result = app.chat.send.combineStringHash(weekStartDay, result, 31)
+        result = app.chat.send.combineStringHash(dayAndMonthPattern, result, 31)
+        result = app.chat.send.combineStringHash(streamsDateTimePattern, result, 31)
+        result = app.chat.send.combineStringHash(dayMonthNameAndYearPattern, result, 31)
         // Carries one more field than the Gb format; fullDateTimePattern is added last without a
         // multiplier, so it must stay the final step.
         return result + fullDateTimePattern.hashCode()

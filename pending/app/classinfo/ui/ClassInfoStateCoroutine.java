@@ -82,7 +82,7 @@ public final class ClassInfoStateCoroutine extends SuspendLambda implements Func
             ClassInfoUiModel uiModel3 = this.viewModel.mapper.toUiModel(((ClassInfoFailureTeachersSuccess) pair).data);
             this.viewModel.mutableTitle.i(uiModel3.title);
             this.viewModel.mutableSubtitle.i(uiModel3.subtitle);
-            Logger.INSTANCE.d(ChatUtils.appendIntAndString(new StringBuilder("Class Info endpoint error with code "), ((ClassInfoFailureTeachersSuccess) pair).errorCode, ")"));
+            Logger.INSTANCE.d(app.chat.send.ChatUtilsKt.appendIntAndString(new StringBuilder("Class Info endpoint error with code "), ((ClassInfoFailureTeachersSuccess) pair).errorCode, ")"));
             MutableLiveData liveData4 = this.viewModel.mutableError;
             Boolean falseValue3 = Boolean.FALSE;
             liveData4.i(falseValue3);

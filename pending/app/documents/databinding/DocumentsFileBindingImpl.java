@@ -82,7 +82,7 @@ public final class DocumentsFileBindingImpl extends DocumentsFileBinding {
             }
 
 //            Full file name as "name.extension".
-            fullFileName = ChatUtils.concatStrings(ChatUtils.concatStrings(fileName, "."), fileExtension);
+            fullFileName = app.chat.send.ChatUtilsKt.concatStrings(app.chat.send.ChatUtilsKt.concatStrings(fileName, "."), fileExtension);
         } else {
             fullFileName = null;
         }

@@ -17,7 +17,7 @@ import app.chat.models.AttachmentUI
 import app.di.TaggedDelegate
 
 @AndroidEntryPoint
-class MessagesThreadAttachmentsFragment : BaseFragment<AttachmentsBaseBinding>(),
+class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment<AttachmentsBaseBinding>(),
     MessageActionListener {
 
     private val navArgs by navArgs<MessagesThreadAttachmentsFragmentArgs>()

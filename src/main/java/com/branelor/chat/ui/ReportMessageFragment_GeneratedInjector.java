@@ -1,0 +1,11 @@
+package com.branelor.chat.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/** ReportMessageFragment's injector in the fragment component (FeatureComponentImpl); Hilt_ReportMessageFragment injects its fields itself. */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ReportMessageFragment_GeneratedInjector {
+}
