@@ -14,9 +14,10 @@ import app.chat.thread.MessagesListFragmentArgs
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.binding.MessagesListBinding
+import com.branelor.core_ui.BaseFragmentVM
 
 @AndroidEntryPoint
-class MessagesListFragment : BaseFragmentMVVM<MessagesListBinding>() {
+class MessagesListFragment : BaseFragmentVM<MessagesListBinding>() {
 
     private val viewModelDelegate by viewModels<MessagesListViewModel>()
 
@@ -27,9 +28,9 @@ class MessagesListFragment : BaseFragmentMVVM<MessagesListBinding>() {
 
     private val navArgsDelegate: MessagesListFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.messages_list_fragment
+    override fun getLayoutResId() = R.layout.messages_list_fragment
 
-    override fun getBaseViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     private var hasPendingThread = false
 
@@ -41,11 +42,11 @@ class MessagesListFragment : BaseFragmentMVVM<MessagesListBinding>() {
         viewModel.refreshThreads()
     }
 
-    override fun handleArguments() {
+    override fun onFragmentCreated() {
         viewModel.handleChatThreadId(navArgsDelegate.chatThreadId)
     }
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         binding!!.root.announceForAccessibility(getString(R.string.title_messages_list_fragment))
         adapter = MessagesListAdapter(viewModel)
         val layoutManager = LinearLayoutManager(context)
@@ -97,7 +98,7 @@ class MessagesListFragment : BaseFragmentMVVM<MessagesListBinding>() {
         }
     }
 
-    override fun bindViewModel() {
+    override fun onBindingInflated() {
         binding!!.viewModel = viewModel
     }
 
