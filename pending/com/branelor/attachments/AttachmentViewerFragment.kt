@@ -15,6 +15,7 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBin
         const val INITIAL_POSITION = 0
     }
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: AttachmentViewViewModel by viewModels()
 
     override fun onDestroyView() {

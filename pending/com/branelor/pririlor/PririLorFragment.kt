@@ -15,6 +15,7 @@ import app.pririlor.binding.PririLorBinding
 class PririLorFragment :
     Hilt_PririLorFragment<PririLorBinding>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: PririLorViewModel by viewModels()
     lateinit var adapter: PririLorAdapter
 

@@ -19,6 +19,7 @@ import app.ui.NavigationViewModel
 class PreviewGoogleClassroomFragment :
     Hilt_PreviewGoogleClassroomFragment<AssignmentDetailsBaseBinding>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: SubmitAssignmentViewModel by viewModels()
 
     override fun getViewModel(): NavigationViewModel {

@@ -21,6 +21,7 @@ class SubmissionHistoryFragment :
         return historyViewModel
     }
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: SubmissionHistoryViewModel by viewModels()
 
     override fun getLayoutResId() = R.layout.submission_history_fragment

@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SubmitAssignmentFragment :
     Hilt_SubmitAssignmentFragment<SubmitAssignmentFormBinding>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel by viewModels<SubmitAssignmentViewModel>()
 
     private val navArgs: SubmitAssignmentFragmentArgs by navArgs()

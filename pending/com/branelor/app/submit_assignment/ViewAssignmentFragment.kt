@@ -25,6 +25,7 @@ class ViewAssignmentFragment :
      * viewModels() scopes the view model to this fragment, so it is cleared when the fragment is
      * destroyed rather than shared with the activity.
      */
+    @get:JvmName("viewModelProperty")
     val viewModel: SubmitAssignmentViewModel by viewModels()
 
     lateinit var adapter: AttachmentAdapter

@@ -20,6 +20,7 @@ class ClassesMenuFragment :
 
     lateinit var adapter: ClassMenuAdapter
 
+    @get:JvmName("viewModelProperty")
     val viewModel: ClassesMenuViewModel by viewModels()
     override fun getViewModel() = viewModel
 

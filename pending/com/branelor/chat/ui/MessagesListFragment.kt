@@ -23,6 +23,7 @@ class MessagesListFragment : BaseFragmentVM<MessagesListBinding>() {
 
     private lateinit var adapter: MessagesListAdapter
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: MessagesListViewModel
         get() = viewModelDelegate
 

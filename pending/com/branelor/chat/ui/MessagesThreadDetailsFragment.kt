@@ -12,6 +12,7 @@ import app.chat.binding.MessageThreadDetailsBinding
 @AndroidEntryPoint
 class MessagesThreadDetailsFragment :
     Hilt_MessagesThreadDetailsFragment<MessageThreadDetailsBinding>() {
+    @get:JvmName("viewModelProperty")
     val viewModel by viewModels<MessagesThreadDetailsViewModel>()
     override fun getViewModel(): NavigationViewModel
         = viewModel

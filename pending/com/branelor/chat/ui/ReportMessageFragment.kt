@@ -29,6 +29,7 @@ class ReportMessageFragment :
 
     private val navArgs by navArgs<ReportMessageFragmentArgs>()
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: MessagesThreadViewModel by viewModels({ requireParentFragment() })
 
     override fun getViewModel(): NavigationViewModel

@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ClassworkListFragment :
     Hilt_ClassworkListFragment<ClassworkListBinding>() {
 
+    @get:JvmName("viewModelProperty")
     val viewModel: ClassworkListViewModel by viewModels()
     lateinit var adapter: ClassworkListAdapter
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 class BehaviorActivityLogFragment :
     Hilt_BehaviorActivityLogFragment<ActivityLogBindingBase>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: BehaviorViewModel by viewModels()
     private lateinit var adapter: ActivityLogAdapter
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class BehaviorFragment : Hilt_BehaviorFragment<BehaviorPagerBinding>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: BehaviorViewModel by viewModels()
 
     override fun getLayoutResId(): Int = R.layout.behavior_fragment

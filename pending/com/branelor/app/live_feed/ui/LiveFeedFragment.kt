@@ -16,6 +16,7 @@ class LiveFeedFragment :
 
     override fun getViewModel(): NavigationViewModel = viewModel
 
+    @get:JvmName("viewModelProperty")
     val viewModel: LiveFeedViewModel by viewModels()
 
     private lateinit var adapter: LiveFeedAdapter

@@ -27,6 +27,7 @@ class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment
      * overrides below.
      */
     val adapter = AttachmentListAdapter(this)
+    @get:JvmName("viewModelProperty")
     private val viewModel: MessagesThreadAttachmentsViewModel by viewModels()
     private val mediaHelper = TaggedDelegate(4)
     var pendingFileName: String = ""

@@ -22,6 +22,7 @@ class AthleticsFragment :
         const val DEFAULT_TAB = 0
     }
 
+    @get:JvmName("viewModelProperty")
     val viewModel: AthleticsViewModel by viewModels()
 
     private lateinit var adapter: AthleticScoreAdapter

@@ -11,6 +11,7 @@ import app.layouts.DiningAdapter
 class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
 
     private lateinit var diningAdapter: DiningAdapter
+    @get:JvmName("viewModelProperty")
     private val viewModel: DiningViewModel by viewModels()
     override fun getLayoutResId(): Int = R.layout.dining_fragment
 

@@ -14,6 +14,7 @@ import app.media.ui.AppBarOffsetListener
 @AndroidEntryPoint
 class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
 
+    @get:JvmName("viewModelProperty")
     val viewModel: EventsViewModel by viewModels()
     override fun getViewModel(): NavigationViewModel
         = viewModel

@@ -13,6 +13,7 @@ import app.core.SuccessResource
 @AndroidEntryPoint
 class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBinding>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: NotificationsViewModel by viewModels()
 
     lateinit var adapter: NotificationsAdapter

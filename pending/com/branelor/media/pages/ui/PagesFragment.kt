@@ -17,6 +17,7 @@ import app.pages.binding.PagesFragmentBinding
 @AndroidEntryPoint
 class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: PagesViewModel by viewModels()
     override fun getViewModel(): PagesViewModel
         = viewModel

@@ -21,6 +21,7 @@ class MessagesNotificationsFragment :
         return R.layout.messages_notifications_fragment
     }
 
+    @get:JvmName("viewModelProperty")
     val viewModel: MessagesNotificationsViewModel by viewModels()
     override fun getViewModel() = viewModel
 

@@ -32,6 +32,7 @@ class NotificationsSettingsFragment :
         return R.layout.notifications_settings_fragment
     }
 
+    @get:JvmName("viewModelProperty")
     val viewModel: NotificationsViewModel by viewModels()
     override fun getViewModel() = viewModel
 

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class TimezoneListFragment : Hilt_TimezoneListFragment<TimezoneListBinding>() {
 
+    @get:JvmName("viewModelProperty")
     val viewModel: TimezoneListViewModel by viewModels()
     override fun getViewModel() = viewModel
 

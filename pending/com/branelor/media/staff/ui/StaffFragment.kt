@@ -12,6 +12,7 @@ import staff.ui.support.SpacingItemDecoration
 import staff.ui.support.StaffListAdapter
 
 class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
+    @get:JvmName("viewModelProperty")
     val viewModel: StaffViewModel by viewModels()
     override fun getViewModel() = viewModel
     lateinit var adapter: StaffListAdapter

@@ -22,6 +22,7 @@ class GradedAssessmentFragment : Hilt_GradedAssessmentFragment<GradedAssessmentB
         const val DEFAULT_INDEX = 0
     }
 
+    @get:JvmName("viewModelProperty")
     val viewModel: GradedAssessmentViewModel by viewModels()
     override fun getViewModel(): NavigationViewModel = viewModel
 

@@ -19,6 +19,7 @@ class SubmitAssessmentFragment :
 
     private val navArgs: SubmitAssessmentFragmentArgs by navArgs()
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: SubmitAssessmentViewModel by viewModels()
     private val adapter: QuestionAdapter by lazy { QuestionAdapter(viewModel) }
 

@@ -30,6 +30,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         const val DEFAULT_ORDER_INDEX = 0
     }
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: StreamsViewModel by viewModels()
 
     /**

@@ -29,6 +29,7 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
      * Scoped to the activity, so this fragment and SelectSchoolsDialogFragment share one view
      * model and the same school state.
      */
+    @get:JvmName("viewModelProperty")
     val viewModel: QuateVelViewModel by activityViewModels()
     lateinit var adapter: QuateVelAdapter
 

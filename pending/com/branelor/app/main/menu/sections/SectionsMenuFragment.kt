@@ -16,6 +16,7 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SectionsMenuBinding>() {
     /**
      * The fragment and the base class share this one instance, since baseViewModel returns it.
      */
+    @get:JvmName("viewModelProperty")
     val viewModel: SectionsMenuViewModel by viewModels()
     override fun getViewModel(): NavigationViewModel
         = viewModel
