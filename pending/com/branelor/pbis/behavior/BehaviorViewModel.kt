@@ -3,7 +3,7 @@ package com.branelor.pbis.behavior
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
-import app.ui.NavigationViewModel
+import app.ui.FlowViewModel
 import app.behavior.notes.NoteAction as BehaviorAction
 import app.behavior.notes.DataViewStatus
 import app.behavior.notes.OpenNote
@@ -12,7 +12,7 @@ import app.behavior.notes.ViewState2
 import app.classes.ClassesRepository
 import com.branelor.sanardo.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatchers.DispatchersProvider
+import options.DocumentOptionsMapper as DispatchersProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -37,14 +37,14 @@ class BehaviorViewModel @Inject constructor(
     val fetchStudentOverviewUseCase: FetchStudentOverviewUseCase,
     val sendNoteAsMessageUseCase: SendNoteAsMessageUseCase,
     val dispatchersProvider: DispatchersProvider,
-) : NavigationViewModel<ViewState2, Nothing, BehaviorAction>() {
+) : FlowViewModel<ViewState2>() {
 
     /**
      * Null selections are skipped, so the name keeps its last value until another class is chosen.
      */
     val classInfo = classesRepository.selectedClass
         .filterNotNull()
-        .map { it.name }
+        .map { it.data.name }
         .asLiveData()
 
     /**
@@ -53,7 +53,7 @@ class BehaviorViewModel @Inject constructor(
      */
     override fun createData() = if (authRepository.currentUser.value.canSeeNotes()) {
         ViewState2(
-            DataViewStatus.Data(
+            DataViewStatus(
                 TabsSetup(
                     fragments = arrayListOf(
                         TabCallbacks(
@@ -74,7 +74,7 @@ class BehaviorViewModel @Inject constructor(
         )
     } else {
         ViewState2(
-            DataViewStatus.Data(
+            DataViewStatus(
                 TabsSetup(
                     fragments = arrayListOf(
                         TabCallbacks(
@@ -91,12 +91,12 @@ class BehaviorViewModel @Inject constructor(
         )
     }
 
-    override fun handleAction(action: BehaviorAction) {
+    fun handleAction(action: BehaviorAction) {
         when (action) {
             is OpenNote -> {
                 // Only the note whose id matches the action keeps the action's expanded flag;
                 // every other note is collapsed, so at most one note is open at a time.
-                mutableUiState.update { currentState ->
+                inputFlow.update { currentState ->
                     val updatedNotes = currentState.notes.map {
                         when (it.id) {
                             action.note.id -> it.copy(isExpanded = action.note.isExpanded)
@@ -106,7 +106,7 @@ class BehaviorViewModel @Inject constructor(
                     // The copy is built from mutableUiState.value rather than currentState, so if
                     // the update retries, fields other than dataViewStatus and notes come from
                     // whatever value is current at that moment.
-                    mutableUiState.value.copy(dataViewStatus = IdleStatus, notes = updatedNotes)
+                    inputFlow.value.copy(dataViewStatus = IdleStatus, notes = updatedNotes)
                 }
             }
 
