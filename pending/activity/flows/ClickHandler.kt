@@ -12,7 +12,7 @@ import app.download.SwitchColorAnimatorListener
 import binding.BindingTarget
 import app.breadcrumb.BreadCrumbAdapter
 import app.breadcrumb.BreadCrumbViewHolder
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.schools.SelectSchoolsDialogFragment
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
@@ -66,7 +66,6 @@ import app.chat.thread.ActionThreadToMembers
 import app.chat.thread.DeleteMessageCoroutine
 import app.chat.thread.ThreadActionLambda
 import app.ui.AppUtils
-import util.HtmlFormatter
 import java.util.ArrayList
 
 /**
@@ -149,7 +148,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 
             6 -> {
                 (target as TermsOfUseFragment)
-                    .getTermsViewModel()
+                    .termsViewModel
                     .onButtonClicked()
             }
 
@@ -363,7 +362,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 val state = button.state
                 // Only ordinals 0 and 2 do anything: 2 switches the button to loading, and 0
                 // cancels and resets it, but only while it has progress.
-                val tag = HtmlFormatter.ordinalOf(state)
+                val tag = state
                 if (tag != 0) {
                     if (tag == 2) {    
                         button.setLoading()
@@ -526,7 +525,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 navController
                     .navigate(
                         ResourceIds.webview_fragment_nav_graph,
-                        BundleFactory.bundleOf(
+                        bundleOf(
                             "url" to "https://www.usda.gov/non-discrimination-statement","title" to ""
                         ),
                         null, null
@@ -559,7 +558,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             else -> {
-                val dialog = target as SelectionBottomSheetDialog
+                val dialog = target as SelectionBottomSheetDialog<*>
                 val cache = dialog.binding
                 // Iconifying the search view collapses it and clears its query.
                 cache.searchView.setIconified(true)

@@ -40,20 +40,17 @@ import com.branelor.pbis.behavior.StudentOverviewFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import app.collect.state.d5_2
-import app.collect.state.p2_2
-import app.collect.state.x6_2
 import activity.flows.ClassesLayoutKeys
 import mainlayout.LayoutState
-import overview.OverviewStates
+import app.behavior.notes.StudentLoadedViewStatus
 import app.translation.ParticipantList
 import app.core.ErrorResource
 import app.core.Resource2
 import app.core.SuccessResource
-import activity.flows.ScreenState
+import app.behavior.notes.WaitingViewStatus
 import settings.LoginButtonState
 import app.models.MobileSettingsDomainModel
-import states.LoadedStates
+import app.behavior.notes.NotesLoadedViewStatus
 import app.assignment.submissions.SubmissionHistories
 import submissionui.SubmissionContentUI
 import app.submissions.ui.SubmissionHistoryUI
@@ -67,38 +64,9 @@ class t_2(
     @JvmField val target: Any
 ) : FlowCollector<Any?> {
 
-    /**
-     * Kind 1 is fixed here for an x6_2 target, so the [emit] dispatch always sends its values to
-     * pr.b0_2.m.
-     */
-    constructor(channel: x6_2) : this(1, channel)
-
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val listener = (target as w_2).c
-                val binding = listener.get()
-                // A missing binding only triggers listener.a(). The bind call below runs only when
-                // get() returned a value.
-                if (binding == null) {
-                    listener.a()
-                }
-                if (binding != null) {
-                    // Reads the listener from [target] again and passes its b and c fields with 0
-                    // between them.
-                    val current = (target as w_2).c
-                    binding.n(current.b, 0, current.c)
-                }
-            }
-            1 -> (target as pr.b0_2).m(value)
-            2 -> (target as pr.n_2).k(value as Unit)
-            3 -> {
-                val item = value as p2_2
-                val owner = target as m1.n_2
-                // Suspends until d5_2 finishes on the owner's context, so the next value is not
-                // collected before then.
-                withContext(owner.b, d5_2(item, owner, null))
-            }
+            // Kinds 0-3 were data binding's flow listener and coroutines' channel and flow collectors, merged in by R8; those libraries keep their own.
             4 -> {
                 val layout = value as LayoutState
                 val activity = target as MainActivity
@@ -146,9 +114,9 @@ class t_2(
                         val messageId = action.messageId
                         // takeIf turns the -1 that indexOfFirst returns for a missing id into
                         // null, so an unknown message id changes nothing.
-                        val index = adapter.r().indexOfFirst { it?.id == messageId }.takeIf { it >= 0 }
+                        val index = adapter.snapshot().indexOfFirst { it?.id == messageId }.takeIf { it >= 0 }
                         if (index != null) {
-                            val ui = adapter.q(index)
+                            val ui = adapter.peek(index)
                             // The item at the index is checked against the id a second time before
                             // it is changed, so a different message at that position is left
                             // alone.
@@ -157,7 +125,7 @@ class t_2(
                                 ui.isTranslated = false
                                 // Only the one changed row at this index is refreshed, with a
                                 // count of 1 and no payload.
-                                adapter.a.d(index, 1, null)
+                                adapter.notifyItemRangeChanged(index, 1, null)
                             }
                         }
                     }
@@ -172,9 +140,9 @@ class t_2(
                         val messageId = action.messageId
                         val context = fragment.requireContext()
                         val content = action.content
-                        val index = adapter.r().indexOfFirst { it?.id == messageId }.takeIf { it >= 0 }
+                        val index = adapter.snapshot().indexOfFirst { it?.id == messageId }.takeIf { it >= 0 }
                         if (index != null) {
-                            val ui = adapter.q(index)
+                            val ui = adapter.peek(index)
                             if (ui != null && ui.id == messageId) {
                                 val translation = content.takeIf { com.bumptech.glide.d_2.F(it) }
                                 val placeholder = context.getString(R.string.translating_message)
@@ -182,7 +150,7 @@ class t_2(
                                 // placeholder instead of an empty translation.
                                 ui.contentTranslation = translation ?: placeholder
                                 ui.isTranslated = true
-                                adapter.a.d(index, 1, null)
+                                adapter.notifyItemRangeChanged(index, 1, null)
                             }
                         }
                     }
@@ -199,7 +167,7 @@ class t_2(
                         dialog.show(manager, MessageFailedBottomSheetDialog::class.simpleName)
                     }
 
-                    ScrollToTopEvent -> {
+                    ScrollToTopEvent.INSTANCE -> {
                         AppUtils.showDefaultSnackbar(
                             fragment.binding.root,
                             fragment.getString(R.string.error_banner_content),
@@ -229,7 +197,7 @@ class t_2(
                 // Folders without a name get an empty crumb label, and the folder id is kept as
                 // is.
                 val crumbs = (value as List<DocumentFolder>).map { folder ->
-                    BreadCrumb(folder.folderName ?: "", folder.folderId)
+                    BreadCrumb(folder.folderName ?: "", folder.id)
                 }
                 breadCrumbView.setBreadCrumbList(crumbs as MutableList<BreadCrumb>)
             }
@@ -253,7 +221,7 @@ class t_2(
                 val model = target as SubmissionHistoryViewModel
                 if (state is SuccessResource<*>) {
                     val submissionHistories = state.data as SubmissionHistories
-                    val liveData = model.submissionHistory
+                    val liveData = model.submissions
                     val items = ArrayList<SubmissionHistoryUI>()
                     // Items are added in the same order as the histories, and the whole list is
                     // published once after the loop.
@@ -300,13 +268,13 @@ class t_2(
                         val data = state.data as MobileSettingsDomainModel
                         // The guardian value comes first. It is used only when it is non-null and
                         // the session is a parent login.
-                        var flagValue: Boolean? = data.flaggedMessagesRoles?.guardian
+                        var flagValue: Boolean? = data.flaggedMessagesRole?.guardian
                         // The guardian role only counts for parent logins
                         if (!(model.sessionViewModel.loginButtonState.value as LoginButtonState).isLoggedAsParent()) {
                             flagValue = null
                         }
                         // The student setting passes through d_2.R and becomes the fallback.
-                        val studentValue = com.bumptech.glide.d_2.R(data.flaggedMessagesRoles?.student)
+                        val studentValue = com.bumptech.glide.d_2.R(data.flaggedMessagesRole?.student)
                         // For example, a parent login with guardian set to false gives false even
                         // when the student value is true. A non-parent login always uses the
                         // student value.
@@ -371,7 +339,7 @@ class t_2(
                 when (state.viewStatus) {
                     // While loading, the activity list view is shown and the content layout is
                     // hidden.
-                    ScreenState.LOADING -> {
+                    WaitingViewStatus -> {
                         fragment.binding.activityList.visibility = View.VISIBLE
                         fragment.binding.contentLayout.visibility = View.GONE
                     }
@@ -389,7 +357,7 @@ class t_2(
                             fragment.binding.emptyText.visibility = View.GONE
                             fragment.binding.progressList.visibility = View.VISIBLE
                             fragment.binding.noMoreText.visibility = View.VISIBLE
-                            fragment.adapter.r(behaviorActivityItems)
+                            fragment.adapter.submitList(behaviorActivityItems)
                         }
                     }
                 }
@@ -414,7 +382,7 @@ class t_2(
             14 -> {
                 val fragment = target as StudentNotesFragment
                 when (state.viewStatus) {
-                    LoadedStates.NOTES_LOADED -> {
+                    NotesLoadedViewStatus -> {
                         // Shows the list first, then the emptiness check below settles which view
                         // stays visible.
                         fragment.binding.notesList.visibility = View.VISIBLE
@@ -427,7 +395,7 @@ class t_2(
                             fragment.binding.notesList.visibility = View.VISIBLE
                             fragment.binding.emptyText.visibility = View.GONE
                             fragment.notesAdapter
-                                .r(behaviorNoteItems)
+                                .submitList(behaviorNoteItems)
                         }
                         // The translated icon is updated only when notes have loaded. Other states
                         // keep its last visibility.
@@ -435,7 +403,7 @@ class t_2(
                             if (state.translated) View.VISIBLE else View.GONE
                     }
 
-                    ScreenState.LOADING   -> {
+                    WaitingViewStatus   -> {
                         fragment.binding.notesList.visibility = View.GONE
                         fragment.binding.loadingProgress.visibility = View.VISIBLE
                     }
@@ -449,14 +417,14 @@ class t_2(
             else -> {
                 val fragment = target as StudentOverviewFragment
                 when (state.viewStatus) {
-                    ScreenState.LOADING -> {
+                    WaitingViewStatus -> {
                         with(fragment.binding) {
                             overviewLayout.visibility = View.GONE
                             loadingProgress.visibility = View.VISIBLE
                         }
                     }
 
-                    OverviewStates.OVERVIEW_LOADED  -> with(fragment.binding) {
+                    StudentLoadedViewStatus  -> with(fragment.binding) {
                         overviewLayout.visibility = View.VISIBLE
 
                         loadingProgress.visibility = View.GONE
@@ -476,7 +444,7 @@ class t_2(
                         // The rewards card is visible only when there are no rewards, and it takes
                         // the place of the list.
                         if (rewardsList.isNotEmpty()) {
-                            fragment.adapter.r(rewardsList)
+                            fragment.adapter.submitList(rewardsList)
                             rewardsCard.visibility = View.GONE
                             this.rewardsList.visibility = View.VISIBLE
                         } else {

@@ -5,13 +5,6 @@ import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.ObservableBoolean
-import androidx.fragment.app.b1_2
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.q0_2
-import androidx.fragment.app.w0_2
-import androidx.recyclerview.widget.e2_2
-import androidx.recyclerview.widget.f2_2
-import androidx.recyclerview.widget.n0_2
 import androidx.versionedparcelable.ParcelImpl
 import app.assignment2.AssignmentType
 import app.chat.models.AttachmentUI
@@ -27,9 +20,7 @@ import com.branelor.chat.provider.domain.models.Reporter
 import com.branelor.chat.provider.repository.remote.models.FlagDetailsDTO
 import com.branelor.chat.provider.repository.remote.models.ReporterDTO
 import app.school.feed.ValsaLin
-import j1.o_2
 import app.attachments.upload.Link2
-import app.batch2.n_2
 
 /**
  * One creator serves many Parcelable types, and a selects which one. A type's CREATOR must pass
@@ -44,7 +35,7 @@ class a_2(
      */
     override fun createFromParcel(parcel: Parcel): Any {
         return when (a) {
-            0 -> ActivityResult(parcel)
+            0 -> ActivityResult.CREATOR.createFromParcel(parcel)
             // Arguments are evaluated left to right, so the parcel order is sender, intent,
             // flagsMask, flagsValues. A missing IntentSender throws at the !!.
             1 -> IntentSenderRequest(
@@ -54,21 +45,10 @@ class a_2(
                 parcel.readParcelable(Intent::class.java.getClassLoader()), parcel.readInt(),
                     parcel.readInt()
             )
-            2 -> n_2(parcel)
             // Stored as an int. Only 1 reads as true, and any other value reads as false.
             3-> ObservableBoolean(parcel.readInt() == 1)
-            4-> androidx.fragment.app.b_2(parcel)
-            5 -> androidx.fragment.app.c_2(parcel)
-            6 -> q0_2(parcel)
-            7-> w0_2(parcel)
-            8-> b1_2(parcel)
-            9-> d1_2(parcel)
-            10 -> o_2(parcel)
-            11 -> n0_2(parcel)
-            12 -> e2_2(parcel)
-            13 -> f2_2(parcel)
-            14 -> c2.k_2(parcel)
-            15 -> ParcelImpl(parcel)
+            // Cases 2 and 4-14 were the fragment, navigation, RecyclerView, ViewPager2 and other libraries' saved states, merged in by R8; those libraries keep their own creators.
+            15 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             // Kotlin evaluates named arguments in the order they are written here, not in
             // parameter order. Reordering these lines changes the read order.
             16 -> ValsaLin(
@@ -157,16 +137,16 @@ class a_2(
             )
 
             20 -> ContentUI(
-                contentId = parcel.readString(),
-                contentType = parcel.readString(),
-                displayText = parcel.readString(),
-                contentUrl = parcel.readString(),
-                thumbnailUrl = parcel.readString(),
-                description = parcel.readString(),
+                id = parcel.readString()!!,
+                content = parcel.readString()!!,
+                feedback = parcel.readString()!!,
+                version = parcel.readString()!!,
+                createdAt = parcel.readString()!!,
+                turnedAt = parcel.readString()!!,
                 attachments = parcel.readInt().let { size ->
-                    ArrayList<Parcelable?>(size).apply {
+                    ArrayList<AttachmentUI>(size).apply {
                         repeat(size) {
-                            add(parcel.readParcelable(ContentUI::class.java.classLoader))
+                            add(parcel.readParcelable(ContentUI::class.java.classLoader)!!)
                         }
                     }
                 }
@@ -267,19 +247,8 @@ class a_2(
         return when (a) {
             0 -> arrayOfNulls<ActivityResult>(size)
             1 -> arrayOfNulls<IntentSenderRequest>(size)
-            2 -> arrayOfNulls<n_2>(size)
             3-> arrayOfNulls<ObservableBoolean>(size)
-            4-> arrayOfNulls<androidx.fragment.app.b_2>(size)
-            5-> arrayOfNulls<androidx.fragment.app.c_2>(size)
-            6 -> arrayOfNulls<q0_2>(size)
-            7 -> arrayOfNulls<w0_2>(size)
-            8 -> arrayOfNulls<b1_2>(size)
-            9 -> arrayOfNulls<d1_2>(size)
-            10 -> arrayOfNulls<o_2>(size)
-            11 -> arrayOfNulls<n0_2>(size)
-            12 -> arrayOfNulls<e2_2>(size)
-            13 -> arrayOfNulls<f2_2>(size)
-            14 -> arrayOfNulls<c2.k_2>(size)
+            // Cases 2 and 4-14 were the fragment, navigation, RecyclerView, ViewPager2 and other libraries' saved states, merged in by R8; those libraries keep their own creators.
             15 -> arrayOfNulls<ParcelImpl>(size)
             16 -> arrayOfNulls<ValsaLin>(size)
             17 -> arrayOfNulls<LiveFeedImageResponse>(size)

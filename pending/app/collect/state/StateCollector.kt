@@ -20,12 +20,12 @@ import model.FormV2Element
 import app.forms.model.FormV2Response
 import app.questionnaire.CheckboxQuestion
 import app.questionnaire.DateTimeQuestion
-import app.forms.questions.DropdownQuestion
+import app.questionnaire.RadioQuestion
 import app.questionnaire.ESignatureQuestion
 import app.questionnaire.EmailQuestion
-import app.forms.questions.MultiSelectDropdownQuestion
+import app.questionnaire.MultiSelectQuestion
 import app.questionnaire.PhoneNumberQuestion
-import app.forms.questions.Question
+import app.questionnaire.DropdownState
 import app.questionnaire.ScaleQuestion
 import app.questionnaire.SingleSelectQuestion
 import app.questionnaire.TextQuestion
@@ -61,31 +61,9 @@ class StateCollector : FlowCollector<Any?> {
         this.secondary = secondary
     }
 
-    /**
-     * Fixes kind to 1, the scroll-range filter, with the view model and the downstream collector
-     * in swapped slots.
-     */
-    constructor(flow: FlowCollector<Any?>, viewModel: ScreenConfig) {
-        kind = 1
-        primary = viewModel
-        secondary = flow
-    }
-
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                ScreenConfig.sendMessage(primary as ScreenConfig, secondary as InputState, value as GenerationalHint)
-            }
-            1 -> {
-                val layout = value as ScrollRange
-                val lastIndex = (primary as ScreenConfig).config.jumpThreshold
-                // Emits only when the range reaches beyond the jump threshold on either side; both
-                // values are negated first. With jumpThreshold 3, itemsBefore -5 gives 5 > 3, so
-                // the layout is emitted; itemsBefore -2 and itemsAfter 0 give 2 and 0, both within
-                // 3, so the value is dropped.
-                if (-layout.itemsBefore <= lastIndex && -layout.itemsAfter <= lastIndex) return
-                (secondary as FlowCollector<Any?>).emit(layout)
-            }
+            // Kinds 0 and 1 (and the constructor fixing kind 1) were paging's hint and scroll-range collectors, merged in by R8; paging keeps its own.
             2 -> {
                 val item =
                     (secondary as ItemMapper).mapPageItemToChatUI(value as PageItem)
@@ -149,10 +127,10 @@ class StateCollector : FlowCollector<Any?> {
                 (primary as FlowCollector<Any?>).emit(separated)
             }
             8 -> {
-                handleResult(value as Resource2)
+                handleResult(value as Resource2<*>)
             }
             9 -> {
-                handleResult(value as Resource2)
+                handleResult(value as Resource2<*>)
             }
             10 -> {
                 val groups = value as List<NotificationGroupEntity>
@@ -201,15 +179,7 @@ class StateCollector : FlowCollector<Any?> {
 
                 (primary as FlowCollector<Any?>).emit(allValid)
             }
-            16 -> {
-                val idx = secondary as Ref.IntRef
-                // Post-increment, so the first value gets index 0 and the shared counter moves to
-                // 1. Past Int.MAX_VALUE the counter wraps to a negative number, which the next
-                // line turns into an ArithmeticException instead of emitting a negative index.
-                val i = idx.element++
-                if (i < 0) throw ArithmeticException("Index overflow has happened")
-                (primary as FlowCollector<Any?>).emit(IndexedValue(i, value))
-            }
+            // Kind 16 was kotlinx.coroutines' withIndex collector, merged in by R8; the library keeps its own.
             else -> {
                 // Kinds above 16 reach the else branch of handleItem. There primary must be a
                 // BooleanRef and secondary the command collector.
@@ -244,7 +214,7 @@ class StateCollector : FlowCollector<Any?> {
         }
     }
 
-    suspend fun handleResult(result: Resource2) {
+    suspend fun handleResult(result: Resource2<*>) {
         when (kind) {
             8 -> {
                 val vm = primary as MessagesThreadViewModel
@@ -256,10 +226,10 @@ class StateCollector : FlowCollector<Any?> {
                     vm.addAttachment(
                         AttachmentUI(
                             id = att.id,
-                            name = att.fileName,
-                            publicUrl = att.public_url,
+                            fileName = att.fileName,
+                            url = att.public_url,
                             mimeType = att.mime_type,
-                            flagged = att.isFlagged
+                            isFlagged = att.isFlagged
                         )
                     )
                     // Requested attachments are cleared only after a successful result. Error and
@@ -283,9 +253,9 @@ class StateCollector : FlowCollector<Any?> {
                     // and keeps its previous value.
                     val elements = (result.data as List<FormV2Element>?)?.takeIf { it.isNotEmpty() }
                     if (elements != null) {
-                        val questions = ArrayList<Question>()
+                        val questions = ArrayList<DropdownState>()
                         // Element ids are narrowed to Int for the question index.
-                        elements.map { questions.add(createQuestionFromType(it.type, it, it.id.toInt())) }
+                        elements.map { questions.add(createQuestionFromType(it.elementType, it, it.id.toInt())) }
                         vm.formQuestions.postValue(questions)
                     }
                     // Loading, response and submitting state are reset only on success when the
@@ -300,26 +270,26 @@ class StateCollector : FlowCollector<Any?> {
         }
     }
 
-    private fun createQuestionFromType(type: String, e: FormV2Element, i: Int): Question {
-        val optionCount = e.options?.size ?: 0
+    private fun createQuestionFromType(type: String, e: FormV2Element, i: Int): DropdownState {
+        val optionCount = e.elementChoices.size
         return when (type) {
             "SINGLE_CHOICE" -> if (optionCount > 4) {
-                DropdownQuestion(i, e.title, e.description, e.options?.let { OptionsMapper.toOptionList(it) } ?: emptyList(), e.isRequired)
+                RadioQuestion(i, e.title, e.description, OptionsMapper.toOptionList(e.elementChoices), e.requiredAnswer)
             } else {
-                SingleSelectQuestion(i, e.title, e.description, e.options?.let { OptionsMapper.toOptionList(it) } ?: emptyList(), e.isRequired)
+                SingleSelectQuestion(i, e.title, e.description, OptionsMapper.toOptionList(e.elementChoices), e.requiredAnswer)
             }
-            "SHORT_ANSWER" -> TextQuestion(i, e.title, e.description, e.isRequired, e.maxLength.takeIf { it > 0 } ?: 100)
+            "SHORT_ANSWER" -> TextQuestion(i, e.title, e.description, e.requiredAnswer, e.charactersLimit.takeIf { it > 0 } ?: 100)
             "MULTIPLE_CHOICE" -> if (!e.isDropdown && optionCount <= 4) {
-                CheckboxQuestion(i, e.title, e.description, e.options?.let { OptionsMapper.toOptionList(it) } ?: emptyList(), e.isRequired)
+                CheckboxQuestion(i, e.title, e.description, OptionsMapper.toOptionList(e.elementChoices), e.requiredAnswer)
             } else {
-                MultiSelectDropdownQuestion(i, e.title, e.description, e.options?.let { OptionsMapper.toOptionList(it) } ?: emptyList(), e.isRequired)
+                MultiSelectQuestion(i, e.title, e.description, OptionsMapper.toOptionList(e.elementChoices), e.requiredAnswer)
             }
-            "SCALE" -> ScaleQuestion(i, e.title, e.description, e.isRequired, e.minLabel ?: "", e.maxLabel ?: "", e.scaleSteps ?: 0, e.options ?: emptyList())
-            "DATE_TIME" -> DateTimeQuestion(i, e.title, e.description, e.isRequired, e.dateTimeType ?: "date_time")
-            "EMAIL" -> EmailQuestion(i, e.title, e.description, e.isRequired, e.maxLength)
-            "PHONE_NUMBER" -> PhoneNumberQuestion(i, e.title, e.description, e.isRequired, e.maxLength)
-            "E_SIGNATURE" -> ESignatureQuestion(i, e.title, e.description, e.isRequired)
-            else -> TextQuestion(i, e.title, e.description, e.isRequired, e.maxLength)
+            "SCALE" -> ScaleQuestion(i, e.title, e.description, e.requiredAnswer, e.leftLabel, e.rightLabel, e.upperBound, e.elementChoices.map { it.title })
+            "DATE_TIME" -> DateTimeQuestion(i, e.title, e.description, e.requiredAnswer, e.dateTimeType ?: "date_time")
+            "EMAIL" -> EmailQuestion(i, e.title, e.description, e.requiredAnswer, e.charactersLimit)
+            "PHONE_NUMBER" -> PhoneNumberQuestion(i, e.title, e.description, e.requiredAnswer, e.charactersLimit)
+            "E_SIGNATURE" -> ESignatureQuestion(i, e.title, e.description, e.requiredAnswer)
+            else -> TextQuestion(i, e.title, e.description, e.requiredAnswer, e.charactersLimit)
         }
     }
 }

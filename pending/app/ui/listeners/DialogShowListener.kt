@@ -15,7 +15,7 @@ import com.branelor.sanardo.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import sheets.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**
  * Runs the setup for a bottom sheet once its dialog is shown; [kind] selects the sheet type.
@@ -34,11 +34,11 @@ class DialogShowListener(
      */
     private fun setupDoneButton() {
         val dialog = dialog
-        val fragment = _fragment as SelectionBottomSheetDialog
+        val fragment = _fragment as SelectionBottomSheetDialog<*>
         val doneButtonContainer =
             dialog.findViewById<CoordinatorLayout>(R.id.coordinator)
         val doneButtonBinding = CancelSelectionBinding.inflate(
-            LayoutInflater.from(fragment.d0()),
+            LayoutInflater.from(fragment.requireContext()),
             doneButtonContainer,
             false
         )
@@ -46,13 +46,13 @@ class DialogShowListener(
         fragment.doneBinding = doneButtonBinding
         // The binding is inflated without attaching, so it is added here; a missing coordinator
         // throws at this call.
-        doneButtonContainer!!.addView(doneButtonBinding.H)
+        doneButtonContainer!!.addView(doneButtonBinding.root)
         // Posted so the done button updates after the view has been laid out.
-        doneButtonBinding.H.post { fragment.updateDoneButton() }
+        doneButtonBinding.root.post { fragment.updateDoneButton() }
         // When the enabled flag is already true on show, the button reads as save instead of its
         // default label.
         if(fragment.viewModel.enabledStateFlow.value){
-            fragment.doneBinding.cancelButton.setText(fragment.x(R.string.save))
+            fragment.doneBinding.cancelButton.setText(fragment.getString(R.string.save))
         }
 
         fragment.binding.backButton.setOnClickListener {
@@ -82,13 +82,13 @@ class DialogShowListener(
                 val doneButtonContainer =
                     dialog.findViewById<CoordinatorLayout>(R.id.coordinator)
                 val doneButtonBinding = ButtonBinding.inflate(
-                    LayoutInflater.from(fragment.d0()),
+                    LayoutInflater.from(fragment.requireContext()),
                     doneButtonContainer,
                     false
                 )
                 doneButtonBinding.setViewModel(fragment.viewModel)
-                doneButtonContainer!!.addView(doneButtonBinding.H)
-                doneButtonBinding.H.post { fragment.updateDoneButton(doneButtonBinding) }
+                doneButtonContainer!!.addView(doneButtonBinding.root)
+                doneButtonBinding.root.post { fragment.updateDoneButton(doneButtonBinding) }
             }
 
             1 -> {
@@ -102,7 +102,7 @@ class DialogShowListener(
                     // Changes this behavior flag on the sheet, then asks the fragment's view to
                     // lay out again.
                     behavior.K = false
-                    fragment.i0_3?.requestLayout()
+                    fragment.view?.requestLayout()
                 }
             }
 
@@ -115,7 +115,7 @@ class DialogShowListener(
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     // Same sheet adjustment as kind 1, applied to the documents sheet.
                     behavior.K = false
-                    fragment.i0_3?.requestLayout()
+                    fragment.view?.requestLayout()
                 }
             }
 
