@@ -250,12 +250,12 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                         .let { it as List<AttachmentUI>? }
                         ?.map {
                             Attachment(
-                                id = it.attachmentId,
-                                link = it.url,
-                                url = it.url,
-                                name = it.fileName,
-                                mimeType = it.mimeType,
-                                flagged = it.flagged
+                                id = it.id,
+                                presigned_url = it.url,
+                                public_url = it.url,
+                                fileName = it.fileName,
+                                mime_type = it.mimeType,
+                                isFlagged = it.isFlagged
                             )
                         }
                     listA.addAll(listAttach ?: emptyList())
@@ -263,12 +263,12 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                         let { it as List<AttachmentUI>? }
                         ?.map {
                             Attachment(
-                                id = it.attachmentId,
-                                link = it.url,
-                                url = it.url,
-                                name = it.fileName,
-                                mimeType = it.mimeType,
-                                flagged = it.flagged
+                                id = it.id,
+                                presigned_url = it.url,
+                                public_url = it.url,
+                                fileName = it.fileName,
+                                mime_type = it.mimeType,
+                                isFlagged = it.isFlagged
                             )
                         }
                     listA.addAll(selected ?: emptyList())
