@@ -10,6 +10,7 @@ import app.organization.network.SecondaryOrgsApi
 import app.school.SchoolLabelProvider
 import app.schools.select.SchoolsRepository
 import com.branelor.db.BlackHatDb
+import dining.DiningSubtitle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -60,15 +61,19 @@ class QuateVelViewModelTest {
         val viewModel = QuateVelViewModel(repository, SecurePrefs(app), SchoolLabelProvider(app))
         listOf(viewModel.quateVel, viewModel.mappedSchools, viewModel.selectedSchoolsCount).forEach { it.observeForever {} }
         fun shown() = viewModel.quateVel.value.orEmpty().map { it.id to it.isSelected }
+        // Taps read the mapped list, which may publish after the shown one.
+        fun mapped() = (viewModel.mappedSchools.value as List<DiningSubtitle>?).orEmpty().map { it.id to it.isSelected }
         fun stored() = runBlocking { db.filterDao().getSchools().map { it.schoolEntity.id to it.schoolEntity.checked } }
         suspend fun tap(id: Long) = SelectSchoolCoroutine(viewModel, viewModel.quateVel.value!!.first { it.id == id })(this)
 
         settle(listOf(4101L to true, 4102L to false)) { shown() }
+        settle(listOf(4101L to true)) { mapped() }
         // The only subscribed school stays subscribed when tapped.
         tap(4101)
         assertEquals(listOf(4101L to true, 4102L to false), stored())
         tap(4102)
         settle(2) { viewModel.selectedSchoolsCount.value }
+        settle(listOf(4101L to true, 4102L to true)) { mapped() }
         tap(4101)
         assertEquals(listOf(4101L to false, 4102L to true), stored())
         settle(listOf(4101L to false, 4102L to true)) { shown() }
