@@ -27,7 +27,7 @@ public abstract class AbstractContentBinding extends ViewDataBinding {
 
     public AbstractContentBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton button, ImageView imageView, TextView titleView, TextView subtitleView, ExpandableTextView descriptionView) {
         // Zero observable fields: this binding watches no observable properties of its view model.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.attachmentList = attachmentList;
         this.button = button;
         this.imageView = imageView;

@@ -17,17 +17,17 @@ import app.binding.callbacks.ActionClickListener
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
 import com.branelor.core_ui.customviews.ExpandableTextView
 import com.branelor.sanardo.R
-import com.google.android.gms.internal.measurement.l3_2
+import androidx.databinding.ViewDataBindingKtx
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 import app.ui.AppUtils
-import kotlinx.coroutines.flow.h1_2
+import kotlinx.coroutines.flow.StateFlow as h1_2
 import listeners.ClickHandler
 import app.classinfo.mapper.ClassInfoMapper
-import models.AssessmentStatus
-import models.UserInfo
+import app.assignment.AssessmentStatus
+import de.AuthorUi as UserInfo
 
 /**
  * Binding for one assessment card. It is also the ClickHandler, so onClick below serves the action
@@ -37,7 +37,7 @@ class AssessmentItemBindingImpl private constructor(
     view: View,
     bindings: Array<Any?>
 ) :
-    AssessmentItemBinding(
+    StreamItemBinding(
         null,
         view,
         bindings[5] as ExpandableAttachmentList,
@@ -58,7 +58,7 @@ class AssessmentItemBindingImpl private constructor(
      * The layout holds 17 views, so binding indexes run 0 to 16. Every cast in the primary
      * constructor and every sViewsWithIds entry must stay in that range.
      */
-    constructor(view: View) : this(view, ViewDataBinding.A(view, 17, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, sViewsWithIds))
 
     // Bits: 0x1 user flow, 0x2 item, 0x4 view model, 0x8 full rebind.
     private var mDirtyFlags = -1L
@@ -69,7 +69,7 @@ class AssessmentItemBindingImpl private constructor(
     private val clickListener: ActionClickListener
 
     // Local field 0 is the user flow of the view model.
-    override fun E(localFieldId: Int, fieldId: Int, changed: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, changed: Any?, fieldId: Int): Boolean {
         // Returns true and marks bit 0x1 dirty only for local field 0 with field id 0. Any other
         // change is ignored.
         var result = false
@@ -77,7 +77,7 @@ class AssessmentItemBindingImpl private constructor(
             return false
         }
         // The value must be an h1_2 or null. Any other type throws ClassCastException here.
-        changed as h1_2?
+        changed as h1_2<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -105,8 +105,8 @@ class AssessmentItemBindingImpl private constructor(
                         ClassInfoMapper.toAssessment(
                             id,
                             title,
-                            assessment.score,
-                            assessment.points,
+                            assessment.grade,
+                            assessment.maxPoints,
                             assessment.questionCount
                         )
                     )
@@ -147,7 +147,7 @@ class AssessmentItemBindingImpl private constructor(
                     attachments = item.attachments
                     showIndicator = item.showIndicator
                     subtitle = item.subtitle
-                    isPastDue = item.isPastDue
+                    isPastDue = item.missing
                 }
                 if (author != null) {
                     avatarUrl = author.avatarUrl
@@ -167,7 +167,7 @@ class AssessmentItemBindingImpl private constructor(
             // The user flow is read on every dirty pass, not only when the view model bit is set.
             // Id 0 here is the local field id that E accepts.
             val userFlow = viewModel?.userFlow
-            l3_2.n(this, 0, userFlow)
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, userFlow)
             // With no view model or no user, isGuardian stays false. A value of any other type
             // throws on this cast.
             val user = userFlow?.value as AuthServiceUser?
@@ -175,33 +175,33 @@ class AssessmentItemBindingImpl private constructor(
         }
         if (dirtyFlags and 0xaL != 0L) {
             BindingAdapters.showOrHideByFadingOutOrFadingIn(this.attachmentList, hasAttachments)
-            BindingAdapters.showOrHideByFadingOutOrFadingIn(this.statusChip, isPastDue)
-            BindingAdapters.setAuthorName(this.authorImage, avatarUrl, authorName, null, null, null)
+            BindingAdapters.showOrHideByFadingOutOrFadingIn(this.chip, isPastDue)
+            BindingAdapters.loadAvatar(this.imageView, avatarUrl, authorName, null, null, null)
             this.statusIcon.visibility = indicatorVisibility
-            com.bumptech.glide.c_2.I(this.authorText, authorName)
-            com.bumptech.glide.c_2.I(this.subtitleText, subtitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, authorName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle)
             // Item must be set before any pass with bit 0x2 or 0x8, including the first full
             // rebind, or this throws.
             val assessment = item!!
-            val dateView = this.dateText
+            val dateView = this.dateView
             // The date follows status: graded date for GRADED, submitted date for TURNED_IN, due
             // date otherwise. Each string gets two formats of the same date.
             val dateString = if (assessment.status == AssessmentStatus.GRADED) {
-                val date = assessment.gradedDate
+                val date = assessment.gradedOn!!
                 dateView.resources.getString(
                     R.string.graded_date,
                     AppUtils.formatCalendar(date),
                     AppUtils.formatCalendarWithLocalePattern(date)
                 )
             } else if (assessment.status == AssessmentStatus.TURNED_IN) {
-                val date = assessment.submittedDate
+                val date = assessment.submittedOn!!
                 dateView.resources.getString(
                     R.string.submitted_date,
                     AppUtils.formatCalendar(date),
                     AppUtils.formatCalendarWithLocalePattern(date)
                 )
             } else {
-                val date = assessment.dueDate
+                val date = assessment.dueOn!!
                 dateView.resources.getString(
                     R.string.due_date,
                     AppUtils.formatCalendar(date),
@@ -210,16 +210,16 @@ class AssessmentItemBindingImpl private constructor(
             }
             dateView.text = dateString
 
-            val pointsView = this.pointsText
+            val pointsView = this.authorView
             // An empty points string skips this block and leaves the view's previous text.
-            if (assessment.points.length > 0) {
+            if (assessment.maxPoints.length > 0) {
                 val stringBuilder = SpannableStringBuilder()
                 val isGraded = assessment.status == AssessmentStatus.GRADED
-                val score = assessment.score
+                val score = assessment.grade
                 if (isGraded) {
                     stringBuilder.append(score).append("/")
                 }
-                val points = assessment.points
+                val points = assessment.maxPoints
                 // points must parse as an Int or toInt throws, and the number picks the plural
                 // form. For GRADED with score "8" and points "10", this builds "8/" then the
                 // plural text, and the span bolds index 0 to 1, the "8".
@@ -243,7 +243,7 @@ class AssessmentItemBindingImpl private constructor(
                 pointsView.contentDescription = spanned.toString()
             }
 
-            val questionsView = this.questionsText
+            val questionsView = this.timeView
             // An empty count leaves the view's previous text. questionCount must parse as an Int.
             if (assessment.questionCount.length > 0) {
                 val spannableStringBuilder = SpannableStringBuilder()
@@ -264,20 +264,20 @@ class AssessmentItemBindingImpl private constructor(
                 val spanned = SpannedString.valueOf(spannableStringBuilder)
                 questionsView.text = spanned
             }
-            if (ViewDataBinding.SDK_INT >= 4) {
-                this.authorImage.contentDescription = authorName
-                this.authorText.contentDescription = authorName
-                this.subtitleText.contentDescription = subtitle
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
+                this.imageView.contentDescription = authorName
+                this.titleView.contentDescription = authorName
+                this.subtitleView.contentDescription = subtitle
             }
         }
         // The listener is attached only on a full rebind, and later item or user changes keep it.
         if (dirtyFlags and 0x8L != 0L) {
-            this.actionButton.setOnClickListener(this.clickListener)
+            this.secondButton.setOnClickListener(this.clickListener)
         }
         // This runs for any input change because visibility depends on the user and the label on
         // the item.
         if (dirtyFlags and 0xfL != 0L) {
-            val button = this.actionButton
+            val button = this.secondButton
             val assessment = item!!
             // INVISIBLE keeps the button's space, so the card does not shift for turned-in items
             // or guardians.
@@ -311,6 +311,29 @@ class AssessmentItemBindingImpl private constructor(
      * This replaces bits rather than adding them. 0x8 lies inside every mask in executeBindings
      * (0xf, 0xa, 0x8), so one full rebind reruns all branches.
      */
+    fun setItem(item: de.StreamAssessmentUi?) {
+        this.item = item
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
+        notifyPropertyChanged(20)
+        requestRebind()
+    }
+
+    fun setViewModel(viewModel: com.branelor.rooms.streams.ui.StreamsViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
+        notifyPropertyChanged(47)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            20 -> setItem(variable as de.StreamAssessmentUi?)
+            47 -> setViewModel(variable as com.branelor.rooms.streams.ui.StreamsViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x8L }
         requestRebind()
@@ -336,17 +359,17 @@ class AssessmentItemBindingImpl private constructor(
 
     init {
         this.attachmentList.tag = null
-        this.actionButton.tag = null
-        this.statusChip.tag = null
-        this.authorImage.tag = null
+        this.secondButton.tag = null
+        this.chip.tag = null
+        this.imageView.tag = null
         (bindings[0] as MaterialCardView).tag = null
         statusIcon = bindings[10] as ImageView
         statusIcon.tag = null
-        this.authorText.tag = null
-        this.subtitleText.tag = null
-        this.dateText.tag = null
-        this.pointsText.tag = null
-        this.questionsText.tag = null
+        this.titleView.tag = null
+        this.subtitleView.tag = null
+        this.dateView.tag = null
+        this.authorView.tag = null
+        this.timeView.tag = null
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this)
         clickListener = ActionClickListener(1, 21, this)

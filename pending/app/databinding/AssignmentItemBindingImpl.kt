@@ -26,9 +26,9 @@ import com.google.android.material.textview.MaterialTextView
 import app.ui.formatDateOrString
 import app.ui.formatDateUTCOrString
 import listeners.ClickHandler
-import models.Assignment
-import models.Submission
-import models.UserInfo
+import de.StreamAssignmentUi as Assignment
+import app.assignment.AssignmentSubmissionUI as Submission
+import de.AuthorUi as UserInfo
 
 /**
  * Binding for one assignment card. View model bit 0x4 is in no mask of executeBindings, so the
@@ -38,7 +38,7 @@ class AssignmentItemBindingImpl private constructor(
     view: View,
     bindings: Array<Any?>
 ) :
-    AssignmentItemBinding(
+    StreamDetailBinding(
         null,
         view,
         bindings[5] as ExpandableAttachmentList,
@@ -59,7 +59,7 @@ class AssignmentItemBindingImpl private constructor(
      * The layout holds 18 views, so indexes run 0 to 17. Constructor casts and sViewsWithIds must
      * stay in that range.
      */
-    constructor(view: View) : this(view, ViewDataBinding.A(view, 18, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 18, null, sViewsWithIds))
 
     // Bits: 0x1 item, 0x2 detail, 0x4 view model, 0x8 full rebind.
     private var mDirtyFlags = -1L
@@ -148,7 +148,7 @@ class AssignmentItemBindingImpl private constructor(
                     showIndicator = item.showIndicator
                     subtitle = item.subtitle
                     isGoogleClassroom = item.isGoogleClassroom
-                    points = item.points
+                    points = item.maxPoints
                 }
                 if (author != null) {
                     avatarUrl = author.avatarUrl
@@ -171,27 +171,27 @@ class AssignmentItemBindingImpl private constructor(
         if (dirtyFlags and 0x9L != 0L) {
             BindingAdapters.showOrHideByFadingOutOrFadingIn(this.attachmentList, hasAttachments)
             // Here the chip follows the Google Classroom flag.
-            BindingAdapters.showOrHideByFadingOutOrFadingIn(this.statusChip, isGoogleClassroom)
-            BindingAdapters.setAuthorName(this.authorImage, avatarUrl, authorName, null, null, null)
+            BindingAdapters.showOrHideByFadingOutOrFadingIn(this.chip, isGoogleClassroom)
+            BindingAdapters.loadAvatar(this.imageView, avatarUrl, authorName, null, null, null)
             this.statusIcon.visibility = indicatorVisibility
-            com.bumptech.glide.c_2.I(this.authorText, authorName)
-            com.bumptech.glide.c_2.I(this.subtitleText, subtitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, authorName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle)
             // Item must be non-null on any pass with bit 0x1 or 0x8, or this throws.
             val assignment = item!!
-            val dateView = this.dateText
+            val dateView = this.dateView
             // The due date is shown whatever the submission status.
             dateView.text = dateView.resources.getString(
                 R.string.due_date,
-                assignment.dueDate.formatDateUTCOrString(false),
-                assignment.dueDate.formatDateOrString()
+                assignment.dueOn.formatDateUTCOrString(false),
+                assignment.dueOn.formatDateOrString()
             )
             // Visibility follows hasPoints, but the text below is set only when points is
             // non-empty. points must parse as an Int; "5" bolds index 0 to 1.
-            BindingAdapters.showOrHideByFadingOutOrFadingIn(this.pointsText, hasPoints)
-            val pointsView = this.pointsText
-            if (assignment.points.length > 0) {
+            BindingAdapters.showOrHideByFadingOutOrFadingIn(this.timeView, hasPoints)
+            val pointsView = this.timeView
+            if (assignment.maxPoints.length > 0) {
                 val spannableStringBuilder = SpannableStringBuilder()
-                val points = assignment.points
+                val points = assignment.maxPoints
                 spannableStringBuilder.append(
                     pointsView.resources.getQuantityString(
                         R.plurals.points,
@@ -209,18 +209,18 @@ class AssignmentItemBindingImpl private constructor(
                 pointsView.text = string
                 pointsView.contentDescription = string.toString()
             }
-            if (ViewDataBinding.SDK_INT >= 4) {
-                this.authorImage.contentDescription = authorName
-                this.authorText.contentDescription = authorName
-                this.subtitleText.contentDescription = subtitle
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
+                this.imageView.contentDescription = authorName
+                this.titleView.contentDescription = authorName
+                this.subtitleView.contentDescription = subtitle
             }
         }
         if (dirtyFlags and 0x8L != 0L) {
-            this.actionButton.setOnClickListener(this.clickListener)
+            this.secondButton.setOnClickListener(this.clickListener)
         }
         // This runs on item, detail or full rebind because the label reads both.
         if (dirtyFlags and 0xbL != 0L) {
-            val button = this.actionButton
+            val button = this.secondButton
             val text: CharSequence =
                 if (com.bumptech.glide.d_2.R(detail?.isGuardian())) {
                     button.resources.getText(R.string.view)
@@ -249,6 +249,16 @@ class AssignmentItemBindingImpl private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            20 -> setItem(variable as Assignment?)
+            45 -> setDetail(variable as AuthServiceUser?)
+            47 -> setViewModel(variable as StreamsViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x8L }
         requestRebind()
@@ -258,7 +268,7 @@ class AssignmentItemBindingImpl private constructor(
      * No local fields are observed in this layout, so only the setters and invalidateAll request a
      * rebind.
      */
-    override fun E(localFieldId: Int, fieldId: Int, changed: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, changed: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -284,16 +294,16 @@ class AssignmentItemBindingImpl private constructor(
 
     init {
         attachmentList.tag = null
-        actionButton.tag = null
-        statusChip.tag = null
-        authorImage.tag = null
+        secondButton.tag = null
+        chip.tag = null
+        imageView.tag = null
         (bindings[0] as MaterialCardView).tag = null
         statusIcon = bindings[9] as ImageView
         statusIcon.tag = null
-        authorText.tag = null
-        subtitleText.tag = null
-        dateText.tag = null
-        pointsText.tag = null
+        titleView.tag = null
+        subtitleView.tag = null
+        dateView.tag = null
+        timeView.tag = null
         view.setTag(R.id.dataBinding, this)
         clickListener = ActionClickListener(1, 21, this)
         invalidateAll()

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.StreamDetail;
+import de.StreamAssignmentUi;
 
 /**
  * Base binding for the stream detail screen, fed by a StreamDetail, the signed-in user and the
@@ -23,7 +23,7 @@ import items.StreamDetail;
  */
 public abstract class StreamDetailBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
-    public StreamDetail item;
+    public StreamAssignmentUi item;
     public AuthServiceUser detail;
     public final ExpandableAttachmentList attachmentList;
     public final MaterialButton button;
@@ -41,7 +41,7 @@ public abstract class StreamDetailBinding extends ViewDataBinding {
 
     public StreamDetailBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton button, MaterialButton secondButton, Chip chip, ImageView imageView, TextView titleView, TextView subtitleView, MaterialTextView dateView, TextView authorView, ExpandableTextView descriptionView, MaterialTextView timeView, ExpandableTextView bodyView) {
         // No observable fields are tracked; changes come only through the three setters below.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.attachmentList = attachmentList;
         this.button = button;
         this.secondButton = secondButton;
@@ -59,7 +59,7 @@ public abstract class StreamDetailBinding extends ViewDataBinding {
     /**
      * Each setter is expected to mark its own dirty bit and request a rebind.
      */
-    public abstract void setItem(StreamDetail item);
+    public abstract void setItem(StreamAssignmentUi item);
     
     public abstract void setDetail(AuthServiceUser authServiceUser);
     

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.StreamItem;
+import de.StreamAssessmentUi;
 
 /**
  * Base binding for a stream list row; item and viewModel are set before the row binds.
  */
 public abstract class StreamItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
-    public StreamItem item;
+    public StreamAssessmentUi item;
     public final ExpandableAttachmentList attachmentList;
     public final MaterialButton button;
     public final MaterialButton secondButton;
@@ -37,7 +37,7 @@ public abstract class StreamItemBinding extends ViewDataBinding {
 
     public StreamItemBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton button, MaterialButton secondButton, Chip chip, ImageView imageView, TextView titleView, TextView subtitleView, MaterialTextView dateView, ExpandableTextView descriptionView, MaterialTextView authorView, MaterialTextView timeView, ExpandableTextView bodyView) {
         // One observable field is tracked, unlike the detail binding, which tracks none.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.attachmentList = attachmentList;
         this.button = button;
         this.secondButton = secondButton;

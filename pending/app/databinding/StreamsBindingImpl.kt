@@ -19,21 +19,21 @@ import app.core.LoadingResource
 import app.core.ResourceState
 import app.core.SuccessResource
 import app.models.AuthServiceUser
-import classroom.ChatMessageData
+import chatdata.ChatMessageData
 import com.branelor.core_ui.customviews.PermissionEmbedded
 import com.branelor.core_ui.customviews.WaitListProgress
 import com.branelor.core_ui.customviews.WaitProgress
 import com.branelor.sanardo.R
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.l3_2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.ViewDataBindingKtx
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import handlers.ClickHandler
+import listeners.ClickHandler
 import handlers.OnClickHandler
-import posts.PostFilter
-import refresh.ClickHandlerImpl
+import de.PostFilter
+import handlers.ClickHandlerImpl
 
 class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler {
     // Bits 0x1-0x80 mark the observed fields, 0x200 requests a full rebind
@@ -53,7 +53,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
      * Slots 0-9 come from views tagged in the layout; slots 10-16 come from idToIndex, giving 17
      * in all.
      */
-    constructor(view: View) : this(view, ViewDataBinding.A(view, 17, null, idToIndex))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, idToIndex))
 
     private constructor(view: View, bindings: Array<out Any?>) : super(
         null,
@@ -85,19 +85,19 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
         v()
     }
 
-    override fun o(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return dirtyFlags != 0L }
     }
 
-    override fun v() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 512L }
-        G()
+        requestRebind()
     }
 
     // Local field ids: 0 class list, 1 user, 2 post filter, 3 classes, 4 badge, 5 paged list, 6 tab index, 7 network state
-    public override fun E(
-        localFieldId: Int, fieldId: Int,
-        `object`: Any?
+    public override fun onFieldChange(
+        localFieldId: Int, `object`: Any?,
+        fieldId: Int
     ): Boolean {
         // Each field is marked dirty only for fieldId 0, a change of the whole value. Any other
         // fieldId, or an unknown local field id, returns false and schedules nothing.
@@ -188,7 +188,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
         }
     }
 
-    public override fun h() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0L
         // Take and clear the flags under the lock, so a change arriving while views are being
         // bound sets fresh bits for the next pass instead of being lost.
@@ -223,7 +223,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
             }
             if (dirtyFlags and 0x302L != 0L) {
                 val viewModelUser = viewModel?.user
-                l3_2.n(this, 1, viewModelUser)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelUser)
                 val userValue: AuthServiceUser? = viewModelUser?.value
                 var userValueIsGuardian = false
                 if (userValue != null) {
@@ -399,7 +399,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
             BindingAdapters.setVisible(emptyClassesLayout, classListEmpty)
         }
         if (dirtyFlags and 0x302L != 0L) {
-            c_2.I(emptyClassesText, classesValue)
+            TextViewBindingAdapter.setText(emptyClassesText, classesValue)
         }
         if (dirtyFlags and 0x3a0L != 0L) {
             BindingAdapters.setVisible(recyclerView, showList)
@@ -411,7 +411,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 title.setContentDescription(classesCollectValue)
             }
-            c_2.I(title, classesCollectValue)
+            TextViewBindingAdapter.setText(title, classesCollectValue)
         }
         if (dirtyFlags and 0x304L != 0L) {
             // The post filter must hold a non-null value whenever bit 0x4 or 0x200 is set, or the

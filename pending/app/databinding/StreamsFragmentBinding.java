@@ -35,7 +35,7 @@ public abstract class StreamsFragmentBinding extends ViewDataBinding {
     public StreamsFragmentBinding(Object obj, View view, Chip chip, ImageView emptyImage, PermissionEmbedded permissionView, WaitProgress progress, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, TabLayout tabLayout, MaterialTextView headerText, MaterialTextView subheaderText, WaitListProgress waitList) {
         // Eight observable fields of the view model are tracked, so the subclass handles several
         // live-value changes.
-        super(8, view, obj);
+        super(obj, view, 8);
         this.chip = chip;
         this.emptyImage = emptyImage;
         this.permissionView = permissionView;

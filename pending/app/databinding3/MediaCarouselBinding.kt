@@ -42,7 +42,7 @@ class MediaCarouselBinding private constructor(
      * Seven views are gathered; the tab layout at slot 6 comes from the id map, the rest from
      * tags.
      */
-    constructor(view: View) : this(view, ViewDataBinding.A(view, 7, null, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewsWithIds))
 
     // Bit 1: header model, bit 2: click function, bit 4: full rebind.
     @JvmField
@@ -108,9 +108,9 @@ class MediaCarouselBinding private constructor(
                 countText.contentDescription = item3
             }
             BindingAdapters.setTitle(headerIcon, imageUrl, item, null, null, null)
-            com.bumptech.glide.c_2.I(titleText, item)
-            com.bumptech.glide.c_2.I(description, item2)
-            com.bumptech.glide.c_2.I(countText, item3)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, item)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(description, item2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, item3)
         }
 
         // Any pending change rebuilds the pager; a null header model or click function throws
@@ -168,7 +168,7 @@ class MediaCarouselBinding private constructor(
         requestRebind()
     }
 
-    override fun E(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     /**
      * Only the tab layout lacks a tag and must be found by id.

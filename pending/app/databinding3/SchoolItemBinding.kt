@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.callbacks.ActionClickListener
 import app.binding.listeners.OnClickCallback
-import app.bindingadapters.BindingAdapters
+import adapters.BindingAdapters
 import com.branelor.sanardo.R
 import com.google.android.material.checkbox.MaterialCheckBox
 
@@ -16,7 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 class SchoolItemBinding(view: View) : SchoolItemBindingBase(
     null,
     view,
-    ViewDataBinding.A(view, 1, null, null)[0] as MaterialCheckBox,
+    ViewDataBinding.mapBindings(null, view, 1, null, null)[0] as MaterialCheckBox,
 ), OnClickCallback {
 
     // Bit 1: school, bit 2: view model, bit 4: full rebind including the click listener.
@@ -31,13 +31,13 @@ class SchoolItemBinding(view: View) : SchoolItemBindingBase(
      * layout view.
      */
     init {
-        checkBox.tag = null
+        textView.tag = null
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 
     override fun onClick(sourceId: Int) {
-        val school = school
+        val school = menuItem
         val viewModel = viewModel
         if (viewModel != null) {
             // A click with a view model set but no school throws here, since the school is
@@ -58,7 +58,7 @@ class SchoolItemBinding(view: View) : SchoolItemBindingBase(
             this.dirtyFlags = 0L
         }
 
-        val school2 = school
+        val school2 = menuItem
 
         // Mask 5 is school or full rebind; a null school leaves the box unchecked with no text.
         if (dirtyFlags and 5L != 0L) {
@@ -66,20 +66,20 @@ class SchoolItemBinding(view: View) : SchoolItemBindingBase(
                 item = null
                 item2 = false
             } else {
-                item = school2.title
-                item2 = school2.enabled
+                item = school2.name
+                item2 = school2.isSelected
             }
-            BindingAdapters.setChecked(checkBox, item2)
-            com.bumptech.glide.c_2.I(checkBox, item)
+            BindingAdapters.setChecked(textView as MaterialCheckBox, item2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, item)
             if (Build.VERSION.SDK_INT >= 4) {
-                checkBox.contentDescription = item
+                textView.contentDescription = item
             }
         }
 
         // Only a full rebind attaches the listener, so it is set once rather than on every school
         // change.
         if (dirtyFlags and 4L != 0L) {
-            checkBox.setOnClickListener(callback)
+            textView.setOnClickListener(callback)
         }
     }
 
@@ -98,5 +98,24 @@ class SchoolItemBinding(view: View) : SchoolItemBindingBase(
         requestRebind()
     }
 
-    override fun E(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setSchool(school: dining.DiningSubtitle?) {
+        menuItem = school
+        synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+        requestRebind()
+    }
+
+    override fun setViewModel(viewModel: com.branelor.app.main.menu.schools.QuateVelViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) { dirtyFlags = dirtyFlags or 2L }
+        notifyPropertyChanged(47)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setViewModel(variable as com.branelor.app.main.menu.schools.QuateVelViewModel?)
+        return true
+    }
 }

@@ -4,9 +4,9 @@ import adapters.BindingAdapters
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import callbacks.BindingListener
+import app.binding.listeners.OnClickCallback as BindingListener
 import com.branelor.sanardo.R
-import com.bumptech.glide.TextViewBindings
+import androidx.databinding.adapters.TextViewBindingAdapter as TextViewBindings
 import app.binding.callbacks.ActionClickListener
 
 /**
@@ -16,7 +16,7 @@ import app.binding.callbacks.ActionClickListener
 class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
     SchoolItemBindingBase(null, view, os[1] as android.widget.TextView), BindingListener {
 
-        constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 2, null, null))
+        constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 2, null, null))
 
         var dirtyFlags: Long = -1
 
@@ -29,7 +29,7 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
          * bound.
          */
         override fun onClick(v: Int) {
-            val school = school
+            val school = menuItem
             val viewModel = viewModel
             if (viewModel != null) {
                 val schoolId = school!!.id
@@ -38,7 +38,7 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
         }
 
         init {
-            this.schoolNameView.setTag(null as Any?)
+            this.textView.setTag(null as Any?)
             val layout = os[0] as ConstraintLayout
 
             this.itemLayout = layout
@@ -75,8 +75,8 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
 
         override fun onFieldChange(
             localFieldId: Int,
-            fieldId: Int,
-            `object`: Any?
+            `object`: Any?,
+            fieldId: Int
         ): Boolean {
             // Only schoolCount, local id 0, is observed; other ids are ignored.
             if (localFieldId != 0) return false
@@ -109,7 +109,7 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
 
             var schoolIDGet : Long = 0L
 
-            val school = school
+            val school = menuItem
 
             var viewModelSchoolCountGetRet0 : Long? = null
 
@@ -148,11 +148,11 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
                     if ( (dirtyFlags and 0xaL) != 0L) {
 
 
-                        schoolContentDescriptionGet =  school?.contentDescription
+                        schoolContentDescriptionGet =  school?.name
 
                         // SDK_INT is at least 4 on any device that runs this, so the content
                         // description is always set when this block runs.
-                        flag = ViewDataBinding.SDK_INT >= 4
+                        flag = android.os.Build.VERSION.SDK_INT >= 4
 
                     }
             }
@@ -161,19 +161,19 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
 
                 if (flag) {
 
-                    schoolNameView.setContentDescription(schoolContentDescriptionGet)
+                    textView.setContentDescription(schoolContentDescriptionGet)
 
                 }
 
                 // The name view shows the school's content description as its text as well.
-                TextViewBindings.setText(schoolNameView, schoolContentDescriptionGet)
+                TextViewBindings.setText(textView, schoolContentDescriptionGet)
 
             }
             if ( (dirtyFlags and 0xfL) != 0L) {
 
                 isItemSelected = temp0
 
-                BindingAdapters.setItemSelected(schoolNameView, isItemSelected)
+                BindingAdapters.setItemSelected(textView, isItemSelected)
 
             }
             // The click listener is attached only on the full pass from invalidateAll.
@@ -183,6 +183,26 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
 
             }
 
+        }
+
+
+        override fun setSchool(school: dining.DiningSubtitle?) {
+            menuItem = school
+            synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
+            requestRebind()
+        }
+
+        override fun setViewModel(viewModel: com.branelor.app.main.menu.schools.QuateVelViewModel?) {
+            this.viewModel = viewModel
+            synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
+            notifyPropertyChanged(47)
+            requestRebind()
+        }
+
+        override fun setVariable(variableId: Int, variable: Any?): Boolean {
+            if (variableId != 47) return false
+            setViewModel(variable as com.branelor.app.main.menu.schools.QuateVelViewModel?)
+            return true
         }
 
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.binding.callbacks.ActionClickListener
 import app.binding.listeners.OnClickCallback
-import app.menu.model.SectionItem
+import dining.DiningTitle as SectionItem
 import com.branelor.sanardo.R
 
 /**
@@ -18,7 +18,7 @@ import com.branelor.sanardo.R
 class SectionItemBinding private constructor(
     view: View,
     bindings: Array<Any?>,
-) : SectionItemBindingBase(
+) : SectionsMenuItemBinding(
     null,
     view,
     bindings[3] as ImageView,
@@ -28,7 +28,7 @@ class SectionItemBinding private constructor(
     /**
      * Four views are gathered; slots 2 and 3 come from the id map below, 0 and 1 from tags.
      */
-    constructor(view: View) : this(view, ViewDataBinding.A(view, 4, null, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds))
 
     // Bit 1: section, bit 2: view model, bit 4: full rebind including the click listener.
     @JvmField
@@ -55,7 +55,7 @@ class SectionItemBinding private constructor(
     }
 
     override fun onClick(sourceId: Int) {
-        val section = section
+        val section = item
         val viewModel = viewModel
         if (viewModel != null) {
             // Throws if the view model is set while the section is null, because of the non-null
@@ -74,7 +74,7 @@ class SectionItemBinding private constructor(
             this.dirtyFlags = 0L
         }
 
-        section2 = section
+        section2 = this.item
 
         // The subtitle is read only when the section or a full rebind is pending; otherwise the
         // title is left alone.
@@ -92,7 +92,7 @@ class SectionItemBinding private constructor(
             if (Build.VERSION.SDK_INT >= 4) {
                 titleView.contentDescription = item
             }
-            com.bumptech.glide.c_2.I(titleView, item)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, item)
         }
     }
 
@@ -109,7 +109,9 @@ class SectionItemBinding private constructor(
         requestRebind()
     }
 
-    override fun E(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     /**
      * Maps view ids to their slots in the bindings array passed to the private constructor.

@@ -4,8 +4,8 @@ import android.util.SparseIntArray
 import android.view.View
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.r_2
-import androidx.lifecycle.w0_2
+import androidx.databinding.ViewDataBinding as r_2
+import androidx.lifecycle.LiveData as w0_2
 import app.auth.login.LoginErrorCoroutine
 import app.login.web.LoginResultCoroutine
 import app.auth.login.ResetPasswordResultCoroutine
@@ -53,7 +53,7 @@ class LoginFragmentBinding private constructor(
     /**
      * 19 must match the highest index in os plus one.
      */
-    constructor(view: View) : this(view, r_2.A(view, 19, null, sViewsWithIds))
+    constructor(view: View) : this(view, r_2.mapBindings(null, view, 19, null, sViewsWithIds))
 
     companion object {
         @JvmField
@@ -99,7 +99,7 @@ class LoginFragmentBinding private constructor(
     /**
      * This reports pending work until h() has taken and cleared the flags.
      */
-    override fun o(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -109,21 +109,21 @@ class LoginFragmentBinding private constructor(
      * This sets only the 0x8 bit, so the next h() wires every click listener and refreshes both
      * visibility bindings.
      */
-    override fun v() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L
         }
-        G()
+        requestRebind()
     }
 
     /**
      * localFieldId 0 is the web view visibility holder and 1 is the loading holder, matching the
      * ids passed to K in h(). Any other id is ignored.
      */
-    override fun E(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        where: Any?
+        where: Any?,
+        fieldId: Int
     ): Boolean {
         return when (localFieldId) {
             0 -> {
@@ -173,7 +173,7 @@ class LoginFragmentBinding private constructor(
      * The flags are read and zeroed under the lock, so a change arriving during this pass sets
      * fresh bits and triggers another pass rather than being lost.
      */
-    override fun h() {
+    override fun executeBindings() {
         var jloadingstate: Boolean? = null
         var iloading_state: Boolean? = null
         var dirtyFlags: Long
@@ -189,16 +189,16 @@ class LoginFragmentBinding private constructor(
                 val webViewVisibleData = jlocalViewModel?.isWebViewVisible
                 // This re-registers the observed holder even when it is null, so a swapped view
                 // model is followed.
-                K(0, webViewVisibleData)
+                updateLiveDataRegistration(0, webViewVisibleData)
                 if (null != webViewVisibleData) {
-                    jloadingstate = webViewVisibleData.d() as Boolean?
+                    jloadingstate = webViewVisibleData.value as Boolean?
                 }
             }
             if (dirtyFlags and 0xEL != 0L) {
                 val loadingData = jlocalViewModel?.isLoading
-                K(1, loadingData)
+                updateLiveDataRegistration(1, loadingData)
                 if (null != loadingData) {
-                    iloading_state = loadingData.d() as Boolean?
+                    iloading_state = loadingData.value as Boolean?
                 }
             }
         }

@@ -84,4 +84,23 @@ object BindingAdapters {
     fun setBold(view: TextView, bold: Boolean?) {
         view.typeface = Typeface.create(view.typeface, if (bold == true) Typeface.BOLD else Typeface.NORMAL)
     }
+
+    /** Shown by fading in, hidden by fading out (gone at the end of the fade). */
+    @JvmStatic
+    fun showOrHideByFadingOutOrFadingIn(view: View, show: Boolean) {
+        view.animate().cancel()
+        if (show) {
+            if (view.visibility != View.VISIBLE) view.alpha = 0f
+            view.visibility = View.VISIBLE
+            view.animate().alpha(1f)
+        } else {
+            view.animate().alpha(0f).withEndAction { view.visibility = View.GONE }
+        }
+    }
+
+    /** The row's selected state, as the selector drawables read it. */
+    @JvmStatic
+    fun setItemSelected(view: View, selected: Boolean) {
+        view.isSelected = selected
+    }
 }

@@ -12,6 +12,7 @@ import com.branelor.sanardo.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding3.NewsItemBinding;
 import databinding.SchoolsMenuSubscribeBindingImpl;
 
 /**
@@ -21,11 +22,13 @@ import databinding.SchoolsMenuSubscribeBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_SCHOOLSMENUSUBSCRIBE = 1;
+    private static final int LAYOUT_HOMEFEEDLISTNEWSITEM = 2;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schools_menu_subscribe, LAYOUT_SCHOOLSMENUSUBSCRIBE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_feed_list_news_item, LAYOUT_HOMEFEEDLISTNEWSITEM);
     }
 
     @Override
@@ -42,6 +45,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SchoolsMenuSubscribeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for schools_menu_subscribe is invalid. Received: " + tag);
+                case LAYOUT_HOMEFEEDLISTNEWSITEM:
+                    if ("layout/home_feed_list_news_item_0".equals(tag)) {
+                        return new NewsItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_feed_list_news_item is invalid. Received: " + tag);
             }
         }
         return null;
@@ -57,7 +65,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        return "layout/schools_menu_subscribe_0".equals(tag) ? R.layout.schools_menu_subscribe : 0;
+        switch (tag) {
+            case "layout/schools_menu_subscribe_0": return R.layout.schools_menu_subscribe;
+            case "layout/home_feed_list_news_item_0": return R.layout.home_feed_list_news_item;
+            default: return 0;
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.branelor.sanardo.R
 class NewsItemBinding private constructor(
     view: View,
     bindings: Array<Any?>,
-) : NewsItemBindingBase(
+) : HomeLiveFeedBinding(
     null,
     view,
     bindings[0] as ConstraintLayout,
@@ -29,7 +29,7 @@ class NewsItemBinding private constructor(
     bindings[2] as TextView,
 ), OnClickCallback {
 
-    constructor(view: View) : this(view, ViewDataBinding.A(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
     // Bit 1: feed, bit 2: view model, bit 4: full rebind including the click listener.
     @JvmField
@@ -39,7 +39,7 @@ class NewsItemBinding private constructor(
     val callback = ActionClickListener(1, 2, this)
 
     init {
-        rootLayout.tag = null
+        root.tag = null
         iconView.tag = null
         textView.tag = null
         view.setTag(R.id.dataBinding, this)
@@ -59,23 +59,23 @@ class NewsItemBinding private constructor(
     }
 
     override fun onClick(sourceId: Int) {
-        val feed = feed
+        val feed = itemState
         val viewModel = viewModel
         if (viewModel != null) {
             // A missing gallery becomes an empty list so NewsUI always gets a list; a null feed
             // throws here.
-            val images = feed!!.galleryImages.orEmpty()
+            val images = feed!!.gallery_images.orEmpty()
 
             val news = with(feed) {
                 NewsUI(
-                    feedId,
+                    id,
                     title,
                     content,
-                    contentText,
-                    timeAgo,
+                    content_text,
+                    time_ago,
                     author,
-                    authorAvatar,
-                    coverImage,
+                    author_avatar,
+                    cover_image,
                     link,
                     images
                 )
@@ -97,7 +97,7 @@ class NewsItemBinding private constructor(
             this.dirtyFlags = 0L
         }
 
-        feed2 = feed
+        feed2 = itemState
         // When neither the feed nor a full rebind is pending both strings stay null, but they are
         // then unused.
         if (dirtyFlags and 5L != 0L) {
@@ -114,7 +114,7 @@ class NewsItemBinding private constructor(
         }
 
         if (dirtyFlags and 4L != 0L) {
-            rootLayout.setOnClickListener(callback)
+            root.setOnClickListener(callback)
         }
 
         // Author goes to the icon and content to the text view only as content descriptions; no
@@ -142,5 +142,11 @@ class NewsItemBinding private constructor(
         requestRebind()
     }
 
-    override fun E(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setViewModel(variable as HomeViewModel?)
+        return true
+    }
 }
