@@ -75,14 +75,14 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
         emptyClassesText.setTag(null)
         recyclerView.setTag(null)
         swipeRefresh.setTag(null)
-        title.setTag(null)
-        emptyMessage.setTag(null)
-        listProgress.setTag(null)
+        headerText.setTag(null)
+        subheaderText.setTag(null)
+        waitList.setTag(null)
         // Stores this binding on the root view so it can be looked up from the view later.
         view.setTag(R.id.dataBinding, this)
         clickListener = ActionClickListener(2, 21, this)
         refreshListener = ClickHandlerImpl(9, this)
-        v()
+        invalidateAll()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -403,25 +403,25 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
         }
         if (dirtyFlags and 0x3a0L != 0L) {
             BindingAdapters.setVisible(recyclerView, showList)
-            BindingAdapters.setVisible(emptyMessage, showEmptyMessage)
-            BindingAdapters.setVisible(listProgress, pagedListEmpty)
+            BindingAdapters.setVisible(subheaderText, showEmptyMessage)
+            BindingAdapters.setVisible(waitList, pagedListEmpty)
         }
         if (dirtyFlags and 0x308L != 0L) {
             // Guards the content description call by the build SDK level.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                title.setContentDescription(classesCollectValue)
+                headerText.setContentDescription(classesCollectValue)
             }
-            TextViewBindingAdapter.setText(title, classesCollectValue)
+            TextViewBindingAdapter.setText(headerText, classesCollectValue)
         }
         if (dirtyFlags and 0x304L != 0L) {
             // The post filter must hold a non-null value whenever bit 0x4 or 0x200 is set, or the
             // non-null assertion throws.
             val text = when (postFilterValue!!) {
-                PostFilter.DEFAULT -> emptyMessage.getResources().getText(R.string.no_posts)
-                PostFilter.ANNOUNCEMENT -> emptyMessage.getResources().getText(R.string.no_announcements)
-                PostFilter.CLASSWORK -> emptyMessage.getResources().getText(R.string.empty_classwork_msg)
+                PostFilter.ALL_POSTS -> subheaderText.getResources().getText(R.string.no_posts)
+                PostFilter.ANNOUNCEMENTS -> subheaderText.getResources().getText(R.string.no_announcements)
+                PostFilter.CLASSWORK -> subheaderText.getResources().getText(R.string.empty_classwork_msg)
             }
-            emptyMessage.setText(text)
+            subheaderText.setText(text)
         }
     }
 

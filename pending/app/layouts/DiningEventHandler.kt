@@ -5,10 +5,10 @@ import androidx.paging.PagedList
 import com.branelor.media.dining.ui.DiningFragment
 import com.branelor.sanardo.R
 import app.core.LoadingResource
-import core.Resource
-import feed.DiningTitle
+import app.core.Resource
+import dining.DiningTitle
 import feed.FeedItemType
-import feed.SportItem
+import app.feed.SportItem
 import app.dining.DiningDisclaimer
 import app.assessment.network.Menu
 import app.ui.AppUtils

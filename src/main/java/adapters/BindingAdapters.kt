@@ -103,4 +103,10 @@ object BindingAdapters {
     fun setItemSelected(view: View, selected: Boolean) {
         view.isSelected = selected
     }
+
+    /** The pull-to-refresh listener of a swipe-refresh layout. */
+    @JvmStatic
+    fun setRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) {
+        view.setOnRefreshListener(listener)
+    }
 }
