@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as b1_2
 import androidx.recyclerview.widget.RecyclerView
 
 import adapters.BindingAdapters
@@ -19,8 +21,8 @@ import app.chat.models.AttachmentUI
 import app.submitassignment.AssignmentStatus
 import app.submitassignment.SubmitAssignmentCoroutine2
 
-import callback.BindingCallback
-import clicklisteners.ClickCallbackListener
+import listeners.BindingCallback
+import app.binding.callbacks.ActionClickListener as ClickCallbackListener
 
 import com.branelor.app.submit_assignment.AssignmentUI
 import com.branelor.app.submit_assignment.SubmissionUI
@@ -40,7 +42,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 
 import app.di.TaggedDelegate as InverseBindingCallback
 
@@ -275,7 +277,7 @@ class SubmitAssignmentBinding2 private constructor(
             1 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.close()
+                    viewModel.navigateUp()
                 }
             }
             // Opens the submission of the current assignment; nothing happens if the assignment or
@@ -287,7 +289,7 @@ class SubmitAssignmentBinding2 private constructor(
                     if (assignment != null) {
                         val ui = assignment.value
                         if (ui != null) {
-                            viewModel.openSubmission(ui.submission)
+                            viewModel.submitAssignment(ui.submission)
                         }
                     }
                 }
@@ -296,31 +298,27 @@ class SubmitAssignmentBinding2 private constructor(
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.close()
+                    viewModel.navigateUp()
                 }
             }
             4 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    val assignmentState = viewModel.assignmentState
+                    val assignmentState = viewModel.mutableAssignment
                     // A required file is missing: report it instead of submitting
-                    if (assignmentState.value.fileRequired && viewModel.attachmentsState.value.isEmpty()) {
+                    if (assignmentState.value.fileRequired && viewModel.mutableAttachments.value.isEmpty()) {
                         if (com.bumptech.glide.d_2.R(assignmentState.value.fileRequired)) {
-                            val collection = viewModel.attachmentsLiveData.value
+                            val collection = viewModel.attachments.value
                             if (collection == null || collection.isEmpty()) {
-                                viewModel.showError(R.string.missing_attachments)
+                                viewModel.selectPosition(R.string.missing_attachments)
                             }
                         }
                     } else {
                         // Submission runs as a coroutine in the view model's scope, so it is
                         // cancelled together with the view model.
-                        CoroutineBuilders.launch(
-                            com.bumptech.glide.c_2.v(viewModel),
-                            null,
-                            0,
-                            SubmitAssignmentCoroutine2(viewModel, null),
-                            3
-                        )
+                        viewModel.viewModelScope.launch {
+                            SubmitAssignmentCoroutine2(viewModel)
+                        }
                     }
                 }
             }
@@ -356,7 +354,7 @@ class SubmitAssignmentBinding2 private constructor(
             // Bit 0x1 is the submission response; re-reading it also re-registers the observer on
             // slot 0, so a new view model's LiveData replaces the old one.
             if ((dirtyFlags and 0xc1L) != 0L) {
-                val submissionResponse = if (viewModel != null) viewModel.submissionResponse else null
+                val submissionResponse = if (viewModel != null) viewModel.mutableDraftText else null
                 updateLiveDataRegistration(0, submissionResponse)
                 submissionText = if (submissionResponse != null) submissionResponse.value else null
             } else {
@@ -368,12 +366,12 @@ class SubmitAssignmentBinding2 private constructor(
                 val user = if (currentUser != null) currentUser.value else null
                 // With no current user the result is true, so the submission card and history are
                 // shown until the user is known to be a guardian.
-                notGuardian = !(user?.isGuardian ?: false)
+                notGuardian = !(user?.isGuardian() ?: false)
             } else {
                 notGuardian = false
             }
             if ((dirtyFlags and 0xc4L) != 0L) {
-                val toolbarTitleLiveData = if (viewModel != null) viewModel.toolbarTitle else null
+                val toolbarTitleLiveData = if (viewModel != null) viewModel.title else null
                 updateLiveDataRegistration(2, toolbarTitleLiveData)
                 toolbarTitle = if (toolbarTitleLiveData != null) toolbarTitleLiveData.value else null
             } else {
@@ -438,7 +436,7 @@ class SubmitAssignmentBinding2 private constructor(
             // 0xe0 is the status bit (0x20) plus 0x40 and 0x80.
             val statusFlags = dirtyFlags and 0xe0L
             if (statusFlags != 0L) {
-                val assignmentStatus = if (viewModel != null) viewModel.assignmentStatus else null
+                val assignmentStatus = if (viewModel != null) viewModel.mutableSubmitType else null
                 updateLiveDataRegistration(5, assignmentStatus)
                 val status = if (assignmentStatus != null) assignmentStatus.value else null
                 // The chip is only visible when overdue, but its text and color are set for every
@@ -497,13 +495,13 @@ class SubmitAssignmentBinding2 private constructor(
             list.setAttachments(attachments!!)
             BindingAdapters.setVisible(cancelButton, notReviewed)
             BindingAdapters.setVisible(submitButton, notReviewed)
-            BindingAdapters.setAvatar(teacherAvatar, avatarUrl, fullName, null, null, null)
-            com.bumptech.glide.c_2.I(createDateText, formattedCreateDate)
-            com.bumptech.glide.c_2.I(dueDateText, formattedDueDate)
+            BindingAdapters.loadAvatar(teacherAvatar, avatarUrl, fullName, null, null, null)
+            TextViewBindingAdapter.setText(createDateText, formattedCreateDate)
+            TextViewBindingAdapter.setText(dueDateText, formattedDueDate)
             BindingAdapters.setVisible(instructionsText, hasInstructions)
-            com.bumptech.glide.c_2.I(instructionsText, instructions)
-            com.bumptech.glide.c_2.I(teacherNameText, fullName)
-            com.bumptech.glide.c_2.I(titleText, title)
+            TextViewBindingAdapter.setText(instructionsText, instructions)
+            TextViewBindingAdapter.setText(teacherNameText, fullName)
+            TextViewBindingAdapter.setText(titleText, title)
             // This is an SDK level check, and every supported device passes it.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 teacherAvatar.contentDescription = fullName
@@ -520,14 +518,14 @@ class SubmitAssignmentBinding2 private constructor(
         if ((0x80L and dirtyFlags) != 0L) {
             cancelButton.setOnClickListener(cancelClickListener)
             submitButton.setOnClickListener(submitClickListener)
-            com.bumptech.glide.c_2.J(submissionResponseInput, submissionResponseTextListener)
+            TextViewBindingAdapter.setTextWatcher(submissionResponseInput, null, null, null, submissionResponseTextListener)
             submissionHistoryCard.setOnClickListener(submissionHistoryClickListener)
             toolbar.setNavigationOnClickListener(navigationClickListener)
         }
         if ((0xe0L and dirtyFlags) != 0L) {
-            com.bumptech.glide.c_2.I(submitButton, statusText)
+            TextViewBindingAdapter.setText(submitButton, statusText)
             BindingAdapters.setVisible(statusChip, isOverdue)
-            com.bumptech.glide.c_2.I(statusChip, statusText)
+            TextViewBindingAdapter.setText(statusChip, statusText)
             statusChip.chipBackgroundColor = ColorStateList.valueOf(statusColor)
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 statusChip.contentDescription = statusText
@@ -536,7 +534,7 @@ class SubmitAssignmentBinding2 private constructor(
         // The response text is pushed into the input only when its LiveData or the view model
         // changes. The input's own edits flow back through the inverse listener.
         if ((0xc1L and dirtyFlags) != 0L) {
-            com.bumptech.glide.c_2.I(submissionResponseInput, submissionText)
+            TextViewBindingAdapter.setText(submissionResponseInput, submissionText)
         }
         if ((0xc2L and dirtyFlags) != 0L) {
             BindingAdapters.setVisible(submissionCard, notGuardian)
@@ -569,6 +567,19 @@ class SubmitAssignmentBinding2 private constructor(
     override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 128L
+        }
+        requestRebind()
+    }
+
+    // Variables are set through setViewModel; none is known by id here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    /** Slot 6 observes the view model itself; bit 0x40 re-reads every field it feeds. */
+    fun setViewModel(viewModel: SubmitAssignmentViewModel?) {
+        updateRegistration(6, viewModel)
+        mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x40L
         }
         requestRebind()
     }

@@ -23,21 +23,21 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class SubmitAssignmentFormBinding extends ViewDataBinding {
     public final MaterialButton addButton;
-    public final MaterialButton removeButton;
+    public final MaterialButton cancelButton;
     public final MaterialButton submitButton;
     public final Chip statusChip;
-    public final TextInputEditText commentInput;
+    public final TextInputEditText submissionResponseInput;
     public final HaveQuestionView haveQuestionView;
-    public final ImageView leftIconView;
+    public final ImageView teacherAvatar;
     public final ImageView rightIconView;
-    public SubmitAssignmentViewModel viewModel;
+    public SubmitAssignmentViewModel mViewModel;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final ExpandableTextView descriptionView;
-    public final TextView labelView;
-    public final TextView valueView;
+    public final TextView createDateText;
+    public final TextView dueDateText;
+    public final ExpandableTextView instructionsText;
+    public final TextView teacherNameText;
+    public final TextView titleText;
     public final ExpandableAttachmentList attachmentList;
     public final WaitProgress waitProgress;
 
@@ -49,20 +49,20 @@ public abstract class SubmitAssignmentFormBinding extends ViewDataBinding {
         super(7, view, obj);
         this.attachmentList = attachmentList;
         this.addButton = materialButton;
-        this.removeButton = materialButton2;
+        this.cancelButton = materialButton2;
         this.submitButton = materialButton3;
         this.statusChip = chip;
-        this.commentInput = textInputEditText;
+        this.submissionResponseInput = textInputEditText;
         this.haveQuestionView = haveQuestionView2;
-        this.leftIconView = imageView;
+        this.teacherAvatar = imageView;
         this.rightIconView = imageView2;
         this.waitProgress = waitProgress2;
         this.recyclerView = recyclerView2;
         this.toolbar = materialToolbar;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.descriptionView = expandableTextView;
-        this.labelView = textView4;
-        this.valueView = textView5;
+        this.createDateText = textView;
+        this.dueDateText = textView2;
+        this.instructionsText = expandableTextView;
+        this.teacherNameText = textView4;
+        this.titleText = textView5;
     }
 }

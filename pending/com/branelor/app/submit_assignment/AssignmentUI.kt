@@ -23,5 +23,6 @@ data class AssignmentUI(
     val formattedCreateDate: String = "",
     val attachments: List<AttachmentUI> = emptyList(),
     val teacher: TeacherUI = TeacherUI(),
-    val submission: SubmissionUI = SubmissionUI()
+    val submission: SubmissionUI = SubmissionUI(),
+    val fileRequired: Boolean = false
 ) : Parcelable
