@@ -21,7 +21,7 @@ class DropdownChoicesAdapter(
     private val viewModel: SubmitAssessmentViewModel,
 ) : BaseAdapter() {
 
-    private val items = ArrayList<ChoiceItem>()
+    val items = ArrayList<ChoiceItem>()
 
     /**
      * Must be set before any view is requested; both view methods read it and throw if it is

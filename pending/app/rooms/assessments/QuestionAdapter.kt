@@ -1,6 +1,6 @@
 package app.rooms.assessments
 
-import adapters.BaseAttachmentAdapter
+import app.collect.state.BaseAttachmentAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,8 +47,8 @@ internal class QuestionAdapter(
             when (holder) {
                 is TextAnswerViewHolder -> {
                     val headerItem = item as QuestionHeader
-                    holder.binding.headerBinding.question = headerItem
-                    holder.binding.headerBinding.totalQuestions = holder.adapter.itemCount
+                    holder.binding.headerBinding.setHeader(headerItem)
+                    holder.binding.headerBinding.setCount(holder.adapter.itemCount)
                     holder.binding.header = headerItem
                 }
                 is LongAnswerViewHolder -> {
@@ -56,8 +56,8 @@ internal class QuestionAdapter(
                 }
                 is SingleChoiceViewHolder -> {
                     val answerItem = item as ChoiceQuestion
-                    holder.binding.headerBinding.question = answerItem
-                    holder.binding.headerBinding.totalQuestions = holder.adapter.itemCount
+                    holder.binding.headerBinding.setHeader(answerItem)
+                    holder.binding.headerBinding.setCount(holder.adapter.itemCount)
 
                     val choices = answerItem.choices
                     // Four or fewer choices are shown as a list; five or more go to the dropdown.
@@ -67,9 +67,9 @@ internal class QuestionAdapter(
 
                         holder.choiceAdapter.question = answerItem
                         holder.choiceAdapter.submitList(choices)
-                        holder.binding.rvChoices.visibility = View.VISIBLE
+                        holder.binding.choicesList.visibility = View.VISIBLE
                     } else {
-                        holder.binding.rvChoices.visibility = View.GONE
+                        holder.binding.choicesList.visibility = View.GONE
 
                         holder.spinnerAdapter.question = answerItem
                         // The spinner adapter is refilled by hand and notified in full, because a
@@ -82,8 +82,8 @@ internal class QuestionAdapter(
                 }
                 is MultiChoiceViewHolder -> {
                     val answerItem = item as ChoiceQuestion
-                    holder.binding.headerBinding.question = answerItem
-                    holder.binding.headerBinding.totalQuestions = holder.adapter.itemCount
+                    holder.binding.headerBinding.setHeader(answerItem)
+                    holder.binding.headerBinding.setCount(holder.adapter.itemCount)
 
                     val choices = answerItem.choices
                     // Uses the same four-choice limit as single choice, so a 5-choice question
@@ -93,9 +93,9 @@ internal class QuestionAdapter(
 
                         holder.choiceAdapter.question = answerItem
                         holder.choiceAdapter.submitList(choices)
-                        holder.binding.rvChoices.visibility = View.VISIBLE
+                        holder.binding.choicesList.visibility = View.VISIBLE
                     } else {
-                        holder.binding.rvChoices.visibility = View.GONE
+                        holder.binding.choicesList.visibility = View.GONE
 
                         holder.spinnerAdapter.question = answerItem
                         // Clearing first keeps choices from a recycled holder out of the spinner.
@@ -148,7 +148,7 @@ internal class QuestionAdapter(
                 ): Boolean {
                     // Items are matched by id, so a question whose answer changed is rebound
                     // rather than treated as a new row.
-                    return oldItem.id == newItem.id
+                    return oldItem.questionId == newItem.questionId
                 }
 
                 override fun areContentsTheSame(

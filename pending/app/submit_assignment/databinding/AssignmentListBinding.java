@@ -23,19 +23,19 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class AssignmentListBinding extends ViewDataBinding {
     public final Chip chip;
-    public final MaterialCardView cardView;
+    public final MaterialCardView cvGrade;
     public final HaveQuestionView haveQuestionView;
     public final ImageView iconView;
-    public final WaitProgress waitProgress;
+    public final WaitProgress progressBar;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
-    public final TextView titleView;
+    public final TextView tvAssignmentDueDate;
     public final TextView subtitleView;
     public final MaterialTextView footerView;
-    public final ExpandableTextView descriptionView;
+    public final ExpandableTextView tvInstructions;
     public SubmitAssignmentViewModel viewModel;
     public final TextView labelView;
-    public final TextView valueView;
+    public final TextView tvAssignmentTitle;
     public final ExpandableAttachmentList attachmentList;
 
     /**
@@ -46,18 +46,18 @@ public abstract class AssignmentListBinding extends ViewDataBinding {
         super(6, view, obj);
         this.attachmentList = attachmentList;
         this.chip = chip2;
-        this.cardView = materialCardView;
+        this.cvGrade = materialCardView;
         this.haveQuestionView = haveQuestionView2;
         this.iconView = imageView;
-        this.waitProgress = waitProgress2;
+        this.progressBar = waitProgress2;
         this.recyclerView = recyclerView2;
         this.toolbar = materialToolbar;
-        this.titleView = textView;
+        this.tvAssignmentDueDate = textView;
         this.subtitleView = textView2;
-        this.descriptionView = expandableTextView;
+        this.tvInstructions = expandableTextView;
         this.footerView = materialTextView;
         this.labelView = textView4;
-        this.valueView = textView5;
+        this.tvAssignmentTitle = textView5;
     }
 
 }

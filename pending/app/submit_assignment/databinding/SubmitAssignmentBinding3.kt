@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import adapters.BindingAdapters
-import app.binding.callbacks.BindingCallback
+import listeners.BindingCallback
 import app.binding.callbacks.ActionClickListener
 import app.chat.models.AttachmentUI
 import app.models.AuthServiceUser
@@ -21,7 +21,7 @@ import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentL
 import com.branelor.core_ui.HaveQuestionView
 import com.branelor.core_ui.customviews.ExpandableTextView
 import com.branelor.core_ui.customviews.WaitProgress
-import com.bumptech.glide.c_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -56,7 +56,7 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
      * Inflates 26 view slots from root; the count must cover the highest index used in bindings,
      * which is 25.
      */
-    constructor(root: View) : this(root, ViewDataBinding.A(root, 26, null, viewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 26, null, viewsWithIds))
 
     // Bit 0x40 requests a full rebind; the lower bits track each observed field.
     var mDirtyFlags: Long = -1L
@@ -95,7 +95,7 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
         mCallback2 = ActionClickListener(2, 3, this)
         mCallback1 = ActionClickListener(1, 3, this)
         // Sets every dirty bit via 0x40 so the first pass writes all views and listeners.
-        v()
+        invalidateAll()
     }
 
     companion object {
@@ -125,7 +125,7 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
      * Maps each observed source slot to its dirty bit: slot n sets bit 1 shl n, e.g. slot 4,
      * status, sets 0x10. Returns false for unknown slots so no rebind is queued.
      */
-    override fun E(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelCurrentUser(fieldId)
             1 -> return onChangeViewModelTitle(fieldId)
@@ -207,7 +207,7 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
     override fun onClick(callbackId: Int) {
         when (callbackId) {
             1 -> {
-                viewModel?.navigateBack()
+                viewModel?.navigateUp()
             }
             2 -> {
                 val viewModel = this.viewModel
@@ -216,7 +216,7 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
                     if (assignment != null) {
                         // Submits only once an assignment value is loaded; a null assignment
                         // ignores the tap.
-                        val assignmentValue = assignment.d() as AssignmentUI?
+                        val assignmentValue = assignment.value as AssignmentUI?
                         if (assignmentValue != null) {
                             viewModel.submitAssignment(assignmentValue.submission)
                         }
@@ -231,7 +231,7 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
      * example, 0x68 is assignment 0x08 plus 0x40, and 0x70 covers status 0x10, view model 0x20 and
      * full 0x40.
      */
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long = synchronized(this) {
             // Local copies and reset for thread-safety
             val dirty = mDirtyFlags
@@ -260,27 +260,27 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
             if ((dirtyFlags and 0x61L) != 0L) {
                 val currentUser = viewModel?.currentUser
                 // Registers currentUser as observed slot 0 so later changes reach E and set bit 1.
-                K(0, currentUser)
-                val currentUserValue = currentUser?.d() as AuthServiceUser?
-                warningVisible = !(currentUserValue?.isGuardian ?: false)
+                updateLiveDataRegistration(0, currentUser)
+                val currentUserValue = currentUser?.value as AuthServiceUser?
+                warningVisible = !(currentUserValue?.isGuardian() ?: false)
             }
 
             if ((dirtyFlags and 0x62L) != 0L) {
                 val titleData = viewModel?.title
-                K(1, titleData)
-                titleValue = titleData?.d() as String?
+                updateLiveDataRegistration(1, titleData)
+                titleValue = titleData?.value as String?
             }
 
             if ((dirtyFlags and 0x64L) != 0L) {
                 val isLoading = viewModel?.isLoading
-                K(2, isLoading)
-                isLoadingValue = isLoading?.d() as Boolean?
+                updateLiveDataRegistration(2, isLoading)
+                isLoadingValue = isLoading?.value as Boolean?
             }
 
             if ((dirtyFlags and 0x68L) != 0L) {
                 val assignment = viewModel?.assignment
-                K(3, assignment)
-                val assignmentValue = assignment?.d() as AssignmentUI?
+                updateLiveDataRegistration(3, assignment)
+                val assignmentValue = assignment?.value as AssignmentUI?
                 var submission: SubmissionUI? = null
                 if (assignmentValue != null) {
                     formattedDueDate = assignmentValue.formattedDueDate
@@ -303,9 +303,9 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
 
             val statusFlags = dirtyFlags and 0x70L
             if (statusFlags != 0L) {
-                val status = viewModel?.status
-                K(4, status)
-                val statusValue = status?.d() as AssignmentStatus?
+                val status = viewModel?.mutableSubmitType
+                updateLiveDataRegistration(4, status)
+                val statusValue = status?.value as AssignmentStatus?
                 chipVisible = statusValue == AssignmentStatus.Graded
                 val reviewed = statusValue == AssignmentStatus.Reviewed
                 if (statusFlags != 0L) {
@@ -316,9 +316,9 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
                 if (statusValue != null) {
                     statusText = statusValue.toString()
                 }
-                chipColor = ViewDataBinding.m(
+                chipColor = ViewDataBinding.getColorFromResource(chip,
                     if (reviewed) com.branelor.sanardo.R.color.teal60 else com.branelor.sanardo.R.color.colorError,
-                    chip
+
                 )
             }
         }
@@ -329,13 +329,13 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
             // there if no assignment value is loaded yet, and !! then throws.
             attachmentList.setAttachments(attachments!!)
             BindingAdapters.setVisible(cvGrade, gradeVisible)
-            c_2.I(tvAssignmentDueDate, formattedDueDate)
+            TextViewBindingAdapter.setText(tvAssignmentDueDate, formattedDueDate)
             BindingAdapters.setVisible(tvInstructions, instructionsVisible)
-            c_2.I(tvInstructions, instructions)
-            c_2.I(tvAssignmentTitle, title)
+            TextViewBindingAdapter.setText(tvInstructions, instructions)
+            TextViewBindingAdapter.setText(tvAssignmentTitle, title)
             // contentDescription is only set at the platform level this check admits; the text
             // itself is set regardless.
-            if (ViewDataBinding.R >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 tvAssignmentDueDate.contentDescription = formattedDueDate
                 tvInstructions.contentDescription = instructions
                 tvAssignmentTitle.contentDescription = title
@@ -343,7 +343,7 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
         }
         if ((dirtyFlags and 0x70L) != 0L) {
             BindingAdapters.setVisible(chip, chipVisible)
-            c_2.I(chip, statusText)
+            TextViewBindingAdapter.setText(chip, statusText)
             // chipColor is the resolved colour, not a resource id, so it is wrapped straight into
             // a ColorStateList.
             chip.chipBackgroundColor = ColorStateList.valueOf(chipColor)
@@ -367,18 +367,21 @@ class SubmitAssignmentBinding3 private constructor(root: View, bindings: Array<A
     /**
      * Reports pending work when any bit is set, including the 0x40 from v.
      */
-    override fun o(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun v() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, replacing any partial bits; 0x40 already implies every
             // branch.
             mDirtyFlags = 64L
         }
-        G()
+        requestRebind()
     }
+
+    // Variables are set through the view model field; none is known by id here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -30,7 +30,7 @@ class SubmitAssignmentFragment :
     private lateinit var adapter: AttachmentAdapter
 
     override fun setupViews() {
-        binding.titleView.announceForAccessibility(
+        binding.titleText.announceForAccessibility(
             getString(R.string.title_submit_assignment_screen)
         )
         binding.submitButton.setOnClickListener {

@@ -52,7 +52,7 @@ class ViewAssignmentFragment :
             getString(R.string.title_view_assignment_fragment)
         )
 
-        binding.descriptionView.setOnClickListener {
+        binding.tvInstructions.setOnClickListener {
             resetAttachments()
         }
         binding.attachmentsList.setOnClickListener {
@@ -126,7 +126,7 @@ class ViewAssignmentFragment :
     fun resetAttachments() {
         val expandableLayout: ExpandableAttachmentList = binding.attachmentsList
         expandableLayout.toggleExpanded()
-        binding.descriptionView.toggle()
+        binding.tvInstructions.toggle()
     }
 
     override fun onBindingInflated() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.classwork.TabCallbacks
+import app.behavior.model.TabItem as TabCallbacks
 import app.behavior.model.TabsSetup
 import rooms.RoomsInfoRepository
 import state.IdleStatus
@@ -106,7 +106,7 @@ class BehaviorViewModel @Inject constructor(
                     // The copy is built from mutableUiState.value rather than currentState, so if
                     // the update retries, fields other than dataViewStatus and notes come from
                     // whatever value is current at that moment.
-                    inputFlow.value.copy(dataViewStatus = IdleStatus, notes = updatedNotes)
+                    inputFlow.value.copy(viewStatus = IdleStatus, notes = updatedNotes)
                 }
             }
 
