@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.LiveData as w0_2
 import androidx.recyclerview.widget.RecyclerView
 import bindinglisteners.BindingContract
 import app.binding.callbacks.ActionClickListener

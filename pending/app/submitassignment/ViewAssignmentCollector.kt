@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
-import app.utils.showDefaultSnackbarRes
+import app.ui.showDefaultSnackbarRes
 import com.branelor.app.submit_assignment.ViewAssignmentFragment
 import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
 import com.branelor.sanardo.R

@@ -8,9 +8,9 @@ import androidx.work.WorkInfo
 import app.core.Resource
 import app.helpers.navigateToAttachmentViewer
 import app.utils.ShowConfirmDialog
-import app.utils.hideKeyboard
-import app.utils.showDefaultSnackbar
-import app.utils.showDefaultSnackbarRes
+import app.ui.hideKeyboard
+import app.ui.showDefaultSnackbar
+import app.ui.showDefaultSnackbarRes
 import com.branelor.app.submit_assignment.AssignmentUI
 import com.branelor.app.submit_assignment.ViewAssignmentFragment
 import com.branelor.sanardo.R

@@ -17,7 +17,7 @@ class PririLorAdapter(val viewModel: PririLorViewModel) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.also { pririLor ->
             (holder as PririLorViewHolder).binding.run {
-                this.pririLor = pririLor
+                this.dataListener = pririLor
             }
         }
     }

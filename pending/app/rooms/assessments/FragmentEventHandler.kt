@@ -5,7 +5,8 @@ import com.branelor.rooms.assessments.submit_view.SubmitAssessmentDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.rooms.assessments.submit_view.UnableToSaveDialog
 import com.branelor.sanardo.R
-import extensions.showSnackbar
+import app.ui.showSnackbar
+import app.ui.showSnackbarRes
 import questions.Question
 import models.SubmitDialogData
 
@@ -38,7 +39,7 @@ class FragmentEventHandler(
             }
             // answers submitted
             3 -> {
-                fragment.binding.root.showSnackbar(R.string.the_answers_were_submitted_with_success)
+                fragment.binding.root.showSnackbarRes(R.string.the_answers_were_submitted_with_success)
             }
             // leave the screen
             4 -> {

@@ -20,7 +20,7 @@ class PreviewGoogleClassroomFragment :
     Hilt_PreviewGoogleClassroomFragment<AssignmentDetailsBaseBinding>() {
 
     @get:JvmName("viewModelProperty")
-    private val viewModel: SubmitAssignmentViewModel by viewModels()
+    val viewModel: SubmitAssignmentViewModel by viewModels()
 
     override fun getViewModel(): NavigationViewModel {
         return viewModel
@@ -78,5 +78,5 @@ class PreviewGoogleClassroomFragment :
             if (navArgs.assignment.attachments.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    private val navArgs: PreviewGoogleClassroomFragmentArgs by navArgs()
+    val navArgs: PreviewGoogleClassroomFragmentArgs by navArgs()
 }

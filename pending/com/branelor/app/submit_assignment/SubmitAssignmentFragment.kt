@@ -19,7 +19,7 @@ class SubmitAssignmentFragment :
     Hilt_SubmitAssignmentFragment<SubmitAssignmentFormBinding>() {
 
     @get:JvmName("viewModelProperty")
-    private val viewModel by viewModels<SubmitAssignmentViewModel>()
+    val viewModel by viewModels<SubmitAssignmentViewModel>()
 
     private val navArgs: SubmitAssignmentFragmentArgs by navArgs()
 
@@ -27,7 +27,7 @@ class SubmitAssignmentFragment :
         requireContext().contentResolver
     }
 
-    private lateinit var adapter: AttachmentAdapter
+    lateinit var adapter: AttachmentAdapter
 
     override fun setupViews() {
         binding.titleText.announceForAccessibility(

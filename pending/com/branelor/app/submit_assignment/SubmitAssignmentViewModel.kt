@@ -15,7 +15,7 @@ import app.classes.ClassesRepository
 import app.core.Resource
 import app.data.ApiMapperHolder
 import rooms.RoomsInfoRepository
-import app.rooms.model.RoomInfo
+import ward.Ward as RoomInfo
 import submissions.SubmissionRepository as SubmitAssignmentRepository
 import app.submissions.ui.AssignmentSubmissionUI
 import app.submitassignment.AssignmentStatus
@@ -53,7 +53,7 @@ class SubmitAssignmentViewModel @Inject constructor(
      * Read once at construction, so a room change after this view model is created is not
      * reflected here or in the subscription made by sendReply.
      */
-    val roomsInfo: RoomInfo = roomsInfoRepository.roomInfo.value
+    val roomsInfo: RoomInfo = roomsInfoRepository.selectedWard.value
 
     val mutableHasChanges = MutableLiveData<Boolean>()
     val hasChanges: LiveData<Boolean> = mutableHasChanges

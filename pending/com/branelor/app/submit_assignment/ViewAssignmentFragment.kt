@@ -38,7 +38,7 @@ class ViewAssignmentFragment :
      * Lazy so the controller is looked up only when back is pressed, after the fragment is
      * attached.
      */
-    private val lazyNavigation = lazy {
+    val lazyNavigation = lazy {
         findNavController()
     }
 

@@ -3,7 +3,7 @@ package com.branelor.app.tallera
 import androidx.fragment.app.viewModels
 import app.databinding2.ClassesMenuBinding
 import app.tallera.handlers.ClassMenuAdapter
-import classesmenu.ClassesMenuCallback
+import app.tallera.handlers.ClassesMenuFragmentCallback as ClassesMenuCallback
 import app.tallera.handlers.ClassesMenuClickListener
 import app.tallera.handlers.FunctionObserverAdapter
 import com.branelor.sanardo.R

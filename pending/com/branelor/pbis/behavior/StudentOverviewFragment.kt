@@ -18,7 +18,7 @@ class StudentOverviewFragment :
 
     override fun getViewModel(): BehaviorViewModel = behaviorViewModel
 
-    private val behaviorViewModel: BehaviorViewModel by viewModels()
+    val behaviorViewModel: BehaviorViewModel by viewModels()
 
     override fun setupViews() {
         adapter = StudentOverviewAdapter()

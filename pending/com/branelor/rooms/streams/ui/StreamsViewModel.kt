@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import androidx.paging.toLiveData
 import app.auth.repository.AuthRepository
-import badges.BadgeNotifier
+import app.badges.BadgeController as BadgeNotifier
 import app.ui.NavigationViewModel
 import app.classes.ClassesRepository
 import app.core.Event
@@ -30,7 +30,7 @@ class StreamsViewModel @Inject constructor(
     authRepository: AuthRepository,
     val streamsDataSourceFactory: PostsDataSourceFactory,
     val classesRepository: ClassesRepository,
-    private val streamRepository: PostsRepository,
+    val streamRepository: PostsRepository,
     private val badgesNotifier: BadgeNotifier,
     val appRepository: NotificationsRepository,
 
@@ -40,7 +40,7 @@ class StreamsViewModel @Inject constructor(
     val appUpdates = appRepository.appUpdates
 
     //events
-    private val eventChannel = MutableSharedFlow<StreamEvent>()
+    val eventChannel = MutableSharedFlow<StreamEvent>()
     val eventFlow = eventChannel.asSharedFlow()
 
     /**
@@ -142,12 +142,12 @@ class StreamsViewModel @Inject constructor(
      * current user
      */
 
-    val userFlow = authRepository.user
+    val userFlow = authRepository.currentUser
 
     fun refreshTrackScreen() {
         val screenName =
             classesRepository.selectedClass.value.data.classId
-        badgesNotifier.refresh(screenName, "stream", viewModelScope)
+        badgesNotifier.subscribe(screenName, "stream", viewModelScope)
     }
 
     fun onStreamClicked(streamUI: StreamUi) {

@@ -29,7 +29,7 @@ import app.paging2.StringKeyPageSource
 class ClassworkListViewModel @Inject constructor(
     authRepository: AuthRepository,
     val classesRepository: ClassesRepository,
-    private val assignmentsDataSourceFactory: ClassworkDataSourceFactory,
+    val assignmentsDataSourceFactory: ClassworkDataSourceFactory,
     private val badgesNotifier: BadgeController
 ) : NavigationViewModel() {
 

@@ -16,7 +16,7 @@ import classinfo.TeacherUI as ClassInfoListItem
 @HiltViewModel
 class ClassInfoViewModel @Inject constructor(
     currentClassUseCase: CurrentClassUseCase,
-    private val classInfoUseCase: ClassInfoSource,
+    val classInfoUseCase: ClassInfoSource,
     private val mapper: ClassInfoMapper,
     dispatcher: CoroutineDispatcher,
 ) : NavigationViewModel() {
