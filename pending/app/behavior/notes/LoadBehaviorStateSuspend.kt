@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
 
 suspend fun BehaviorViewModel.LoadBehaviorStateSuspend(scope: CoroutineScope) {
     // Emits the waiting state first, so observers see loading before either request finishes.
-    _inputFlow.emit(ViewState2(WaitingViewStatus))
+    inputFlow.emit(ViewState2(WaitingViewStatus))
 
     // Rewards and student are fetched concurrently in the given scope; each cast throws if no
     // class or user is selected.
@@ -74,7 +74,7 @@ suspend fun BehaviorViewModel.LoadBehaviorStateSuspend(scope: CoroutineScope) {
             }
 
             // Copies the current value, so fields set elsewhere, such as notes, are kept.
-            _inputFlow.value = _inputFlow.value.copy(
+            inputFlow.value = inputFlow.value.copy(
                 viewStatus = StudentLoadedViewStatus,
                 rewardsList = rewardsList,
                 student = student,

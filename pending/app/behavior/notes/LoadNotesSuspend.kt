@@ -25,7 +25,7 @@ suspend fun BehaviorViewModel.LoadNotesSuspend() {
     return when (response) {
         is NotesSuccess -> {
             // update applies the copy atomically against the latest state.
-            _inputFlow.update { viewStatus ->
+            inputFlow.update { viewStatus ->
                 viewStatus.copy(
                     viewStatus = NotesLoadedViewStatus,
                     notes = response.notes.map {
