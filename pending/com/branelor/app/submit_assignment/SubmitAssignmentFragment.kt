@@ -19,7 +19,7 @@ class SubmitAssignmentFragment :
     Hilt_SubmitAssignmentFragment<SubmitAssignmentFormBinding>() {
 
     @get:JvmName("viewModelProperty")
-    private val viewModel by viewModels<SubmitAssignmentViewModel>()
+    val viewModel by viewModels<SubmitAssignmentViewModel>()
 
     private val navArgs: SubmitAssignmentFragmentArgs by navArgs()
 
@@ -27,10 +27,10 @@ class SubmitAssignmentFragment :
         requireContext().contentResolver
     }
 
-    private lateinit var adapter: AttachmentAdapter
+    lateinit var adapter: AttachmentAdapter
 
     override fun setupViews() {
-        binding.titleView.announceForAccessibility(
+        binding.titleText.announceForAccessibility(
             getString(R.string.title_submit_assignment_screen)
         )
         binding.submitButton.setOnClickListener {

@@ -38,7 +38,7 @@ class ViewAssignmentFragment :
      * Lazy so the controller is looked up only when back is pressed, after the fragment is
      * attached.
      */
-    private val lazyNavigation = lazy {
+    val lazyNavigation = lazy {
         findNavController()
     }
 
@@ -52,7 +52,7 @@ class ViewAssignmentFragment :
             getString(R.string.title_view_assignment_fragment)
         )
 
-        binding.descriptionView.setOnClickListener {
+        binding.tvInstructions.setOnClickListener {
             resetAttachments()
         }
         binding.attachmentsList.setOnClickListener {
@@ -126,7 +126,7 @@ class ViewAssignmentFragment :
     fun resetAttachments() {
         val expandableLayout: ExpandableAttachmentList = binding.attachmentsList
         expandableLayout.toggleExpanded()
-        binding.descriptionView.toggle()
+        binding.tvInstructions.toggle()
     }
 
     override fun onBindingInflated() {
