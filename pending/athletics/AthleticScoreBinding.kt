@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.callbacks.OnClickListener
+import app.binding.callbacks.ActionClickListener as OnClickListener
 import com.branelor.sanardo.R
 import com.google.android.material.button.MaterialButton
 import handlers.AthleticScoreHandler
-import runnables.ViewTask
+import app.executor2.DispatchRunnable as ViewTask
 import scores.AthleticScoreTeamData
-import ui.DimensionUtils
+import app.ui.AppUtils as DimensionUtils
 
 /**
  * Data binding for one athletic score item; views come from a fixed index array of 16 slots, so
@@ -47,7 +47,7 @@ class AthleticScoreBinding private constructor(
      * Wraps the root view in a binding over 16 views, mapping tv_time, tv_date and view to slots
      * 13, 14 and 15.
      */
-    constructor(root: View) : this(root, ViewDataBinding.A(root, 16, null, sViewsWithIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 16, null, sViewsWithIds))
 
     @JvmField
     var dirtyFlags: Long = -1L
@@ -249,7 +249,7 @@ class AthleticScoreBinding private constructor(
 
             // View rotation is applied only when the level reported by ViewDataBinding.R is at
             // least 11; otherwise the icon keeps its current angle.
-            if (ViewDataBinding.R >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 // Rotation is 180 when expanded, 0 when collapsed.
                 scoreIcon.rotation = expandIconRotation.toFloat()
             }
@@ -272,8 +272,17 @@ class AthleticScoreBinding private constructor(
     /**
      * No observable fields are tracked, so field changes never mark this binding dirty.
      */
-    override fun E(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // The row's score is set through its field; none is known by id here.
+        return false
+    }
+
+    override fun onClick(sourceId: Int) {
+        // The row binds no handler variable, so the tree does not say what its three buttons do.
     }
 
     companion object {

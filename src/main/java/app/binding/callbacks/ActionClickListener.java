@@ -31,6 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: ((clicks.ClickCallback) target).onClick(sourceId); break;
             case 9: ((IndexCallback) target).onIndex(sourceId); break;
             case 11: ((callback.FolderClickHandler) target).onClick(sourceId); break;
+            case 12: ((handlers.AthleticScoreHandler) target).onClick(sourceId); break;
             case 13: ((callback.DiningItemContract) target).onClick(sourceId); break;
             case 15: ((app.callbacks.ViewModelAware) target).onClick(sourceId); break;
             case 16: ((callbacks.ClickCallback) target).onClick(sourceId); break;
