@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import itemlist.ItemClickHandler;
+import staffdetails.StaffDetailViewModel;
 
 /**
  * Item binding with one observed local field, hence the 1 passed to the superclass; it holds an
@@ -18,7 +18,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
     public final TextView actionText;
     public final TextView detailText;
     public final TextView footerText;
-    public ItemClickHandler listener;
+    public StaffDetailViewModel listener;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final TextView statusText;

@@ -152,6 +152,11 @@ class StaffFragmentBinding2(view: View, bindings: Array<Any?>)
 		}
 	}
 
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+		// The view model is set through its field; none is known by id here.
+		return false
+	}
+
 	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			return mDirtyFlags != 0L

@@ -30,10 +30,10 @@ internal class StaffFragmentCallback(private val fragment: StaffFragment, privat
 
             1 -> handlerCase(p1)
             2 -> {
-                val callback = p1 as m1.s4_2<StaffMemberUI>?
-                fragment.adapter.s(callback)
+                val callback = p1 as androidx.paging.PagedList<StaffMemberUI>?
+                fragment.adapter.submitList(callback)
                 // Scrolls back to the top after a new list is submitted.
-                fragment.binding.recyclerView.e0(0)
+                fragment.binding.recyclerView.scrollToPosition(0)
             }
 
             3 -> {
@@ -41,9 +41,9 @@ internal class StaffFragmentCallback(private val fragment: StaffFragment, privat
                 // items, otherwise the title text.
                 if ((p1 as Resource<*>?) !is LoadingResource) {
                     fragment.binding.recyclerView.visibility =
-                        if (fragment.adapter.p()?.isNotEmpty() == true) View.VISIBLE else View.GONE
+                        if (fragment.adapter.currentList?.isNotEmpty() == true) View.VISIBLE else View.GONE
                     fragment.binding.titleText.visibility =
-                        if (fragment.adapter.p()?.isNotEmpty() == true) View.GONE else View.VISIBLE
+                        if (fragment.adapter.currentList?.isNotEmpty() == true) View.GONE else View.VISIBLE
                 }
             }
 

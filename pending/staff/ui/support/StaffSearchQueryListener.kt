@@ -20,7 +20,7 @@ class StaffSearchQueryListener(private val fragment: StaffFragment) :
         rawQuery?.takeIf {
             (it.isEmpty() || it.length >= 2) && com.bumptech.glide.d_2.E(it, fragment.searchQuery)
         }?.takeIf {
-            fragment.getSearchItem().isActionViewExpanded
+            fragment.searchItem.isActionViewExpanded
         }?.let { validQuery ->
             fragment.searchCallback = CoroutineScope(Dispatchers.Main).launch {
                 delay(800)
@@ -33,7 +33,7 @@ class StaffSearchQueryListener(private val fragment: StaffFragment) :
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        fragment.searchView.clearFocus()
+        fragment.searchView?.clearFocus()
         // True marks the submit as handled; the search has already run from text changes.
         return true
     }

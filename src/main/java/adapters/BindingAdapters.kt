@@ -84,4 +84,10 @@ object BindingAdapters {
     fun setBold(view: TextView, bold: Boolean?) {
         view.typeface = Typeface.create(view.typeface, if (bold == true) Typeface.BOLD else Typeface.NORMAL)
     }
+
+    /** The layout's onRefreshListener: a pull on the refresh layout calls the listener. */
+    @JvmStatic
+    fun setOnRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) {
+        view.setOnRefreshListener(listener)
+    }
 }

@@ -29,6 +29,11 @@ public abstract class StaffMemberItemBinding2 extends ViewDataBinding {
     public final MaterialTextView titleText;
     public StaffViewModel viewModel;
 
+    /** Inflates staff_list_item, bound through the staff package's mapper. */
+    public static StaffMemberItemBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.staff_list_item, null, false);
+    }
+
     /**
      * The constraint layout is the row root and receives the click listener in the implementation.
      */

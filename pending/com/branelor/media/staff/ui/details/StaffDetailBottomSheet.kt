@@ -47,7 +47,7 @@ class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
                     ?.let { phone -> buttons[R.string.call] = phone }
                 // Markup tags are stripped before the address is validated
                 (Pattern.compile("<.+?>").matcher(it.email ?: "").replaceAll("")
-                    .takeIf { email -> email.isNotEmpty() && m0.d_2.d.matcher(email).matches() } ?: "")
+                    .takeIf { email -> email.isNotEmpty() && androidx.core.util.PatternsCompat.EMAIL_ADDRESS.matcher(email).matches() } ?: "")
                     .takeIf { email -> email.isNotEmpty() }
                     ?.let { email -> buttons[R.string.email] = email }
 
@@ -78,7 +78,7 @@ class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.listener = viewModel
         
         binding.recyclerView.apply {
             adapter = this@StaffDetailBottomSheet.adapter

@@ -75,6 +75,16 @@ class StaffViewModel(organizationRepository: SchoolsRepository,
         staffDataSourceFactory.invalidate()
     }
 
+    /** A pull on the list reloads it from the first page. */
+    fun refresh() {
+        pagedListResult.refresh()
+    }
+
+    /** The staff section's filters (from its navigation action) become the levels selectStaff picks from. */
+    fun setStaffNavigationAction(filters: List<app.feed.SportItem>) {
+        selectedStaffList.value = filters.map { mapper.toIdentifiedName(it.name, it.id) }
+    }
+
     /** Searches the directory for the text (an empty one lists the directory again); the list reloads. */
     fun searchBy(query: String) {
         staffDataSourceFactory.query = query

@@ -13,14 +13,14 @@ import notifications.NotificationDiffCallback
  * Paged list adapter for staff members, diffed by a shared callback.
  */
 class StaffListAdapter(private val viewModel: StaffViewModel) :
-    m1.t4_2<StaffMemberUI, RecyclerView.ViewHolder>(DIFF_CALLBACK, 0) {
+    androidx.paging.PagedListAdapter<StaffMemberUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = NotificationDiffCallback(2)
+        private val DIFF_CALLBACK = NotificationDiffCallback(2) as androidx.recyclerview.widget.DiffUtil.ItemCallback<StaffMemberUI>
     }
 
     init {
-        o()
+        setHasStableIds(true)
     }
 
     /**
@@ -39,7 +39,7 @@ class StaffListAdapter(private val viewModel: StaffViewModel) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val staffMemberViewHolder = holder as StaffMemberViewHolder
-        val item = q(position)
+        val item = getItem(position)
         // Paged items may be null placeholders; those rows are left unbound.
         if (null != item) {
             staffMemberViewHolder.binding.position = position
@@ -51,7 +51,7 @@ class StaffListAdapter(private val viewModel: StaffViewModel) :
     }
 
     override fun getItemId(position: Int): Long {
-        val item = q(position)
+        val item = getItem(position)
         // Returns -1 for a placeholder row that has no item yet.
         return item?.id ?: -1L
     }
