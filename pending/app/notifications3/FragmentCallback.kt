@@ -46,7 +46,7 @@ class FragmentCallback(private val kind: Int, private val fragment: Notification
                 // The hint appears until the "configure_settings_seen" flag is set, and missing
                 // preferences count as unseen.
                 if (!fragment.notificationsViewModel.sharedPreferencesManager.sharedPreferences.getBoolean("configure_settings_seen", false)) {
-                    InstructionDialog.showInstructionDialog(fragment.parentFragmentManager, fragment.getString(R.string.configure_settings), fragment.getString(R.string.customize_settings_message)) {}
+                    app.support.AppHelper.showInstructionDialog(fragment.parentFragmentManager, fragment.getString(R.string.configure_settings), fragment.getString(R.string.customize_settings_message)) {}
                 }
             }
             1 -> {

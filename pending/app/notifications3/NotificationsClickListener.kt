@@ -12,7 +12,7 @@ class NotificationsClickListener(private val kind: Int, private val fragment: No
     override fun onClick(view: View) {
         (when (kind) {
             0 -> {
-                com.bumptech.glide.e_2.Q(fragment).o()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             else -> {
                 // The permission flow runs only while some channel is unblocked; with every

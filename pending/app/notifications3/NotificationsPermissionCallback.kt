@@ -10,7 +10,7 @@ class NotificationsPermissionCallback(
     private val fragment: NotificationsSettingsFragment,
     private val kind: Int
 ) : ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         // kind 0 expects a Boolean permission result, and any other kind expects an
         // ActivityResult.
         when (kind) {
@@ -20,10 +20,10 @@ class NotificationsPermissionCallback(
                 if (granted) {
                     val organizations = fragment
                         .notificationsViewModel.groups
-                        .d() as List<*>?
+                        .value as List<*>?
                     val count = com.bumptech.glide.d_2.O(organizations?.size)
-                    fragment.binding.groupCount.setText(
-                        fragment.w().getQuantityString(com.branelor.sanardo.R.plurals.group_count, count, count)
+                    fragment.binding.statusText.setText(
+                        fragment.resources.getQuantityString(com.branelor.sanardo.R.plurals.group_count, count, count)
                     )
                     // The settings are refreshed after the count text has been updated.
                     fragment.refreshSettings()
@@ -38,10 +38,10 @@ class NotificationsPermissionCallback(
                 // ignores the returned ActivityResult.
                 if (AppUtils.areAllChannelsBlocked(manager)) {
                     val organizations = settingsFragment.notificationsViewModel.groups
-                        .d() as List<*>?
+                        .value as List<*>?
                     val count = com.bumptech.glide.d_2.O(organizations?.size)
-                    settingsFragment.binding.groupCount.setText(
-                        settingsFragment.w().getQuantityString(com.branelor.sanardo.R.plurals.group_count, count, count)
+                    settingsFragment.binding.statusText.setText(
+                        settingsFragment.resources.getQuantityString(com.branelor.sanardo.R.plurals.group_count, count, count)
                     )
                     settingsFragment.refreshSettings()
                 }

@@ -12,9 +12,9 @@ import app.core.Resource
 import app.ui.AppUtils
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.sanardo.R
-import dagger.hilt.android.internal.managers.k_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as k_2
 import feed.FeedItemType
-import filters.FilterSelection
+import dining.DiningTitle as FilterSelection
 import app.feed.SportItem
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -67,27 +67,27 @@ class FragmentActionLambda(val fragment: AthleticsFragment, val type: Int) :
                     (if (visibility) View.VISIBLE else View.GONE)
             }
             SUBMIT_PAGING_DATA -> {
-                val pagingData = data as s4_2
-                fragment.adapter.s(pagingData)
+                val pagingData = data as s4_2<Any>
+                fragment.adapter.submitList(pagingData)
             }
             CHECK_EMPTY_ITEMS -> {
                 val result = data as Resource<*>
                 // Visibility is decided only once loading has finished, so a loading result keeps
                 // the current list and empty state.
                 if (result is LoadingResource) return
-                fragment.binding.athleticsList.visibility =
-                    if (fragment.adapter.p() != null && !fragment.adapter.p()
+                fragment.binding.recyclerView.visibility =
+                    if (fragment.adapter.currentList != null && !fragment.adapter.currentList!!
                             .isEmpty()
                     ) View.VISIBLE else View.GONE
                 fragment.binding.emptyState.visibility =
-                    if (fragment.adapter.p() == null || fragment.adapter.p().isEmpty()
+                    if (fragment.adapter.currentList == null || fragment.adapter.currentList!!.isEmpty()
                     ) View.VISIBLE else View.GONE
                 // Non-empty results scroll back to the top and expand the app bar.
-                if ((fragment.adapter.p() != null) && !fragment.adapter.p()
+                if ((fragment.adapter.currentList != null) && !fragment.adapter.currentList!!
                         .isEmpty()
                 ) {
-                    fragment.binding.athleticsList.scrollToPosition(0)
-                    fragment.binding.appBar.setExpanded(true)
+                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding.appBarLayout.setExpanded(true)
                 }
             }
             OPEN_CALENDAR -> {

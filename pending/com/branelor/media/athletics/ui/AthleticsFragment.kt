@@ -25,7 +25,7 @@ class AthleticsFragment :
     @get:JvmName("viewModelProperty")
     val viewModel: AthleticsViewModel by viewModels()
 
-    private lateinit var adapter: AthleticScoreAdapter
+    lateinit var adapter: AthleticScoreAdapter
 
     override fun getViewModel(): NavigationViewModel = viewModel
 

@@ -35,6 +35,7 @@ class NotificationsSettingsFragment :
     @get:JvmName("viewModelProperty")
     val viewModel: NotificationsViewModel by viewModels()
     override fun getViewModel() = viewModel
+    val notificationsViewModel: NotificationsViewModel get() = viewModel
 
     @Inject
     lateinit var settingsManager: SettingsManager

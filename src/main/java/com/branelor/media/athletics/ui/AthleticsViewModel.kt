@@ -41,6 +41,9 @@ class AthleticsViewModel @Inject constructor(
     private val _selectedFilters: MutableLiveData<List<SportItem>> =
         MutableLiveData<List<SportItem>>()
 
+    /** The athletics section's filters (its sports), set when the section is selected. */
+    val filters: MutableLiveData<List<SportItem>> get() = _selectedFilters
+
     /**
      * Starts as (false, false); the fragment reads only the second value as the day button's
      * selected state.

@@ -47,6 +47,9 @@ class NotificationsViewModel(
         .map { groups -> groups.map(mapper::toNotification) }
         .asLiveData()
 
+    /** The school's notification groups as the screen's callbacks read them. */
+    val groups get() = notificationsFlowLiveData
+
     val organizationVisibilityLiveData = organizationRepository.organizationVisibility.asLiveData()
 
     /** The push groups card shows while the school has groups to choose (the screen's binding). */
