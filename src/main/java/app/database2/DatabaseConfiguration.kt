@@ -1,7 +1,7 @@
 package app.database2
 
 import android.content.Context
-import app.database.DatabaseCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as DatabaseCallback
 
 /**
  * Plain holder of the settings a database is opened with; it holds values and runs no checks on
