@@ -150,7 +150,8 @@ class MediaViewModelsTest {
         val factory = StaffDataSourceFactory(StaffDirectoryRepository(retrofit("410105").create(StaffDirectoryApi::class.java), StaffMappers))
         val staff = StaffViewModel(schools(), factory, FilterItemFactory())
         assertEquals(3, staff.pagedList.await(3).size)
-        staff.selectedStaffList.value = listOf(IdentifiedName("Science", 4101008L))
+        // The section's filters (its navigation action) are the levels a selection is resolved against.
+        staff.setStaffNavigationAction(listOf(app.feed.SportItem(0, 4101008L, "Science")))
         staff.selectStaff(IdentifiedName("Science", 4101008L))
         assertEquals(listOf("Tom Brooks", "Alice Nguyen"), staff.pagedList.await(2).map { (it as StaffMemberUI).fullName })
         // A filter not among the section's filters clears the selection and the list reloads unfiltered.
@@ -168,6 +169,14 @@ class MediaViewModelsTest {
         row.rootLayout.performClick()
         val args = StaffDetailBottomSheetArgs.fromBundle((staff.navigationEvent.value!!.data as NavigationEvent).directions.arguments)
         assertEquals(member.fullName to 1, args.staffMember?.fullName to args.position)
+        // The sheet's contact buttons: a tap on one asks the sheet to start the matching intent.
+        val sheet = staffdetails.StaffDetailViewModel()
+        sheet.contactButtons.value = hashMapOf(R.string.call to "555 0100")
+        val buttons = staffdetails.StaffDetailAdapter(sheet)
+        val holder = buttons.onCreateViewHolder(FrameLayout(android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Branelor)), 0)
+        buttons.onBindViewHolder(holder, 0)
+        holder.binding.button.performClick()
+        assertEquals(listOf(1, "Call", "android.intent.action.CALL", "tel:555 0100"), listOf(buttons.itemCount, holder.binding.button.text.toString(), sheet.actionIntent.value?.action, sheet.actionIntent.value?.data.toString()))
         // A search lists the directory's matches; an empty one lists the whole directory again.
         staff.searchBy("brooks")
         assertEquals(listOf("Tom Brooks"), staff.pagedList.await(1).map { (it as StaffMemberUI).fullName })
