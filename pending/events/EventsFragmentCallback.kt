@@ -61,7 +61,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                                     .scrollToPositionWithOffset(scrollIndex, 0)
                             }
                         } else {
-                            binding.recyclerView.e0(0)
+                            binding.recyclerView.scrollToPosition(0)
                             binding.appBar.setExpanded(true)
                         }
                     } else {
@@ -229,7 +229,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                     o as DiningItemList
                 fragment.adapter.submitList(list)
                 // A newly submitted list always resets the scroll to the top.
-                binding.recyclerView.e0(0)
+                binding.recyclerView.scrollToPosition(0)
             }
             else -> {
                 // Any unlisted type code treats the value as an event id to select, so a

@@ -62,7 +62,7 @@ public class NewsFragmentCallback(
                         binding.recyclerView.h0(index)
                         binding.recyclerView.post(DispatchRunnable(19, fragment, index))
                     } else {
-                        binding.recyclerView.e0(0)
+                        binding.recyclerView.scrollToPosition(0)
                         binding.appBarLayout.setExpanded(true)
                     }
                 } else {
