@@ -109,4 +109,10 @@ object BindingAdapters {
     fun setRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) {
         view.setOnRefreshListener(listener)
     }
+
+    /** The layout's onRefreshListener: a pull on the refresh layout calls the listener. */
+    @JvmStatic
+    fun setOnRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) {
+        view.setOnRefreshListener(listener)
+    }
 }
