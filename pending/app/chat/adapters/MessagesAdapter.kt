@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ import app.chat.thread.ThreadActionLambda
 import androidx.paging.PagingDataAdapter
 import app.dates.formatDate
 import app.dates.formatTime
-import app.theme.resolveThemeAttr
+import app.ui.resolveThemeAttr
 import app.translation.MessageType
 import app.views.setAvatar
 import com.branelor.chat.ui.MessagesThreadViewModel
@@ -67,7 +68,7 @@ class MessagesAdapter(
                 // Anything not created by the current room's user counts as received. A visible
                 // received message maps to 0 and a hidden one to 3; own messages map to 1 when
                 // visible and 4 when hidden.
-                item.createdBy.userId != viewModel.getCurrentRoom().userId -> {
+                item.createdBy.userId != viewModel.currentRoom.userId -> {
                     return if (item.isVisible)
                         0
                     else
@@ -217,20 +218,20 @@ class MessagesAdapter(
         fun bind(item: MessageUI) {
             with(binding) {
 
-                ivAvatar.contentDescription = item.createdBy.fullName
+                avatar.contentDescription = item.createdBy.fullName
 
-                ivAvatar.setAvatar(
+                avatar.setAvatar(
                     item.createdBy.avatarUrl,
                     item.createdBy.fullName,
-                    item.createdBy.placeHolderBackgroundColor,
-                    item.createdBy.placeHolderFontColor
+                    item.createdBy.getPlaceHolderBackgroundColor(),
+                    item.createdBy.getPlaceHolderFontColor()
                 )
 
                 senderName.text = item.createdBy.fullName
                 senderName.contentDescription = item.createdBy.fullName
 
                 googleAttribution.isVisible = item.isTranslated
-                rvAttachments.isVisible = item.messageAttachments.isNotEmpty()
+                attachmentsList.isVisible = item.messageAttachments.isNotEmpty()
 
                 // The original text is used only when the message is not translated; otherwise
                 // takeIf yields null and the elvis on the next line falls back to the translation.
@@ -263,7 +264,7 @@ class MessagesAdapter(
 
                 // check if the current item should show an avatar
                 val nextPosition = adapterPosition + 1
-                val totalItems = adapter.currentList.size
+                val totalItems = adapter.itemCount
                 // The avatar visibility is only set when a following item exists, so the last row
                 // keeps whatever visibility its recycled holder already had.
                 if (nextPosition < totalItems) {
@@ -272,7 +273,7 @@ class MessagesAdapter(
                     // only on the last message of a run from the same sender: if positions 4 and 5
                     // share a sender, position 4 is INVISIBLE and keeps its space, while position
                     // 5 is VISIBLE when position 6 has another sender.
-                    ivAvatar.visibility = if (!d_2.R(threadUI?.isGroupChat)) {
+                    avatar.visibility = if (!d_2.R(threadUI?.isGroupChat())) {
                         View.GONE
                     } else {
                         val nextItem = adapter.getItem(adapterPosition + 1)
@@ -293,7 +294,7 @@ class MessagesAdapter(
                         AttachmentAlignment.START,
                         adapter.listener
                     )
-                    rvAttachments.run {
+                    attachmentsList.run {
                         // Inside run, adapter refers to the RecyclerView's own property, not the
                         // outer MessagesAdapter.
                         addItemDecoration(spacing)
@@ -321,18 +322,18 @@ class MessagesAdapter(
                         setCardBackgroundColor(theme.data)
                     } else if (item.messageType == MessageType.MESSAGE_TYPE_BROADCAST || item.associationUI is AssociationUI.PbisNoteUI) {
                         setCardBackgroundColor(context.getColor(R.color.primaryWhite))
-                        background = d_2.p(context, R.drawable.card_broadcast)
+                        background = AppCompatResources.getDrawable(context, R.drawable.card_broadcast)
                     }
                 }
 
                 // The flag icon needs the message to be flagged and the flag details to allow the
                 // current room user to see it.
-                ivFlaggedIcon.isVisible =
-                    item.isFlagged && item.flagDetails.isFlagVisible(adapter.viewModel.getCurrentRoom().userId)
+                flaggedIcon.isVisible =
+                    item.isFlagged && item.flagDetails.isFlagVisible(adapter.viewModel.currentRoom.userId)
 
                 // Both branches set visibility, so a recycled holder never keeps the resolution
                 // text from an earlier message.
-                if (item.flagDetails.isResolutionVisible(adapter.viewModel.getCurrentRoom().userId)) {
+                if (item.flagDetails.isResolutionVisible(adapter.viewModel.currentRoom.userId)) {
                     reportedResolvedText.visibility = View.VISIBLE
                     reportedResolvedText.text = String.format(
                         root.context.getString(R.string.flagged_message_visible_resolved_at),
@@ -351,7 +352,7 @@ class MessagesAdapter(
 
         fun bind(item: MessageUI) {
             with(binding) {
-                tvStatus.text = item.content.trim()
+                tvBody.text = item.content.trim()
                 /**
                  * seen or sent checkmark, shown only on the first item.
                  */
@@ -370,7 +371,7 @@ class MessagesAdapter(
                     ivMarker.isVisible = this@MessageViewHolder.adapterPosition == 0
 
                 }
-                ivMessageFailed.apply {
+                ivFailed.apply {
                     // Starting the delayed transition before the failed icon's visibility changes
                     // makes the parent animate the bounds change that follows.
                     TransitionManager.beginDelayedTransition(
@@ -379,7 +380,7 @@ class MessagesAdapter(
                     )
                 }
                 // status 2 marks a failed message
-                ivMessageFailed.isVisible = when (item.status) {
+                ivFailed.isVisible = when (item.status) {
                     2 -> true
                     else -> false
                 }
@@ -390,7 +391,7 @@ class MessagesAdapter(
                 timestamp.contentDescription = item.createdAt
                 timestamp.text = item.createdAt
 
-                tvTitle.run {
+                assignmentBtn.run {
                     if (item.associationUI is AssociationUI.AssignmentUI) {
                         // An assignment association shows the title only when its id is non-empty;
                         // every other association hides it.
@@ -408,7 +409,7 @@ class MessagesAdapter(
                 }
 
                 // status 1 marks a message being sent
-                tvTimeAgo.run {
+                tvStatus.run {
                     // Only statuses 1 and 2 show the status line. Status 2 gets the error color,
                     // the retry label and a warning icon at the start; status 1 gets the surface
                     // color, the sending label and no icon.
@@ -467,7 +468,7 @@ class MessagesAdapter(
                     )
                     if (item.messageType == MessageType.MESSAGE_TYPE_BROADCAST || item.associationUI is AssociationUI.PbisNoteUI) {
                         setCardBackgroundColor(context.getColor(R.color.primaryWhite))
-                        background = d_2.p(context, R.drawable.card_broadcast)
+                        background = AppCompatResources.getDrawable(context, R.drawable.card_broadcast)
                     }
                 }
 
@@ -503,24 +504,24 @@ class MessagesAdapter(
                             // without text, the retry indicator is placed beside the attachments list
                             true -> {
                                 set.run {
-                                    connect(ivMessageFailed.id, ConstraintSet.TOP, rvAttachments.id, ConstraintSet.TOP, 0)
-                                    connect(ivMessageFailed.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
-                                    connect(ivMessageFailed.id, ConstraintSet.BOTTOM, rvAttachments.id, ConstraintSet.BOTTOM, 0)
+                                    connect(ivFailed.id, ConstraintSet.TOP, rvAttachments.id, ConstraintSet.TOP, 0)
+                                    connect(ivFailed.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
+                                    connect(ivFailed.id, ConstraintSet.BOTTOM, rvAttachments.id, ConstraintSet.BOTTOM, 0)
                                     // 14 is a raw margin passed straight to ConstraintSet. It
                                     // spaces the attachments from the retry icon at their end.
-                                    connect(rvAttachments.id, ConstraintSet.END, ivMessageFailed.id, ConstraintSet.START, 14)
-                                    connect(tvTimeAgo.id, ConstraintSet.END, rvAttachments.id, ConstraintSet.START, 0)
-                                    connect(tvTimeAgo.id, ConstraintSet.TOP, rvAttachments.id, ConstraintSet.BOTTOM, 0)
+                                    connect(rvAttachments.id, ConstraintSet.END, ivFailed.id, ConstraintSet.START, 14)
+                                    connect(tvStatus.id, ConstraintSet.END, rvAttachments.id, ConstraintSet.START, 0)
+                                    connect(tvStatus.id, ConstraintSet.TOP, rvAttachments.id, ConstraintSet.BOTTOM, 0)
                                 }
                             }
                             // otherwise the retry indicator is aligned to the text card
                             else -> {
                                 set.run {
-                                    connect(ivMessageFailed.id, ConstraintSet.TOP, cvCard.id, ConstraintSet.TOP, 0)
-                                    connect(ivMessageFailed.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
-                                    connect(ivMessageFailed.id, ConstraintSet.BOTTOM, cvCard.id, ConstraintSet.BOTTOM, 0)
-                                    connect(tvTimeAgo.id, ConstraintSet.START, cvCard.id, ConstraintSet.START, 0)
-                                    connect(tvTimeAgo.id, ConstraintSet.TOP, cvCard.id, ConstraintSet.BOTTOM, 0)
+                                    connect(ivFailed.id, ConstraintSet.TOP, cvCard.id, ConstraintSet.TOP, 0)
+                                    connect(ivFailed.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
+                                    connect(ivFailed.id, ConstraintSet.BOTTOM, cvCard.id, ConstraintSet.BOTTOM, 0)
+                                    connect(tvStatus.id, ConstraintSet.START, cvCard.id, ConstraintSet.START, 0)
+                                    connect(tvStatus.id, ConstraintSet.TOP, cvCard.id, ConstraintSet.BOTTOM, 0)
                                 }
                             }
                         }
@@ -529,7 +530,7 @@ class MessagesAdapter(
                         set.applyTo(layoutBody)
                     }
 
-                    with(bInfo) {
+                    with(btnInfo) {
                         isVisible = false
                         setOnClickListener(
                             MessageClickListener(

@@ -15,7 +15,7 @@ suspend fun createThreadCoroutine(
 ) {
     // Participant ids come from the entries of filesStateSource, one id per entry.
     val participantIds = viewModel.filesStateSource.value.map { it.userId }
-    val classId = viewModel.classRepository.currentClass.value.data.id
+    val classId = viewModel.classRepository.selectedClass.value.data.classId
 
     // Only ChatThreadResultSuccess goes on to send; every other result falls to the refresh
     // branch.
@@ -29,7 +29,7 @@ suspend fun createThreadCoroutine(
             viewModel.threadTitle.value = createdThread.id
 
             val sentMessageParams = SentMessageParams(
-                viewModel.classRepository.currentClass.value.data.id,
+                viewModel.classRepository.selectedClass.value.data.classId,
                 viewModel.filesState.value.size.toString()
             )
             // The NumOfParticipants value is the size of filesState written as a string.

@@ -74,17 +74,17 @@ import java.io.File
 class MessagesThreadViewModel(
     roomsInfoRepository: RoomsInfoRepository,
     val messagesThreadRepository: ComposeChatRepository,
-    private val classRepository: ClassesRepository,
-    private val attachmentsRepository: AttachmentRepository,
+    val classRepository: ClassesRepository,
+    val attachmentsRepository: AttachmentRepository,
     val mapper: ChatMappers,
     private val dataMapper: ChatThreadMessageDataMapper,
     val flagManager: FeatureFlags,
     private val dispatchersProvider: CoroutineDispatcherProvider,
     private val findChatThreadUseCase: ChatThreadDependencies,
-    private val sendMessageUseCase: SendMessageUseCase,
+    val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
-    private val resendMessageUseCase: k3_2,
-    private val analytics: FirebaseAnalyticsTracker,
+    val resendMessageUseCase: k3_2,
+    val analytics: FirebaseAnalyticsTracker,
     private val attachmentsUIDataMapper: AttachmentsUIDataMapper
 ) : NavigationViewModel() {
 
@@ -96,10 +96,10 @@ class MessagesThreadViewModel(
      */
     val currentRoom = roomsInfoRepository.roomInfo.value
 
-    private val maxParticipants: MutableStateFlow<Int> = MutableStateFlow(
+    val maxParticipants: MutableStateFlow<Int> = MutableStateFlow(
         flagManager.getIntFlag("chat_max_participants").takeIf { com.bumptech.glide.d_2.C(it) } ?: Int.MAX_VALUE
     )
-    private val isNewThread: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isNewThread: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val pendingState = MutableStateFlow(Resource<Int>())
 
     val uiState: LiveData<Resource<Int>> = pendingState.asLiveData(Dispatchers.IO)
@@ -112,7 +112,7 @@ class MessagesThreadViewModel(
      */
     val threadDataMapped: LiveData<Boolean> = threadDataSource.map { it == ChatThreadData.NewThread }
 
-    private val threadTitle = MutableLiveData("")
+    val threadTitle = MutableLiveData("")
     val threadTitleSource = threadTitle
 
     val messagesData = MutableLiveData<List<ChatMessageUI>>()
@@ -130,7 +130,7 @@ class MessagesThreadViewModel(
     private val navigationData = MutableLiveData<String>()
     val navigationSource = navigationData
 
-    private val snackbarData = MutableLiveData<String>()
+    val snackbarData = MutableLiveData<String>()
     private val uploadData = MutableLiveData<Boolean>()
     val uploadSource = uploadData
 
@@ -144,9 +144,9 @@ class MessagesThreadViewModel(
     val eventChannel = MutableSharedFlow<MessagesThreadEvents>()
     val eventFlow: SharedFlow<MessagesThreadEvents> = eventChannel.asSharedFlow()
 
-    private val selectionData = MutableLiveData<List<Int>>()
+    val selectionData = MutableLiveData<List<Int>>()
     private val selectionSource = selectionData
-    val participantsData = MutableLiveData<List<ParticipantUI>>()
+    val participantsData = MutableLiveData<Boolean>()
     private val participantsSource = participantsData
 
     private val isSendEnabled = MutableLiveData(false)
@@ -173,14 +173,14 @@ class MessagesThreadViewModel(
 
     val attachmentsMergedSource: LiveData<List<AttachmentUI>> = attachmentsMerged
 
-    private val filesState: MutableStateFlow<List<File>> =
+    val filesState: MutableStateFlow<List<com.branelor.chat.ui.models.RecipientUI>> =
         MutableStateFlow(emptyList())
-    private val filesStateSource = filesState
+    val filesStateSource = filesState
 
-    private val recipientsData = MutableLiveData<List<ParticipantUI>>()
+    val recipientsData = MutableLiveData<List<ParticipantUI>>()
     private val recipientsSource = recipientsData
 
-    private val selectedAttachments = MutableLiveData<List<AttachmentUI>>()
+    val selectedAttachments = MutableLiveData<List<AttachmentUI>>()
     val selectedAttachmentsSource = selectedAttachments
 
     // Falls back to the bundled document types when Android does not know the extension.
@@ -284,7 +284,7 @@ class MessagesThreadViewModel(
     }
 
     // The current user is not listed among the thread's participants.
-    private fun updateThread(ui: ThreadUI) {
+    fun excludeSelfFromParticipants(ui: ThreadUI) {
         // postValue lets this be called off the main thread. Fields other than participants are
         // kept by copy.
         threadData.postValue(ui.copy(participants = ui.participants.filter { it.id != currentRoom.userId }))

@@ -26,7 +26,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
      * Shares the ThreadStateViewModel owned by the parent fragment, so recorded-file state
      * outlives this sheet and the parent can read it after dismissal.
      */
-    private val viewModel: ThreadStateViewModel by viewModels(
+    val viewModel: ThreadStateViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { defaultViewModelProviderFactory }
     )
@@ -43,12 +43,14 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
     lateinit var playerAdapter: PlayerAdapter
 
     // Audio
-    private var recorder: AudioRecorder? = null
-    private var audioPath = ""
+    var recorder: AudioRecorder? = null
+    var audioPath = ""
+    /** Where the recorder reads the microphone and writes the file. */
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
     private var audioPlayer: AudioPlayer? = null
 
     // Check audio permission
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { result ->
         if (result.not()) {
@@ -187,7 +189,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
         noFileRecorded()
     }
 
-    private fun stopRecording() {
+    fun stopRecording() {
         binding.timer.stop()
         recorder?.stopRecording()
         // With no recording ever started audioPath is empty and this still yields a File, which is

@@ -27,7 +27,7 @@ import app.chat.send.reasonTypeName
 class ReportMessageFragment :
     Hilt_ReportMessageFragment<FragmentReportMessageBinding>() {
 
-    private val navArgs by navArgs<ReportMessageFragmentArgs>()
+    val navArgs by navArgs<ReportMessageFragmentArgs>()
 
     @get:JvmName("viewModelProperty")
     private val viewModel: MessagesThreadViewModel by viewModels({ requireParentFragment() })
@@ -38,7 +38,7 @@ class ReportMessageFragment :
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.fragment_report_message
 
-    private val reportState = FlagMessageForm()
+    val reportState = FlagMessageForm()
 
     override fun onResume() {
         super.onResume()
@@ -115,7 +115,7 @@ class ReportMessageFragment :
         // listeners, before any submit.
         reportState.id = navArgs.item.id
     }
-    private fun onReasonSelected(reasonType: Int) {
+    fun onReasonSelected(reasonType: Int) {
         reportState.reasonType =
             reasonTypeName(reasonType)
         viewModel.snackbarData.value = true

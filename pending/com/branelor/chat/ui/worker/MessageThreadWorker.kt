@@ -13,7 +13,7 @@ import com.bumptech.glide.e_2
 class MessageThreadWorker(
     context: Context,
     params: WorkerParameters,
-    private val messageThreadRepository: ChatThreadRepository
+    val messageThreadRepository: ChatThreadRepository
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result = e_2.E {
         try {

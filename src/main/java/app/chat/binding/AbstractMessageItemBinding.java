@@ -52,4 +52,9 @@ public abstract class AbstractMessageItemBinding extends ViewDataBinding {
         this.reportedResolvedText = materialTextView;
         this.senderName = textView2;
     }
+
+    /** Inflates received_message_list_item; the binding is the one the data-binding mapper gives for its tag. */
+    public static AbstractMessageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (AbstractMessageItemBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.received_message_list_item, root, attachToRoot, null);
+    }
 }

@@ -22,4 +22,9 @@ public abstract class FabBinding extends androidx.databinding.ViewDataBinding {
         this.fab = fab;
     }
 
+
+    /** Inflates received_message_flagged_hidden_item; the binding is the one the data-binding mapper gives for its tag. */
+    public static FabBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (FabBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.received_message_flagged_hidden_item, root, attachToRoot, null);
+    }
 }

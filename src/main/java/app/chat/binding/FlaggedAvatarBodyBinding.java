@@ -27,4 +27,9 @@ public abstract class FlaggedAvatarBodyBinding extends ViewDataBinding {
 
     }
 
+
+    /** Inflates sent_message_flagged_hidden_item; the binding is the one the data-binding mapper gives for its tag. */
+    public static FlaggedAvatarBodyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (FlaggedAvatarBodyBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.sent_message_flagged_hidden_item, root, attachToRoot, null);
+    }
 }

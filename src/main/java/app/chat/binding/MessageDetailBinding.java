@@ -48,4 +48,9 @@ public abstract class MessageDetailBinding extends ViewDataBinding {
 
     }
 
+
+    /** Inflates sent_message_list_item; the binding is the one the data-binding mapper gives for its tag. */
+    public static MessageDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (MessageDetailBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.sent_message_list_item, root, attachToRoot, null);
+    }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flow
 class ChatRepository @Inject constructor(
     private val api: ChatListApi,
     private val database: ChatRoomDatabase,
-    private val mapper: ChatMapper,
+    val mapper: ChatMapper,
     private val classesRepository: ClassesRepository,
     roomsInfoRepository: RoomsInfoRepository,
     private val networkMonitor: NetworkMonitor,
@@ -32,7 +32,7 @@ class ChatRepository @Inject constructor(
     /**
      * Captured once at construction, so later changes to roomsInfo are not seen by observeChats.
      */
-    private val domain: String = classesRepository.selectedClass.value.data.classId
+    val domain: String = classesRepository.selectedClass.value.data.classId
     private val _tokenState = MutableStateFlow<String?>(null)
     val tokenState: StateFlow<String?> = _tokenState
     val pendingRequests = HashMap<String, SocketCommandSender>()

@@ -26,4 +26,10 @@ public final class ThreadStateViewModel extends androidx.lifecycle.ViewModel {
 
     /** Set when the recording was thrown away with the delete button. */
     public boolean isDeleted;
+
+    /** Whether recording, or playing the recording, is under way (secondary); the sheet's toggles set it. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> recordingFlag = secondary;
+
+    /** The same flag, as the toggles read it. */
+    public final androidx.lifecycle.LiveData<Boolean> recordingFlagState = secondaryAlias;
 }

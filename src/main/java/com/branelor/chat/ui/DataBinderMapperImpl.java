@@ -22,6 +22,11 @@ import app.chat.binding.ReportMessageBindingImpl;
 import app.chat.binding.RemoveFlagBinding;
 import app.chat.binding.ResendDeleteBindingImpl;
 import app.chat.binding.SummaryBindingImpl;
+import app.chat.binding.EmptyStateBindingImpl;
+import app.chat.binding.FlaggedAvatarBinding;
+import app.chat.binding.FlaggedAvatarBodyBindingImpl;
+import app.chat.binding.MessageDetailBindingImpl;
+import app.chat.binding.MessageItemBinding;
 
 /**
  * The chat package's mapper: the bindings of its layouts (app/chat/thread/LayoutNameRegistry lists
@@ -37,9 +42,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG = 7;
     private static final int LAYOUT_FRAGMENTREMOVEMESSAGEFLAGBOTTOMSHEETDIALOG = 8;
     private static final int LAYOUT_PARTICIPANTITEM = 9;
+    private static final int LAYOUT_RECEIVEDMESSAGEFLAGGEDHIDDENITEM = 10;
+    private static final int LAYOUT_SENTMESSAGEFLAGGEDHIDDENITEM = 11;
+    private static final int LAYOUT_RECEIVEDMESSAGELISTITEM = 12;
+    private static final int LAYOUT_SENTMESSAGELISTITEM = 13;
+    private static final int LAYOUT_UNREADSEPARATORLISTITEM = 14;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(9);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(14);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
@@ -60,6 +70,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/attachment_options_bottom_sheet_dialog_0", R.layout.attachment_options_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/fragment_remove_message_flag_bottom_sheet_dialog_0", R.layout.fragment_remove_message_flag_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/participant_item_0", R.layout.participant_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.received_message_flagged_hidden_item, LAYOUT_RECEIVEDMESSAGEFLAGGEDHIDDENITEM);
+        LAYOUT_IDS.put("layout/received_message_flagged_hidden_item_0", R.layout.received_message_flagged_hidden_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sent_message_flagged_hidden_item, LAYOUT_SENTMESSAGEFLAGGEDHIDDENITEM);
+        LAYOUT_IDS.put("layout/sent_message_flagged_hidden_item_0", R.layout.sent_message_flagged_hidden_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.received_message_list_item, LAYOUT_RECEIVEDMESSAGELISTITEM);
+        LAYOUT_IDS.put("layout/received_message_list_item_0", R.layout.received_message_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sent_message_list_item, LAYOUT_SENTMESSAGELISTITEM);
+        LAYOUT_IDS.put("layout/sent_message_list_item_0", R.layout.sent_message_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unread_separator_list_item, LAYOUT_UNREADSEPARATORLISTITEM);
+        LAYOUT_IDS.put("layout/unread_separator_list_item_0", R.layout.unread_separator_list_item);
     }
 
     @Override
@@ -116,6 +136,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ParticipantItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for participant_item is invalid. Received: " + tag);
+                case LAYOUT_RECEIVEDMESSAGEFLAGGEDHIDDENITEM:
+                    if ("layout/received_message_flagged_hidden_item_0".equals(tag)) {
+                        return new FlaggedAvatarBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for received_message_flagged_hidden_item is invalid. Received: " + tag);
+                case LAYOUT_SENTMESSAGEFLAGGEDHIDDENITEM:
+                    if ("layout/sent_message_flagged_hidden_item_0".equals(tag)) {
+                        return new FlaggedAvatarBodyBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for sent_message_flagged_hidden_item is invalid. Received: " + tag);
+                case LAYOUT_RECEIVEDMESSAGELISTITEM:
+                    if ("layout/received_message_list_item_0".equals(tag)) {
+                        return new MessageItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for received_message_list_item is invalid. Received: " + tag);
+                case LAYOUT_SENTMESSAGELISTITEM:
+                    if ("layout/sent_message_list_item_0".equals(tag)) {
+                        return new MessageDetailBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for sent_message_list_item is invalid. Received: " + tag);
+                case LAYOUT_UNREADSEPARATORLISTITEM:
+                    if ("layout/unread_separator_list_item_0".equals(tag)) {
+                        return new EmptyStateBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for unread_separator_list_item is invalid. Received: " + tag);
             }
         }
         return null;

@@ -11,7 +11,7 @@ import app.chat.sync.ChatThreadRepository
 
 @HiltViewModel
 class MessagesThreadDetailsViewModel @Inject constructor(
-    private val repository: ChatThreadRepository,
+    val repository: ChatThreadRepository,
     private val messageThreadMapper: ChatMappers
 ) : NavigationViewModel() {
     /**

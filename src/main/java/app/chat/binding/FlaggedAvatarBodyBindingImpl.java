@@ -28,7 +28,10 @@ public final class FlaggedAvatarBodyBindingImpl extends FlaggedAvatarBodyBinding
 
     public FlaggedAvatarBodyBindingImpl(View root) {
         // Looks up 3 views: the root in slot 0, the button in slot 1 and the body in slot 2.
-        Object[] bindings = ViewDataBinding.A(root, 3, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private FlaggedAvatarBodyBindingImpl(View root, Object[] bindings) {
         super(null, root, (AppCompatTextView) bindings[2], (FloatingActionButton) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -56,7 +59,7 @@ public final class FlaggedAvatarBodyBindingImpl extends FlaggedAvatarBodyBinding
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,5 +69,10 @@ public final class FlaggedAvatarBodyBindingImpl extends FlaggedAvatarBodyBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public final class MessageItemBinding extends AbstractMessageItemBinding {
     }
 
     public MessageItemBinding(View view) {
-        this(view, ViewDataBinding.A(view, 14, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds));
     }
 
     private MessageItemBinding(View view, Object[] objArr) {
@@ -84,7 +84,12 @@ public final class MessageItemBinding extends AbstractMessageItemBinding {
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -38,7 +38,10 @@ public final class MessageDetailBindingImpl extends MessageDetailBinding {
 
     public MessageDetailBindingImpl(View root) {
         // The array size, 10, must be one more than the highest slot, 9.
-        Object[] bindings = ViewDataBinding.A(root, 10, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private MessageDetailBindingImpl(View root, Object[] bindings) {
         super(null, root, (AppCompatTextView) bindings[4], (MaterialButton) bindings[9], (AppCompatTextView) bindings[3], (CardView) bindings[2], (ImageView) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[8], (RecyclerView) bindings[1], (TimeAgo) bindings[7], (AppCompatTextView) bindings[6]
         );
         this.layoutBody.setTag(null);
@@ -66,7 +69,7 @@ public final class MessageDetailBindingImpl extends MessageDetailBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,5 +79,10 @@ public final class MessageDetailBindingImpl extends MessageDetailBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public final class FlaggedAvatarBinding extends FabBinding {
 
     public FlaggedAvatarBinding(View view) {
         // Three slots means index 0 for the root plus the two ids registered above.
-        this(view, ViewDataBinding.A(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private FlaggedAvatarBinding(View view, Object[] objArr) {
@@ -71,7 +71,12 @@ public final class FlaggedAvatarBinding extends FabBinding {
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }
