@@ -1,9 +1,9 @@
 package app.chat.thread
 
 import app.chat.analytics.MessageSentEvent
-import app.chat.send.SendFailed
+import app.chat.send.ErrorResult as SendFailed
 import app.chat.send.SendMessageTask
-import app.chat.send.SendSucceeded
+import app.chat.send.BooleanToken as SendSucceeded
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI
 import kotlinx.coroutines.CoroutineScope

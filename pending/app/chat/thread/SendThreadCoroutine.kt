@@ -4,9 +4,8 @@ import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.ui.MessagesThreadViewModel
 import app.chat.analytics.MessageSentEvent
 import app.chat.models.AttachmentUI
-import app.chat.send.ChatUtils
-import app.chat.send.SendThreadFailed
-import app.chat.send.SendThreadSucceeded
+import app.chat.send.ChatError as SendThreadFailed
+import app.chat.send.ChatSuccess as SendThreadSucceeded
 import app.chat.thread.ThreadState
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
@@ -17,7 +16,7 @@ internal class SendThreadCoroutine(private val self: MessagesThreadViewModel, pr
         self.analytics.track(MessageSentEvent(self.userRepository.currentUser.value.data.id, self.threadData.value?.id ?: "", "MESSAGE_TYPE_DEFAULT"))
         // A thread still being created is marked as existing before the send, so this state change
         // stays even if the send fails.
-        if (self.threadState.value == ThreadState.CreatingThread) {
+        if (self.threadDataNewThread.value == ThreadState.CreatingThread) {
             self.threadDataNewThread.value = ThreadState.ExistingThread
         }
         val useCase = self.sendMessageUseCase
@@ -26,18 +25,18 @@ internal class SendThreadCoroutine(private val self: MessagesThreadViewModel, pr
         // Attachments go first, then photos, in that order. A null selection counts as empty.
         val attachments = ArrayList<AttachmentUI>()
         attachments.addAll(self.selectedAttachments.value ?: emptyList())
-        attachments.addAll(self.selectedPhotos.value ?: emptyList())
+        attachments.addAll(self.selectedImages.value ?: emptyList())
         // Each attachment's file name fills both name arguments of MessageAttachment.
-        val result = ChatUtils.sendMessage(useCase, threadId, text, attachments.map { a ->
-            MessageAttachment(a.id, a.fileName, a.fileName, a.mimeType, a.url, a.flagged)
+        val result = useCase(threadId, text, attachments.map { a ->
+            MessageAttachment(a.id, a.fileName, a.fileName, a.mimeType, a.url, a.isFlagged)
         }, refresh = true)
         when (result) {
             is SendThreadFailed -> self.showErrorBanner()
             SendThreadSucceeded -> Unit
         }
         // The selections and the draft are cleared whatever the send result was.
-        self.mutableSelectedAttachments.value = emptyList()
-        self.mutableSelectedPhotos.value = emptyList()
-        self.mutableDraft.value = null
+        self.selectedAttachments.value = emptyList()
+        self.selectedImages.value = emptyList()
+        self.draftText.value = null
     }
 }

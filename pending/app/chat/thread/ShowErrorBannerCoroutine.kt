@@ -14,6 +14,6 @@ internal class ShowErrorBannerCoroutine(private val self: MessagesThreadViewMode
      * emit may suspend until the banner flow accepts the value, holding this coroutine until then.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        self.errorBanner.emit(Resource(R.string.error_banner_content))
+        self.pendingState.emit(Resource(R.string.error_banner_content))
     }
 }

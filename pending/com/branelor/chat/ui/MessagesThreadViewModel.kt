@@ -64,8 +64,8 @@ import app.forms.model.ParticipantUI
 
 import rooms.RoomsInfoRepository
 
-import sendusecases.CreateChatThreadUseCase
-import sendusecases.SendMessageUseCase
+import app.chat.usecase.CreateChatThreadUseCase
+import app.chat.usecase.SendMessageUseCase
 
 import app.chat.send.ChatThreadDependencies
 
@@ -318,4 +318,9 @@ class MessagesThreadViewModel(
 
     /** The file last picked or recorded for the thread (ThreadActionLambda, off the main thread). */
     val selectedFile = MutableLiveData<File?>()
+
+    /** Shows the error banner (a send that failed); the banner is the pending state's text. */
+    fun showErrorBanner() {
+        viewModelScope.launch(block = app.chat.thread.ShowErrorBannerCoroutine(this))
+    }
 }
