@@ -130,8 +130,8 @@ class MessagesThreadViewModel(
     private val navigationData = MutableLiveData<String>()
     val navigationSource = navigationData
 
-    val snackbarData = MutableLiveData<String>()
-    private val uploadData = MutableLiveData<Boolean>()
+    val snackbarData = MutableLiveData<Boolean>()
+    val uploadData = MutableLiveData<Boolean>()
     val uploadSource = uploadData
 
     // Whether a voice message of the thread is playing; its row's play toggle sets it (CheckChangeListener case 1).
@@ -322,5 +322,31 @@ class MessagesThreadViewModel(
     /** Shows the error banner (a send that failed); the banner is the pending state's text. */
     fun showErrorBanner() {
         viewModelScope.launch(block = app.chat.thread.ShowErrorBannerCoroutine(this))
+    }
+
+    /** The report form can be sent: a reason is picked and the details hold 5 to 5000 characters (RefreshTimerTask sets it). */
+    val reportEnabled: LiveData<Boolean> = uploadSource
+
+    /** A report is on its way to the server. */
+    val reportLoading = MutableLiveData(false)
+
+    /** The report was accepted; the report screen then returns to the thread. */
+    val reportSubmitted = MutableLiveData(false)
+
+    /** Reports the message (POST v1/messages/{id}/flag with the reason); a failure shows the flag error banner and lets the form be sent again. */
+    fun reportMessage(form: app.forms.model.FlagMessageForm) {
+        viewModelScope.launch {
+            reportLoading.value = true
+            uploadData.value = false
+            app.chat.sync.flagMessageFlow(messagesThreadRepository, form.id, threadData.value?.id.orEmpty(), form.reasonType).collect { result ->
+                reportLoading.value = false
+                if (result is app.core.SuccessResource<*>) {
+                    reportSubmitted.value = true
+                } else {
+                    uploadData.value = true
+                    pendingState.emit(Resource(com.branelor.sanardo.R.string.flag_message_error))
+                }
+            }
+        }
     }
 }

@@ -18,7 +18,7 @@ import app.chat.thread.RefreshTimerTask
 import app.chat.thread.ReportMessageFragmentArgs
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentReportMessageBinding
+import app.chat.binding.ReportBaseBinding as FragmentReportMessageBinding
 import app.forms.model.FlagMessageForm
 import java.util.Timer
 import app.chat.send.reasonTypeName
@@ -66,7 +66,7 @@ class ReportMessageFragment :
                 R.id.violence_radio_btn -> onReasonSelected(4)
             }
         }
-        binding.etReport.addTextChangedListener {
+        binding.reportEditText.addTextChangedListener {
             reportState.description = it.toString()
             // Typing more than 2 characters enables submit, but deleting text never disables it
             // here; only reportEnabled does.
@@ -77,7 +77,7 @@ class ReportMessageFragment :
         }
         binding.submitButton.setOnClickListener {
             // The same text is written to both description and otherDetails.
-            reportState.otherDetails = binding.etReport.text.toString()
+            reportState.otherDetails = binding.reportEditText.text.toString()
             viewModel.reportMessage(reportState)
         }
 
@@ -121,7 +121,7 @@ class ReportMessageFragment :
         viewModel.snackbarData.value = true
         // Reselecting a reason re-runs the counter so the timer task fires with the current
         // length.
-        binding.etReport.text?.let { updateCharCounter(it.length) }
+        binding.reportEditText.text?.let { updateCharCounter(it.length) }
     }
 
     private fun updateCharCounter(count: Int) {

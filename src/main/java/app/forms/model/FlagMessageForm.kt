@@ -5,5 +5,8 @@ package app.forms.model
  */
 data class FlagMessageForm(
     var id: String = "",
-    var reasonType: String = ""
+    var reasonType: String = "",
+    // What the reporter wrote about it (the report screen fills both from its text field).
+    var description: String = "",
+    var otherDetails: String = ""
 )

@@ -20,6 +20,7 @@ import app.chat.binding.ParticipantItemBinding;
 import app.chat.binding.RecorderModalBinding;
 import app.chat.binding.ReportMessageBindingImpl;
 import app.chat.binding.RemoveFlagBinding;
+import app.chat.binding.ReportMessageBinding;
 import app.chat.binding.ResendDeleteBindingImpl;
 import app.chat.binding.SummaryBindingImpl;
 import app.chat.binding.EmptyStateBindingImpl;
@@ -47,9 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_RECEIVEDMESSAGELISTITEM = 12;
     private static final int LAYOUT_SENTMESSAGELISTITEM = 13;
     private static final int LAYOUT_UNREADSEPARATORLISTITEM = 14;
+    private static final int LAYOUT_FRAGMENTREPORTMESSAGE = 15;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(14);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(15);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
@@ -80,6 +82,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/sent_message_list_item_0", R.layout.sent_message_list_item);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unread_separator_list_item, LAYOUT_UNREADSEPARATORLISTITEM);
         LAYOUT_IDS.put("layout/unread_separator_list_item_0", R.layout.unread_separator_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_report_message, LAYOUT_FRAGMENTREPORTMESSAGE);
+        LAYOUT_IDS.put("layout/fragment_report_message_0", R.layout.fragment_report_message);
     }
 
     @Override
@@ -161,6 +165,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new EmptyStateBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for unread_separator_list_item is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTREPORTMESSAGE:
+                    if ("layout/fragment_report_message_0".equals(tag)) {
+                        return new ReportMessageBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_report_message is invalid. Received: " + tag);
             }
         }
         return null;

@@ -47,21 +47,21 @@ public final class ReportMessageBinding extends ReportBaseBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Unlike the sibling bindings, the pending bit here is 0x2; h() clears all bits
                 // either way.
                 mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,17 +71,22 @@ public final class ReportMessageBinding extends ReportBaseBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables exist, so every change notice is ignored.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
