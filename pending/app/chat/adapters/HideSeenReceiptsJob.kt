@@ -19,8 +19,8 @@ class HideSeenReceiptsJob(
 
         // The seen marker is hidden only when the seen-receipts flag is on; otherwise it is left
         // as it is.
-        if (owner.viewModel.featureFlags.isEnabled("rooms-messages-seen-receipts")) binding.binding.messageMarker.visibility =
+        if (owner.viewModel.flagManager.isEnabled("rooms-messages-seen-receipts")) binding.binding.ivMarker.visibility =
             View.GONE
-        binding.binding.bInfo.visibility = View.GONE
+        binding.binding.btnInfo.visibility = View.GONE
     }
 }

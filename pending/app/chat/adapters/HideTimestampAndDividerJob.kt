@@ -12,6 +12,6 @@ class HideTimestampAndDividerJob(
         delay(3000)
         binding.binding.timestamp.visibility = View.GONE
         binding.binding.broadcastDivider.visibility = View.GONE
-        binding.binding.bOptions.visibility = View.GONE
+        binding.binding.optionsButton.visibility = View.GONE
     }
 }

@@ -14,14 +14,14 @@ class MessageClickListener(
         // Action 0 and unknown codes open the message; 1 submits an assignment; 2 toggles the
         // flag.
         when (action) {
-            0 -> adapter.listener.invoke(message)
+            0 -> adapter.onMessageOptionsClicked.invoke(message)
             1 -> {
                 // Throws ClassCastException unless the message's association is an assignment.
                 val assignmentId = (message.associationUI as AssociationUI.AssignmentUI).id
                 adapter.viewModel.animateContent(SubmitAssignmentAction(assignmentId))
             }
             2 -> adapter.viewModel.toggleFlaggedMessage(message)
-            else -> adapter.listener.invoke(message)
+            else -> adapter.onMessageOptionsClicked.invoke(message)
         }
     }
 }

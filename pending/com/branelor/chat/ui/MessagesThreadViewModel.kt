@@ -137,6 +137,8 @@ class MessagesThreadViewModel(
     // Whether a voice message of the thread is playing; its row's play toggle sets it (CheckChangeListener case 1).
     val playingState = MutableLiveData(false)
     val isPlaying: LiveData<Boolean> = playingState
+    // Whether a voice message's seek bar is being dragged (its row's seek listener sets it).
+    val isSeeking = MutableLiveData(false)
 
     /**
      * No replay and no buffer, so an event emitted while nothing collects eventFlow is lost.

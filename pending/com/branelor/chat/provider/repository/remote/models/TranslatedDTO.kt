@@ -1,7 +1,7 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import qn.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null, so a payload missing either key still deserializes.

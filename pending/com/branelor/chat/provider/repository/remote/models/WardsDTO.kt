@@ -1,7 +1,7 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import qn.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable with a null default, so an absent JSON key yields null instead of
