@@ -64,8 +64,8 @@ import app.forms.model.ParticipantUI
 
 import rooms.RoomsInfoRepository
 
-import sendusecases.CreateChatThreadUseCase
-import sendusecases.SendMessageUseCase
+import app.chat.usecase.CreateChatThreadUseCase
+import app.chat.usecase.SendMessageUseCase
 
 import app.chat.send.ChatThreadDependencies
 
@@ -74,17 +74,17 @@ import java.io.File
 class MessagesThreadViewModel(
     roomsInfoRepository: RoomsInfoRepository,
     val messagesThreadRepository: ComposeChatRepository,
-    private val classRepository: ClassesRepository,
-    private val attachmentsRepository: AttachmentRepository,
+    val classRepository: ClassesRepository,
+    val attachmentsRepository: AttachmentRepository,
     val mapper: ChatMappers,
     private val dataMapper: ChatThreadMessageDataMapper,
     val flagManager: FeatureFlags,
     private val dispatchersProvider: CoroutineDispatcherProvider,
     private val findChatThreadUseCase: ChatThreadDependencies,
-    private val sendMessageUseCase: SendMessageUseCase,
+    val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
-    private val resendMessageUseCase: k3_2,
-    private val analytics: FirebaseAnalyticsTracker,
+    val resendMessageUseCase: k3_2,
+    val analytics: FirebaseAnalyticsTracker,
     private val attachmentsUIDataMapper: AttachmentsUIDataMapper
 ) : NavigationViewModel() {
 
@@ -96,10 +96,10 @@ class MessagesThreadViewModel(
      */
     val currentRoom = roomsInfoRepository.roomInfo.value
 
-    private val maxParticipants: MutableStateFlow<Int> = MutableStateFlow(
+    val maxParticipants: MutableStateFlow<Int> = MutableStateFlow(
         flagManager.getIntFlag("chat_max_participants").takeIf { com.bumptech.glide.d_2.C(it) } ?: Int.MAX_VALUE
     )
-    private val isNewThread: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isNewThread: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val pendingState = MutableStateFlow(Resource<Int>())
 
     val uiState: LiveData<Resource<Int>> = pendingState.asLiveData(Dispatchers.IO)
@@ -112,7 +112,7 @@ class MessagesThreadViewModel(
      */
     val threadDataMapped: LiveData<Boolean> = threadDataSource.map { it == ChatThreadData.NewThread }
 
-    private val threadTitle = MutableLiveData("")
+    val threadTitle = MutableLiveData("")
     val threadTitleSource = threadTitle
 
     val messagesData = MutableLiveData<List<ChatMessageUI>>()
@@ -130,13 +130,15 @@ class MessagesThreadViewModel(
     private val navigationData = MutableLiveData<String>()
     val navigationSource = navigationData
 
-    private val snackbarData = MutableLiveData<String>()
-    private val uploadData = MutableLiveData<Boolean>()
+    val snackbarData = MutableLiveData<Boolean>()
+    val uploadData = MutableLiveData<Boolean>()
     val uploadSource = uploadData
 
     // Whether a voice message of the thread is playing; its row's play toggle sets it (CheckChangeListener case 1).
     val playingState = MutableLiveData(false)
     val isPlaying: LiveData<Boolean> = playingState
+    // Whether a voice message's seek bar is being dragged (its row's seek listener sets it).
+    val isSeeking = MutableLiveData(false)
 
     /**
      * No replay and no buffer, so an event emitted while nothing collects eventFlow is lost.
@@ -144,9 +146,9 @@ class MessagesThreadViewModel(
     val eventChannel = MutableSharedFlow<MessagesThreadEvents>()
     val eventFlow: SharedFlow<MessagesThreadEvents> = eventChannel.asSharedFlow()
 
-    private val selectionData = MutableLiveData<List<Int>>()
+    val selectionData = MutableLiveData<List<Int>>()
     private val selectionSource = selectionData
-    val participantsData = MutableLiveData<List<ParticipantUI>>()
+    val participantsData = MutableLiveData<Boolean>()
     private val participantsSource = participantsData
 
     private val isSendEnabled = MutableLiveData(false)
@@ -173,14 +175,14 @@ class MessagesThreadViewModel(
 
     val attachmentsMergedSource: LiveData<List<AttachmentUI>> = attachmentsMerged
 
-    private val filesState: MutableStateFlow<List<File>> =
+    val filesState: MutableStateFlow<List<com.branelor.chat.ui.models.RecipientUI>> =
         MutableStateFlow(emptyList())
-    private val filesStateSource = filesState
+    val filesStateSource = filesState
 
-    private val recipientsData = MutableLiveData<List<ParticipantUI>>()
+    val recipientsData = MutableLiveData<List<ParticipantUI>>()
     private val recipientsSource = recipientsData
 
-    private val selectedAttachments = MutableLiveData<List<AttachmentUI>>()
+    val selectedAttachments = MutableLiveData<List<AttachmentUI>>()
     val selectedAttachmentsSource = selectedAttachments
 
     // Falls back to the bundled document types when Android does not know the extension.
@@ -284,7 +286,7 @@ class MessagesThreadViewModel(
     }
 
     // The current user is not listed among the thread's participants.
-    private fun updateThread(ui: ThreadUI) {
+    fun excludeSelfFromParticipants(ui: ThreadUI) {
         // postValue lets this be called off the main thread. Fields other than participants are
         // kept by copy.
         threadData.postValue(ui.copy(participants = ui.participants.filter { it.id != currentRoom.userId }))
@@ -318,4 +320,35 @@ class MessagesThreadViewModel(
 
     /** The file last picked or recorded for the thread (ThreadActionLambda, off the main thread). */
     val selectedFile = MutableLiveData<File?>()
+
+    /** Shows the error banner (a send that failed); the banner is the pending state's text. */
+    fun showErrorBanner() {
+        viewModelScope.launch(block = app.chat.thread.ShowErrorBannerCoroutine(this))
+    }
+
+    /** The report form can be sent: a reason is picked and the details hold 5 to 5000 characters (RefreshTimerTask sets it). */
+    val reportEnabled: LiveData<Boolean> = uploadSource
+
+    /** A report is on its way to the server. */
+    val reportLoading = MutableLiveData(false)
+
+    /** The report was accepted; the report screen then returns to the thread. */
+    val reportSubmitted = MutableLiveData(false)
+
+    /** Reports the message (POST v1/messages/{id}/flag with the reason); a failure shows the flag error banner and lets the form be sent again. */
+    fun reportMessage(form: app.forms.model.FlagMessageForm) {
+        viewModelScope.launch {
+            reportLoading.value = true
+            uploadData.value = false
+            app.chat.sync.flagMessageFlow(messagesThreadRepository, form.id, threadData.value?.id.orEmpty(), form.reasonType).collect { result ->
+                reportLoading.value = false
+                if (result is app.core.SuccessResource<*>) {
+                    reportSubmitted.value = true
+                } else {
+                    uploadData.value = true
+                    pendingState.emit(Resource(com.branelor.sanardo.R.string.flag_message_error))
+                }
+            }
+        }
+    }
 }

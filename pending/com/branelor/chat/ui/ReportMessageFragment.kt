@@ -18,7 +18,7 @@ import app.chat.thread.RefreshTimerTask
 import app.chat.thread.ReportMessageFragmentArgs
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentReportMessageBinding
+import app.chat.binding.ReportBaseBinding as FragmentReportMessageBinding
 import app.forms.model.FlagMessageForm
 import java.util.Timer
 import app.chat.send.reasonTypeName
@@ -27,7 +27,7 @@ import app.chat.send.reasonTypeName
 class ReportMessageFragment :
     Hilt_ReportMessageFragment<FragmentReportMessageBinding>() {
 
-    private val navArgs by navArgs<ReportMessageFragmentArgs>()
+    val navArgs by navArgs<ReportMessageFragmentArgs>()
 
     @get:JvmName("viewModelProperty")
     private val viewModel: MessagesThreadViewModel by viewModels({ requireParentFragment() })
@@ -38,7 +38,7 @@ class ReportMessageFragment :
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.fragment_report_message
 
-    private val reportState = FlagMessageForm()
+    val reportState = FlagMessageForm()
 
     override fun onResume() {
         super.onResume()
@@ -66,7 +66,7 @@ class ReportMessageFragment :
                 R.id.violence_radio_btn -> onReasonSelected(4)
             }
         }
-        binding.etReport.addTextChangedListener {
+        binding.reportEditText.addTextChangedListener {
             reportState.description = it.toString()
             // Typing more than 2 characters enables submit, but deleting text never disables it
             // here; only reportEnabled does.
@@ -77,7 +77,7 @@ class ReportMessageFragment :
         }
         binding.submitButton.setOnClickListener {
             // The same text is written to both description and otherDetails.
-            reportState.otherDetails = binding.etReport.text.toString()
+            reportState.otherDetails = binding.reportEditText.text.toString()
             viewModel.reportMessage(reportState)
         }
 
@@ -115,13 +115,13 @@ class ReportMessageFragment :
         // listeners, before any submit.
         reportState.id = navArgs.item.id
     }
-    private fun onReasonSelected(reasonType: Int) {
+    fun onReasonSelected(reasonType: Int) {
         reportState.reasonType =
             reasonTypeName(reasonType)
         viewModel.snackbarData.value = true
         // Reselecting a reason re-runs the counter so the timer task fires with the current
         // length.
-        binding.etReport.text?.let { updateCharCounter(it.length) }
+        binding.reportEditText.text?.let { updateCharCounter(it.length) }
     }
 
     private fun updateCharCounter(count: Int) {
