@@ -4,21 +4,21 @@ import analytics.ChatMapper
 import analytics.EventTracker
 import app.util.ContextHolder
 import assessment.AssessmentRepository
-import assessmentsapi.AssessmentsApi
-import assessmentstate.AssessmentStateHolder
-import athletics.AthleticsRepository
+import assessment.api.AssessmentApi as AssessmentsApi
+import graded.AssessmentUiMapper as AssessmentStateHolder
+import app.athletics2.AthleticsScoresSourceFactory as AthleticsRepository
 import athleticsdata.AthleticsApi
-import athleticsdata.AthleticsRemoteSource
+import app.media.mapping.ScoresRepository as AthleticsRemoteSource
 import app.submitassignment.AttachmentListMapper
 import app.attachments.AttachmentApi
 import app.attachments.AttachmentRepository
 import app.auth.repository.AuthRepository
 import app.badges.BadgeController
-import behavior.BehaviorMapper
+import usecases.SendNoteAsMessageUseCase as BehaviorMapper
 import behavior.BehaviorPointsRepository
 import behavior.BehaviorRewardsRepository
 import behavior.BehaviorStudentsRepository
-import behavior.ClassRewardsUseCase
+import notemessaging.SendNoteAsMessageUseCaseImpl as ClassRewardsUseCase
 import app.calendar.data.CalendarRepository
 import app.calendar.network.CalendarApi
 import app.chat.sync.ChatThreadRepository
@@ -88,21 +88,21 @@ import kotlinx.coroutines.CoroutineDispatcher as DispatchersProvider
 import mapping.DocumentMapper
 import app.documents.search.DocumentsDependencies
 import app.documents.search.DocumentsInteractor
-import events.EventsRepository
+import datasource.EventsDataSourceFactory as EventsRepository
 import events.api.EventsApi
-import eventsdata.EventsRemoteSource
+import events.EventsRepository as EventsRemoteSource
 import app.util2.NotificationFilter
 import filters.FilterItemFactory
 import app.mapping.holder.MapperApiHolder
-import forms.api.FormsApi
+import app.forms.FormsApi
 import datasource.FormsDataSourceFactory
 import forms.api.EmailVerificationApi
 import forms.api.FormsApi as FormsV2Service
 import app.support.AppHelper
-import helpers.AttachmentItemMapper
+import mapper.TypeMapper as AttachmentItemMapper
 import app.data.repository.RemoteDataRepository
 import app.data.remote.HomeApi
-import indexing.IndexedMapper
+import app.classinfo.mapper.ClassInfoMapper as IndexedMapper
 import app.network.interceptors.UrlParamInterceptor
 import app.network.interceptors.WardIdInterceptor
 import java.util.Objects
@@ -115,11 +115,11 @@ import modules.ModuleProviders
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import retrofit2.Retrofit.Builder as RetrofitBuilder
-import news.NewsRepository
+import app.newssource.NewsDataSourceFactory as NewsRepository
 import news.data.NewsArticlesApi
 import news.data.NewsArticlesRepository
 import app.notifications2.NotificationGroupRepository
-import notifications.NotificationsDataSource
+import notificationlist.RepositoryPagingSourceFactory as NotificationsDataSource
 import app.notifications.repository.NotificationsRepository
 import app.notifications.NotificationApi
 import app.notifications.NotificationRepository
@@ -139,16 +139,15 @@ import app.forms.di.RepositoryHolder
 import rooms.RoomsInfoRepository
 import app.school.SchoolLabelProvider
 import app.schools.select.SchoolsRepository
-import staff.StaffRepository
+import staffdata.StaffDataSourceFactory as StaffRepository
 import staff.directory.StaffDirectoryApi
 import staff.directory.StaffDirectoryRepository
-import store.DefaultStore
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory as DefaultStore
 import app.posts.feed.PostsDataSourceFactory
 import submissions.SubmissionRepository
 import app.submissions.api.SubmissionApi
-import types.TypeFactory
 import app.data.ApiMapperHolder
-import uploadsapi.RemoteApi
+import app.data.api.RemoteApi
 
 /**
  * Hands out one binding per call, picked by the pair (variant, caseId), so a single provider class
@@ -180,7 +179,7 @@ class SwitchingProvider<T>(
             }
             // The double cast through Any lets an unrelated concrete type be returned as T without
             // a compile-time type check.
-            return (DefaultStore() as Any) as T
+            return (DefaultStore.provideActivityRetainedLifecycle() as Any) as T
         }
         // Cases come in chains: a ViewModel case reads a repository provider, which reads a data
         // source provider, which reads an API provider. For example, case 0 reads
@@ -230,8 +229,8 @@ class SwitchingProvider<T>(
             4 -> {
                 val comp = activityRetainedComponent as DependencyRegistry
                 AthleticsRemoteSource(
-                    comp.athleticsApi.get() as AthleticsApi,
-                    StaffMappers()
+                    athleticsdata.AthleticsRemoteSource(comp.athleticsApi.get() as AthleticsApi),
+                    StaffMappers
                 ) as T
             }
 
@@ -380,7 +379,7 @@ class SwitchingProvider<T>(
                     single.authRepository.get() as AuthRepository,
                     single.roomsInfoRepository.get() as RoomsInfoRepository,
                     single.classesRepository.get() as ClassesRepository,
-                    AppHelper(),
+                    mappers.ClassesMapper(),
                     single.badgeController.get() as BadgeController
                 ) as T
             }
@@ -426,7 +425,6 @@ class SwitchingProvider<T>(
                 val retained = activityRetainedComponent as DependencyRegistry
                 DataRepository(
                     retained.valsaLinApi.get() as ValsaLinApi,
-                    FilterItemFactory()
                 ) as T
             }
 
@@ -456,7 +454,7 @@ class SwitchingProvider<T>(
 
             32 -> {
                 val comp = activityRetainedComponent as DependencyRegistry
-                DiningRemoteSource(comp.diningApi.get() as DiningApi, StaffMappers()) as T
+                DiningRemoteSource(comp.diningApi.get() as DiningApi, StaffMappers) as T
             }
 
             33 -> {
@@ -493,13 +491,11 @@ class SwitchingProvider<T>(
                         retained.component.classesRepository.get() as ClassesRepository,
                         retained.createPolicyHelper(),
                         DocumentMapper(),
-                        0
                     ),
                     DocumentsDependencies(
                         retained.component.classesRepository.get() as ClassesRepository,
                         retained.createPolicyHelper(),
                         DocumentMapper(),
-                        1
                     ),
                     single.schoolsRepository.get() as SchoolsRepository,
                     DocumentOptionsMapper()
@@ -545,15 +541,14 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 EventsRepository(
                     comp.eventsRemoteSource.get() as EventsRemoteSource,
-                    TypeFactory(0)
                 ) as T
             }
 
             40 -> {
                 val comp = activityRetainedComponent as DependencyRegistry
                 EventsRemoteSource(
-                    comp.eventsApi.get() as EventsApi,
-                    StaffMappers()
+                    eventsdata.EventsRemoteSource(comp.eventsApi.get() as EventsApi),
+                    StaffMappers
                 ) as T
             }
 
@@ -696,7 +691,6 @@ class SwitchingProvider<T>(
                 // passed in, instead of by calling create() directly. Any null check for those
                 // happens inside ModuleProviders.
                 ModuleProviders.provideLiveFeedApi(
-                    comp.classesProvider,
                     singletonComponent.retrofit.get() as Retrofit
                 ) as T
             }
@@ -711,7 +705,7 @@ class SwitchingProvider<T>(
                     single.classesRepository.get() as ClassesRepository,
                     single.roomsInfoRepository.get() as RoomsInfoRepository,
                     single.featureFlags.get() as FeatureFlags,
-                    single.maxRetries.get() as Int,
+                    single.intValue.get() as Int,
                     DocumentOptionsMapper()
                 ) as T
             }
@@ -728,8 +722,8 @@ class SwitchingProvider<T>(
                     single.securePrefs.get() as SecurePrefs,
                     AppHelper(),
                     single.notificationGroupRepository.get() as NotificationGroupRepository,
-                    single.maxRetries.get() as Int,
-                    single.stringValue.get() as String,
+                    single.intValue.get() as Int,
+                    single.sku.get() as String,
                     AppHelper(),
                     NotificationFilter(23),
                     comp.contextHolder.get() as ContextHolder,
@@ -831,7 +825,6 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 NewsRepository(
                     comp.newsArticlesRepository.get() as NewsArticlesRepository,
-                    NotificationFilter(16)
                 ) as T
             }
 
@@ -839,14 +832,13 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 NewsArticlesRepository(
                     comp.newsArticlesApi.get() as NewsArticlesApi,
-                    StaffMappers()
+                    StaffMappers
                 ) as T
             }
 
             71 -> {
                 val ai = activityRetainedComponent as DependencyRegistry
                 ModuleProviders.provideNewsArticlesApi(
-                    ai.newsProvider,
                     singletonComponent.retrofit.get() as Retrofit) as T
             }
 
@@ -870,14 +862,13 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 NotificationRepository(
                     comp.notificationApi.get() as NotificationApi,
-                    StaffMappers()
+                    StaffMappers
                 ) as T
             }
 
             75 -> {
                 val ai = activityRetainedComponent as DependencyRegistry
                 ModuleProviders.provideNotificationApi(
-                    ai.notificationsProvider,
                     singletonComponent.retrofit.get() as Retrofit) as T
             }
 
@@ -911,7 +902,6 @@ class SwitchingProvider<T>(
             79 -> {
                 val ai = activityRetainedComponent as DependencyRegistry
                 ModuleProviders.providePagesApi(
-                    ai.pagesProvider,
                     singletonComponent.retrofit.get() as Retrofit) as T
             }
 
@@ -927,11 +917,9 @@ class SwitchingProvider<T>(
 
             81 -> {
                 val ai = activityRetainedComponent as DependencyRegistry
-                val appHelper = ai.appHelperForSettings
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
                 ModuleProviders.createPreferences(
-                    appHelper,
                     context
                 ) as T
             }
@@ -987,7 +975,6 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 StaffRepository(
                     comp.staffDirectoryRepository.get() as StaffDirectoryRepository,
-                    TypeFactory(29)
                 ) as T
             }
 
@@ -995,14 +982,13 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 StaffDirectoryRepository(
                     comp.staffDirectoryApi.get() as StaffDirectoryApi,
-                    StaffMappers()
+                    StaffMappers
                 ) as T
             }
 
             88 -> {
                 val ai = activityRetainedComponent as DependencyRegistry
                 ModuleProviders.provideStaffDirectoryApi(
-                    ai.pagingProvider,
                     singletonComponent.retrofit.get() as Retrofit) as T
             }
 
@@ -1047,7 +1033,6 @@ class SwitchingProvider<T>(
             93 -> {
                 val comp = activityRetainedComponent as DependencyRegistry
                 ModuleProviders.provideSubmissionApi(
-                    comp.submissionsProvider,
                     singletonComponent.secondaryRetrofit.get() as Retrofit
                 ) as T
             }
@@ -1084,14 +1069,13 @@ class SwitchingProvider<T>(
                 val comp = activityRetainedComponent as DependencyRegistry
                 ApiMapperHolder(
                     comp.remoteApi.get() as RemoteApi,
-                    StaffMappers()
+                    StaffMappers
                 ) as T
             }
 
             97 -> {
                 val comp = activityRetainedComponent as DependencyRegistry
                 ModuleProviders.provideRemoteApi(
-                    comp.remoteApiProvider,
                     singletonComponent.secondaryRetrofit.get() as Retrofit) as T
             }
 
@@ -1108,7 +1092,6 @@ class SwitchingProvider<T>(
                 val single = singletonComponent
                 TimezoneListViewModel(
                     single.authRepository.get() as AuthRepository,
-                    NotificationFilter(23)
                 ) as T
             }
 
