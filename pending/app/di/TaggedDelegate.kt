@@ -159,8 +159,7 @@ class TaggedDelegate :
     constructor(api: ApiService) : this(14, api)
     constructor(analytics: AnalyticsTracker) : this(3, analytics)
 
-    // The argument is not used; the shared telemetry instance is taken instead.
-    constructor(ignored: Any?) : this(29, telemetry.TelemetryHolder.telemetry)
+    // Kind 29 (a constructor over telemetry.TelemetryHolder's shared instance) was the logging SDK's telemetry; the SDK keeps its own.
 
     companion object {
         @JvmStatic

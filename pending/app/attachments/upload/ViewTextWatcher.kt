@@ -36,11 +36,7 @@ class ViewTextWatcher(
      */
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         when(flag) {
-            8 -> {
-                (view as SearchView).apply {
-                    N.visibility = if (text.length <= 0) View.GONE else View.VISIBLE
-                }
-            }
+            // 8: material's SearchView keeps its own watcher (the clear button).
             6 -> {
                 with(view as TimezoneListFragment) {
                     // An empty query restores the full list; otherwise names matching
@@ -154,13 +150,7 @@ class ViewTextWatcher(
             // Flags 6 and 8 were handled in onTextChanged.
             6 -> {}
             8 -> {}
-            else -> {
-                (view as TextInputLayout).apply {
-                    t(!a1, false)
-                    if (N) n(editText)
-                    if (V) u(editText)
-                }
-            }
+            // else: material's TextInputLayout keeps its own watcher (error, counter, placeholder).
         }
     }
 }
