@@ -13,7 +13,7 @@ import app.auth.repository.FormsRequest
 import app.behavior.notes.NoteListAdapter
 import app.behavior.notes.NoteViewHolder
 import app.behavior.notes.ReplyToNote
-import app.behavior.notes.model.Note
+import app.behavior.model.Note
 import app.chat.adapters.HideSeenReceiptsJob
 import app.chat.adapters.MessageViewHolder
 import app.chat.adapters.MessagesAdapter
@@ -21,7 +21,7 @@ import app.chat.binding.MessagesThreadBinding
 import app.core.LoadingResource
 import app.forms2.ChoiceQuestionViewHolder
 import app.forms2.SelectionQuestionViewHolder
-import app.media.model.AthleticScore
+import app.athletics.scores.AthleticScore
 import app.media.ui.AthleticScoreAdapter
 import app.media.ui.BindingViewHolder
 import app.questionnaire.AnswerOption
@@ -36,14 +36,13 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.gson.internal.LinkedTreeMap
 import events.EventViewHolder
 import events.EventsAdapter
-import events.model.Event
+import app.events.Event
 import forms.FormsBuilder
 import forms.FormsSubmitCoroutine
 import forms.source.FormAnswerSource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import transition.TransitionUtil
 
 /**
  * Shared click listener; kind picks the branch and first, second and third must have the types
@@ -167,7 +166,7 @@ class ClickActionHandler(
                 // The transition starts before expanded changes, so the visibility and line-count
                 // changes below are animated; a detached list skips it.
                 first.recyclerView?.apply {
-                    TransitionUtil.beginDelayedTransition(
+                    TransitionManager.beginDelayedTransition(
                         this, null)
                 }
 

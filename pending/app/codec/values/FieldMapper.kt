@@ -8,7 +8,7 @@ import app.chat.data.ParticipantEntity
 import app.chat.thread.ThreadState
 import app.chat.viewmodel.ChatMessagePagingSource
 import app.forms.model.ParticipantUI
-import app.graphql.reader.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.paging3.RepositoryPagingSource
 import app.pagination.CachePageSource
 import classwork.StreamClassworkPager
@@ -113,7 +113,7 @@ class FieldMapper(
                 // clientId or userId throws NullPointerException.
                 GetUserBadges(
                     typename = value.readString(GetUserBadges.RESPONSE_FIELDS[0])!!,
-                    allBadges = value.readValue(GetUserBadges.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
+                    badges = value.readCustomType<Any>(GetUserBadges.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
                     classId = value.readString(GetUserBadges.RESPONSE_FIELDS[2]),
                     clientId = value.readString(GetUserBadges.RESPONSE_FIELDS[3])!!,
                     totalBadges = value.readInt(GetUserBadges.RESPONSE_FIELDS[4]),
@@ -127,8 +127,8 @@ class FieldMapper(
                 // NullPointerException.
                 ResetBadgeCount(
                     typename = value.readString(ResetBadgeCount.RESPONSE_FIELDS[0])!!,
-                    ack = value.readString(ResetBadgeCount.RESPONSE_FIELDS[1])!!,
-                    all = value.readValue(ResetBadgeCount.RESPONSE_FIELDS[2] as ResponseField.CustomTypeField),
+                    badgeType = value.readString(ResetBadgeCount.RESPONSE_FIELDS[1])!!,
+                    badges = value.readCustomType<Any>(ResetBadgeCount.RESPONSE_FIELDS[2] as ResponseField.CustomTypeField),
                     classId = value.readString(ResetBadgeCount.RESPONSE_FIELDS[3])!!,
                     clientId = value.readString(ResetBadgeCount.RESPONSE_FIELDS[4])!!,
                     userId = value.readString(ResetBadgeCount.RESPONSE_FIELDS[5])!!
