@@ -2,7 +2,7 @@ package activity.flows
 
 import app.badges2.Badge
 import app.badges2.BadgeType
-import app.chat.ChatMessageData
+import chatdata.ChatMessageData
 import app.notifications.UnreadCount
 import com.branelor.app.main.activity.MainActivityViewModel
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,8 +1,8 @@
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
-import app.chat.ChatMessageData
-import app.core.DeviceNotificationRecord
+import chatdata.ChatMessageData
+import app.notifications.record.DeviceNotificationRecord
 import app.core.Event
 
 internal class ModelEventHandler(

@@ -4,7 +4,7 @@ package activity.flows
 import com.branelor.app.main.activity.MainActivityViewModel
 import app.core.SuccessResource
 import app.core.Resource2
-import device.DeviceNotificationRecord
+import app.notifications.record.DeviceNotificationRecord
 import flowutil.GitBundle
 import app.home.sections.Notification2
 import kotlin.coroutines.Continuation

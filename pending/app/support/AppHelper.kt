@@ -20,7 +20,6 @@ import com.google.android.gms.internal.measurement.k3_2
 import com.google.gson.Gson
 
 
-import entities.SchoolWithSections
 
 
 import dining.DiningSubtitle
@@ -41,7 +40,6 @@ import java.util.concurrent.CopyOnWriteArraySet
 import app.classsection.PririLorUI
 
 
-import po.r_2
 
 import app.classes.models.ClassSectionTab as Post
 
@@ -289,79 +287,7 @@ class AppHelper() {
             return AttachmentUI(id, fileName, publicUrl, mimeType, isFlagged = flagged)
         }
 
-        @JvmStatic
-        fun toSchoolItems(list: List<SchoolWithSections?>?): List<DiningSubtitle> {
-            // A null list gives an empty result. A null item gives a school with no sections,
-            // empty strings, sortOrder 0 and flags from d_2.R(null).
-            return list?.map { item ->
-                val sections = (item?.sections?.map { sectionFilter ->
-                    val section = sectionFilter.section
-                    // filterValues is parsed with Gson as a JSON array, for example
-                    // "[\"a\",\"b\"]" gives ["a", "b"].
-                    val filterValues = Gson().fromJson(section.filterValues, List::class.java) as List<String>
-                    // Only the section named exactly "Forms" gets a fixed title, and the
-                    // comparison is case-sensitive.
-                    val title = if (sectionFilter.section.name == "Forms") "FORMS SECTION" else sectionFilter.section.title
-                    val filters = sectionFilter.filters.map { filter ->
-                        SportItem(filter.order, filter.id, filter.name)
-                    }.sortedWith(z.i_2(16))
-                    DiningTitle(
-                        section.id,
-                        section.name,
-                        section.key,
-                        filters,
-                        filterValues,
-                        title,
-                        toFeedItemType(sectionFilter.section.type),
-                        sectionFilter.section.badgeCount
-                    )
-                } ?: emptyList()).toMutableList()
-
-                val showValsaLin = d_2.R(item?.school?.showValsaLin)
-                val showBadgeCounts = d_2.R(item?.school?.showBadgeCounts)
-
-                // The combined feed reuses the id of the first live feed or news section
-                val valsaLin = (if (showValsaLin) sections else null)
-                    ?.firstOrNull { it.type == FeedItemType.LIVE_FEED || it.type == FeedItemType.NEWS }
-                    ?.let { source ->
-                        DiningTitle(
-                            source.id,
-                            "feed".replaceFirstChar {
-                                if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
-                            },
-                            "feed",
-                            type = FeedItemType.COMBINED_FEED,
-                            badgeCount = if (showBadgeCounts) source.badgeCount else 0
-                        )
-                    } ?: DiningTitle()
-
-                // The entry is added even if no source section matched, so an empty DiningTitle
-                // can join the list.
-                if (showValsaLin) {
-                    sections.add(valsaLin)
-                }
-                // This runs after the combined entry is added, so the reordering applies to the
-                // list that includes it.
-                if (showBadgeCounts && showValsaLin) {
-                    r_2.y1(sections, g8.p_2.Y)
-                }
-
-                DiningSubtitle(
-                    d_2.P(item?.school?.id),
-                    item?.school?.name ?: "",
-                    item?.school?.description ?: "",
-                    item?.school?.subtitle ?: "",
-                    showBadgeCounts,
-                    showValsaLin,
-                    valsaLin,
-                    ur.b_2.x(sections).sortedWith(z.i_2(15)),
-                    d_2.R(item?.school?.isEnabled),
-                    sortOrder = (item?.school?.sortOrder ?: 0).toInt(),
-                    bannerUrl = item?.school?.bannerUrl ?: "",
-                    logoUrl = item?.school?.logoUrl ?: ""
-                )
-            } ?: emptyList()
-        }
+        // toSchoolItems (the stored schools with their sections): mapper.SchoolMapper.toSchools maps them (one concept).
 
         @JvmStatic
         fun toFeedItemType(value: Int): FeedItemType {
