@@ -8,22 +8,22 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import quatevel.CheckChangeListener
-import clicklisteners.MultiClickListener
+import app.chat.thread.ClickActionHandler as MultiClickListener
 import com.branelor.media.forms.ui.FormsFragment
 import com.branelor.sanardo.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
-import constraint.ConstraintLayoutParams
-import content.ContextCompatHelper
-import feed.DiningTitle
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
+import androidx.core.content.ContextCompat as ContextCompatHelper
+import dining.DiningTitle
 import feed.FeedItemType
 import form.FormField
 import formdata.FormAnswerOption
 import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse as FormAnswerSource
 import kotlin.jvm.internal.Lambda
-import res.ResourcesCompatHelper
+import androidx.core.content.res.ResourcesCompat as ResourcesCompatHelper
 import app.core.LoadingResource
-import resource.Resource
+import app.core.Resource
 
 /**
  * One function object serving several fragment callbacks, chosen by index; the argument is cast to
@@ -65,9 +65,9 @@ class FormsSetupLambda(
                 // items.
                 if (it.type == FeedItemType.FORMS) {
                     fragment.binding.ablForms.setExpanded(true)
-                    fragment.binding.tvFormsTitle.text = it.title
+                    fragment.binding.tvFormsTitle.text = it.name
 
-                    fragment.viewModel.formUrl.k(it.url)
+                    fragment.viewModel.formUrl.value = it.formsLink
                 }
             }
             else -> {
@@ -144,7 +144,7 @@ class FormsSetupLambda(
 
                                 // Shared by every box of this field and filled as boxes are
                                 // checked or unchecked.
-                                val selected = ArrayList<FormAnswerOption>()
+                                val selected = ArrayList<String>()
                                 for (option in options) {
                                     // Options with empty titles get no box.
                                     if (option.title.length > 0) {

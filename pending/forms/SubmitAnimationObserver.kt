@@ -6,17 +6,17 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
-import androidx.lifecycle.b1_2
-import animators.IndexedUpdateListener
+import androidx.lifecycle.MutableLiveData
+import app.ui2.StatusAnimationListener as IndexedUpdateListener
 import com.branelor.media.forms.ui.FormsFragment
 import com.branelor.sanardo.R
 import app.core.LoadingResource
-import resource.Resource
+import app.core.Resource
 import app.core.SuccessResource
-import tasks.IndexedRunnable
+import app.executor2.DispatchRunnable as IndexedRunnable
 
 class SubmitAnimationObserver(
-    private val liveData: b1_2,
+    private val liveData: MutableLiveData<Resource<*>>,
     private val drawable: AnimatedVectorDrawable,
     private val fragment: FormsFragment,
     private val callback: FormsAnimationCallback,

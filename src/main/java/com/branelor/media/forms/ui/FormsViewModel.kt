@@ -2,11 +2,11 @@ package com.branelor.media.forms.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import app.core.Resource
 import app.mapping.holder.MapperApiHolder
 import app.schools.select.SchoolsRepository
+import app.ui.NavigationViewModel
 import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse
 import forms.FormsActionLambda
 
@@ -17,7 +17,7 @@ import forms.FormsActionLambda
 class FormsViewModel(
     val formsRepository: MapperApiHolder,
     val schoolsRepository: SchoolsRepository,
-) : ViewModel() {
+) : NavigationViewModel() {
 
     val formUrl = MutableLiveData<String>()
 
@@ -25,7 +25,7 @@ class FormsViewModel(
     val form: LiveData<Resource<FormsRequestResponse>> =
         formUrl.switchMap { FormsActionLambda(this, 0)(it) as LiveData<Resource<FormsRequestResponse>> }
 
-    val isSubmitting = MutableLiveData(false)
+    val isSubmitting = MutableLiveData<Boolean>()
 
     val submitEvent = MutableLiveData<Resource<*>>()
 

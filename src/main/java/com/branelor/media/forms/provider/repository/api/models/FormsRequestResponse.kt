@@ -9,9 +9,13 @@ data class FormsRequestResponse(
     val submitFormUrl: String = "",
 )
 
-/** One field of a v1 form: its id (the key its answer is sent under), its type and, for choices, its options. */
+/**
+ * One field of a v1 form: its id (the key its answer is sent under), its type, for choices its
+ * options, and its hint (the caption shown for it).
+ */
 data class FormRequestField(
     val id: String = "",
+    val hint: String = "",
     val type: FormFieldTypes = FormFieldTypes.TEXT,
     val options: List<FormAnswerOption> = emptyList(),
 )
