@@ -16,7 +16,7 @@ import app.documents.databinding.DocumentsFileBindingImpl;
 import app.documents.databinding.DocumentItemBinding;
 import app.documents.databinding.DocumentFolderBindingImpl;
 import app.documents.databinding.DocumentsListBindingImpl;
-import documentbindings.DocumentsInteractionDialogBinding;
+import databinding.DocumentsInteractionDialogBinding;
 
 import java.util.ArrayList;
 import java.util.List;

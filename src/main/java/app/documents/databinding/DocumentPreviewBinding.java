@@ -34,7 +34,7 @@ public abstract class DocumentPreviewBinding extends ViewDataBinding {
             WaitProgress waitProgress, MaterialToolbar toolbar,
             VideoView videoView, WebView webView, LinearLayout container) {
         // One local observable field is declared for this layout.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.progressBar = progressBar;
         this.waitProgress = waitProgress;
         this.toolbar = toolbar;

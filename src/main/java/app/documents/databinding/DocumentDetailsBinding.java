@@ -40,7 +40,7 @@ public abstract class DocumentDetailsBinding extends ViewDataBinding {
             MaterialTextView extraText) {
         // The first argument 1 is passed to the ViewDataBinding constructor as the count of local
         // observable fields.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.nameText = nameText;
         this.fileIcon = fileIcon;
         this.shareIcon = shareIcon;

@@ -14,8 +14,8 @@ import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.w0_2
-import bindings.BindingAdapters
+import androidx.lifecycle.LiveData as w0_2
+import adapters.BindingAdapters
 import com.branelor.core_ui.ViewState
 import com.branelor.core_ui.customviews.WaitProgress
 import com.branelor.materials.documents.ui.DocumentPreviewViewModel
@@ -24,7 +24,6 @@ import com.branelor.sanardo.R
 import com.google.android.material.appbar.MaterialToolbar
 import app.core.Resource
 import app.download.FileTypeResolver
-import text.TextHelpers
 
 class DocumentPreviewBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : DocumentPreviewBinding(bindingComponent, root, bindings[5] as ProgressBar/* progressBar */, bindings[3] as WaitProgress/* progress */, bindings[1] as MaterialToolbar/* toolbar */, bindings[4] as VideoView/* videoView */, bindings[2] as WebView/* webView */, bindings[6] as LinearLayout/* webview_error */) {
     @JvmField
@@ -32,7 +31,7 @@ class DocumentPreviewBinding2 private constructor(bindingComponent: DataBindingC
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.progress.setTag(null)
+        this.waitProgress.setTag(null)
         this.toolbar.setTag(null)
         this.webView.setTag(null)
         root.setTag(R.id.dataBinding, this)
@@ -42,7 +41,9 @@ class DocumentPreviewBinding2 private constructor(bindingComponent: DataBindingC
     /**
      * Maps seven views; videoView, progressBar and webview_error are found by id in slots 4 to 6.
      */
-    constructor(root: View) : this(null, root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds))
+    constructor(root: View) : this(null, root, ViewDataBinding.mapBindings(null as DataBindingComponent?, root, 7, null, sViewsWithIds))
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -59,7 +60,7 @@ class DocumentPreviewBinding2 private constructor(bindingComponent: DataBindingC
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, other: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, other: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelViewStateLive(other as w0_2<*>?, fieldId)
@@ -98,7 +99,7 @@ class DocumentPreviewBinding2 private constructor(bindingComponent: DataBindingC
             mDirtyFlags = 0L
         }
         val webClient: WebViewClient? = this.webViewClient
-        val options: DocumentOptions? = this.options
+        val options: DocumentOptions? = this.documentOptions
         val viewModel: DocumentPreviewViewModel? = this.viewModel
         var url: String? = null
         var mimeType: String? = null
@@ -113,12 +114,12 @@ class DocumentPreviewBinding2 private constructor(bindingComponent: DataBindingC
         if ((dirtyFlags and 0x19L) != 0L) {
             val viewStateLive = viewModel?.viewStateLive
             updateLiveDataRegistration(0, viewStateLive)
-            val resource = viewStateLive?.d() as Resource<*>?
-            val viewState = resource?.value as ViewState?
+            val resource = viewStateLive?.value as Resource<*>?
+            val viewState = resource?.data as ViewState?
             loading = viewState?.isLoading ?: false
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            BindingAdapters.setVisible(this.progress, loading)
+            BindingAdapters.setVisible(this.waitProgress, loading)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
             toolbar.setTitle(name)
@@ -149,14 +150,14 @@ class DocumentPreviewBinding2 private constructor(bindingComponent: DataBindingC
                     7 -> webView.loadData(
                         "<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <audio controls preload=\"none\">\n  <source src=\"" +
                             escapeHtml(url) + "\" type=\"audio/" +
-                            escapeHtml(if (mimeType != null) TextHelpers.removePrefix("audio/", mimeType) else null) +
+                            escapeHtml(if (mimeType != null) mimeType.removePrefix("audio/") else null) +
                             "\">\n</audio></body></html>",
                         "text/html", "utf-8"
                     )
                     8 -> webView.loadData(
                         "<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <video id=\"" +
                             escapeHtml(name) + "\" preload=\"meta\" controls=\"\" playsinline=\"\"><source type=\"video/" +
-                            escapeHtml(if (mimeType != null) TextHelpers.removePrefix("video/", mimeType) else null) +
+                            escapeHtml(if (mimeType != null) mimeType.removePrefix("video/") else null) +
                             "\" src=\"" + escapeHtml(url) + "\"></video></body></html>",
                         "text/html", "utf-8"
                     )

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.w0_2
-import bindings.BindingAdapters
+import androidx.lifecycle.LiveData as w0_2
+import adapters.BindingAdapters
 import com.branelor.materials.documents.ui.DocumentDetailsViewModel
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.Owner
@@ -42,7 +42,9 @@ class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingC
      * Maps 21 views from the layout; the ones in sViewsWithIds are found by id and take slots 13
      * to 20.
      */
-    constructor(root: View) : this(null, root, ViewDataBinding.mapBindings(root, 21, null, sViewsWithIds))
+    constructor(root: View) : this(null, root, ViewDataBinding.mapBindings(null as DataBindingComponent?, root, 21, null, sViewsWithIds))
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -59,7 +61,7 @@ class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingC
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, other: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, other: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelDocumentDetailFlow(other as w0_2<*>?, fieldId)
@@ -112,7 +114,7 @@ class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingC
             // Registering slot 0 here makes later emissions arrive through onFieldChange as local
             // field 0.
             updateLiveDataRegistration(0, documentDetailFlow)
-            detail = documentDetailFlow?.d() as DocumentDetail?
+            detail = documentDetailFlow?.value as DocumentDetail?
             var owner: Owner? = null
             var folder = false
             if (detail != null) {
@@ -146,11 +148,11 @@ class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingC
             showAvatar = hasEmail and hasOwnerName
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            com.bumptech.glide.c_2.I(this.nameText, createdAt)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, createdAt)
             BindingAdapters.setVisible(this.fileIcon, showAvatar)
             BindingAdapters.loadAvatar(this.fileIcon, avatar, ownerName, null, null, null)
             BindingAdapters.setVisible(this.shareIcon, hasGroups)
-            com.bumptech.glide.c_2.I(this.sizeText, sizeLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeLabel)
             val sizeText = this.sizeText
             if (sizeText != null) {
                 // A "link" mime type hides the size label, and pathText below takes the same rule,
@@ -158,19 +160,19 @@ class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 sizeText.visibility = if (detail?.mimeType == "link") View.GONE else View.VISIBLE
             }
             BindingAdapters.setVisible(this.ownerText, hasGroups)
-            com.bumptech.glide.c_2.I(this.typeText, documentName)
-            com.bumptech.glide.c_2.I(this.pathText, size)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, documentName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pathText, size)
             val pathText = this.pathText
             if (pathText != null) {
                 pathText.visibility = if (detail?.mimeType != "link") View.VISIBLE else View.GONE
             }
             toolbar.setTitle(title)
             BindingAdapters.setVisible(this.subtitleText, hasEmail)
-            com.bumptech.glide.c_2.I(this.subtitleText, email)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, email)
             BindingAdapters.setVisible(this.descriptionText, hasOwnerName)
-            com.bumptech.glide.c_2.I(this.descriptionText, ownerName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, ownerName)
             BindingAdapters.setVisible(this.extraText, hasGroups)
-            com.bumptech.glide.c_2.I(this.extraText, groups)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, groups)
         }
         // Mask 0xa is set only by bit 0x8 here, so in practice this label is written on
         // invalidateAll alone.

@@ -2,7 +2,7 @@ package com.branelor.materials.documents.ui
 
 import androidx.lifecycle.asLiveData
 import app.ui.NavigationViewModel
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import com.branelor.core_ui.ViewState
 import com.branelor.sanardo.R
 import app.core.Resource
@@ -20,7 +20,7 @@ class DocumentPreviewViewModel(classesRepository: ClassesRepository) :
     private val viewState = MutableStateFlow(
         Resource(
             ViewState(
-                loadingProgress = R.string.loading_progress
+                label = R.string.loading_progress
             )
         )
     )
