@@ -183,4 +183,16 @@ public final class DocumentOptionsMapper {
         return new com.branelor.materials.documents.ui.models.DocumentFolder(directory.getId(), directory.getFolderName(),
                 rows.size(), rows, isHome, false, false);
     }
+
+    /**
+     * A document's details as the details screen shows them: a folder's size is its item count,
+     * the groups are joined with commas; none (a failed call) gives the empty detail.
+     */
+    public final com.branelor.materials.documents.ui.models.DocumentDetail mapToDocumentDetail(model.DocumentDetailModel model) {
+        if (model == null) return new com.branelor.materials.documents.ui.models.DocumentDetail();
+        return new com.branelor.materials.documents.ui.models.DocumentDetail(model.getFilename(), model.getMimeType(),
+                model.isFolder(), model.isFolder() ? String.valueOf(model.getFolderItemCount()) : model.getFileSize(),
+                model.getCreatedAt(), String.join(", ", model.getGroups()),
+                new com.branelor.materials.documents.ui.models.Owner(model.getOwnerName(), "", ""));
+    }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.documents.DocumentDetailsArgs
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.documents.databinding.DocumentDetailsBinding as DocumentDetailsFragmentBinding

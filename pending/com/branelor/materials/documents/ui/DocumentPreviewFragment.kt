@@ -7,6 +7,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.documents.DocumentPreviewFragmentArgs
+import app.documents.DocumentPreviewWebClient
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.sanardo.R
 import app.core.EventObserver
@@ -23,7 +25,7 @@ import javax.inject.Inject
 class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFragmentBinding>() {
 
     private val previewViewModel by viewModels<DocumentPreviewViewModel>()
-    private val navArgs by navArgs<DocumentPreviewFragmentArgs>()
+    val args by navArgs<DocumentPreviewFragmentArgs>()
 
     @Inject
     lateinit var downloadFileManager: DownloadFileManager
@@ -38,19 +40,19 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFrag
 
     override fun setupViews() {
         binding.apply {
-            options = navArgs.documentOptions
+            documentOptions = args.document
             // A missing mime type is treated as undefined, which falls through to the web view
             // branch.
-            val documentType = navArgs.documentOptions.mimeType ?: DocumentFileType.UNDEFINED.toString()
+            val documentType = args.document.mimeType ?: DocumentFileType.UNDEFINED.toString()
             // Audio and video go to the native player; the web view and its progress bar stay
             // hidden for them.
             if (DocumentFileType.VIDEO.matches(documentType) || DocumentFileType.AUDIO.matches(documentType)) {
-                webClient = DocumentWebViewClient()
+                setWebViewClient(DocumentWebViewClient())
                 webView.isVisible = false
                 progressBar.isVisible = false
                 videoView.run {
                     apply {
-                        setVideoURI(Uri.parse(navArgs.documentOptions.url)).also {
+                        setVideoURI(Uri.parse(args.document.url)).also {
                             val mediaController = MediaController(requireContext())
                             // The controller is anchored to the video view and drives it as its
                             // media player, then playback starts at once.
@@ -66,7 +68,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFrag
                 videoView.isVisible = false
                 // The web client gets the fragment and the binding so it can act on both while the
                 // page loads.
-                webClient = DocumentPreviewWebClient(this@DocumentPreviewFragment, this)
+                setWebViewClient(DocumentPreviewWebClient(this@DocumentPreviewFragment, this))
             }
 
             toolbar.setOnClickListener {
@@ -76,8 +78,8 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFrag
                 .setOnMenuItemClickListener {
                     val documentsSheet = DocumentsBottomSheetDialog()
                     // The options are kept on the fragment as well as handed to the sheet.
-                    documentOptions = navArgs.documentOptions
-                    documentsSheet.documentOptions = navArgs.documentOptions
+                    this@DocumentPreviewFragment.documentOptions = args.document
+                    documentsSheet.documentOptions = args.document
                     // Preview mode hides share and delete, and the sheet hides download when its
                     // parent is this fragment.
                     documentsSheet.isPreviewMode = true
@@ -90,7 +92,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFrag
         previewViewModel.viewStateLive.observe(
             viewLifecycleOwner,
             EventObserver { viewState ->
-                if (viewState.showProgressBar) {
+                if (viewState.isLoading) {
                     binding.progressBar.isVisible = true
                 } else {
                     binding.progressBar.isVisible = false
