@@ -1,7 +1,7 @@
 package app.documents
 
 import app.documents.search.DocumentResult
-import app.documents.search.FetchDocument
+import app.documents.search.fetchDocument
 import com.branelor.core_ui.ViewState
 import com.branelor.materials.documents.ui.DocumentDetailsViewModel
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class DocumentDetailsFetcher(
 ) {
     suspend fun fetch() {
         model.viewState.emit(ViewState(isLoading = true))
-        val flow: Flow<DocumentResult> = flow(FetchDocument(model.getFileInfo, documentId))
+        val flow: Flow<DocumentResult> = model.getFileInfo.fetchDocument(documentId)
         // Collecting suspends until the fetch flow completes, in the caller's coroutine.
         flow.collect(DocumentDetailCollector(model, documentId))
     }

@@ -12,7 +12,7 @@ class DocumentDetailsLoader(
     private val fragment: DocumentDetailsFragment,
 ) {
     fun load() {
-        val vm = fragment.viewModel
+        val vm = fragment.getViewModel()
         val id = fragment.navArgs.documentId
         vm.viewModelScope.launch(vm.dispatcher) {
             DocumentDetailsFetcher(vm, id).fetch()

@@ -11,7 +11,7 @@ public class OptionsToggleListener(public val holder: MultiSelectViewHolder, pub
    override fun onClick(view: View) {
       when (this.id) {
          0 -> {
-            this.holder.binding.optionsInputLayout.setError(null)
+            this.holder.binding.menuLayout.setError(null)
             val options: View = this.holder.binding.options
             // Shows the options list when hidden, hides it when shown
             options.setVisibility(if (options.getVisibility() == 0) 8 else 0)

@@ -77,14 +77,14 @@ class SelectionQuestionViewHolder (
 
                     }
 
-                    counterView.visibility = View.VISIBLE
+                    errorLabel.visibility = View.VISIBLE
                     rootLayout.background =
                         androidx.core.content.ContextCompat.getDrawable(
                             root.context,
                             R.drawable.question_error_border
                         )
                 } else {
-                    counterView.visibility = View.GONE
+                    errorLabel.visibility = View.GONE
                     rootLayout.background = null
                 }
             }

@@ -15,8 +15,8 @@ internal class FunctionObserver(private val id: Int, private val function: (Any?
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = when(id) {
+    override fun getFunctionDelegate(): Function<*> =
+        when(id) {
             0 -> function
             else -> function
         }

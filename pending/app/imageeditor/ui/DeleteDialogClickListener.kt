@@ -21,7 +21,7 @@ class DeleteDialogClickListener(val activity: ImageEditorActivity, val actionInd
             }
             else -> {
                 activity.viewModel.removeImage(
-                    ((activity.viewModel.currentPositionSelected.d() ?: 0) as Number).toInt()
+                    ((activity.viewModel.currentPositionSelected.value ?: 0) as Number).toInt()
                 )
             }
         }

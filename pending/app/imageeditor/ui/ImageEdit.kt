@@ -40,6 +40,6 @@ data class ImageEdit(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableDispatchCreator(6)
+        val CREATOR = ParcelableDispatchCreator<ImageEdit>(6)
     }
 }

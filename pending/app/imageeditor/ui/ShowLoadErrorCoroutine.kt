@@ -2,7 +2,7 @@ package app.imageeditor.ui
 
 import com.branelor.image_editor.ImageEditorActivity
 import com.branelor.sanardo.R
-import common.showDefaultSnackbarRes
+import app.ui.AppUtils.showDefaultSnackbarRes
 
 class ShowLoadErrorCoroutine(
     private val activity: ImageEditorActivity,

@@ -7,6 +7,8 @@ import app.core.SuccessOutcome
 import app.core.SuccessResource
 import app.documents.search.DocumentSuccess
 import app.documents.search.DocumentsInteractor
+import com.branelor.materials.documents.ui.models.DocumentDetail
+import options.DocumentOptionsMapper
 import app.documents.search.EmptyOptions
 import app.documents.search.fetchDocument
 import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
@@ -71,6 +73,9 @@ class DocumentsTest {
         assertEquals("18.5 KB" to "2025-02-21T10:30:00Z", details.fileSize to details.updatedAt)
         assertEquals("Ravi Patel", details.ownerName)
         assertTrue(interactor.fetchDocument("404404").single() === EmptyOptions.INSTANCE)
+        val shown = DocumentOptionsMapper().mapToDocumentDetail(interactor("9103"))
+        assertEquals(Triple("Lab 1 - Microscopes.docx", "18.5 KB", "Ravi Patel"), Triple(shown.name, shown.size, shown.owner.name))
+        assertEquals(DocumentDetail(), DocumentOptionsMapper().mapToDocumentDetail(interactor("404404")))
     }
 
     @Test

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class DocumentDetailsFragment :
     Hilt_DocumentDetailsFragment<DocumentDetailsFragmentBinding>() {
 
-    private val navArgs by navArgs<DocumentDetailsArgs>()
+    val navArgs by navArgs<DocumentDetailsArgs>()
     private val detailsViewModel by viewModels<DocumentDetailsViewModel>()
 
     override fun getLayoutResId() = R.layout.document_details_fragment

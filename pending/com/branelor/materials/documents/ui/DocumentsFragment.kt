@@ -31,8 +31,8 @@ import mappers.DocumentOptionsMapper
 @AndroidEntryPoint
 class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
 
-    private val listViewModel by viewModels<DocumentsListViewModel>()
-    private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
+    val listViewModel by viewModels<DocumentsListViewModel>()
+    val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
     private lateinit var searchItem: MenuItem
     lateinit var searchView: SearchView
     private var documentOptions: DocumentOptions? = null

@@ -2,7 +2,7 @@ package app.documents.search
 
 import data.DocumentsRepositoryImpl
 import domain.DocumentsRepository
-import com.branelor.materials.documents.provider.data.remote.models.InodeDTO
+import kotlinx.coroutines.flow.single
 import mapping.DocumentMapper
 import model.DocumentDetailModel
 
@@ -16,8 +16,6 @@ class DocumentsInteractor(
     val repository: DocumentsRepository = repository
 
     /** One document's details (GET inodes/{id}/info.json); null when the call fails. */
-    suspend operator fun invoke(documentId: String): DocumentDetailModel? {
-        val inode: InodeDTO = repository.getDocument(documentId).data ?: return null
-        return mapper.toDetailModel(inode, inode.mimeGroup == "dir")
-    }
+    suspend operator fun invoke(documentId: String): DocumentDetailModel? =
+        (fetchDocument(documentId).single() as? DocumentSuccess)?.document
 }

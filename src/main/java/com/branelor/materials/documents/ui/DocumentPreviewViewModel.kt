@@ -17,7 +17,7 @@ class DocumentPreviewViewModel(classesRepository: ClassesRepository) :
     /**
      * The initial state carries the loading text resource shown while the preview loads.
      */
-    private val viewState = MutableStateFlow(
+    val viewState = MutableStateFlow(
         Resource(
             ViewState(
                 label = R.string.loading_progress

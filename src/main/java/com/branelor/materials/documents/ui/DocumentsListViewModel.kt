@@ -55,7 +55,7 @@ class DocumentsListViewModel(
         selectedFolderId.value = id
     }
 
-    fun setViewState(isLoading: Boolean, isError: Boolean = false, @StringRes label: Int = R.string.empty) {
+    fun setViewState(isLoading: Boolean = false, isError: Boolean = false, @StringRes label: Int = R.string.empty) {
         viewStateLive.postValue(Resource(ViewState(isLoading, label, isError)))
     }
 
