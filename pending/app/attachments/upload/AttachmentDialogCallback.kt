@@ -77,7 +77,7 @@ class AttachmentDialogCallback(
             6 -> {
                 with(dialog) {
                     binding.statusText.text = (
-                        dialog.getViewModel().uploadResult.value as CharSequence?
+                        viewModel.uploadResult.value as CharSequence?
                     )
                     // Kind 6 shows the snackbar on the dialog window; it is skipped quietly when
                     // there is no dialog, window or decor view.
@@ -102,7 +102,7 @@ class AttachmentDialogCallback(
             else -> {
                 with(dialog) {
                     binding.statusText.text = (
-                        dialog.getViewModel().uploadResult.value as CharSequence?
+                        viewModel.uploadResult.value as CharSequence?
                     )
                     // Other kinds show the snackbar on the host activity and then also call l0,
                     // which kind 6 does not.
@@ -130,7 +130,7 @@ class AttachmentDialogCallback(
 
     fun onUrlSubmitted(url: String) {
         with(dialog) {
-            dialog.getViewModel().addLink(
+            viewModel.addLink(
                 Link2(url)
             )
             Unit

@@ -15,9 +15,9 @@ class FileAttachmentUploader(
 ) {
 
     fun upload() = with(dialog) {
-        val attachmentsViewModel = dialog.getViewModel()
+        val attachmentsViewModel = viewModel
         val stream = stream
-        val picturesPath = AppUtils.getPicturesPath(dialog)
+        val picturesPath = AppUtils.getPicturesPath(this)
         // getFileName(uri) is called once here and again as the last argument, so both calls must
         // agree.
         val attachmentsStrategy = VideoAttachment(

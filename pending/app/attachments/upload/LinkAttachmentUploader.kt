@@ -16,9 +16,9 @@ class LinkAttachmentUploader(
     private val uri: Uri,
 ) {
     fun upload() = with(dialog) {
-        val attachmentsViewModel = dialog.getViewModel()
+        val attachmentsViewModel = viewModel
         val stream = stream
-        val picturesPath = AppUtils.getPicturesPath(dialog)
+        val picturesPath = AppUtils.getPicturesPath(this)
         val attachmentsStrategy = Document2(
             uri,
             title
