@@ -24,7 +24,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFragmentBinding>() {
 
-    private val previewViewModel by viewModels<DocumentPreviewViewModel>()
+    val previewViewModel by viewModels<DocumentPreviewViewModel>()
     val args by navArgs<DocumentPreviewFragmentArgs>()
 
     @Inject

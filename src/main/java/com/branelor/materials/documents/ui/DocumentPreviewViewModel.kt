@@ -34,4 +34,9 @@ class DocumentPreviewViewModel(classesRepository: ClassesRepository) :
     * the currently selected class
     * */
     val classesFlow = classesRepository.selectedClass
+
+    /** A message for the preview's handler to show (a download's result), as the view state's label. */
+    suspend fun messageAction(isLoading: Boolean, label: Int, isError: Boolean) {
+        viewState.emit(Resource(ViewState(isLoading, label, isError)))
+    }
 }
