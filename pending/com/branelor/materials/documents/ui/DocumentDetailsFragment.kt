@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.documents.DocumentDetailsArgs
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.documents.databinding.DocumentDetailsBinding as DocumentDetailsFragmentBinding
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 class DocumentDetailsFragment :
     Hilt_DocumentDetailsFragment<DocumentDetailsFragmentBinding>() {
 
-    private val navArgs by navArgs<DocumentDetailsArgs>()
+    val navArgs by navArgs<DocumentDetailsArgs>()
     private val detailsViewModel by viewModels<DocumentDetailsViewModel>()
 
     override fun getLayoutResId() = R.layout.document_details_fragment

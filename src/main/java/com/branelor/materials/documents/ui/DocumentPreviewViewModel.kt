@@ -2,7 +2,7 @@ package com.branelor.materials.documents.ui
 
 import androidx.lifecycle.asLiveData
 import app.ui.NavigationViewModel
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import com.branelor.core_ui.ViewState
 import com.branelor.sanardo.R
 import app.core.Resource
@@ -17,10 +17,10 @@ class DocumentPreviewViewModel(classesRepository: ClassesRepository) :
     /**
      * The initial state carries the loading text resource shown while the preview loads.
      */
-    private val viewState = MutableStateFlow(
+    val viewState = MutableStateFlow(
         Resource(
             ViewState(
-                loadingProgress = R.string.loading_progress
+                label = R.string.loading_progress
             )
         )
     )
@@ -34,4 +34,9 @@ class DocumentPreviewViewModel(classesRepository: ClassesRepository) :
     * the currently selected class
     * */
     val classesFlow = classesRepository.selectedClass
+
+    /** A message for the preview's handler to show (a download's result), as the view state's label. */
+    suspend fun messageAction(isLoading: Boolean, label: Int, isError: Boolean) {
+        viewState.emit(Resource(ViewState(isLoading, label, isError)))
+    }
 }
