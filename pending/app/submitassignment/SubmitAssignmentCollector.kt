@@ -19,14 +19,14 @@ import app.submissions.ui.AssignmentSubmissionUI
 class SubmitAssignmentCollector(
     private val model: SubmitAssignmentViewModel,
     private val caseIndex: Int
-) : FlowCollector<Resource2> {
-    override suspend fun emit(value: Resource2) = handleResult(value)
+) : FlowCollector<Resource2<*>> {
+    override suspend fun emit(value: Resource2<*>) = handleResult(value)
     
     /**
      * Only SuccessResource and ErrorResource are acted on in case 0; any other Resource2 is
      * ignored there.
      */
-    fun handleResult(value: Resource2) {
+    fun handleResult(value: Resource2<*>) {
         when (caseIndex) {
             0 -> {
                 if (value is SuccessResource) {
@@ -53,7 +53,7 @@ class SubmitAssignmentCollector(
                         if (assignment.isSubmit) SubmitAction.SUBMIT else SubmitAction.MARK_DONE
 
                     // Throws if the current user is null or not an AuthServiceUser.
-                    val isGuardian = (model.authRepository.currentUser.value as AuthServiceUser).isGuardian
+                    val isGuardian = (model.authRepository.currentUser.value as AuthServiceUser).isGuardian()
                     val isSent = assignment.submission.isSent
                     // Guardians never change the sending flag, so it keeps whatever value it had
                     // before.

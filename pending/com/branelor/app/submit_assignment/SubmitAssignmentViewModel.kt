@@ -20,6 +20,24 @@ import submissions.SubmissionRepository as SubmitAssignmentRepository
 import app.submissions.ui.AssignmentSubmissionUI
 import app.submitassignment.AssignmentStatus
 import app.submitassignment.AttachmentListMapper
+import app.submitassignment.MarkDoneState
+import app.submitassignment.SubmitAction
+import app.submitassignment.SubmitAssignmentCoroutine2
+import app.submitassignment.ViewAssignmentState
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.Uri
+import android.provider.Settings
+import androidx.lifecycle.map
+import com.branelor.attachments.provider.domain.Attachment
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import app.submitassignment.ViewSubmissionHistory as ViewSubmissionHistoryAction
 import app.ui.ObservableViewModelBase
 import com.branelor.sanardo.R
@@ -68,7 +86,7 @@ class SubmitAssignmentViewModel @Inject constructor(
      * No replay and a one-slot buffer dropping the newest value: a message emitted while nobody
      * collects is kept only if the slot is free, later ones are lost.
      */
-    val actionChannel = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_LATEST)
+    val actionChannel = MutableSharedFlow<ViewAssignmentState>(0, 1, BufferOverflow.DROP_LATEST)
     val actionsFlow = actionChannel.asSharedFlow()
 
     val mutableAssignment = MutableStateFlow(AssignmentUI())
@@ -81,8 +99,8 @@ class SubmitAssignmentViewModel @Inject constructor(
     val title = mutableTitle.asLiveData()
 
     val mutableSubmitType = MutableLiveData(AssignmentStatus.TurnIn)
-    val mutableSelection = MutableLiveData<Int>()
-    val selection: LiveData<Int> = mutableSelection
+    val mutableSelection = MutableLiveData<SubmitAction>()
+    val selection: LiveData<SubmitAction> = mutableSelection
     val mutableDraftText = MutableLiveData<String>()
     val mutableAttachments = MutableStateFlow<List<AttachmentUI>>(emptyList())
     val attachments = mutableAttachments.asLiveData()
@@ -139,7 +157,7 @@ class SubmitAssignmentViewModel @Inject constructor(
         // Runs on IO; writing a StateFlow value is allowed from any thread, and the LiveData view
         // of it delivers on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            mutableAssignment.value = submitAssignmentRepository.getAssignment(assignmentId)
+            app.submitassignment.loadAssignment(this@SubmitAssignmentViewModel, assignmentId)
         }
     }
 
@@ -205,5 +223,80 @@ class SubmitAssignmentViewModel @Inject constructor(
         val dueDate = mutableAssignment.value.dueDate
         val viewSubmissionHistoryAction = ViewSubmissionHistoryAction(submission, dueDate)
         navigate(viewSubmissionHistoryAction)
+    }
+
+    // ---- the submit form's members (SubmitAssignmentFragment) ----
+
+    /** The assignment of this screen (the navigation argument), kept for loading it again. */
+    var assignmentId = ""
+
+    /** Keeps the assignment's id and loads it. */
+    fun saveSubmissionInfo(assignmentId: String) {
+        this.assignmentId = assignmentId
+        getAssignmentInfo()
+    }
+
+    /** Loads the assignment again (the load's collector fills the assignment, title, action and saved submission). */
+    fun getAssignmentInfo() {
+        loadAssignment(assignmentId)
+    }
+
+    /** Turns in the draft text and attachments (SubmitAssignmentCoroutine2). */
+    fun turnInSubmission() {
+        viewModelScope.launch { SubmitAssignmentCoroutine2(this@SubmitAssignmentViewModel) }
+    }
+
+    /** True once a turn-in succeeded (the submit collector's MarkDoneState). */
+    val turnedInSubmission: LiveData<Boolean> =
+        actionsFlow.filterIsInstance<MarkDoneState>().map { true }.asLiveData()
+
+    /** The load's and the submit's errors arrive through selectPosition as string resources. */
+    val errorMessage: LiveData<String> = selectedPosition.map { application.getString(it) }
+
+    val mutableAttachmentsListExpanded = MutableLiveData(true)
+    val attachmentsListExpanded: LiveData<Boolean> = mutableAttachmentsListExpanded
+
+    fun toggleUploadViewVisibility() {
+        mutableAttachmentsListExpanded.value = mutableAttachmentsListExpanded.value != true
+    }
+
+    /** The device's default network: true while one is up, false when it is lost. */
+    val isNetworkAvailable: Flow<Boolean> = callbackFlow {
+        val manager = application.getSystemService(ConnectivityManager::class.java)
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) { trySend(true) }
+            override fun onLost(network: Network) { trySend(false) }
+        }
+        trySend(manager.activeNetwork != null)
+        manager.registerDefaultNetworkCallback(callback)
+        awaitClose { manager.unregisterNetworkCallback(callback) }
+    }
+
+    /** A message for each time the network goes away. */
+    val connectionErrorMessage: LiveData<String> = isNetworkAvailable
+        .filter { !it }.map { application.getString(R.string.no_connection_error) }.asLiveData()
+
+    val mutableIsFabEnabled = MutableLiveData(true)
+    val isFabEnabled: LiveData<Boolean> = mutableIsFabEnabled
+
+    fun setFabIsEnabled(enabled: Boolean) {
+        mutableIsFabEnabled.value = enabled
+    }
+
+    /** The attachments the submission will carry. */
+    val attachmentList: LiveData<List<AttachmentUI>> get() = attachments
+
+    /** An attachment picked on the attachments sheet (already uploaded there) joins the submission. */
+    fun addAttachment(attachment: Attachment) {
+        mutableAttachments.value = mutableAttachments.value + mapper.mapAttachments(listOf(attachment))
+        refreshHasChanges()
+    }
+
+    /** Opens the system settings page of this app (where a denied permission is granted). */
+    fun openAppSettings(context: Context) {
+        context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }

@@ -53,15 +53,15 @@ class BehaviorFragment : Hilt_BehaviorFragment<BehaviorPagerBinding>() {
             viewModel.uiState.collectLatest {
                 // The pager and mediator are rebuilt only when the state holds a non-empty tab
                 // list; an empty or missing list leaves the previous tabs in place.
-                if (it.dataViewStatus.data?.fragments?.isNotEmpty() == true) {
+                if (it.dataViewStatus?.data?.fragments?.isNotEmpty() == true) {
                     binding.pager.adapter = BehaviorPagerAdapter(
                         this@BehaviorFragment,
-                        viewModel.uiState.value.dataViewStatus.data!!
+                        viewModel.uiState.value.dataViewStatus!!.data
                     )
                     // Tab titles come from the same fragments list, so tab position n shows the
                     // title of the nth TabCallbacks entry.
                     TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
-                        tab.text = it.dataViewStatus.data?.fragments?.get(position)
+                        tab.text = it.dataViewStatus?.data?.fragments?.get(position)
                             ?.titleResId
                             ?.let {
                                     titleResId ->

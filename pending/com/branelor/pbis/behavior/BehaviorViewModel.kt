@@ -3,6 +3,8 @@ package com.branelor.pbis.behavior
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
+import app.models.AuthServiceUser
+import kotlinx.coroutines.flow.StateFlow
 import app.ui.FlowViewModel
 import app.behavior.notes.NoteAction as BehaviorAction
 import app.behavior.notes.DataViewStatus
@@ -38,6 +40,9 @@ class BehaviorViewModel @Inject constructor(
     val sendNoteAsMessageUseCase: SendNoteAsMessageUseCase,
     val dispatchersProvider: DispatchersProvider,
 ) : FlowViewModel<ViewState2>() {
+
+    /** The screen's state as the fragments read it (FlowViewModel's outputFlow). */
+    val uiState: StateFlow<ViewState2> get() = outputFlow
 
     /**
      * Null selections are skipped, so the name keeps its last value until another class is chosen.
@@ -123,3 +128,9 @@ class BehaviorViewModel @Inject constructor(
         }
     }
 }
+
+/** The tab setup while the status carries one (createData's DataViewStatus); other statuses carry none. */
+val ViewState2.dataViewStatus: DataViewStatus? get() = viewStatus as? DataViewStatus
+
+/** Notes about a student are the guardian's (a reply goes to the teacher as a message): a guardian sees the notes tab. */
+fun AuthServiceUser.canSeeNotes() = isGuardian()

@@ -43,6 +43,7 @@ final class StreamsEndpoints {
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/incentives", e::classRewards);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/{student_id}/incentives", e::studentIncentives);
         r.on("GET", ROOMS, "/v1/classes/{class_id}/behaviors/{student_id}/notes", e::studentNotes);
+        r.on("GET", ROOMS, "/v1/assignments/{assignment_id}", e::assignment);
         return r;
     }
 
@@ -239,6 +240,31 @@ final class StreamsEndpoints {
         body.addProperty("assessmentId", req.param("assessment_id"));
         body.add("questionResults", results);
         return json(200, body);
+    }
+
+    /**
+     * An assignment of a class the member is in: its message with postedBy and the member's submission,
+     * whose content holds what was last turned in {content, attachmentIds}.
+     */
+    private MockResponse assignment(Router.Req req) {
+        String id = req.param("assignment_id");
+        JsonObject member = member(req);
+        JsonObject streams = store.seed.getAsJsonObject("streams");
+        for (String classId : streams.keySet())
+            for (JsonObject seeded : Store.objects(streams.getAsJsonArray(classId)))
+                if (str(seeded, "streamType").equals("STREAM_TYPE_ASSIGNMENT") && str(seeded.getAsJsonObject("message"), "id").equals(id)) {
+                    JsonObject post = posts(classId, member).stream()
+                            .filter(o -> str(o.getAsJsonObject("message"), "id").equals(id)).findFirst().get();
+                    JsonObject body = post.getAsJsonObject("message").deepCopy();
+                    body.add("postedBy", post.get("postedBy"));
+                    JsonObject record = record(id, member);
+                    JsonObject content = new JsonObject();
+                    content.addProperty("content", record.has("content") ? str(record, "content") : "");
+                    content.add("attachmentIds", record.has("attachmentIds") ? record.get("attachmentIds").deepCopy() : new JsonArray());
+                    body.getAsJsonObject("submission").add("content", content);
+                    return json(200, body);
+                }
+        throw new Router.Fail(404, "not_found", "assignment " + id + " is in no class");
     }
 
     // ---- helpers ----
