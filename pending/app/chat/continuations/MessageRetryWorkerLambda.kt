@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeout
  */
 suspend fun MessageThreadWorker.retryMessage(): ListenableWorker.Result {
     // A missing or non-string "message_id" becomes an empty id rather than failing the work.
-    val messageId = (workerParameters.inputData.keyValueMap["message_id"] as? String).orEmpty()
+    val messageId = (inputData.keyValueMap["message_id"] as? String).orEmpty()
     val initialMessageToResend = messageThreadRepository.getChatThread(messageId)
     try {
         messageThreadRepository.onMessageStatusChanged(initialMessageToResend)
@@ -24,7 +24,7 @@ suspend fun MessageThreadWorker.retryMessage(): ListenableWorker.Result {
         val message = withTimeout(10000) {
             // Completes only when a non-null thread state carries the same id as the resent
             // message; other emissions are skipped.
-            messageThreadRepository.threadStateFlowCopy
+            messageThreadRepository.newMessage
                 .filterNotNull()
                 .filter { it.id == initialMessageToResend.id }
                 .map { ListenableWorker.Result.success() }

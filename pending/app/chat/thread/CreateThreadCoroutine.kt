@@ -1,6 +1,6 @@
 package app.chat.thread
 
-import analytics.SentMessageParams
+import chatmodels.SentMessageParams
 import app.chat.send.ChatThreadResultSuccess
 import com.branelor.chat.ui.MessagesThreadViewModel
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ suspend fun createThreadCoroutine(
                 viewModel.filesState.value.size.toString()
             )
             // The NumOfParticipants value is the size of filesState written as a string.
-            viewModel.analytics.eventTracker.logEvent(
+            viewModel.analytics.eventTracker.trackEvent(
                 "ComposeChatThread",
                 mapOf(
                     "ClassId" to sentMessageParams.classId,

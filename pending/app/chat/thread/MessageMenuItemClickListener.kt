@@ -22,7 +22,7 @@ class MessageMenuItemClickListener(
                 // null.
                 val fragment = target as MessagesThreadFragment
                 fragment.viewModel.navigate(
-                    OpenThreadEvent(
+                    ActionThreadToAttachments(
                         threadId = fragment.viewModel.threadTitleSource.value ?: ""
                     )
                 )

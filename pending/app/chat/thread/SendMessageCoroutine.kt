@@ -1,6 +1,6 @@
 package app.chat.thread
 
-import app.chat.analytics.MessageSentEvent
+import chatmodels.SentMessageParams as MessageSentEvent
 import app.chat.send.ErrorResult as SendFailed
 import app.chat.send.SendMessageTask
 import app.chat.send.BooleanToken as SendSucceeded
@@ -19,7 +19,7 @@ internal class SendMessageCoroutine(private val self: MessagesThreadViewModel, p
         self.repository.insertMessage(pendingMessage)
         // Without loaded thread data, the analytics event records an empty thread id.
         val threadId = self.threadData.value?.id ?: ""
-        self.analytics.track(MessageSentEvent(self.userRepository.currentUser.value.data.id, threadId, message.messageType.name))
+        self.analytics.trackSentMessage(MessageSentEvent(self.userRepository.currentUser.value.data.id, threadId, message.messageType.name))
         // Sending runs on the IO dispatcher. On failure only the banner is shown, and the stored
         // message is left as it is.
         when (withContext(Dispatchers.IO, SendMessageTask(self.resendMessageUseCase, pendingMessage, true))) {

@@ -2,7 +2,7 @@ package app.chat.thread
 
 import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.ui.MessagesThreadViewModel
-import app.chat.analytics.MessageSentEvent
+import chatmodels.SentMessageParams as MessageSentEvent
 import app.chat.models.AttachmentUI
 import app.chat.send.ChatError as SendThreadFailed
 import app.chat.send.ChatSuccess as SendThreadSucceeded
@@ -13,7 +13,7 @@ import java.util.ArrayList
 internal class SendThreadCoroutine(private val self: MessagesThreadViewModel, private val text: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        self.analytics.track(MessageSentEvent(self.userRepository.currentUser.value.data.id, self.threadData.value?.id ?: "", "MESSAGE_TYPE_DEFAULT"))
+        self.analytics.trackSentMessage(MessageSentEvent(self.userRepository.currentUser.value.data.id, self.threadData.value?.id ?: "", "MESSAGE_TYPE_DEFAULT"))
         // A thread still being created is marked as existing before the send, so this state change
         // stays even if the send fails.
         if (self.threadDataNewThread.value == ThreadState.CreatingThread) {

@@ -99,6 +99,10 @@ class ChatThreadRepository(
         messagesThreadDao.updateTranslation("", "", message.deliveryId)
     }
 
+    /** The stored message with this message id (the retry worker's lookup), as a domain message. */
+    suspend fun getChatThread(messageId: String): Message =
+        mapper.mapMessage(messagesThreadDao.getMessageById(messageId) as MessageAndParticipant)
+
     /** Removes a message from the stored ones (the failed-message sheet's delete). */
     suspend fun deleteMessage(message: MessageUI) {
         messagesThreadDao.deleteMessage(message.deliveryId)

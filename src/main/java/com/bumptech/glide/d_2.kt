@@ -1,5 +1,7 @@
 package com.bumptech.glide
 
+import app.ui.parseDate
+
 /** The app's own null-to-default helpers that sit in this package. */
 object d_2 {
 
@@ -59,6 +61,10 @@ object d_2 {
     /** Null counts as empty. */
     @JvmStatic
     fun Q(value: String?): String = value ?: ""
+
+    /** A message's creation time (as the server writes it, in UTC) in epoch milliseconds; null when it can't be read. */
+    @JvmStatic
+    fun e0(value: String?): Long? = value.parseDate(java.util.TimeZone.getTimeZone("UTC"))?.time
 }
 
 fun Boolean?.R(): Boolean = d_2.R(this)

@@ -6,6 +6,9 @@ import androidx.room.Room
 import app.chat.api.ChatThreadApi
 import app.chat.model.Participant
 import app.chat.sync.ChatThreadRepository
+import app.chat.sync.collectDeliveryList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import app.core.FeatureFlags
 import app.core.LoadingResource
 import app.core.SuccessResource
@@ -85,6 +88,28 @@ class ChatDatabaseTest {
         assertEquals(listOf<Any>(), (states[0] as LoadingResource<*>).getData())
         assertEquals(listOf("pu1" to "PARTICIPANT_TYPE_STAFF", "pu2" to "PARTICIPANT_TYPE_STAFF"),
             ((states[1] as SuccessResource<*>).getData() as List<*>).map { (it as Participant).id to it.participantType }.sortedBy { it.first })
+        db.close()
+    }
+
+    /** A failed message is looked up by its id to be resent; its seen-by list leaves out the sender and keeps receipts from before its creation time. */
+    @Test
+    fun aStoredMessageAndWhoSawIt() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(app, MessagesListDB::class.java).allowMainThreadQueries().build()
+        db.chatRoomDatabase().insertChatsWithParticipants(listOf(chat("A", 0)), listOf(person("u1"), person("u2"), person("u3")))
+        db.openHelper.writableDatabase.execSQL("INSERT INTO MessageEntity (message_id, backendId, chat_thread_id, content, created_at, association_id, title, " +
+            "association_type, status, created_by, flagged, flag_id, messageType, visibility, translatedContent, translatedLanguage) VALUES " +
+            "('m1', 'b1', 'A', 'hi', '2024-05-01T10:00:00.0Z', '', '', '', 2, 'u1', 0, '', 'MESSAGE_TYPE_DEFAULT', '', '', '')")
+        val created = 1714557600000L
+        for ((user, at) in listOf("u1" to created - 5, "u2" to created - 5, "u3" to created + 5)) db.chatDao().insertReadReceipt(ReadReceiptEntity("A", "m1", user, at))
+        val retrofit = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").build()
+        val repository = ChatThreadRepository(retrofit.create(ChatThreadApi::class.java), ChatMapper(), db.chatDao(), db.chatRoomDatabase(),
+            db.chatDaoHolder(), SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
+            RoomsInfoRepository(retrofit.create(RoomsInfoApi::class.java), WardIdInterceptor()), DocumentOptionsMapper(), FeatureFlags(app))
+
+        val message = repository.getChatThread("m1")
+        assertEquals(listOf("b1", "m1", "hi", "pu1"), listOf(message.id, message.deliveryId, message.content, message.createdBy.id))
+        assertEquals(listOf("pu2"), flow { repository.collectDeliveryList(message, this) }.first().map { it?.id })
         db.close()
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import app.chat.model.Participant
 import com.branelor.chat.provider.domain.models.Message
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Always emits exactly one list, empty when the delivery message is missing or has no read
  * receipts.
  */
-internal suspend fun ChatRepository.collectDeliveryList(message: Message, emitter: FlowCollector<List<Participant?>>) = with(emitter) {
+internal suspend fun ChatThreadRepository.collectDeliveryList(message: Message, emitter: FlowCollector<List<Participant?>>) = with(emitter) {
 	val mapper = mapper
-	messagesThreadDao.getMessageById(message.deliveryId)?.let { receipt ->
+	(messagesThreadDao.getMessageById(message.deliveryId) as app.chat.data.MessageAndParticipant?)?.let { receipt ->
 		receipt.readReceipts?.takeIf {
 			it.isNotEmpty()
 		}?.filter {
@@ -18,7 +19,7 @@ internal suspend fun ChatRepository.collectDeliveryList(message: Message, emitte
 				it.readAtTimestamp < com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.e0(receipt.message?.createdAt))
 		}?.map {
 			// Entries are nullable because the participant lookup may find no user.
-			mapper.toParticipant(messagesThreadDao.getParticipantByUserId(it.userId))
+			mapper.toParticipant(messagesThreadDao.getParticipantById(it.userId))
 		}
 	}.orEmpty().run {
 		emit(this)
