@@ -10,7 +10,7 @@ import app.documents.search.DocumentSuccess
 import app.documents.search.EmptyOptions
 import bindings.BindingAdapters
 import kotlinx.coroutines.flow.FlowCollector
-import logging.LogManager
+import timber.log.Timber
 
 /**
  * Turns a document result into the details view state and the DocumentDetail shown on screen.
@@ -58,7 +58,7 @@ class DocumentDetailCollector(
                 // An empty result shows the no-documents error message; nothing is emitted to
                 // documentDetail, so any previous detail stays.
                 model.viewState.emit(ViewState(messageResId = R.string.no_documents_error, isError = true))
-                LogManager.logger.d("Couldnt get Document :$documentId info")
+                Timber.d("Couldnt get Document :$documentId info")
             }
         }
     }

@@ -24,7 +24,7 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.launch
 import filetypes.DocumentFileType
-import zs.LogManager
+import timber.log.Timber
 
 /**
  * One handler class serves several callbacks, and kind picks the branch; each branch casts data to
@@ -168,7 +168,7 @@ class DocumentsEventHandler(
             else -> { // View state changed
                 val uiState = data as ViewState
 
-                LogManager.logger.info("Current state: $uiState")
+                Timber.i("Current state: $uiState")
 
                 when {
                     // Errors during a normal load show a snackbar; errors during a pull-to-refresh
@@ -182,7 +182,7 @@ class DocumentsEventHandler(
                                     R.string.document_folder
                                 } else R.string.document_file
                                 val typeName = fragment.getString(type)
-                                LogManager.logger.info("Current $typeName = :${fragment.selectedDocument}")
+                                Timber.i("Current $typeName = :${fragment.selectedDocument}")
                                 val binding = fragment.binding as DocumentsListBinding
                                 binding.toolbar.showErrorSnackbarGroup(
                                     fragment.requireActivity().getString(
@@ -211,7 +211,7 @@ class DocumentsEventHandler(
                                     R.string.document_folder
                                 } else R.string.document_file
                                 val typeName = fragment.getString(type)
-                                LogManager.logger.info("Current $typeName = :${fragment.selectedDocument}")
+                                Timber.i("Current $typeName = :${fragment.selectedDocument}")
                                 val binding = fragment.binding as DocumentsListBinding
                                 binding.toolbar.showDefaultSnackbar(
                                     fragment.requireActivity().getString(

@@ -3,7 +3,7 @@ package app.documents
 import android.app.DownloadManager
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.sanardo.R
-import zs.LogManager
+import timber.log.Timber
 
 /**
  * Maps DownloadManager status codes to view states; other codes, such as running or paused, are
@@ -18,7 +18,7 @@ suspend fun downloadStatusCoroutine(downloadStatus: Int, fragment: DocumentsFrag
             )
         }
         DownloadManager.STATUS_FAILED -> {
-            LogManager.logger.error("Cant download file: ${fragment.selectedDocument.name}")
+            Timber.e("Cant download file: ${fragment.selectedDocument.name}")
             // Positional arguments here, unlike the named ones above; the second true marks this
             // state as an error.
             fragment.listViewModel.setViewState(
@@ -28,7 +28,7 @@ suspend fun downloadStatusCoroutine(downloadStatus: Int, fragment: DocumentsFrag
             )
         }
         else -> {
-            LogManager.logger.info("Current Download Status: $downloadStatus")
+            Timber.i("Current Download Status: $downloadStatus")
         }
     }
 }

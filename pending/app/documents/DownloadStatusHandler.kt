@@ -5,6 +5,7 @@ import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.sanardo.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 suspend fun DocumentPreviewFragment.DownloadStatusHandler(downloadStatus: Int) {
     // Pending, running and paused statuses fall through to the warning log below.
@@ -19,7 +20,7 @@ suspend fun DocumentPreviewFragment.DownloadStatusHandler(downloadStatus: Int) {
             }
         }
     } else if (downloadStatus == DownloadManager.STATUS_FAILED) {
-        Logger.error("Cant download file: ${selectedDocument.name}")
+        Timber.e("Cant download file: ${selectedDocument.name}")
         with(previewViewModel) {
             viewModelScope.launch {
                 // The last argument is true only here, on the failure path.
@@ -31,6 +32,6 @@ suspend fun DocumentPreviewFragment.DownloadStatusHandler(downloadStatus: Int) {
             }
         }
     } else {
-        Logger.warn("Current Download Status: $downloadStatus")
+        Timber.w("Current Download Status: $downloadStatus")
     }
 }

@@ -10,7 +10,7 @@ import app.feed.FeedItemType
 import app.feed.SportItem
 import app.groups.GroupsPagingSource
 import app.home.sections.IdentifiedName
-import app.logging.LogManager
+import timber.log.Timber
 import app.messages.MessagesPagingSource
 import app.posts.feed.StreamPagingSource
 import app.staff.StaffPagingSource
@@ -212,7 +212,7 @@ internal class FieldSelectorFunction(
 
     private fun EditText.readText(): String = this.text.toString()
 
-    private fun Long?.logDeviceId(){ LogManager.log("DEVICE ID $this") }
+    private fun Long?.logDeviceId(){ Timber.d("DEVICE ID $this") }
     companion object {
         /**
          * Each constant must keep the kind number whose branch it names; renumbering breaks

@@ -7,7 +7,8 @@ import com.branelor.rooms.streams.ui.StreamsViewModel
 import de.StreamUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
-import sh.CoroutineUtils
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Emits a loading event, then either fetches the translation (handled by TranslatedPostSaver)
@@ -22,10 +23,10 @@ class PostTranslator(private val model: StreamsViewModel, private val translatio
         // the stored text is reused and the state is just toggled.
         if (!translation.isTranslated && translation.content.isEmpty()) {
             // The repository call runs on the IO dispatcher.
-            val translationFlow = CoroutineUtils.flowOn(flow {
+            val translationFlow = flow {
                 emit(model.streamRepository.translatePost(translation.streamId, StringFormatter.postTypeLabel(translation.postType)))
-            }, Dispatchers.IO)
-            CoroutineUtils.collectLatest(translationFlow, TranslatedPostSaver(model, translation)::invoke)
+            }.flowOn(Dispatchers.IO)
+            translationFlow.collectLatest(TranslatedPostSaver(model, translation)::invoke)
         } else {
             translation.isTranslated = !translation.isTranslated
             model.eventChannel.emit(SuccessResource(translation))

@@ -2,7 +2,7 @@ package streams.adapter
 
 import com.branelor.rooms.streams.ui.StreamsFragment
 import kotlinx.coroutines.CoroutineScope
-import sh.CoroutineUtils
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Collects the translation events, then the view model's flow that drives the permission banner.
@@ -11,7 +11,7 @@ class StreamsLoader(private val fragment: StreamsFragment) {
     suspend fun load(scope: CoroutineScope) {
         // These two calls run one after the other in this coroutine. The appUpdates collection
         // starts only after this call returns.
-        CoroutineUtils.collectLatest(fragment.streamsViewModel.eventFlow, StreamTranslationCollector(fragment)::invoke)
-        CoroutineUtils.collectLatest(fragment.streamsViewModel.appUpdates, PermissionVisibilityCollector(fragment)::invoke)
+        fragment.streamsViewModel.eventFlow.collectLatest(StreamTranslationCollector(fragment)::invoke)
+        fragment.streamsViewModel.appUpdates.collectLatest(PermissionVisibilityCollector(fragment)::invoke)
     }
 }

@@ -3,6 +3,7 @@ package app.assignment.messages
 import androidx.work.ListenableWorker.Result
 import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
 import kotlinx.coroutines.withTimeout
+import timber.log.Timber
 
 internal class SendMessageJob(
     private val worker: AssignmentMessageThreadWorker
@@ -25,7 +26,7 @@ internal class SendMessageJob(
             }
 
         } catch (ex: Exception) {
-            LogManager.Logger.log(ex.message)
+            Timber.d(ex.message)
             // On failure or timeout the message is stored again with status 2
             worker.repository.onMessageStatusChanged(message.copy(status = 2))
             worker.repository.sendMessage(message.copy(status = 2))

@@ -4,7 +4,7 @@ import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import com.branelor.badges.remote.models.SubscriptionInit
-import app.data.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.launch

@@ -1,5 +1,8 @@
 package app.collect.state
 
+import androidx.paging.LoadState
+import androidx.paging.LoadType
+
 data class LoadStates(val refresh: LoadState, val prepend: LoadState, val append: LoadState) {
     /**
      * Only the field for loadType is reset to NotLoading.Incomplete; the other two are copied

@@ -1,5 +1,6 @@
 package app.collect.state
 
+import androidx.paging.LoadType
 import app.collect.state.ScreenConfigLoader
 import app.collect.state.SeparatedFlow
 import app.executor2.CoroutineUtils

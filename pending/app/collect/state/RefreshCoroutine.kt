@@ -1,5 +1,6 @@
 package app.collect.state
 
+import androidx.paging.LoadType
 import kotlinx.coroutines.flow.onStart
 import shared.FlowUtils
 

@@ -1,11 +1,12 @@
 package app.collect.state
 
+import androidx.paging.LoadType
 import analytics.EventTracker
 import app.assignment.AssessmentItem
 import app.auth.user.SsoUser
 import app.badges2.Badge
 import classroom.ChatMessageData
-import registry.LogManager
+import timber.log.Timber
 import app.collect.SectionType
 import app.core.FlowPair
 import app.core.Resource
@@ -96,7 +97,7 @@ internal object ViewModelSuspendLambda {
         resource: Resource,
         viewModel: LoginViewModel
     ) {
-        LogManager.logger.log("Resource: $resource")
+        Timber.d("Resource: $resource")
 
         val authRepository = viewModel.authRepository
         // Each cast of the resource data throws if it is not an SsoUser.
