@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
-import app.bindingadapters.BindingAdapters
+import adapters.BindingAdapters
 import app.click.ImageClickListener
 import app.gallery.ImageGalleryAdapter
 import app.observers.AdapterObserver
@@ -107,7 +107,7 @@ class MediaCarouselBinding private constructor(
                 description.contentDescription = item2
                 countText.contentDescription = item3
             }
-            BindingAdapters.setTitle(headerIcon, imageUrl, item, null, null, null)
+            BindingAdapters.loadAvatar(headerIcon, imageUrl, item, null, null, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, item)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(description, item2)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, item3)

@@ -47,11 +47,11 @@ class DiningEventHandler(
                 }
             }
             2 -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 fragment.binding.resource = resource
 
                 // While loading, or with no items, the menus value keeps its previous content.
-                if (resource !is LoadingResource && !fragment.diningAdapter.currentList.isNullOrEmpty()) {
+                if (resource !is LoadingResource<*> && !fragment.diningAdapter.currentList.isNullOrEmpty()) {
                     fragment.viewModel.menus.value = fragment.diningAdapter.currentList?.firstOrNull()
                 }
             }

@@ -5,7 +5,7 @@ import files.FileOrchestrator
 import helpers.DelayUtils
 import logging.InternalLogger
 import writing.Decoration
-import writing.Serializer
+import serialization.Serializer
 import writing.Writer
 
 open class FileWriter(

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.r_2
-import app.binding.BindingAdapters
+import adapters.BindingAdapters
 import app.binding.callbacks.ActionClickListener
 import app.binding.listener.ClickCallback
 import app.chat.models.AttachmentUI

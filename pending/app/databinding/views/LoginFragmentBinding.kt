@@ -11,7 +11,7 @@ import app.login.web.LoginResultCoroutine
 import app.auth.login.ResetPasswordResultCoroutine
 import app.auth.repository.LoginRequest
 import app.auth.repository.ResetPasswordBlock
-import app.binding.adapters.BindingAdapters
+import adapters.BindingAdapters
 import app.binding.callbacks.ActionClickListener
 import app.binding.handlers.ClickHandler
 import app.collect.state.MappedFlow

@@ -3,7 +3,7 @@ package app.telemetry.mapping
 import oh.SpanEventModel
 import app.json.reflect.DataConstraints
 import app.json.reflect.ReflectDataConstraints
-import xf.Serializer
+import serialization.Serializer
 
 class EnvSpanSerializer : Serializer {
     val constraints: DataConstraints

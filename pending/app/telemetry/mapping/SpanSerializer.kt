@@ -1,7 +1,7 @@
 package app.telemetry.mapping
 
 import aj.StringFormatter
-import xf.Serializer
+import serialization.Serializer
 
 class SpanSerializer constructor(
     val legacyMapper: LegacySpanMapper,
