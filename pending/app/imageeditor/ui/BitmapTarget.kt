@@ -16,9 +16,9 @@ class BitmapTarget(
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.binding.cropImageView.apply {
-            b()
+            resetCropRect()
             // Passing null clears the stored initial crop rectangle.
-            E.setInitialCropWindowRect(null)
+            cropRect = null
         }
         activity.binding.cropImageView.setImageBitmap(resource)
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.imageeditor.databinding.ImageEditorBinding
 import com.branelor.image_editor.ImageEditorActivity
-import do_.k_2
+import com.theartofdev.edmodo.cropper.CropImageView.Guidelines as k_2
 import java.io.Serializable
 
 /**
@@ -19,15 +19,15 @@ class EditorActionClickListener(val activity: ImageEditorActivity, val actionInd
         when (actionIndex) {
             0 -> {
                 // Cropping applies only while the overlay is showing.
-                if ((activity.binding as ImageEditorBinding).cropImageView.V) {
-                    activity.viewModel.isEditing.k(false)
+                if ((activity.binding as ImageEditorBinding).cropImageView.isShowCropOverlay) {
+                    activity.viewModel.isEditing.value = false
                     (activity.binding as ImageEditorBinding).cropImageView.setShowCropOverlay(false)
                     (activity.binding as ImageEditorBinding).cropImageView.getCroppedImageAsync()
                 }
             }
 
             1 -> {
-                activity.viewModel.isEditing.k(false)
+                activity.viewModel.isEditing.value = false
                 (activity.binding as ImageEditorBinding).cropImageView.setShowCropOverlay(false)
                 (activity.binding as ImageEditorBinding).cropImageView.setGuidelines(k_2.OFF)
             }
@@ -39,7 +39,7 @@ class EditorActionClickListener(val activity: ImageEditorActivity, val actionInd
             else -> {
                 val intent = Intent()
                 // The image list is returned under the "images" key with RESULT_OK.
-                intent.putExtra("images", activity.viewModel.imagesLiveData.d() as Serializable?)
+                intent.putExtra("images", activity.viewModel.imagesLiveData.value as Serializable?)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }

@@ -4,34 +4,39 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.system.ErrnoException
 import android.view.MenuItem
-import androidx.activity.result.b_2
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResult as b_2
+import androidx.activity.result.ActivityResultCallback as c_2
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import app.imageeditor.databinding.ImageEditorBinding
 import com.branelor.image_editor.ImageEditorActivity
 import com.branelor.sanardo.R
-import do_.k_2
-import do_.l_2
-import do_.p_2
+import com.theartofdev.edmodo.cropper.CropImageView
+import com.theartofdev.edmodo.cropper.CropImageView.Guidelines as k_2
+import com.theartofdev.edmodo.cropper.CropImageView.OnSetImageUriCompleteListener as l_2
+import com.theartofdev.edmodo.cropper.CropImageView.OnCropImageCompleteListener as p_2
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Handles image picker or camera results and the editor toolbar menu.
  */
 class EditorActivityListener(val activity: ImageEditorActivity) :
-    c_2, Toolbar.OnMenuItemClickListener, l_2, p_2 {
-    override fun b(result: Any?) {
+    c_2<b_2>, Toolbar.OnMenuItemClickListener, l_2, p_2 {
+    override fun onActivityResult(result: b_2) {
         result as b_2
-        when (result.D) {
+        when (result.resultCode) {
             Activity.RESULT_OK -> {
-                val data = result.E
+                val data = result.data
 
                 if (data != null) {
                     // A result with no data uri, or with the capture action, is treated as a
@@ -43,7 +48,7 @@ class EditorActivityListener(val activity: ImageEditorActivity) :
 
                         // Camera files are exposed through the FileProvider authority so the
                         // content resolver can open them.
-                        FileProvider.b(activity, activity.authority, activity.photoFile)
+                        FileProvider.getUriForFile(activity, activity.authority, activity.photoFile)
                     } else {
                         data.data
                     }
@@ -112,7 +117,7 @@ class EditorActivityListener(val activity: ImageEditorActivity) :
 
             Activity.RESULT_CANCELED -> {
                 // A cancel closes the editor only when there are no images yet to edit.
-                if ((activity.viewModel.imagesLiveData.d() as ArrayList<*>?).isNullOrEmpty()) {
+                if ((activity.viewModel.imagesLiveData.value as ArrayList<*>?).isNullOrEmpty()) {
                     val intent = Intent()
                     activity.setResult(Activity.RESULT_CANCELED, intent)
                     activity.finish()
@@ -141,8 +146,8 @@ class EditorActivityListener(val activity: ImageEditorActivity) :
             }
             R.id.crop_menu -> {
                 // Crop mode is entered only if the crop overlay is not already shown.
-                if (!(activity.binding as ImageEditorBinding).cropImageView.V) {
-                    activity.viewModel.isEditing.k(true)
+                if (!(activity.binding as ImageEditorBinding).cropImageView.isShowCropOverlay) {
+                    activity.viewModel.isEditing.value = true
                     (activity.binding as ImageEditorBinding).cropImageView.setShowCropOverlay(true)
                     (activity.binding as ImageEditorBinding).cropImageView.setGuidelines(k_2.ON)
                 }
@@ -150,11 +155,46 @@ class EditorActivityListener(val activity: ImageEditorActivity) :
             R.id.rotate_menu -> {
                 (activity.binding as ImageEditorBinding).toolbar.menu.findItem(R.id.rotate_menu)
                     .setEnabled(false)
-                (activity.binding as ImageEditorBinding).cropImageView.e(-90)
+                (activity.binding as ImageEditorBinding).cropImageView.rotateImage(-90)
                 (activity.binding as ImageEditorBinding).cropImageView.getCroppedImageAsync()
             }
         }
         return true
+    }
+
+    // The two crop view callbacks below were merged by R8 into the library's load and crop tasks
+    // (app/imaging/crop/CropLoadTask and CropSaveTask, onPostExecute); these are their app parts.
+
+    /** The image loaded from the uri is appended as a new edit of photoFile and selected. */
+    override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
+        val model = activity.viewModel
+        val imageEdit = ImageEdit(uri, "", "", false, -1, activity.photoFile)
+        val images = model.imagesLiveData
+        imageEdit.position = images.value?.size ?: 0
+        images.value?.add(imageEdit)
+        model.selectImage(imageEdit)
+        activity.updateSaveButton()
+    }
+
+    /**
+     * A crop of a file-backed image is cropped again into that file as JPEG 85 (that result comes
+     * back with the file's uri); any other crop is saved to a new file by PhotoSaver.
+     */
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        val bitmap = result.bitmap
+        if (bitmap != null) {
+            val imageFile = activity.viewModel.selectedImage.value?.imageFile
+            if (imageFile != null) {
+                activity.photoFile = imageFile
+                view.saveCroppedImageAsync(Uri.fromFile(activity.photoFile), Bitmap.CompressFormat.JPEG, 85)
+            } else {
+                GlobalScope.launch(Dispatchers.IO) { PhotoSaver(this, activity, bitmap).save() }
+            }
+        }
+        val uri = result.uri
+        if (uri != null) activity.viewModel.updateImageUri(uri, activity.photoFile)
+        // Rotation is enabled again once a crop result reaches the activity.
+        (activity.binding as ImageEditorBinding).toolbar.menu.findItem(R.id.rotate_menu).isEnabled = true
     }
 
 }

@@ -22,8 +22,8 @@ class ViewBitmapTarget(
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.binding.cropImageView.apply {
-            b()
-            E.setInitialCropWindowRect(null)
+            resetCropRect()
+            cropRect = null
         }
         activity.binding.cropImageView.setImageBitmap(resource)
     }

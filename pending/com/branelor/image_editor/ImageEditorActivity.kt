@@ -11,10 +11,12 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.imageeditor.databinding.ImageEditorBinding
+import app.imageeditor.ui.BitmapTarget
 import app.imageeditor.ui.EditorActivityListener
 import app.imageeditor.ui.ImageEdit
 import app.imageeditor.ui.ImageEditAdapter
 import com.branelor.sanardo.R
+import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
@@ -54,6 +56,8 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
     override fun setupViews() {
         binding.lifecycleOwner = this
         binding.toolbar.setOnMenuItemClickListener(EditorActivityListener(this))
+        binding.cropImageView.setOnSetImageUriCompleteListener(EditorActivityListener(this))
+        binding.cropImageView.setOnCropImageCompleteListener(EditorActivityListener(this))
         if (viewModel.imagesLiveData.value.isNullOrEmpty()) {
             resultLauncher.launch(createImageIntent(this, openCamera))
         }
@@ -95,10 +99,13 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
                 Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*")
             }
 
-        /** Shows the image in the crop view and its caption in the description field. */
+        /**
+         * Shows the image in the crop view (through Glide, so no new edit is recorded, as one is
+         * for a uri the crop view loads itself) and its caption in the description field.
+         */
         fun loadImage(activity: ImageEditorActivity, imageEdit: ImageEdit?) {
             if (imageEdit == null) return
-            activity.binding.cropImageView.setImageUriAsync(imageEdit.uri)
+            Glide.with(activity).asBitmap().load(imageEdit.uri).into(BitmapTarget(activity, imageEdit))
             activity.binding.descriptionEditText.setText(imageEdit.imageDescription)
         }
     }
