@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultCallback as c_2
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import app.imageeditor.databinding.ImageEditorBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.branelor.image_editor.ImageEditorActivity
 import com.branelor.sanardo.R
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -129,20 +130,17 @@ class EditorActivityListener(val activity: ImageEditorActivity) :
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item!!.itemId) {
             R.id.delete_menu -> {
-                val alertDialogBuilder = yk.b_2(activity)
-                alertDialogBuilder.e(activity.resources.getString(R.string.delete_image_title))
+                val alertDialogBuilder = MaterialAlertDialogBuilder(activity)
+                alertDialogBuilder.setTitle(activity.resources.getString(R.string.delete_image_title))
                 val message = activity.resources.getString(R.string.delete_image_text)
-                val params = alertDialogBuilder.E as d.e_2
-                params.f = message
+                alertDialogBuilder.setMessage(message)
                 val dismissListener = DialogDismissListener(1)
                 // "No" is the negative button and only dismisses; "Yes" deletes the selected
                 // image.
-                params.i = params.a.getText(R.string.no)
-                params.j = dismissListener
+                alertDialogBuilder.setNegativeButton(R.string.no, dismissListener)
                 val deleteListener = DeleteDialogClickListener(activity, 1)
-                params.g = params.a.getText(R.string.yes)
-                params.h = deleteListener
-                alertDialogBuilder.d().show()
+                alertDialogBuilder.setPositiveButton(R.string.yes, deleteListener)
+                alertDialogBuilder.show()
             }
             R.id.crop_menu -> {
                 // Crop mode is entered only if the crop overlay is not already shown.
