@@ -19,4 +19,7 @@ data class DiningTitle(
     val badgeCount: Int = 0,
     val position: Int = 0,
     var order: Long = 0L
-)
+) {
+    /** The row text of the sections menu (SectionItemBinding). */
+    val subtitle: String get() = name
+}

@@ -11,6 +11,10 @@ import com.branelor.sanardo.R;
  */
 public class ButtonFrameBinding extends ViewDataBinding {
 
+    public static ButtonFrameBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.filters_dialog_done_button, root, attachToRoot);
+    }
+
     public ButtonFrameBinding(View root) {
         super(null, root, 0);
         root.setTag(null);

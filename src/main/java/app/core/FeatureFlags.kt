@@ -15,6 +15,7 @@ class FeatureFlags(application: Application) {
 
     private val ldClient: LDClient?
     private val prefs: SharedPreferences
+    val preferences get() = prefs
 
     /**
      * Only these names are read from the remote client; every other flag name is read from local

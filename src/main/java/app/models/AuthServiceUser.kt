@@ -10,4 +10,6 @@ data class AuthServiceUser(
      * Matches the exact lowercase string only; an empty role is never a guardian.
      */
     fun isGuardian() = roomsRole == "guardian"
+
+    fun isLoggedAsParent() = isGuardian()
 }

@@ -47,6 +47,7 @@ class AuthRepository(
     val encryptedPrefs: SharedPreferences get() = securePrefs.encryptedPrefs
     val userId = MutableStateFlow<String?>(null)
     val currentUser = MutableStateFlow(AuthServiceUser())
+    val loginButtonState get() = currentUser
     val signedIn = MutableStateFlow(false)
     val services = MutableStateFlow<List<ServiceSettingItem>>(emptyList())
     val serviceSettings: StateFlow<List<ServiceSettingItem>> = services

@@ -76,6 +76,12 @@ class LoginViewModel @Inject constructor(
 
     val authState: LiveData<Boolean>
 
+    /** The signed-in session (its user as loginButtonState), read by t_2(7) for the guardian role. */
+    val sessionViewModel get() = authRepository
+
+    /** The flags the mobile settings fill (t_2(7)). */
+    val systemFlags get() = flagManager
+
     init {
         // Starts true and is never changed here, so authState only ever emits true.
         val isSessionActive = MutableStateFlow(true)

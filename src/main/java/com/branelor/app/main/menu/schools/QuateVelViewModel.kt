@@ -29,6 +29,8 @@ import dining.DiningSubtitle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import quatevel.SelectSchoolCoroutine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -54,7 +56,7 @@ class QuateVelViewModel( val repository: SchoolsRepository,
      * started in init replace it later.
      */
     val _mySchoolsTitle = MutableStateFlow(resourceProvider.context.getString(R.string.my_schools_title))
-    val mySchoolsTitle: StateFlow<String> = _mySchoolsTitle
+    val mySchoolsTitle: MutableStateFlow<String> = _mySchoolsTitle
 
     val _schoolsLabel = MutableStateFlow(resourceProvider.getSchoolsLabel())
     val schoolsLabel: StateFlow<String> = _schoolsLabel
@@ -73,6 +75,30 @@ class QuateVelViewModel( val repository: SchoolsRepository,
 
     val _customizeMenuText = MutableStateFlow(formatString(resourceProvider.context.getString(R.string.customize_the_menu_by_choosing_the_schools), resourceProvider.getSchoolsLabel()))
     val customizeMenuText: StateFlow<String> = _customizeMenuText
+
+    /** The schools label (the organization's own word for schools), set by StateCollector(4). */
+    val schoolNameLiveData = MutableLiveData<String>()
+    val schoolNameSecondaryLiveData = MutableLiveData<String>()
+
+    /** StateCollector(4) writes the labelled titles into the same flows the texts above start. */
+    val seeAllSchoolsTitle get() = _seeAllSchoolsText
+    val selectSchoolsTitle get() = _selectYourSchoolsText
+    val customizeMenuTitle get() = _customizeMenuText
+
+    /** The current school's id; a menu row (SchoolItemBinding2) reads as selected when it matches. */
+    val schoolCount = repository.currentSchoolState.map { it?.id }.asLiveData()
+
+    /** A menu row's tap makes its school the current one. */
+    val schoolSelection = SchoolSelection(repository)
+
+    class SchoolSelection(private val repository: SchoolsRepository) {
+        fun select(id: Long) = repository.selectSchool(id)
+    }
+
+    /** A subscribe row's tap toggles the school's subscription (SelectSchoolCoroutine keeps the last one). */
+    fun selectSchool(school: DiningSubtitle) {
+        viewModelScope.launch(block = SelectSchoolCoroutine(this, school))
+    }
 
     init {
         // Starts true so the hint shows until the fragment or a callback clears it.

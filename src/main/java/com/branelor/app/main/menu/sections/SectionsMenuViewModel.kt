@@ -55,4 +55,10 @@ class SectionsMenuViewModel @Inject constructor(
     val mutableEvents = MutableLiveData<ActionEvent>()
     val events = mutableEvents
 
+    /** A row's tap selects its section in the repository and tells the fragment (events). */
+    fun selectSection(section: dining.DiningTitle) {
+        organizationRepository.selectSection(section.id, section.order, section.type)
+        mutableEvents.value = ActionEvent()
+    }
+
 }
