@@ -17,6 +17,7 @@ import dining.DiningSubtitle
 import app.core.LoadingResource
 import app.home.sections.IdentifiedName
 import app.ui.AppUtils
+import com.branelor.core_ui.customviews.*
 
 /**
  * One observer class serves several streams; type picks how the value is cast and handled: 0 and 1

@@ -115,4 +115,9 @@ object BindingAdapters {
     fun setOnRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) {
         view.setOnRefreshListener(listener)
     }
+
+    /** The regional date format of the device's country: GB's, else (as for MX) the Sunday-first one. */
+    @JvmStatic
+    fun getSettings(): date.formats.DateTimeFormat =
+        if (java.util.Locale.getDefault().country == "GB") date.formats.GbDateTimeFormat() else date.formats.MxDateTimeFormat()
 }

@@ -50,10 +50,12 @@ abstract class CalendarViewModel(
     val titleLiveData = MutableLiveData<String>()
     val titleView = titleLiveData
     val monthLiveData = MutableLiveData<List<CalendarMonth>>()
-    val monthView = monthLiveData
+    /** The shown month's title with the first and last year loaded ("2025" to "2026"). */
+    val monthView = MediatorLiveData<Triple<String, Int?, Int?>>().apply { addSource(monthLiveData) { showMonth() } }
     val loadingLiveData = MutableLiveData<Event<Unit>>()
     val errorLiveData = MutableLiveData<Event<Unit>>()
-    val errorView = errorLiveData
+    /** Whether the dates failed to load, with the error's message. */
+    val errorView = MutableLiveData<Pair<Boolean, String>>()
     val eventLiveData = MutableLiveData<Event<Unit>>()
     val refreshLiveData = MutableLiveData<Event<Unit>>()
 
@@ -106,6 +108,7 @@ abstract class CalendarViewModel(
                 datesLiveData.value = datesLiveData.value?.apply {
                     put(year, emptyList())
                 }
+                errorView.value = true to resource.message
             }
         })
     }
@@ -149,6 +152,48 @@ abstract class CalendarViewModel(
             months.add(CalendarMonth(yearMonth, title, days))
         }
         return months
+    }
+
+    /** The month the calendar shows, as an index into monthLiveData's list; it starts at today's month. */
+    var monthIndex = Calendar.getInstance()[Calendar.MONTH]
+
+    private fun showMonth() {
+        monthLiveData.value?.getOrNull(monthIndex)?.let { monthView.value = Triple(it.title, lowestYear.value, highestYear.value) }
+    }
+
+    /** The (year, month 0-11) of a month's yyyy-MM key moved by the given number of months. */
+    private fun monthAfter(yearMonth: String, by: Int): Pair<Int, Int> {
+        val months = yearMonth.substring(0, 4).toInt() * 12 + yearMonth.substring(5, 7).toInt() - 1 + by
+        return months / 12 to months % 12
+    }
+
+    /**
+     * When the shown month is the last one loaded, the month after it is built (its year's dates
+     * loaded) and appended to the list the pager shows; true when a month was appended.
+     */
+    fun loadNextMonth(): Boolean {
+        val months = monthLiveData.value as? MutableList<CalendarMonth> ?: return false
+        if (monthIndex != months.lastIndex) return false
+        val (year, month) = monthAfter(months.last().yearMonth, 1)
+        months.add(buildMonths(year)[month])
+        if (year > (highestYear.value ?: year)) highestYear.value = year
+        showMonth()
+        return true
+    }
+
+    /**
+     * When fewer than two months are loaded before the shown one, the month before the first is
+     * built and put in front (the shown month's index moves up by one); true when one was added.
+     */
+    fun loadPreviousMonth(): Boolean {
+        val months = monthLiveData.value as? MutableList<CalendarMonth> ?: return false
+        if (monthIndex >= 2) return false
+        val (year, month) = monthAfter(months.first().yearMonth, -1)
+        months.add(0, buildMonths(year)[month])
+        monthIndex++
+        if (year < (lowestYear.value ?: year)) lowestYear.value = year
+        showMonth()
+        return true
     }
 
     abstract fun onDayClick()

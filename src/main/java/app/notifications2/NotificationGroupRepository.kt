@@ -55,4 +55,6 @@ class NotificationGroupRepository(
         groups.map { Notification2(it.id, it.name.orEmpty(), it.isChecked, it.orgId) }
     }
 
+    /** The stored notification groups (as getAllGroups). */
+    suspend fun loadItems() = getAllGroups()
 }

@@ -13,4 +13,7 @@ abstract class DateTimeFormat {
     /** The date with its time; a format that writes it otherwise overrides it. */
     open val fullDateTimePattern: String
         get() = "$dayMonthAndYearPattern $timeFormatPattern"
+
+    /** The first day of the week ("sun", "mon" or "sat"), as the calendar's weekday header reads it. */
+    fun getWeekStart(): String = weekStartDay
 }

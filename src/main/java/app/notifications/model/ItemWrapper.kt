@@ -8,4 +8,8 @@ data class ItemWrapper(
     val name: String? = null,
     val orgId: Long = 0L,
     var isChecked: Boolean = false,
-)
+) {
+    /** Whether the user gets this group's notifications (isChecked). */
+    val enabled: Boolean get() = isChecked
+    val selected: Boolean get() = isChecked
+}

@@ -94,4 +94,9 @@ class NotificationsRepository constructor(
     fun registerNotificationsToken(token: String) {
         appScope.launch(dispatchers.getIO()) { updateDeviceToken(token) }
     }
+
+    /** Whether a flag (a permission asked for, a prompt answered) is stored as set. */
+    fun hasFlag(name: String): Boolean = tracker.sharedPreferences.getBoolean(name, false)
+
+    fun setFlag(name: String, value: Boolean) = tracker.setBoolean(name, value)
 }

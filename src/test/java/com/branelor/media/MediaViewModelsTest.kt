@@ -221,6 +221,8 @@ class MediaViewModelsTest {
         factory.filterIds.addAll(listOf("4101006"))
         val soccer = (factory.create() as IntKeyPageSource).firstPage().first.map { it as AthleticScore }
         assertEquals(listOf(Triple("Soccer at Riverside", "", 0)), soccer.map { Triple(it.title, it.homeScore, it.scoreLines.size) })
+        // Add-to-calendar reads the game's start back from its date and time; the shared text its place.
+        assertEquals(listOf("2025-03-15 17:00:00" to "Riverside field"), soccer.map { it.startDateTime to it.location })
 
         // The athletics screen lists the chosen day's games; a day without games leaves the list empty, which the screen hears.
         val athletics = AthleticsViewModel(CalendarRepository(retrofit("410104").create(CalendarApi::class.java)), schools(), factory, FilterItemFactory())
@@ -231,5 +233,22 @@ class MediaViewModelsTest {
         athletics.setFilter("2025-03-16")
         runMainLooperUntil { athletics.empty.value == true }
         assertEquals(listOf(true, false, false), listOf(athletics.empty.value, athletics.loading.value, athletics.error.value))
+    }
+
+    @Test
+    fun theCalendarAddsAMonthPastEitherEndOfTheLoadedOnes() {
+        val screen = EventsViewModel(CalendarRepository(retrofit("410103").create(CalendarApi::class.java)), schools(), EventsDataSourceFactory(
+            EventsRepository(EventsRemoteSource(retrofit("410103").create(EventsApi::class.java)), PagingMetaFactory())), FilterItemFactory())
+        val months = screen.monthLiveData.await(12)
+        val year = months[0].yearMonth.take(4).toInt()
+        screen.monthIndex = 5
+        assertEquals(listOf(false, false), listOf(screen.loadNextMonth(), screen.loadPreviousMonth()))
+        screen.monthIndex = 11
+        screen.monthView.observeForever {}
+        assertEquals(true, screen.loadNextMonth())
+        screen.monthIndex = 1
+        assertEquals(true, screen.loadPreviousMonth())
+        assertEquals(listOf("${year - 1}-12", "${year + 1}-01", "2"), listOf(months.first().yearMonth, months.last().yearMonth, screen.monthIndex.toString()))
+        assertEquals(Triple(months[2].title, year - 1, year + 1), screen.monthView.value)
     }
 }

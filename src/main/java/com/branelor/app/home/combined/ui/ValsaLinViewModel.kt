@@ -24,8 +24,8 @@ import app.paging2.IntKeyPageSource
 class ValsaLinViewModel @Inject constructor(
     organizationRepository: SchoolsRepository,
     private val valsaLinDataSourceFactory: ValsaLinDataSourceFactory,
-    private val schoolAppRepository: NotificationsRepository,
-    private val notificationsRepository: NotificationGroupRepository,
+    val schoolAppRepository: NotificationsRepository,
+    val notificationsRepository: NotificationGroupRepository,
     private val mapper : ClassesFeedMapper,
 ) : NavigationViewModel() {
     private val currentSchool = schoolAppRepository.schoolId

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.calendar.CalendarMonthAdapter
 import app.calendar.CalendarViewModel
 import com.branelor.sanardo.R
-import common.BindingAdapters
+import adapters.BindingAdapters
 import databinding.CalendarViewBinding
 
 /**
@@ -86,7 +86,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
         lifecycleRegistry.markState(Lifecycle.State.CREATED)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
