@@ -321,6 +321,9 @@ open class NotificationFilter(@JvmField var type: Int = 8) {
             orgId = item.orgId
     )
 
+    /** The settings' groups as the notification groups they stand for (as toNotification). */
+    fun mapGroups(groups: List<ItemWrapper>) = groups.map(::toNotification)
+
     fun mergeChanges(unCheckList: List<Notification2>, checkedList: List<Notification2>): ArrayList<Notification2> {
         val mergedList = ArrayList<Notification2>()
         // The same item objects are changed in place, so unchecked items come first, all set

@@ -35,7 +35,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
     lateinit var binding : NewsDetailBinding
 
     private val viewModel by navArgs<NewsDetailsDialogFragmentArgs>()
-    private lateinit var newsArticle: NewsUI
+    lateinit var newsArticle: NewsUI
     lateinit var galleryImages: Array<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -183,7 +183,7 @@ tr, td, th {
     }
 
     companion object {
-        private val DEFAULT_FLAG : Int = 0;
+        val DEFAULT_FLAG : Int = 0;
     }
 
     override fun getTheme(): Int {

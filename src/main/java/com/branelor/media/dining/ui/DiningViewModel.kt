@@ -30,11 +30,11 @@ class DiningViewModel @ViewModelInject constructor(
     val organizationUpdates =
         organizationRepository
             .selectedSectionState.filterNotNull().map { it.name }.asLiveData()
-    private val _menus = MutableLiveData<List<UiDisplayableItem>?>()
-    val menus: LiveData<List<UiDisplayableItem>?> = _menus
+    private val _menus = MutableLiveData<UiDisplayableItem?>()
+    val menus: MutableLiveData<UiDisplayableItem?> = _menus
     private val _selectedQuery = MutableLiveData<SportItem?>()
     val selectedQuery: LiveData<SportItem?> = _selectedQuery
-    private val _queries = MutableLiveData<List<SportItem>?>()
+    val _queries = MutableLiveData<List<SportItem>?>()
     /**
      * Pages load 20 items at a time with no placeholders, so the list only grows as real items
      * arrive.
@@ -53,6 +53,8 @@ class DiningViewModel @ViewModelInject constructor(
         refresh = { selectQueryById(null) },
         clearCoroutineJobs = { selectQueryById(null) }
     )
+    /** The menus' paged source factory (its selectedId is the chosen query). */
+    val dataSourceFactory = diningDataSourceFactory
     val data = listing.pagedList
     val checkApiFetchStatus = listing.refreshState
     val diningStatus =

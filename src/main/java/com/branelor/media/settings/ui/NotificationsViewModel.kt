@@ -58,6 +58,9 @@ class NotificationsViewModel(
 
     val schoolIdLiveData = MediatorLiveData<Long>()
 
+    /** The mapper of the settings' groups (mapGroups). */
+    val groupsMapper get() = mapper
+
     init {
         // Every school id emitted by the repository is copied into this LiveData, and
         // updateSubscriptions reads its current value.
