@@ -140,8 +140,8 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
             listViewModel.setTitle("")
             listViewModel.setSubTitle(listViewModel.classesFlow.value.data.subTitle)
         } else {
-            listViewModel.setTitle(listViewModel.organizationIds.value?.text.orEmpty())
-            listViewModel.setSubTitle(listViewModel.organizationNames.value?.text.orEmpty())
+            listViewModel.setTitle(listViewModel.organizationIds.value?.name.orEmpty())
+            listViewModel.setSubTitle(listViewModel.organizationNames.value?.name.orEmpty())
         }
         // Only a return to the parent folder id triggers a reload here; other ids are handled
         // elsewhere.

@@ -2,6 +2,11 @@ package com.branelor.materials.documents.ui
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.documents.DocumentFolderSelector
+import app.documents.DocumentsListRefresher
+import app.documents.ActionDocumentsToDocumentDetails
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.ui.NavigationViewModel
 import androidx.lifecycle.viewModelScope
 import app.classes.ClassesRepository
@@ -72,4 +77,85 @@ class DocumentsListViewModel(
         searchQueryLive.value = query
         viewModelScope.launch { SearchDocumentsCoroutine(query) }
     }
+
+    /** The folder the screen is told to show; [Constants.FOLDER_PARENT] asks for the Home level. */
+    val selectedFolderIdState = MutableLiveData<Long>()
+
+    /** Per folder id, the path ids recorded on leaving it for its parent; the last is the child left. */
+    val breadCrumbData = mutableMapOf<Long?, List<Long>>()
+
+    /** Set by the screen once the list shows the Home level. */
+    var isRoot = false
+
+    /** A search was started; clearing the query then reopens the current folder once. */
+    var hasPendingLoad = false
+
+    val currentFolderFlow: StateFlow<DocumentFolder?> = currentFolder
+
+    val folderPathFlow: StateFlow<List<DocumentFolder>> = folderPath
+
+    val inSelectionMode = MutableStateFlow(false)
+
+    /** Navigation messages for the screen: to the parent, to a folder id, or a reload. */
+    val notifyDataSource = MutableSharedFlow<NotifyMessage>()
+
+    val organizationIds = schoolsRepository.sections.asLiveData()
+
+    val organizationNames = schoolsRepository.selectedSchoolItem.asLiveData()
+
+    val title = MutableLiveData<String>()
+
+    val subTitle = MutableLiveData<String>()
+
+    fun setTitle(text: String) {
+        title.value = text
+    }
+
+    fun setSubTitle(text: String) {
+        subTitle.value = text
+    }
+
+    fun setInSelectionMode(enabled: Boolean) {
+        inSelectionMode.value = enabled
+    }
+
+    /** Lists the folder [id] and appends it to the path. */
+    fun openFolder(id: Long) {
+        viewModelScope.launch { DocumentsListRefresher(this@DocumentsListViewModel, id).refresh() }
+    }
+
+    /** Opens [id], or the Home level again for [Constants.FOLDER_PARENT]. */
+    fun loadFolder(id: Long, action: DocumentAction, owner: Any?) {
+        if (id == Constants.FOLDER_PARENT) loadDocuments(refresh = true) else openFolder(id)
+    }
+
+    /** Lists the opened folder again, or the Home level when no folder below it is open. */
+    fun refreshList() {
+        val path = folderPath.value
+        if (path.size > 1) openFolder(path.last().id) else loadDocuments(refresh = true)
+    }
+
+    /** Trims the path to the opened folder's parent, noting the path left so the list can scroll back to it. */
+    fun goToParent() {
+        val path = folderPath.value
+        if (path.size < 2) return
+        val parent = path[path.size - 2]
+        breadCrumbData[parent.id] = path.map { it.id }
+        viewModelScope.launch { DocumentFolderSelector(this@DocumentsListViewModel, parent).select() }
+    }
+
+    fun openCurrentFolderDetails() {
+        currentFolder.value?.let { navigate(ActionDocumentsToDocumentDetails(it.id.toString())) }
+    }
+}
+
+object Constants {
+    const val FOLDER_PARENT = -1L
+    const val BREAD_CRUMB_POSITION_FIRST = 0
+}
+
+sealed class NotifyMessage {
+    object GoToParent : NotifyMessage()
+    data class GoTo(val id: Long) : NotifyMessage()
+    object Reload : NotifyMessage()
 }
