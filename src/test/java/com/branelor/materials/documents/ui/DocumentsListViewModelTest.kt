@@ -77,6 +77,13 @@ class DocumentsListViewModelTest {
         assertEquals(listOf("Lab 1 - Microscopes.docx"), labs.assets.map { it.filename })
         assertEquals(listOf("Biology 1", "Labs"), labs.path.map { it.name })
 
+        // Going to the parent trims the path to it and notes the path left, the subfolder last.
+        val labsFolder = DocumentOptionsMapper().mapToFolder(labs, false)
+        viewModel.folderPath.value = listOf(root, labsFolder)
+        viewModel.goToParent()
+        runMainLooperUntil { viewModel.folderPath.value.size == 1 }
+        assertEquals(listOf(root) to listOf(root.id, labsFolder.id), viewModel.folderPath.value to viewModel.breadCrumbData[root.id])
+
         // The guardian is not in the class: the directory is refused and nothing is listed.
         assertTrue(runBlocking { dependencies("guardian@sanardo.example").fetchDirectoryContents(null).single() } === DirectoryFailure)
     }
