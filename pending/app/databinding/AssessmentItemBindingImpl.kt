@@ -311,7 +311,7 @@ class AssessmentItemBindingImpl private constructor(
      * This replaces bits rather than adding them. 0x8 lies inside every mask in executeBindings
      * (0xf, 0xa, 0x8), so one full rebind reruns all branches.
      */
-    fun setItem(item: de.StreamAssessmentUi?) {
+    override fun setItem(item: de.StreamAssessmentUi?) {
         this.item = item
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
         notifyPropertyChanged(20)

@@ -64,4 +64,8 @@ public abstract class StreamDetailBinding extends ViewDataBinding {
     public abstract void setDetail(AuthServiceUser authServiceUser);
     
     public abstract void setViewModel(StreamsViewModel streamsViewModel);
+
+    public static StreamDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_stream_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

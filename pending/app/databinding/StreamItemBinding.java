@@ -51,4 +51,10 @@ public abstract class StreamItemBinding extends ViewDataBinding {
         this.timeView = timeView;
         this.bodyView = bodyView;
     }
+
+    public abstract void setItem(StreamAssessmentUi item);
+
+    public static StreamItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assessment_stream_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,6 +1,6 @@
 package streams.adapter
 
-import app.databinding.AssessmentStreamListItemBinding
+import app.databinding.StreamItemBinding as AssessmentStreamListItemBinding
 import app.lifecycle.adapter.LifecycleViewHolder
 
 /**

@@ -1,6 +1,6 @@
 package streams.adapter
 
-import app.databinding.AssignmentStreamListItemBinding
+import app.databinding.StreamDetailBinding as AssignmentStreamListItemBinding
 import app.lifecycle.adapter.LifecycleViewHolder
 
 /**

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AnnouncementStreamListItemBinding
-import app.databinding.AssessmentStreamListItemBinding
-import app.databinding.AssignmentStreamListItemBinding
+import app.databinding.StreamItemBinding as AssessmentStreamListItemBinding
+import app.databinding.StreamDetailBinding as AssignmentStreamListItemBinding
 import app.lifecycle.adapter.LifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.rooms.streams.ui.StreamsViewModel
@@ -42,69 +42,69 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
       when (holder) {
         is AssignmentViewHolder -> {
           val binding = holder.binding
-          binding.item = (item as AssignmentStreamUi)
+          binding.setItem(item as AssignmentStreamUi)
           // The item is assigned twice; the second assignment repeats the first.
-          binding.item = item
+          binding.setItem(item)
 
-          binding.btnMarkAi.visibility = View.GONE
+          binding.button.visibility = View.GONE
           // The image is set only for a non-empty URL, so a recycled holder can keep an older
           // image.
           if (item.profileImageUrl.isNotEmpty()) {
-            binding.profileView.imageUrl = item.profileImageUrl
+            binding.imageView.imageUrl = item.profileImageUrl
           }
           // When not translated, the original title is shown, falling back to the title if no
           // original exists.
-          binding.conferenceDateTime.text = if (!item.isTranslated) item.originalTitle ?: item.title else item.title
-          binding.tvInstructions.text = if (!item.isTranslated) item.originalDescription ?: item.description else item.description
-          binding.tvInstructions.contentDescription = binding.tvInstructions.text
-          binding.tvInstructions.visibility =
-              if (binding.tvInstructions.text.isEmpty()) {
+          binding.bodyView.text = if (!item.isTranslated) item.originalTitle ?: item.title else item.title
+          binding.descriptionView.text = if (!item.isTranslated) item.originalDescription ?: item.description else item.description
+          binding.descriptionView.contentDescription = binding.descriptionView.text
+          binding.descriptionView.visibility =
+              if (binding.descriptionView.text.isEmpty()) {
                   View.GONE
               } else {
                   View.VISIBLE
               }
           if(item.isTranslated){
-              binding.btnMarkAi.icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_undo)
+              binding.button.icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_undo)
           }else{
-              binding.btnMarkAi.icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_language_24)
+              binding.button.icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_language_24)
           }
-          binding.btnMarkAi.setOnClickListener(DispatchingClickListener(17, holder.adapter, item))
+          binding.button.setOnClickListener(DispatchingClickListener(17, holder.adapter, item))
           // The classroom label shows only when the link has at least one character.
-          binding.tvGoogleClassroom.visibility = if (item.googleClassroomLink.any()) View.VISIBLE else View.GONE
+          binding.authorView.visibility = if (item.googleClassroomLink.any()) View.VISIBLE else View.GONE
           binding.attachmentAssignmentIndicator.visibility =
               d_2.O(View.INVISIBLE.takeIf { item.googleClassroomLink.any() })
           // Code 17 toggles translation through the adapter; code 18 opens the item through the
           // holder. The root and both text views share one listener.
           val assignmentClickListener = DispatchingClickListener(18, holder, item)
           binding.root.setOnClickListener(assignmentClickListener)
-          binding.conferenceDateTime.setOnClickListener(assignmentClickListener)
-          binding.tvInstructions.setOnClickListener(assignmentClickListener)
+          binding.bodyView.setOnClickListener(assignmentClickListener)
+          binding.descriptionView.setOnClickListener(assignmentClickListener)
         }
         is AssessmentViewHolder -> {
           val binding = holder.binding
           // The cast relies on getItemViewType sending assessment items only to this holder type.
-          binding.item = item as AssessmentStreamUi
-          holder.binding.btnMarkAi.visibility = View.GONE
+          binding.setItem(item as AssessmentStreamUi)
+          holder.binding.button.visibility = View.GONE
           if (item.profileImageUrl.isNotEmpty()) {
-            holder.binding.profileView.imageUrl = item.profileImageUrl
+            holder.binding.imageView.imageUrl = item.profileImageUrl
           }
-          binding.conferenceDateTime.text = if (!item.isTranslated) item.originalTitle ?: item.title else item.title
-          binding.tvInstructions.text = if (!item.isTranslated) item.originalDescription ?: item.description else item.description
-          binding.tvInstructions.contentDescription = binding.tvInstructions.text
-          binding.tvInstructions.visibility = if (binding.tvInstructions.text.isEmpty()) View.GONE else View.VISIBLE
+          binding.bodyView.text = if (!item.isTranslated) item.originalTitle ?: item.title else item.title
+          binding.descriptionView.text = if (!item.isTranslated) item.originalDescription ?: item.description else item.description
+          binding.descriptionView.contentDescription = binding.descriptionView.text
+          binding.descriptionView.visibility = if (binding.descriptionView.text.isEmpty()) View.GONE else View.VISIBLE
 
           if(item.isTranslated){
-              holder.binding.btnMarkAi.icon = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_undo)
+              holder.binding.button.icon = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_undo)
           }else{
-              holder.binding.btnMarkAi.icon = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_language_24)
+              holder.binding.button.icon = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_language_24)
           }
 
           // Code 15 toggles translation through the adapter; code 16 opens the assessment.
-          holder.binding.btnMarkAi.setOnClickListener(DispatchingClickListener(15, holder.adapter, item))
+          holder.binding.button.setOnClickListener(DispatchingClickListener(15, holder.adapter, item))
           val assessmentClickListener = DispatchingClickListener(16, holder, item)
           holder.binding.root.setOnClickListener(assessmentClickListener)
-          holder.binding.conferenceDateTime.setOnClickListener(assessmentClickListener)
-          holder.binding.tvInstructions.setOnClickListener(assessmentClickListener)
+          holder.binding.bodyView.setOnClickListener(assessmentClickListener)
+          holder.binding.descriptionView.setOnClickListener(assessmentClickListener)
         }
 
         is AnnouncementViewHolder -> {
@@ -134,7 +134,7 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
                   viewModel = this@StreamsAdapter.viewModel
                   // The current user is read once, when the holder is created, so later changes
                   // are not reflected in rows that already exist.
-                  detail = this@StreamsAdapter.viewModel.currentUser.value
+                  detail = this@StreamsAdapter.viewModel.userFlow.value
               }
           )
       }

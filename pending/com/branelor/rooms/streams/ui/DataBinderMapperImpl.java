@@ -11,9 +11,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AnnouncementStreamListItemBindingImpl;
-import app.databinding.AssessmentStreamListItemBindingImpl;
-import app.databinding.AssignmentStreamListItemBindingImpl;
-import app.databinding.StreamsFragmentBindingImpl;
+import app.databinding.AssessmentItemBindingImpl;
+import app.databinding.AssignmentItemBindingImpl;
+import app.databinding.StreamsBindingImpl;
 
 import com.branelor.sanardo.R;
 
@@ -67,19 +67,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The tag is the layout name with the _0 suffix; a view from a different layout
                 // with this id throws instead of being bound as the wrong class.
                 if ("layout/streams_fragment_0".equals(tag)) {
-                    return new StreamsFragmentBindingImpl(view);
+                    return new StreamsBindingImpl(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for streams_fragment is invalid. Received: ", tag));
             }
             case 3: {
                 if ("layout/assignment_stream_list_item_0".equals(tag)) {
-                    return new AssignmentStreamListItemBindingImpl(view);
+                    return new AssignmentItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for assignment_stream_list_item is invalid. Received: ", tag));
             }
             case 2: {
                 if ("layout/assessment_stream_list_item_0".equals(tag)) {
-                    return new AssessmentStreamListItemBindingImpl(view);
+                    return new AssessmentItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for assessment_stream_list_item is invalid. Received: ", tag));
             }
