@@ -22,4 +22,6 @@ class StreamAssignmentUi(
 ) : StreamUi(streamId, id, author, originalDescription, date, time, attachments, originalTitle, StreamType.STREAM_TYPE_ASSIGNMENT.name) {
     /** A linked-classroom assignment shows its classroom label. */
     val googleClassroomLink: String get() = googleClassroomId
+    /** As the row shows its classroom label: a non-empty link. */
+    val isGoogleClassroom: Boolean get() = googleClassroomLink.any()
 }
