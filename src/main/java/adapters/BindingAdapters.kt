@@ -110,11 +110,10 @@ object BindingAdapters {
         view.setOnRefreshListener(listener)
     }
 
-    /** The layout's onRefreshListener: a pull on the refresh layout calls the listener. */
+    /** The name other bindings call [setRefreshListener] by. */
     @JvmStatic
-    fun setOnRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) {
-        view.setOnRefreshListener(listener)
-    }
+    fun setOnRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) =
+        setRefreshListener(view, listener)
 
     /** The regional date format of the device's country: GB's, else (as for MX) the Sunday-first one. */
     @JvmStatic
