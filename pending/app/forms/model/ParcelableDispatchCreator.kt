@@ -11,9 +11,6 @@ import android.os.Parcelable
 import app.documents3.DocumentsOwnerUI
 import app.imageeditor.ui.ImageEdit
 import app.translation.MessageType
-import auth.AuthPayload
-import auth.AuthSessionPayload
-import auth.AuthTokenPayload
 import com.branelor.chat.ui.models.AssociationUI
 import com.branelor.chat.ui.models.FlagDetailsUI
 import com.branelor.chat.ui.models.MessageUI
@@ -32,23 +29,12 @@ import java.io.File
  * Creator shared by several parcelable types; [type] selects which type is read and allocated.
  */
 class ParcelableDispatchCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
-import parcels.ParcelReader
-import results.ApiResultItem
-import results.ConnectionResult
-import signin.AccountRequest
-import signin.AuthRequestOptions
-import signin.GetServiceResponse
-import signin.ResolveRequest
-import signin.ScopeConsentItem
-import signin.ScopeListRequest
-import signin.SignInOptions
-import signin.ValidationRequest
     /**
      * The cast to T is unchecked, so a creator built with the wrong T fails only where the result
      * is used, not here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(parcel: Parcel): T? {
+    override fun createFromParcel(parcel: Parcel): T {
         // Every branch must read fields in exactly the order the matching writeToParcel wrote
         // them, because plain parcel reads carry no field tags. One read added, dropped or
         // reordered shifts every later field.
@@ -56,89 +42,65 @@ import signin.ValidationRequest
             // valueOf with !! throws if the enum name is null or unknown, so a parcel written by a
             // build whose enum lacks the constant fails to unparcel.
             0 -> FlagDetailsUI(
-                reason = FlagReason.valueOf(parcel.readString()!!),
-                details = parcel.readString(),
-                reporterUI = ReporterUI.CREATOR.createFromParcel(parcel),
-                createdAt = parcel.readString(),
-                resolution = FlagResolutionType.valueOf(parcel.readString()!!)
+                status = FlagReason.valueOf(parcel.readString()!!),
+                messageFlagId = parcel.readString()!!,
+                reporter = ParcelableDispatchCreator<ReporterUI>(4).createFromParcel(parcel),
+                resolvedAt = parcel.readString()!!,
+                resolutionType = FlagResolutionType.valueOf(parcel.readString()!!)
             )
             // Nested reporter, sender and flag details are inlined through their CREATOR with no
             // null marker, so those nested objects must always have been written as non-null.
-            1 -> MessageUI(
-                body = parcel.readString(),
-                flattenedBody = parcel.readString(),
-                sentAt = parcel.readString(),
-                updatedAt = parcel.readString(),
-                id = parcel.readString(),
-                capabilities = parcel.readInt(),
-                attachmentsUrl = parcel.readString(),
-                sender = RecipientUI.CREATOR.createFromParcel(parcel),
-                association = parcel.readParcelable<AssociationUI>(MessageUI::class.java.classLoader),
-                media = parcel.readInt().let { count ->
-                    ArrayList<MediaUI?>(count).also { l: MutableList<MediaUI?> ->
-                        repeat(count) { l.add(parcel.readParcelable<MediaUI>(MessageUI::class.java.classLoader)) }
-                    }
-                },
-                sending = (parcel.readInt() != 0),
-                delivered = (parcel.readInt() != 0),
-                deleted = (parcel.readInt() != 0),
-                flagDetailsUI = FlagDetailsUI.CREATOR.createFromParcel(parcel),
-                flaggedAt = parcel.readString(),
-                messageType = MessageType.valueOf(parcel.readString()!!),
-                hasTranslation = (parcel.readInt() != 0),
-                translationBody = parcel.readString(),
-                provider = parcel.readString()
-            )
-            // serverCreatedAt is read as a long, so the writer must use writeLong. An int here
+            // 1 (MessageUI) is left out: MessageUI is @Parcelize with other fields, and the plugin writes its creator.
+            // lastMessageReadAt is read as a long, so the writer must use writeLong. An int here
             // would misalign every field after it.
             2 -> ParticipantUI(
-                userId = parcel.readString(),
-                fullName = parcel.readString(),
-                avatarUrl = parcel.readString(),
-                title = parcel.readString(),
-                capabilities = parcel.readInt(),
-                serverCreatedAt = parcel.readLong()
+                id = parcel.readString()!!,
+                firstName = parcel.readString()!!,
+                lastName = parcel.readString()!!,
+                avatar = parcel.readString()!!,
+                role = parcel.readInt(),
+                lastMessageReadAt = parcel.readLong()
             )
             3 -> RecipientUI(
-                id = parcel.readString(),
-                firstName = parcel.readString(),
-                lastName = parcel.readString(),
-                fullName = parcel.readString(),
-                avatarUrl = parcel.readString(),
-                portrait = parcel.readString(),
-                capabilities = parcel.readInt(),
-                title = parcel.readString()
+                id = parcel.readString()!!,
+                userId = parcel.readString()!!,
+                firstName = parcel.readString()!!,
+                lastName = parcel.readString()!!,
+                avatarUrl = parcel.readString()!!,
+                email = parcel.readString()!!,
+                role = parcel.readInt(),
+                wards = parcel.readString()!!
             )
             4 -> ReporterUI(
-                fullName = parcel.readString()!!,
-                id = parcel.readString(),
-                addedBy = parcel.readString(),
-                campus = parcel.readString(),
-                portrait = parcel.readString()
+                firstName = parcel.readString()!!,
+                friendlyId = parcel.readString()!!,
+                id = parcel.readString()!!,
+                lastName = parcel.readString()!!,
+                userId = parcel.readString()!!
             )
             // The participant count comes first, and then exactly that many inlined ParticipantUI
             // records follow. A count of zero gives an empty list, not null.
             5 -> ThreadUI(
-                uuid = parcel.readString()!!,
+                id = parcel.readString()!!,
                 participants = parcel.readInt().let { count ->
                     ArrayList<ParticipantUI>(count).also { l: MutableList<ParticipantUI> ->
                         repeat(count) { l.add(ParticipantUI.CREATOR.createFromParcel(parcel)) }
                     }
                 },
-                lastMessageBody = parcel.readString(),
-                newestMessageAt = parcel.readString(),
-                updatedAt = parcel.readLong()
+                wards = parcel.readString()!!,
+                threadType = parcel.readString()!!,
+                lastMessageReadAt = parcel.readLong()
             )
-            // Both imageUri and label are non-null, so a missing Uri or a null string throws
+            // Both uri and imageWebUrl are non-null, so a missing Uri or a null string throws
             // NullPointerException here. The file is read through Java serialization and cast to
             // File, and that cast throws if it is null.
             6 -> ImageEdit(
-                imageUri = parcel.readParcelable<Uri>(ImageEdit::class.java.classLoader)!!,
-                label = parcel.readString()!!,
-                schoolDataId = parcel.readString(),
-                allowMediaSharing = (parcel.readInt() != 0),
-                bgColorResource = parcel.readInt(),
-                file = parcel.readSerializable() as File
+                uri = parcel.readParcelable<Uri>(ImageEdit::class.java.classLoader)!!,
+                imageWebUrl = parcel.readString()!!,
+                imageDescription = parcel.readString()!!,
+                selected = (parcel.readInt() != 0),
+                position = parcel.readInt(),
+                imageFile = parcel.readSerializable() as File
             )
             7 -> DocumentsFileUI(
                 id = parcel.readString()!!,
@@ -181,14 +143,14 @@ import signin.ValidationRequest
                 // means null and no long follows, and any other value means a long follows.
                 MenuResponse(
                     id = if (parcel.readInt() != 0) parcel.readLong() else null,
-                    mealPeriod = parcel.readString(),
-                    mealType = parcel.readString(),
-                    mealCategory = parcel.readString(),
-                    mealTitle = parcel.readString(),
-                    mealDray = parcel.readString(),
-                    mealCalories = parcel.readString(),
-                    mealAllergen = parcel.readString(),
-                    date = parcel.readString()
+                    name = parcel.readString(),
+                    breakfast = parcel.readString(),
+                    lunch = parcel.readString(),
+                    dinner = parcel.readString(),
+                    date = parcel.readString(),
+                    month = parcel.readString(),
+                    dayOfWeek = parcel.readString(),
+                    dayOfMonth = parcel.readString()
                 )
             }
             11 -> {
@@ -196,35 +158,35 @@ import signin.ValidationRequest
                 // presence and the second is the value. When the first is 0, only one int is
                 // consumed.
                 FormV2(
-                    id = parcel.readString(),
-                    themeId = parcel.readString(),
-                    type = parcel.readString(),
+                    id = parcel.readString()!!,
+                    name = parcel.readString(),
                     status = parcel.readString(),
-                    summary = parcel.readString(),
-                    title = parcel.readString(),
-                    formId = parcel.readString(),
+                    secondaryOrganizationId = parcel.readString(),
+                    closeDate = parcel.readString(),
+                    url = parcel.readString(),
                     createdAt = parcel.readString(),
-                    isAnalyticsEnabled = if (parcel.readInt() != 0) {
+                    uniqueId = parcel.readString(),
+                    schoolAppMenuVisibility = if (parcel.readInt() != 0) {
                         parcel.readInt() != 0
                     } else {
                         null
                     },
-                    responseRate = parcel.readString(),
-                    averageTimeToComplete = parcel.readString(),
-                    completionRate = parcel.readString()
+                    brandId = parcel.readString(),
+                    description = parcel.readString(),
+                    iconUrl = parcel.readString()
                 )
             }
             12 -> {
-                // Five of the seven strings use !!, so a null in any of those slots throws during
+                // All seven strings use !!, so a null in any of those slots throws during
                 // unparcelling.
                 ContactUI(
-                    fullName = parcel.readString()!!,
-                    campus = parcel.readString(),
-                    portrait = parcel.readString(),
-                    firstName = parcel.readString()!!,
                     id = parcel.readString()!!,
-                    lastName = parcel.readString()!!,
-                    schoolName = parcel.readString()!!
+                    uniqueId = parcel.readString()!!,
+                    name = parcel.readString()!!,
+                    status = parcel.readString()!!,
+                    closeDate = parcel.readString()!!,
+                    brandId = parcel.readString()!!,
+                    description = parcel.readString()!!
                 )
             }
             13 -> {
@@ -232,15 +194,15 @@ import signin.ValidationRequest
                 // createStringArrayList returns null when the writer wrote a null list.
                 NewsArticleResponse(
                     id = if (parcel.readInt() != 0) parcel.readLong() else null,
-                    displayTitle = parcel.readString(),
-                    mediaUri = parcel.readString(),
-                    articleUrl = parcel.readString(),
-                    tags = parcel.readString(),
-                    type = parcel.readString(),
-                    creator = parcel.readString(),
-                    description = parcel.readString(),
-                    createdAt = parcel.readString(),
-                    tagList = parcel.createStringArrayList()
+                    title = parcel.readString(),
+                    content = parcel.readString(),
+                    content_text = parcel.readString(),
+                    time_ago = parcel.readString(),
+                    author = parcel.readString(),
+                    author_avatar = parcel.readString(),
+                    cover_image = parcel.readString(),
+                    link = parcel.readString(),
+                    gallery_images = parcel.createStringArrayList()
                 )
             }
             // Types 14 and up were Google Sign-In's parcelables (payloads, accounts, scopes,
