@@ -47,9 +47,9 @@ class TabCallbacks(
                 // d_2.O turns a possibly null position into the Int index used for both the stored
                 // selection and the filter lookup.
                 val index = d_2.O(tab?.position)
-                model.selectedTabIndex = index
+                model.filterState = index
                 // The index must be within tabFilters, or this lookup throws.
-                val filter = model.tabFilters[index]
+                val filter = model.filters[index]
                 val factory = model.assignmentsDataSourceFactory
                 // Reloads the list only when the filter actually changed.
                 if (filter != factory.filter) {
@@ -86,15 +86,15 @@ class TabCallbacks(
                 val model = (target as StreamsFragment).viewModel
                 val index = d_2.O(tab?.position)
                 model.selectedTabIndex = index
-                val listType = model.listTypes[index]
+                val listType = model.tabs[index]
                 // Setting selectedListType always notifies observers, even when the same tab is
                 // picked again.
-                model.selectedListType.value = listType
+                model.selectedTab.value = listType
                 val factory = model.streamsDataSourceFactory
                 // The source is invalidated only on a real change, so switching to the same list
                 // type does no reload.
-                if (factory.listType != listType) {
-                    factory.listType = listType
+                if (factory.filter != listType) {
+                    factory.filter = listType
                     factory.invalidate()
                 }
             }

@@ -12,7 +12,7 @@ import com.bumptech.glide.d_2
 
 class CheckboxQuestionViewHolder(
     private val host: QuestionAdapter,
-    private val binding: AbstractSignatureFormBinding
+    val binding: AbstractSignatureFormBinding
 ) : QuestionCounterViewHolder(host, binding) {
 
     companion object {

@@ -72,7 +72,7 @@ class ClickActionHandler(
                 // Removing a chip deselects its recipient and drops it from the selection; if it
                 // isn't in the list, the list is only reassigned.
                 if (recipients.contains(second)) {
-                    second.isSelected().set(false)
+                    second.isSelected.set(false)
 
                     recipients.remove(second)
                 }

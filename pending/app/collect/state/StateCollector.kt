@@ -8,8 +8,8 @@ import app.chat.models.AttachmentUI
 import app.chat.data.MessageAndParticipant
 import app.chat.mapping.MessageMapper
 import app.chat.thread.MessageTransform
-import app.chat.thread.ObserveMessageAltCoroutine
-import app.chat.thread.ObserveMessageCoroutine
+import app.chat.thread.observeMessageAltCoroutine
+import app.chat.thread.observeMessageCoroutine
 import app.core.ErrorResource
 import app.core.Event
 import app.core.Resource2
@@ -194,8 +194,8 @@ class StateCollector : FlowCollector<Any?> {
                 val vm = primary as MessagesThreadDetailsViewModel
                 val message = vm.selectedMessage.value as MessageUI?
                 if (message != null) {
-                    vm.viewModelScope.launch(block = ObserveMessageCoroutine(vm, message, null))
-                    vm.viewModelScope.launch(block = ObserveMessageAltCoroutine(vm, message, null))
+                    vm.viewModelScope.launch { observeMessageCoroutine(vm, message) }
+                    vm.viewModelScope.launch { observeMessageAltCoroutine(vm, message) }
                 }
             }
 

@@ -17,7 +17,7 @@ class PostsDataSourceFactory(
     /**
      * Always all posts; nothing shown here changes it.
      */
-    private var filter = PostFilter.ALL_POSTS
+    var filter = PostFilter.ALL_POSTS
 
     override fun createSecondaryState(): StringKeyPageSource {
         return StreamPagingSource(

@@ -22,7 +22,7 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
     @Inject
     lateinit var viewModelProvider: DocumentClickHandler
 
-    private lateinit var binding: GoogleDriveLinkBinding
+    lateinit var binding: GoogleDriveLinkBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DEFAULT_STYLE, R.style.ThemeOverlay_Branelor_BottomSheetDialog_NoResize)
@@ -59,7 +59,10 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
         }
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_STYLE = 0
     }
+
+    /** Handed the link once the click accepts it (set by the attachments sheet before showing). */
+    lateinit var onLinkInserted: (String) -> Unit
 }

@@ -21,7 +21,7 @@ class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
     @Inject
     lateinit var viewModelProvider: DocumentClickHandler
 
-    private lateinit var binding: LinkBinding
+    lateinit var binding: LinkBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DEFAULT_STYLE, R.style.ThemeOverlay_Branelor_BottomSheetDialog_NoResize)
@@ -55,7 +55,10 @@ class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
         }
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_STYLE = 0
     }
+
+    /** Handed the link once the click accepts it (set by the attachments sheet before showing). */
+    lateinit var onLinkInserted: (String) -> Unit
 }

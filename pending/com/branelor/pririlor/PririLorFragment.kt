@@ -56,4 +56,7 @@ class PririLorFragment :
         }
     }
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

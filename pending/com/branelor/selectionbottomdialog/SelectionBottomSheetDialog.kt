@@ -45,7 +45,7 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
         }
     }
 
-    private val viewModel by viewModels<SelectionDialogViewModel>()
+    val viewModel by viewModels<SelectionDialogViewModel>()
 
     lateinit var binding: ListSearchBinding
     private lateinit var adapter: SelectionListAdapter
@@ -53,7 +53,7 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
     private var minOneSelectedState: ((Boolean) -> Unit)? = null
     private var itemsHolder: ItemsHolder? = null
     private var itemClickListener: ItemClickListener<T> = { _, _, -> }
-    private lateinit var initSelectedItems: Array<IdName>
+    lateinit var initSelectedItems: Array<IdName>
     private var savingState: ((Boolean) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

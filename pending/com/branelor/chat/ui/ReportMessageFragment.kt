@@ -124,7 +124,7 @@ class ReportMessageFragment :
         binding.reportEditText.text?.let { updateCharCounter(it.length) }
     }
 
-    private fun updateCharCounter(count: Int) {
+    fun updateCharCounter(count: Int) {
         binding.characterCountText.text =
             String.format(getString(R.string.char_counter), count, 5000)
 

@@ -15,7 +15,7 @@ class BehaviorActivityLogFragment :
 
     @get:JvmName("viewModelProperty")
     private val viewModel: BehaviorViewModel by viewModels()
-    private lateinit var adapter: ActivityLogAdapter
+    lateinit var adapter: ActivityLogAdapter
 
     override fun getLayoutResId(): Int = R.layout.behavior_activity_log_fragment
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class StudentOverviewFragment :
     Hilt_StudentOverviewFragment<StudentOverviewBindingBase>() {
 
-    private lateinit var adapter: StudentOverviewAdapter
+    lateinit var adapter: StudentOverviewAdapter
     override fun getLayoutResId(): Int = R.layout.student_overview_fragment
 
     override fun getViewModel(): BehaviorViewModel = behaviorViewModel

@@ -112,4 +112,7 @@ class SenderCenterBox @JvmOverloads constructor(
         attachmentInputController.h()
     }
 
+    companion object {
+        const val DEFAULT_VISIBILITY = 0
+    }
 }

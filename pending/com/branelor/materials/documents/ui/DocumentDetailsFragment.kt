@@ -52,4 +52,8 @@ class DocumentDetailsFragment :
             findNavController().popBackStack()
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

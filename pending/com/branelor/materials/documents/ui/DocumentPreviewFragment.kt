@@ -116,4 +116,8 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFrag
         // The download receiver is unregistered with the activity when the fragment is destroyed.
         downloadFileManager.unregisterReceiver(requireActivity())
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

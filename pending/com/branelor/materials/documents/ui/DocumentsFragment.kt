@@ -225,4 +225,8 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
         }
         searchItem.setOnActionExpandListener(ExpandListenerAdapter(DocumentsFragmentListener(this)))
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

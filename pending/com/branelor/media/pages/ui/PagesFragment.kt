@@ -18,7 +18,7 @@ import app.pages.binding.PagesFragmentBinding
 class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
 
     @get:JvmName("viewModelProperty")
-    private val viewModel: PagesViewModel by viewModels()
+    val viewModel: PagesViewModel by viewModels()
     override fun getViewModel(): PagesViewModel
         = viewModel
 

@@ -41,4 +41,8 @@ class TimezoneListFragment : Hilt_TimezoneListFragment<TimezoneListBinding>() {
         }
         viewLifecycleOwner.lifecycleScope.launch { TimezoneListCollector(this@TimezoneListFragment).collect() }
     }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }

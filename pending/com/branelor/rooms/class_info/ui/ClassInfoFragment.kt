@@ -20,7 +20,7 @@ class ClassInfoFragment : Hilt_ClassInfoFragment<FragmentClassInfoBinding>() {
     override fun getLayoutResId(): Int
         = R.layout.class_info_fragment
 
-    private lateinit var adapter: ClassInfoAdapter
+    lateinit var adapter: ClassInfoAdapter
 
     override fun setupViews() {
         // Announces the screen title so screen readers report the change when this view is set up.

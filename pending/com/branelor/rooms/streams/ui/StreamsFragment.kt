@@ -31,7 +31,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
     }
 
     @get:JvmName("viewModelProperty")
-    private val viewModel: StreamsViewModel by viewModels()
+    val viewModel: StreamsViewModel by viewModels()
 
     /**
      * Registered as a property initializer because activity result launchers must be registered

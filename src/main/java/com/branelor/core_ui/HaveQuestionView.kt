@@ -22,7 +22,7 @@ class HaveQuestionView @JvmOverloads constructor(
      * lateinit read throws.
      */
     private lateinit var onSendMessageOnClickListener: ErrorListener
-    private val binding: HaveQuestionViewBinding
+    val binding: HaveQuestionViewBinding
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.have_question_view, this, true) as HaveQuestionViewBinding

@@ -28,4 +28,8 @@ class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
         binding.viewPager.setCurrentItem(viewModel.position, false)
         binding.closeButton.setOnClickListener { finish() }
     }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }

@@ -26,7 +26,7 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
     lateinit var onFilterSelected: (Long) -> Unit
     lateinit var onNoFilterSelected: () -> Unit
 
-    private val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ChipGroupBinding.inflate(inflater, container, false)

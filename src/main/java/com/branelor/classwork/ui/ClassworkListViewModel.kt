@@ -63,7 +63,7 @@ class ClassworkListViewModel @Inject constructor(
 
     val currentUser = authRepository.currentUser
 
-    private val filters = arrayOf(StreamFilter.FILTER_CREATED, StreamFilter.FILTER_SUBMITTED)
+    val filters = arrayOf(StreamFilter.FILTER_CREATED, StreamFilter.FILTER_SUBMITTED)
 
     private val _filterStateLive = MediatorLiveData<Int>()
     val filterStateLive: MediatorLiveData<Int> = _filterStateLive

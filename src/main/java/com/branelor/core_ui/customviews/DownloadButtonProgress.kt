@@ -26,7 +26,7 @@ class DownloadButtonProgress @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : AppCompatImageButton(context, attrs, defStyleAttr) {
-    private var state = INITIAL_STATE
+    var state = INITIAL_STATE
 
     var cancelIconRes = R.drawable.ic_close_or_remove
     var successIconRes = R.drawable.ic_approve
@@ -35,7 +35,7 @@ class DownloadButtonProgress @JvmOverloads constructor(
     var initLoadingClick: () -> Unit = {}
 
     var cancelClick: () -> Unit = {}
-    private val hasProgress: Boolean
+    val hasProgress: Boolean
 
     private val initialDrawable: Drawable?
     private val cancelDrawable: Drawable?
@@ -87,6 +87,7 @@ class DownloadButtonProgress @JvmOverloads constructor(
         private const val LOADING_STATE = 1
         private const val SUCCESS_STATE = 2
         private const val INITIAL_STATE = 3
+        const val unset = 0
     }
 
     fun setError() {

@@ -58,5 +58,6 @@ class WebViewFragment : BaseFragment<WebViewBinding>() {
     companion object {
         const val URL = "url"
         const val TITLE = "title"
+        const val DEFAULT_INT = 0
     }
 }

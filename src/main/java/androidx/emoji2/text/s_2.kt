@@ -1,0 +1,16 @@
+package androidx.emoji2.text
+
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * The app's chat input holder that R8 placed under this name (ClickHandler kind 12 sends through
+ * it): the text field [b], the two attachment views [c] and [d] (a shown one counts as content),
+ * and the handler [e] the send click hands the text to.
+ */
+class s_2(
+    @JvmField val b: TextInputLayout,
+    @JvmField val c: View,
+    @JvmField val d: View,
+    @JvmField val e: ((String) -> Any?)?
+)
