@@ -45,7 +45,6 @@ import com.branelor.media.settings.ui.TimezoneListFragment
 import com.branelor.sanardo.R
 import com.branelor.sanardo.R.id as ResourceIds
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.viewModelScope
@@ -157,7 +156,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 MessagesListFragment.NO_VALUE
                 NavHostFragment.findNavController(
                     (any7 as MessagesListFragment))
-                    .navigate(ResourceIds.messages_thread_nav_graph, null, null, null)
+                    .navigate(ResourceIds.action_messagesFragment_to_messagesThreadFragment, null, null, null)
             }
 
             8 -> {

@@ -52,7 +52,9 @@ import settings.LoginButtonState
 import app.models.MobileSettingsDomainModel
 import app.behavior.notes.NotesLoadedViewStatus
 import app.assignment.submissions.SubmissionHistories
-import submissionui.SubmissionContentUI
+import app.submissions.ui.MessageSubmissionHistoryUI
+import app.submissions.ui.StudentHubSubmissionAttachmentUI
+import app.ui.formatLongDateAtTime
 import app.submissions.ui.SubmissionHistoryUI
 import timber.log.Timber
 
@@ -225,23 +227,23 @@ class t_2(
                     val items = ArrayList<SubmissionHistoryUI>()
                     // Items are added in the same order as the histories, and the whole list is
                     // published once after the loop.
-                    submissionHistories.histories.map { history ->
-                        val details = history.details
-                        val content = SubmissionContentUI(
-                            details.type,
-                            AttachmentListMapper.map(details.attachments),
-                            details.text,
-                            details.link,
-                            details.comment,
-                            details.meta
+                    submissionHistories.submissionHistories.map { history ->
+                        val details = history.message
+                        val content = MessageSubmissionHistoryUI(
+                            details.action,
+                            details.attachments.map { StudentHubSubmissionAttachmentUI(it) },
+                            details.author,
+                            details.content,
+                            details.feedback,
+                            details.status
                         )
                         val date = history.createdAt
                         // Builds the label as the formatted date, then " at ", then the formatted
                         // time.
-                        val formattedDate = AppUtils.formatDate(date, true) + " at " + AppUtils.formatTime(date)
-                        items.add(SubmissionHistoryUI(history.id, history.status, content, formattedDate))
+                        val formattedDate = date.formatLongDateAtTime()
+                        items.add(SubmissionHistoryUI(history.id, history.historyType, content, formattedDate))
                     }
-                    liveData.i(items)
+                    liveData.postValue(items)
                 }
                 if (isError) {
                     state.data as SubmissionHistories?
@@ -305,7 +307,7 @@ class t_2(
                     val recipients = (state.data as Iterable<Participant>).map {
                         toRecipientUI(it)
                     }
-                    liveData.k(
+                    liveData.setValue(
                         recipients.sortedWith(compareBy(states.b0_2.X, states.b0_2.Y))
                             .filter { it.userId != model.messagesThreadArgs.userId }
                     )

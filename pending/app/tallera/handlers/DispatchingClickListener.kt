@@ -285,7 +285,7 @@ class DispatchingClickListener(
       13 -> {
         val clazz = arg1 as StreamsAdapter
         val data = arg2 as AnnouncementStreamItem
-        clazz.viewModel.onItemClicked(data)
+        clazz.viewModel.onStreamClicked(data)
       }
       14 -> {
         val clazz = arg1 as AnnouncementViewHolder
@@ -302,7 +302,7 @@ class DispatchingClickListener(
       15 -> {
         val clazz = arg1 as StreamsAdapter
         val data = arg2 as AssessmentStreamItem
-        clazz.viewModel.onItemClicked(data)
+        clazz.viewModel.onStreamClicked(data)
       }
       16 -> {
         val clazz = arg1 as AssessmentViewHolder
@@ -319,7 +319,7 @@ class DispatchingClickListener(
       17 -> {
         val clazz = arg1 as StreamsAdapter
         val data = arg2 as AssignmentStreamItem
-        clazz.viewModel.onItemClicked(data)
+        clazz.viewModel.onStreamClicked(data)
       }
       18 -> {
         val clazz = arg1 as AssignmentViewHolder
