@@ -133,25 +133,24 @@ class ClickActionHandler(
                                 if (second.owner.viewModel.flagManager.isEnabled(
                                         "rooms-messages-seen-receipts")
                                 ) {
-                                    messageMarker.visibility = VISIBLE
+                                    ivMarker.visibility = VISIBLE
                                 }
 
                                 // The info view stays hidden when the status is 1.
                                 if (first.status != 1) {
-                                    bInfo.visibility = VISIBLE
+                                    btnInfo.visibility = VISIBLE
                                 }
 
-                                l()
+                                executePendingBindings()
 
                                 // A coroutine in the owner's view model scope is started after the
                                 // details are shown.
-                                second.owner.viewModel.viewModelScope.launch(
-                                    block = HideSeenReceiptsJob(
+                                second.owner.viewModel.viewModelScope.launch {
+                                    HideSeenReceiptsJob(
                                         second,
-                                        second.owner,
-                                        null
-                                    )
-                                )
+                                        second.owner
+                                    ).run()
+                                }
                             }
                         }
                     }
@@ -233,8 +232,8 @@ class ClickActionHandler(
 
                 // Submitting and loading state are set before the request, so the UI shows
                 // progress while it runs.
-                rl.isSubmitting.k(true)
-                rl.submitEvent.k(LoadingResource(Any()))
+                rl.isSubmitting.setValue(true)
+                rl.submitEvent.setValue(LoadingResource(Any()))
 
                 val properties = LinkedTreeMap<String, Any>()
 
@@ -286,7 +285,7 @@ class ClickActionHandler(
                 view as MaterialRadioButton
 
                 // Every option is cleared first, so at most one option is marked after this click.
-                first.options.forEach { it.selected = false }
+                first.options.forEach { it.isSelected = false }
 
                 third.binding.let {
                     // Clicking the option that is already shown and checked clears both the
@@ -308,7 +307,7 @@ class ClickActionHandler(
 
                 }
 
-                second.selected = view.isChecked
+                second.isSelected = view.isChecked
 
                 third.toggleSelection(
                     first
@@ -331,7 +330,7 @@ class ClickActionHandler(
                 second.getHighestSelectedValue()?.let { highestSelectedOption ->
                     val intHighestSelectedOption = highestSelectedOption.toInt()
 
-                    second.options.forEach { it.selected = false }
+                    second.options.forEach { it.isSelected = false }
 
                     if (third.id == intHighestSelectedOption) {
                         if (view.isChecked) {
@@ -341,7 +340,7 @@ class ClickActionHandler(
                 }
 
                 // Only the clicked option takes the button's checked state.
-                third.selected = view.isChecked
+                third.isSelected = view.isChecked
             }
 
             else -> {

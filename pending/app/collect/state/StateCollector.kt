@@ -41,8 +41,9 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.media.forms_v2.details.FormV2DetailsViewModel
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.media.settings.ui.NotificationsViewModel
-import com.branelor.rooms.assessments.submit_view.models.QuestionHeader
-import com.branelor.rooms.assessments.submit_view.models.QuestionUI
+import questions.QuestionHeader
+import questions.Question as QuestionUI
+import questions.ChoiceQuestion
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -159,7 +160,7 @@ class StateCollector : FlowCollector<Any?> {
                 val field = secondary as String
                 // Throws NoSuchElementException when no question has this id, and
                 // ClassCastException when the match is not a choice question.
-                val match = questions.first { it.id == field } as QuestionUI.QuestionChoiceUI
+                val match = questions.first { it.questionId == field } as ChoiceQuestion
                 (primary as FlowCollector<Any?>).emit(match)
             }
             15 -> {
@@ -168,7 +169,7 @@ class StateCollector : FlowCollector<Any?> {
                 // Choice questions always count as valid, and an empty list yields true.
                 val allValid = questions.all { question ->
                     when (question) {
-                        is QuestionUI.QuestionChoiceUI -> true
+                        is ChoiceQuestion -> true
                         is QuestionHeader -> {
                             // A header is valid while its answer is no longer than maxLength. With
                             // maxLength 10, an 11-character answer makes the whole emission false.

@@ -24,5 +24,7 @@ data class AssignmentUI(
     val attachments: List<AttachmentUI> = emptyList(),
     val teacher: TeacherUI = TeacherUI(),
     val submission: SubmissionUI = SubmissionUI(),
-    val fileRequired: Boolean = false
+    val fileRequired: Boolean = false,
+    /** The Google Classroom page of a linked assignment, which the preview opens. */
+    val alternateLink: String = ""
 ) : Parcelable
