@@ -371,8 +371,8 @@ class t_2(
                         // The pager adapter is set before the tabs are added, so both are built
                         // from the same data.
                         fragment.binding.pager.adapter = TabsPagerAdapter(fragment, viewStatus.data)
-                        viewStatus.data.tabs.forEach {
-                            val tab = fragment.binding.tabLayout.newTab().setText(it.title)
+                        viewStatus.data.fragments.forEach {
+                            val tab = fragment.binding.tabLayout.newTab().setText(it.titleResId)
                             val layout = fragment.binding.tabLayout
                             // Only the first tab added gets selected, because the tab count is 0
                             // only on the first pass.
@@ -434,14 +434,14 @@ class t_2(
                         // The avatar gets the URL, the name and two color resources, and both
                         // values may be null when no student is set.
                         BindingAdapters.loadAvatar(
-                            ivAvatar,
-                            state.student?.avatarUrl,
+                            avatarImage,
+                            state.student?.avatar,
                             state.student?.name,
-                            R.color.tan10, R.color.primaryPurple
+                            R.color.tan10, R.color.purpleEggplant
                         )
 
                         studentNameText.text = state.student?.name
-                        totalPointsText.text = state.student?.points.toString()
+                        totalPointsText.text = state.student?.academicRank.toString()
                         val rewardsList = state.rewardsList
                         // The rewards card is visible only when there are no rewards, and it takes
                         // the place of the list.
