@@ -49,7 +49,7 @@ import com.bumptech.glide.d_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputLayout
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import app.documents.DocumentFolderSelector
 import app.documents.DocumentsFragmentListener
 import kotlinx.coroutines.flow.launchIn
@@ -407,7 +407,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                             // Only a crumb whose data is a Long can match; the first folder in the
                             // current path with that folderId is taken and the loop stops there.
                             for (f in items) {
-                                if (item.data is Long && f.folderId == item.data
+                                if (item.tag is Long && f.id == item.tag
                                 ) {
                                     ret = f
                                     break
@@ -416,10 +416,9 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                             val folder = ret
                             if (folder != null) {
                                 val fmodel = fragment.getViewModel()
-                                CoroutineBuilders.launch(
-                                    fmodel.viewModelScope, null, 0,
-                                    DocumentFolderSelector(fmodel, folder, null), 3
-                                )
+                                fmodel.viewModelScope.launch {
+                                    DocumentFolderSelector(fmodel, folder).select()
+                                }
                             }
                         }
                         val recyclerView3 = listener.recyclerView
