@@ -85,17 +85,17 @@ class ClickActionHandler(
                     if (value.isNotEmpty()) {
                         val ids = value.map { it.userId }
 
-                        rl.viewModelScope.launch(
-                            block = CreateThreadCoroutine(rl, ids, null)
-                        )
+                        rl.viewModelScope.launch {
+                            CreateThreadCoroutine2(rl, value).run()
+                        }
 
-                        rl.threadDataNewThread.k(ThreadCreationState.CreatingThread)
+                        rl.threadDataNewThread.setValue(ThreadState.CreatingThread)
                     } else {
-                        rl.threadDataNewThread.k(ThreadCreationState.NewThread)
+                        rl.threadDataNewThread.setValue(ThreadState.NewThread)
                     }
                 }
 
-                val binding = first.requireBinding()
+                val binding = first.requireViewBinding()
                 binding as MessagesThreadBinding
 
                 // The chip is removed from the group on every click, even when its recipient
