@@ -8,8 +8,8 @@ import app.chat.models.AttachmentUI
 import app.chat.data.MessageAndParticipant
 import app.chat.mapping.MessageMapper
 import app.chat.thread.MessageTransform
-import app.chat.thread.ObserveMessageAltCoroutine
-import app.chat.thread.ObserveMessageCoroutine
+import app.chat.thread.observeMessageAltCoroutine
+import app.chat.thread.observeMessageCoroutine
 import app.core.ErrorResource
 import app.core.Event
 import app.core.Resource2
@@ -41,8 +41,9 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.media.forms_v2.details.FormV2DetailsViewModel
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.media.settings.ui.NotificationsViewModel
-import com.branelor.rooms.assessments.submit_view.models.QuestionHeader
-import com.branelor.rooms.assessments.submit_view.models.QuestionUI
+import questions.QuestionHeader
+import questions.Question as QuestionUI
+import questions.ChoiceQuestion
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -159,7 +160,7 @@ class StateCollector : FlowCollector<Any?> {
                 val field = secondary as String
                 // Throws NoSuchElementException when no question has this id, and
                 // ClassCastException when the match is not a choice question.
-                val match = questions.first { it.id == field } as QuestionUI.QuestionChoiceUI
+                val match = questions.first { it.questionId == field } as ChoiceQuestion
                 (primary as FlowCollector<Any?>).emit(match)
             }
             15 -> {
@@ -168,7 +169,7 @@ class StateCollector : FlowCollector<Any?> {
                 // Choice questions always count as valid, and an empty list yields true.
                 val allValid = questions.all { question ->
                     when (question) {
-                        is QuestionUI.QuestionChoiceUI -> true
+                        is ChoiceQuestion -> true
                         is QuestionHeader -> {
                             // A header is valid while its answer is no longer than maxLength. With
                             // maxLength 10, an 11-character answer makes the whole emission false.
@@ -194,8 +195,8 @@ class StateCollector : FlowCollector<Any?> {
                 val vm = primary as MessagesThreadDetailsViewModel
                 val message = vm.selectedMessage.value as MessageUI?
                 if (message != null) {
-                    vm.viewModelScope.launch(block = ObserveMessageCoroutine(vm, message, null))
-                    vm.viewModelScope.launch(block = ObserveMessageAltCoroutine(vm, message, null))
+                    vm.viewModelScope.launch { observeMessageCoroutine(vm, message) }
+                    vm.viewModelScope.launch { observeMessageAltCoroutine(vm, message) }
                 }
             }
 
