@@ -1,7 +1,7 @@
 package analytics
 
 import android.app.Application
-import dispatchers.DocumentOptionsMapper
+import options.DocumentOptionsMapper
 import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsClient
 import tracking.EventType

@@ -1,6 +1,6 @@
 package app.constraints
 
-import layout.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 
 class StartConstraintBinding : ConstraintSetBuilder() {
 
@@ -9,6 +9,6 @@ class StartConstraintBinding : ConstraintSetBuilder() {
      */
     fun applyStartConstraint(viewId: Int) {
         // 6 is the anchor of the START side
-        applyAnchor(viewId, 6)
+        clear(viewId, 6)
     }
 }

@@ -4,14 +4,14 @@ import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import callbacks.BindingListener
+import app.binding.listeners.OnClickCallback as BindingListener
 import com.branelor.sanardo.R
-import com.bumptech.glide.BooleanExt
-import com.google.android.gms.internal.measurement.BindingUpdater
+import com.bumptech.glide.d_2
+import androidx.databinding.ViewDataBindingKtx
 import effects.TextChangeTransition
 import app.binding.callbacks.ActionClickListener
-import transition.TransitionUtil
-import transition.VisibilityTransition
+import androidx.transition.TransitionManager as TransitionUtil
+import androidx.transition.Fade as VisibilityTransition
 
 /**
  * Binds the schools menu layout: mapped views are indexed by the positions in viewsWithIds, and
@@ -23,7 +23,7 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
         /**
          * Eleven slots are mapped, so every index read from os (0 to 10) must stay below 11.
          */
-        constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 11, null, viewsWithIds))
+        constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewsWithIds))
 
         /**
          * Starts as -1 so every bit is set and nothing counts as clean before the first
@@ -89,8 +89,8 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
 
         override fun onFieldChange(
             localFieldId: Int,
-            fieldId: Int,
-            `object`: Any?
+            `object`: Any?,
+            fieldId: Int
         ): Boolean {
             // Each local field id owns one dirty bit: 0 maps to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8
             // and 4 to 0x10; only fieldId 0 marks a change.
@@ -269,25 +269,25 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
 
                 val viewModelSelectedFiltersText =  viewModel?.subtitleTextState
 
-                BindingUpdater.updateFlowRegistration(this, 0, viewModelSelectedFiltersText)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelSelectedFiltersText)
 
                 viewModelSelectedFiltersTextGet = viewModelSelectedFiltersText?.value
 
             }
             if ( (dirtyFlags and 0x400L) != 0L) {
 
-                val viewModelSelectedViewMoreText =  viewModel?.seeAllSchoolsTextState
+                val viewModelSelectedViewMoreText =  viewModel?.seeAllSchoolsText
 
-                BindingUpdater.updateFlowRegistration(this, 2, viewModelSelectedViewMoreText)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelSelectedViewMoreText)
 
                 viewModelSelectedViewMoreTextGet = viewModelSelectedViewMoreText?.value
 
             }
             if ( (dirtyFlags and 0x200L) != 0L) {
 
-                val viewModelSelectedSubTitleText =  viewModel?.seeMySchoolsTextState
+                val viewModelSelectedSubTitleText =  viewModel?.seeMySchoolsText
 
-                BindingUpdater.updateFlowRegistration(this, 3, viewModelSelectedSubTitleText)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelSelectedSubTitleText)
 
                 viewModelSelectedSubTitleTextGet = viewModelSelectedSubTitleText?.value
 
@@ -296,7 +296,7 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
 
                 val viewModelSelectedTitleText =  viewModel?.titleTextState
 
-                BindingUpdater.updateFlowRegistration(this, 4, viewModelSelectedTitleText)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelSelectedTitleText)
 
                 viewModelSelectedTitleTextGet = viewModelSelectedTitleText?.value
 
@@ -356,13 +356,13 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
 
                 // Visibility and transition both follow the same selection: shown with
                 // VisibilityTransition(1), gone with VisibilityTransition(2).
-                val visibilityTransition = if (BooleanExt.isTrue(viewModelSelectedMenu)) VisibilityTransition(1) else VisibilityTransition(2)
+                val visibilityTransition = if (d_2.R(viewModelSelectedMenu)) VisibilityTransition(1) else VisibilityTransition(2)
 
                 if (listSeparator != null) {
 
                     TransitionUtil.beginDelayedTransition(listSeparator.rootView as ViewGroup, visibilityTransition)
 
-                    val item = View.VISIBLE.takeIf { BooleanExt.isTrue(viewModelSelectedMenu) } ?: View.GONE
+                    val item = View.VISIBLE.takeIf { d_2.R(viewModelSelectedMenu) } ?: View.GONE
 
                     listSeparator.visibility = item
 
@@ -372,7 +372,7 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
 
                 if (titleView != null) {
 
-                    val item = android.graphics.Typeface.BOLD.takeIf { BooleanExt.isTrue(isTitleBold) } ?: android.graphics.Typeface.NORMAL
+                    val item = android.graphics.Typeface.BOLD.takeIf { d_2.R(isTitleBold) } ?: android.graphics.Typeface.NORMAL
 
                     titleView.setTypeface(null, item)
 
@@ -418,6 +418,17 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
                 viewsWithIds.put(R.id.rv_schools_menu_fragment, 9)
                 viewsWithIds.put(R.id.b_close, 10)
             }
+        }
+
+
+        /** Variable 47 (viewModel) is the only one this layout declares; 0x20 is its dirty bit. */
+        override fun setVariable(variableId: Int, variable: Any?): Boolean {
+            if (variableId != 47) return false
+            viewModel = variable as com.branelor.app.main.menu.schools.QuateVelViewModel?
+            synchronized(this) { dirtyFlags = dirtyFlags or 0x20L }
+            notifyPropertyChanged(47)
+            requestRebind()
+            return true
         }
 
 }

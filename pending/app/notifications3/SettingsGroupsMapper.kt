@@ -1,7 +1,10 @@
 package app.notifications3
 
+import androidx.lifecycle.map
+import app.home.sections.Notification2
 import app.notifications.record.DeviceNotificationRecord
 import com.branelor.media.settings.ui.SettingsViewModel
+import dining.DiningSubtitle
 
 class SettingsGroupsMapper(
     private val model: SettingsViewModel,
@@ -13,12 +16,12 @@ class SettingsGroupsMapper(
         when (kind) {
             0 -> {
                 val response = input as DeviceNotificationRecord?
-                model.actionEvents.i(response?.deviceId)
+                model.actionEvents.postValue(response?.deviceId)
                 return Unit
             }
             1 -> {
                 val id = (input as Number).toLong()
-                return androidx.lifecycle.f2_2.b(model.schoolsLiveData, SchoolNameLookup(model, id))
+                return model.schoolsLiveData.map(SchoolNameLookup(model, id))
             }
             else -> {
                 // Groups are listed under a header entry for the school they belong to
@@ -26,7 +29,7 @@ class SettingsGroupsMapper(
                 val result = ArrayList<Any?>()
                 // If no schools are loaded yet, the result is empty, even when notifications
                 // exist.
-                val schools = model.schoolsLiveData.d() as List<DiningSubtitle>?
+                val schools = model.schoolsLiveData.value as List<DiningSubtitle>?
                 if (schools != null) {
                     // Schools are ordered by comparator 12, so header order follows that sort and
                     // not the order of the notifications.

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.forms.FormsBinding
+import formsbinding.FormsFragmentBinding as FormsBinding
 import app.core.Resource2
 import app.core.SuccessResource
 import app.executor2.ViewHolderRef
@@ -35,12 +35,12 @@ class StatusAnimationListener(
 
             else -> {
                 val fragment = target as FormsFragment
-                val resource = status as Resource2
+                val resource = status as Resource2<*>
                 FormsFragment.DEFAULT_INDEX
                 val submitButtonBinding = fragment.binding as FormsBinding
-                val button = submitButtonBinding.submitButton
+                val button = submitButtonBinding.bSubmitStatus
                 // Any resource other than SuccessResource is shown as an error.
-                val success = resource is SuccessResource
+                val success = resource is SuccessResource<*>
                 val iconId = if (success) R.drawable.ic_check_off else R.drawable.ic_exclamation
                 // The icon and the text are set again on every frame, although they stay the same
                 // for the whole animation.
@@ -52,12 +52,12 @@ class StatusAnimationListener(
                 val text = fragment.getResources().getString(
                     if (success) R.string.form_success else R.string.form_error
                 )
-                (fragment.binding as FormsBinding).submitButton.setText(text)
+                (fragment.binding as FormsBinding).bSubmitStatus.setText(text)
                 // The animator must produce Int color values. Each frame re-tints the button with
                 // the current color.
                 val nextColor = valueAnimator.animatedValue as Int
                 val tint = ColorStateList.valueOf(nextColor)
-                (fragment.binding as FormsBinding).submitButton.setBackgroundTintList(tint)
+                (fragment.binding as FormsBinding).bSubmitStatus.setBackgroundTintList(tint)
             }
         }
     }

@@ -65,13 +65,13 @@ class SwitchingFlowCollector(
         }
         6 -> {
             // Any non-success resource, such as loading or error, is dropped here.
-            if (value is SuccessResource) {
+            if (value is SuccessResource<*>) {
                 upstream.emit(value)
             }
             Unit
         }
         7 -> {
-            if (value is SuccessResource) {
+            if (value is SuccessResource<*>) {
                 upstream.emit(value)
             }
             Unit
@@ -122,25 +122,25 @@ class SwitchingFlowCollector(
             Unit
         }
         15 -> {
-            if (value is SuccessResource) {
+            if (value is SuccessResource<*>) {
                 upstream.emit(value)
             }
             Unit
         }
         16 -> {
-            if (value is SuccessResource) {
+            if (value is SuccessResource<*>) {
                 upstream.emit(value)
             }
             Unit
         }
         17 -> {
-            if (value is SuccessResource) {
+            if (value is SuccessResource<*>) {
                 upstream.emit(value)
             }
             Unit
         }
         18 -> {
-            if (value is SuccessResource) {
+            if (value is SuccessResource<*>) {
                 upstream.emit(value)
             }
             Unit
@@ -150,26 +150,26 @@ class SwitchingFlowCollector(
             Unit
         }
         20 -> {
-            if (value is SuccessResource) {
+            if (value is SuccessResource<*>) {
                 upstream.emit(value)
             }
             Unit
         }
         21 -> {
             // Everything except loading passes, so error resources reach upstream as well.
-            if (value !is LoadingResource) {
+            if (value !is LoadingResource<*>) {
                 upstream.emit(value)
             }
             Unit
         }
         22 -> {
-            if (value !is LoadingResource) {
+            if (value !is LoadingResource<*>) {
                 upstream.emit(value)
             }
             Unit
         }
         23 -> {
-            if (value !is LoadingResource) {
+            if (value !is LoadingResource<*>) {
                 upstream.emit(value)
             }
             Unit

@@ -68,10 +68,11 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         this(null, root, androidx.databinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private FragmentTermsOfUseBindingImpl(java.lang.Object _bindingComponent, android.view.View root, java.lang.Object[] bindings) {
-        // Slot 2, the title, is found but not kept.
+        // Slot 2 is the title.
         super(_bindingComponent, root, ((com.google.android.material.button.MaterialButton) bindings[1])
             , ((com.google.android.material.button.MaterialButton) bindings[3])
             , ((android.webkit.WebView) bindings[4])
+            , ((android.widget.TextView) bindings[2])
             );
         this.acceptButton.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

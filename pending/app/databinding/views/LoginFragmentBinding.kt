@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding as r_2
 import androidx.lifecycle.LiveData as w0_2
+import androidx.lifecycle.viewModelScope
 import app.auth.login.LoginErrorCoroutine
 import app.login.web.LoginResultCoroutine
 import app.auth.login.ResetPasswordResultCoroutine
@@ -47,7 +48,8 @@ class LoginFragmentBinding private constructor(
         (os[14] as RequiredFieldTextInputEditText),
         (os[1] as MaterialButton),
         (os[9] as WaitProgress),
-        (os[8] as WebView)
+        (os[8] as WebView),
+        (os[11] as android.widget.TextView)
     ),
     ClickHandler {
     /**
@@ -76,7 +78,7 @@ class LoginFragmentBinding private constructor(
         facebookCard.setTag(null)
         googleCard.setTag(null)
         microsoftCard.setTag(null)
-        backToLoginButton.setTag(null)
+        loginButton.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
     }
     val facebookButton: MaterialButton = (os[2] as MaterialButton).apply {
@@ -195,7 +197,7 @@ class LoginFragmentBinding private constructor(
                 }
             }
             if (dirtyFlags and 0xEL != 0L) {
-                val loadingData = jlocalViewModel?.isLoading
+                val loadingData = jlocalViewModel?.loading
                 updateLiveDataRegistration(1, loadingData)
                 if (null != loadingData) {
                     iloading_state = loadingData.value as Boolean?
@@ -213,7 +215,7 @@ class LoginFragmentBinding private constructor(
             microsoftCard.setOnClickListener(
                 mCallback9
             )
-            backToLoginButton.setOnClickListener(
+            loginButton.setOnClickListener(
                 mCallback4
             )
             facebookButton.setOnClickListener(
@@ -257,7 +259,7 @@ class LoginFragmentBinding private constructor(
                 jlocalViewModel = viewModel ?: return
                 // Login starts only when both inputs and their text are non-null. Otherwise the
                 // click is silently dropped.
-                val jinputUsername = usernameInput
+                val jinputUsername = schoolInput
                 if (jinputUsername != null) {
                     if (jinputUsername.text != null) {
                         val jinputPassword = passwordInput
@@ -279,7 +281,7 @@ class LoginFragmentBinding private constructor(
                                 // it stops with the view model rather than with the view.
                                 FlowSupport.launchIn(
                                     u_2(resultFlow, LoginErrorCoroutine(jlocalViewModel, null, 1)),
-                                    com.bumptech.glide.c_2.v(jlocalViewModel)
+                                    jlocalViewModel.viewModelScope
                                 )
                             }
                         }
@@ -291,19 +293,19 @@ class LoginFragmentBinding private constructor(
                 jlocalViewModel = viewModel ?: return
                 // Each SSO button stores its provider URL first, then sets openSsoLogin, so an
                 // observer of openSsoLogin reads the new URL.
-                jlocalViewModel.ssoUrl.k("https://id.portal.example/users/auth/facebook")
+                jlocalViewModel.socialUrl.value = "https://id.portal.example/users/auth/facebook"
                 jlocalViewModel.openSsoLogin.l(true)
                 return
             }
             5 -> {
                 jlocalViewModel = viewModel ?: return
-                jlocalViewModel.ssoUrl.k("https://id.portal.example/users/auth/google_oauth2_portal")
+                jlocalViewModel.socialUrl.value = "https://id.portal.example/users/auth/google_oauth2_portal"
                 jlocalViewModel.openSsoLogin.l(true)
                 return
             }
             6 -> {
                 jlocalViewModel = viewModel ?: return
-                jlocalViewModel.ssoUrl.k("https://id.portal.example/users/auth/microsoft_graph")
+                jlocalViewModel.socialUrl.value = "https://id.portal.example/users/auth/microsoft_graph"
                 jlocalViewModel.openSsoLogin.l(true)
                 return
             }
@@ -319,7 +321,7 @@ class LoginFragmentBinding private constructor(
                         val resetFlow = kotlinx.coroutines.flow.k_2(ResetPasswordBlock(repository, email, null))
                         FlowSupport.launchIn(
                             FlowSupport.onEach(ResetPasswordResultCoroutine(jlocalViewModel, null), resetFlow),
-                            com.bumptech.glide.c_2.v(jlocalViewModel)
+                            jlocalViewModel.viewModelScope
                         )
                     }
                 }
@@ -373,6 +375,16 @@ class LoginFragmentBinding private constructor(
             this
         )
         // The first h() after this wires the listeners stored just above.
-        v()
+        invalidateAll()
+    }
+
+    /** Variable 47 (viewModel) is the only one this layout declares; 0x4 is its dirty bit. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        viewModel = variable as LoginViewModel?
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
+        notifyPropertyChanged(47)
+        requestRebind()
+        return true
     }
 }

@@ -1,4 +1,7 @@
 package analytics
 
 /** The app's analytics tracker, as the view models are handed it (analytics.AnalyticsTracker implements it). */
-interface EventTracker
+interface EventTracker {
+    /** Sends one named event with its properties (the chat's thread and message events). */
+    fun trackEvent(eventName: String, properties: Map<String, Any?>)
+}

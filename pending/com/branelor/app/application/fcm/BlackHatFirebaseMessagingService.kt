@@ -71,7 +71,6 @@ class BlackHatFirebaseMessagingService : BaseMessagingService() {
             // Notification channels exist only from API 26; the builder below posts to channel
             // "Default".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.t()
                 notificationManager.createNotificationChannel(a_2.d())
             }
 

@@ -102,11 +102,11 @@ class LoginFragment : Hilt_LoginFragment<ActivityLoginBinding>() {
 
         // Web data is wiped before cookies are re-enabled, so the settings below apply to a fresh
         // store.
-        loginViewModel.clearWebData(getViewBinding().wvSocialLogin)
+        loginViewModel.clearWebData(getViewBinding().webView)
         CookieManager.getInstance().setAcceptCookie(true)
         CookieManager.getInstance()
-            .setAcceptThirdPartyCookies(getViewBinding().wvSocialLogin, true)
-        val webSettings: WebSettings = getViewBinding().wvSocialLogin.settings
+            .setAcceptThirdPartyCookies(getViewBinding().webView, true)
+        val webSettings: WebSettings = getViewBinding().webView.settings
 
         webSettings.apply {
             cacheMode = WebSettings.LOAD_NO_CACHE
@@ -121,15 +121,15 @@ class LoginFragment : Hilt_LoginFragment<ActivityLoginBinding>() {
         }
         // The client is attached before the URL observer is registered, so the first load already
         // goes through it.
-        getViewBinding().wvSocialLogin.webViewClient = webViewClient
+        getViewBinding().webView.webViewClient = webViewClient
         loginViewModel.socialUrl.observe(viewLifecycleOwner) { url ->
-            getViewBinding().wvSocialLogin.loadUrl(url)
+            getViewBinding().webView.loadUrl(url)
         }
 
         // A refresh wipes web data again so the next social load starts without the old session.
         loginViewModel.refreshingState.observe(viewLifecycleOwner) { isRefreshing ->
             if (isRefreshing) {
-                loginViewModel.clearWebData(getViewBinding().wvSocialLogin)
+                loginViewModel.clearWebData(getViewBinding().webView)
             }
         }
 

@@ -11,11 +11,11 @@ public abstract class ActivityLoginBinding extends androidx.databinding.ViewData
 
     public final com.google.android.material.card.MaterialCardView cardPassword;
 
-    public final com.google.android.material.card.MaterialCardView cardSubmit;
+    public final com.google.android.material.card.MaterialCardView facebookCard;
 
-    public final com.google.android.material.card.MaterialCardView cardForgot;
+    public final com.google.android.material.card.MaterialCardView googleCard;
 
-    public final com.google.android.material.card.MaterialCardView cardSignUp;
+    public final com.google.android.material.card.MaterialCardView microsoftCard;
 
     public final com.branelor.core_ui.customviews.RequiredFieldTextInputEditText emailInput;
 
@@ -29,20 +29,24 @@ public abstract class ActivityLoginBinding extends androidx.databinding.ViewData
 
     public final android.webkit.WebView webView;
 
-    public ActivityLoginBinding(java.lang.Object _bindingComponent, android.view.View _root, com.google.android.material.card.MaterialCardView cardEmail, com.google.android.material.card.MaterialCardView cardPassword, com.google.android.material.card.MaterialCardView cardSubmit, com.google.android.material.card.MaterialCardView cardForgot, com.google.android.material.card.MaterialCardView cardSignUp, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText emailInput, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText passwordInput, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText schoolInput, com.google.android.material.button.MaterialButton loginButton, com.branelor.core_ui.customviews.WaitProgress waitProgress, android.webkit.WebView webView) {
+    /** The screen's title (id textView2), which the fragment announces for accessibility. */
+    public final android.widget.TextView titleView;
+
+    public ActivityLoginBinding(java.lang.Object _bindingComponent, android.view.View _root, com.google.android.material.card.MaterialCardView cardEmail, com.google.android.material.card.MaterialCardView cardPassword, com.google.android.material.card.MaterialCardView cardSubmit, com.google.android.material.card.MaterialCardView cardForgot, com.google.android.material.card.MaterialCardView cardSignUp, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText emailInput, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText passwordInput, com.branelor.core_ui.customviews.RequiredFieldTextInputEditText schoolInput, com.google.android.material.button.MaterialButton loginButton, com.branelor.core_ui.customviews.WaitProgress waitProgress, android.webkit.WebView webView, android.widget.TextView titleView) {
         // The 2 is the count of observable fields this binding tracks, passed up to the base
         // class.
         super(_bindingComponent, _root, 2);
         this.cardEmail = cardEmail;
         this.cardPassword = cardPassword;
-        this.cardSubmit = cardSubmit;
-        this.cardForgot = cardForgot;
-        this.cardSignUp = cardSignUp;
+        this.facebookCard = cardSubmit;
+        this.googleCard = cardForgot;
+        this.microsoftCard = cardSignUp;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;
         this.schoolInput = schoolInput;
         this.loginButton = loginButton;
         this.waitProgress = waitProgress;
         this.webView = webView;
+        this.titleView = titleView;
     }
 }

@@ -47,7 +47,7 @@ class LoginCheckTest {
         val repo = AuthRepository(-1, retrofit("https://id.learning.example/").create(AuthApi::class.java), TokenMapper(), auth, SecurePrefs(app))
         repo.saveAccessToken(webSignInToken(login))
         val rooms = retrofit("https://rooms-api.services.platform.example/")
-        return LoginViewModel(app, CoroutineScope(Job()), object : EventTracker {}, repo,
+        return LoginViewModel(app, CoroutineScope(Job()), object : EventTracker { override fun trackEvent(eventName: String, properties: Map<String, Any?>) {} }, repo,
             ClassesRepository(ward, rooms.create(ClassesApi::class.java), ClassInfoMapper(0), CoroutineScope(Job()), FeatureFlags(app)),
             RoomsInfoRepository(rooms.create(RoomsInfoApi::class.java), ward), FeatureFlags(app), 3, DocumentOptionsMapper())
     }

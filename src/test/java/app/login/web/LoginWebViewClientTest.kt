@@ -45,7 +45,7 @@ class LoginWebViewClientTest {
         fun retrofit(url: String) = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create()).build()
         val repo = AuthRepository(-1, retrofit("https://id.learning.example/").create(AuthApi::class.java), TokenMapper(), auth, SecurePrefs(app))
         val rooms = retrofit("https://rooms-api.services.platform.example/")
-        val viewModel = LoginViewModel(app, CoroutineScope(Job()), object : EventTracker {}, repo,
+        val viewModel = LoginViewModel(app, CoroutineScope(Job()), object : EventTracker { override fun trackEvent(eventName: String, properties: Map<String, Any?>) {} }, repo,
             ClassesRepository(ward, rooms.create(ClassesApi::class.java), ClassInfoMapper(0), CoroutineScope(Job()), FeatureFlags(app)),
             RoomsInfoRepository(rooms.create(RoomsInfoApi::class.java), ward), FeatureFlags(app), 3, DocumentOptionsMapper())
         val redirect = webSignInRedirect("guardian@sanardo.example").toString()

@@ -87,7 +87,7 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
     }
 
     override fun onBindingInflated() {
-        (binding as QuateVelFragmentBinding).vm = viewModel
+        (binding as QuateVelFragmentBinding).viewModel = viewModel
     }
 
     companion object {
