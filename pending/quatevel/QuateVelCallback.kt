@@ -2,7 +2,7 @@ package quatevel
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.databinding3.QuateVelBinding
+import app.databinding3.QuateVelBindingBase
 import com.branelor.app.main.menu.schools.QuateVelFragment
 import menufunctions.SchoolComparisons
 import dining.DiningSubtitle
@@ -27,7 +27,7 @@ class QuateVelCallback(
                 if (shouldDisplayHint) {
                     // The hint stays hidden after the subscribe button has been tapped once.
                     if (!fragment.viewModel.sharedPreferencesManager.sharedPreferences.getBoolean("subscribe_to_schools_button_tapped", false)) {
-                        (fragment.binding as QuateVelBinding).hintView.setVisibility(View.VISIBLE)
+                        (fragment.binding as QuateVelBindingBase).cardView.setVisibility(View.VISIBLE)
                         // The animator is built once and reused, so later calls only replay it.
                         if (fragment.animator == null) {
                             // The star pulses between normal size and 1.2 times larger, one second

@@ -21,21 +21,26 @@ public abstract class QuateVelBindingBase extends androidx.databinding.ViewDataB
     public final FloatingActionButton fab;
     public final BlurLayout blurLayout;
     public final CardView cardView;
-    public final MaterialButton button;
+    public final MaterialButton menuToggleButton;
     public final RecyclerView recyclerView;
     public final AppCompatImageButton imageButton;
-    public final TextView textView;
+    public final TextView titleView;
+    /** The separator above the list (id listSeparator) and the customize card's message (id message). */
+    public final View listSeparator;
+    public final TextView messageView;
     public QuateVelViewModel viewModel;
 
-    public QuateVelBindingBase(Object view, View rootView, FloatingActionButton fab, BlurLayout blurLayout, CardView cardView, MaterialButton button, RecyclerView recyclerView, AppCompatImageButton imageButton, TextView textView) {
+    public QuateVelBindingBase(Object view, View rootView, FloatingActionButton fab, BlurLayout blurLayout, CardView cardView, MaterialButton button, RecyclerView recyclerView, AppCompatImageButton imageButton, TextView textView, View listSeparator, TextView messageView) {
         // Note the argument order: rootView goes second and the Object argument goes last.
         super(view, rootView, 5);
         this.fab = fab;
         this.blurLayout = blurLayout;
         this.cardView = cardView;
-        this.button = button;
+        this.menuToggleButton = button;
         this.recyclerView = recyclerView;
         this.imageButton = imageButton;
-        this.textView = textView;
+        this.titleView = textView;
+        this.listSeparator = listSeparator;
+        this.messageView = messageView;
     }
 }

@@ -18,7 +18,7 @@ import androidx.transition.Fade as VisibilityTransition
  * dirtyFlags bits record which inputs changed since the last executeBindings.
  */
 class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
-    QuateVelBindingBase(null, view, os[10] as com.google.android.material.floatingactionbutton.FloatingActionButton, os[0] as io.alterac.blurkit.BlurLayout, os[5] as androidx.cardview.widget.CardView, os[3] as com.google.android.material.button.MaterialButton, os[9] as androidx.recyclerview.widget.RecyclerView, os[2] as androidx.appcompat.widget.AppCompatImageButton, os[1] as android.widget.TextView), BindingListener {
+    QuateVelBindingBase(null, view, os[10] as com.google.android.material.floatingactionbutton.FloatingActionButton, os[0] as io.alterac.blurkit.BlurLayout, os[5] as androidx.cardview.widget.CardView, os[3] as com.google.android.material.button.MaterialButton, os[9] as androidx.recyclerview.widget.RecyclerView, os[2] as androidx.appcompat.widget.AppCompatImageButton, os[1] as android.widget.TextView, os[8] as View, os[7] as android.widget.TextView), BindingListener {
 
         /**
          * Eleven slots are mapped, so every index read from os (0 to 10) must stay below 11.

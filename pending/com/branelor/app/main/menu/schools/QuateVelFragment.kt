@@ -56,7 +56,7 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
      * touching a hidden view.
      */
     fun hideHint() {
-        binding.subscribeToSchoolsContainer.visibility = View.GONE
+        binding.cardView.visibility = View.GONE
         animator?.cancel()
     }
 
@@ -77,12 +77,12 @@ class QuateVelFragment : Hilt_QuateVelFragment<QuateVelBindingBase>() {
     }
 
     override fun setupViews() {
-        binding.subscribe.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Observers use viewLifecycleOwner so they are dropped with the view and not stacked on
         // re-creation.
         viewModel.quateVel.observe(viewLifecycleOwner, FunctionObserverAdapter(7, QuateVelCallback(this, 0)))
-        binding.plus.setOnClickListener(QuateVelClickListener(this, 0))
-        binding.subscribeToSchoolsButton.setOnClickListener (QuateVelClickListener(this, 1))
+        binding.imageButton.setOnClickListener(QuateVelClickListener(this, 0))
+        binding.fab.setOnClickListener (QuateVelClickListener(this, 1))
         viewModel.showSubscribeHint.observe(viewLifecycleOwner, FunctionObserverAdapter(7, QuateVelCallback(this, 1)))
     }
 
