@@ -3,9 +3,6 @@ package app.notifications3
 import android.widget.CompoundButton
 import com.branelor.media.settings.ui.MessagesNotificationsFragment
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel
-import com.google.android.gms.internal.measurement.q3_2
-import com.google.android.material.chip.Chip
-import app.dispatch.ChildCheckedListener
 
 class ToggleCheckedListener(
     private val kind: Int,
@@ -28,23 +25,7 @@ class ToggleCheckedListener(
                     com.bumptech.glide.c_2.v(model)
                 )
             }
-            else -> {
-                val chip = target as Chip
-                // A chip that has no group skips the group update but still forwards the change
-                // below.
-                val group = chip.I as ChildCheckedListener?
-                if (group != null) {
-                    if (isChecked) {
-                        // The group is refreshed only when adding or removing the chip actually
-                        // changed its state.
-                        if ((group.target as q3_2).a(chip)) (group.target as q3_2).j()
-                    } else {
-                        if ((group.target as q3_2).l(chip, (group.target as q3_2).b)) (group.target as q3_2).j()
-                    }
-                }
-                // The chip's own listener, if set, is always notified after the group update.
-                chip.H?.onCheckedChanged(buttonView, isChecked)
-            }
+            // Other kinds: Material's Chip checked-state hand-off to its group, which Material keeps in Chip itself.
         }
     }
 }
