@@ -1,5 +1,6 @@
 package app.notifications3
 
+import app.notifications.model.ItemWrapper
 import com.branelor.media.settings.ui.SettingsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

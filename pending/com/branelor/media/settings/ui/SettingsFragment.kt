@@ -30,7 +30,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
     }
 
     override fun setupViews() {
-        getBinding().vm = settingsViewModel
+        getBinding().viewModel = settingsViewModel
 
         // Each of these observers rebinds the whole layout, since the binding reads the view model
         // directly.
@@ -38,7 +38,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
             getBinding().invalidateAll()
         }
 
-        getBinding().ivClose.setNavigationOnClickListener {
+        getBinding().toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
@@ -98,8 +98,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
      * versionName is lateinit, so it must be set before inflation or this line throws.
      */
     override fun onBindingInflated() {
-        getBinding().vm = settingsViewModel
-        getBinding().versionName = versionName
+        getBinding().viewModel = settingsViewModel
+        getBinding().appVersion = versionName
     }
 
     companion object {
