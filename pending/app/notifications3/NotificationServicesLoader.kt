@@ -11,7 +11,7 @@ class NotificationServicesLoader(
 ) {
     suspend fun invokeSuspend(result: Resource2<*>) {
         if (result is SuccessResource) {
-            val dto = result.getData<NotificationPreferenceResponseDTO>()
+            val dto = result.data as NotificationPreferenceResponseDTO?
             val authRepository = model.authRepository
             // Missing service or channel values become empty strings.
             val item = ServiceSettingItem(
@@ -20,14 +20,14 @@ class NotificationServicesLoader(
                 com.bumptech.glide.d_2.R(dto?.enabled)
             )
             // The whole services list is replaced by this one item and is not merged.
-            authRepository.services.l(listOf(item))
+            authRepository.services.value = listOf(item)
         }
         // Failure and other states leave the stored services as they are.
         if (result is ErrorResource) {
-            val dto = result.getData<NotificationPreferenceResponseDTO>()
+            val dto = result.data as NotificationPreferenceResponseDTO?
         }
         if (result !is ErrorResource && result !is SuccessResource) {
-            val dto = result.getData<NotificationPreferenceResponseDTO>()
+            val dto = result.data as NotificationPreferenceResponseDTO?
         }
     }
 }

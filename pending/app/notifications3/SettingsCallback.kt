@@ -50,7 +50,7 @@ class SettingsCallback(private val fragment: SettingsFragment, private val optio
     fun onSchoolsChanged(list: List<IdName>) {
         when (option) {
             // Option 2 only shows the count; for example 3 schools picks the plural form for 3.
-            2 -> fragment.binding.schoolCountValue.text = fragment.resources.getQuantityString(
+            2 -> fragment.binding.organizationsCountText.text = fragment.resources.getQuantityString(
                 com.branelor.sanardo.R.plurals.school_count,
                 list.size,
                 list.size,
@@ -64,7 +64,7 @@ class SettingsCallback(private val fragment: SettingsFragment, private val optio
         when (option) {
             // Any option other than 1 needs a non-null item, since the id is dereferenced with !!.
             1 -> fragment.binding.defaultSchoolValue.text = item?.name
-            else -> fragment.settingsViewModel.organizationRepository.select(item!!.id)
+            else -> fragment.settingsViewModel.organizationRepository.selectSchool(item!!.id)
         }
     }
 }

@@ -17,7 +17,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
     override fun onClick(view: View) {
         when (option) {
             // Option 0 pops back through the navigation controller.
-            0 -> fragment.findNavController().o()
+            0 -> fragment.findNavController().popBackStack()
             1 -> fragment.settingsViewModel.run {
                 // Option 1 clears the cache in the view model's scope, so the work is tied to the
                 // view model's lifetime, then empties the content and filter stores.
@@ -29,8 +29,8 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                 // When the language list is still null, nothing is shown; the preselected entry is
                 // whichever language matches the current one by name, so an empty array when none
                 // is set.
-                fragment.settingsViewModel.state.value.languages?.toTypedArray()?.let { languagesList ->
-                    val currentLanguage = fragment.settingsViewModel.state.value.currentLanguage
+                fragment.settingsViewModel.outputFlow.value.languages?.toTypedArray()?.let { languagesList ->
+                    val currentLanguage = fragment.settingsViewModel.outputFlow.value.currentLanguage
                     // The chosen language is routed through callback option 4, which dispatches an
                     // update-language action.
                     SelectionBottomSheetDialog.show(

@@ -20,13 +20,13 @@ class SettingsFlowCollector(private val fragment: SettingsFragment, private val 
                 // Applying the locale through AppCompatDelegate can recreate activities, so the
                 // label is also set from the effect.
                 AppCompatDelegate.setApplicationLocales(appLocale)
-                fragment.binding.defaultLanguageValue.text = effect.language.name
+                fragment.binding.defaultLanguageText.text = effect.language.name
             }
 
             else -> {
                 val state = value as SettingsState
                 // No current language shows an empty label.
-                fragment.binding.defaultLanguageValue.text = state.currentLanguage?.name.orEmpty()
+                fragment.binding.defaultLanguageText.text = state.currentLanguage?.name.orEmpty()
             }
         }
     }

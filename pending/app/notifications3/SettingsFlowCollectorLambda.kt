@@ -8,6 +8,6 @@ class SettingsFlowCollectorLambda(
     suspend fun invokeSuspend() {
         val collector = SettingsFlowCollector(fragment, 1)
         // Pushes each settings state into a collector built with variant 1.
-        fragment.settingsViewModel.stateFlow().b(collector)
+        fragment.settingsViewModel.outputFlow.collect(collector)
     }
 }
