@@ -65,6 +65,9 @@ class GradedAssessmentBinding2 private constructor(
         requestRebind()
     }
 
+    // The view model is set through the base's field; none is known by id here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
@@ -72,7 +75,7 @@ class GradedAssessmentBinding2 private constructor(
     }
 
     private fun onChangeViewModelLoadingVisibleAndroidxLifecycleLiveData0(
-        viewModelLoadingVisibleAndroidxLifecycleLiveData0: w0_2?,
+        viewModelLoadingVisibleAndroidxLifecycleLiveData0: w0_2<*>?,
         fieldId: Int
     ): Boolean {
         // Field id 0 means the LiveData value itself changed. Setting bit 1 reruns only the
@@ -89,7 +92,7 @@ class GradedAssessmentBinding2 private constructor(
     override fun onFieldChange(localFieldId: Int, bindableChange: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelLoadingVisibleAndroidxLifecycleLiveData0(
-                bindableChange as w0_2?,
+                bindableChange as w0_2<*>?,
                 fieldId
             )
             else -> false

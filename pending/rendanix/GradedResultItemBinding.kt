@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import assessment2.ResultType
 import assessment2.TeacherUI as TeacherUI2
 import com.branelor.sanardo.R
-import com.bumptech.glide.c_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 import adapters.BindingAdapters
@@ -75,6 +75,9 @@ class GradedResultItemBinding private constructor(
         }
         requestRebind()
     }
+
+    // The item is set through the base's field; none is known by id here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -139,7 +142,7 @@ class GradedResultItemBinding private constructor(
             BindingAdapters.loadAvatar(iconView, teacherProfileUrl, teacherUserName, null, null, null)
             CoroutineUtils.bindRootLayout(rootLayout, dataResultTypeN)
             BindingAdapters.setVisible(responseText, feedbackHasText)
-            c_2.I(responseText, teacherResponseString)
+            TextViewBindingAdapter.setText(responseText, teacherResponseString)
             CoroutineUtils.bindScore(scoreText, choiceQuestionData)
             BindingAdapters.setVisible(titleView, selectionNotEmpty)
 
@@ -168,10 +171,10 @@ class GradedResultItemBinding private constructor(
             }
 
             BindingAdapters.setVisible(pointsView, feedbackHasText)
-            c_2.I(pointsView, teacherUserName)
+            TextViewBindingAdapter.setText(pointsView, teacherUserName)
             BindingAdapters.setVisible(dateView, descriptionHasText)
-            c_2.I(dateView, description)
-            c_2.I(typeView, dataTitleMText)
+            TextViewBindingAdapter.setText(dateView, description)
+            TextViewBindingAdapter.setText(typeView, dataTitleMText)
             CoroutineUtils.bindAnswerState(gradeView, selectionNotEmpty)
             BindingAdapters.setVisible(commentView, selectionNotEmpty)
 

@@ -26,6 +26,6 @@ class ObserverAdapter(
      */
     override fun hashCode(): Int = this.function.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> =
+        this.function
 }

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class StreamsFragmentBinding extends ViewDataBinding {
     public final Chip chip;
     public final ImageView emptyImage;
-    public final PermissionEmbedded permissionView;
+    public final PermissionEmbedded embeddedPermission;
     public final WaitProgress progress;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
@@ -38,7 +38,7 @@ public abstract class StreamsFragmentBinding extends ViewDataBinding {
         super(obj, view, 8);
         this.chip = chip;
         this.emptyImage = emptyImage;
-        this.permissionView = permissionView;
+        this.embeddedPermission = permissionView;
         this.progress = progress;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;

@@ -35,7 +35,7 @@ internal class SubmitAssignmentCallbacks(
 					it!!,
 				)
 				// Resetting to -1 clears the selection so the same attachment is not opened again.
-				fragment.viewModel.selectedIndex.postValue(-1)
+				fragment.viewModel.mutableSelectedIndex.postValue(-1)
 			}
 			else -> AppUtils.showDefaultSnackbarRes(fragment.binding.root, it!!, true)
 		}
@@ -55,7 +55,7 @@ internal class SubmitAssignmentCallbacks(
 					ctx,
 					R.string.create_exit_title,
 					R.string.create_exit_message,
-					SubmitAssignmentDismissLambda(0, fragment),
+					{ SubmitAssignmentDismissLambda(0, fragment)() },
 				)
 			} else {
 				fragment.findNavController().navigateUp()
@@ -92,7 +92,7 @@ internal class SubmitAssignmentCallbacks(
 			3 -> {
 				val value = it as WorkInfo
 				if (value.state == WorkInfo.State.FAILED) {
-					fragment.viewModel.isLoading()
+					fragment.viewModel.showLoading()
 				}
 				if (value.state == WorkInfo.State.SUCCEEDED) {
 					val model = fragment.viewModel
@@ -122,7 +122,7 @@ internal class SubmitAssignmentCallbacks(
 				// An empty assignment id hides the whole root view.
 				fragment.binding.root.visibility =
 					if (ui.id.isNotEmpty()) View.VISIBLE else View.GONE
-				fragment.binding.contentLayout.setTeacherHint(ui.teacher.fullName)
+				fragment.binding.haveQuestionView.setTeacherHint(ui.teacher.fullName)
 			}
 			else -> fragment.adapter.submitList(it as List<Nothing>)
 		}

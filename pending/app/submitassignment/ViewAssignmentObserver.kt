@@ -6,7 +6,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.work.WorkInfo
 import app.core.Resource
-import app.helpers.navigateToAttachmentViewer
+import app.support.AppHelper
 import app.utils.ShowConfirmDialog
 import app.ui.hideKeyboard
 import app.ui.showDefaultSnackbar
@@ -44,10 +44,10 @@ class ViewAssignmentObserver(private val fragment: ViewAssignmentFragment):
             val navController = fragment.requireBinding().root.findNavController()
             // With no attachment list yet, an empty list is passed to the viewer.
             val attachments = fragment.viewModel.attachments.value ?: emptyList()
-            navController.navigateToAttachmentViewer(attachments, position!!)
+            AppHelper.navigateToAttachments(navController, attachments, position!!)
             // Resetting to -1 after navigating stops the viewer from reopening when this value is
             // observed again.
-            fragment.viewModel.selectedAttachmentPosition.value = -1
+            fragment.viewModel.mutableSelectedIndex.value = -1
         }
     }
 }

@@ -3,6 +3,7 @@ package streams.adapter
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding.AnnouncementStreamListItemBinding
+import adapters.BindingAdapters
 import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.sanardo.R
 import app.tallera.handlers.DispatchingClickListener
@@ -20,7 +21,7 @@ class AnnouncementViewHolder(val adapter: StreamsAdapter, val binding: Announcem
         if (item.profileImageUrl.isNotEmpty()) {
             // With an empty URL the old image is kept, so a recycled row may still show the
             // previous author's picture.
-            binding.profileView.imageUrl = item.profileImageUrl
+            BindingAdapters.setImageUrl(binding.profileView, item.profileImageUrl)
         }
         // Shows the original text unless the item is translated, in which case the translated
         // description is shown.

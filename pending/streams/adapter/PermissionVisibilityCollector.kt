@@ -18,7 +18,7 @@ class PermissionVisibilityCollector(private val fragment: StreamsFragment) {
 
         // The banner is visible only when showPermissionCard is true and showPermission is false.
         // Every other combination hides it.
-        fragment.binding.permissionEmbedded.visibility =
+        fragment.binding.embeddedPermission.visibility =
             if (showPermissionCard) View.GONE.takeIf { showPermission } ?: View.VISIBLE else View.GONE
     }
 }

@@ -24,7 +24,7 @@ class StreamTranslationCollector(private val fragment: StreamsFragment) {
         if (result is SuccessResource) {
             // This cast throws if the success data is not a StreamUi.
             val data = result.data as StreamUi
-            fragment.binding.progressBar.visibility = View.GONE
+            fragment.binding.progress.visibility = View.GONE
             AppUtils.showDefaultSnackbar(
                 fragment.binding.root,
                 String.format(
@@ -46,10 +46,10 @@ class StreamTranslationCollector(private val fragment: StreamsFragment) {
             }
         }
         if (result !is ErrorResource && result !is SuccessResource) {
-            fragment.binding.progressBar.visibility = View.VISIBLE
+            fragment.binding.progress.visibility = View.VISIBLE
         }
         if (result is ErrorResource) {
-            fragment.binding.progressBar.visibility = View.GONE
+            fragment.binding.progress.visibility = View.GONE
         }
     }
 }

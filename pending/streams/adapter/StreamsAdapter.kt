@@ -13,6 +13,7 @@ import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.rooms.streams.ui.StreamsViewModel
 import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
+import adapters.BindingAdapters
 import notifications.NotificationDiffCallback
 import app.tallera.handlers.DispatchingClickListener
 import de.StreamAnnouncementUi as AnnouncementStreamUi
@@ -50,7 +51,7 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
           // The image is set only for a non-empty URL, so a recycled holder can keep an older
           // image.
           if (item.profileImageUrl.isNotEmpty()) {
-            binding.imageView.imageUrl = item.profileImageUrl
+            BindingAdapters.setImageUrl(binding.imageView, item.profileImageUrl)
           }
           // When not translated, the original title is shown, falling back to the title if no
           // original exists.
@@ -86,7 +87,7 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
           binding.setItem(item as AssessmentStreamUi)
           holder.binding.button.visibility = View.GONE
           if (item.profileImageUrl.isNotEmpty()) {
-            holder.binding.imageView.imageUrl = item.profileImageUrl
+            BindingAdapters.setImageUrl(holder.binding.imageView, item.profileImageUrl)
           }
           binding.bodyView.text = if (!item.isTranslated) item.originalTitle ?: item.title else item.title
           binding.descriptionView.text = if (!item.isTranslated) item.originalDescription ?: item.description else item.description

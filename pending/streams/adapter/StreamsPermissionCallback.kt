@@ -22,7 +22,7 @@ class StreamsPermissionCallback(
                 // The result must be a Boolean for this action, or the cast throws.
                 if (result as Boolean) {
                     val binding = fragment.binding as StreamsFragmentBinding
-                    binding.layoutEnableNotifications.visibility = View.GONE
+                    binding.embeddedPermission.visibility = View.GONE
                 }
             }
 
@@ -31,7 +31,7 @@ class StreamsPermissionCallback(
                 // whether notifications are enabled now.
                 if (AppUtils.areNotificationsEnabled(NotificationManagerCompat.from(fragment.requireActivity().applicationContext))) {
                     val binding = fragment.binding as StreamsFragmentBinding
-                    binding.layoutEnableNotifications.visibility = View.GONE
+                    binding.embeddedPermission.visibility = View.GONE
                 }
             }
         }

@@ -33,7 +33,7 @@ suspend fun BehaviorViewModel.LoadBehaviorStateSuspend(scope: CoroutineScope) {
 
         val roomId = (roomsInfoRepository.selectedWard.value as SelectedStudent).id
         // For a guardian, the selected student's id is used; otherwise the current user's own id.
-        val userId = if ((authRepository.authUser.value as AuthServiceUser).isGuardian) roomId else null
+        val userId = if ((authRepository.currentUser.value as AuthServiceUser).isGuardian()) roomId else null
         val studentAux = userId ?: (roomsInfoRepository.currentUser.value as CurrentUser).id
 
         fetchStudentOverviewUseCase(organizationClassId, studentAux)

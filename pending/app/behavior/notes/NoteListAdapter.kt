@@ -25,7 +25,7 @@ class NoteListAdapter(val viewModel: BehaviorViewModel) : BaseLifecycleAdapter<N
     /**
      * The viewType argument is ignored; every row is a note card.
      */
-    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun createHolder(parent: RecyclerView, viewType: Int): NoteViewHolder {
         val itemBinding = TeacherNoteBindingBase.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -46,29 +46,29 @@ class NoteListAdapter(val viewModel: BehaviorViewModel) : BaseLifecycleAdapter<N
         val isCardExpanded = noteUI.isExpanded
         // The expand icon is shown only while collapsed; the message area below is shown only
         // while expanded.
-        holder.binding.ivExpandCollapse.visibility = if (!isCardExpanded) View.VISIBLE else View.GONE
-        holder.binding.clTeachersNoteWrapper.visibility =
+        holder.binding.expandIcon.visibility = if (!isCardExpanded) View.VISIBLE else View.GONE
+        holder.binding.teachersNoteWrapper.visibility =
             if (isCardExpanded) View.VISIBLE else View.GONE
-        holder.binding.noteMessageSeparator.visibility =
+        holder.binding.messageSeparator.visibility =
             if (isCardExpanded) View.VISIBLE else View.GONE
-        holder.binding.tvSendMessage.visibility =
+        holder.binding.sendMessageText.visibility =
             if (isCardExpanded) View.VISIBLE else View.GONE
-        holder.binding.tvCharactersCount.visibility =
+        holder.binding.charactersCountText.visibility =
             if (isCardExpanded) View.VISIBLE else View.GONE
-        holder.binding.tilMessageWrapper.visibility =
+        holder.binding.messageWrapper.visibility =
             if (isCardExpanded) View.VISIBLE else View.GONE
-        holder.binding.btnCancelMessage.visibility =
+        holder.binding.cancelButton.visibility =
             if (isCardExpanded) View.VISIBLE else View.GONE
-        holder.binding.btnSendMessage.visibility =
+        holder.binding.sendButton.visibility =
             if (isCardExpanded) View.VISIBLE else View.GONE
         holder.binding.dateText.setTypeface(if (isCardExpanded) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         // Listeners are replaced on every bind so they refer to the note now at this position.
         holder.binding.dateText.setOnClickListener(NoteClickListener(holder.adapter, noteUI, 0))
-        holder.binding.ivExpandCollapse.setOnClickListener(NoteClickListener(holder.adapter, noteUI, 1))
+        holder.binding.expandIcon.setOnClickListener(NoteClickListener(holder.adapter, noteUI, 1))
         // A new watcher is added on every bind without removing the old one, so a recycled holder
         // accumulates watchers.
-        holder.binding.etMessageText.addTextChangedListener(ViewTextWatcher(7, holder))
-        holder.binding.btnSendMessage.setOnClickListener(ClickActionHandler(8, holder.adapter, noteUI, holder))
+        holder.binding.messageInput.addTextChangedListener(ViewTextWatcher(7, holder))
+        holder.binding.sendButton.setOnClickListener(ClickActionHandler(8, holder.adapter, noteUI, holder))
         // Forces binding changes to apply now instead of on the next frame, so the row is measured
         // with its final visibility.
         holder.binding.executePendingBindings()

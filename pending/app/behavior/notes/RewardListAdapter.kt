@@ -19,7 +19,7 @@ class RewardListAdapter : BaseLifecycleAdapter<RewardUi, RewardViewHolder>(DIFF_
         val DIFF_CALLBACK = NotificationDiffCallback(5)
     }
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun createHolder(parent: RecyclerView, viewType: Int): RewardViewHolder {
         val itemBinding = RewardItemBindingBase.inflate(
             LayoutInflater.from(parent.context),
             parent,

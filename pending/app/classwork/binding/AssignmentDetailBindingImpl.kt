@@ -28,7 +28,7 @@ class AssignmentDetailBindingImpl private constructor(root: View, bindings: Arra
   @JvmField
   var mDirtyFlags: Long = -1L
 
-  constructor(root: View) : this(root, ViewDataBinding.A(root, 13, null, sViewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds))
 
   init {
     bindings[3] as Chip
@@ -43,7 +43,7 @@ class AssignmentDetailBindingImpl private constructor(root: View, bindings: Arra
   /**
    * Nothing here is observable, so field changes never mark the binding dirty.
    */
-  override fun E(fieldId: Int, fieldChangeFlag: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(fieldId: Int, `object`: Any?, fieldChangeFlag: Int): Boolean {
     return false
   }
 
@@ -53,7 +53,7 @@ class AssignmentDetailBindingImpl private constructor(root: View, bindings: Arra
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val assignment: AssignmentUI2? = mAssignment
+    val assignment: AssignmentUI2? = bindingComponent
     // 0x5 covers the assignment bit 0x1 and the full-invalidate bit 0x4; the assignment must be
     // non-null whenever either is set.
     if (dirtyFlags and 0x5L != 0x0L) {
@@ -75,6 +75,9 @@ class AssignmentDetailBindingImpl private constructor(root: View, bindings: Arra
       }
     }
   }
+
+  // The assignment and view model are set through the base's fields; none is known by id here.
+  override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {

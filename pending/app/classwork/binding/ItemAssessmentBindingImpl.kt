@@ -14,20 +14,20 @@ import app.classinfo.mapper.ClassInfoMapper as AssessmentDirections
 import app.assignment.AssessmentStatus
 import app.assignment.AssessmentUI
 import listener.IndexCallback
-import app.binding.listeners.CallbackClickListener
+import app.binding.callbacks.ActionClickListener as CallbackClickListener
 import app.models.AuthServiceUser
 import app.rooms.assessments.SubmitAssessmentAction
 import app.ui.AppUtils
 import com.branelor.classwork.ui.ClassworkListViewModel
 import com.branelor.core_ui.customviews.ExpandableTextView
 import com.branelor.sanardo.R
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.l3_2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.ViewDataBindingKtx
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import kotlinx.coroutines.flow.h1_2
+import kotlinx.coroutines.flow.StateFlow as h1_2
 
 class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<Any?>) : ClassworkDetailBinding(null, root, bindings[7] as MaterialButton, bindings[1] as Chip, bindings[6] as MaterialTextView, bindings[3] as ExpandableTextView, bindings[4] as MaterialTextView, bindings[5] as MaterialTextView, bindings[2] as TextView), IndexCallback {
 
@@ -37,7 +37,7 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
   @JvmField
   val mClickListener: CallbackClickListener
 
-  constructor(root: View) : this(root, ViewDataBinding.A(root, 10, null, sViewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds))
 
   init {
     bindings[8] as Chip
@@ -59,7 +59,7 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
    * Only field 0, the currentUser flow, is observed; any other field or flag is reported as
    * unhandled.
    */
-  override fun E(fieldId: Int, fieldChangeFlag: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(fieldId: Int, `object`: Any?, fieldChangeFlag: Int): Boolean {
     when (fieldId) {
       0 -> {
         `object` as h1_2<*>
@@ -76,15 +76,15 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
     return false
   }
 
-  override fun onCallback(sourceId: Int) {
-    val assessment: AssessmentUI? = mAssessment
-    val viewModel: ClassworkListViewModel? = mViewModel
+  override fun onIndex(sourceId: Int) {
+    val assessment: AssessmentUI? = bindingComponent
+    val viewModel: ClassworkListViewModel? = this.viewModel
     if (viewModel != null) {
       // Throws if a click arrives before an assessment is set while a view model is present.
       val item = assessment!!
       when (item.submissionStatus) {
         AssessmentStatus.GRADED -> viewModel.navigate(
-            AssessmentDirections.toAssessment(item.id, item.title, item.score, item.maxPoints,
+            AssessmentDirections.toAssessment(item.id, item.title, item.grade, item.maxPoints,
                 item.questionCount))
         else -> viewModel.navigate(SubmitAssessmentAction(item.id, item.title))
       }
@@ -102,8 +102,8 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
     var description: String? = null
     var isShowDescriptionVisible: Boolean = false
     var title: String? = null
-    val viewModel: ClassworkListViewModel? = mViewModel
-    val assessment: AssessmentUI? = mAssessment
+    val viewModel: ClassworkListViewModel? = this.viewModel
+    val assessment: AssessmentUI? = bindingComponent
     var currentUserValue: AuthServiceUser? = null
     // Bits 0x1 (observed currentUser flow), 0x2 (assessment), 0x4 and 0x8 (full invalidate) share
     // this mask; 0xa limits the assessment-derived values to bit 0x2 or a full rebind.
@@ -121,7 +121,7 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
       val currentUser = viewModel?.currentUser
       // Registers currentUser as observed field 0 so an emission sets dirty bit 0x1 through E and
       // triggers a rebind; a null flow leaves nothing observed.
-      l3_2.n(this, 0, currentUser)
+      ViewDataBindingKtx.updateStateFlowRegistration(this, 0, currentUser)
       if (currentUser != null) {
         currentUserValue = currentUser.value
       }
@@ -164,13 +164,13 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
       }
       titleView.text = dateText
       VisibilityBindingAdapters.setVisible(descriptionView, isShowTeacherVisible)
-      c_2.I(descriptionView, description)
+      TextViewBindingAdapter.setText(descriptionView, description)
       // An empty maxPoints leaves the previous text in place, so a recycled view can keep an old
       // points line.
       if (assessment.maxPoints.length > 0) {
         val builder = SpannableStringBuilder()
         val isGraded = assessment.submissionStatus == AssessmentStatus.GRADED
-        val score = assessment.score
+        val score = assessment.grade
         if (isGraded) {
           builder.append(score).append("/")
         }
@@ -195,14 +195,17 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
         teacherView.text = SpannedString.valueOf(builder)
         teacherView.contentDescription = builder.toString()
       }
-      c_2.I(instructionsView, title)
+      TextViewBindingAdapter.setText(instructionsView, title)
       // Content descriptions mirror the displayed text so accessibility reads the same values.
-      if (ViewDataBinding.SDK_INT >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         descriptionView.contentDescription = description
         instructionsView.contentDescription = title
       }
     }
   }
+
+  // The assessment and view model are set through the base's fields; none is known by id here.
+  override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {

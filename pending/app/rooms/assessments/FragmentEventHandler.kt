@@ -29,8 +29,8 @@ class FragmentEventHandler(
                 val position = param as Int
                 // Scrolling is delayed 100 ms so it runs after the list has had time to lay out
                 // newly submitted items.
-                fragment.binding.questionsList.postDelayed({
-                    fragment.binding.questionsList.smoothScrollToPosition(position)
+                fragment.binding.questionList.postDelayed({
+                    fragment.binding.questionList.smoothScrollToPosition(position)
                 }, 100L)
             }
             // error message
@@ -51,7 +51,7 @@ class FragmentEventHandler(
             // Save-and-exit confirmation; its action submits answers with false.
             5 -> {
                 SaveAndExitDialog(
-                    FragmentActionHandler(fragment, 0)
+                    { FragmentActionHandler(fragment, 0)() }
                 ).show(fragment.parentFragmentManager, SaveAndExitDialog::class.java.name)
             }
             // Submit confirmation built from the dialog data; its action submits answers with
@@ -61,14 +61,14 @@ class FragmentEventHandler(
                 SubmitAssessmentDialog(
                     data.titleRes,
                     data.message,
-                    FragmentActionHandler(fragment, 1)
+                    { FragmentActionHandler(fragment, 1)() }
                 ).show(fragment.parentFragmentManager, SubmitAssessmentDialog::class.java.name)
             }
             else -> {
                 // Every unlisted event type shows the unable-to-save dialog, whose action raises
                 // the exit event.
                 UnableToSaveDialog(
-                    FragmentActionHandler(fragment, 2)
+                    { FragmentActionHandler(fragment, 2)() }
                 ).show(fragment.parentFragmentManager, UnableToSaveDialog::class.java.name)
             }
         }

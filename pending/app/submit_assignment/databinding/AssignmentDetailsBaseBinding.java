@@ -17,21 +17,21 @@ import com.google.android.material.button.MaterialButton;
 public abstract class AssignmentDetailsBaseBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final MaterialToolbar toolbar;
-    public final AppCompatTextView dateView;
+    public final AppCompatTextView tvAttachmentTitle;
     public final TextView dueDateView;
-    public final ExpandableTextView instructionsView;
-    public final AppCompatTextView instructionsTitleView;
-    public final ExpandableAttachmentList attachmentList;
+    public final ExpandableTextView tvInstructions;
+    public final AppCompatTextView tvInstructionsTitle;
+    public final ExpandableAttachmentList attachmentsList;
 
     public AssignmentDetailsBaseBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton materialButton, MaterialToolbar materialToolbar, AppCompatTextView appCompatTextView, TextView textView, ExpandableTextView expandableTextView, AppCompatTextView appCompatTextView3) {
         // Zero observable fields, so field change callbacks never arrive.
         super(0, view, obj);
-        this.attachmentList = attachmentList;
+        this.attachmentsList = attachmentList;
         this.actionButton = materialButton;
         this.toolbar = materialToolbar;
-        this.dateView = appCompatTextView;
+        this.tvAttachmentTitle = appCompatTextView;
         this.dueDateView = textView;
-        this.instructionsView = expandableTextView;
-        this.instructionsTitleView = appCompatTextView3;
+        this.tvInstructions = expandableTextView;
+        this.tvInstructionsTitle = appCompatTextView3;
     }
 }

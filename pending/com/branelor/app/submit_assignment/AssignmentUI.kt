@@ -24,5 +24,7 @@ data class AssignmentUI(
     val attachments: List<AttachmentUI> = emptyList(),
     val teacher: TeacherUI = TeacherUI(),
     val submission: SubmissionUI = SubmissionUI(),
-    val fileRequired: Boolean = false
+    val fileRequired: Boolean = false,
+    /** The linked classroom's own page of the assignment (empty when not linked). */
+    val alternateLink: String = ""
 ) : Parcelable

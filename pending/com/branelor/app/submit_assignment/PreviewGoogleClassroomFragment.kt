@@ -51,13 +51,13 @@ class PreviewGoogleClassroomFragment :
         actionButton.setOnClickListener { openGoogleClassroom() }
         tvInstructions.setOnClickListener { onAttachmentsClick() }
         attachmentsList.setOnClickListener { onAttachmentsClick() }
-        toolbar.setNavigationOnClickListener { onBackPressed() }
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
 
     private fun openGoogleClassroom() {
         // A missing submission or missing URL leaves the button doing nothing rather than opening
         // an empty view intent.
-        val urlIntent = navArgs.assignment.submission?.googleClassroomUrl?.toUri() ?: return
+        val urlIntent = navArgs.assignment.alternateLink.ifEmpty { null }?.toUri() ?: return
         try {
             startActivity(Intent(Intent.ACTION_VIEW, urlIntent))
         } catch (e: ActivityNotFoundException) {
@@ -79,4 +79,7 @@ class PreviewGoogleClassroomFragment :
     }
 
     val navArgs: PreviewGoogleClassroomFragmentArgs by navArgs()
+
+    /** The instructions' and attachments' expand toggle, as the extracted click listener calls it. */
+    fun refreshAttachments() = onAttachmentsClick()
 }

@@ -36,11 +36,11 @@ class SubmitAssignmentFragment :
         binding.submitButton.setOnClickListener {
             viewModel.getAssignmentInfo()
         }
-        binding.attachmentsList.setOnClickListener {
+        binding.attachmentList.setOnClickListener {
             viewModel.toggleUploadViewVisibility()
         }
         viewModel.attachmentsListExpanded.observe(viewLifecycleOwner) { expanded ->
-            binding.attachmentsList.isVisible = expanded
+            binding.attachmentList.isVisible = expanded
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             binding.errorView.setErrorMessage(message)
@@ -72,7 +72,7 @@ class SubmitAssignmentFragment :
         viewModel.attachmentList.observe(viewLifecycleOwner) { attachments ->
             adapter.submitList(attachments)
         }
-        binding.addAttachment.setOnClickListener {
+        binding.addButton.setOnClickListener {
             viewModel.checkPermissions()
         }
         // The picker opens only on a true value, so a false result from the permission check
@@ -141,7 +141,7 @@ class SubmitAssignmentFragment :
      * it, so the result depends on whether it was expanded.
      */
     fun clearAttachments() {
-        binding.attachmentsList.toggleExpanded()
+        binding.attachmentList.toggleExpanded()
         binding.submitButton.clear()
     }
 }

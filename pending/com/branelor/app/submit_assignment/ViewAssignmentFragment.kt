@@ -55,7 +55,7 @@ class ViewAssignmentFragment :
         binding.tvInstructions.setOnClickListener {
             resetAttachments()
         }
-        binding.attachmentsList.setOnClickListener {
+        binding.attachmentList.setOnClickListener {
             resetAttachments()
         }
 
@@ -63,7 +63,7 @@ class ViewAssignmentFragment :
             binding.saveButton.isEnabled = changes == true
         }
         viewModel.assignment.observe(viewLifecycleOwner) { assignment ->
-            binding.attachmentsList.setAttachments(assignment.attachments)
+            binding.attachmentList.setAttachments(assignment.attachments)
         }
 
         binding.haveQuestionView.setOnSendMessageClickListener { message ->
@@ -124,7 +124,7 @@ class ViewAssignmentFragment :
 
     // Toggles the attachments list and the description
     fun resetAttachments() {
-        val expandableLayout: ExpandableAttachmentList = binding.attachmentsList
+        val expandableLayout: ExpandableAttachmentList = binding.attachmentList
         expandableLayout.toggleExpanded()
         binding.tvInstructions.toggle()
     }

@@ -34,7 +34,7 @@ class BehaviorActivityLogFragment :
         // started on one view can still be running after the view is recreated.
         lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect {
-                adapter.submitList(it.activityLog)
+                adapter.submitList(it.incentiveList)
             }
         }
 

@@ -9,6 +9,7 @@ import app.ui.FlowViewModel
 import app.behavior.notes.NoteAction as BehaviorAction
 import app.behavior.notes.DataViewStatus
 import app.behavior.notes.OpenNote
+import app.behavior.notes.LoadBehaviorStateSuspend
 import app.behavior.notes.ReplyToNote
 import app.behavior.notes.ViewState2
 import app.classes.ClassesRepository
@@ -127,6 +128,9 @@ class BehaviorViewModel @Inject constructor(
             }
         }
     }
+
+    /** Loads the student and the class rewards together (LoadBehaviorStateSuspend), on the caller's scope. */
+    suspend fun loadBehaviorState() = kotlinx.coroutines.coroutineScope { LoadBehaviorStateSuspend(this) }
 }
 
 /** The tab setup while the status carries one (createData's DataViewStatus); other statuses carry none. */

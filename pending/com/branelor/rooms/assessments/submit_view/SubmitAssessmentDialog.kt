@@ -19,7 +19,7 @@ import app.binding.submit.ProgressButtonsBinding
 class SubmitAssessmentDialog(
     private val titleResource: Int,
     private val messageResource: Int,
-    private val onSubmitPressed: () -> Unit
+    val onSubmitPressed: () -> Unit
 ) : DialogFragment() {
 
     private lateinit var binding: ProgressButtonsBinding

@@ -93,4 +93,8 @@ class SubmitAssessmentFragment :
         // model.
         callback.isEnabled = false
     }
+
+    /** The screen's view model and back-press callback, as the extracted handlers read them. */
+    val assessmentViewModel: SubmitAssessmentViewModel get() = viewModel
+    val backPressedCallback: OnBackPressedCallback get() = callback
 }

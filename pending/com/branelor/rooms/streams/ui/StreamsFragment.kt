@@ -58,7 +58,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
     override fun setupViews() {
 
-        binding.headerView.announceForAccessibility(getString(R.string.title_stream_fragment))
+        binding.headerText.announceForAccessibility(getString(R.string.title_stream_fragment))
         // Marks the streams section as current in the shared classes repository before the list
         // and tabs are wired up.
         viewModel.classesRepository.selectTab(ClassSection.STREAMS)
@@ -109,15 +109,15 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
                 }
             if (binding.embeddedPermission.isVisible) {
                 // The smaller dialog is used once the permission has been asked for before.
-                binding.embeddedPermission.setSmallDialog(
-                    viewModel.appRepository.isPermissionRequested(
+                binding.embeddedPermission.smallDialog = (
+                    viewModel.appRepository.hasFlag(
                         Manifest.permission.POST_NOTIFICATIONS
                     )
                 )
             }
 
             binding.embeddedPermission.setOnAcceptClickListener {
-                if (viewModel.appRepository.isPermissionRequested(Manifest.permission.POST_NOTIFICATIONS)) {
+                if (viewModel.appRepository.hasFlag(Manifest.permission.POST_NOTIFICATIONS)) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             requireActivity(),
                             Manifest.permission.POST_NOTIFICATIONS
@@ -142,8 +142,8 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
                 }
                 // Recorded after either path, so the next tap takes the rationale-or-settings
                 // branch rather than the first-time prompt.
-                viewModel.appRepository.setPermissionRequested(
-                    Manifest.permission.POST_NOTIFICATIONS
+                viewModel.appRepository.setFlag(
+                    Manifest.permission.POST_NOTIFICATIONS, true
                 )
             }
 
@@ -192,4 +192,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
     }
 
     override fun getLayoutResId(): Int = R.layout.streams_fragment
+
+    /** The screen's view model, as the extracted collectors and loaders read it. */
+    val streamsViewModel: StreamsViewModel get() = viewModel
 }

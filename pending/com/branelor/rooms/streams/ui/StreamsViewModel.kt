@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import app.paging2.Listing
+import app.paging2.StringKeyPageSource
 import app.notifications.repository.NotificationsRepository
 import xd.PostsRepository
 import de.PostFilter
@@ -36,7 +37,7 @@ class StreamsViewModel @Inject constructor(
 
     ) : NavigationViewModel() {
 
-    val roomsOnly = appRepository.prefs.getBoolean("rooms_only")
+    val roomsOnly = appRepository.hasFlag("rooms_only")
     val appUpdates = appRepository.appUpdates
 
     //events
@@ -55,14 +56,13 @@ class StreamsViewModel @Inject constructor(
         refreshState = streamsDataSourceFactory.sourceLiveData.switchMap {
             // Follows whichever data source the factory currently holds, so a new source after
             // invalidation is picked up automatically.
-            it.initialLoad
+            (it as StringKeyPageSource).refreshState
         },
-        networkState = streamsDataSourceFactory.sourceLiveData.switchMap {
-            it.networkState
+        resourceState = streamsDataSourceFactory.sourceLiveData.switchMap {
+            (it as StringKeyPageSource).networkState
         },
-        refresh = { streamsDataSourceFactory.sourceLiveData.value?.refresh() },
-        retry = { streamsDataSourceFactory.sourceLiveData.value?.retryFailed() },
-        sort = {}
+        refresh = { streamsDataSourceFactory.invalidate() },
+        retry = { streamsDataSourceFactory.runPendingCallback() }
     )
 
     /**
@@ -80,7 +80,7 @@ class StreamsViewModel @Inject constructor(
         mediator.addSource(
             badgesNotifier.badges.asLiveData()
         ) {
-            mediatorBacking.value = it
+            mediatorBacking.value = it.size
         }
     }
 
@@ -133,7 +133,7 @@ class StreamsViewModel @Inject constructor(
      * class details
      */
     val classDetails = classesRepository
-        .classDetails
+        .selectedClass
         .mapLatest { it }
         .asLiveData()
 

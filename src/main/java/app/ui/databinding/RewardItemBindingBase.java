@@ -25,4 +25,8 @@ public abstract class RewardItemBindingBase extends ViewDataBinding {
         this.nameText = nameText;
         this.valueText = valueText;
     }
+
+    public static RewardItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.redeemable_reward_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

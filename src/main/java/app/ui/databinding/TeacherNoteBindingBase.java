@@ -53,4 +53,8 @@ public abstract class TeacherNoteBindingBase extends ViewDataBinding {
         this.dateText = dateText;
         this.teachersNoteText = teachersNoteText;
     }
+
+    public static TeacherNoteBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.student_note_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

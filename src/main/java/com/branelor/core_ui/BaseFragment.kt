@@ -64,11 +64,13 @@ abstract class BaseFragment<LayoutBinding : ViewDataBinding> : Fragment() {
     }
 
     // The binding under the getter names some screens call.
-    @JvmName("requireBinding")
+    @JvmName("bindingValue")
     fun getBinding(): LayoutBinding = binding
 
     fun getViewBinding(): LayoutBinding = binding
 
     fun requireViewBinding(): LayoutBinding = binding
+
+    fun requireBinding(): LayoutBinding = binding
 
 }

@@ -16,7 +16,7 @@ import app.binding.submit.ResumeSaveBaseBinding
  * Shown by the submit fragment when leaving with answers given; the save button runs the callback
  * before the dialog closes, the resume button only closes it.
  */
-class SaveAndExitDialog(private val onSaveAndExitPressed: () -> Unit) :
+class SaveAndExitDialog(val onSaveAndExitPressed: () -> Unit) :
     DialogFragment() {
 
     private lateinit var binding: ResumeSaveBaseBinding

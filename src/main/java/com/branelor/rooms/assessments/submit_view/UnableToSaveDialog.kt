@@ -16,7 +16,7 @@ import app.binding.submit.ExitReturnBaseBinding
  * Shown when leaving with changes but no answers; only the exit button runs the callback, return
  * just closes.
  */
-class UnableToSaveDialog(private val onExitPressed: () -> Unit) : DialogFragment() {
+class UnableToSaveDialog(val onExitPressed: () -> Unit) : DialogFragment() {
 
     private lateinit var binding: ExitReturnBaseBinding
 
