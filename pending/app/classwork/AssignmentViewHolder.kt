@@ -42,7 +42,7 @@ class AssignmentViewHolder(val binding: ClassworkAttachmentsBinding) :
      */
     fun updateExpandState() {
         // Attachments and instructions are toggled together so both stay in step.
-        ExpandableAttachmentList.toggleExpanded(binding.attachments)
+        binding.attachments.toggleExpanded()
         with(binding.tvInstructions) {
             toggle()
             // Shown only when there is something to fold (instructions that can toggle, or several

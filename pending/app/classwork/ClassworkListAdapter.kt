@@ -44,7 +44,7 @@ class ClassworkListAdapter(val viewModel : ClassworkListViewModel) : LifecycleAd
                     // Holder type comes from the layout chosen in getItemViewType, so this cast
                     // relies on that mapping holding.
                     val assignment = item as AssignmentUI2
-                    lifecycleViewHolder.binding.item = assignment
+                    lifecycleViewHolder.binding.bindingComponent = assignment
                     lifecycleViewHolder.binding.chipReadOnly.visibility =
                         if (assignment.googleClassroomId.isNotEmpty()) View.VISIBLE else View.GONE
                     lifecycleViewHolder.binding.chipStatus.visibility =
@@ -56,7 +56,7 @@ class ClassworkListAdapter(val viewModel : ClassworkListViewModel) : LifecycleAd
                     lifecycleViewHolder.binding.tvInstructions.text = assignment.instructions
                     lifecycleViewHolder.binding.attachments.visibility =
                         if (assignment.attachments.isNotEmpty()) View.VISIBLE else View.GONE
-                    lifecycleViewHolder.binding.tvMaxPoints.visibility =
+                    lifecycleViewHolder.binding.pointsView.visibility =
                         if (assignment.maxPoints.isNotEmpty()) View.VISIBLE else View.GONE
                     lifecycleViewHolder.binding.tvGoogleClassroom.visibility =
                         if (assignment.googleClassroomId.isNotEmpty()) View.VISIBLE else View.GONE
@@ -91,7 +91,7 @@ class ClassworkListAdapter(val viewModel : ClassworkListViewModel) : LifecycleAd
                     // The listener is rebuilt on every bind so it carries the item at this
                     // position, not one from a recycled row.
                     lifecycleViewHolder.binding.btnAddScoreLine.setOnClickListener(
-                        DispatchingClickListener<Any>(
+                        DispatchingClickListener(
                             8,
                             lifecycleViewHolder.binding,
                             assignment

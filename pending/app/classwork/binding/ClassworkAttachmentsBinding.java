@@ -19,15 +19,15 @@ public abstract class ClassworkAttachmentsBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public final ExpandableAttachmentList attachments;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final Chip firstChip;
-    public final Chip secondChip;
-    public final MaterialTextView titleView;
-    public final TextView dueDateView;
-    public final ExpandableTextView descriptionView;
-    public final MaterialTextView instructionsView;
-    public final TextView teacherView;
+    public final MaterialButton bCollapse;
+    public final MaterialButton btnAddScoreLine;
+    public final Chip chipReadOnly;
+    public final Chip chipStatus;
+    public final MaterialTextView dueDateView;
+    public final TextView tvGoogleClassroom;
+    public final ExpandableTextView tvInstructions;
+    public final MaterialTextView pointsView;
+    public final TextView title;
 
     public AssignmentUI bindingComponent;
 
@@ -43,14 +43,18 @@ public abstract class ClassworkAttachmentsBinding extends ViewDataBinding {
         // No observables are watched here, so no field changes trigger a rebind on their own.
         super(0, view, obj);
         this.attachments = secondAttachments;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.firstChip = firstChip;
-        this.secondChip = secondChip;
-        this.titleView = titleView;
-        this.dueDateView = dueDateView;
-        this.descriptionView = descriptionView;
-        this.instructionsView = instructionsView;
-        this.teacherView = teacherView;
+        this.bCollapse = primaryButton;
+        this.btnAddScoreLine = secondaryButton;
+        this.chipReadOnly = firstChip;
+        this.chipStatus = secondChip;
+        this.dueDateView = titleView;
+        this.tvGoogleClassroom = dueDateView;
+        this.tvInstructions = descriptionView;
+        this.pointsView = instructionsView;
+        this.title = teacherView;
+    }
+
+    public static ClassworkAttachmentsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -42,4 +42,8 @@ public abstract class ClassworkDetailBinding extends ViewDataBinding {
         this.teacherView = teacherView;
         this.instructionsView = instructionsView;
     }
+
+    public static ClassworkDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assessment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -38,7 +38,7 @@ class ClassMenuAdapter(
                 // The highlight is worked out from the repository at bind time, so changing the
                 // selection alone does not rebind rows. The rows are redrawn only when the list
                 // diff or a notify call triggers it.
-                BindingAdapters.setSelected(this, item.classId == selectedClassId)
+                BindingAdapters.setItemSelected(this, item.classId == selectedClassId)
             }
             holder.badge.badgeCount = item.badgeCount
             holder.container.setOnClickListener {

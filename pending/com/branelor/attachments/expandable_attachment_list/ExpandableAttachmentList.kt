@@ -94,4 +94,13 @@ class ExpandableAttachmentList @JvmOverloads constructor(
             }
         }
     }
+
+    /**
+     * The attachments as the assignment and classwork screens hold them (the chat model), each taken
+     * back to the domain attachment the way AppHelper.toAttachmentUi maps it (url as the public url).
+     */
+    @JvmName("setAttachmentUis")
+    fun setAttachments(attachmentList: List<app.chat.models.AttachmentUI>) = setAttachments(attachmentList.map {
+        Attachment(id = it.id, public_url = it.url, fileName = it.fileName, mime_type = it.mimeType, isFlagged = it.isFlagged)
+    })
 }
