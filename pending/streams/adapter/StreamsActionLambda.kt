@@ -10,7 +10,7 @@ class StreamsActionLambda(private val model: StreamsViewModel, private val actio
         when (action) {
             0 -> { model.streamsDataSourceFactory.selectAll(); model.trackScreenView() }
             1 -> { model.streamsDataSourceFactory.selectRooms(); model.trackScreenView() }
-            else -> model.streamsDataSourceFactory.retry()
+            else -> model.streamsDataSourceFactory.runPendingCallback()
         }
     }
 }
