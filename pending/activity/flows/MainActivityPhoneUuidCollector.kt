@@ -2,7 +2,7 @@ package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.app.main.activity.registerDevice
-import devices.DeviceNotificationRecord
+import app.notifications.record.DeviceNotificationRecord
 
 /**
  * Registers the fixed device record each time the list flow emits, whatever the list holds.

@@ -8,9 +8,9 @@ import app.models.Subscription
 
 suspend fun modelStateUpdateCoroutine(
     model: MainActivityViewModel,
-    response: Resource,
+    response: Resource<*>,
 ) {
-    if (response is SuccessResource) {
+    if (response is SuccessResource<*>) {
         // A media subscription enables its section by existence; rooms need mobileEnabled,
         // defaulting to false when absent.
         val data = response.data as Subscription
@@ -24,7 +24,7 @@ suspend fun modelStateUpdateCoroutine(
 
     // On error, the first section stays enabled and the second is disabled, and loading is not
     // cleared.
-    if (response is ErrorResource) {
+    if (response is ErrorResource<*>) {
         model.updateSectionsEnabled(true, false)
     }
 }

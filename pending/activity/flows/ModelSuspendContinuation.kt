@@ -2,6 +2,7 @@
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
+import com.branelor.app.main.activity.updateGroupsInDevice
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

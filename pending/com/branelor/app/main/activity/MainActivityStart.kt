@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.ErrorResource
 import app.core.LoadingResource
 import app.core.SuccessResource
+import app.home.sections.Notification2
 import app.notifications.record.DeviceNotificationRecord
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -82,6 +83,12 @@ suspend fun MainActivityViewModel.registerDevice(record: DeviceNotificationRecor
 /** registerNotificationDevice with the caller's continuation (NotificationDeviceCheck): Unit or COROUTINE_SUSPENDED. */
 fun MainActivityViewModel.registerNotificationDevice(user: DeviceNotificationRecord?, continuation: Continuation<*>): Any? =
     (suspend { registerNotificationDevice(user) }).startCoroutineUninterceptedOrReturn(@Suppress("UNCHECKED_CAST") (continuation as Continuation<Unit>))
+
+/** updateSubscriptions with the caller's continuation (ModelSuspendContinuation resumes through it). */
+fun MainActivityViewModel.updateGroupsInDevice(
+    current: List<Notification2>?, selected: List<Notification2>?, singleSelection: Boolean, continuation: Continuation<*>
+): Any? = (suspend { updateSubscriptions(current.orEmpty(), selected.orEmpty(), singleSelection) })
+    .startCoroutineUninterceptedOrReturn(@Suppress("UNCHECKED_CAST") (continuation as Continuation<Any?>))
 
 /** The classes' state the activity clears when it leaves rooms mode (its selected class). */
 val MainActivityViewModel.classesState get() = classesRepository
