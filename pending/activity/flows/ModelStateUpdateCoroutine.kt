@@ -1,6 +1,7 @@
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
+import com.branelor.app.main.activity.updateSectionsEnabled
 import app.core.ErrorResource
 import app.core.Resource
 import app.core.SuccessResource

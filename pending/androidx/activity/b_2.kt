@@ -24,14 +24,10 @@ import app.audio.PlayerAdapter
 import app.chat.binding.MessagesListBinding
 import common.PreferenceQueue
 import constraints.TrackerConstraint
-import diagnostics.ParcelReader
 import app.executor2.DispatchRunnable
-import fileops.FileOperations
-import fileutils.FileUtils
 import future.CancelledState
 import app.databinding.views.ActivityLoginBinding
 import app.databinding3.MainActivityBindingBase
-import ndk.NdkCrashReader
 import recreate.ActivityRecreateReflection
 import recreate.LifecycleCallbacks
 import tasks.RecreateStep
@@ -281,30 +277,7 @@ class b_2(
                 recyclerView.layoutParams = layoutParams
             }
             // 20, 21, 23, 25-28: Datadog and material (SideSheetBehavior, the dropdown end icon) keep their own.
-            22 -> {
-                val reader = target as NdkCrashReader
-                val rootDir = reader.crashDirectory
-                // finishReading runs only when the directory exists, but then always, even after a
-                // SecurityException.
-                if (FileUtils.existsSafely(rootDir)) {
-                    try {
-                        @Suppress("UNCHECKED_CAST")
-                        val files = FileUtils.safeCall(rootDir, null, FileOperations.LIST_FILES) as Array<File>?
-                        files?.forEach { file ->
-                            when (file.name) {
-                                "crash_log" -> reader.crashLog = FileUtils.readTextSafely(file)
-                                "last_view_event" -> reader.lastViewEvent = NdkCrashReader.readFile(file, reader.fileReader)
-                                "network_information" -> reader.networkInformation = NdkCrashReader.readFile(file, reader.fileReader)
-                                "user_information" -> reader.userInformation = NdkCrashReader.readFile(file, reader.fileReader)
-                            }
-                        }
-                    } catch (e: SecurityException) {
-                        ParcelReader.logError(reader.internalLogger, "Error while trying to read the NDK crash directory", e, 4)
-                    } finally {
-                        reader.finishReading()
-                    }
-                }
-            }
+            // 22: Datadog's NDK crash reader keeps its own.
             else -> saveJoinedStrings()
         }
     }

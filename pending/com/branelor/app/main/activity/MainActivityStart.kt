@@ -84,6 +84,9 @@ suspend fun MainActivityViewModel.registerDevice(record: DeviceNotificationRecor
 fun MainActivityViewModel.registerNotificationDevice(user: DeviceNotificationRecord?, continuation: Continuation<*>): Any? =
     (suspend { registerNotificationDevice(user) }).startCoroutineUninterceptedOrReturn(@Suppress("UNCHECKED_CAST") (continuation as Continuation<Unit>))
 
+/** A subscription's sections (media, rooms) switched on or off: the features as setFeatures keeps them. */
+fun MainActivityViewModel.updateSectionsEnabled(mediaEnabled: Boolean, roomsEnabled: Boolean) = setFeatures(mediaEnabled, roomsEnabled)
+
 /** updateSubscriptions with the caller's continuation (ModelSuspendContinuation resumes through it). */
 fun MainActivityViewModel.updateGroupsInDevice(
     current: List<Notification2>?, selected: List<Notification2>?, singleSelection: Boolean, continuation: Continuation<*>

@@ -471,7 +471,4 @@ class MainActivityViewModel(
 
     /** The terms screen's back presses, which MainActivity posts. */
     val termsOfUse = TermsOfUseState()
-
-    /** A subscription's sections (media, rooms) switched on or off: the features as setFeatures keeps them. */
-    fun updateSectionsEnabled(mediaEnabled: Boolean, roomsEnabled: Boolean) = setFeatures(mediaEnabled, roomsEnabled)
 }
