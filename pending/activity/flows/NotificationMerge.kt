@@ -21,20 +21,20 @@ class NotificationMerge(
     private val remoteItems: List<Notification2>,
     private val failed: kotlin.jvm.internal.Ref.BooleanRef,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<Resource2, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<Resource2<*>, Continuation<Unit>, Any?> {
 
     var viewModelField: MainActivityViewModel? = null
     var failedField: kotlin.jvm.internal.Ref.BooleanRef? = null
     var iterator: Iterator<*>? = null
     var labelBits: Int = 0
-    var state: Resource2? = null
+    var state: Resource2<*>? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val _top = COROUTINE_SUSPENDED
         var viewModelLocal: MainActivityViewModel
         var iterator: Iterator<*>
         var failedLocal: kotlin.jvm.internal.Ref.BooleanRef
-        var label: Resource2
+        var label: Resource2<*>
 
         // Label 1 means resuming after a toggle request; the saved fields restore the loop
         // position.
@@ -51,7 +51,7 @@ class NotificationMerge(
             throwOnFailure(result)
             label = state!!
             // Non-success results do nothing; no device id is stored and no toggles are sent.
-            if (label !is SuccessResource) return Unit
+            if (label !is SuccessResource<*>) return Unit
 
             viewModelLocal = viewModel
             viewModelLocal.selectedDeviceId.value = (label.data as DeviceNotificationRecord).id
@@ -100,13 +100,13 @@ class NotificationMerge(
         return Unit
     }
 
-    override fun invoke(p1: Resource2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: Resource2<*>, p2: Continuation<Unit>): Any? {
         return (create(p1, p2) as NotificationMerge).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val item = NotificationMerge(viewModel, localItems, remoteItems, failed, completion as Continuation<Any?>)
-        item.state = value as Resource2
+        item.state = value as Resource2<*>
         return item
     }
 }

@@ -11,4 +11,7 @@ data class DeviceNotificationRecord(
     val phoneUuid: String? = null,
     val sku: String? = null,
     val fcmToken: String? = null,
-)
+) {
+    /** The server's registration id (deviceId), as the start's flows name it. */
+    val id: Long get() = deviceId
+}
