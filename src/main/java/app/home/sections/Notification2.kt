@@ -18,4 +18,9 @@ data class Notification2(
     isChecked = false,
     orgId = orgId
   )
+
+  /** Whether the group is subscribed (isChecked), as the notification settings sheet names it. */
+  var isSelected: Boolean
+    get() = isChecked
+    set(value) { isChecked = value }
 }
