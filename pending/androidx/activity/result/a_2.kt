@@ -101,40 +101,7 @@ class a_2(
                 } else null
             )
 
-            19 -> AssignmentUI(
-                assignmentId = parcel.readString(),
-                instructions = parcel.readString(),
-                teacher = TeacherUI.CREATOR.createFromParcel(parcel),
-                moduleName = parcel.readString(),
-                startDate = parcel.readString(),
-                endDate = parcel.readString(),
-                links = parcel.createStringArrayList(),
-                contents = parcel.readInt().let { size ->
-                    ArrayList<ContentUI?>(size).apply {
-                        repeat(size) {
-                            add(parcel.readParcelable(AssignmentUI::class.java.classLoader))
-                        }
-                    }
-                },
-                assignmentProviders = parcel.createStringArrayList(),
-                accountId = parcel.readString(),
-                schoolId = parcel.readString(),
-                assignmentType = AssignmentType.valueOf(parcel.readString()!!),
-                submissionType = parcel.readString(),
-                imageUrl = parcel.readString(),
-                dueDate = parcel.readString(),
-                startTime = parcel.readString(),
-                endTime = parcel.readString(),
-                timeZone = parcel.readString(),
-                location = parcel.readString(),
-                visibility = parcel.readString(),
-                schoolName = parcel.readString(),
-                allDay = parcel.readInt() != 0,
-                canRespond = parcel.readInt() != 0,
-                submission = SubmissionUI.CREATOR.createFromParcel(parcel),
-                activityDate = parcel.readString(),
-                assignmentTypeId = parcel.readString()
-            )
+            // 19: AssignmentUI is @Parcelize; kotlin-parcelize generates its creator, which R8 had merged in here.
 
             20 -> ContentUI(
                 id = parcel.readString()!!,
@@ -253,7 +220,6 @@ class a_2(
             16 -> arrayOfNulls<ValsaLin>(size)
             17 -> arrayOfNulls<LiveFeedImageResponse>(size)
             18 -> arrayOfNulls<LiveFeedResponse>(size)
-            19-> arrayOfNulls<AssignmentUI>(size)
             20 -> arrayOfNulls<ContentUI>(size)
             21 -> arrayOfNulls<SubmissionUI>(size)
             22-> arrayOfNulls<TeacherUI>(size)
