@@ -119,34 +119,7 @@ class a_2(
                 }
             )
 
-            21 -> SubmissionUI(
-                submissionId = parcel.readString(),
-                submitterId = parcel.readString(),
-                recipientId = parcel.readString(),
-                date = parcel.readString(),
-                isComplete = parcel.readInt() != 0,
-                isExcused = parcel.readInt() != 0,
-                grade = parcel.readString(),
-                recipientName = parcel.readString(),
-                submitterName = parcel.readString(),
-                attachmentName = parcel.readString(),
-                attachmentType = parcel.readString(),
-                attachmentUrl = parcel.readString(),
-                attachmentContentLength = parcel.readString(),
-                attachmentDate = parcel.readString(),
-                attachmentThumbnailUrl = parcel.readString(),
-                content = ContentUI.CREATOR.createFromParcel(parcel),
-                attachmentBlobUrl = parcel.readString(),
-                comment = parcel.readString()
-            )
-
-            22 -> TeacherUI(
-                teacherId = parcel.readString(),
-                firstName = parcel.readString(),
-                lastName = parcel.readString(),
-                teacherImage = parcel.readString(),
-                schoolName = parcel.readString()
-            )
+            // 21, 22: SubmissionUI and TeacherUI are @Parcelize; kotlin-parcelize generates their creators, which R8 had merged in here.
 
             23 -> Link2(
                 url = parcel.readString()
@@ -162,15 +135,7 @@ class a_2(
                 isUploaded = parcel.readInt() != 0
             )
 
-            25 -> AttachmentUI(
-                attachmentId = parcel.readString(),
-                type = parcel.readString(),
-                fileName = parcel.readString(),
-                fileLocation = parcel.readString(),
-                thumbnailUrl = parcel.readString(),
-                attachmentCreatedAt = parcel.readString(),
-                isUploaded = parcel.readInt() != 0
-            )
+            // 25: AttachmentUI is @Parcelize; kotlin-parcelize generates its creator.
 
             26 -> FlagDetails(
                 reporter = Reporter.CREATOR.createFromParcel(parcel),
@@ -221,11 +186,8 @@ class a_2(
             17 -> arrayOfNulls<LiveFeedImageResponse>(size)
             18 -> arrayOfNulls<LiveFeedResponse>(size)
             20 -> arrayOfNulls<ContentUI>(size)
-            21 -> arrayOfNulls<SubmissionUI>(size)
-            22-> arrayOfNulls<TeacherUI>(size)
             23 -> arrayOfNulls<Link2>(size)
             24 -> arrayOfNulls<Attachment>(size)
-            25 -> arrayOfNulls<AttachmentUI>(size)
             26 -> arrayOfNulls<FlagDetails>(size)
             27 -> arrayOfNulls<Reporter>(size)
             28 -> arrayOfNulls<FlagDetailsDTO>(size)
