@@ -23,30 +23,30 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.batching.BatchQueue
 import app.binding.EventsListBindingBase
 import app.binding2.ButtonBinding
-import app.completion.ResultFuture
-import app.components.DeferredProvider
-import app.components.PendingQueue
 import app.core.Resource2
 import app.core.SuccessResource
-import app.dispatch.ElementDispatcher
-import app.events.EventPriority
-import app.executors.DelegateFuture
-import app.executors.ThreadConfig
-import app.fonts.FontResultCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontResultCallback
 import app.futures.CancelledState
-import app.futures.SettableResult
-import app.inject.ComponentProvider
-import app.inject.DeferredHandler
 import app.invalidation.InvalidationClient
 import app.listenable.InnerFuture
-import app.listeners.ListenerEntry
 import app.motion.Transition
 import app.news2.NewsListBinding
+import app.profile.HandlerFactory
+import app.profile.ProfileInstallRunnable
+import app.results.RetryResult
 import app.athletics.scores.AthleticScore
+import app.work.CachedRequest
 import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.media.events.ui.EventsFragment
 import com.branelor.media.forms.ui.FormsFragment
 import com.branelor.media.news.ui.NewsFragment
+import com.branelor.sanardo.R
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import java.util.Date
+import java.util.Queue
+import java.util.Random
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
 
 /**
  * Runnable whose work is chosen by [type]; [target] and [argument] carry what that work needs.
@@ -55,38 +55,17 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
     Runnable {
 
     /**
-     * Each type expects specific runtime classes in target and argument. A mismatched pair fails
-     * with ClassCastException when the branch runs.
-     */
-import com.branelor.sanardo.R
-import com.bumptech.glide.c_2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.material.datepicker.c0_2
-import com.google.android.material.datepicker.z_2
-import java.util.Date
-import java.util.Queue
-import java.util.Random
-import java.util.concurrent.Callable
-import java.util.concurrent.CountDownLatch
-    override fun run() {
-        when (this.type) {
-            15 -> {
-                val dialog = this.target as FiltersBottomSheetDialog
-                val binding = this.argument as ButtonBinding
-                val chipGroup = dialog.binding.cgFilters
-                val layoutParams = chipGroup.layoutParams as ViewGroup.MarginLayoutParams
-    /**
      * Uses type 8, which behaves the same as type 0: run the command, then let the executor start
      * the next task.
      */
     constructor(executor: SerialExecutor, command: Runnable) : this(8, executor, command)
 
-                // binding.root must already be laid out, otherwise its height is 0 and no margin
-                // is added.
-                layoutParams.bottomMargin = binding.root.height
-                chipGroup.layoutParams = layoutParams
-            }
-            16 -> {
+    /**
+     * Each type expects specific runtime classes in target and argument. A mismatched pair fails
+     * with ClassCastException when the branch runs.
+     */
+    override fun run() {
+        when (this.type) {
             0 -> {
                 val executor = this.target as SerialExecutor
                 val command = this.argument as Runnable
@@ -191,29 +170,7 @@ import java.util.concurrent.CountDownLatch
                     future.cancel(true)
                 }
             }
-            11 -> {
-                val listenerList = this.target as List<*>
-                val listenerRegistration = this.argument as ListenerRegistration
-                for (listenerEntry in listenerList) {
-                    val listenerEntry2 = listenerEntry as ListenerEntry
-                    val value = listenerRegistration.value
-                    // lastValue is stored before dispatch, so a listener reading it during
-                    // dispatch sees the new value.
-                    listenerEntry2.lastValue = value
-                    listenerEntry2.dispatch(listenerEntry2.listener, value)
-                }
-            }
-            12 -> {
-                val taskState = this.target as TaskState
-                val future = this.argument as SettableResult
-                // The supplier is invoked only when the task is not cancelled, so a cancelled task
-                // never produces work.
-                if (taskState.pending.value !is CancelledState) {
-                    future.setFuture(taskState.supplier.get())
-                } else {
-                    future.cancel(true)
-                }
-            }
+            // Types 11 and 12 were a futures library's listeners merged in by R8; that library keeps its own.
             13 -> {
                 val worker = this.target as ConstraintTrackingWorker
                 val innerFuture = this.argument as InnerFuture
@@ -233,6 +190,17 @@ import java.util.concurrent.CountDownLatch
                 // Always fails once both arguments have been checked.
                 throw NullPointerException()
             }
+            15 -> {
+                val dialog = this.target as FiltersBottomSheetDialog
+                val binding = this.argument as ButtonBinding
+                val chipGroup = dialog.binding.chipGroup
+                val layoutParams = chipGroup.layoutParams as ViewGroup.MarginLayoutParams
+                // binding.root must already be laid out, otherwise its height is 0 and no margin
+                // is added.
+                layoutParams.bottomMargin = binding.root.height
+                chipGroup.layoutParams = layoutParams
+            }
+            16 -> {
                 val view = this.target as TextView
                 val athleticScore = this.argument as AthleticScore
                 // Splits the teams across three lines only when the current text already wraps
@@ -248,17 +216,17 @@ import java.util.concurrent.CountDownLatch
                 val position = this.argument as Int
                 val layoutManager =
                     (fragment.binding as EventsListBindingBase).recyclerView.layoutManager as LinearLayoutManager
-                // The app bar collapses once position is at or beyond the last visible item.
+                // The app bar collapses once position is at or beyond layoutManager.Y0().
                 if (position >= layoutManager.findLastVisibleItemPosition()) {
                     (fragment.binding as EventsListBindingBase).appBar.setExpanded(false)
                 }
             }
             18 -> {
-                val resource2 = this.target as Resource2
+                val resource2 = this.target as Resource2<*>
                 val formsFragment = this.argument as FormsFragment
                 // On success the screen is left. On any other result the overlay is hidden and
                 // submit is shown again.
-                if (resource2 is SuccessResource) {
+                if (resource2 is SuccessResource<*>) {
                     formsFragment.requireActivity().onBackPressed()
                 } else {
                     formsFragment.animateOverlay(false)
@@ -274,11 +242,13 @@ import java.util.concurrent.CountDownLatch
                     (fragment.binding as NewsListBinding).appBarLayout.setExpanded(false)
                 }
             }
-            // Types 0 to 14 and 20 and up were libraries' runnables merged in by R8 (executors,
-            // transitions, fonts, strict mode, the profile installer, Room, window, WorkManager,
-            // Firebase components, a logging SDK, Material, the transport runtime); those
-            // libraries keep their own.
-            else -> throw IllegalArgumentException("type " + type)
+            // Types 20, 21, 23 to 28 and the rest were libraries' runnables merged in by R8 (Firebase components, a logging SDK, Material's date picker, the transport runtime, executors); those libraries keep their own.
+            22 -> {
+                val jobInfoSchedulerService = this.target as JobInfoSchedulerService
+                val jobParameters = this.argument as JobParameters
+                // false tells JobScheduler not to reschedule this job.
+                jobInfoSchedulerService.jobFinished(jobParameters, false)
+            }
         }
     }
 }

@@ -101,40 +101,7 @@ class a_2(
                 } else null
             )
 
-            19 -> AssignmentUI(
-                assignmentId = parcel.readString(),
-                instructions = parcel.readString(),
-                teacher = TeacherUI.CREATOR.createFromParcel(parcel),
-                moduleName = parcel.readString(),
-                startDate = parcel.readString(),
-                endDate = parcel.readString(),
-                links = parcel.createStringArrayList(),
-                contents = parcel.readInt().let { size ->
-                    ArrayList<ContentUI?>(size).apply {
-                        repeat(size) {
-                            add(parcel.readParcelable(AssignmentUI::class.java.classLoader))
-                        }
-                    }
-                },
-                assignmentProviders = parcel.createStringArrayList(),
-                accountId = parcel.readString(),
-                schoolId = parcel.readString(),
-                assignmentType = AssignmentType.valueOf(parcel.readString()!!),
-                submissionType = parcel.readString(),
-                imageUrl = parcel.readString(),
-                dueDate = parcel.readString(),
-                startTime = parcel.readString(),
-                endTime = parcel.readString(),
-                timeZone = parcel.readString(),
-                location = parcel.readString(),
-                visibility = parcel.readString(),
-                schoolName = parcel.readString(),
-                allDay = parcel.readInt() != 0,
-                canRespond = parcel.readInt() != 0,
-                submission = SubmissionUI.CREATOR.createFromParcel(parcel),
-                activityDate = parcel.readString(),
-                assignmentTypeId = parcel.readString()
-            )
+            // 19: AssignmentUI is @Parcelize; kotlin-parcelize generates its creator, which R8 had merged in here.
 
             20 -> ContentUI(
                 id = parcel.readString()!!,
@@ -152,34 +119,7 @@ class a_2(
                 }
             )
 
-            21 -> SubmissionUI(
-                submissionId = parcel.readString(),
-                submitterId = parcel.readString(),
-                recipientId = parcel.readString(),
-                date = parcel.readString(),
-                isComplete = parcel.readInt() != 0,
-                isExcused = parcel.readInt() != 0,
-                grade = parcel.readString(),
-                recipientName = parcel.readString(),
-                submitterName = parcel.readString(),
-                attachmentName = parcel.readString(),
-                attachmentType = parcel.readString(),
-                attachmentUrl = parcel.readString(),
-                attachmentContentLength = parcel.readString(),
-                attachmentDate = parcel.readString(),
-                attachmentThumbnailUrl = parcel.readString(),
-                content = ContentUI.CREATOR.createFromParcel(parcel),
-                attachmentBlobUrl = parcel.readString(),
-                comment = parcel.readString()
-            )
-
-            22 -> TeacherUI(
-                teacherId = parcel.readString(),
-                firstName = parcel.readString(),
-                lastName = parcel.readString(),
-                teacherImage = parcel.readString(),
-                schoolName = parcel.readString()
-            )
+            // 21, 22: SubmissionUI and TeacherUI are @Parcelize; kotlin-parcelize generates their creators, which R8 had merged in here.
 
             23 -> Link2(
                 url = parcel.readString()
@@ -195,15 +135,7 @@ class a_2(
                 isUploaded = parcel.readInt() != 0
             )
 
-            25 -> AttachmentUI(
-                attachmentId = parcel.readString(),
-                type = parcel.readString(),
-                fileName = parcel.readString(),
-                fileLocation = parcel.readString(),
-                thumbnailUrl = parcel.readString(),
-                attachmentCreatedAt = parcel.readString(),
-                isUploaded = parcel.readInt() != 0
-            )
+            // 25: AttachmentUI is @Parcelize; kotlin-parcelize generates its creator.
 
             26 -> FlagDetails(
                 reporter = Reporter.CREATOR.createFromParcel(parcel),
@@ -253,13 +185,9 @@ class a_2(
             16 -> arrayOfNulls<ValsaLin>(size)
             17 -> arrayOfNulls<LiveFeedImageResponse>(size)
             18 -> arrayOfNulls<LiveFeedResponse>(size)
-            19-> arrayOfNulls<AssignmentUI>(size)
             20 -> arrayOfNulls<ContentUI>(size)
-            21 -> arrayOfNulls<SubmissionUI>(size)
-            22-> arrayOfNulls<TeacherUI>(size)
             23 -> arrayOfNulls<Link2>(size)
             24 -> arrayOfNulls<Attachment>(size)
-            25 -> arrayOfNulls<AttachmentUI>(size)
             26 -> arrayOfNulls<FlagDetails>(size)
             27 -> arrayOfNulls<Reporter>(size)
             28 -> arrayOfNulls<FlagDetailsDTO>(size)
