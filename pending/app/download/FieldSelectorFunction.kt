@@ -1,19 +1,19 @@
 package app.download
 
 import android.widget.EditText
-import app.alerts.AlertsPagingSource
+import notificationlist.RepositoryPagingSource as AlertsPagingSource
 import app.assessment.state.AssessmentPagingSource
-import app.documents.DocumentsPagingSource
-import app.events.EventsPagingSource
-import app.feed.DiningTitle
-import app.feed.FeedItemType
+import app.paging2.IntKeyPageSource as DocumentsPagingSource
+import datasource.EventsPageSource as EventsPagingSource
+import dining.DiningTitle
+import feed.FeedItemType
 import app.feed.SportItem
-import app.groups.GroupsPagingSource
+import app.paging2.IntKeyPageSource as GroupsPagingSource
 import app.home.sections.IdentifiedName
 import timber.log.Timber
-import app.messages.MessagesPagingSource
+import app.paging2.IntKeyPageSource as MessagesPagingSource
 import app.posts.feed.StreamPagingSource
-import app.staff.StaffPagingSource
+import staffdata.StaffPageSource as StaffPagingSource
 import app.workdb.convert
 import assessment2.QuestionChoiceUI
 import java.util.Locale
@@ -258,3 +258,6 @@ internal class FieldSelectorFunction(
 
     }
 }
+
+/** A choice's title as the choice lists show it. */
+private val QuestionChoiceUI.choiceTitle: String get() = title
