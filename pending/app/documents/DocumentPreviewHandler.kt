@@ -10,6 +10,7 @@ import com.branelor.sanardo.R
 import filetypes.DocumentFileType
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import app.ui.sanitizeFileName
 
 /**
  * Callback of [DocumentPreviewFragment]: branch 0 handles document actions,
@@ -37,23 +38,23 @@ class DocumentPreviewHandler(
                         // The document id is passed as text, so a numeric id becomes its decimal
                         // string.
                         fragment.previewViewModel.navigate(
-                            toDocumentDetails(document.documentOptions.id.toString())
+                            ActionDocumentsToDocumentDetails(document.documentOptions.id.toString())
                         )
                     }
 
                     is DownloadEvent -> {
                         // The permission callback is a new handler on branch 1, so the status
                         // value it receives goes to DownloadStatusHandler.
-                        fragment.downloadFileManager.requestStoragePermission(
+                        fragment.downloadFileManager.setOnComplete(
                             fragment.requireContext(),
                             DocumentPreviewHandler(fragment, 1)
                         )
 
                         // The download starts right after the permission request without waiting
                         // for its result, using selectedDocument as set above.
-                        fragment.downloadFileManager.startDownload(
+                        fragment.downloadFileManager.downloadFile(
                             fragment.requireContext(),
-                            sanitizeFileName(fragment.selectedDocument.name),
+                            fragment.selectedDocument.name.sanitizeFileName(),
                             fragment.selectedDocument.url
                         )
 

@@ -10,7 +10,7 @@ import app.documents3.DocumentItem
 import app.documents3.DocumentOptionsItem
 import app.documents3.DownloadEvent
 import app.documents3.RequestDetailsEvent
-import app.ui.menuFlagUpdater
+import app.ui.updateMenuFlag as menuFlagUpdater
 import app.ui.sanitizeFileName
 import app.ui.showDefaultSnackbar
 import app.ui.showDefaultSnackbarRes
@@ -55,7 +55,7 @@ class DocumentsEventHandler(
 
                     if (searchQuery.isNotEmpty()) {
                         viewModelScope.launch {
-                            searchDocumentsCoroutine(this@apply, searchQuery)
+                            SearchDocumentsCoroutine(searchQuery)
                         }
                     }
                 }

@@ -15,13 +15,13 @@ class ChoosePhotoOptionListener(val dialog: ChooseInputPhotoBottomSheetDialog, v
             0 -> {
                 this.dialog.apply {
                     onSelectedOption(PhotoSourceOption.CAMERA)
-                    l0()
+                    dismiss()
                 }
             }
             else -> {
                 this.dialog.apply {
                     onSelectedOption(PhotoSourceOption.GALLERY)
-                    l0()
+                    dismiss()
                 }
             }
         }

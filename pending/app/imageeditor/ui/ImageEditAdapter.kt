@@ -7,8 +7,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.image_editor.ImageEditorViewModel
 import com.branelor.sanardo.R
-import databinding.ItemParentBinding
-import databinding.ThumbnailItemBinding
+import app.imageeditor.databinding.PlaceholderItemBinding as ItemParentBinding
+import app.imageeditor.databinding.ThumbnailItemBinding
+import app.imageeditor.ui.ThumbnailViewHolder as SelectionViewHolder
+import app.imageeditor.ui.PlaceholderViewHolder as ImageViewHolder
 
 class ImageEditAdapter(
     private val images: List<ImageEdit>,
@@ -69,12 +71,12 @@ class ImageEditAdapter(
                         .load(imageEdit.imageFile)
                         .x()
                         .f(we.p_2.a)
-                        .B(df.h_2())
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop())
                         .into(viewHolder.binding.imageView)
                 } else {
                     com.bumptech.glide.Glide.with(binding.root.context)
                         .load(imageEdit.uri)
-                        .B(df.h_2())
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop())
                         .into(viewHolder.binding.imageView)
                 }
 

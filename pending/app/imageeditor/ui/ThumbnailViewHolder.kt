@@ -2,7 +2,7 @@ package app.imageeditor.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.imageeditor.databinding.ThumbnailItemBinding
-import app.imageeditor.databinding.ThumbnailItemBindingImpl
+import editorbindings.ThumbnailItemBindingImpl
 
 class ThumbnailViewHolder(val binding: ThumbnailItemBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.chat.models.AttachmentUI
 import app.chat.models.DocumentType
-import ui.error
+import app.ui.showSnackbarRes as error
 
 @AndroidEntryPoint
 class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {

@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
             // A view without a tag cannot be matched to a layout variant, so it fails rather than
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * Only the first view's tag is checked; this method never builds a binding and ends with null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -119,5 +119,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.branelor.core_ui.DataBinderMapperImpl());
         return result;
+    }
+
+    /** The BR ids have no names here, as in the other package mappers. */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -20,4 +20,9 @@ public final class StringFormatter {
     public static StringBuilder newBuilder(String prefix, int number, String suffix) {
         return new StringBuilder(prefix).append(number).append(suffix);
     }
+
+    /** The text with the value written after it, as the package mappers build their tag errors. */
+    public static String concat(String text, Object value) {
+        return text + value;
+    }
 }

@@ -105,4 +105,12 @@ class DocumentsBottomSheetDialog : BottomSheetDialogFragment() {
                 }
             }
         }
+
+    /** Receives the option picked on the sheet as a documents event (DocumentsSheetClickListener). */
+    var documentClickListener: (Any?) -> Unit = {}
+
+    companion object {
+        /** The option index a listener starts from. */
+        const val DEFAULT_INDEX = 0
+    }
 }

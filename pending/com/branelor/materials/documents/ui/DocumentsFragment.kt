@@ -22,8 +22,10 @@ import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBindin
 import download.DownloadFileManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listeners.ExpandListenerAdapter
-import mappers.DocumentOptionsMapper
+import app.ui2.SearchMenuListener
+import app.documents.DocumentsFragmentListener
+import app.documents.DocumentsEventHandler
+import options.DocumentOptionsMapper
 
 /**
  * Browses folders and documents with breadcrumb navigation, search and a per-item action sheet.
@@ -223,6 +225,9 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
         searchView.setDebouncingQueryTextListener(lifecycle) { query ->
             listViewModel.search(query)
         }
-        searchItem.setOnActionExpandListener(ExpandListenerAdapter(DocumentsFragmentListener(this)))
+        searchItem.setOnActionExpandListener(SearchMenuListener(0, DocumentsFragmentListener(this)))
     }
+
+    /** Handles the option picked on an item's action sheet (kind 1 of DocumentsEventHandler). */
+    val documentClickListener: (Any?) -> Unit = DocumentsEventHandler(this, 1)
 }

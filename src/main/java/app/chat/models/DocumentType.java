@@ -30,4 +30,9 @@ public enum DocumentType {
         // Copies the varargs array before wrapping it in a list.
         this.extensions = Arrays.asList((String[]) Arrays.copyOf(strArr, strArr.length));
     }
+
+    /** The kind a file extension or MIME type names (DocumentType.converter), UNDEFINED for any other. */
+    public static DocumentType toDocumentType(String extension) {
+        return converter.fromFileType(extension);
+    }
 }

@@ -36,4 +36,8 @@ public abstract class DocumentFolderBinding extends ViewDataBinding {
         this.countText = textView2;
         this.divider = divider;
     }
+
+    public static DocumentFolderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.documents_folder_item, root, attachToRoot, null);
+    }
 }

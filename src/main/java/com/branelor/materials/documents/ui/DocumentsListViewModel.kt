@@ -56,6 +56,9 @@ class DocumentsListViewModel(
 
     val searchQueryLive = MutableLiveData<String>()
 
+    /** The selected class (rooms mode), as the preview's view model holds it too. */
+    val classesFlow = classesRepository.selectedClass
+
     fun setSelectedFolderId(id: Long) {
         selectedFolderId.value = id
     }
