@@ -43,7 +43,7 @@ internal class EmailValidationClickListener(
                     )
 
                 } else if (binder.rootLayout.isVisible) {
-                    fragment.viewModel.verifyEmailOtp(fragment.email, binder.otpView.text)
+                    fragment.viewModel.verifyEmailOtp(fragment.email, binder.otpView.getText())
                 }
 
             }

@@ -61,7 +61,7 @@ internal class OtpInputListener(
                     (fragment.binding as AuthCodeBindingBase).otpView.setError()
 
                     AppUtils.showErrorSnackbarGroup(
-                        ((fragment.binding as AuthCodeBindingBase).toolbar),
+                        ((fragment.binding as AuthCodeBindingBase).contentLayout),
                         fragment.resources.getString(R.string.incorrect_otp_code)
                     )
 

@@ -1,22 +1,21 @@
 package app.attachments.upload
 
 import android.widget.ImageView
-import app.workdb.DocumentResult
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
 import app.chat.models.AttachmentUI
-import app.attachments.ui2.FileType
+import app.chat.models.DocumentType
 import app.ui.AppUtils
 import com.branelor.sanardo.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
-import imaging.CornerRadiusTransform
-import imaging.CropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransform
 
 object MediaFileIcons {
 
     /**
      * "m4v" appears twice; duplicates do not change a membership check.
      */
-    val videoExtensions = DocumentResult.listOf(
+    val videoExtensions = listOf(
         "mp4", "m4p", "m4v", "m4a", "m4b", "mov", "f4v", "3gp", "ogg", "wmv", "webm", "flv", "avi", "mkv",
         "yuv", "amv", "mpg", "mpeg", "m4v", "svi", "3g2", "mxf", "roq", "nsv"
     )
@@ -24,7 +23,7 @@ object MediaFileIcons {
     /**
      * Extensions are lowercase and have no leading dot, so callers must normalise before matching.
      */
-    val audioExtensions = DocumentResult.listOf(
+    val audioExtensions = listOf(
         "aa", "aac", "aax", "aiff", "alac", "au", "ape", "awb", "dvf", "flac", "mmf",
         "mp3", "mpc", "nsf", "raw", "sln", "tta", "voc", "vox", "wav", "wma", "wv", "8svx"
     )
@@ -34,42 +33,42 @@ object MediaFileIcons {
         // its previous icon.
         attachment?.fileType?.let { fileType ->
             when (fileType) {
-                FileType.Pdf -> {
+                DocumentType.PDF -> {
                     view.setImageResource(R.drawable.ic_pdf)
                 }
 
-                FileType.Doc -> {
+                DocumentType.DOC -> {
                     view.setImageResource(R.drawable.ic_doc)
                 }
 
-                FileType.Ppt -> {
+                DocumentType.PRESENTATION -> {
                     view.setImageResource(R.drawable.ic_ppt)
                 }
 
-                FileType.Xls -> {
+                DocumentType.SPREADSHEET -> {
                     view.setImageResource(R.drawable.ic_xls)
                 }
 
-                FileType.Img -> {
+                DocumentType.IMAGE -> {
                     // The image itself serves as its own icon, loaded from the attachment url.
                     val projectPicture = attachment.url
                     Glide.with(view.context)
                         .load(
                             projectPicture,
                         )
-                        .q().E(
+                        .transform(
 
                             CropTransform(),
                             CornerRadiusTransform(AppUtils.dpToPx(4))
                         )
-                        .h(
+                        .placeholder(
                             R.drawable.ic_image
                         )
                         .into(view)
                 }
                 // A link gets the Google Drive icon only when the url passes
                 // AppUtils.isGoogleDriveUrl; every other link gets the generic link icon.
-                FileType.Link -> {
+                DocumentType.LINK -> {
                     val googleDrive = attachment.url
                     if (d_2.R(AppUtils.isGoogleDriveUrl(googleDrive))) {
                         view.setImageResource(R.drawable.ic_google_drive_color)

@@ -37,21 +37,21 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBin
             val position = requireArguments().getInt("position")
             // position is not range-checked, so an empty array or an out-of-range index throws
             // here.
-            currentAttachmentLive.k(list[position])
-            attachments.i(list)
+            currentAttachmentLive.value = list[position]
+            attachments.postValue(list)
 
             // With a single attachment, neither hasNext nor hasPrevious is set and both keep their
             // previous values.
             if (list.size > 1) {
                 // Next exists unless position is the last index; with three items, position 2
                 // gives false.
-                hasNext.i(position < list.size - 1)
-                hasPrevious.i(position > INITIAL_POSITION)
+                hasNext.postValue(position < list.size - 1)
+                hasPrevious.postValue(position > INITIAL_POSITION)
             }
         }
 
         binding.apply {
-            this.webViewClient = AttachmentWebViewClient(this@AttachmentViewerFragment)
+            this.webViewClient = AttachmentWebViewClient(0, this@AttachmentViewerFragment)
             this.viewModel = this@AttachmentViewerFragment.viewModel
         }
     }

@@ -236,4 +236,26 @@ class AttachmentsDialogViewModel @Inject constructor(
     fun setSection(section: String) {
         linkUrl.value = section
     }
+
+    /** Whether the caller hides the link options of the dialog. */
+    val hideLinksButton = MutableLiveData(false)
+
+    /** Whether the caller offers the video option. */
+    val showVideo = MutableLiveData(false)
+
+    fun setHideLinksButton(hide: Boolean) {
+        hideLinksButton.value = hide
+    }
+
+    fun setShowVideo(show: Boolean) {
+        showVideo.value = show
+    }
+
+    /** Another image fits while the images already attached are fewer than [imagesLimit]. */
+    fun canAddImage(): Boolean =
+        filesList.value.orEmpty().count { it.fileType == DocumentType.IMAGE } < imagesLimit
+
+    /** Another document fits while the files other than images and links are fewer than [documentsLimit]. */
+    fun canAddDocument(): Boolean =
+        filesList.value.orEmpty().count { it.fileType != DocumentType.IMAGE && it.fileType != DocumentType.LINK } < documentsLimit
 }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.CancelSelectionBinding
 import app.ui.binding.ListSearchBinding
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.launch
 import app.selectiondialog.SelectionDialogViewModel
 import app.selectiondialog.SelectionListAdapter

@@ -1,7 +1,7 @@
 package com.branelor.media.forms_v2.details
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import app.ui.NavigationViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Resource
 import app.core.Resource2
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ESignatureEmailValidationViewModel @Inject constructor(
     private val emailVerificationApi: TaggedDelegate,
-) : ViewModel() {
+) : NavigationViewModel() {
     val emailValidationResult = MutableLiveData<Resource<Boolean>>()
 
     fun sendVerificationCode(email: String, formUniqueId: String) {

@@ -32,7 +32,7 @@ public enum DocumentType {
     }
 
     /** The kind a file extension or MIME type names (DocumentType.converter), UNDEFINED for any other. */
-    public static DocumentType toDocumentType(String extension) {
-        return converter.fromFileType(extension);
+    public static DocumentType toDocumentType(Object extension) {
+        return converter.fromFileType((String) extension);
     }
 }

@@ -3,6 +3,6 @@ package app.documents.search;
 /**
  * Shared single instance; compare by identity or reuse INSTANCE.
  */
-public final class NullLayoutState extends BaseAction {
+public final class NullLayoutState extends DirectoryResult {
     public static final NullLayoutState INSTANCE = new NullLayoutState();
 }

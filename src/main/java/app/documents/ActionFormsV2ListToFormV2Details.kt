@@ -13,8 +13,8 @@ import com.branelor.sanardo.R
 class ActionFormsV2ListToFormV2Details(
     val form: FormV2,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_formsV2List_to_formV2DetailsFragment
-    override fun getArguments(): Bundle =
+    override val actionId: Int get() = R.id.action_formsV2List_to_formV2DetailsFragment
+    override val arguments: Bundle get() =
         Bundle().apply {
             // Parcelable wins over Serializable when FormV2 implements both; the receiving side
             // must read it with the matching getter.

@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import adapters.BindingAdapters
 import app.binding.callbacks.ActionClickListener
 import app.binding.listener.ClickCallback
@@ -44,7 +44,7 @@ class AttachmentViewBinding2 private constructor(
     }
 
     constructor(view: View) : this(
-        view, r_2.A(view, 6, null, progressBarIdMap)
+        view, ViewDataBinding.mapBindings(null, view, 6, null, progressBarIdMap)
     )
 
     // bits: 1 attachment, 2 hasPrevious, 4 hasNext, 16 viewModel, 32 invalidate all
@@ -66,22 +66,22 @@ class AttachmentViewBinding2 private constructor(
         fabClickListener = ActionClickListener(1, 4, this)
         secondaryClickListener = ActionClickListener(2, 4, this)
         // Marks everything dirty so the first pass sets listeners and all bound values.
-        v()
+        invalidateAll()
     }
 
-    override fun v() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Bit 32 forces a full rebind; it is included in every mask tested in h().
             dirtyFlags = 32L
         }
-        G()
+        requestRebind()
     }
 
     /**
      * localFieldId 0, 1 and 2 match the K(...) registrations in h() for the attachment,
      * hasPrevious and hasNext live values; only fieldId 0 counts as a change.
      */
-    override fun E(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {
@@ -105,7 +105,7 @@ class AttachmentViewBinding2 private constructor(
         }
     }
 
-    override fun o(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -114,15 +114,15 @@ class AttachmentViewBinding2 private constructor(
         }
     }
 
-    override fun setViewModel(viewModel: AttachmentViewViewModel?) {
+    override fun set(viewModel: AttachmentViewViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
             // Bit 16 is in every value mask, so a new view model refreshes attachment, previous
             // and next together.
             dirtyFlags = dirtyFlags or 16L
         }
-        g(47)
-        G()
+        notifyPropertyChanged(47)
+        requestRebind()
     }
 
     fun onChangeFieldTwo(i: Int): Boolean {
@@ -145,7 +145,7 @@ class AttachmentViewBinding2 private constructor(
         return true
     }
 
-    override fun h() {
+    override fun executeBindings() {
         // Flags are read and cleared under the lock so changes arriving during the rebind are kept
         // for the next pass.
         val dirty: Long = synchronized(this) {
@@ -166,8 +166,8 @@ class AttachmentViewBinding2 private constructor(
         if (dirty and 0x3fL != 0L) {
             if (attachmentDirty != 0L) {
                 val currentAttachment = model?.currentAttachmentLive
-                K(0, currentAttachment)
-                attachment = currentAttachment?.d() as AttachmentUI?
+                updateLiveDataRegistration(0, currentAttachment)
+                attachment = currentAttachment?.value as AttachmentUI?
                 if (dirty and 0x31L != 0L && attachment != null) {
                     description = attachment.mimeType
                     title = attachment.fileName
@@ -175,13 +175,13 @@ class AttachmentViewBinding2 private constructor(
             }
             if (dirty and 0x32L != 0L) {
                 val previousLive = model?.hasPrevious
-                K(1, previousLive)
-                hasPrevious = previousLive?.d() as Boolean?
+                updateLiveDataRegistration(1, previousLive)
+                hasPrevious = previousLive?.value as Boolean?
             }
             if (dirty and 0x34L != 0L) {
                 val nextLive = model?.hasNext
-                K(2, nextLive)
-                hasNext = nextLive?.d() as Boolean?
+                updateLiveDataRegistration(2, nextLive)
+                hasNext = nextLive?.value as Boolean?
             }
         }
         if (dirty and 0x32L != 0L) {
@@ -199,7 +199,7 @@ class AttachmentViewBinding2 private constructor(
             toolbar.title = title
             // The content description is applied only when the platform level in r_2.R is at least
             // 4.
-            if (r_2.R >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 webView.contentDescription = description
             }
         }
@@ -212,7 +212,7 @@ class AttachmentViewBinding2 private constructor(
                 webView.settings.setSupportZoom(true)
                 webView.settings.builtInZoomControls = true
                 webView.settings.mediaPlaybackRequiresUserGesture = false
-                val ordinal = attachment.type.ordinal
+                val ordinal = attachment.fileType.ordinal
                 val url = attachment.url
                 // types 0-4 open in the Google Docs viewer, type 5 is shown as an embedded image
                 when (ordinal) {
@@ -235,6 +235,16 @@ class AttachmentViewBinding2 private constructor(
                     }
                 }
             }
+        }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    /** Source 1 is the previous button (fab2), source 2 the next one (fab). */
+    override fun onClick(sourceId: Int) {
+        when (sourceId) {
+            1 -> viewModel?.showPrevious()
+            2 -> viewModel?.showNext()
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class AttachmentViewBinding extends ViewDataBinding {
     public AttachmentViewViewModel viewModel;
     public WebViewClient webViewClient;
     public AttachmentViewBinding(Object bindingComponent, View root, FloatingActionButton fab, ProgressBar progressBar, MaterialToolbar toolbar, WebView webView) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.fab = fab;
         this.progressBar = progressBar;
         this.toolbar = toolbar;

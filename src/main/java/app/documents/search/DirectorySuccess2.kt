@@ -1,10 +1,10 @@
 package app.documents.search
 
-import app.documents.model.DirectoryContents
+import model.DirectoryContents
 
 data class DirectorySuccess2(
     val directory: DirectoryContents
-) : BaseAction() {
+) : DirectoryResult() {
     /**
      * Prints as "Success(...)" rather than under the class name.
      */
