@@ -73,7 +73,7 @@ class DocumentPreviewHandler(
             // status codes.
             1 -> (document as Number).toInt().let { downloadStatus ->
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    app.documents.DownloadStatusHandler(downloadStatus)
+                    fragment.DownloadStatusHandler(downloadStatus)
                 }
             }
 

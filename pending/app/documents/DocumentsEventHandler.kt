@@ -157,7 +157,7 @@ class DocumentsEventHandler(
                 val events = data as DocumentFolder
 
                 // Kept on the fragment so folderLoadCoroutine can later select this folder.
-                fragment.pendingDocumentId = events.folderId
+                fragment.pendingDocumentId = events.id
 
                 val binding = fragment.binding as DocumentsListBinding
                 binding.toolbar.menu.findItem(R.id.menu_view_details).isVisible =

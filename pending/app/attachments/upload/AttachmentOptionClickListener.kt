@@ -25,7 +25,7 @@ class AttachmentOptionClickListener(
                     c_2.O(
                         dialog,
                         true,
-                        dialog.c0()
+                        requireArguments()
                             .getBoolean(
                                 "alt_description_required",
                                 true
@@ -39,7 +39,7 @@ class AttachmentOptionClickListener(
                     c_2.O(
                         dialog,
                         false,
-                        dialog.c0()
+                        requireArguments()
                             .getBoolean(
                                 "alt_description_required",
                                 true
@@ -81,7 +81,7 @@ class AttachmentOptionClickListener(
                         InsertLinkBottomSheetDialog()
                     insertLinkDialog.onLinkInserted =
                         AttachmentDialogCallback(
-                            dialog,
+                            this,
                             0,
                         )
                     // Both link dialogs use the same literal tag "javaClass".
@@ -96,7 +96,7 @@ class AttachmentOptionClickListener(
                         GoogleDriveLinkBottomSheetDialog()
                     log.onLinkInserted =
                         AttachmentDialogCallback(
-                            dialog,
+                            this,
                             1,
                         )
                     log.show(manager, "javaClass")

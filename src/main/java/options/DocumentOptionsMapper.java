@@ -195,4 +195,19 @@ public final class DocumentOptionsMapper {
                 model.getCreatedAt(), String.join(", ", model.getGroups()),
                 new com.branelor.materials.documents.ui.models.Owner(model.getOwnerName(), "", ""));
     }
+
+    /**
+     * What the action sheet and the preview need of a row: a folder by its id and name; a file with
+     * its url and type, a link when its extension says so (as the file row tells links apart).
+     */
+    public final com.branelor.materials.documents.ui.models.DocumentOptions map(com.branelor.materials.documents.ui.models.Document document) {
+        String name = document.getName() == null ? "" : document.getName();
+        if (document instanceof com.branelor.materials.documents.ui.models.DocumentFile) {
+            com.branelor.materials.documents.ui.models.DocumentFile file = (com.branelor.materials.documents.ui.models.DocumentFile) document;
+            String extension = file.getFileExtension();
+            boolean isLink = extension != null && (filetypes.DocumentFileType.LINK.matches(extension) || filetypes.DocumentFileType.LINK.hasExtension(extension));
+            return new com.branelor.materials.documents.ui.models.DocumentOptions(file.getId(), name, file.getUrl(), file.getMimeType(), false, isLink);
+        }
+        return new com.branelor.materials.documents.ui.models.DocumentOptions(document.getId(), name, "", null, true, false);
+    }
 }
