@@ -10,7 +10,7 @@ import app.documents3.DocumentItem
 import app.documents3.DocumentOptionsItem
 import app.documents3.DownloadEvent
 import app.documents3.RequestDetailsEvent
-import app.ui.menuFlagUpdater
+import app.ui.updateMenuFlag as menuFlagUpdater
 import app.ui.sanitizeFileName
 import app.ui.showDefaultSnackbar
 import app.ui.showDefaultSnackbarRes
@@ -55,7 +55,7 @@ class DocumentsEventHandler(
 
                     if (searchQuery.isNotEmpty()) {
                         viewModelScope.launch {
-                            searchDocumentsCoroutine(this@apply, searchQuery)
+                            SearchDocumentsCoroutine(searchQuery)
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class DocumentsEventHandler(
                 val events = data as DocumentFolder
 
                 // Kept on the fragment so folderLoadCoroutine can later select this folder.
-                fragment.pendingDocumentId = events.folderId
+                fragment.pendingDocumentId = events.id
 
                 val binding = fragment.binding as DocumentsListBinding
                 binding.toolbar.menu.findItem(R.id.menu_view_details).isVisible =
