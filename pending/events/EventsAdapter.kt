@@ -14,7 +14,7 @@ class EventsAdapter(
     val recyclerView: RecyclerView
 
 ) :
-    BaseAttachmentAdapter<Event>(diffCallback, 0) {
+    BaseAttachmentAdapter<Event, RecyclerView.ViewHolder>(diffCallback, 0) {
 
     /**
      * Every row uses one layout, so the view type is ignored.

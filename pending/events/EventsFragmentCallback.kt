@@ -36,14 +36,14 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
     override fun invoke(o: Any?): Unit {
         when (type) {
             2 -> {
-                val resource: Resource2 =
-                    o as Resource2
-                if (resource !is LoadingResource) {
+                val resource: Resource2<*> =
+                    o as Resource2<*>
+                if (resource !is LoadingResource<*>) {
                     val currentList = fragment.adapter.currentList
                     if (currentList != null && !currentList.isEmpty()) {
                         binding.recyclerView.visibility = View.VISIBLE
                         val logo: DiningTitle? =
-                            fragment.viewModel.organizationLogo.d() as DiningTitle?
+                            fragment.viewModel.organizationLogo.value as DiningTitle?
                         val logoId = logo?.selectedId
                         val adapterList = fragment.adapter.currentList
                         // Returns -1 when there is no logo, no selected id, or no item with that
@@ -225,8 +225,8 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                 }
             }
             1 -> {
-                val list: DiningItemList =
-                    o as DiningItemList
+                val list: DiningItemList<Event> =
+                    o as DiningItemList<Event>
                 fragment.adapter.submitList(list)
                 // A newly submitted list always resets the scroll to the top.
                 binding.recyclerView.scrollToPosition(0)

@@ -335,4 +335,13 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
             BindingAdapters.setVisible(this.lunchLabel, hasLunch);
         }
     }
+
+    @Override
+    public final void setViewModel(@Nullable DiningViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        super.requestRebind();
+    }
 }

@@ -20,7 +20,7 @@ import com.branelor.chat.ui.header.ChatHeaderTextView
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chat.ui.sender_box.SenderCenterBox
 import com.branelor.sanardo.R.id as ResourceIds
-import com.bumptech.glide.BindingHelpers
+import androidx.databinding.adapters.TextViewBindingAdapter as BindingHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.ChipGroup
 import listeners.ItemClickListener
@@ -285,7 +285,7 @@ class MessagesThreadBinding2 : MessagesThreadBinding, ItemClickListener {
             BindingHelpers.setText(editText, draftText)
         }
         if (dirtyFlags and 0x80L != 0L) {
-            BindingHelpers.setTextWatcher(editText, callback)
+            BindingHelpers.setTextWatcher(editText, null, null, null, callback)
             toolbar.setNavigationOnClickListener(navigationClickListener)
         }
         if (threadsFlags != 0L) {

@@ -15,8 +15,9 @@ import app.chat.thread.NoOpItemCallback
 import app.chat.thread.ThreadState
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.sanardo.R.id as ResourceIds
-import com.bumptech.glide.BindingHelpers
-import coroutines.CoroutineBuilders
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import listeners.ItemClickListener
 
 /**
@@ -33,7 +34,7 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
     @JvmField
     val mclickListenerOnClickRecipient: ActionClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     private constructor(view: View, bindings: Array<Any?>) : super(null, view, bindings[1] as ImageView, bindings[2] as ImageView, bindings[5] as TextView, bindings[3] as TextView) {
         (bindings[4] as Barrier)
@@ -61,7 +62,7 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
         }
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             return false
         }
@@ -95,10 +96,10 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
         val bindingRecipientIsSelectedGet2: Boolean
         if (selectedFlags != 0L) {
             if (dirtyFlags and 0xaL != 0L && recipient != null) {
-                placeHolderFontColor = recipient.placeHolderFontColor
+                placeHolderFontColor = recipient.getPlaceHolderFontColor()
                 avatarUrl = recipient.avatarUrl
                 fullName = recipient.fullName
-                placeHolderBackgroundColor = recipient.placeHolderBackgroundColor
+                placeHolderBackgroundColor = recipient.getPlaceHolderBackgroundColor()
                 firstName = recipient.firstName
             } else {
                 avatarUrl = null
@@ -111,7 +112,7 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
 
             // Tracks isSelected so that toggling it on the model rebinds this row without
             // rebinding the whole list.
-            updateRegistration(0, bindingRecipientIsSelectedGet, ViewDataBinding.CREATE_PROPERTY_LISTENER)
+            updateRegistration(0, bindingRecipientIsSelectedGet)
             if (bindingRecipientIsSelectedGet != null) {
                 recipientIsSelected = bindingRecipientIsSelectedGet.get()
             }
@@ -123,12 +124,12 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
             bindingRecipientIsSelectedGet2 = false
         }
         if (dirtyFlags and 0xaL != 0L) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 avatar.setContentDescription(firstName)
                 subtitle.setContentDescription(fullName)
             }
             BindingAdapters.loadAvatar(avatar, avatarUrl, fullName, null, placeHolderBackgroundColor, placeHolderFontColor)
-            BindingHelpers.setText(subtitle, fullName)
+            TextViewBindingAdapter.setText(subtitle, fullName)
         }
         if (selectedFlags != 0L) {
             // The avatar and the flag icon are mutually exclusive; a selected recipient shows only
@@ -141,7 +142,7 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
         }
     }
 
-    override fun onItemClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val recipient = this.recipient
         val viewModel = this.viewModel
         if (viewModel != null) {
@@ -166,7 +167,7 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
                 }
                 _recipientsWrapper.value = newList
                 val userIds = (_recipientsWrapper.value as Iterable<RecipientUI>).map { it.userId }
-                CoroutineBuilders.launch(BindingHelpers.viewModelScope(viewModel), null, 0, CreateThreadCoroutine2(viewModel, userIds, null), 3)
+                viewModel.viewModelScope.launch { CreateThreadCoroutine2(viewModel, _recipientsWrapper.value as List<RecipientUI>).run() }
             }
         }
     }
@@ -181,4 +182,6 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
             sViewsWithIds.put(ResourceIds.tv_participant_role, 5)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

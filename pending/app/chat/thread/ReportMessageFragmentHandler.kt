@@ -1,6 +1,7 @@
 package app.chat.thread
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.ui.AppUtils
 import com.branelor.chat.ui.ReportMessageFragment
 import com.branelor.sanardo.R
@@ -19,13 +20,13 @@ class ReportMessageFragmentHandler(
         when (mode) {
             0 -> {
                 if (value) {
-                    fragment.binding().submitReportButton.setText(fragment.getString(R.string.submitting_report))
+                    fragment.binding.submitButton.setText(fragment.getString(R.string.submitting_report))
                 } else {
-                    fragment.binding().submitReportButton.setText(fragment.getString(R.string.submit_report))
+                    fragment.binding.submitButton.setText(fragment.getString(R.string.submit_report))
                 }
             }
             else -> {
-                val view: View = fragment.binding().submitReportButton
+                val view: View = fragment.binding.submitButton
                 view.isEnabled = value
             }
         }
@@ -42,15 +43,15 @@ class ReportMessageFragmentHandler(
                 is MessageIdEvent -> {
                     // A MessageIdEvent means the report went through, so it returns to the thread
                     // carrying the same thread argument it was opened with.
-                    fragment.navigator().navigate(
-                        ActionReportMessageToMessagesThread(fragment.navArgs.value.thread)
+                    fragment.findNavController().navigate(
+                        ActionReportMessageToMessagesThread(fragment.navArgs.thread)
                     )
                 }
 
                 // ThreadEventNone is taken as the failure signal here; any other event is ignored.
                 is ThreadEventNone -> {
                     AppUtils.showDefaultSnackbar(
-                        fragment.binding().root,
+                        fragment.binding.root,
                         fragment.getString(R.string.flag_message_error),
                         true,
                         12

@@ -14,7 +14,7 @@ class PririLorAdapter(val viewModel: PririLorViewModel) :
     /**
      * Rows with a null item are left unbound, keeping whatever the recycled holder last showed.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PririLorViewHolder, position: Int) {
         getItem(position)?.also { pririLor ->
             (holder as PririLorViewHolder).binding.run {
                 this.dataListener = pririLor

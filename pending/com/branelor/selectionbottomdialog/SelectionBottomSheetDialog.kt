@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.home.sections.IdentifiedName as IdName
@@ -198,6 +199,54 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
                 putString(TITLE_ARG, title)
                 putSerializable(ITEMS_ARG, items)
             }
+        }
+
+        /**
+         * Shows a single-selection dialog (or a multi-selection one) over the items with the given
+         * ones selected: a single choice goes to callback (null when the sheet is hidden), a
+         * multiple choice to multipleCallback.
+         */
+        fun show(
+            fragmentManager: FragmentManager,
+            title: String,
+            items: Array<out IdName>,
+            selectedItems: Array<out IdName>,
+            minOneSelected: Boolean = false,
+            singleSelection: Boolean = true,
+            isSavingActive: Boolean = true,
+            callback: ((IdName?) -> Unit)? = null,
+            multipleCallback: ((List<IdName>) -> Unit)? = null,
+        ): SelectionBottomSheetDialog<IdName> {
+            val all = arrayOf<IdName>(*items)
+            val selected = arrayOf<IdName>(*selectedItems)
+            val dialog = if (singleSelection) createSingleSelection(title, all, selected, minOneSelected, isSavingActive)
+                else createMultiSelection(title, all, selected, minOneSelected, isSavingActive)
+            dialog.itemClickListener = { list, item ->
+                if (singleSelection) callback?.invoke(item) else if (list != null) multipleCallback?.invoke(list)
+            }
+            dialog.show(fragmentManager, SelectionBottomSheetDialog::class.java.simpleName)
+            return dialog
+        }
+
+        /**
+         * Shows a single-selection dialog with the item of selectedId selected: a chosen item goes
+         * to onSelected, a selection cleared (no item, an empty list) to onClearSelection; hiding
+         * the sheet (no list) calls neither.
+         */
+        fun show(
+            fragmentManager: FragmentManager,
+            title: String,
+            items: Array<out IdName>,
+            selectedId: Long,
+            onSelected: (IdName) -> Unit,
+            onClearSelection: () -> Unit,
+        ): SelectionBottomSheetDialog<IdName> {
+            val dialog = createSingleSelection(title, arrayOf<IdName>(*items), items.filter { it.id == selectedId }.toTypedArray<IdName>())
+            dialog.itemClickListener = { list, item ->
+                if (item != null) onSelected(item) else if (list != null) onClearSelection()
+            }
+            dialog.show(fragmentManager, SelectionBottomSheetDialog::class.java.simpleName)
+            return dialog
         }
     }
 }

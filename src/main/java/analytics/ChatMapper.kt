@@ -1,5 +1,12 @@
 package analytics
 
+import app.chat.data.AssociationEntity
+import app.chat.data.AttachmentEntity
+import app.chat.data.FlagDetailsEntity
+import app.chat.data.MessageEntity
+import app.chat.data.ReporterEntity
+import app.translation.ChatThreadMessages
+import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
 import app.chat.ChatEntity
 import app.chat.data.MessageAndParticipant
 import app.chat.data.ParticipantEntity
@@ -127,6 +134,27 @@ class ChatMapper {
             messageType = MessageType.entries.firstOrNull { it.name == message.messageType },
             markAsRead = record.readReceipts.isNotEmpty(),
             visibility = message.visibility
+        )
+    }
+
+    /** One page of messages as the server sends it, with the token of the page after it. */
+    fun toChatThreadMessages(dto: ChatThreadMessagesDTO): ChatThreadMessages =
+        ChatThreadMessages(dto.messages.orEmpty().map(::toMessage), dto.nextPageToken)
+
+    /** A message as stored (the reverse of [mapMessage]): the delivery id is its message_id, the sender's user id its created_by. */
+    fun toMessageEntity(message: Message): MessageEntity {
+        val flag = message.flagDetails
+        val reporter = flag.reportedBy
+        return MessageEntity(
+            0, message.deliveryId, message.id, message.chatThreadId, message.content, message.createdAt,
+            message.messageAttachments.map { AttachmentEntity(it.id, it.altText, it.fileName, it.mimeType, it.url, it.isFlagged) },
+            AssociationEntity(message.association.id, message.association.title, message.association.type.name),
+            message.status, message.createdBy.userId, message.isFlagged, flag.messageFlagId,
+            if (flag == FlagDetails()) null else FlagDetailsEntity(
+                flag.status, flag.messageFlagId, flag.resolvedAt, flag.resolutionType,
+                ReporterEntity(reporter.id, reporter.firstName, reporter.lastName, reporter.friendlyId, reporter.userId)
+            ),
+            message.messageType?.name.orEmpty(), message.visibility, message.translation.content, message.translation.language
         )
     }
 

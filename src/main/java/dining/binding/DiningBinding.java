@@ -46,4 +46,10 @@ public abstract class DiningBinding extends ViewDataBinding {
         this.detailView = detailView;
         this.divider = divider;
     }
+
+    /** The menu row (dining_list_item). */
+    @NonNull
+    public static DiningBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.view.ViewGroup root, final boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.dining_list_item, root, attachToRoot, null);
+    }
 }

@@ -3,6 +3,7 @@ package com.branelor.chat.ui.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.chat.continuations.retryMessage
 import app.chat.sync.ChatThreadRepository
 import com.bumptech.glide.e_2
 
@@ -17,7 +18,7 @@ class MessageThreadWorker(
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result = e_2.E {
         try {
-            messageThreadRepository.retryFailedMessages()
+            retryMessage()
             Result.success()
         } catch (e: Exception) {
             Result.failure()

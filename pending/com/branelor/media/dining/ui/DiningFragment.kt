@@ -17,7 +17,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
 
     override fun onViewReady() {
         viewModel.organizationUpdates.observe(viewLifecycleOwner, { name ->
-            binding.tbMenus.title = name
+            binding.toolbar.title = name
         })
         // Each new paged list replaces the adapter's contents; diffing is left to the adapter.
         viewModel.data.observe(viewLifecycleOwner, { pagedList ->
@@ -27,7 +27,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
             diningAdapter.networkState = state
         })
         viewModel.selectedQuery.observe(viewLifecycleOwner, { query ->
-            binding.tbMenus.subtitle = query?.name
+            binding.toolbar.subtitle = query?.name
         })
         viewModel.diningStatus.observe(viewLifecycleOwner, { status ->
             diningAdapter.status = status
@@ -37,8 +37,8 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
     override fun setupViews() {
         // The adapter must already exist here, since initAdapter assigns the lateinit field and
         // reading it earlier throws.
-        binding.rvDiningItems.adapter = diningAdapter
-        binding.tbMenus.setOnMenuItemClickListener {
+        binding.menusRecyclerView.adapter = diningAdapter
+        binding.toolbar.setOnMenuItemClickListener {
             // Menu item ids are taken as query ids; an id matching no query clears the selection
             // and the subtitle.
             viewModel.selectQueryById(it.itemId.toLong())

@@ -40,9 +40,9 @@ class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
         }
         // The adapter receives the view model and the list, so it must be rebuilt with each view
         // and is assigned before any observer can submit pages.
-        adapter = EventsAdapter(viewModel, binding.rvEventsList)
-        binding.rvEventsList.addItemDecoration(SpacingItemDecoration(24, 0))
-        binding.rvEventsList.adapter = adapter
+        adapter = EventsAdapter(viewModel, binding.recyclerView)
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(24, 0))
+        binding.recyclerView.adapter = adapter
 
         with(viewModel) {
             // The list must be attached to the adapter before observers start delivering paged
@@ -55,7 +55,7 @@ class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
                 {
                     it?.let { sport ->
                         findNavController().navigate(
-                            EventsFragmentDirections.actionOpenEventDetails(sport.key)
+                            EventsFragmentDirections.actionOpenEventDetails(sport.id)
                         )
                         // Clearing the selection right after navigating stops the same event from
                         // reopening its details when the view is recreated and the observer fires

@@ -477,4 +477,21 @@ public final class ChatDao {
             }
         }, continuation);
     }
+
+    /** Stores the messages, each replacing the stored one with its message id. */
+    public final Object insertMessages(final java.util.List<app.chat.data.MessageEntity> messages, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                database.beginTransaction();
+                try {
+                    messageLoader.insert(messages);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

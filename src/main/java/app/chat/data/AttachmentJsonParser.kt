@@ -15,4 +15,7 @@ class AttachmentJsonParser {
             emptyList()
         }
     }
+
+    /** The attachments as the JSON text the attachments column holds. */
+    fun attachmentsToJson(attachments: List<AttachmentEntity>): String = gson.toJson(attachments)
 }

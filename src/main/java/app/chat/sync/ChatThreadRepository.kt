@@ -107,4 +107,16 @@ class ChatThreadRepository(
     suspend fun deleteMessage(message: MessageUI) {
         messagesThreadDao.deleteMessage(message.deliveryId)
     }
+
+    /** One page of the thread's messages that carry attachments (a blank token asks for the first page): loading, then the page or the error. */
+    fun attachmentMessagesFlow(chatId: String?, messageToken: String?) =
+        attachmentMessagesFlow(this, chatId.orEmpty(), messageToken.orEmpty())
+
+    /** Stores the messages, each replacing the stored one with its delivery id. */
+    suspend fun insertMessages(messages: List<Message>) {
+        messagesThreadDao.insertMessages(messages.map(mapper::toMessageEntity))
+    }
+
+    /** Stores the message as it stands (its status: 1 sending, 2 failed, 3 sent), replacing the stored one. */
+    suspend fun sendMessage(message: Message) = insertMessages(listOf(message))
 }

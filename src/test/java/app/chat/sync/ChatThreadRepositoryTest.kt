@@ -16,7 +16,9 @@ import app.core.SuccessResource
 import app.network.interceptors.UrlParamInterceptor
 import app.network.interceptors.WardIdInterceptor
 import app.notification.switchmap.SocketCommandSenderFactory
+import app.chat.model.Participant
 import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import com.branelor.chat.provider.repository.remote.models.CreateChatThreadRequestBodyDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageRequestDTO
@@ -80,6 +82,19 @@ class ChatThreadRepositoryTest {
         assertEquals("/", stored())
         repository.deleteMessage(MessageUI(deliveryId = id, status = 2))
         assertEquals(null, stored())
+    }
+
+    /** A message stored while it is sent is stored again with the outcome: one row per delivery id, read back as stored. */
+    @Test
+    fun aSentMessageIsStoredOnceWithItsLastStatus() = runBlocking {
+        val repository = repository()
+        val message = Message("64b0c0a1e4b0a1b2c3d4f0bb", "64b0c0a1e4b0a1b2c3d4f0bb", "e501", content = "Hi", status = 1,
+            createdBy = Participant(userId = "5003"), messageAttachments = listOf(MessageAttachment("a1", "", "a.pdf", "application/pdf", "https://x/a.pdf", false)))
+        repository.sendMessage(message)
+        repository.sendMessage(message.copy(status = 3))
+        val stored = repository.getChatThread(message.deliveryId)
+        assertEquals(listOf(3, "Hi", "5003", message.messageAttachments), listOf(stored.status, stored.content, stored.createdBy.userId, stored.messageAttachments))
+        assertEquals(1, db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM MessageEntity").use { it.moveToFirst(); it.getInt(0) })
     }
 
     private lateinit var db: MessagesListDB

@@ -28,7 +28,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
 
     val viewModel3: ValsaLinViewModel by viewModels()
 
-    private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
+    val sharedMenuViewModel = activityViewModels<SharedMenuViewModel>()
 
     lateinit var adapter: ValsaLinAdapter
 
@@ -36,8 +36,8 @@ class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
      * Result launchers must be registered before the fragment reaches STARTED, so they are created
      * as fields during construction.
      */
-    private val startLauncher = registerForActivityResult(b_2(0), ValsaLinMenuCallback(this, 0))
-    private val optionsMenuLauncher = registerForActivityResult(c_2(), ValsaLinMenuCallback(this, 1))
+    val startLauncher = registerForActivityResult(b_2(0), ValsaLinMenuCallback(this, 0))
+    val optionsMenuLauncher = registerForActivityResult(c_2(), ValsaLinMenuCallback(this, 1))
 
 
     override fun onViewReady() {

@@ -17,7 +17,7 @@ fun attachmentMessagesFlow(
     repository: ChatThreadRepository,
     chatThreadId: String,
     userId: String
-): Flow<Resource2> = flow {
+): Flow<Resource2<*>> = flow {
     emit(LoadingResource(null))
     when (val response = e_2.c0 {
         fetchAttachmentsFunction(
@@ -25,7 +25,7 @@ fun attachmentMessagesFlow(
             chatThreadId = chatThreadId,
             userId = userId
         )
-    } as Resource2) {
+    } as Resource2<*>) {
         is SuccessResource -> {
             // The success payload is cast to the messages DTO, so a null or different payload
             // throws here.
@@ -40,7 +40,7 @@ fun attachmentMessagesFlow(
             // Missing error text becomes an empty string.
             emit(
                 ErrorResource(
-                    errorMessage = response.errorMessage.orEmpty(),
+                    null, message = response.message.orEmpty(),
                     errorCode = response.errorCode.O()
                 )
             )

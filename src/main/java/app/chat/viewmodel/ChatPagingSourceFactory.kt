@@ -13,7 +13,7 @@ import app.paging2.StringKeyPageSource
 class ChatPagingSourceFactory(
     val repository: ChatThreadRepository,
     val mapper: ChatMappers
-) : PagingViewModel<AttachmentUI>(fetchMode = 1) {
+) : PagingViewModel(1) {
 
     /**
      * Read only when a source is created, so a change takes effect on the next source, not the
@@ -21,6 +21,6 @@ class ChatPagingSourceFactory(
      */
     var chatId: String? = null
 
-    override fun createSecondaryState(): StringKeyPageSource<AttachmentUI> =
+    override fun createSecondaryState(): StringKeyPageSource =
         ChatMessagePagingSource(repository, mapper, chatId)
 }

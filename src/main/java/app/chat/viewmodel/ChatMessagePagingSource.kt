@@ -16,19 +16,19 @@ class ChatMessagePagingSource(
     val repository: ChatThreadRepository,
     val mapper: ChatMappers,
     val chatId: String?
-) : StringKeyPageSource<AttachmentUI>() {
+) : StringKeyPageSource() {
 
     /**
      * A blank page token is sent as null, so the first page loads without a token.
      */
-    override fun fetchPage(request: Int, page: String): Flow<Resource2> =
+    override fun fetchPage(request: Int, page: String): Flow<Resource2<*>> =
         repository.attachmentMessagesFlow(chatId = chatId, messageToken = page.takeIf { !page.isNullOrBlank() })
 
     /**
      * Flattens every message's attachments into one list; each keeps its parent message's
      * createdAt. Null data gives an empty page.
      */
-    override fun toItems(data: Any?): List<AttachmentUI> =
+    override fun toItems(data: Any): List<AttachmentUI> =
         (data as ChatThreadMessages?)?.attachments?.flatMap { message ->
             message.messageAttachments.map { mapper.messageAttachmentToUI(it, message.createdAt) }
         } ?: emptyList()
@@ -36,12 +36,12 @@ class ChatMessagePagingSource(
     /**
      * An empty string marks that there is no next page.
      */
-    override fun itemKeyOf(data: Any?): String = (data as ChatThreadMessages?)?.nextPage ?: ""
+    override fun itemKeyOf(data: Any): String = (data as ChatThreadMessages?)?.nextPage ?: ""
 
     /**
      * The count is of attachments, not messages: two messages with 3 and 2 attachments give 5.
      */
-    override fun itemPositionOf(data: Any?): Int =
+    override fun itemPositionOf(data: Any): Int =
         com.bumptech.glide.d_2.O(
             (data as ChatThreadMessages?)?.attachments
                 ?.flatMap { it.messageAttachments }
