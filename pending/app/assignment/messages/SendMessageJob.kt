@@ -16,7 +16,7 @@ internal class SendMessageJob(
         val message = worker.repository.getChatThread(messageId)
         return try {
             worker.repository.onMessageStatusChanged(message)
-            worker.repository.updateMessageFlag(message, isFlagged = false)
+            worker.repository.updateMessageFlag(message, false)
             worker.repository.sendMessage(message)
 
             // The whole delivery wait is capped at 6000 ms; the timeout exception lands in the
