@@ -19,7 +19,7 @@ fun translateMessageFlow(
     repository: ChatThreadRepository,
     threadId: String,
     messageId: String
-): Flow<Resource2> = flow {
+): Flow<Resource2<*>> = flow {
     // Loading carries no data, so collectors must accept a null payload here.
     emit(LoadingResource(null))
     // A missing response body maps to empty strings rather than a null translation.
@@ -28,14 +28,14 @@ fun translateMessageFlow(
             SuccessResource(
                 TranslatedMessage(
                     messageId = (response.data as TranslateMessageResponseDTO?)?.messageId.orEmpty(),
-                    translatedContent = (response.data as TranslateMessageResponseDTO?)?.content.orEmpty()
+                    content = (response.data as TranslateMessageResponseDTO?)?.content.orEmpty()
                 )
             )
         )
 
         is ErrorResource -> emit(
             ErrorResource(
-                errorMessage = response.errorMessage.orEmpty(),
+                null, message = response.message.orEmpty(),
                 errorCode = response.errorCode.O()
             )
         )
