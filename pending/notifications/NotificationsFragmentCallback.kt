@@ -8,6 +8,7 @@ import dining.DiningTitle
 import feed.FeedItemType
 import app.core.LoadingResource
 import app.core.Resource
+import app.notifications.model.Notification
 
 /**
  * The variant selects what value is expected: 0 a DiningItemList, 1 a DiningTitle, anything else a
@@ -20,7 +21,7 @@ class NotificationsFragmentCallback(
     override fun invoke(value: Any) {
         when (variant) {
             0 -> {
-                fragment.adapter.setItems(value as DiningItemList)
+                fragment.adapter.submitList(value as DiningItemList<Notification>)
             }
             1 -> {
                 // Only a notifications feed title triggers a refresh; other titles are ignored.
@@ -31,14 +32,14 @@ class NotificationsFragmentCallback(
             else -> {
                 // Visibility is left unchanged while loading, so the empty text cannot flash
                 // before data arrives.
-                if ((value as Resource) !is LoadingResource) {
+                if ((value as Resource<*>) !is LoadingResource<*>) {
                     // An empty or null item list hides the list and shows the empty text; both
                     // views always flip together.
                     fragment.binding.recyclerView.visibility =
-                        if (fragment.adapter.getItems().isNullOrEmpty()) View.GONE else View.VISIBLE
+                        if (fragment.adapter.currentList.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                     fragment.binding.emptyText.visibility =
-                        if (fragment.adapter.getItems().isNullOrEmpty()) View.VISIBLE else View.GONE
+                        if (fragment.adapter.currentList.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -94,7 +94,7 @@ class SenderCenterBox @JvmOverloads constructor(
      * refreshed, so it sees the updated item count and visibility.
      */
     public fun setDocuments(documents: List<AttachmentUI>) {
-        documentsAdapter.submit(documents)
+        documentsAdapter.submitList(documents)
         documentsRecycler.visibility =
             if (documents.isEmpty()) View.GONE else View.VISIBLE
         documentsRecycler.h0(documentsAdapter.itemCount)
@@ -105,7 +105,7 @@ class SenderCenterBox @JvmOverloads constructor(
      * Same order as setDocuments, applied to the image list.
      */
     public fun setImages(images: List<AttachmentUI>) {
-        imagesAdapter.submit(images)
+        imagesAdapter.submitList(images)
         imagesRecycler.visibility =
             if (images.isEmpty()) View.GONE else View.VISIBLE
         imagesRecycler.h0(imagesAdapter.itemCount)
