@@ -1,7 +1,6 @@
 package androidx.activity
 
 import android.app.Activity
-import android.content.SharedPreferences
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -22,7 +21,6 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.google.android.material.sidesheet.SideSheetBehavior
 import app.audio.PlayerAdapter
 import app.chat.binding.MessagesListBinding
-import common.PreferenceQueue
 import constraints.TrackerConstraint
 import app.executor2.DispatchRunnable
 import future.CancelledState
@@ -38,12 +36,11 @@ import work.RetryResult
 import workmanager.BaseBinding
 import app.workdb.CloseableUtils
 import java.io.File
-import java.util.ArrayDeque
 
 /**
  * Each taskId expects its own target type, so a mismatched pair fails with ClassCastException. Any
- * id not listed, including 3, 4 and 24, falls through to saveJoinedStrings and needs a
- * PreferenceQueue target.
+ * id not listed, including 3, 4 and 24 (Firebase Messaging's preferences queue, taken out), does
+ * nothing.
  */
 class b_2(
     @JvmField val taskId: Int,
@@ -125,23 +122,6 @@ class b_2(
         }
     }
 
-    private fun saveJoinedStrings() {
-        val repo = target as PreferenceQueue
-        @Suppress("UNCHECKED_CAST")
-        val queue = repo.queue as ArrayDeque<String>
-        // The whole queue is written under its lock, so no entry is added or removed mid-write.
-        synchronized(queue) {
-            val editor = (repo.preferences as SharedPreferences).edit()
-            val joined = StringBuilder()
-            // Every entry, the last included, is followed by the separator: ["a","b"] with ","
-            // gives "a,b,". An empty queue stores "".
-            queue.forEach { str ->
-                joined.append(str).append(repo.separator as String)
-            }
-            // commit() writes synchronously on the calling thread.
-            editor.putString(repo.key as String, joined.toString()).commit()
-        }
-    }
 
     override fun run() {
         when (taskId) {
@@ -278,7 +258,7 @@ class b_2(
             }
             // 20, 21, 23, 25-28: Datadog and material (SideSheetBehavior, the dropdown end icon) keep their own.
             // 22: Datadog's NDK crash reader keeps its own.
-            else -> saveJoinedStrings()
+            // 3, 4, 24 and the rest: Firebase Messaging keeps its own (its preferences queue's sync).
         }
     }
 }

@@ -17,8 +17,6 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.o_2
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.window.layout.w_2
-import androidx.window.layout.WindowLayoutInfo
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.batching.BatchQueue
 import app.binding.EventsListBindingBase
@@ -156,11 +154,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                     executor.runNext()
                 }
             }
-            9 -> {
-                val wrapper = this.target as w_2
-                val newLayoutInfo = this.argument as WindowLayoutInfo
-                wrapper.c.accept(newLayoutInfo)
-            }
+            // Type 9 was androidx.window's layout-info listener merged in by R8; that library keeps its own.
             10 -> {
                 val cachedRequest = this.target as CachedRequest
                 val future = this.argument as InnerFuture
