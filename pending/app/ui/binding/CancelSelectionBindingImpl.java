@@ -107,4 +107,10 @@ public final class CancelSelectionBindingImpl extends CancelSelectionBinding imp
         // Variables are set through the typed setters; none is known by id here.
         return false;
     }
+
+    @Override
+    public void setViewModel(SelectionDialogViewModel viewModel) {
+        // onClick reads the view model when clicked; no binding depends on it.
+        this.viewModel = viewModel;
+    }
 }

@@ -200,4 +200,21 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
             }
         }
     }
+
+    // The choice callbacks the selection observer (IndexedCallback.onSelectionChanged) calls: the
+    // first chosen item, the whole choice, the initial and the new choice, and an empty choice.
+    var onSingleSelection: (T) -> Unit = {}
+    var onMultiSelection: (List<T>) -> Unit = {}
+    var onSelectionChange: (List<T>, List<T>) -> Unit = { _, _ -> }
+    var onEmptyStateConfirm: (() -> Unit)? = null
+
+    /** The done bar (footerBinding) under the name the show listener and the observer use; set on show. */
+    var doneBinding: CancelSelectionBinding
+        get() = footerBinding!!
+        set(value) {
+            footerBinding = value
+        }
+
+    /** Keeps the list clear of the done bar once it is laid out (b_2 case 19). */
+    fun updateDoneButton() = androidx.activity.b_2(19, this).run()
 }

@@ -7,7 +7,7 @@ import app.home.sections.IdentifiedName
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SelectionDialogViewModel : ViewModel() {
+class SelectionDialogViewModel : ViewModel() {
 
     var multiSelect = false
 
@@ -79,4 +79,7 @@ internal class SelectionDialogViewModel : ViewModel() {
             }
             ?.let { itemsSource.postValue(it) }
     }
+
+    /** Whether the dialog reports its choice and waits (its saving argument): enabledFlow. */
+    val hasResultReporting: MutableStateFlow<Boolean> = enabledFlow
 }

@@ -27,4 +27,15 @@ public abstract class CancelSelectionBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.container = container;
     }
+
+    public static CancelSelectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.cancel_selection, root, attachToRoot);
+    }
+
+    /** The bar's one button under the name the selection observer uses (IndexedCallback). */
+    public MaterialButton getDoneButton() {
+        return cancelButton;
+    }
+
+    public abstract void setViewModel(SelectionDialogViewModel viewModel);
 }
