@@ -12,6 +12,7 @@ import app.download.SwitchColorAnimatorListener
 import binding.BindingTarget
 import app.breadcrumb.BreadCrumbAdapter
 import app.breadcrumb.BreadCrumbViewHolder
+import com.branelor.core_ui.customviews.breadcrumb.BreadCrumbView
 import androidx.core.os.bundleOf
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.schools.SelectSchoolsDialogFragment
@@ -380,8 +381,8 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 
             18 -> {
                 val holder = target as BreadCrumbViewHolder
-                val binding = holder.listener
-                val position = holder.f()
+                val binding = holder.listener as BreadCrumbView.CrumbClick
+                val position = holder.bindingAdapterPosition
 
                 val listener = binding.view
                 val view = listener.listener
