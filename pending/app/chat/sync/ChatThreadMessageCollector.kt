@@ -105,7 +105,7 @@ class ChatThreadMessageCollector(
                                             MessageDTO::class.java
                                         )
                                     val messageWorkDB = chatRepository.mapper.toMessage(messageDTO)
-                                    chatRepository.flagMessage(messageWorkDB)
+                                    chatRepository.insertMessages(listOf(messageWorkDB))
                                 }
                                 // Channel 6 is subscribed to but its updates are ignored.
                                 6 -> {

@@ -1,6 +1,7 @@
 package app.chat.viewmodel
 
 import app.chat.model.ChatList
+import app.chat.sync.subscribeToChats
 import app.core.ErrorResource
 import app.core.LoadingResource
 import app.core.Resource2

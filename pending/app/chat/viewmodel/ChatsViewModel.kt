@@ -20,8 +20,8 @@ class ChatsViewModel(
     /**
      * Both start as loading so observers get a state before the first result arrives.
      */
-    val _chats = MutableLiveData<Resource2<Any>>(LoadingResource(Any()))
-    val _status = MutableLiveData<Resource2<Any>>(LoadingResource(Any()))
+    val _chats = MutableLiveData<Resource2<*>>(LoadingResource(Any()))
+    val _status = MutableLiveData<Resource2<*>>(LoadingResource(Any()))
     val chats = _chats
 
     val status = _status

@@ -9,6 +9,8 @@ import app.attachments.AttachmentRepository
 import app.auth.repository.AuthRepository
 import app.chat.models.AttachmentUI
 import app.chat.sync.ChatThreadRepository
+import app.chat.sync.subscribeToChatThread
+import app.chat.sync.unsubscribeFromChatThread
 import app.chat.usecase.CreateChatThreadUseCase
 import app.chat.usecase.SendMessageUseCase
 import app.classes.ClassesRepository

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import app.paging2.Listing
 import app.chat.thread.ChatMappers as MessageUiFactory
 import app.chat.sync.ChatRepository
+import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import app.forms.model.MessageItemModel as ChatThread
 import timber.log.Timber
 
@@ -32,7 +33,7 @@ class MessagesListViewModel @Inject constructor(
     @JvmField val flagManager: FeatureFlags,
     analytics: EventTracker
 ) : NavigationViewModel() {
-    val threads = classesRepository.classIdLiveData.filterNotNull().map { it.classInfo }.asLiveData()
+    val threads = classesRepository.selectedClass.filterNotNull().map { it.data }.asLiveData()
 
     private val threadPager: Listing<ChatThread>
 
@@ -56,10 +57,10 @@ class MessagesListViewModel @Inject constructor(
         // no-op.
         threadPager = Listing(
             livePagedList,
-            chatStatus.refreshState,
-            chatStatus.resourceState,
-            { livePagedList.value?.dataSource?.invalidate() },
-            {}
+            chatStatus.chats,
+            chatStatus.status,
+            refresh = { livePagedList.value?.dataSource?.invalidate() },
+            retry = {}
         )
         // This reads classIdLiveData.value directly, so tracking relies on a class already being
         // set when the model is created.
@@ -79,7 +80,7 @@ class MessagesListViewModel @Inject constructor(
             val disconnectedSubscriptions = repository.activeSubscriptions.map { entry ->
                 val request = repository.pendingRequests[entry.key]
                 request?.let {
-                    val command = repository.commandFactory.disconnectCommand(entry.value)
+                    val command = repository.gson.toJson(BadgeSubscriptionDisconnectCommand(entry.value))
                         .replace("\\\\n", "")
                     it.sendCommand(command)
                 }

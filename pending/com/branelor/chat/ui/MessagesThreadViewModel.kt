@@ -94,7 +94,7 @@ class MessagesThreadViewModel(
     /**
      * Read once at construction. A later room change is not seen by this ViewModel.
      */
-    val currentRoom = roomsInfoRepository.roomInfo.value
+    val currentRoom = roomsInfoRepository.selectedWard.value
 
     val maxParticipants: MutableStateFlow<Int> = MutableStateFlow(
         flagManager.getIntFlag("chat_max_participants").takeIf { com.bumptech.glide.d_2.C(it) } ?: Int.MAX_VALUE
