@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import app.paging2.Listing
 import app.chat.thread.ChatMappers as MessageUiFactory
 import app.chat.sync.ChatRepository
+import app.chat.sync.observeRemoteChats
 import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import app.forms.model.MessageItemModel as ChatThread
 import timber.log.Timber
@@ -44,7 +45,7 @@ class MessagesListViewModel @Inject constructor(
         if (repository.chatSettings.isSyncing.value)
             // A fetch starts only if a sync is already flagged as running when the model is built;
             // otherwise the list shows only the chats the DAO already holds.
-            viewModelScope.launch(Dispatchers.IO) { repository.fetchChats() }
+            viewModelScope.launch(Dispatchers.IO) { repository.observeRemoteChats() }
         // Chats of the current class, newest message first
         val livePagedList = repository.chatDao.getChats(repository.currentClassId())
             .map { repository.toChatThread(it) }

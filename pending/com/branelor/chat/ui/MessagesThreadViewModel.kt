@@ -20,6 +20,7 @@ import app.chat.models.AttachmentUI
 import app.ui.NavigationViewModel
 
 import app.chat.sync.ChatThreadRepository as ComposeChatRepository
+import app.chat.sync.subscribeToChatThread
 
 import app.chat.thread.ThreadState as ChatThreadData
 import app.chat.thread.ChatMappers
@@ -262,8 +263,8 @@ class MessagesThreadViewModel(
         // Expects the current class to be loaded. Its id scopes the thread together with the room
         // id.
         val classId = classRepository.selectedClass.value.data.classId
-        val roomId = currentRoom.roomId
-        messagesThreadRepository.loadThread(classId, threadId, roomId)
+        val roomId = currentRoom.id
+        messagesThreadRepository.subscribeToChatThread(classId, threadId, roomId)
     }
 
     fun resendMessage(messageUI: MessageUI) {

@@ -22,6 +22,7 @@ import app.chat.binding.ReportBaseBinding as FragmentReportMessageBinding
 import app.forms.model.FlagMessageForm
 import java.util.Timer
 import app.chat.send.reasonTypeName
+import app.chat.thread.ReportReasonListener
 
 @AndroidEntryPoint
 class ReportMessageFragment :
@@ -57,15 +58,7 @@ class ReportMessageFragment :
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.reasonLabel.text = spannableString
-        binding.eventTypeGroup.setOnCheckedChangeListener { _, id ->
-            when (id) {
-                R.id.sexual_radio_btn -> onReasonSelected(0)
-                R.id.bullying_radio_btn -> onReasonSelected(1)
-                R.id.drugs_radio_btn -> onReasonSelected(2)
-                R.id.hate_speech_radio_btn -> onReasonSelected(3)
-                R.id.violence_radio_btn -> onReasonSelected(4)
-            }
-        }
+        binding.eventTypeGroup.setOnCheckedChangeListener(ReportReasonListener(this))
         binding.reportEditText.addTextChangedListener {
             reportState.description = it.toString()
             // Typing more than 2 characters enables submit, but deleting text never disables it

@@ -20,7 +20,7 @@ import app.core.Resource2;
 
 import app.assessment.network.Menu;
 
-import app.collect.state.DiningItemList;
+import androidx.paging.PagedList;
 
 import com.branelor.media.dining.ui.DiningViewModel;
 import com.google.android.material.appbar.AppBarLayout;
@@ -29,14 +29,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 import adapters.BindingAdapters;
 
-import organization.DiningSubtitle;
-import organization.DiningTitle;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import refresh.ClickHandlerImpl;
+import handlers.ClickHandlerImpl;
 
-import callback.DiningFragmentContract;
 
-public final class DiningFragmentBindingImpl extends DiningFragmentBinding implements DiningFragmentContract {
+public final class DiningFragmentBindingImpl extends DiningFragmentBinding implements ClickHandlerImpl.Listener {
 
     // Views that only have an id and no binding expression
     @Nullable
@@ -220,7 +218,7 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
             // blocks that would read it are skipped too.
             viewModelStateIsNotLoading = false;
         }
-        DiningItemList viewModelItemList = null;
+        PagedList<?> viewModelItemList = null;
         String title = null;
         String subtitle = null;
         String lunch = null;
@@ -233,33 +231,33 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
         // subtitle or menus changed, the view model changed, or everything is invalid.
         if ((dirtyFlags & 0x6eL) != 0) {
             if ((dirtyFlags & 0x62L) != 0) {
-                LiveData<?> viewModelOrganizationUpdates = viewModel != null ? viewModel.organizationUpdates : null;
+                LiveData<?> viewModelOrganizationUpdates = viewModel != null ? viewModel.getOrganizationUpdates() : null;
                 // Registration slot 1 must match case 1 in onFieldChange so a title change sets
                 // bit 0x2; re-registering with null drops the old observer.
                 updateLiveDataRegistration(1, viewModelOrganizationUpdates);
-                DiningTitle viewModelTitleData = viewModelOrganizationUpdates != null
-                        ? (DiningTitle) viewModelOrganizationUpdates.getValue() : null;
+                String viewModelTitleData = viewModelOrganizationUpdates != null
+                        ? (String) viewModelOrganizationUpdates.getValue() : null;
                 if (viewModelTitleData != null) {
-                    title = viewModelTitleData.title;
+                    title = viewModelTitleData;
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveData<?> viewModelOrganizationState = viewModel != null ? viewModel.organizationState : null;
+                LiveData<?> viewModelOrganizationState = viewModel != null ? viewModel.getOrganizationState() : null;
                 updateLiveDataRegistration(2, viewModelOrganizationState);
-                DiningSubtitle viewModelSubtitleData = viewModelOrganizationState != null
-                        ? (DiningSubtitle) viewModelOrganizationState.getValue() : null;
+                String viewModelSubtitleData = viewModelOrganizationState != null
+                        ? (String) viewModelOrganizationState.getValue() : null;
                 if (viewModelSubtitleData != null) {
-                    subtitle = viewModelSubtitleData.subtitle;
+                    subtitle = viewModelSubtitleData;
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                LiveData<?> viewModelMenus = viewModel != null ? viewModel.menus : null;
+                LiveData<?> viewModelMenus = viewModel != null ? viewModel.getMenus() : null;
                 updateLiveDataRegistration(3, viewModelMenus);
                 Menu viewModelItem = viewModelMenus != null ? (Menu) viewModelMenus.getValue() : null;
                 if (viewModelItem != null) {
-                    lunch = viewModelItem.lunch;
-                    dinner = viewModelItem.dinner;
-                    breakfast = viewModelItem.breakfast;
+                    lunch = viewModelItem.getLunch();
+                    dinner = viewModelItem.getDinner();
+                    breakfast = viewModelItem.getBreakfast();
                 }
                 // TextUtils.isEmpty treats null as empty, so a missing Menu hides all three meal
                 // rows.
@@ -272,10 +270,10 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
         // 0x500 is 0x100 | 0x400, set above only when the state is not loading. While loading, the
         // paging data is never read and both list flags stay false.
         if ((dirtyFlags & 0x500L) != 0) {
-            LiveData<?> viewModelPagingData = viewModel != null ? viewModel.pagingData : null;
+            LiveData<?> viewModelPagingData = viewModel != null ? viewModel.getData() : null;
             updateLiveDataRegistration(0, viewModelPagingData);
             if (viewModelPagingData != null) {
-                viewModelItemList = (DiningItemList) viewModelPagingData.getValue();
+                viewModelItemList = (PagedList<?>) viewModelPagingData.getValue();
             }
             // A null list counts as having items here, since isEmpty is treated as false. The
             // empty state below still needs a real size of zero or a null list.
@@ -325,13 +323,13 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
         }
         if ((dirtyFlags & 0x68L) != 0) {
             BindingAdapters.setVisible(this.breakfastText, hasBreakfast);
-            com.bumptech.glide.c_2.I(this.breakfastText, breakfast);
+            TextViewBindingAdapter.setText(this.breakfastText, breakfast);
             BindingAdapters.setVisible(this.breakfastLabel, hasBreakfast);
             BindingAdapters.setVisible(this.dinnerText, hasDinner);
-            com.bumptech.glide.c_2.I(this.dinnerText, dinner);
+            TextViewBindingAdapter.setText(this.dinnerText, dinner);
             BindingAdapters.setVisible(this.dinnerLabel, hasDinner);
             BindingAdapters.setVisible(this.lunchText, hasLunch);
-            com.bumptech.glide.c_2.I(this.lunchText, lunch);
+            TextViewBindingAdapter.setText(this.lunchText, lunch);
             BindingAdapters.setVisible(this.lunchLabel, hasLunch);
         }
     }
@@ -343,5 +341,20 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
             mDirtyFlags |= 0x20L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its setter; none is known by id here.
+        return false;
+    }
+
+    // The pull to refresh (listener 3) reloads the menus through the view model.
+    @Override
+    public final void _internalCallbackOnRefresh(int sourceId) {
+        DiningViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.refreshData();
+        }
     }
 }
