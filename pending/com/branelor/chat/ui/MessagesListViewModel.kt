@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import app.paging2.Listing
 import app.chat.thread.ChatMappers as MessageUiFactory
 import app.chat.sync.ChatRepository
+import app.chat.sync.observeRemoteChats
+import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import app.forms.model.MessageItemModel as ChatThread
 import timber.log.Timber
 
@@ -32,7 +34,7 @@ class MessagesListViewModel @Inject constructor(
     @JvmField val flagManager: FeatureFlags,
     analytics: EventTracker
 ) : NavigationViewModel() {
-    val threads = classesRepository.classIdLiveData.filterNotNull().map { it.classInfo }.asLiveData()
+    val threads = classesRepository.selectedClass.filterNotNull().map { it.data }.asLiveData()
 
     private val threadPager: Listing<ChatThread>
 
@@ -43,7 +45,7 @@ class MessagesListViewModel @Inject constructor(
         if (repository.chatSettings.isSyncing.value)
             // A fetch starts only if a sync is already flagged as running when the model is built;
             // otherwise the list shows only the chats the DAO already holds.
-            viewModelScope.launch(Dispatchers.IO) { repository.fetchChats() }
+            viewModelScope.launch(Dispatchers.IO) { repository.observeRemoteChats() }
         // Chats of the current class, newest message first
         val livePagedList = repository.chatDao.getChats(repository.currentClassId())
             .map { repository.toChatThread(it) }
@@ -56,10 +58,10 @@ class MessagesListViewModel @Inject constructor(
         // no-op.
         threadPager = Listing(
             livePagedList,
-            chatStatus.refreshState,
-            chatStatus.resourceState,
-            { livePagedList.value?.dataSource?.invalidate() },
-            {}
+            chatStatus.chats,
+            chatStatus.status,
+            refresh = { livePagedList.value?.dataSource?.invalidate() },
+            retry = {}
         )
         // This reads classIdLiveData.value directly, so tracking relies on a class already being
         // set when the model is created.
@@ -79,7 +81,7 @@ class MessagesListViewModel @Inject constructor(
             val disconnectedSubscriptions = repository.activeSubscriptions.map { entry ->
                 val request = repository.pendingRequests[entry.key]
                 request?.let {
-                    val command = repository.commandFactory.disconnectCommand(entry.value)
+                    val command = repository.gson.toJson(BadgeSubscriptionDisconnectCommand(entry.value))
                         .replace("\\\\n", "")
                     it.sendCommand(command)
                 }
