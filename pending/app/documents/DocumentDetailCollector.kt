@@ -8,7 +8,6 @@ import com.branelor.sanardo.R
 import app.documents.search.DocumentResult
 import app.documents.search.DocumentSuccess
 import app.documents.search.EmptyOptions
-import bindings.BindingAdapters
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -27,37 +26,16 @@ class DocumentDetailCollector(
                 model.viewState.emit(ViewState())
                 val dd = value.document
                 // Copies the owner into the UI model, mapping avatarUrl to imgUrl.
-                val owner =
-                    Owner(
-                        id = dd.owner.id,
-                        name = dd.owner.name,
-                        email = dd.owner.email,
-                        imgUrl = dd.owner.avatarUrl,
-                    )
                 // The date is formatted once here, so DocumentDetail holds display text rather
                 // than the raw value.
-                val formattedDate = BindingAdapters.formatDate(dd.date)
-                val detail =
-                    DocumentDetail(
-                        id = dd.id,
-                        title = dd.title,
-                        subTitle = dd.subtitle,
-                        category = dd.category,
-                        url = dd.url,
-                        description = dd.description,
-                        date = formattedDate,
-                        owner = owner,
-                        label = dd.label,
-                        cardPosition = dd.count,
-                        isFavorite = dd.isFavorite,
-                    )
+                val detail = model.mapper.mapToDocumentDetail(dd)
                 model.documentDetail.emit(detail)
             }
 
             is EmptyOptions -> {
                 // An empty result shows the no-documents error message; nothing is emitted to
                 // documentDetail, so any previous detail stays.
-                model.viewState.emit(ViewState(messageResId = R.string.no_documents_error, isError = true))
+                model.viewState.emit(ViewState(label = R.string.no_documents_error, isError = true))
                 Timber.d("Couldnt get Document :$documentId info")
             }
         }
