@@ -21,9 +21,9 @@ class CheckboxQuestionViewHolder(
 
     init {
         if (d_2.F(host.errorColor)) {
-            binding.titleView.setTextColor(Color.parseColor(host.errorColor))
-            binding.inputLayout.setBoxStrokeColor(Color.parseColor(host.errorColor))
-            binding.approveButton.setBackgroundColor(Color.parseColor(host.errorColor))
+            binding.headerView.setTextColor(Color.parseColor(host.errorColor))
+            binding.signatureInputLayout.setBoxStrokeColor(Color.parseColor(host.errorColor))
+            binding.addSignatureButton.setBackgroundColor(Color.parseColor(host.errorColor))
         }
     }
 
@@ -34,30 +34,29 @@ class CheckboxQuestionViewHolder(
         // is used.
         val eSignatureAcceptance = (host.viewModel.eSignatureAnswers.find {
             it.questionId == signatureQuestion.questionId
-        } ?: ESignatureAcceptance("", 0, false))
+        } ?: ESignatureAcceptance(0, false, ""))
 
-        binding.item = signatureQuestion
+        binding.question = signatureQuestion
 
         if (eSignatureAcceptance.accepted) {
-            binding.approveButton.gone()
-            binding.inputLayout.visible()
+            binding.addSignatureButton.gone()
+            binding.signatureInputLayout.visible()
             val span = ImageSpan(binding.root.context, R.drawable.ic_approve)
             // The two leading spaces reserve the first character for the icon span. A rebind
             // prepends the icon and spaces again to the already-marked label.
-            val text = SpannableString("  ${binding.signatureLabel.text}")
+            val text = SpannableString("  ${binding.labelView.text}")
             text.setSpan(span, 0, 1, 0)
-            binding.signatureLabel.text = text
+            binding.labelView.text = text
         }
 
         // Copies the saved acceptance time onto the question, so a missing answer sets it to 0.
         signatureQuestion.acceptedAt = eSignatureAcceptance.acceptedAt
 
         // Every bind adds another empty watcher to the same field.
-        binding.etAnswerResponse.addTextChangedListener(ViewTextWatcher {
+        binding.signatureInput.addTextChangedListener(ViewTextWatcher(5, this))
 
-        })
 
-        binding.approveButton.setOnClickListener {
+        binding.addSignatureButton.setOnClickListener {
             host.handleDeepLinksInAttachments(signatureQuestion)
         }
 
@@ -67,19 +66,19 @@ class CheckboxQuestionViewHolder(
             if (requiredQuestions
                     .contains(
                         RequiredQuestion(
-                            question = signatureQuestion,
-                            canRetake = canRetake()
+                            questionUI = signatureQuestion,
+                            index = bindingAdapterPosition
                         )
                     )
             ) {
-                binding.signatureErrorText.visible()
-                binding.questionContainer.background =
+                binding.divider.visible()
+                binding.container.background =
                     binding.root.context.getDrawable(R.drawable.question_error_border)
             } else {
-                binding.signatureErrorText.gone()
+                binding.divider.gone()
                 // Clearing the background undoes the error border left by an earlier bind of a
                 // recycled view.
-                binding.questionContainer.background = null
+                binding.container.background = null
             }
         }
     }

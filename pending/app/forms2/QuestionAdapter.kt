@@ -313,4 +313,9 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
     companion object {
         val DIFF_CALLBACK: ClassMenuDiffCallback = ClassMenuDiffCallback(26)
     }
+
+    /** The e-signature row's approve button: opens the disclosure agreement for that question of this form. */
+    fun handleDeepLinksInAttachments(question: app.questionnaire.ESignatureQuestion) {
+        viewModel.navigate(FormDetailsToESignatureDisclosureDirections(viewModel.form!!, question.questionId.toString()))
+    }
 }

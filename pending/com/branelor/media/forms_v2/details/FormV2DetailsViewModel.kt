@@ -78,4 +78,7 @@ class FormV2DetailsViewModel(
         formResponse.postValue(Event(FormV2Response()))
         isSubmitting.postValue(false)
     }
+
+    /** The e-signature disclosures accepted so far, one per question; the signature rows read them. */
+    val eSignatureAnswers = mutableListOf<app.questionnaire.ESignatureAcceptance>()
 }
