@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.attachments.ui2.GoogleDriveLinkBinding
-import events.DocumentClickHandler
+import handlers.DocumentClickHandler
 import app.chat.models.DocumentType
 import javax.inject.Inject
 import app.attachments.upload.ViewTextWatcher
+import activity.flows.ClickHandler
 
 /**
  * Bottom sheet for entering a file link; the submit button is enabled only while the text maps to
@@ -46,17 +47,11 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
         // Re-evaluated on every text change, so editing the text back to an unrecognised value
         // disables the button again.
         binding.textField.addTextChangedListener(
-            ViewTextWatcher { url, _, _, _ ->
-                binding.button.isEnabled = DocumentType.converter.fromFileType(
-                    url.toString()
-                ) != DocumentType.OTHER
-            }
+            ViewTextWatcher(0, this)
         )
         // The text is read at click time, not from the last watcher call, so what is sent is
         // exactly what the field holds.
-        binding.button.setOnClickListener { _ ->
-            viewModelProvider.updateNewLink(binding.textField.text.toString())
-        }
+        binding.button.setOnClickListener(ClickHandler(4, this))
     }
 
     companion object {

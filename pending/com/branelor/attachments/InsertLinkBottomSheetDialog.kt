@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.attachments.ui2.LinkBinding
-import events.DocumentClickHandler
+import handlers.DocumentClickHandler
 import javax.inject.Inject
 import app.attachments.upload.ViewTextWatcher
+import activity.flows.ClickHandler
 
 /**
  * Bottom sheet for entering a plain link; the submit button is enabled only while Links.from
@@ -43,16 +44,10 @@ class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
         // Validation runs on each keystroke; the button starts in whatever state the layout gives
         // it until the first change.
         binding.textField.addTextChangedListener(
-            ViewTextWatcher { url, _, _, _ ->
-                binding.button.isEnabled = Links.from(
-                    url.toString()
-                ) == Links.URL
-            }
+            ViewTextWatcher(1, this)
         )
         // Sends the current field text to the handler; the sheet itself is not dismissed here.
-        binding.button.setOnClickListener { _ ->
-            viewModelProvider.updateNewLink(binding.textField.text.toString())
-        }
+        binding.button.setOnClickListener(ClickHandler(5, this))
     }
 
     companion object {

@@ -25,4 +25,8 @@ public abstract class GoogleDriveLinkBinding extends ViewDataBinding {
         this.textField = textField;
     }
 
+
+    public static GoogleDriveLinkBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.google_drive_link_dialog_fragment, null, false);
+    }
 }

@@ -24,4 +24,8 @@ public abstract class LinkBinding extends ViewDataBinding {
         this.button = button;
         this.textField = textField;
     }
+
+    public static LinkBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.insert_link_dialog_fragment, null, false);
+    }
 }
