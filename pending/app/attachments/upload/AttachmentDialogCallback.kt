@@ -29,34 +29,34 @@ class AttachmentDialogCallback(
                 with(dialog) {
                     // This disables the camera and gallery options while loading; when loading is
                     // false they are enabled again.
-                    binding.cameraOption.isEnabled = !loading!!
-                    binding.galleryOption.isEnabled = !loading
+                    binding.firstButton.isEnabled = !loading!!
+                    binding.secondButton.isEnabled = !loading
                 }
             }
             4 -> {
                 with(dialog) {
-                    binding.videoOption.isEnabled = !loading!!
+                    binding.thirdButton.isEnabled = !loading!!
                 }
             }
             5 -> {
                 with(dialog) {
-                    binding.cameraOption.isEnabled = !loading!!
-                    binding.fileOption.isEnabled = !loading
-                    binding.videoOption.isEnabled = !loading
-                    binding.galleryOption.isEnabled = !loading
+                    binding.firstButton.isEnabled = !loading!!
+                    binding.fourthButton.isEnabled = !loading
+                    binding.thirdButton.isEnabled = !loading
+                    binding.secondButton.isEnabled = !loading
                 }
             }
             8 -> {
                 // any emitted value locks every option while loading
                 if (loading != null) {
                     with(dialog) {
-                        binding.cameraOption.isEnabled = false
-                        binding.galleryOption.isEnabled = false
-                        binding.fileOption.isEnabled = false
-                        binding.videoOption.isEnabled = false
-                        binding.linkOption.isEnabled = false
+                        binding.firstButton.isEnabled = false
+                        binding.secondButton.isEnabled = false
+                        binding.fourthButton.isEnabled = false
+                        binding.thirdButton.isEnabled = false
+                        binding.fifthButton.isEnabled = false
                         binding.googleDriveOption.isEnabled = false
-                        binding.statusText.text =
+                        binding.titleView.text =
                             dialog.w()
                                 .getString(R.string.loading_text)
                     }
@@ -64,7 +64,7 @@ class AttachmentDialogCallback(
             }
             else -> {
                 with(dialog) {
-                    binding.linkOption.isEnabled = !loading!!
+                    binding.fifthButton.isEnabled = !loading!!
                     binding.googleDriveOption.isEnabled = !loading
                 }
             }
@@ -76,7 +76,7 @@ class AttachmentDialogCallback(
         when (this.kind) {
             6 -> {
                 with(dialog) {
-                    binding.statusText.text = (
+                    binding.titleView.text = (
                         viewModel.uploadResult.value as CharSequence?
                     )
                     // Kind 6 shows the snackbar on the dialog window; it is skipped quietly when
@@ -101,7 +101,7 @@ class AttachmentDialogCallback(
             }
             else -> {
                 with(dialog) {
-                    binding.statusText.text = (
+                    binding.titleView.text = (
                         viewModel.uploadResult.value as CharSequence?
                     )
                     // Other kinds show the snackbar on the host activity and then also call l0,

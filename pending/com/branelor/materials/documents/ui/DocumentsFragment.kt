@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.asLiveData
 import base.setDebouncingQueryTextListener
 import com.branelor.core_ui.SharedMenuViewModel
 import com.branelor.materials.documents.ui.models.DocumentOptions
@@ -55,13 +56,7 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
         // The adapter survives view recreation; it is built only once per fragment instance.
         if (!::adapter.isInitialized) {
             adapter =
-                DocumentsAdapter(listViewModel) { options ->
-                    documentOptions = options
-                    // Each item click opens a fresh action sheet for that item's options.
-                    DocumentsBottomSheetDialog()
-                        .apply { this.documentOptions = options }
-                        .show(childFragmentManager, null)
-                }
+                DocumentsAdapter(listViewModel, DocumentsEventHandler(this, 3))
         }
     }
 
@@ -167,7 +162,8 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
                 }
             }
         }
-        listViewModel.currentFolderState.observe(viewLifecycleOwner) { currentFolder ->
+        listViewModel.currentFolderState.asLiveData().observe(viewLifecycleOwner) { folder ->
+            val currentFolder = folder?.documents.orEmpty()
             if (currentFolder.isNotEmpty()) {
                 // A list whose first entry is the parent folder marks the view model as being at
                 // the root.
