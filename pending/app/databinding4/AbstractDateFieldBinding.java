@@ -10,13 +10,13 @@ import app.questionnaire.EmailQuestion;
 public abstract class AbstractDateFieldBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public EmailQuestion mItem;
-    public final androidx.constraintlayout.widget.ConstraintLayout question;
-    public final com.google.android.material.textfield.TextInputLayout textInputLayout;
-    public final com.google.android.material.textfield.TextInputEditText textField;
+    public final androidx.constraintlayout.widget.ConstraintLayout questionContainer;
+    public final com.google.android.material.textfield.TextInputLayout answerInputLayout;
+    public final com.google.android.material.textfield.TextInputEditText etAnswerResponse;
     public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
-    public final android.view.View separator;
+    public final android.view.View errorMessage;
     public final android.widget.TextView tvItemTitle;
-    public final android.widget.TextView tvQuestionTitle;
+    public final android.widget.TextView questionTitle;
 
     static {
         DEFAULT_VALUE = 0;
@@ -36,16 +36,18 @@ public abstract class AbstractDateFieldBinding extends androidx.databinding.View
         , Object _bindingComponent
     ) {
         super(_bindingComponent, _root, 0);
-        this.question = question;
-        this.textInputLayout = textInputLayout;
-        this.textField = textField;
+        this.questionContainer = question;
+        this.answerInputLayout = textInputLayout;
+        this.etAnswerResponse = textField;
         this.questionsCounter = questionsCounter;
-        this.separator = separator;
+        this.errorMessage = separator;
         this.tvItemTitle = tvItemTitle;
-        this.tvQuestionTitle = tvQuestionTitle;
+        this.questionTitle = tvQuestionTitle;
     }
 
     public static AbstractDateFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_email_item, root, attachToRoot);
     }
+
+    public abstract void setQuestion(EmailQuestion question);
 }

@@ -27,11 +27,11 @@ public class ShortAnswerViewHolder(viewModel: QuestionAdapter, binding: Abstract
       val answerResponse: TextView = binding.etAnswerResponse
       // Each keystroke goes through the form watcher so the view model sees the typed answer.
       answerResponse.addTextChangedListener(FormTextWatcher(1, this, viewModel))
-      binding.etAnswerResponse.setOnTouchListener(ScrollTouchListener(1))
+      binding.etAnswerResponse.setOnTouchListener(ScrollLockTouchListener(1))
       // Touch listener plus scrolling movement lets long answers scroll inside the field instead
       // of the list.
       binding.etAnswerResponse.setMovementMethod(ScrollingMovementMethod())
-      binding.etAnswerResponse.setOnEditorActionListener(OpenThreadEvent(this, 0))
+      binding.etAnswerResponse.setOnEditorActionListener(EditorActionListener(this, 0))
    }
 
    public fun bindQuestion(question: EmailQuestion) {
@@ -39,18 +39,18 @@ public class ShortAnswerViewHolder(viewModel: QuestionAdapter, binding: Abstract
       this.binding.setQuestion(question)
       // A length filter is set only when the maxLength check passes; otherwise any earlier filters
       // on the field stay as they are.
-      if (com.bumptech.glide.d_2.C(question.maxLength)) {
-         val filters: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(question.maxLength))
+      if (com.bumptech.glide.d_2.C(question.max)) {
+         val filters: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(question.max))
          this.binding.etAnswerResponse.setFilters(filters)
       }
 
       // When the invalid set is null, error state is left untouched; a recycled holder can keep
       // the previous question's error styling.
-      val invalidQuestions = this.viewModel.viewModel.invalidQuestions.d()
+      val invalidQuestions = this.viewModel.viewModel.requiredQuestions.value
       if (invalidQuestions != null) {
          // Match is by question and its current position, so the same question at another index
          // does not count as invalid.
-         if (invalidQuestions.contains(QuestionMatch(question, this.questionIndex()))) {
+         if (invalidQuestions.contains(RequiredQuestion(question, this.adapterPosition()))) {
             if (com.bumptech.glide.d_2.F(this.viewModel.errorColor)) {
                this.binding.questionTitle.setTextColor(Color.parseColor(this.viewModel.errorColor))
                this.binding.answerInputLayout.setBoxStrokeColor(Color.parseColor(this.viewModel.errorColor))
@@ -59,7 +59,7 @@ public class ShortAnswerViewHolder(viewModel: QuestionAdapter, binding: Abstract
             // Visibility 0 is VISIBLE and 8 is GONE.
             this.binding.errorMessage.setVisibility(0)
             this.binding.questionContainer
-               .setBackground(com.bumptech.glide.d_2.p(this.binding.root.context, R.drawable.question_error_border))
+               .setBackground(androidx.core.content.ContextCompat.getDrawable(this.binding.root.context, R.drawable.question_error_border))
          } else {
             this.binding.errorMessage.setVisibility(8)
             this.binding.questionContainer.setBackground(null)
