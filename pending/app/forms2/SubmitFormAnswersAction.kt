@@ -1,6 +1,6 @@
 package app.forms2
 
-import app.forms3.SubmitFormFlow
+import app.forms3.submitFormFlow
 import app.questionnaire.CheckboxQuestion
 import app.questionnaire.DateTimeQuestion
 import app.questionnaire.ESignatureQuestion
@@ -43,7 +43,7 @@ class SubmitFormAnswersAction(
                     answers.add(
                         Answer(
                             question = question.id,
-                            value = question.options.filter { it.selected }
+                            value = question.options.filter { it.isSelected }
                                 .map { it.id }
                                 .firstOrNull()
                         )
@@ -52,7 +52,7 @@ class SubmitFormAnswersAction(
                 is CheckboxQuestion -> {
                     // Checkbox and radio questions add one Answer per selected option, so a single
                     // question can appear several times.
-                    question.splitOptions().first.forEach {
+                    question.getSelectedAnswers().selected.forEach {
                         answers.add(
                             Answer(
                                 question = question.id,
@@ -70,7 +70,7 @@ class SubmitFormAnswersAction(
                     )
                 }
                 is RadioQuestion -> {
-                    question.options.filter { it.selected }.forEach {
+                    question.options.filter { it.isSelected }.forEach {
                         answers.add(
                             Answer(
                                 question = question.id,
@@ -84,7 +84,7 @@ class SubmitFormAnswersAction(
                     answers.add(
                         Answer(
                             question = question.id,
-                            value = question.choices[question.selectedValue - 1].value.toInt()
+                            value = question.elementChoices[question.selectedValue - 1].toInt()
                         )
                     )
                 }
@@ -103,10 +103,10 @@ class SubmitFormAnswersAction(
                             question.date
                         }
                         "time" -> {
-                            "${question.time} ${DateTimeQuestion.utcOffset()}"
+                            "${question.time} ${DateTimeQuestion.getUtcOffset()}"
                         }
                         else -> {
-                            "${question.date} ${question.time} ${DateTimeQuestion.utcOffset()}"
+                            "${question.date} ${question.time} ${DateTimeQuestion.getUtcOffset()}"
                         }
                     }
                     answers.add(Answer(question.id, text = datetime))
@@ -126,8 +126,8 @@ class SubmitFormAnswersAction(
             }
         }
 
-        val submitFlow = flow(
-            SubmitFormFlow(
+        val submitFlow = (
+            submitFormFlow(
                 viewModel.repository,
                 viewModel.form?.uniqueId ?: "",
                 formId,
