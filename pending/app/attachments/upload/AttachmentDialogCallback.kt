@@ -21,7 +21,7 @@ class AttachmentDialogCallback(
                 // tolerates null.
                 if (loading!!) {
                     with(dialog) {
-                        l0()
+                        dismiss()
                     }
                 }
             }
@@ -57,7 +57,7 @@ class AttachmentDialogCallback(
                         binding.fifthButton.isEnabled = false
                         binding.googleDriveOption.isEnabled = false
                         binding.titleView.text =
-                            dialog.w()
+                            resources
                                 .getString(R.string.loading_text)
                     }
                 }
@@ -81,7 +81,7 @@ class AttachmentDialogCallback(
                     )
                     // Kind 6 shows the snackbar on the dialog window; it is skipped quietly when
                     // there is no dialog, window or decor view.
-                    val notificationSheetDialog = L0
+                    val notificationSheetDialog = this.dialog
                     if (notificationSheetDialog != null) {
                         val dialogWindow = notificationSheetDialog.window
                         if (dialogWindow != null) {
@@ -96,7 +96,7 @@ class AttachmentDialogCallback(
                             }
                         }
                     }
-                    q0(true)
+                    isCancelable = true
                 }
             }
             else -> {
@@ -106,7 +106,7 @@ class AttachmentDialogCallback(
                     )
                     // Other kinds show the snackbar on the host activity and then also call l0,
                     // which kind 6 does not.
-                    val fragmentActivity = q()
+                    val fragmentActivity = activity
                     if (fragmentActivity != null) {
                         val window = fragmentActivity.window
                         if (window != null) {
@@ -121,8 +121,8 @@ class AttachmentDialogCallback(
                             }
                         }
                     }
-                    q0(true)
-                    l0()
+                    isCancelable = true
+                    dismiss()
                 }
             }
         }
