@@ -21,7 +21,7 @@ class AttachmentDialogCallback(
                 // tolerates null.
                 if (loading!!) {
                     with(dialog) {
-                        l0()
+                        dismiss()
                     }
                 }
             }
@@ -29,42 +29,42 @@ class AttachmentDialogCallback(
                 with(dialog) {
                     // This disables the camera and gallery options while loading; when loading is
                     // false they are enabled again.
-                    binding.cameraOption.isEnabled = !loading!!
-                    binding.galleryOption.isEnabled = !loading
+                    binding.firstButton.isEnabled = !loading!!
+                    binding.secondButton.isEnabled = !loading
                 }
             }
             4 -> {
                 with(dialog) {
-                    binding.videoOption.isEnabled = !loading!!
+                    binding.thirdButton.isEnabled = !loading!!
                 }
             }
             5 -> {
                 with(dialog) {
-                    binding.cameraOption.isEnabled = !loading!!
-                    binding.fileOption.isEnabled = !loading
-                    binding.videoOption.isEnabled = !loading
-                    binding.galleryOption.isEnabled = !loading
+                    binding.firstButton.isEnabled = !loading!!
+                    binding.fourthButton.isEnabled = !loading
+                    binding.thirdButton.isEnabled = !loading
+                    binding.secondButton.isEnabled = !loading
                 }
             }
             8 -> {
                 // any emitted value locks every option while loading
                 if (loading != null) {
                     with(dialog) {
-                        binding.cameraOption.isEnabled = false
-                        binding.galleryOption.isEnabled = false
-                        binding.fileOption.isEnabled = false
-                        binding.videoOption.isEnabled = false
-                        binding.linkOption.isEnabled = false
+                        binding.firstButton.isEnabled = false
+                        binding.secondButton.isEnabled = false
+                        binding.fourthButton.isEnabled = false
+                        binding.thirdButton.isEnabled = false
+                        binding.fifthButton.isEnabled = false
                         binding.googleDriveOption.isEnabled = false
-                        binding.statusText.text =
-                            dialog.w()
+                        binding.titleView.text =
+                            resources
                                 .getString(R.string.loading_text)
                     }
                 }
             }
             else -> {
                 with(dialog) {
-                    binding.linkOption.isEnabled = !loading!!
+                    binding.fifthButton.isEnabled = !loading!!
                     binding.googleDriveOption.isEnabled = !loading
                 }
             }
@@ -76,12 +76,12 @@ class AttachmentDialogCallback(
         when (this.kind) {
             6 -> {
                 with(dialog) {
-                    binding.statusText.text = (
+                    binding.titleView.text = (
                         viewModel.uploadResult.value as CharSequence?
                     )
                     // Kind 6 shows the snackbar on the dialog window; it is skipped quietly when
                     // there is no dialog, window or decor view.
-                    val notificationSheetDialog = L0
+                    val notificationSheetDialog = this.dialog
                     if (notificationSheetDialog != null) {
                         val dialogWindow = notificationSheetDialog.window
                         if (dialogWindow != null) {
@@ -96,17 +96,17 @@ class AttachmentDialogCallback(
                             }
                         }
                     }
-                    q0(true)
+                    isCancelable = true
                 }
             }
             else -> {
                 with(dialog) {
-                    binding.statusText.text = (
+                    binding.titleView.text = (
                         viewModel.uploadResult.value as CharSequence?
                     )
                     // Other kinds show the snackbar on the host activity and then also call l0,
                     // which kind 6 does not.
-                    val fragmentActivity = q()
+                    val fragmentActivity = activity
                     if (fragmentActivity != null) {
                         val window = fragmentActivity.window
                         if (window != null) {
@@ -121,8 +121,8 @@ class AttachmentDialogCallback(
                             }
                         }
                     }
-                    q0(true)
-                    l0()
+                    isCancelable = true
+                    dismiss()
                 }
             }
         }
