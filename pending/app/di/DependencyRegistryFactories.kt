@@ -22,3 +22,12 @@ fun DependencyRegistry.createLocalCache(): LanguagesLoader =
         ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
         DependencyRegistry.createLocalCache(this)
     )
+
+// Names the registry reads off the singleton component and Hilt's context module.
+
+/** The secure prefs (SharedPreferencesManager) the branding client reads its URL from. */
+val SingletonComponentImpl.sharedPreferencesManagerProvider get() = securePrefs
+
+/** The application context Hilt's context module holds (`a` in the registry). */
+val dagger.hilt.android.internal.modules.ApplicationContextModule.a: android.content.Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
