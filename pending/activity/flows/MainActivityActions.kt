@@ -18,6 +18,7 @@ import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGr
 import com.branelor.app.main.activity.classesState
 import com.branelor.app.main.activity.finishStartup
 import com.branelor.app.main.activity.updateSelectedLabel
+import com.branelor.app.main.activity.navigationEvents
 import com.branelor.app.main.menu.schools.QuateVelFragment
 import com.branelor.sanardo.R.id as ResourceIds
 import com.branelor.sanardo.R

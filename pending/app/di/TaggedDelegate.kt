@@ -48,8 +48,8 @@ class TaggedDelegate :
         when (kind) {
             2 -> {
                 val t = target as SubmitAssignmentBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.commentInput)
-                val textInput = t.viewModel
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.submissionResponseInput)
+                val textInput = t.mViewModel
                 // A null view model or input field means the text is dropped without error.
                 if (textInput != null) {
                     val editText = textInput.mutableDraftText

@@ -1,7 +1,11 @@
 package chat;
 
-import com.branelor.chat.ui.MessagesThreadFragment_GeneratedInjector;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-/** MessagesThreadFragment's injector (MessagesThreadFragment_GeneratedInjector) under the name the fragment component (FeatureComponentImpl) implements. */
-public interface ChatThreadHandler extends MessagesThreadFragment_GeneratedInjector {
+/** MessagesListFragment's injector in the fragment component (FeatureComponentImpl). */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ChatThreadHandler {
 }

@@ -1,7 +1,7 @@
 package submitassignment;
 
-import com.branelor.app.submit_assignment.PreviewGoogleClassroomFragment_GeneratedInjector;
+import com.branelor.app.submit_assignment.ViewAssignmentFragment_GeneratedInjector;
 
-/** PreviewGoogleClassroomFragment's injector (PreviewGoogleClassroomFragment_GeneratedInjector) under the name the fragment component (FeatureComponentImpl) implements. */
-public interface SubmitAssignmentAction extends PreviewGoogleClassroomFragment_GeneratedInjector {
+/** ViewAssignmentFragment's injector (ViewAssignmentFragment_GeneratedInjector) under the name the fragment component (FeatureComponentImpl) implements. */
+public interface SubmitAssignmentAction extends ViewAssignmentFragment_GeneratedInjector {
 }

@@ -1,7 +1,7 @@
 package submitassignment;
 
-import com.branelor.app.submit_assignment.SubmissionHistoryFragment_GeneratedInjector;
+import com.branelor.app.submit_assignment.PreviewGoogleClassroomFragment_GeneratedInjector;
 
-/** SubmissionHistoryFragment's injector (SubmissionHistoryFragment_GeneratedInjector) under the name the fragment component (FeatureComponentImpl) implements. */
-public interface SubmitAssignmentCallback extends SubmissionHistoryFragment_GeneratedInjector {
+/** PreviewGoogleClassroomFragment's injector (PreviewGoogleClassroomFragment_GeneratedInjector) under the name the fragment component (FeatureComponentImpl) implements. */
+public interface SubmitAssignmentCallback extends PreviewGoogleClassroomFragment_GeneratedInjector {
 }

@@ -1,7 +1,7 @@
 package submitassignment;
 
-import com.branelor.app.submit_assignment.ViewAssignmentFragment_GeneratedInjector;
+import com.branelor.app.submit_assignment.SubmissionHistoryFragment_GeneratedInjector;
 
-/** ViewAssignmentFragment's injector (ViewAssignmentFragment_GeneratedInjector) under the name the fragment component (FeatureComponentImpl) implements. */
-public interface SubmitAssignmentListener extends ViewAssignmentFragment_GeneratedInjector {
+/** SubmissionHistoryFragment's injector (SubmissionHistoryFragment_GeneratedInjector) under the name the fragment component (FeatureComponentImpl) implements. */
+public interface SubmitAssignmentListener extends SubmissionHistoryFragment_GeneratedInjector {
 }

@@ -100,3 +100,6 @@ val MainActivityViewModel.classesState get() = classesRepository
 class TermsOfUseState {
     val backPressEvents = MutableLiveData<ErrorResource<Boolean>>()
 }
+
+/** The start's load events (consentEvent): an error with code -1 sends MainActivity to the sign-in. */
+val MainActivityViewModel.navigationEvents get() = consentEvent
