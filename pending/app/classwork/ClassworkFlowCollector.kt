@@ -1,14 +1,13 @@
 package app.classwork
 
 import com.branelor.classwork.ui.ClassworkListFragment
-import flows.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 
  /**
   * Suspends for as long as refreshing is collected.
   */
  suspend fun collectRefreshing(fragment: ClassworkListFragment) {
-     collectFlow(
-         fragment.viewModel.refreshing,
-         ClassworkVisibilityCoroutine(fragment, null)
+     fragment.viewModel.refreshing.collectLatest(
+         ClassworkVisibilityCoroutine(fragment, null) as suspend (Boolean) -> Unit
      )
  }

@@ -4,16 +4,16 @@ import com.branelor.classwork.ui.ClassworkListFragment;
 
 import app.classwork.binding.ClassworkListBinding;
 
-import app.coroutines.ContinuationImpl;
-import app.coroutines.Continuation;
-import app.coroutines.Function2;
-import app.coroutines.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that shows the classwork loading view when visible is true and hides it
  * otherwise.
  */
-public final class ClassworkVisibilityCoroutine extends ContinuationImpl implements Function2 {
+public final class ClassworkVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final ClassworkListFragment this$0;
 
@@ -21,7 +21,7 @@ public final class ClassworkVisibilityCoroutine extends ContinuationImpl impleme
     public final Object invokeSuspend(Object result) {
         ClassworkListFragment classworkListFragment = this.this$0;
         // Rethrows a failed result before any view is touched.
-        com.bumptech.glide.CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((ClassworkListBinding) classworkListFragment.getBinding()).loadingView.setVisibility(this.visible ? 0 : 8);
         return Unit.INSTANCE;
     }

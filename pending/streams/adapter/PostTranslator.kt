@@ -7,6 +7,7 @@ import com.branelor.rooms.streams.ui.StreamsViewModel
 import de.StreamUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
@@ -24,7 +25,7 @@ class PostTranslator(private val model: StreamsViewModel, private val translatio
         if (!translation.isTranslated && translation.content.isEmpty()) {
             // The repository call runs on the IO dispatcher.
             val translationFlow = flow {
-                emit(model.streamRepository.translatePost(translation.streamId, StringFormatter.postTypeLabel(translation.postType)))
+                emitAll(model.streamRepository.translatePost(translation.streamId, StringFormatter.postTypeLabel(translation.postType)))
             }.flowOn(Dispatchers.IO)
             translationFlow.collectLatest(TranslatedPostSaver(model, translation)::invoke)
         } else {

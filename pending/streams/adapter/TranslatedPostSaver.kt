@@ -29,7 +29,7 @@ class TranslatedPostSaver(private val model: StreamsViewModel, private val trans
         if (result is ErrorResource) {
             // The same item is sent back so the collector can hide the progress bar. The item's
             // fields stay unchanged on error.
-            model.eventChannel.emit(ErrorResource(translation, result.errorMessage, result.errorCode))
+            model.eventChannel.emit(ErrorResource(translation, result.message, result.errorCode))
         }
     }
 }

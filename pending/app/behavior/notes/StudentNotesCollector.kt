@@ -5,6 +5,7 @@ import com.branelor.pbis.behavior.BehaviorViewModel
 import com.branelor.pbis.behavior.StudentNotesFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.behavior.notes.ViewStatus
 
 /**
@@ -13,13 +14,13 @@ import app.behavior.notes.ViewStatus
 internal suspend fun StudentNotesFragment.collectStudentNotes() {
     val model: BehaviorViewModel = behaviorViewModel
     // Loading is set before the fetch starts, so the first collected state already shows it.
-    model.mutableUiState.update { it.copy(status = ViewStatus.LOADING) }
+    model.inputFlow.update { it.copy(viewStatus = WaitingViewStatus) }
     // The fetch runs in the view model's scope on the IO dispatcher, so it outlives this
     // collector.
-    model.viewModelScope.launch(model.dispatcherProvider.io) {
-        model.fetchStudentNotes()
+    model.viewModelScope.launch(Dispatchers.IO) {
+        model.LoadNotesSuspend()
     }
     behaviorViewModel.uiState.collect { state ->
-        noteListAdapter.submitList(state.notes)
+        notesAdapter.submitList(state.notes)
     }
 }

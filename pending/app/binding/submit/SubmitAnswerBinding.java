@@ -28,10 +28,14 @@ public abstract class SubmitAnswerBinding extends ViewDataBinding {
     public SubmitAssessmentViewModel viewModel;
 
     public SubmitAnswerBinding(Object bindingComponent, View view, TextInputEditText textInputEditText, SubmitQuestionHeaderBinding submitQuestionHeaderBinding, TextInputLayout textInputLayout, MaterialTextView materialTextView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.editText = textInputEditText;
         this.headerBinding = submitQuestionHeaderBinding;
         this.inputLayout = textInputLayout;
         this.labelText = materialTextView;
+    }
+
+    public static SubmitAnswerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_long_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

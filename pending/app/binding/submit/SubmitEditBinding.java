@@ -25,7 +25,7 @@ public abstract class SubmitEditBinding extends ViewDataBinding {
     public SubmitAssessmentViewModel viewModel;
 
     public SubmitEditBinding(Object bindingComponent, View view, TextInputEditText textInputEditText, SubmitQuestionHeaderBinding submitQuestionHeaderBinding, TextInputLayout textInputLayout, MaterialTextView materialTextView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.editText = textInputEditText;
         this.headerBinding = submitQuestionHeaderBinding;
         this.inputLayout = textInputLayout;
@@ -36,4 +36,8 @@ public abstract class SubmitEditBinding extends ViewDataBinding {
      * The header has no declared setter, so assigning it directly does not mark the binding dirty.
      */
     public abstract void setViewModel(SubmitAssessmentViewModel submitAssessmentViewModel);
+
+    public static SubmitEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_short_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

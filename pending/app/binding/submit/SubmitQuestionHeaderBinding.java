@@ -15,7 +15,7 @@ import questions.Question;
  */
 public abstract class SubmitQuestionHeaderBinding extends ViewDataBinding {
     public SubmitQuestionHeaderBinding(Object binding, View root, ConstraintLayout rootLayout, MaterialTextView titleText, MaterialTextView pointsText, MaterialTextView badgeText, MaterialTextView counterText) {
-        super(0, root, binding);
+        super(binding, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.pointsText = pointsText;

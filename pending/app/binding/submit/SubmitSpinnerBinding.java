@@ -20,9 +20,13 @@ public abstract class SubmitSpinnerBinding extends ViewDataBinding {
     public SubmitAssessmentViewModel viewModel;
 
     public SubmitSpinnerBinding(Object bindingComponent, View view, SubmitQuestionHeaderBinding submitQuestionHeaderBinding, RecyclerView recyclerView, AppCompatSpinner appCompatSpinner) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.headerBinding = submitQuestionHeaderBinding;
         this.choicesList = recyclerView;
         this.spinner = appCompatSpinner;
+    }
+
+    public static SubmitSpinnerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_single_choice_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

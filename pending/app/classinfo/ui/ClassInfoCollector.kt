@@ -1,14 +1,15 @@
 package app.classinfo.ui
 
 import com.branelor.rooms.class_info.ui.ClassInfoViewModel
-import sh.CoroutineUtils
+import app.classinfo.state.ClassInfoState
+import app.classinfo.state.loadClassInfo
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Hands the use case's class info flow to ClassInfoStateCoroutine, bound to this view model.
  */
 suspend fun ClassInfoViewModel.collectClassInfo() {
-    CoroutineUtils.collectFlow(
-        classInfoUseCase.classInfoFlow(),
-        ClassInfoStateCoroutine(this, null)
+    classInfoUseCase.loadClassInfo().collectLatest(
+        ClassInfoStateCoroutine(this, null) as suspend (ClassInfoState) -> Unit
     )
 }

@@ -6,27 +6,27 @@ import com.branelor.rooms.class_info.ui.ClassInfoViewModel;
 
 import app.classinfo.state.ClassInfoFailureTeachersSuccess;
 import app.classinfo.state.ClassInfoState;
-import app.classinfo.state.ClassInfoSuccess;
+import app.classinfo.state.Success;
 import app.classinfo.state.ClassInfoSuccessTeachersFailure;
 import app.classinfo.state.IntValueWrapper;
 import app.chat.send.ChatUtils;
 
 import logging.Logger;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import text.StringFormatter;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each ClassInfoState into the view model's title, subtitle, error and loading LiveData.
  */
-public final class ClassInfoStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClassInfoStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ClassInfoViewModel viewModel;
 
@@ -47,8 +47,8 @@ public final class ClassInfoStateCoroutine extends SuspendLambda implements Func
         boolean hasDescription;
         com.bumptech.glide.e_2.M0(obj);
         ClassInfoState pair = (ClassInfoState) this.result;
-        if (pair instanceof ClassInfoSuccess) {
-            ClassInfoUiModel uiModel = this.viewModel.mapper.toUiModel(((ClassInfoSuccess) pair).data);
+        if (pair instanceof Success) {
+            ClassInfoUiModel uiModel = this.viewModel.mapper.toUiModel(((Success) pair).getData());
             MutableLiveData liveData = this.viewModel.mutableTitle;
             String str = uiModel.description;
             // An empty description falls back to the title; a non-empty one replaces the title.

@@ -41,7 +41,7 @@ class StreamsViewModel @Inject constructor(
     val appUpdates = appRepository.appUpdates
 
     //events
-    val eventChannel = MutableSharedFlow<StreamEvent>()
+    val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()
 
     /**
