@@ -35,12 +35,12 @@ class StreamTranslationCollector(private val fragment: StreamsFragment) {
                 14
             )
             // Find the item in the adapter and notify
-            val list = fragment.adapter.items() ?: return
+            val list = fragment.adapter.currentList ?: return
             // The item is looked up by id. A null list or a missing id (index -1) skips the
             // refresh, but the snackbar has already been shown.
             val index = list.indexOfFirst { it.id == data.id }
             if (index >= 0) {
-                val item = fragment.adapter.getItem(index)
+                val item = list[index]
                 // The item at that position must still carry the same id before it is refreshed.
                 if (item != null && item.id == data.id) fragment.adapter.notifyItemChanged(index)
             }
