@@ -7,7 +7,7 @@ import com.branelor.pbis.behavior.BehaviorActivityLogFragment
  */
 internal suspend fun BehaviorActivityLogFragment.collectActivityLog() {
     // Each new state replaces the whole list, and the list adapter works out the changes.
-    behaviorViewModel.uiState.collect { state ->
-        activityLogAdapter.submitList(state.activityLog)
+    getViewModel().uiState.collect { state ->
+        adapter.submitList(state.incentiveList)
     }
 }
