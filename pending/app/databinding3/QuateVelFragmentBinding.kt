@@ -8,7 +8,7 @@ import app.binding.listeners.OnClickCallback as BindingListener
 import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
 import androidx.databinding.ViewDataBindingKtx
-import effects.TextChangeTransition
+import com.transitionseverywhere.ChangeText as TextChangeTransition
 import app.binding.callbacks.ActionClickListener
 import androidx.transition.TransitionManager as TransitionUtil
 import androidx.transition.Fade as VisibilityTransition

@@ -113,6 +113,17 @@ class QuateVelViewModel( val repository: SchoolsRepository,
         viewModelScope.launch(block = SchoolsLabelsCoroutine(this, resourceProvider))
     }
 
+    /**
+     * The menu's toggle (QuateVelFragmentBinding): the flag that picks the list, true for every
+     * school (with the subscribe hint), false for the subscribed ones; its button flips it.
+     */
+    val showAllSchools: MutableLiveData<Boolean> get() = _showSubscribeHint
+    val selectedSchools: LiveData<Boolean> get() = showSubscribeHint
+
+    /** The menu's title over every school, and over the subscribed ones. */
+    val titleTextState: StateFlow<String> get() = selectYourSchoolsText
+    val subtitleTextState: StateFlow<String> get() = mySchoolsTitle
+
     companion object {
         /**
          * Uses the default locale of String.format; an unmatched format string throws at runtime.

@@ -14,15 +14,15 @@ class AnalyticsTracker(
     override fun trackEvent(eventName: String, properties: Map<String, Any?>) {
         // The subject and the first branch are the same value, so this branch always matches and
         // events always go to AnalyticsClient as CUSTOM.
-        when (ConverterFactory.primaryInstance) {
-            ConverterFactory.primaryInstance -> AnalyticsClient.instance.track(
+        when (true) {
+            true -> AnalyticsClient.instance.track(
                 EventType.CUSTOM,
                 eventName,
                 properties
             )
 
             // Reached only when the first branch does not match.
-            ChatMapper.primaryInstance -> {
+            false -> {
                 // nothing is sent for this tracking system
             }
         }
