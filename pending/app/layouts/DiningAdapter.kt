@@ -41,12 +41,12 @@ class DiningAdapter(
 
     override fun onViewDetachedFromWindow(holder: DiningItemViewHolder) {
         // On detach the row drops back to CREATED, pausing observers until it is attached again.
-        holder.wasPaused = true
+        holder.pendingResume = true
         holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = ClassMenuDiffCallback(24)
+        val DIFF_CALLBACK = ClassMenuDiffCallback(24) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Menu>
     }
 }

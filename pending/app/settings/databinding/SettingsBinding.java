@@ -23,13 +23,13 @@ import app.home.sections.IdentifiedName;
 import app.media.ui.MappedFlow;
 import app.ui.NavigationViewModel;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
 import kotlinx.coroutines.flow.j1_2;
 
 import listeners.BindingListener;
 
-import navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import utils.CoroutineUtils;
 
@@ -79,7 +79,7 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
 
     public SettingsBinding(View view) {
         // 35 must exceed the highest slot in viewIdMap, which is 34.
-        this(view, ViewDataBinding.A(view, 35, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 35, null, viewIdMap));
     }
 
     private SettingsBinding(View view, Object[] bindings) {
@@ -127,7 +127,7 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
      * the return value tells whether a rebind is needed.
      */
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -186,7 +186,7 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
     public final void onCallbackClick(int sourceId) {
         NavigationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.navigate(new ActionOnlyDirections(R.id.action_settingsFragment_to_notificationsFragment));
+            viewModel.navigate(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_notificationsFragment));
         }
     }
 
@@ -245,7 +245,7 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
                 IdentifiedName language = languageLiveData != null ? (IdentifiedName) languageLiveData.getValue() : null;
                 // A null language, or one with no value, leaves the text null.
                 if (language != null) {
-                    languageName = language.name;
+                    languageName = language.getName();
                 }
             }
         } else {
@@ -267,10 +267,10 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
             BindingAdapters.setVisible(this.signOutButton, signOutVisible);
         }
         if ((dirtyFlags & 52) != 0) {
-            com.bumptech.glide.c_2.I(this.termsText, languageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, languageName);
         }
         if (versionDirty != 0) {
-            com.bumptech.glide.c_2.I(this.appVersionText, versionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appVersionText, versionText);
         }
     }
 
@@ -292,5 +292,11 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
             this.dirtyFlags = 32;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model and version are set through their setters; no variable is known by id here.
+        return false;
     }
 }

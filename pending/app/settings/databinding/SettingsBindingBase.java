@@ -36,7 +36,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
 
     public SettingsBindingBase(Object obj, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialButton materialButton, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, TextView textView) {
         // Three observed fields: local field ids 0, 1 and 2 in the subclass.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.languageCard = materialCardView;
         this.organizationsCard = materialCardView2;
         this.notificationsCard = materialCardView3;

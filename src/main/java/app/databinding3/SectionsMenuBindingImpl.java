@@ -9,15 +9,15 @@ import com.branelor.app.main.menu.sections.SectionsMenuViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import callback.ClickListener;
-import click.ClickCallback;
+import app.binding.callbacks.ActionClickListener;
+import app.binding.listeners.OnClickCallback;
 import io.alterac.blurkit.BlurLayout;
 
 /**
  * Binds the sections menu; its only binding is the floating button's click, which posts a
  * navigation event.
  */
-public final class SectionsMenuBindingImpl extends SectionsMenuBinding implements ClickListener {
+public final class SectionsMenuBindingImpl extends SectionsMenuBinding implements OnClickCallback {
 
     /**
      * Slots 2 and 3 are resolved by id, while slots 0 and 1 (blur root, floating button) are found
@@ -29,12 +29,12 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
         sViewsWithIds.put(com.branelor.sanardo.R.id.b_settings, 3);
     }
 
-    public final ClickCallback mCallback0;
+    public final ActionClickListener mCallback0;
     public long mDirtyFlags = -1L;
 
     public SectionsMenuBindingImpl(View root) {
         // Four slots: blur layout 0, floating button 1, list 2 and settings button 3.
-        this(root, A(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
 
     }
 
@@ -45,17 +45,17 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
         this.blurLayout.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // Built before v(), because the first bind pass installs this listener.
-        mCallback0 = new ClickCallback(1, 2, this);
-      v();
+        mCallback0 = new ActionClickListener(1, 2, this);
+      invalidateAll();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -81,12 +81,12 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
 
             // A fresh Object is posted as the event payload on each click; without a view model
             // the click is ignored.
-            viewModel.navigationEvent.i(new Object());
+            viewModel.getMutableEvents().postValue(new com.branelor.app.main.menu.sections.ActionEvent());
         }
     }
     // Instance Functions
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,11 +95,17 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
         return false;
     }
 	@Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets the single full-bind bit 0x2.
             mDirtyFlags = 0x2L;
         }
-        super.G();
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its field; no variable is known by id here.
+        return false;
     }
 }
