@@ -8,9 +8,9 @@ import com.branelor.app.home.ui.HomeViewModel;
 
 import callback.ClickListener;
 import click.ClickCallback;
-import model.DiningSubtitle;
-import model.DiningTitle;
-import model.FeedItemType;
+import dining.DiningSubtitle;
+import dining.DiningTitle;
+import feed.FeedItemType;
 import navigation.Navigator;
 
 /**

@@ -13,9 +13,9 @@ import java.util.NoSuchElementException;
 import callback.ClickListener;
 import click.ClickCallback;
 import app.school.feed.ValsaLin;
-import model.DiningSubtitle;
-import model.DiningTitle;
-import model.FeedItemType;
+import dining.DiningSubtitle;
+import dining.DiningTitle;
+import feed.FeedItemType;
 import navigation.Navigator;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelor.app.main.menu.schools.QuateVelViewModel;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import model.DiningSubtitle;
+import dining.DiningSubtitle;
 
 /**
  * Base binding for a schools menu row; it exposes only the checkbox view, with the state and view

@@ -17,7 +17,7 @@ import adapters.BindingAdapters;
 import callback.RetryCallback;
 import callback.RetryListener;
 import common.Unit;
-import model.DiningSubtitle;
+import dining.DiningSubtitle;
 
 /**
  * Binds the combined feed view model, showing the organization subtitle in the toolbar and routing

@@ -65,7 +65,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
 
     public FragmentTermsOfUseBindingImpl(android.view.View root) {
         // Five slots: root, accept button, title, close button and web view.
-        this(null, root, androidx.databinding.mapBindings(null, root, 5, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private FragmentTermsOfUseBindingImpl(java.lang.Object _bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         // Slot 2 is the title.
@@ -105,7 +105,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         // Slot 0 is accepted and slot 1 is scrolledToEnd, matching the K calls in h().
         switch (localFieldId) {
             case 0 :
@@ -138,7 +138,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         if ((dirtyFlags & 0xfL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.accepted
-                    viewModelAccepted = viewModel.accepted;
+                    viewModelAccepted = viewModel.getAccepted();
                 }
                 // Registers as observer even when null, which drops any earlier observer for slot
                 // 0.
@@ -146,7 +146,7 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
 
                 if (viewModelAccepted != null) {
                     // read viewModel.accepted.getValue()
-                    viewModelAcceptedGetValue = (java.lang.Boolean) viewModelAccepted.d();
+                    viewModelAcceptedGetValue = (java.lang.Boolean) viewModelAccepted.getValue();
                 }
 
                 // read safeUnbox(viewModel.accepted.getValue())
@@ -167,13 +167,13 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         if ((dirtyFlags & 0x20L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.scrolledToEnd
-                    viewModelScrolledToEnd = viewModel.scrolledToEnd;
+                    viewModelScrolledToEnd = viewModel.getScrolledToEnd();
                 }
                 updateLiveDataRegistration(1, viewModelScrolledToEnd);
 
                 if (viewModelScrolledToEnd != null) {
                     // read viewModel.scrolledToEnd.getValue()
-                    viewModelScrolledToEndGetValue = (java.lang.Boolean) viewModelScrolledToEnd.d();
+                    viewModelScrolledToEndGetValue = (java.lang.Boolean) viewModelScrolledToEnd.getValue();
                 }
 
                 // read !safeUnbox(viewModel.scrolledToEnd.getValue())

@@ -1,6 +1,10 @@
 package com.branelor.app.main.menu.schools
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import app.databinding3.QuateVelFragmentBinding
+import com.branelor.sanardo.R
 import androidx.room.Room
 import app.core.SecurePrefs
 import app.core.SuccessResource
@@ -82,10 +86,19 @@ class QuateVelViewModelTest {
         repository.schoolsFlow().value = viewModel.quateVel.value!!.map { it.copy(isSelected = true) }
         settle(listOf(4101L to true, 4102L to true)) { stored() }
 
-        // Without the hint the menu lists only the subscribed schools.
+        // The menu's toggle button switches to the subscribed schools only, and its title with it.
         repository.updateSchoolState(4101, false)
-        viewModel._showSubscribeHint.value = false
+        val themed = ContextThemeWrapper(app, R.style.Theme_Branelor)
+        val binding = QuateVelFragmentBinding(LayoutInflater.from(themed).inflate(R.layout.schools_menu_fragment, null))
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        assertEquals(viewModel.selectYourSchoolsText.value, binding.titleView.text.toString())
+        binding.menuToggleButton.performClick()
         settle(listOf(4102L to true)) { shown() }
+        // Without a lifecycle owner the binding does not observe; it is rebound by hand.
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        assertEquals(viewModel.mySchoolsTitle.value, binding.titleView.text.toString())
         publisher.cancel()
     }
 }
