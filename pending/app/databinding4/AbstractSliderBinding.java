@@ -53,4 +53,13 @@ public abstract class AbstractSliderBinding extends ViewDataBinding {
     public static AbstractSliderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_scale_option_item, root, attachToRoot);
     }
+
+    /** The question the row shows (the layout's question variable). */
+    public ScaleQuestion getQuestion() {
+        return scaleQuestion;
+    }
+
+    public void setQuestion(ScaleQuestion question) {
+        this.scaleQuestion = question;
+    }
 }

@@ -34,25 +34,25 @@ class SliderQuestionViewHolder (
 
         if (!question.answered) {
             binding.slider.thumbStrokeColor = binding.root.context.getColorStateList(R.color.captionGray)
-            binding.valueLabel.visibility = View.INVISIBLE
+            binding.leftLabelView.visibility = View.INVISIBLE
             // Unanswered questions start with the thumb at half of max, rounded, as a placeholder.
             // With max 5, 2.5 rounds to 3.
             binding.slider.value = (question.max.toFloat() / 2).roundToInt().toFloat()
         } else {
             binding.slider.thumbStrokeColor = binding.root.context.getColorStateList(R.color.colorPrimary)
-            binding.valueLabel.visibility = View.VISIBLE
+            binding.leftLabelView.visibility = View.VISIBLE
             binding.slider.value = question.selectedValue.toFloat()
         }
 
         // The labels, binding variable and range are set again on every bind because the holder
         // may be reused for another question.
-        binding.leftLabel.text = question.leftLabel
-        binding.rightLabel.text = question.rightLabel
+        binding.titleView.text = question.leftLabel
+        binding.descriptionView.text = question.rightLabel
 
         (binding as SliderQuestionBinding).question = question
 
-        binding.valueTo.text = question.max.toString()
-        binding.valueLabel.visibility = View.INVISIBLE
+        binding.maxView.text = question.max.toString()
+        binding.leftLabelView.visibility = View.INVISIBLE
 
         if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
             val drawable = ContextCompat.getDrawable(
@@ -62,7 +62,7 @@ class SliderQuestionViewHolder (
             drawable?.apply {
                 setTint(Color.parseColor(adapter.errorColor))
             }
-            binding.valueLabel.setCompoundDrawablesWithIntrinsicBounds(
+            binding.leftLabelView.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 null,
@@ -73,7 +73,7 @@ class SliderQuestionViewHolder (
         binding.slider.apply {
             // The range runs from the first choice's value up to max, in whole steps. The slider
             // needs the value set above to sit inside this range and on a step.
-            valueFrom = question.choices[0].value.toFloat()
+            valueFrom = question.elementChoices[0].toFloat()
             valueTo = question.max.toFloat()
             stepSize = 1.0f
         }
@@ -109,13 +109,13 @@ class SliderQuestionViewHolder (
                             ColorStateList.valueOf(Color.parseColor(adapter.errorColor))
                     }
                 }
-                binding.counterView.visibility = View.VISIBLE
-                binding.rootLayout.background = binding.root.context.getDrawable(
+                binding.divider.visibility = View.VISIBLE
+                binding.container.background = binding.root.context.getDrawable(
                     R.drawable.question_error_border
                 )
             } else {
-                binding.counterView.visibility = View.GONE
-                binding.rootLayout.background = null
+                binding.divider.visibility = View.GONE
+                binding.container.background = null
             }
         }
 
@@ -133,7 +133,7 @@ class SliderQuestionViewHolder (
 
         val selectedValue = question.selectedValue
 
-        binding.valueLabel.text = selectedValue.toString()
+        binding.leftLabelView.text = selectedValue.toString()
 
         // The side padding is treated as dp and turned into pixels before it is added to the x
         // position.
@@ -156,14 +156,14 @@ class SliderQuestionViewHolder (
         // Padding plus the fraction of the track width gives the thumb's x. Half the label width
         // is then taken off so the label sits centred over the thumb. With padding 24, track 300,
         // fraction 0.5 and label width 40: 24 + 150 - 20 + 5 = 159.
-        val offsetValue = sliderX + (leftMimic * binding.slider.trackWidth).toInt() - (binding.valueLabel.width / 2) + 5
+        val offsetValue = sliderX + (leftMimic * binding.slider.trackWidth).toInt() - (binding.leftLabelView.width / 2) + 5
 
-        binding.valueLabel.x = offsetValue.toFloat()
+        binding.leftLabelView.x = offsetValue.toFloat()
 
         // The end-value labels are hidden while the thumb sits exactly on that end, so they don't
         // overlap the floating label.
-        binding.valueFrom.visibility = if (value == binding.slider.valueFrom) View.GONE else View.VISIBLE
-        binding.valueTo.visibility = if (value == binding.slider.valueTo) View.GONE else View.VISIBLE
+        binding.answeredView.visibility = if (value == binding.slider.valueFrom) View.GONE else View.VISIBLE
+        binding.maxView.visibility = if (value == binding.slider.valueTo) View.GONE else View.VISIBLE
 
     }
 

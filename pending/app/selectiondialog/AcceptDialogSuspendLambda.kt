@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2
 /**
  * Nothing is shown when the resource has no data or the check on its first resource id fails.
  */
-internal fun showAcceptDialog(dialog: SelectionBottomSheetDialog, resource: Resource<Pair<Int, Int>>) {
+internal fun showAcceptDialog(dialog: SelectionBottomSheetDialog<*>, resource: Resource<Pair<Int, Int>>) {
     resource.data
         ?.takeIf { d_2.C(it.first) }
         ?.let { pair ->
@@ -22,7 +22,7 @@ internal fun showAcceptDialog(dialog: SelectionBottomSheetDialog, resource: Reso
             val cancelButtonText = ""
             val textDialog = BottomSheetTextDialog()
             // Empty button texts are passed on as null.
-            textDialog.i0(
+            textDialog.setArguments(
                 Bundle().apply {
                     putString("title", title)
                     putString("message", message)
@@ -30,9 +30,9 @@ internal fun showAcceptDialog(dialog: SelectionBottomSheetDialog, resource: Reso
                     putString("accept_text", acceptButtonText.takeIf { it.isNotEmpty() })
                 }
             )
-            textDialog.onAcceptDialogAction = { dialog.accept() }
+            textDialog.listener = { dialog.accept() }
             // The text dialog is shown on the child fragment manager, so it belongs to this
             // selection dialog.
-            textDialog.t0(fragmentManager, "javaClass")
+            textDialog.show(fragmentManager, "javaClass")
         }
 }
