@@ -45,7 +45,7 @@ class DropdownChoicesAdapter(
                 // from the question current at inflation.
                 it.checked = question.type == QuestionType.QUESTION_TYPE_SINGLE_CHOICE
             }
-            DropdownChoiceViewHolder(binding).also { it.root.tag = it }
+            DropdownChoiceViewHolder(binding).also { it.rawView.tag = it }
         } else {
             // A recycled row always carries its holder in the tag, set when it was inflated.
             convertView.tag as DropdownChoiceViewHolder
@@ -59,7 +59,7 @@ class DropdownChoicesAdapter(
         viewHolder.binding.viewModel?.observeAnswerChoice(item)?.observe(viewHolder) { checked ->
             (viewHolder.binding.root as Checkable).isChecked = checked
         }
-        return viewHolder.root
+        return viewHolder.rawView
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
@@ -70,11 +70,11 @@ class DropdownChoicesAdapter(
                 // The title is set only at inflation; a recycled header keeps its old title.
                 it.title = question.questionId
             }
-            HeaderViewHolder(headerBinding).also { it.root.tag = it }
+            HeaderViewHolder(headerBinding).also { it.rawView.tag = it }
         } else {
             convertView.tag as HeaderViewHolder
         }
-        return holder.root
+        return holder.rawView
     }
 
     /**

@@ -68,9 +68,9 @@ class FormTextWatcher constructor(
                 val viewHolder = target as ShortAnswerViewHolder
                 // The first edit clears the divider and the row background; later edits skip this
                 // because the divider is already gone.
-                if (viewHolder.binding.divider.visibility == VISIBLE) {
-                    viewHolder.binding.divider.visibility = GONE
-                    viewHolder.binding.rootLayout.background = null
+                if (viewHolder.binding.errorMessage.visibility == VISIBLE) {
+                    viewHolder.binding.errorMessage.visibility = GONE
+                    viewHolder.binding.questionContainer.background = null
                 }
                 val adapter = host as QuestionAdapter
                 // Reads the bound item at the holder's current adapter position, so the cast must
@@ -82,10 +82,10 @@ class FormTextWatcher constructor(
                 if (d_2.C(question.max)) {
                     val hasReachedCharLimit =
                         d_2.B(question.max - d_2.O(question.text.length))
-                    viewHolder.binding.dateInputLayout.isErrorEnabled = hasReachedCharLimit
+                    viewHolder.binding.answerInputLayout.isErrorEnabled = hasReachedCharLimit
                     // An empty string rather than null is assigned when under the limit, with
                     // error display switched off just above.
-                    viewHolder.binding.dateInputLayout.error = if (hasReachedCharLimit) {
+                    viewHolder.binding.answerInputLayout.error = if (hasReachedCharLimit) {
                         viewHolder.binding.root.context.getString(R.string.char_limit_reached)
                     } else ""
                 }
@@ -95,7 +95,7 @@ class FormTextWatcher constructor(
                 val view = target as TextAnswerViewHolder
                 if (view.binding.divider.visibility == VISIBLE) {
                     view.binding.divider.visibility = GONE
-                    view.binding.rootLayout.background = null
+                    view.binding.container.background = null
                 }
                 val adapter = host as QuestionAdapter
                 val question =
@@ -112,8 +112,8 @@ class FormTextWatcher constructor(
 
             3 -> {
                 val view = target as TextAnswerViewHolder2
-                if (view.binding.divider.visibility == VISIBLE) {
-                    view.binding.divider.visibility = GONE
+                if (view.binding.dividerView.visibility == VISIBLE) {
+                    view.binding.dividerView.visibility = GONE
                     view.binding.rootLayout.background = null
                 }
                 val adapter = host as QuestionAdapter
