@@ -31,8 +31,8 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                 HomeFragment.DEFAULT_INDEX
                 // The DiningSubtitle argument is cast but unused; selecting one only pushes Unit
                 // into the refresh state.
-                fragment.getViewModel().getStateRefresh()
-                    .k(Unit)
+                fragment.getViewModel().refreshTrigger
+                    .setValue(true)
             }
 
             else -> {
@@ -40,7 +40,7 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                 // check.
                 val resource = p0 as Resource2<*>
 
-                (fragment.getBinding() as HomeFeedBindingBase).refreshLayout
+                (fragment.getBinding() as HomeFeedBindingBase).srlHomeFeedFragment
                     .setRefreshing(false)
 
                 // Everything below reads resource.a() as a FeedBundle, so it only runs once the
@@ -48,73 +48,69 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                 if (resource !is LoadingResource) {
                     // The logo request is skipped for an empty URL, leaving whatever the logo view
                     // already shows.
-                    if ((resource.a() as FeedBundle).meta.logoUrl.isNotEmpty()) (com.bumptech.glide.b_2.f(
+                    if ((resource.data as FeedBundle).meta.logoUrl.isNotEmpty()) (com.bumptech.glide.Glide.with(
                         fragment
                     ) as AppRequestManager)
-                        .q((resource.a() as FeedBundle).meta.logoUrl)
+                        .load((resource.data as FeedBundle).meta.logoUrl)
                         .z(
                             n_2.b,
                             j_2()
                         ).c()
                         .L(
-                            (fragment.getBinding() as HomeFeedBindingBase).organizationLogo
+                            (fragment.getBinding() as HomeFeedBindingBase).ivAppbarOrganizationLogo
                         )
 
                     fragment.getViewModel().getNewsList()
-                        .k((resource.a() as FeedBundle).listCombined)
+                        .k((resource.data as FeedBundle).listCombined)
 
                     // A null or empty combined list keeps the previous adapter; only a non-empty
                     // list replaces it.
-                    if ((resource.a() as FeedBundle).listCombined?.isNotEmpty() == true) {
+                    if ((resource.data as FeedBundle).listCombined?.isNotEmpty() == true) {
                         fragment.valsaLinAdapter =
                             HomeFeedAdapter(
                                 fragment.getViewModel(),
-                                (resource.a() as FeedBundle).listCombined
+                                (resource.data as FeedBundle).listCombined
                             )
-                        (fragment.getBinding() as HomeFeedBindingBase).feedList.setAdapter(
+                        (fragment.getBinding() as HomeFeedBindingBase).rvValsaLinFeedList.setAdapter(
                             fragment.valsaLinAdapter
                         )
                     }
 
-                    (resource.a() as FeedBundle).apply {
+                    (resource.data as FeedBundle).apply {
                         fragment.getViewModel().apply {
                             // Emits null when the organization state or its items are null,
                             // otherwise whether any item has the EVENTS type.
-                            mutableEventTrigger.k(
-                                organizationStateFlow.d()?.items?.any { it.type == FeedItemType.EVENTS }
+                            eventTrigger.setValue(
+                                organizationState.value?.sections?.any { it.type == FeedItemType.EVENTS }
                             )
-                            mutableNotificationsState.k(listEvents)
+                            notificationsState.setValue(listEvents)
                             listEvents?.apply {
                                 if (this.isNotEmpty()) {
-                                    (fragment.getBinding() as HomeFeedBindingBase).rvValsaLinEvents.setAdapter(
+                                    (fragment.getBinding() as HomeFeedBindingBase).rvValsaLinEventList.setAdapter(
                                         EventsGalleryAdapter(fragment.getViewModel(), this)
                                     )
                                     val countOfEvents = size
 
-                                    with((fragment.getBinding() as HomeFeedBindingBase).tabLayout) {
+                                    with((fragment.getBinding() as HomeFeedBindingBase).tlNextEventsTabs) {
                                         // Existing tabs are cleared first so repeated emissions do
                                         // not stack tabs.
-                                        k()
+                                        removeAllTabs()
                                         // Create one disabled tab per event
                                         val viewGroup = this.getChildAt(0) as LinearLayout
                                         // One tab per event, so tab i matches gallery position i
                                         // for SnapScrollListener.
                                         for (i in 0 until countOfEvents) {
-                                            this.b(
-                                                this.j().apply {
+                                            this.addTab(
+                                                this.newTab().apply {
                                                     // Set the tab icon, then refresh the tab views
-                                                    val parent = f
+                                                    val parent = this.parent
                                                         ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-                                                    a = com.bumptech.glide.d_2.p(
+                                                    icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                                                         parent.context,
                                                         R.drawable.home_events_tab_selector
                                                     )
-                                                    if (f.f0_3 == 1 || f.i0 == 2) {
-                                                        f.o(true)
-                                                    }
-                                                    g?.d()
                                                 },
-                                                E.isEmpty()
+                                                tabCount == 0
                                             )
                                             // The tab child at i was added just above; disabling
                                             // it leaves selection to the scroll listener rather
@@ -127,13 +123,13 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                                     p0_2(
                                         0
                                     ).also { snapHelper ->
-                                        (fragment.getBinding() as HomeFeedBindingBase).rvValsaLinEvents.apply {
+                                        (fragment.getBinding() as HomeFeedBindingBase).rvValsaLinEventList.apply {
                                             // The fling listener is cleared before attaching the
                                             // snap helper, since a RecyclerView accepts only one.
                                             onFlingListener = null
-                                            snapHelper.a(this)
+                                            snapHelper.attachToRecyclerView(this)
                                         }
-                                            .g(
+                                            .addOnScrollListener(
                                                 SnapScrollListener(
                                                     snapHelper,
                                                     fragment
@@ -145,7 +141,7 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                             }
                         }
                     }
-                    (resource.a() as FeedBundle).let {
+                    (resource.data as FeedBundle).let {
                         // A null or empty menu list hides the permission layout instead of
                         // updating the menu view model.
                         if (!it.listMenus.isNullOrEmpty()) {

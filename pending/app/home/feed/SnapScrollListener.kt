@@ -2,7 +2,6 @@ package app.home.feed
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper as b2_2
-import androidx.recyclerview.widget.h1_2
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener as l1_2
 import androidx.recyclerview.widget.p0_2
 import app.databinding3.HomeFeedBindingBase
@@ -26,7 +25,7 @@ class SnapScrollListener(
      */
     var lastPosition = -1
 
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
         if (behavior === ScrollNotifyMode.NOTIFY_ON_SCROLL_STATE_IDLE
             && newState == RecyclerView.SCROLL_STATE_IDLE
@@ -35,24 +34,24 @@ class SnapScrollListener(
         )
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (behavior === ScrollNotifyMode.NOTIFY_ON_SCROLL) selectSnappedTab(recyclerView)
     }
 
     fun selectSnappedTab(recyclerView: RecyclerView) {
         // Falls back to NO_POSITION when no layout manager or no snapped view is found.
         val pos = recyclerView.layoutManager?.let {
-            this.snapHelper.c(it)
+            this.snapHelper.findSnapView(it)
         }?.let { snappedView ->
-            h1_2.O(snappedView)
+            recyclerView.getChildLayoutPosition(snappedView)
         } ?: RecyclerView.NO_POSITION
 
         // Tab selection only happens when the snapped position changes, not on every scroll pixel.
         if (lastPosition != pos) {
             if (fragment != null) {
-                (fragment.getBinding() as HomeFeedBindingBase).tabLayout.i(
+                (fragment.getBinding() as HomeFeedBindingBase).tlNextEventsTabs.getTabAt(
                     pos
-                )?.a()
+                )?.select()
             }
             // Updated even when the fragment is null, so a later change is still detected.
             lastPosition = pos

@@ -80,9 +80,9 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
         homeViewModel.refreshState.observe(viewLifecycleOwner) {
             // Any feed emission after a refresh request stops the spinner, whether the load
             // succeeded or not.
-            getBinding().refreshLayout.isRefreshing = false
+            getBinding().srlHomeFeedFragment.isRefreshing = false
         }
-        getBinding().refreshLayout.setOnRefreshListener(createRefreshListener())
+        getBinding().srlHomeFeedFragment.setOnRefreshListener(createRefreshListener())
     }
 
     override fun onBindingInflated() {
@@ -92,7 +92,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
 
     override fun getLayoutResId(): Int
         = R.layout.home_fragment
-    override fun getViewModel(): NavigationViewModel
+    override fun getViewModel(): HomeViewModel
         = homeViewModel
 
     /**
@@ -101,4 +101,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
     private fun createRefreshListener() = SwipeRefreshLayout.OnRefreshListener {
         homeViewModel.refreshTrigger.value = true
     }
+
+    /** The feed list's adapter, replaced by each non-empty combined feed (HomeFragmentLambda). */
+    var valsaLinAdapter: HomeFeedAdapter? = null
 }
