@@ -32,12 +32,12 @@ class ValsaLinViewHolder(
         // The flags overload of Html.fromHtml exists only from API 24 (N); older devices use the
         // legacy form.
         val statusStyledText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            k0.d_2.b(status, Html.FROM_HTML_MODE_LEGACY, null, null)
+            Html.fromHtml(status, Html.FROM_HTML_MODE_LEGACY, null, null)
         } else {
             Html.fromHtml(status, null, null)
         }
 
-        val timeAgoText = valsaLin.timeAgo
+        val timeAgoText = valsaLin.time_ago
         val dotText = binding.root.context.getString(R.string.middle_dot)
         // Builds "<timeAgo> <dot> <status>", so the time label occupies indices 0 until
         // timeAgoText.length.
@@ -102,18 +102,18 @@ class ValsaLinViewHolder(
 
         // An empty image URL hides the view so recycled holders do not show a previous item's
         // image.
-        if (valsaLin.imageLarge.isEmpty()) binding.imageView.visibility = View.GONE
+        if (valsaLin.image_large.isEmpty()) binding.imageView.visibility = View.GONE
         else
             with(binding.imageView) {
                 visibility = View.VISIBLE
                 // The image is loaded with a 4 dp value passed to y_2 alongside h_2.
-                com.bumptech.glide.b_2.e(binding.root.context)
-                    .q(valsaLin.imageLarge)
-                    .E(
+                com.bumptech.glide.Glide.with(binding.root.context)
+                    .load(valsaLin.image_large)
+                    .transform(
                         h_2(),
                         y_2(AppUtils.dpToPx(4))
                     )
-                    .L(this)
+                    .into(this)
             }
     }
 }
