@@ -11,10 +11,10 @@ import com.branelor.media.pages.provider.repository.remote.models.Page
 import com.branelor.media.pages.ui.PagesFragment
 import com.branelor.media.pages.ui.PagesViewModel
 import coroutines.CoroutineUtils
-import feed.FeedItem
+import dining.DiningTitle as FeedItem
 import feed.FeedItemType
 import pages.PagesRepository
-import transition.TransitionUtil
+import androidx.transition.TransitionManager as TransitionUtil
 
 class PagesUpdateCallback(
     private val fragment: PagesFragment,
@@ -33,7 +33,7 @@ class PagesUpdateCallback(
                     val repository: PagesRepository = model.pagesRepository
                     // Builds a fresh mapper over the repository on every PAGES selection, so each
                     // selection starts its own collection.
-                    val source: LayoutSource = ResponseMapper(2, repository)
+                    val source = ResponseMapper(2, repository)
                     CoroutineUtils.launchIn(
                         CoroutineUtils.onEach(RefreshPagesAction(model, null), source.flow),
                         com.bumptech.glide.c_2.v(model)
