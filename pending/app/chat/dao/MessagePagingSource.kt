@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.util.ThreadSafeInvalidationObserver
 import androidx.room.paging.util.queryDatabase
 import androidx.room.paging.util.queryItemCount
-import androidx.room.queryDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.withTransaction
 import app.chat.data.AssociationEntity
@@ -17,6 +17,7 @@ import app.chat.data.FlagDetailsEntity
 import app.chat.data.MessageAndParticipant
 import app.chat.data.MessageEntity
 import app.chat.data.ParticipantEntity
+import app.chat.data.ReadReceiptEntity
 import app.chat.data.ReporterEntity
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.withContext
@@ -27,7 +28,7 @@ import kotlin.math.max
  * read-receipt users of its thread.
  */
 internal class MessagePagingSource(
-    private val dao: MessageDao,
+    private val dao: ChatDao,
     sqliteQuery: RoomSQLiteQuery,
     db: RoomDatabase,
     vararg tables: kotlin.String,
@@ -57,7 +58,7 @@ internal class MessagePagingSource(
     }
 
     public override suspend fun load(params: LoadParams<kotlin.Int>): LoadResult<kotlin.Int, MessageAndParticipant> {
-        return withContext (db.queryDispatcher) {
+        return withContext (db.queryExecutor.asCoroutineDispatcher()) {
             observer.registerIfNecessary(db)
             // -1 means no count has been taken yet; the init block starts it there.
             val tempCount: kotlin.Int = itemCount.get()
@@ -124,7 +125,7 @@ internal class MessagePagingSource(
         val _cursorIndexOfUserId: kotlin.Int = getColumnIndexOrThrow(cursor,
                 "flag_details_reporter_user_id")
         val _collectionCreatedBy: ArrayMap<String, ParticipantEntity?> = ArrayMap()
-        val _collectionUsers: ArrayMap<String, ArrayList<ParticipantEntity>?> = ArrayMap()
+        val _collectionUsers: ArrayMap<String, ArrayList<ReadReceiptEntity>?> = ArrayMap()
         while (cursor.moveToNext()) {
             if (!cursor.isNull(_cursorIndexOfCreatedBy)) {
                 val _tmpKey: String = cursor.getString(_cursorIndexOfCreatedBy)
@@ -133,7 +134,7 @@ internal class MessagePagingSource(
             }
             if (!cursor.isNull(_cursorIndexOfChatThreadId)) {
                 val _tmpKey_1: String = cursor.getString(_cursorIndexOfChatThreadId)
-                var _collection_tmpUsers: ArrayList<ParticipantEntity>? = _collectionUsers.getOrDefault(_tmpKey_1, null)
+                var _collection_tmpUsers: ArrayList<ReadReceiptEntity>? = _collectionUsers.getOrDefault(_tmpKey_1, null)
                 if (_collection_tmpUsers == null) {
                     _collection_tmpUsers = arrayListOf()
                     _collectionUsers.put(_tmpKey_1, _collection_tmpUsers)
@@ -176,13 +177,13 @@ internal class MessagePagingSource(
                         chatThreadId = if (cursor.isNull(_cursorIndexOfChatThreadId)) null else cursor.getString(_cursorIndexOfChatThreadId),
                         content = if (cursor.isNull(_cursorIndexOfContent)) null else cursor.getString(_cursorIndexOfContent),
                         createdAt = if (cursor.isNull(_cursorIndexOfCreatedAt)) null else cursor.getString(_cursorIndexOfCreatedAt),
-                        attachments = dao.syncLock.fromString(if (cursor.isNull(_cursorIndexOfAttachments)) null else cursor.getString(_cursorIndexOfAttachments)),
+                        attachments = if (cursor.isNull(_cursorIndexOfAttachments)) arrayListOf() else dao.syncLock.parseAttachments(cursor.getString(_cursorIndexOfAttachments)),
                         association = AssociationEntity(id = if (cursor.isNull(_cursorIndexOfAssociationId)) null else cursor.getString(_cursorIndexOfAssociationId),
                                 title = if (cursor.isNull(_cursorIndexOfTitle)) null else cursor.getString(_cursorIndexOfTitle),
                                 type = if (cursor.isNull(_cursorIndexOfType)) null else cursor.getString(_cursorIndexOfType)),
                         status = cursor.getInt(_cursorIndexOfStatus),
                         createdBy = if (cursor.isNull(_cursorIndexOfCreatedBy)) null else cursor.getString(_cursorIndexOfCreatedBy),
-                        flagged = cursor.getInt(_cursorIndexOfFlagged) != 0,
+                        isFlagged = cursor.getInt(_cursorIndexOfFlagged) != 0,
                         flagId = if (cursor.isNull(_cursorIndexOfFlagId)) null else cursor.getString(_cursorIndexOfFlagId),
                         flagDetails = if (cursor.isNull(_cursorIndexOfFlagStatus) &&
                             cursor.isNull(_cursorIndexOfMessageFlagId) &&
@@ -193,11 +194,11 @@ internal class MessagePagingSource(
                             cursor.isNull(_cursorIndexOfLastName) &&
                             cursor.isNull(_cursorIndexOfFriendlyId) &&
                             cursor.isNull(_cursorIndexOfUserId)) null else FlagDetailsEntity(
-                            flagStatus = if (cursor.isNull(_cursorIndexOfFlagStatus)) null else cursor.getString(_cursorIndexOfFlagStatus),
+                            status = if (cursor.isNull(_cursorIndexOfFlagStatus)) null else cursor.getString(_cursorIndexOfFlagStatus),
                             messageFlagId = if (cursor.isNull(_cursorIndexOfMessageFlagId)) null else cursor.getString(_cursorIndexOfMessageFlagId),
                             resolvedAt = if (cursor.isNull(_cursorIndexOfResolvedAt)) null else cursor.getString(_cursorIndexOfResolvedAt),
                             resolutionType = if (cursor.isNull(_cursorIndexOfResolutionType)) null else cursor.getString(_cursorIndexOfResolutionType),
-                            reporter = if (cursor.isNull(_cursorIndexOfReporterId) &&
+                            reportedBy = if (cursor.isNull(_cursorIndexOfReporterId) &&
                                 cursor.isNull(_cursorIndexOfFirstName) &&
                                 cursor.isNull(_cursorIndexOfLastName) &&
                                 cursor.isNull(_cursorIndexOfFriendlyId) &&
@@ -220,7 +221,7 @@ internal class MessagePagingSource(
             } else {
                 _tmpCreatedBy = null
             }
-            val _tmpUsersList: ArrayList<ParticipantEntity>?
+            val _tmpUsersList: ArrayList<ReadReceiptEntity>?
             if (!cursor.isNull(_cursorIndexOfChatThreadId)) {
                 val _tmpKey_3: String = cursor.getString(_cursorIndexOfChatThreadId)
                 _tmpUsersList = _collectionUsers.getOrDefault(_tmpKey_3, null)
