@@ -1,6 +1,8 @@
 package app.chat.thread
 
+import app.core.ErrorResource
 import app.core.Resource2
+import app.core.SuccessResource
 
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI
@@ -17,7 +19,7 @@ internal suspend fun handleTranslationResult(
     // UI state is written on the main thread, since this may be called from a background flow.
     withContext(Dispatchers.Main) {
         when (result) {
-            is Resource2.Error -> {
+            is ErrorResource -> {
                 // On error, both the generic error titles and the repository's own message are
                 // published.
                 model.selectedMessageViewAction.value =
@@ -27,22 +29,14 @@ internal suspend fun handleTranslationResult(
                     )
                 model.alertMessage.value = result.message
             }
-            is Resource2.Success -> {
+            is SuccessResource -> {
                 // The message id fills both id slots, and true marks it as translated with the
                 // result text.
                 model.selectedMessageViewAction.value =
                     MessageViewActionHandler.ShowMessage(
-                        MessageUI(
-                            action.messageId,
-                            action.originalMessage,
-                            action.messageId,
-                            action.senderName,
-                            action.senderImage,
-                            action.senderSubtitle,
-                            action.senderId,
-                            action.createdAtTime,
-                            true,
-                            result.data,
+                        action.message.copy(
+                            isTranslated = true,
+                            contentTranslation = result.data.orEmpty(),
                         ),
                     )
             }

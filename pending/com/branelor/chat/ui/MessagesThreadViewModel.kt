@@ -352,4 +352,10 @@ class MessagesThreadViewModel(
             }
         }
     }
+
+    /** What to show for the selected message after an action on it (translateMessage's result). */
+    val selectedMessageViewAction = MutableLiveData<app.chat.thread.MessageViewActionHandler>()
+
+    /** The repository's message for a failed action, shown beside the generic error. */
+    val alertMessage = MutableLiveData<String>()
 }
