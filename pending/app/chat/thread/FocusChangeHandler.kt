@@ -3,9 +3,7 @@ package app.chat.thread
 import android.view.View
 import android.widget.EditText
 import com.branelor.chat.ui.MessagesThreadFragment
-import textfield.FilterSession
-import textfield.SearchSession
-import utils.LifecycleScopes
+import com.google.android.material.internal.ViewUtils as LifecycleScopes
 
 /**
  * Shared focus listener; kind picks the branch and target must have the type that branch casts to,
@@ -50,25 +48,7 @@ class FocusChangeHandler(
                 LifecycleScopes.hideKeyboard(view, true)
             }
 
-            2 -> {
-                target as SearchSession
-
-                target.updateIcon(target.shouldShowIcon())
-            }
-
-            else -> {
-                target as FilterSession
-
-                target.hasFocus = hasFocus
-                target.refreshState()
-
-                // Leaving the filter field unchecks it and clears the dirty flag; refreshState
-                // runs before, with the new focus value.
-                if (!hasFocus) {
-                    target.setChecked(false)
-                    target.dirty = false
-                }
-            }
+            // 2 and others: Material's clear-text and dropdown end-icon focus listeners (the material library keeps its own)
         }
     }
 }
