@@ -7,5 +7,5 @@ import com.branelor.app.submit_assignment.ViewAssignmentFragment
  */
 suspend fun ViewAssignmentFragment.ObserveMessageThreadCoroutine() {
     // This suspends for as long as the channel stays open, handling each id in turn.
-    viewModel.eventChannel.collect(ViewAssignmentCollector(this))
+    viewModel.events.collect(ViewAssignmentCollector(this))
 }

@@ -23,14 +23,14 @@ class SubmissionCoroutine(
         val repo = vm.threadsRepository
         val courseId = vm.userRepository.currentUser.value.data.id
         val teacherId = vm.threadInfo.title
-        val teacher = vm.assignmentData.value?.teacher
+        val teacher = vm.assignment.value?.teacher
         // A missing teacher sends an empty user id.
         val res = repo.createThread(courseId, teacherId, listOf(teacher?.userId ?: ""))
-        if (res is SuccessResource) {
+        if (res is SuccessResource<*>) {
             val data = res.data
             // A success carrying no data is treated as an error.
             if (data == null) {
-                vm.showError()
+                vm.showLoading()
             } else {
                 vm.setThreadId(data.id)
                 // Waits one second after storing the thread id before sending the message.
@@ -47,20 +47,20 @@ class SubmissionCoroutine(
                 )
                 // Only a Failure result is reported; other send results are ignored.
                 if (sendResult is Failure) {
-                    vm.showError()
+                    vm.showLoading()
                 }
             }
         }
-        if (res is ErrorResource) {
+        if (res is ErrorResource<*>) {
             // error code 5 is handled by SubmitAssignmentCoroutine
-            if (res.code == 5) {
+            if (res.errorCode == 5) {
                 // Launched in viewModelScope so the fallback lookup of the existing thread runs on
                 // its own coroutine and outlives this call.
                 vm.viewModelScope.launch {
                     SubmitAssignmentCoroutine(vm, assignmentId)()
                 }
             } else {
-                vm.showError()
+                vm.showLoading()
             }
         }
     }

@@ -103,7 +103,7 @@ internal class SubmitAssignmentCallbacks(
 				val r = it as Resource<*>
 				// Only an explicit true re-enables the buttons and shows the error banner; null or
 				// false do nothing.
-				val failed = r.value as Boolean?
+				val failed = r.data as Boolean?
 				if (failed != null && failed) {
 					val v = fragment.binding.root
 					val str = fragment.getString(R.string.error_banner_content)

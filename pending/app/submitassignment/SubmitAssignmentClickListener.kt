@@ -23,11 +23,11 @@ internal class SubmitAssignmentClickListener(
 				val all = v.attachments.value ?: emptyList()
 				// kind 2 marks file attachments, kind 1 marks links
 				val fileList =
-					ArrayList(all.filter { it.kind == 2 }
-						.map { Attachment(it.id, it.result, it.result, it.fileName, it.mimeType, isUploaded = it.isUploaded) })
+					ArrayList(all.filter { it.iconCategory == 2 }
+						.map { Attachment(it.id, it.url, it.url, it.fileName, it.mimeType, isFlagged = it.isFlagged) })
 				val linkList =
-					ArrayList((v.attachments.value ?: emptyList()).filter { it.kind == 1 }
-						.map { LinkUI(it.result) })
+					ArrayList((v.attachments.value ?: emptyList()).filter { it.iconCategory == 1 }
+						.map { LinkUI(it.url) })
 				// The two callbacks add what the user picks: kind 0 takes an Attachment, kind 1 a
 				// LinkUI.
 				AppHelper.navigateToAttachments(

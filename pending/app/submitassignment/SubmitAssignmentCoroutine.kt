@@ -17,7 +17,7 @@ class SubmitAssignmentCoroutine(
         val vm = viewModel
         val repo = vm.existingThreadsRepository
         val courseId = vm.userRepository.currentUser.value.data.id
-        val submissionUi = vm.assignmentData.value?.teacher
+        val submissionUi = vm.assignment.value?.teacher
         handleResult(repo.getThread(courseId, listOf(submissionUi?.userId ?: "")))
     }
 
@@ -30,7 +30,7 @@ class SubmitAssignmentCoroutine(
                 delay(500L)
                 vm.onThreadReady(assignmentId)
             }
-            else -> vm.showError()
+            else -> vm.showLoading()
         }
     }
 }

@@ -15,7 +15,7 @@ internal class SubmitAssignmentDismissLambda(
 	override fun invoke(): Any {
 		when (kind) {
 			0 -> {
-				fragment.viewModel.onDismiss()
+				fragment.viewModel.submitAttachments()
 				fragment.findNavController().navigateUp()
 				return Unit
 			}

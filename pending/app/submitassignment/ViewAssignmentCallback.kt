@@ -11,7 +11,7 @@ class NavigationCallback(val fragment: ViewAssignmentFragment):
     () -> Unit {
     override fun invoke() {
         // The exit is confirmed in the view model before navigating away.
-        fragment.viewModel.onExitConfirmed()
+        fragment.viewModel.submitAttachments()
         fragment.findNavController().popBackStack()
     }
 }

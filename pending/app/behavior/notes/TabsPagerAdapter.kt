@@ -6,25 +6,17 @@ import app.behavior.model.TabsSetup
 import com.branelor.pbis.behavior.BehaviorFragment
 
 /**
- * Creates one page per entry in tabsSetup.tabs.
+ * Creates one page per entry in tabsSetup.fragments.
  */
 class TabsPagerAdapter(fragment: BehaviorFragment, private val tabsSetup: TabsSetup) :
     FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {
-        return tabsSetup.tabs.size
+        return tabsSetup.fragments.size
     }
 
-    /**
-     * Each tab string must exactly match a NotesTabsMode name, or valueOf throws
-     * IllegalArgumentException.
-     */
+    /** Each page is its tab item's fragment, in the order the tabs are added. */
     override fun createFragment(position: Int): Fragment {
-        val mode =
-            ViewNotesPagerFragment.Companion.NotesTabsMode.valueOf(tabsSetup.tabs[position])
-        return when (mode) {
-            ViewNotesPagerFragment.Companion.NotesTabsMode.STUDENTS -> TODO()
-            ViewNotesPagerFragment.Companion.NotesTabsMode.TEAM -> TODO()
-        }
+        return tabsSetup.fragments[position].fragment
     }
 }

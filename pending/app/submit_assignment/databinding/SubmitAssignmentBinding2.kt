@@ -575,7 +575,7 @@ class SubmitAssignmentBinding2 private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     /** Slot 6 observes the view model itself; bit 0x40 re-reads every field it feeds. */
-    fun setViewModel(viewModel: SubmitAssignmentViewModel?) {
+    override fun setViewModel(viewModel: SubmitAssignmentViewModel?) {
         updateRegistration(6, viewModel)
         mViewModel = viewModel
         synchronized(this) {

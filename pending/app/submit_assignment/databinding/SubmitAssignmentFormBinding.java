@@ -65,4 +65,11 @@ public abstract class SubmitAssignmentFormBinding extends ViewDataBinding {
         this.teacherNameText = textView4;
         this.titleText = textView5;
     }
+
+    public SubmitAssignmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Binds the form to its view model (the generated subclass observes it). */
+    public abstract void setViewModel(SubmitAssignmentViewModel viewModel);
 }

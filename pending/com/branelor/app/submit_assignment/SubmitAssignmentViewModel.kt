@@ -34,6 +34,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.map
 import com.branelor.attachments.provider.domain.Attachment
+import models.LinkUI
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -300,5 +301,16 @@ class SubmitAssignmentViewModel @Inject constructor(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    /** A link picked on the attachments sheet joins the submission as a link attachment (icon category 1). */
+    fun addLink(link: LinkUI) {
+        mutableAttachments.value = mutableAttachments.value + AttachmentUI(url = link.url, mimeType = "link")
+        refreshHasChanges()
+    }
+
+    /** Stores the id of the assignment's message thread. */
+    fun setThreadId(threadId: String) {
+        mutableThreadId.value = threadId
     }
 }
