@@ -39,7 +39,7 @@ class SubmissionCoroutine(
                     data.id,
                     assignmentId,
                     resource = SharedResource(
-                        vm.assignment.value.id,
+                        vm.mutableAssignment.value.id,
                         assignmentId,
                         ResourceType.RESOURCE_TYPE_ASSIGNMENT
                     ),

@@ -10,7 +10,7 @@ import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.sanardo.R
 import app.core.Resource
-import helpers.AttachmentViewerHelper
+import app.support.AppHelper
 import kotlinx.coroutines.launch
 import models.LinkUI
 import app.ui.AppUtils
@@ -29,7 +29,7 @@ internal class SubmitAssignmentCallbacks(
 			// -1 means no attachment is selected
 			5 -> if (it != -1) {
 				val root = fragment.binding.root
-				AttachmentViewerHelper.openAttachment(
+				AppHelper.navigateToAttachments(
 					root.findNavController(),
 					fragment.viewModel.attachments.value ?: emptyList(),
 					it!!,

@@ -22,7 +22,7 @@ suspend fun SubmitAssignmentCoroutine2(vm: SubmitAssignmentViewModel){
         // The saved submission is replaced before sending, so it holds the draft even if the send
         // then fails.
         vm.savedSubmission = savedSubmission
-        vm.submitAssignmentRepository.submitAssignment(vm.submissionMapper.toSubmissionModel(savedSubmission))
+        vm.submitAssignmentRepository.submitAssignment(AttachmentListMapper.toSubmissionModel(savedSubmission))
             .flowOn(Dispatchers.IO)
             .collect(SubmitAssignmentCollector(vm, 1))
 
