@@ -15,7 +15,7 @@ class StudentNotesFragment : Hilt_StudentNotesFragment<NotesListBindingBase>() {
      * Lazy creation lets the adapter refer to behaviorViewModel, which is itself resolved lazily;
      * note actions are passed straight to handleAction.
      */
-    val notesAdapter by lazy { NoteListAdapter { action -> behaviorViewModel.handleAction(action) } }
+    val notesAdapter by lazy { NoteListAdapter(behaviorViewModel) }
 
     override fun onBindingInflated() {
         with(binding) {
