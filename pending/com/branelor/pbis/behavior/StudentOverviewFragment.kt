@@ -33,7 +33,7 @@ class StudentOverviewFragment :
         // leave an earlier collector running alongside a new one.
         lifecycleScope.launchWhenStarted {
             behaviorViewModel.uiState.collect { state ->
-                adapter.submitList(state.overviewItems)
+                adapter.submitList(state.rewardsList)
             }
         }
         with(binding) {
