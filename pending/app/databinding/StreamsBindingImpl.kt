@@ -16,10 +16,10 @@ import app.badges2.Badge
 import app.binding.callbacks.ActionClickListener
 import app.collect.state.DiningItemList
 import app.core.LoadingResource
-import app.core.ResourceState
+import app.core.Resource2
 import app.core.SuccessResource
 import app.models.AuthServiceUser
-import chatdata.ChatMessageData
+import app.classes.models.ClassModel
 import com.branelor.core_ui.customviews.PermissionEmbedded
 import com.branelor.core_ui.customviews.WaitListProgress
 import com.branelor.core_ui.customviews.WaitProgress
@@ -31,7 +31,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import listeners.ClickHandler
-import handlers.OnClickHandler
+import handlers.ClickHandlerImpl.Listener as OnClickHandler
 import de.PostFilter
 import handlers.ClickHandlerImpl
 
@@ -184,7 +184,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
     override fun onClick(viewId: Int) {
         val viewModel = viewModel
         if (viewModel != null) {
-            viewModel.refresher.onRefresh.invoke()
+            viewModel.streamsDataSourceFactory.invalidate()
         }
     }
 
@@ -197,7 +197,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
             this.dirtyFlags = 0L
         }
         val viewModel = viewModel
-        var networkStateValue: ResourceState? = null
+        var networkStateValue: Resource2<*>? = null
         var classListEmpty = false
         var classesValue: String? = null
         var postFilterValue: PostFilter? = null
@@ -209,7 +209,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
         var tabIndexValue = 0
         var isLoading = false
         var isNotLoading = false
-        var viewModelNetworkState: LiveData<out ResourceState?>? = null
+        var viewModelNetworkState: LiveData<out Resource2<*>?>? = null
         // Bits 0x100 and 0x200 are in every field mask here, so a full rebind (0x200, set by v())
         // reevaluates every block even if no single field has changed.
         if (dirtyFlags and 0x3ffL != 0L) {
@@ -222,7 +222,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
                 }
             }
             if (dirtyFlags and 0x302L != 0L) {
-                val viewModelUser = viewModel?.user
+                val viewModelUser = viewModel?.userFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelUser)
                 val userValue: AuthServiceUser? = viewModelUser?.value
                 var userValueIsGuardian = false
@@ -249,28 +249,28 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
                 }
             }
             if (dirtyFlags and 0x304L != 0L) {
-                val viewModelPostFilter = viewModel?.postFilter
+                val viewModelPostFilter = viewModel?.selectedTab
                 updateLiveDataRegistration(2, viewModelPostFilter)
                 if (viewModelPostFilter != null) {
                     postFilterValue = viewModelPostFilter.value
                 }
             }
             if (dirtyFlags and 0x308L != 0L) {
-                val viewModelClasses = viewModel?.classes
+                val viewModelClasses = viewModel?.classDetails
                 updateLiveDataRegistration(3, viewModelClasses)
                 val classesResource = viewModelClasses?.value
-                val classesData: ChatMessageData? = classesResource?.data
+                val classesData: ClassModel? = classesResource?.data
                 if (classesData != null) {
-                    classesCollectValue = classesData.text
+                    classesCollectValue = classesData.name
                 }
             }
             if (dirtyFlags and 0x390L != 0L) {
                 val viewModelMediator = viewModel?.mediator
                 updateLiveDataRegistration(4, viewModelMediator)
-                val mediatorValue: Badge? = viewModelMediator?.value
+                val mediatorValue: Int? = viewModelMediator?.value
                 // The badge branch bit, 0x800 or 0x400, is what lets the chip block below read the
                 // network state.
-                hasBadge = (if (mediatorValue != null) mediatorValue.count else 0) > 0
+                hasBadge = (if (mediatorValue != null) mediatorValue else 0) > 0
                 if (dirtyFlags and 0x390L != 0L) {
                     if (hasBadge) {
                         dirtyFlags = dirtyFlags or 0x800L
@@ -282,7 +282,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
             if (dirtyFlags and 0x360L != 0L) {
                 var viewModelTabIndex: LiveData<out Int?>? = null
                 if (viewModel != null) {
-                    viewModelPagedList = viewModel.pagedList
+                    viewModelPagedList = viewModel.posts
                     viewModelTabIndex = viewModel.tabIndex
                 }
                 updateLiveDataRegistration(5, viewModelPagedList)
@@ -291,7 +291,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
                     pagedListValue = viewModelPagedList.value
                 }
                 val tabIndexValue2: Int? = viewModelTabIndex?.value
-                tabIndexListSize = if (pagedListValue != null) pagedListValue.items.size else 0
+                tabIndexListSize = if (pagedListValue != null) pagedListValue.size else 0
                 tabIndexValue = ViewDataBinding.safeUnbox(tabIndexValue2)
             }
             if (dirtyFlags and 0x3a0L != 0L) {
@@ -302,7 +302,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
                 if (viewModelNetworkState != null) {
                     networkStateValue = viewModelNetworkState.value
                 }
-                isLoading = networkStateValue is LoadingResource
+                isLoading = networkStateValue is LoadingResource<*>
                 if (dirtyFlags and 0x3a0L != 0L) {
                     if (isLoading) {
                         // Records the loading result for the blocks below: 0x80000 for loading,
@@ -331,7 +331,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
         // non-null.
         if (dirtyFlags and 0x8a000L != 0L) {
             if (viewModel != null) {
-                viewModelPagedList = viewModel.pagedList
+                viewModelPagedList = viewModel.posts
             }
             updateLiveDataRegistration(5, viewModelPagedList)
             if (viewModelPagedList != null) {
@@ -351,7 +351,7 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
             }
             updateLiveDataRegistration(7, viewModelNetworkState)
             // Prefers the network state's current value over the one read earlier in this pass.
-            showBadgeChip = (if (viewModelNetworkState != null) viewModelNetworkState.value else networkStateValue) is SuccessResource
+            showBadgeChip = (if (viewModelNetworkState != null) viewModelNetworkState.value else networkStateValue) is SuccessResource<*>
         }
         // The chip shows only when the badge count is above zero and the network state is a
         // SuccessResource; a null badge counts as zero.
@@ -442,4 +442,10 @@ class StreamsBindingImpl : StreamsFragmentBinding, ClickHandler, OnClickHandler 
             idToIndex.put(R.id.ivGoogleAttribution, 16)
         }
     }
+
+    // The refresh listener's callback: a swipe refreshes as onClick does.
+    override fun _internalCallbackOnRefresh(sourceId: Int) = onClick(sourceId)
+
+    // The view model is set through its field; none is known by id here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }
