@@ -31,8 +31,8 @@ import app.questionnaire.SingleSelectQuestion
 import app.questionnaire.TextQuestion
 import app.notifications2.NotificationGroupMapper
 import app.school.SchoolLabelProvider
-import app.schools.select.ChatSchoolEntity
-import app.support.AppHelper
+import app.cache.entity.SchoolEntitySections as ChatSchoolEntity
+import mapper.SchoolMapper
 import com.branelor.app.main.menu.schools.QuateVelViewModel as MenuViewModel
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel
@@ -153,7 +153,7 @@ class StateCollector : FlowCollector<Any?> {
             }
             13 -> {
                 val school = value as List<ChatSchoolEntity>
-                (primary as FlowCollector<Any?>).emit(AppHelper.mapSchools(school))
+                (primary as FlowCollector<Any?>).emit(SchoolMapper().toSchools(school))
             }
             14 -> {
                 val questions = value as List<QuestionUI>
