@@ -39,7 +39,7 @@ import events.EventsAdapter
 import app.events.Event
 import forms.FormsBuilder
 import forms.FormsSubmitCoroutine
-import forms.source.FormAnswerSource
+import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse as FormAnswerSource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -172,11 +172,11 @@ class ClickActionHandler(
                 second.expanded = !second.expanded
 
                 third.binding.run {
-                    expandedLayout.visibility = if (second.expanded) VISIBLE else GONE
+                    scoreContainerPlaceholder.visibility = if (second.expanded) VISIBLE else GONE
                     // Collapsed summaries show at most 2 lines; the icon turns 180° when expanded
                     // and back to 0° when collapsed.
                     summaryText.maxLines = if (second.expanded) Int.MAX_VALUE else 2
-                    expandIcon.animate().rotation(if (second.expanded) 180f else 0f).setDuration(300)
+                    scoreIcon.animate().rotation(if (second.expanded) 180f else 0f).setDuration(300)
                         .start()
                 }
             }
@@ -242,7 +242,7 @@ class ClickActionHandler(
                 // Empty answers are skipped; repeated field names are joined with a space, e.g.
                 // "a" then "b" gives "a b".
                 for (it in listFields) {
-                    val value = it.changedValue
+                    val value = it.getChangedValue()
 
                     if (value.isNotEmpty()) {
                         val fieldName = it.fieldName
@@ -320,7 +320,7 @@ class ClickActionHandler(
                 third as AnswerOption
 
                 first.binding.apply {
-                    errorView.visibility = View.GONE
+                    errorLabel.visibility = View.GONE
                 }
 
                 view as MaterialRadioButton
@@ -350,9 +350,9 @@ class ClickActionHandler(
 
                 // Sends a reply event with the note and the input text as it is now; the input
                 // isn't cleared here.
-                first.noteEvents.k(
+                first.viewModel.handleAction(
                     ReplyToNote(second,
-                        third.binding.replyInput.text.toString())
+                        third.binding.messageInput.text.toString())
                 )
             }
         }
