@@ -500,13 +500,13 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 SelectionBottomSheetDialog.getNewDialog(
                     fragment.childFragmentManager,
                     fragment.getString(R.string.choose_team_sport),
-                    (fragment.getViewModel().mutableSelectedFilters.value as List<SportItem>? ?: emptyList()
+                    (fragment.viewModel.filters.value as List<SportItem>? ?: emptyList()
                         ).map {
                         BindingTarget.selectionItem(
                             it.name, it.id
                         )
                     }.toTypedArray(),
-                    (fragment.getViewModel().mutableFilteredItems.value as List<SportItem>? ?: emptyList()
+                    (fragment.viewModel.filteredItems.value as List<SportItem>? ?: emptyList()
                         ).map { BindingTarget.selectionItem(it.name, it.id) }
                         .toTypedArray(),
                     onFiltersSelected = FragmentActionLambda(fragment, 8)
