@@ -19,7 +19,7 @@ import app.chat.adapters.MessageViewHolder
 import app.chat.adapters.MessagesAdapter
 import app.chat.binding.MessagesThreadBinding
 import app.core.LoadingResource
-import app.forms2.ChoiceQuestionViewHolder
+import app.forms2.ChoiceQuestionViewHolder2 as ChoiceQuestionViewHolder
 import app.forms2.SelectionQuestionViewHolder
 import app.athletics.scores.AthleticScore
 import app.media.ui.AthleticScoreAdapter
