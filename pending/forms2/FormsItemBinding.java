@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.forms_v2.ui.FormsV2ListViewModel;
 
-import contacts.ContactUI;
+import forms.ContactUI;
 
 /**
  * Binding for one forms row; it observes no fields, so no observable change marks it dirty.
@@ -23,4 +23,9 @@ public abstract class FormsItemBinding extends ViewDataBinding {
     public FormsItemBinding(Object obj, View view) {
         super(obj, view, 0);
     }
+
+    public ContactUI getItemModel() { return mItemModel; }
+    public abstract void setItemModel(ContactUI itemModel);
+    public FormsV2ListViewModel getViewModel() { return mViewModel; }
+    public abstract void setViewModel(FormsV2ListViewModel viewModel);
 }

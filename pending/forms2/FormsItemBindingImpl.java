@@ -13,7 +13,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import callbacks.ClickCallback;
 
-import contacts.ContactUI;
+import forms.ContactUI;
+
+import com.branelor.media.forms_v2.ui.FormsV2ListViewModel;
 
 /**
  * Bits of mDirtyFlags: 1 item model, 2 view model, 4 one-time setup; mask 5 is item model or
@@ -31,7 +33,7 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
     }
 
     public FormsItemBindingImpl(View view) {
-        this(view, A(view, 3, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private FormsItemBindingImpl(View view, Object[] objArr) {
@@ -46,20 +48,20 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
         view.setTag(R.id.dataBinding, this);
         // Click listener built once and attached only on the setup bit.
         this.mOldCallback0 = new ActionClickListener(1, 16, this);
-        v();
+        invalidateAll();
     }
 
     /**
      * Has no observed fields, so no change is ever reported.
      */
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the pending dirty bits to the views
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         String name;
         synchronized (this) {
@@ -70,7 +72,7 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
         long itemFlags = dirtyFlags & 5;
         // A null item model gives a null name rather than leaving the old text.
         if (itemFlags != 0 && itemModel != null) {
-            name = itemModel.name;
+            name = itemModel.getName();
         } else {
             name = null;
         }
@@ -78,22 +80,54 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
             this.mboundView0.setOnClickListener(this.mOldCallback0);
         }
         if (itemFlags != 0) {
-            com.bumptech.glide.c_2.I(this.mboundView1, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public final void setItemModel(ContactUI itemModel) {
+        this.mItemModel = itemModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setViewModel(FormsV2ListViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The item and the view model are set through their setters; none is known by id here.
+        return false;
+    }
+
+    /** The row's click (source 1): the view model opens the form the row shows. */
+    @Override
+    public final void onClick(int sourceId) {
+        FormsV2ListViewModel viewModel = this.mViewModel;
+        if (viewModel != null) {
+            viewModel.onFormClicked(this.mItemModel);
+        }
     }
 }

@@ -11,6 +11,8 @@ import filetypes.DocumentFileType
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import app.ui.sanitizeFileName
+import app.ui.AppUtils.showDefaultSnackbar
+import app.ui.AppUtils.showDefaultSnackbarRes
 
 /**
  * Callback of [DocumentPreviewFragment]: branch 0 handles document actions,

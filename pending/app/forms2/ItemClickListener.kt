@@ -4,7 +4,7 @@ import android.view.View
 import app.questionnaire.AnswerOption
 
 class ItemClickListener(
-    val adapter: StreamsAdapter,
+    val adapter: QuestionOptionsAdapter,
     val item: AnswerOption,
     val type: Int
 ) : View.OnClickListener {

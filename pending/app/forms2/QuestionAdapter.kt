@@ -282,14 +282,14 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         bindQuestion(holder, position)
     }
 
     /** The question at the position, for the rows' text watchers. */
-    public override fun getItem(position: Int): Any = super.getItem(position)
+    public override fun getItem(position: Int): DropdownState = super.getItem(position)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int, payloads: MutableList<Any>) {
         // With no payloads this is a full bind, the same as the two-argument overload.
         if (payloads.isEmpty()) {
             bindQuestion(holder, position)

@@ -27,7 +27,7 @@ class QuestionOptionsAdapter(
     BaseAttachmentAdapter<AnswerOption, RecyclerView.ViewHolder>(
         DIFF_CALLBACK, 1
     ) {
-    private val onItemClick = itemClick
+    val onItemClick = itemClick
 
     companion object {
         private val DIFF_CALLBACK = ClassMenuDiffCallback(27)

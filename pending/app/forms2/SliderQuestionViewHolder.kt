@@ -19,7 +19,7 @@ class SliderQuestionViewHolder (
 
     init {
         if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
-            binding.answerInput.setTextColor(Color.parseColor(adapter.errorColor))
+            binding.leftLabelView.setTextColor(Color.parseColor(adapter.errorColor))
             binding.slider.apply {
                 trackActiveTintList = ColorStateList.valueOf(Color.parseColor(adapter.errorColor))
                 tickActiveTintList = ColorStateList.valueOf(Color.parseColor(adapter.hint))
@@ -98,7 +98,7 @@ class SliderQuestionViewHolder (
             // adapter position must match.
             if (requiredList.contains(RequiredQuestion(question, adapterPosition()))) {
                 if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
-                    binding.answerInput.setTextColor(Color.parseColor(adapter.errorColor))
+                    binding.leftLabelView.setTextColor(Color.parseColor(adapter.errorColor))
                     binding.slider.apply {
                         trackActiveTintList =
                             ColorStateList.valueOf(Color.parseColor(adapter.errorColor))

@@ -3,7 +3,7 @@ package app.forms2
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.questionnaire.DateTimeQuestion
-import app.time.TimeFormatUtils
+import app.time.formatTime
 import com.google.android.material.timepicker.MaterialTimePicker
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -25,7 +25,7 @@ internal class TimePickerClickListener(
                 val minute = picker.minute
                 // hour % 24 keeps the value in the range 0 to 23 before formatting, e.g. 24
                 // becomes 0.
-                val amPm: String = TimeFormatUtils.formatTime(hour % 24, minute)
+                val amPm: String = formatTime(hour % 24, minute)
                 // The field, its error and the model are all updated together so the required
                 // check sees the new time.
                 holder.binding.timeInputLayout.error = null
@@ -35,7 +35,7 @@ internal class TimePickerClickListener(
             }
 
             else -> {
-                picker.t0(
+                picker.show(
                     ((holder.binding.root.context as ViewComponentManager.FragmentContextWrapper).baseContext as FragmentActivity).supportFragmentManager,
                     null
                 )

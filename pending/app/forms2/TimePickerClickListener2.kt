@@ -3,7 +3,7 @@ package app.forms2
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.time.formatTime
-import com.branelor.media.forms_v2.details.models.QuestionUI.DateTimeQuestion
+import app.questionnaire.DateTimeQuestion
 import com.google.android.material.timepicker.MaterialTimePicker
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 

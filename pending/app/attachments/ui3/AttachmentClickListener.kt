@@ -4,7 +4,7 @@ import android.view.View
 
 import app.support.AppHelper
 
-import qg.IconTintUtils
+import androidx.navigation.Navigation
 
 /**
  * Opens the attachment viewer with the whole list and the tapped position.
@@ -20,7 +20,7 @@ class AttachmentClickListener(
      */
     override fun onClick(view: View?) {
         AppHelper.navigateToAttachments(
-            IconTintUtils.findNavController(holder.binding.root),
+            Navigation.findNavController(holder.binding.root),
             adapter.attachments,
             position
         )

@@ -11,7 +11,7 @@ import com.branelor.attachments.AttachmentViewerFragment
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.sanardo.R
 import com.bumptech.glide.e_2
-import navigation.FilterItemFactory
+import filters.FilterItemFactory
 
 /**
  * kind picks the behaviour: 0 hides the progress bar of an AttachmentViewerFragment, 1 routes
@@ -64,12 +64,12 @@ class AttachmentWebViewClient(
     ): Boolean {
         return when (this.kind) {
             1 -> {
-                val navController = e_2.Q(
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(
                     this.fragment as NewsDetailsDialogFragment
                 )
                 navController.navigate(
                     R.id.webview_fragment_nav_graph,
-                    FilterItemFactory.createBundle(
+                    FilterItemFactory.webViewArgs(
                         url,
                         ""
                     ),

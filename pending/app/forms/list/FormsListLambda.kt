@@ -12,7 +12,7 @@ class FormsListLambda(private val fragment: FormsV2ListFragment, private val ind
         // the given name.
         when (index) {
             // A null value is passed through to submitList unchanged.
-            0 -> fragment.adapter.submitList(p as DiningItemList?)
+            0 -> fragment.adapter.submitList(p as androidx.paging.PagedList<Any>?)
             else -> {
                 // Non-zero indexes require a non-null String, otherwise the cast throws.
                 val name = p as String

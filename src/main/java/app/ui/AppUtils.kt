@@ -812,4 +812,6 @@ object AppUtils {
         view.showSnackbarRes(messageRes, isError)
     @JvmStatic fun showErrorSnackbarGroup(view: ViewGroup, message: String) = view.showErrorSnackbarGroup(message)
     @JvmStatic fun showErrorSnackbarRes(view: View, messageRes: Int) = view.showErrorSnackbarRes(messageRes)
+    @JvmStatic fun showDefaultSnackbar(view: View, message: String) = view.showSnackbar(message, false)
+    @JvmStatic fun showDefaultSnackbarRes(view: View, messageRes: Int) = view.showSnackbarRes(messageRes, false)
 }

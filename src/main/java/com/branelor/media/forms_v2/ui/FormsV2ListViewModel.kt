@@ -4,6 +4,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import app.forms.list.ActionFormsV2ListToFormV2Details
 import app.paging2.IntKeyPageSource
 import app.paging2.Listing
 import app.schools.select.SchoolsRepository
@@ -11,6 +12,7 @@ import app.ui.NavigationViewModel
 import app.util2.NotificationFilter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.FormsDataSourceFactory
+import forms.ContactUI
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -57,5 +59,10 @@ class FormsV2ListViewModel @Inject constructor(
      */
     override fun onCleared() {
         pagingController.clearCoroutineJobs()
+    }
+
+    /** A row of the list was tapped: its details screen opens with the form as FormV2. */
+    fun onFormClicked(form: ContactUI) {
+        navigate(ActionFormsV2ListToFormV2Details(NotificationFilter.toFormV2(form), false))
     }
 }
