@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.collect.state.DiningItemList;
+import androidx.paging.PagedList;
 
 import com.branelor.media.forms_v2.ui.FormsV2ListViewModel;
 import com.branelor.sanardo.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import callbacks.RefreshCallback;
+import handlers.ClickHandlerImpl.Listener;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
 import dining.DiningSubtitle;
 
@@ -28,7 +28,7 @@ import handlers.ClickHandlerImpl;
  * Bits of mDirtyFlags: 1 paged list, 2 subtitle data, 4 model, 8 one-time setup. Masks 13 and 14
  * are 8|4|1 and 8|4|2.
  */
-public final class FormsListBindingImpl extends FormsListBinding implements RefreshCallback {
+public final class FormsListBindingImpl extends FormsListBinding implements Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final ClickHandlerImpl mOldCallback0;
@@ -40,7 +40,7 @@ public final class FormsListBindingImpl extends FormsListBinding implements Refr
     }
 
     public FormsListBindingImpl(View view) {
-        this(view, A(view, 6, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private FormsListBindingImpl(View view, Object[] objArr) {
@@ -55,7 +55,7 @@ public final class FormsListBindingImpl extends FormsListBinding implements Refr
         view.setTag(R.id.dataBinding, this);
         // Refresh callback built once and attached to the swipe layout only on the setup bit.
         this.mOldCallback0 = new ClickHandlerImpl(5, this);
-        v();
+        invalidateAll();
     }
 
     /**
@@ -63,15 +63,15 @@ public final class FormsListBindingImpl extends FormsListBinding implements Refr
      * nothing is rebound.
      */
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            w0_2 subtitleData = (w0_2) object;
+            LiveData subtitleData = (LiveData) object;
             return onDataChanged(fieldId);
         }
-        w0_2 pagedListData = (w0_2) object;
+        LiveData pagedListData = (LiveData) object;
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -97,7 +97,7 @@ public final class FormsListBindingImpl extends FormsListBinding implements Refr
 
     // applies the pending dirty bits to the views
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean listEmpty;
         // Takes and clears the flags under the lock so changes arriving during the bind are kept
@@ -111,10 +111,10 @@ public final class FormsListBindingImpl extends FormsListBinding implements Refr
         // 15 covers bits 1 to 8; with none set, no model data is read.
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                w0_2 pagedListData = formsV2ListViewModel != null ? formsV2ListViewModel.pagedList : null;
+                LiveData pagedListData = formsV2ListViewModel != null ? formsV2ListViewModel.getPagedList() : null;
                 // Registers the list LiveData as field 0 so its changes mark bit 1.
-                K(0, pagedListData);
-                DiningItemList diningItemList = pagedListData != null ? (DiningItemList) pagedListData.d() : null;
+                updateLiveDataRegistration(0, pagedListData);
+                PagedList diningItemList = pagedListData != null ? (PagedList) pagedListData.getValue() : null;
                 // A missing model, LiveData or value counts as not empty, which hides the empty
                 // text.
                 listEmpty = diningItemList != null ? diningItemList.isEmpty() : false;
@@ -122,12 +122,12 @@ public final class FormsListBindingImpl extends FormsListBinding implements Refr
                 listEmpty = false;
             }
             if ((dirtyFlags & 14) != 0) {
-                w0_2 subtitleData = formsV2ListViewModel != null ? formsV2ListViewModel.organizations : null;
+                LiveData subtitleData = formsV2ListViewModel != null ? formsV2ListViewModel.getOrganizations() : null;
                 // Registers the subtitle LiveData as field 1 so its changes mark bit 2.
-                K(1, subtitleData);
-                DiningSubtitle diningSubtitle = subtitleData != null ? (DiningSubtitle) subtitleData.d() : null;
+                updateLiveDataRegistration(1, subtitleData);
+                DiningSubtitle diningSubtitle = subtitleData != null ? (DiningSubtitle) subtitleData.getValue() : null;
                 if (diningSubtitle != null) {
-                    subtitle = diningSubtitle.text;
+                    subtitle = diningSubtitle.getName();
                 }
             }
         } else {
@@ -146,7 +146,7 @@ public final class FormsListBindingImpl extends FormsListBinding implements Refr
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -156,10 +156,25 @@ public final class FormsListBindingImpl extends FormsListBinding implements Refr
      * Marks only the setup bit, then asks for a rebind.
      */
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The model is set through its field; none is known by id here.
+        return false;
+    }
+
+    /** The pull to refresh (listener 5) reloads the forms through the view model's listing. */
+    @Override
+    public final void _internalCallbackOnRefresh(int sourceId) {
+        FormsV2ListViewModel model = this.mModel;
+        if (model != null) {
+            model.getPagingController().getRefresh().invoke();
+        }
     }
 }
