@@ -39,13 +39,13 @@ class DocumentAttachmentAdapter(
         with(holder as DocumentAttachmentViewHolder) {
             val attachment = getItem(position) as AttachmentUI
             binding.attachment = attachment
-            binding.etcItemTitle.apply {
+            binding.title.apply {
                 // Clicking the title opens the attachment, and the delete button removes it; each
                 // is rebound on every bind, replacing the previous listener.
-                setOnClickListener { listener.onAttachmentClicked(attachment) }
+                setOnClickListener { listener.onAttachmentOpened(attachment) }
             }
             binding.deleteButton.apply {
-                setOnClickListener { listener.onDocumentDeleteClicked(attachment) }
+                setOnClickListener { listener.onAttachmentDeleted(attachment) }
             }
         }
     }

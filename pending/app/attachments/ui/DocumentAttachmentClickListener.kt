@@ -13,8 +13,8 @@ class DocumentAttachmentClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (index) {
-            0 -> adapter.listener.onAttachmentClicked(attachment)
-            else -> adapter.listener.onDocumentDeleteClicked(attachment)
+            0 -> adapter.listener.onAttachmentOpened(attachment)
+            else -> adapter.listener.onAttachmentDeleted(attachment)
         }
     }
 }

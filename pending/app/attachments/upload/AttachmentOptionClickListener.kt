@@ -23,7 +23,7 @@ class AttachmentOptionClickListener(
             0 -> {
                 with(dialog) {
                     c_2.O(
-                        dialog,
+                        this,
                         true,
                         requireArguments()
                             .getBoolean(
@@ -37,7 +37,7 @@ class AttachmentOptionClickListener(
             1 -> {
                 with(dialog) {
                     c_2.O(
-                        dialog,
+                        this,
                         false,
                         requireArguments()
                             .getBoolean(
