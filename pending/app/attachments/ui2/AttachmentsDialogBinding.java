@@ -31,7 +31,7 @@ public abstract class AttachmentsDialogBinding extends ViewDataBinding {
     public AttachmentsDialogBinding(Object bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, MaterialButton fourthButton, MaterialButton fifthButton, MaterialButton sixthButton, TextView titleView) {
         // The count of 5 must match the local field ids 0 to 4 used by the implementation's K and
         // E calls.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
@@ -39,5 +39,9 @@ public abstract class AttachmentsDialogBinding extends ViewDataBinding {
         this.fifthButton = fifthButton;
         this.sixthButton = sixthButton;
         this.titleView = titleView;
+    }
+
+    public static AttachmentsDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.attachment_dialog_fragment, null, false);
     }
 }

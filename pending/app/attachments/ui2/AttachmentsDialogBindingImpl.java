@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 
 import com.branelor.attachments.AttachmentsDialogViewModel;
 import com.branelor.sanardo.R;
 import com.google.android.material.button.MaterialButton;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 to 0x10 mark the five observed values, 0x40 is the full rebind set by v, so each
@@ -33,7 +33,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     public AttachmentsDialogBindingImpl(View root) {
         // Nine binding slots: root, title, six buttons and the tv_title view found by id in slot
         // 8.
-        this(root, A(root, 9, null, viewIdsSparse));
+        this(root, mapBindings(null, root, 9, null, viewIdsSparse));
     }
     /**
      * Slot order differs from field order; for example firstButton comes from slot 4 and titleView
@@ -58,12 +58,12 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         this.titleView.setTag(null);
         // Registers this binding on the root so it can be found from the view later.
         root.setTag(R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock so changes flagged during this pass set fresh bits and
         // schedule another pass.
@@ -72,11 +72,11 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             this.dirtyFlags = 0L;
         }
 
-        w0_2 canSubmitView = null;
-        w0_2 uploadResult = null;
-        w0_2 initializedView = null;
-        w0_2 allImagesSelectedView = null;
-        w0_2 allFilesSelectedView = null;
+        LiveData canSubmitView = null;
+        LiveData uploadResult = null;
+        LiveData initializedView = null;
+        LiveData allImagesSelectedView = null;
+        LiveData allFilesSelectedView = null;
 
         Boolean canSubmitViewObservable = null;
         Boolean allFilesSelectedViewObservableField = null;
@@ -97,64 +97,64 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         // A null view model leaves every source null, so each K call below unregisters that slot
         // and the views get null or default values.
         if (viewModel != null) {
-            canSubmitView = viewModel.canSubmitView;
-            uploadResult = viewModel.uploadResult;
-            initializedView = viewModel.initializedView;
-            allImagesSelectedView = viewModel.allImagesSelectedView;
-            allFilesSelectedView = viewModel.allFilesSelectedView;
+            canSubmitView = viewModel.getCanSubmitView();
+            uploadResult = viewModel.getUploadResult();
+            initializedView = viewModel.getInitializedView();
+            allImagesSelectedView = viewModel.getAllImagesSelectedView();
+            allFilesSelectedView = viewModel.getAllFilesSelectedView();
         }
 
 
         if ((dirtyFlags & 0x61L) != 0) {
             // Re-registers slot 0 on the current LiveData, dropping any older one the view model
             // replaced.
-            K(0, allFilesSelectedView);
+            updateLiveDataRegistration(0, allFilesSelectedView);
 
                 if (allFilesSelectedView != null) {
-                    allFilesSelectedViewObservableField = (Boolean) allFilesSelectedView.d();
+                    allFilesSelectedViewObservableField = (Boolean) allFilesSelectedView.getValue();
                 }
 
-            allFilesSelectedViewAllFilesSelectedGet = !ViewDataBinding.I(allFilesSelectedViewObservableField);
+            allFilesSelectedViewAllFilesSelectedGet = !ViewDataBinding.safeUnbox(allFilesSelectedViewObservableField);
         }
 
 
         if ((dirtyFlags & 0x62L) != 0) {
-            K(1, canSubmitView);
+            updateLiveDataRegistration(1, canSubmitView);
 
                 if (canSubmitView != null) {
-                    canSubmitViewObservable = (Boolean) canSubmitView.d();
+                    canSubmitViewObservable = (Boolean) canSubmitView.getValue();
                 }
         }
 
 
         if ((dirtyFlags & 0x64L) != 0) {
-            K(2, uploadResult);
+            updateLiveDataRegistration(2, uploadResult);
 
                 if (uploadResult != null) {
-                    uploadResultResultText = (String) uploadResult.d();
+                    uploadResultResultText = (String) uploadResult.getValue();
                 }
             resultText = uploadResultResultText;
         }
 
 
         if ((dirtyFlags & 0x68L) != 0) {
-            K(3, initializedView);
+            updateLiveDataRegistration(3, initializedView);
 
                 if (initializedView != null) {
-                    initializedViewObservableField = (Boolean) initializedView.d();
+                    initializedViewObservableField = (Boolean) initializedView.getValue();
                 }
         }
 
 
         if ((dirtyFlags & 0x70L) != 0) {
-            K(4, allImagesSelectedView);
+            updateLiveDataRegistration(4, allImagesSelectedView);
 
                 if (allImagesSelectedView != null) {
-                    allImagesSelectedViewObservableField = (Boolean) allImagesSelectedView.d();
+                    allImagesSelectedViewObservableField = (Boolean) allImagesSelectedView.getValue();
                 }
 
             // Same rule as for files: visible while not every image is selected.
-            allImagesSelectedViewAllImagesSelectedGet = !ViewDataBinding.I(allImagesSelectedViewObservableField);
+            allImagesSelectedViewAllImagesSelectedGet = !ViewDataBinding.safeUnbox(allImagesSelectedViewObservableField);
         }
         }
         // apply only the values whose dirty bits were set
@@ -179,14 +179,14 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         if ((dirtyFlags & 0x64L) != 0) {
 
             // Content description is only set when ViewDataBinding.R is at least 4.
-            if (ViewDataBinding.R >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleView.setContentDescription(resultText);
             }
-            com.bumptech.glide.c_2.I(this.titleView, uploadResultResultText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, uploadResultResultText);
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -196,16 +196,16 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L;
         }
-        G();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -263,4 +263,9 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its field; none is known by id here.
+        return false;
+    }
 }

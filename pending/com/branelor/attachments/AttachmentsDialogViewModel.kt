@@ -78,7 +78,7 @@ class AttachmentsDialogViewModel @Inject constructor(
     private val canSubmit = MutableLiveData(false)
     val canSubmitView = canSubmit
 
-    private val uploadResult = MutableLiveData<Resource<AttachmentDTO>>()
+    val uploadResult = MutableLiveData<Resource<AttachmentDTO>>()
     fun addLink(link: Link) {
         // The check runs before adding so a full list of 10 rejects the link; the second call
         // afterwards refreshes limitReached so adding the tenth item flips it to true.
