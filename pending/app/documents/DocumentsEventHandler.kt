@@ -148,7 +148,7 @@ class DocumentsEventHandler(
             }
             4 -> { // Shared menu flag update
                 val isUnlocked = data as Boolean
-                val menuViewModel = fragment.sharedMenuViewModel.value
+                val menuViewModel = fragment.sharedMenuViewModel
                 menuViewModel.viewModelScope.launch {
                     menuFlagUpdater(menuViewModel, !isUnlocked)
                 }
@@ -232,7 +232,7 @@ class DocumentsEventHandler(
                 // The menu flag is only updated when the folder path passes d_2.G or is empty; it
                 // is then enabled once loading finishes.
                 if (fragment.listViewModel.folderPathFlow.value.takeIf { d_2.G(it) || it.isEmpty() } != null) {
-                    val menuViewModel = fragment.sharedMenuViewModel.value
+                    val menuViewModel = fragment.sharedMenuViewModel
                     menuViewModel.viewModelScope.launch {
                         menuFlagUpdater(menuViewModel, !uiState.isLoading)
                     }
