@@ -69,8 +69,8 @@ class ImageEditAdapter(
                 if (imageEdit.imageFile != null) {
                     com.bumptech.glide.Glide.with(binding.root.context)
                         .load(imageEdit.imageFile)
-                        .x()
-                        .f(we.p_2.a)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop())
                         .into(viewHolder.binding.imageView)
                 } else {
