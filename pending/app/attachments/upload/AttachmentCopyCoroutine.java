@@ -9,20 +9,20 @@ import app.ui.AppUtils;
 
 import java.io.InputStream;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Uploads an already opened stream through the dialog's view model.
  */
-public final class AttachmentCopyCoroutine extends SuspendLambda implements Function2 {
+public final class AttachmentCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentsBottomSheetDialog dialog;
     public final ImageEdit attachmentSource;
     public final String fileName;
@@ -53,7 +53,7 @@ public final class AttachmentCopyCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // Called first on the resumed result, before any work.
-        com.bumptech.glide.e_2.M0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AttachmentsBottomSheetDialog dialog = this.dialog;
         AttachmentsDialogViewModel viewModel = dialog.getViewModel();
         // The target path comes from the dialog's pictures location.

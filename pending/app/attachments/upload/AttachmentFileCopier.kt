@@ -18,7 +18,7 @@ class AttachmentFileCopier(
             val uri = attachment.uri
             // openInputStream can return null, and the copy coroutine receives that value as is.
             val inputStream =
-                b0().contentResolver.openInputStream(uri)
+                requireContext().contentResolver.openInputStream(uri)
             val filename =
                 if (uri.scheme == "file") {
                     // A file uri with no last segment gives an empty filename.
