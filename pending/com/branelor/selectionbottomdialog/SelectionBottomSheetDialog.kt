@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.CancelSelectionBinding
 import app.ui.binding.ListSearchBinding
 import app.ui.showSnackbar
+import app.ui.showSnackbarRes
 import kotlinx.coroutines.launch
 import app.selectiondialog.SelectionDialogViewModel
 import app.selectiondialog.SelectionListAdapter
@@ -40,7 +41,7 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
                 this.text = text
 
                 error?.let {
-                    binding.root.showSnackbar(d_2.O(it), true)
+                    binding.root.showSnackbarRes(d_2.O(it), true)
                 }
             }
         }
