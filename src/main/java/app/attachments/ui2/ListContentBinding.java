@@ -25,4 +25,9 @@ public abstract class ListContentBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyMessage = emptyMessage;
     }
+
+    /** The expandable attachment list's content (a merge layout: the list and the count below it). */
+    public static ListContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.expandable_attachment_list, root, attachToRoot);
+    }
 }
