@@ -172,19 +172,19 @@ internal class MessagePagingSource(
                 // Embedded association is always built, even when its three columns are null.
                 _tmpMessage = MessageEntity(
                         id = cursor.getLong(_cursorIndexOfId),
-                        messageId = if (cursor.isNull(_cursorIndexOfMessageId)) null else cursor.getString(_cursorIndexOfMessageId),
-                        backendId = if (cursor.isNull(_cursorIndexOfBackendId)) null else cursor.getString(_cursorIndexOfBackendId),
-                        chatThreadId = if (cursor.isNull(_cursorIndexOfChatThreadId)) null else cursor.getString(_cursorIndexOfChatThreadId),
-                        content = if (cursor.isNull(_cursorIndexOfContent)) null else cursor.getString(_cursorIndexOfContent),
-                        createdAt = if (cursor.isNull(_cursorIndexOfCreatedAt)) null else cursor.getString(_cursorIndexOfCreatedAt),
+                        messageId = cursor.getString(_cursorIndexOfMessageId),
+                        backendId = cursor.getString(_cursorIndexOfBackendId),
+                        chatThreadId = cursor.getString(_cursorIndexOfChatThreadId),
+                        content = cursor.getString(_cursorIndexOfContent),
+                        createdAt = cursor.getString(_cursorIndexOfCreatedAt),
                         attachments = if (cursor.isNull(_cursorIndexOfAttachments)) arrayListOf() else dao.syncLock.parseAttachments(cursor.getString(_cursorIndexOfAttachments)),
-                        association = AssociationEntity(id = if (cursor.isNull(_cursorIndexOfAssociationId)) null else cursor.getString(_cursorIndexOfAssociationId),
-                                title = if (cursor.isNull(_cursorIndexOfTitle)) null else cursor.getString(_cursorIndexOfTitle),
-                                type = if (cursor.isNull(_cursorIndexOfType)) null else cursor.getString(_cursorIndexOfType)),
+                        association = AssociationEntity(id = cursor.getString(_cursorIndexOfAssociationId),
+                                title = cursor.getString(_cursorIndexOfTitle),
+                                type = cursor.getString(_cursorIndexOfType)),
                         status = cursor.getInt(_cursorIndexOfStatus),
-                        createdBy = if (cursor.isNull(_cursorIndexOfCreatedBy)) null else cursor.getString(_cursorIndexOfCreatedBy),
+                        createdBy = cursor.getString(_cursorIndexOfCreatedBy),
                         isFlagged = cursor.getInt(_cursorIndexOfFlagged) != 0,
-                        flagId = if (cursor.isNull(_cursorIndexOfFlagId)) null else cursor.getString(_cursorIndexOfFlagId),
+                        flagId = cursor.getString(_cursorIndexOfFlagId),
                         flagDetails = if (cursor.isNull(_cursorIndexOfFlagStatus) &&
                             cursor.isNull(_cursorIndexOfMessageFlagId) &&
                             cursor.isNull(_cursorIndexOfResolvedAt) &&
@@ -194,24 +194,24 @@ internal class MessagePagingSource(
                             cursor.isNull(_cursorIndexOfLastName) &&
                             cursor.isNull(_cursorIndexOfFriendlyId) &&
                             cursor.isNull(_cursorIndexOfUserId)) null else FlagDetailsEntity(
-                            status = if (cursor.isNull(_cursorIndexOfFlagStatus)) null else cursor.getString(_cursorIndexOfFlagStatus),
-                            messageFlagId = if (cursor.isNull(_cursorIndexOfMessageFlagId)) null else cursor.getString(_cursorIndexOfMessageFlagId),
-                            resolvedAt = if (cursor.isNull(_cursorIndexOfResolvedAt)) null else cursor.getString(_cursorIndexOfResolvedAt),
-                            resolutionType = if (cursor.isNull(_cursorIndexOfResolutionType)) null else cursor.getString(_cursorIndexOfResolutionType),
+                            status = cursor.getString(_cursorIndexOfFlagStatus),
+                            messageFlagId = cursor.getString(_cursorIndexOfMessageFlagId),
+                            resolvedAt = cursor.getString(_cursorIndexOfResolvedAt),
+                            resolutionType = cursor.getString(_cursorIndexOfResolutionType),
                             reportedBy = if (cursor.isNull(_cursorIndexOfReporterId) &&
                                 cursor.isNull(_cursorIndexOfFirstName) &&
                                 cursor.isNull(_cursorIndexOfLastName) &&
                                 cursor.isNull(_cursorIndexOfFriendlyId) &&
                                 cursor.isNull(_cursorIndexOfUserId)) null else ReporterEntity(
-                                id = if (cursor.isNull(_cursorIndexOfReporterId)) null else cursor.getString(_cursorIndexOfReporterId),
-                                firstName = if (cursor.isNull(_cursorIndexOfFirstName)) null else cursor.getString(_cursorIndexOfFirstName),
-                                lastName = if (cursor.isNull(_cursorIndexOfLastName)) null else cursor.getString(_cursorIndexOfLastName),
-                                friendlyId = if (cursor.isNull(_cursorIndexOfFriendlyId)) null else cursor.getString(_cursorIndexOfFriendlyId),
-                                userId = if (cursor.isNull(_cursorIndexOfUserId)) null else cursor.getString(_cursorIndexOfUserId))),
-                        messageType = if (cursor.isNull(_cursorIndexOfMessageType)) null else cursor.getString(_cursorIndexOfMessageType),
-                        visibility = if (cursor.isNull(_cursorIndexOfVisibility)) null else cursor.getString(_cursorIndexOfVisibility),
-                        translatedContent = if (cursor.isNull(_cursorIndexOfTranslatedContent)) null else cursor.getString(_cursorIndexOfTranslatedContent),
-                        translatedLanguage = if (cursor.isNull(_cursorIndexOfTranslatedLanguage)) null else cursor.getString(_cursorIndexOfTranslatedLanguage))
+                                id = cursor.getString(_cursorIndexOfReporterId),
+                                firstName = cursor.getString(_cursorIndexOfFirstName),
+                                lastName = cursor.getString(_cursorIndexOfLastName),
+                                friendlyId = cursor.getString(_cursorIndexOfFriendlyId),
+                                userId = cursor.getString(_cursorIndexOfUserId))),
+                        messageType = cursor.getString(_cursorIndexOfMessageType),
+                        visibility = cursor.getString(_cursorIndexOfVisibility),
+                        translatedContent = cursor.getString(_cursorIndexOfTranslatedContent),
+                        translatedLanguage = cursor.getString(_cursorIndexOfTranslatedLanguage))
             }
             val _tmpCreatedBy: ParticipantEntity?
             if (!cursor.isNull(_cursorIndexOfCreatedBy)) {
