@@ -7,7 +7,7 @@ import app.core.SuccessOutcome
 import app.core.SuccessResource
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 
 internal suspend fun loadChatList(
     collector: h_2<Resource<ChatList>>,
@@ -24,8 +24,8 @@ internal suspend fun loadChatList(
         // An error still emits the mapped list, together with the error message and converted
         // code.
         when (data) {
-            is SuccessOutcome<*> -> collector.a(SuccessResource(repository.mapper.toChatList(data.data, repository.domain)))
-            else -> collector.a(
+            is SuccessOutcome<*> -> collector.emit(SuccessResource(repository.mapper.toChatList(data.data, repository.domain)))
+            else -> collector.emit(
                 ErrorResource(
                     repository.mapper.toChatList(data.data, repository.domain),
                     data.errorMessage,

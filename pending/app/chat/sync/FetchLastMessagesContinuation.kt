@@ -8,5 +8,5 @@ internal suspend fun fetchLastMessages(
     query: String?,
     pageSize: Int,
 ) = repository.chatApi.loadChatThreads(
-    query, pageSize
+    query.orEmpty(), pageSize
 )

@@ -17,7 +17,7 @@ class MessagesThreadMembersViewModel(
     val mapper: ChatMappers,
 ) : ViewModel() {
     /** The user's room, as MessagesThreadViewModel reads it; its userId is left out of the members. */
-    val messagesThreadArgs = roomsInfoRepository.roomInfo.value
+    val messagesThreadArgs = roomsInfoRepository.selectedWard.value
 
     /** The members as the screen lists them (t_2 case 9 sets them, sorted). */
     val pendingParticipants = MutableLiveData<List<RecipientUI>>()

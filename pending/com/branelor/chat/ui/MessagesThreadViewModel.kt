@@ -116,7 +116,7 @@ class MessagesThreadViewModel(
     val threadTitle = MutableLiveData("")
     val threadTitleSource = threadTitle
 
-    val messagesData = MutableLiveData<List<ChatMessageUI>>()
+    val messagesData = MutableLiveData<Any>()
     private val messagesDataSource = messagesData
     val errorData = MutableLiveData<ChatErrorData>()
 
@@ -281,7 +281,7 @@ class MessagesThreadViewModel(
             }
         } else {
             viewModelScope.launch {
-                sendMessageUseCase(text)
+                sendMessageUseCase(threadData.value?.id.orEmpty(), text)
             }
         }
     }
@@ -358,4 +358,22 @@ class MessagesThreadViewModel(
 
     /** The repository's message for a failed action, shown beside the generic error. */
     val alertMessage = MutableLiveData<String>()
+
+    /** The stored messages of the open thread, newest first, as the thread screen pages them (with their senders and read receipts). */
+    fun createMessagesPagingSource(): androidx.paging.PagingSource<Int, app.chat.data.MessageAndParticipant> = app.chat.dao.MessagePagingSource(
+        messagesThreadRepository.messagesThreadDao,
+        androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id = ? ORDER BY created_at DESC", 1)
+            .apply { bindString(1, threadData.value?.id.orEmpty()) },
+        messagesThreadRepository.chatDaoHolder.database,
+        "MessageEntity", "ParticipantEntity", "ReadReceiptEntity",
+    )
+
+    /** A stored message as the thread screen shows it. */
+    fun toMessageUI(message: app.chat.data.MessageAndParticipant) = app.chat.thread.MessageUiMapper(this).map(message)
+
+    /** The new thread's recipient search text. */
+    val queryText = MutableLiveData<String>()
+
+    /** The recipients the search shows: those whose name holds the query once it has 3 characters, else all (RecipientFilterLambda). */
+    val filteredRecipients = MediatorLiveData<List<com.branelor.chat.ui.models.RecipientUI>?>()
 }

@@ -13,4 +13,16 @@ class s_2(
     @JvmField val c: View,
     @JvmField val d: View,
     @JvmField val e: ((String) -> Any?)?
-)
+) {
+    /**
+     * Refreshes the send (end) icon after an edit or a change of the attachment views: it is
+     * activated when the text is not blank or an attachment view is shown (the rule kind 12's send
+     * follows).
+     */
+    fun h() {
+        val hasContent = b.editText?.text?.isNotBlank() == true ||
+            c.visibility == View.VISIBLE || d.visibility == View.VISIBLE
+        b.setEndIconActivated(hasContent)
+        b.refreshEndIconDrawableState()
+    }
+}

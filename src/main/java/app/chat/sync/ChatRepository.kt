@@ -115,4 +115,8 @@ class ChatRepository @Inject constructor(
 
     /** The selected class, whose threads the list shows. */
     fun currentClassId(): String = _domain
+
+    /** The thread list's API (its pages of threads). */
+    val chatApi: ChatListApi
+        get() = api
 }

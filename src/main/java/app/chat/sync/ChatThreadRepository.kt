@@ -119,4 +119,15 @@ class ChatThreadRepository(
 
     /** Stores the message as it stands (its status: 1 sending, 2 failed, 3 sent), replacing the stored one. */
     suspend fun sendMessage(message: Message) = insertMessages(listOf(message))
+
+    /**
+     * Sends a stored message again (the failed-message sheet's resend): stored as sending (1),
+     * posted (moving the thread's last read time), then stored as sent (3) or failed (2).
+     */
+    suspend fun resendMessage(message: MessageUI) {
+        val sending = getChatThread(message.deliveryId).copy(status = 1)
+        sendMessage(sending)
+        val sent = updateMessageFlag(sending, true) is SuccessResource
+        sendMessage(sending.copy(status = if (sent) 3 else 2))
+    }
 }

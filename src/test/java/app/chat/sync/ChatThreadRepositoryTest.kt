@@ -97,6 +97,18 @@ class ChatThreadRepositoryTest {
         assertEquals(1, db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM MessageEntity").use { it.moveToFirst(); it.getInt(0) })
     }
 
+    /** The failed-message sheet's resend posts the stored message and stores it as sent. */
+    @Test
+    fun aResentMessageReachesTheHostAndIsStoredAsSent() = runBlocking {
+        val repository = repository()
+        val thread = "64b0c0a1e4b0a1b2c3d4e5ff"
+        val id = "64b0c0a1e4b0a1b2c3d4f0cc"
+        repository.sendMessage(Message(id, id, thread, content = "Again", status = 2, createdBy = Participant(userId = "5003")))
+        repository.resendMessage(MessageUI(deliveryId = id, id = id, status = 2))
+        assertEquals(3, repository.getChatThread(id).status)
+        assertEquals(listOf("Again"), repository.api.loadMessages(thread, "", "MESSAGES_FILTER_UNSPECIFIED", "").body()!!.messages!!.map { it.content })
+    }
+
     private lateinit var db: MessagesListDB
 
     private fun repository(): ChatThreadRepository {
