@@ -1,6 +1,6 @@
 package app.chat.send
 
-import app.chat.sync.ChatRepository
+import app.chat.sync.ChatThreadRepository as ChatRepository
 import app.core.SuccessResource
 import com.branelor.chat.provider.domain.models.Message
 import com.google.android.gms.internal.measurement.k3_2
