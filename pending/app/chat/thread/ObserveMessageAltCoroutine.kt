@@ -12,5 +12,5 @@ suspend fun observeMessageAltCoroutine(
 ) {
     messagesThreadDetailsViewModel.repository
         .observeDeliveryList(messagesThreadDetailsViewModel.mapper.toMessage(message))
-        .collect(MessageDetailsCollector(messagesThreadDetailsViewModel, 1))
+        .collect(ThreadListCollector(messagesThreadDetailsViewModel, 1))
 }

@@ -12,5 +12,5 @@ suspend fun observeMessageCoroutine(
 ) {
     messagesThreadDetailsViewModel.repository
         .newerMessages(messagesThreadDetailsViewModel.mapper.toMessage(message))
-        .collect(MessageDetailsCollector(messagesThreadDetailsViewModel, 0))
+        .collect(ThreadListCollector(messagesThreadDetailsViewModel, 0))
 }

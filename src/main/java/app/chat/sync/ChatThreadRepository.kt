@@ -130,4 +130,7 @@ class ChatThreadRepository(
         val sent = updateMessageFlag(sending, true) is SuccessResource
         sendMessage(sending.copy(status = if (sent) 3 else 2))
     }
+
+    /** Who has seen the message (the seen-by screen's members): one list, from the stored read receipts. */
+    fun observeDeliveryList(message: Message) = kotlinx.coroutines.flow.flow { collectDeliveryList(message, this) }
 }

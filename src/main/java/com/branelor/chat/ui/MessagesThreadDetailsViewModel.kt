@@ -38,4 +38,7 @@ class MessagesThreadDetailsViewModel @Inject constructor(
         _selectedMessage.value = item
     }
 
+    /** The thread's mappers, as the seen-by loaders read them. */
+    val mapper: ChatMappers
+        get() = messageThreadMapper
 }
