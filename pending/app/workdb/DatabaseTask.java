@@ -159,6 +159,8 @@ public final class DatabaseTask implements Callable {
      * Kind 0 reads work rows with their tags and progress; every other kind inserts a list of
      * notification groups and returns their ids.
      */
+    public final List queryList() {
+        switch (kind) {
             case 0:
                 WorkSpecDao owner0 = (WorkSpecDao) owner;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) argument;
@@ -229,8 +231,6 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     owner0.database.endTransaction();
                 }
-    public final List queryList() {
-        switch (kind) {
             default:
                 app.database.NotificationGroupDao groupDao = (app.database.NotificationGroupDao) owner;
                 groupDao.database.beginTransaction();
@@ -286,6 +286,8 @@ public final class DatabaseTask implements Callable {
                 }
             }
         }
+    }
+
     public final Task handleCachedReports() {
         switch (kind) {
             case 16:
@@ -333,8 +335,6 @@ public final class DatabaseTask implements Callable {
                 // Every kind other than 16 starts a session from the given state snapshot.
                 return CrashlyticsSession.start((CrashlyticsSession) owner, (StateSnapshot) argument);
         }
-    }
-
     }
 
     /**
