@@ -33,7 +33,7 @@ public abstract class ClassesMenuBinding extends ViewDataBinding {
     public ClassesMenuBinding(Object obj, View view, MaterialButton materialButton, BlurLayout blurLayout2, FloatingActionButton floatingActionButton, MaterialButton materialButton2, WaitProgress waitProgress, RecyclerView recyclerView, TextView textView) {
         // The 4 is the number of observed local fields, matching slots 0 to 3 that the subclass
         // registers for classes, user, loading and rooms.
-        super(4, view, obj);
+        super(obj, view, 4);
         this.classesButton = materialButton;
         this.blurLayout = blurLayout2;
         this.fab = floatingActionButton;

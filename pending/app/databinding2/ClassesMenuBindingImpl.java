@@ -15,7 +15,7 @@ import app.binding.callbacks.ActionClickListener;
 
 import com.branelor.app.tallera.ClassesMenuViewModel;
 import com.branelor.core_ui.customviews.WaitProgress;
-import com.google.android.gms.internal.measurement.l3_2;
+import androidx.databinding.ViewDataBindingKtx;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -23,10 +23,10 @@ import io.alterac.blurkit.BlurLayout;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.j1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.models.AuthServiceUser;
-import app.ui.model.WardUi;
+import app.ui.model.WardUI;
 
 /**
  * Dirty bits: 1 classes, 2 user, 4 loading, 8 rooms, 32 full rebind; 64 and 128 record the
@@ -159,7 +159,7 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
             if ((49 & dirtyFlags) != 0) {
                 LiveData classesState = null;
                 if (classesMenuViewModel != null) {
-                    classesState = classesMenuViewModel.classesState;
+                    classesState = classesMenuViewModel.getClassesState();
                 }
                 // Re-registers slot 0 so later changes to the classes state reach E.
                 updateLiveDataRegistration(0, classesState);
@@ -175,7 +175,7 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
             if ((50 & dirtyFlags) != 0) {
                 LiveData userState = null;
                 if (classesMenuViewModel != null) {
-                    userState = classesMenuViewModel.userState;
+                    userState = classesMenuViewModel.getUserState();
                 }
                 updateLiveDataRegistration(1, userState);
                 AuthServiceUser authServiceUser = userState != null ? (AuthServiceUser) userState.getValue() : null;
@@ -199,13 +199,13 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
                 isGuardian = false;
             }
             if ((52 & dirtyFlags) != 0) {
-                j1_2 loadingState = null;
+                StateFlow loadingState = null;
                 if (classesMenuViewModel != null) {
-                    loadingState = classesMenuViewModel.loadingState;
+                    loadingState = classesMenuViewModel.getLoadingState();
                 }
                 // The loading state is a flow, so it is registered through a different helper than
                 // the other three slots.
-                l3_2.n(this, 2, loadingState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, loadingState);
                 if (loadingState != null) {
                     loading = (Boolean) loadingState.getValue();
                 } else {
@@ -217,11 +217,11 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
             if ((56 & dirtyFlags) != 0) {
                 LiveData roomsState = null;
                 if (classesMenuViewModel != null) {
-                    roomsState = classesMenuViewModel.roomsState;
+                    roomsState = classesMenuViewModel.getRoomsState();
                 }
                 updateLiveDataRegistration(3, roomsState);
-                WardUi wardUi = roomsState != null ? (WardUi) roomsState.getValue() : null;
-                str2 = wardUi != null ? wardUi.displayName : null;
+                WardUI wardUi = roomsState != null ? (WardUI) roomsState.getValue() : null;
+                str2 = wardUi != null ? wardUi.getDisplayName() : null;
             } else {
                 str2 = null;
             }

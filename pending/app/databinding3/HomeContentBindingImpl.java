@@ -6,24 +6,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
-import callback.ClickListener;
-import click.ClickCallback;
+import app.binding.listeners.OnClickCallback;
+import app.binding.callbacks.ActionClickListener;
 import dining.DiningSubtitle;
 import dining.DiningTitle;
 import feed.FeedItemType;
-import navigation.Navigator;
+import app.schools.select.SchoolsRepository;
 
 /**
  * Binds the home content block; a click opens the first EVENTS section of the current
  * organization.
  */
-public final class HomeContentBindingImpl extends HomeContentBinding implements ClickListener {
+public final class HomeContentBindingImpl extends HomeContentBinding implements OnClickCallback {
 
-    public final ClickCallback mCallback0;
+    public final ActionClickListener mCallback0;
     public long mDirtyFlags = -1L;
 
     public HomeContentBindingImpl(View root) {
-        this(root, A(root, 1, null, (android.util.SparseIntArray) null));
+        this(root, mapBindings(null, root, 1, null, (android.util.SparseIntArray) null));
 
     }
 
@@ -32,12 +32,12 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
 
         this.root.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        mCallback0 = new ClickCallback(1, 2, this);
-      v();
+        mCallback0 = new ActionClickListener(1, 2, this);
+      invalidateAll();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -47,12 +47,12 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(47);
-        super.G();
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,35 +80,35 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            Navigator navigator = viewModel.navigator;
+            SchoolsRepository navigator = viewModel.getNavigator();
             // Reads the live data's current value at click time, which may be null before the
             // organization loads.
-            DiningSubtitle organizationState = (DiningSubtitle) viewModel.organizationState.d();
+            DiningSubtitle organizationState = (DiningSubtitle) viewModel.getOrganizationState().getValue();
             if (organizationState != null) {
-                java.lang.Iterable<DiningTitle> titles = organizationState.titles;
+                java.lang.Iterable<DiningTitle> titles = organizationState.getSections();
                 if (titles != null) {
                     // first section of type EVENTS, if any
                     DiningTitle eventsTitle = null;
                     // Takes the first EVENTS entry; later matches are ignored.
                     for (DiningTitle title : titles) {
-                        if (title.type == FeedItemType.EVENTS) {
+                        if (title.getType() == FeedItemType.EVENTS) {
                             eventsTitle = title;
                             break;
                         }
                     }
                     if (eventsTitle != null) {
-                        section = eventsTitle.id;
+                        section = eventsTitle.getId();
                     }
                 }
             }
             // The section is null when there is no state, no titles or no EVENTS entry; the
             // conversion call still runs, so navigation always happens once a view model is set.
-            Navigator.openSection(navigator, com.bumptech.glide.d_2.P(section), null, null, 6);
+            navigator.selectSection(com.bumptech.glide.d_2.P(section), null, null);
         }
     }
     // Instance Functions
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,11 +117,17 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
         return false;
     }
 	@Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 marks everything for the next bind pass.
             mDirtyFlags = 0x2L;
         }
-        super.G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters; none is known by id here.
+        return false;
     }
 }

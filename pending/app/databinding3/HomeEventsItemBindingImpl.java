@@ -10,21 +10,21 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.NoSuchElementException;
 
-import callback.ClickListener;
-import click.ClickCallback;
+import app.binding.listeners.OnClickCallback;
+import app.binding.callbacks.ActionClickListener;
 import app.school.feed.ValsaLin;
 import dining.DiningSubtitle;
 import dining.DiningTitle;
 import feed.FeedItemType;
-import navigation.Navigator;
+import app.schools.select.SchoolsRepository;
 
 /**
  * Binds a combined feed entry on home and routes clicks to the live feed or the combined feed
  * section.
  */
-public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding implements ClickListener {
+public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding implements OnClickCallback {
 
-    public final ClickCallback mCallback0;
+    public final ActionClickListener mCallback0;
     public long mDirtyFlags = -1L;
 
     public HomeEventsItemBindingImpl(View root) {
@@ -41,7 +41,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
         this.textView.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // Must be built before v(), because the first pass sets this listener.
-        mCallback0 = new ClickCallback(1, 2, this);
+        mCallback0 = new ActionClickListener(1, 2, this);
       invalidateAll();
     }
 
@@ -68,9 +68,9 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
 
                 if (itemState != null) {
                     // read itemState.author
-                    itemStateAuthor = itemState.author;
+                    itemStateAuthor = itemState.getAuthor();
                     // read itemState.content
-                    itemStateContent = itemState.content;
+                    itemStateContent = itemState.getContent();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -104,32 +104,32 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
 
 
             // itemState.feedId
-            java.lang.Long feedId = itemState.feedId;
+            java.lang.Long feedId = itemState.getId();
             // No navigation happens while the organization state is still null.
-            DiningSubtitle organizationState = (DiningSubtitle) viewModel.organizationState.getValue();
+            DiningSubtitle organizationState = (DiningSubtitle) viewModel.getOrganizationState().getValue();
             if (organizationState != null) {
                 boolean liveFeedHidden = com.bumptech.glide.d_2.R(organizationState.liveFeedHidden);
-                java.lang.Iterable<DiningTitle> titles = organizationState.titles;
+                java.lang.Iterable<DiningTitle> titles = organizationState.getSections();
                 // When the live feed is not hidden, navigation goes to the first LIVE_FEED
                 // section; if there is none, the section value is null.
                 if (!liveFeedHidden) {
-                    Navigator navigator = viewModel.navigator;
+                    SchoolsRepository navigator = viewModel.getNavigator();
                     // first section of type LIVE_FEED, if any
                     DiningTitle liveFeedTitle = null;
                     // The titles are iterated without a null check, so a null list here throws.
                     for (DiningTitle title : titles) {
-                        if (title.type == FeedItemType.LIVE_FEED) {
+                        if (title.getType() == FeedItemType.LIVE_FEED) {
                             liveFeedTitle = title;
                             break;
                         }
                     }
-                    Navigator.openSection(navigator, com.bumptech.glide.d_2.P(liveFeedTitle != null ? Long.valueOf(liveFeedTitle.id) : null), feedId, null, 4);
+                    navigator.selectSection(com.bumptech.glide.d_2.P(liveFeedTitle != null ? Long.valueOf(liveFeedTitle.getId()) : null), feedId, null);
                     return;
                 }
                 // the combined feed section is required here
                 for (DiningTitle title : titles) {
-                    if (title.type == FeedItemType.COMBINED_FEED) {
-                        Navigator.openSection(viewModel.navigator, title.id, feedId, null, 4);
+                    if (title.getType() == FeedItemType.COMBINED_FEED) {
+                        viewModel.getNavigator().selectSection(title.getId(), feedId, null);
                         return;
                     }
                 }

@@ -157,7 +157,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                 if (notificationsDirty != 0L) {
                     LiveData notificationsState;
                     if (viewModel != null) {
-                        notificationsState = viewModel.notificationsState;
+                        notificationsState = viewModel.getNotificationsState();
                     } else {
                         notificationsState = null;
                     }
@@ -198,7 +198,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
 
                 if ((dirtyFlags & 194L) != 0L) {
                     if (viewModel != null) {
-                        eventTrigger = viewModel.eventTrigger;
+                        eventTrigger = viewModel.getEventTrigger();
                     } else {
                         eventTrigger = null;
                     }
@@ -218,7 +218,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                 if ((dirtyFlags & 196L) != 0L) {
                     LiveData schoolState;
                     if (viewModel != null) {
-                        schoolState = viewModel.schoolState;
+                        schoolState = viewModel.getSchoolState();
                     } else {
                         schoolState = null;
                     }
@@ -247,7 +247,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                 if ((dirtyFlags & 200L) != 0L) {
                     LiveData organizationState;
                     if (viewModel != null) {
-                        organizationState = viewModel.organizationStateFlow;
+                        organizationState = viewModel.getOrganizationState();
                     } else {
                         organizationState = null;
                     }
@@ -261,7 +261,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                     if (organization != null) {
                         // Stays null when the organization is missing, which clears the toolbar
                         // subtitle.
-                        subtitle = organization.name;
+                        subtitle = organization.getName();
                     } else {
                         subtitle = null;
                     }
@@ -273,7 +273,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                 if (feedDirty != 0L) {
                     LiveData feedState;
                     if (viewModel != null) {
-                        feedState = viewModel.feedState;
+                        feedState = viewModel.getFeedState();
                     } else {
                         feedState = null;
                     }
@@ -340,7 +340,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
         // eventTrigger.
         if ((dirtyFlags & 1024L) != 0L) {
             if (viewModel != null) {
-                eventTrigger = viewModel.eventTrigger;
+                eventTrigger = viewModel.getEventTrigger();
             }
             this.updateLiveDataRegistration(1, eventTrigger);
             if (eventTrigger != null) {

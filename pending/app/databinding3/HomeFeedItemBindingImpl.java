@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
-import callback.ClickListener;
-import click.ClickCallback;
+import app.binding.listeners.OnClickCallback;
+import app.binding.callbacks.ActionClickListener;
 import events.Event;
-import navigation.Navigator;
+import app.schools.select.SchoolsRepository;
 
 /**
  * Binds an Event to a home feed row, hiding empty parts and opening the event's section on click.
  */
-public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implements ClickListener {
+public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implements OnClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -24,7 +24,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
         sViewsWithIds.put(com.branelor.sanardo.R.id.view, 6);
     }
 
-    public final ClickCallback mCallback0;
+    public final ActionClickListener mCallback0;
     public long mDirtyFlags = -1L;
 
     public HomeFeedItemBindingImpl(View root) {
@@ -44,7 +44,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
         this.locationView.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         // Built before v(), so the first pass can install it as the root's click listener.
-        mCallback0 = new ClickCallback(1, 2, this);
+        mCallback0 = new ActionClickListener(1, 2, this);
       invalidateAll();
     }
 
@@ -208,7 +208,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
                 // The id is a boxed Long and may be null; it is passed through as it is.
                 java.lang.Long itemId = item.id;
                 // The final 4 is passed with the null argument; its meaning lies in openSection.
-                Navigator.openSection(viewModel.navigator, itemSectionId, itemId, null, 4);
+                viewModel.getNavigator().selectSection(itemSectionId, itemId, null);
             }
         }
     }

@@ -172,7 +172,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
                     organization = null;
                 }
                 if (organization != null) {
-                    organizationName = organization.name;
+                    organizationName = organization.getName();
                 } else {
                     organizationName = null;
                 }
@@ -183,7 +183,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
             if ((dirtyFlags & 26L) != 0L) {
                 LiveData pages;
                 if (liveFeedViewModel != null) {
-                    pages = liveFeedViewModel.pages;
+                    pages = liveFeedViewModel.getPages();
                 } else {
                     pages = null;
                 }
@@ -207,7 +207,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
             if ((dirtyFlags & 28L) != 0L) {
                 LiveData organizationStatus;
                 if (liveFeedViewModel != null) {
-                    organizationStatus = liveFeedViewModel.organizationStatus;
+                    organizationStatus = liveFeedViewModel.getOrganizationStatus();
                 } else {
                     organizationStatus = null;
                 }
@@ -220,7 +220,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
                 }
                 // A null status leaves the title null, which clears the toolbar title.
                 if (status != null) {
-                    title = status.name;
+                    title = status.getName();
                 }
             }
             subtitle = organizationName;

@@ -42,7 +42,7 @@ public abstract class TabbedHeaderBindingBase extends ViewDataBinding {
 
     public TabbedHeaderBindingBase(Object o_File, View v_View, ImageView ivTabbedFeedHeaderTabIcon_ImageView, ConstraintLayout clTabbedFeedHeaderTabHolder_ConstraintLayout, TabLayout tlTabbedFeedHeaderTabs_TabLayout, TextView tvTabbedFeedHeaderTabTitle_TextView, ExpandableTextView tvTabbedFeedHeaderTabDescription_ExpandableTextView, TextView tvTabbedFeedHeaderTabAction_TextView, ViewPager2 vp2TabbedFeedHeaderPager_ViewPager2) {
         // 0 observable slots: nothing here rebinds on its own when data changes.
-        super(0, v_View, o_File);
+        super(o_File, v_View, 0);
         this.ivTabbedFeedHeaderTabIcon = ivTabbedFeedHeaderTabIcon_ImageView;
         this.clTabbedFeedHeaderTabHolder = clTabbedFeedHeaderTabHolder_ConstraintLayout;
         this.tlTabbedFeedHeaderTabs = tlTabbedFeedHeaderTabs_TabLayout;

@@ -111,7 +111,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding implements RetryL
 
                 if (viewModel != null) {
                     // read viewModel.organizationState
-                    organizationState = viewModel.organizationState;
+                    organizationState = viewModel.getOrganizationState();
                 }
             // Registers the observed value again on every pass, so a new view model moves the
             // listener to its own live data; a null value unregisters it.
@@ -128,7 +128,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding implements RetryL
 
                 if (viewModelOrganizationStateD != null) {
                     // read viewModel.organizationState.d().subtitle
-                    viewModelOrganizationStateDSubtitle = viewModelOrganizationStateD.subtitle;
+                    viewModelOrganizationStateDSubtitle = viewModelOrganizationStateD.getSubtitle();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

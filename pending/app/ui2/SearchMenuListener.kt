@@ -21,7 +21,7 @@ class SearchMenuListener(
             0 -> {
                 // Collapsing the documents search reloads the list through the fragment's view
                 // model.
-                (target as DocumentsFragmentListener).fragment.viewModel.loadDocuments(
+                (target as DocumentsFragmentListener).fragment.listViewModel.loadDocuments(
                     true
                 )
             }

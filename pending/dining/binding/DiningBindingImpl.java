@@ -180,4 +180,24 @@ public final class DiningBindingImpl extends DiningBinding implements DiningItem
             this.divider.setVisibility(detailVisibility);
         }
     }
+
+    @Override
+    public final void setViewModel(@Nullable DiningViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(47);
+        requestRebind();
+    }
+
+    @Override
+    public final void setItem(@Nullable Menu Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(20);
+        requestRebind();
+    }
 }

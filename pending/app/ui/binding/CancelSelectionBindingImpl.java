@@ -13,12 +13,12 @@ import java.util.Collection;
 import java.util.List;
 
 import app.binding.callbacks.ActionClickListener;
-import app.selectiondialog.EmitSaveWarningSuspendLambda;
+import app.selectiondialog.EmitSaveWarningSuspendLambdaKt;
 import app.selectiondialog.SelectionDialogViewModel;
 import com.branelor.sanardo.R;
 import targets.BindingTarget;
-import collections.EmptyList;
-import coroutines.CoroutineBuilders;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
 
 public final class CancelSelectionBindingImpl extends CancelSelectionBinding implements BindingTarget {
     public static final SparseIntArray sViewsWithIds;
@@ -53,17 +53,17 @@ public final class CancelSelectionBindingImpl extends CancelSelectionBinding imp
         boolean viewModelIsNotNull = viewModel != null;
         if (viewModelIsNotNull) {
             // Unboxing throws if enabledFlow holds null.
-            boolean enabled = (Boolean) viewModel.enabledFlow.getValue();
-            LiveData itemsSource = viewModel.itemsSource;
+            boolean enabled = (Boolean) viewModel.getEnabledFlow().getValue();
+            LiveData itemsSource = viewModel.getItems();
             if (enabled) {
-                Collection items = (Collection) itemsSource.d();
+                Collection items = (Collection) itemsSource.getValue();
                 boolean itemsIsEmpty = items == null || items.isEmpty();
                 if (itemsIsEmpty) {
-                    CoroutineBuilders.launch(com.bumptech.glide.c_2.v(viewModel), null, 0, new EmitSaveWarningSuspendLambda(viewModel, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitSaveWarningSuspendLambdaKt.emitSaveWarning(viewModel, continuation));
                     return;
                 }
             }
-            List list = (List) itemsSource.d();
+            List list = (List) itemsSource.getValue();
             viewModel.updateSelectedItems(list == null ? EmptyList.INSTANCE : list);
         }
     }

@@ -12,12 +12,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import androidx.databinding.ViewDataBindingKtx;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.binding.callbacks.ActionClickListener;
 import app.selectiondialog.SelectionDialogViewModel;
@@ -155,7 +155,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // 42 is the id passed to g() for searchText; keep it matching the id used for that
         // variable elsewhere.
         notifyPropertyChanged(42);
-        super.G();
+        requestRebind();
     }
 
     @Override
@@ -173,14 +173,14 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         if ((dirtyFlags & 223) != 0) {
             // 207 = 1|2|4|8|64|128: every input that feeds the action-button chain.
             if ((dirtyFlags & 207) != 0) {
-                j1_2 enabledStateFlow = null;
+                MutableStateFlow enabledStateFlow = null;
                 if (viewModel != null) {
-                    enabledStateFlow = viewModel.enabledStateFlow;
+                    enabledStateFlow = viewModel.getEnabledStateFlow();
                 }
                 // The state flow is registered under field id 3, so its changes arrive through E()
                 // as bit 8.
-                l3_2.n(this, 3, enabledStateFlow);
-                notEnabledState = !I(enabledStateFlow != null ? (Boolean) enabledStateFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, enabledStateFlow);
+                notEnabledState = !safeUnbox(enabledStateFlow != null ? (Boolean) enabledStateFlow.getValue() : null);
                 if ((dirtyFlags & 207) != 0) {
                     if (notEnabledState) {
                         dirtyFlags |= 512;
@@ -195,10 +195,10 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             if ((dirtyFlags & 208) != 0) {
                 LiveData enabledLive = null;
                 if (viewModel != null) {
-                    enabledLive = viewModel.enabledLive;
+                    enabledLive = viewModel.getEnabledLive();
                 }
                 updateLiveDataRegistration(4, enabledLive);
-                boolean enabledLiveValue = I(enabledLive != null ? (Boolean) enabledLive.d() : null);
+                boolean enabledLiveValue = safeUnbox(enabledLive != null ? (Boolean) enabledLive.getValue() : null);
                 if ((dirtyFlags & 208) != 0) {
                     if (enabledLiveValue) {
                         dirtyFlags = (dirtyFlags | 131072);
@@ -222,10 +222,10 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         if ((dirtyFlags & 512) != 0) {
             LiveData enabled = null;
             if (viewModel != null) {
-                enabled = viewModel.enabled;
+                enabled = viewModel.getEnabled();
             }
             updateLiveDataRegistration(1, enabled);
-            notEnabled = !I(enabled != null ? (Boolean) enabled.d() : null);
+            notEnabled = !safeUnbox(enabled != null ? (Boolean) enabled.getValue() : null);
         } else {
             notEnabled = false;
         }
@@ -248,12 +248,12 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         if ((dirtyFlags & 2048) != 0) {
             LiveData items = null;
             if (viewModel != null) {
-                items = viewModel.items;
+                items = viewModel.getItems();
             }
             updateLiveDataRegistration(0, items);
             List list = null;
             if (items != null) {
-                list = (List) items.d();
+                list = (List) items.getValue();
             }
             // A null list counts as non-empty here; only an actual empty list makes hasItems
             // false.
@@ -278,10 +278,10 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         if ((dirtyFlags & 8192) != 0) {
             LiveData hasSelection = null;
             if (viewModel != null) {
-                hasSelection = viewModel.hasSelection;
+                hasSelection = viewModel.getHasSelection();
             }
             updateLiveDataRegistration(2, hasSelection);
-            noSelection = !I(hasSelection != null ? (Boolean) hasSelection.d() : null);
+            noSelection = !safeUnbox(hasSelection != null ? (Boolean) hasSelection.getValue() : null);
         } else {
             noSelection = false;
         }
@@ -321,11 +321,11 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         SelectionDialogViewModel viewModel = this.viewModel;
         boolean viewModelIsNotNull = viewModel != null;
         if (viewModelIsNotNull) {
-            MutableLiveData itemsSource = viewModel.itemsSource;
-            List list = (List) itemsSource.d();
+            MutableLiveData itemsSource = viewModel.getItems();
+            List list = (List) itemsSource.getValue();
             if (list != null) {
                 list.clear();
-                itemsSource.k(list);
+                itemsSource.setValue(list);
             }
         }
     }

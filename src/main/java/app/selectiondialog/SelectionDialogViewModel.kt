@@ -30,7 +30,7 @@ class SelectionDialogViewModel : ViewModel() {
 
     val countStateFlow: MutableStateFlow<Resource<Pair<Int, Int>>> = countFlow
 
-    private val enabledLive = MutableLiveData(false)
+    val enabledLive = MutableLiveData(false)
 
     /**
      * At least one item must stay selected (the dialog's min-one-selected argument); read by

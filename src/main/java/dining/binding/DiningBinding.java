@@ -52,4 +52,28 @@ public abstract class DiningBinding extends ViewDataBinding {
     public static DiningBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.view.ViewGroup root, final boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.dining_list_item, root, attachToRoot, null);
     }
+
+    public abstract void setViewModel(@Nullable final DiningViewModel viewModel);
+
+    public abstract void setItem(@Nullable final Menu item);
+
+    @Nullable
+    public DiningViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Menu getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    public Integer getActiveTextStyle() {
+        return mTextStyleActive;
+    }
+
+    @Nullable
+    public Integer getInactiveTextStyle() {
+        return mTextStyleInactive;
+    }
 }

@@ -90,6 +90,9 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
 
     companion object {
         const val INITIAL_POSITION = 0
+
+        /** The fragment's binding, as the search menu's listener reads it. */
+        fun getBinding(fragment: StaffFragment) = fragment.binding
     }
 
 }

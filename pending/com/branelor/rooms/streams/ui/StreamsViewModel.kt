@@ -156,5 +156,8 @@ class StreamsViewModel @Inject constructor(
         }
     }
 
+    /** The classes the user is in; the stream shows its no-classes view while it is empty. */
+    val classList = classesRepository.classes.asLiveData()
+
 
 }

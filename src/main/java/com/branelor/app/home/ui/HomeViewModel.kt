@@ -42,4 +42,7 @@ class HomeViewModel(
      * value to the new subscriber.
      */
     val refreshState = refreshTrigger.switchMap { feedState }
+
+    /** Opens a section of the current school (selectSection), as the home rows' clicks do. */
+    val navigator: SchoolsRepository get() = organizationRepository
 }

@@ -90,4 +90,9 @@ class StaffViewModel(organizationRepository: SchoolsRepository,
         staffDataSourceFactory.query = query
         staffDataSourceFactory.invalidate()
     }
+
+    /** The search field's actions: clearing it lists the whole directory again. */
+    val search = Search { searchBy("") }
+
+    class Search(val onClear: () -> Unit)
 }
