@@ -19,15 +19,13 @@ import adapters.BindingAdapters;
 import dining.DiningSubtitle;
 import dining.DiningTitle;
 import handlers.ClickHandlerImpl;
-import handlers.CombinedFeedHandler;
-import result.CallbackResult;
 import app.collect.state.DiningItemList;
 
 /**
  * Binds the live feed screen and also serves as the refresh callback target through
  * CombinedFeedHandler.
  */
-public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements CombinedFeedHandler {
+public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements ClickHandlerImpl.Listener {
 
     /**
      * Slots 4 and 5 come from view ids; slots 0 to 3 come from layout tags.
@@ -239,7 +237,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
 
         if ((16L & dirtyFlags) != 0L) {
             // The listener never changes, so it is attached only on a full rebind.
-            BindingAdapters.setOnRefresh(this.srlLiveFeedFragment, this.refreshListener);
+            BindingAdapters.setOnRefreshListener(this.srlLiveFeedFragment, this.refreshListener);
         }
 
         if ((dirtyFlags & 26L) != 0L) {
@@ -249,13 +247,11 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Co
     }
 
     @Override
-    public final CallbackResult onCallback() {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         LiveFeedViewModel liveFeedViewModel = this.viewModel;
         if (liveFeedViewModel != null) {
-            liveFeedViewModel.pager.refresh.invoke();
+            liveFeedViewModel.refresh();
         }
-
-        return null;
     }
 
     @Override

@@ -77,4 +77,7 @@ class LiveFeedViewModel(
     fun selectItemById(id: Long?) {
         mutableSelectedItem.value = items.value?.firstOrNull { id == it.id }
     }
+
+    /** Reloads the feed from its first page (the pull to refresh). */
+    fun refresh() = pager.refresh()
 }
