@@ -19,7 +19,7 @@ class AnimationUpdateListener(
         when (listenerIndex) {
             0 -> {
                 val fragment = target as QuateVelFragment
-                val starImageView = (fragment.binding as QuateVelBinding).starImageView
+                val starImageView = (fragment.binding as app.databinding3.QuateVelBindingBase).imageButton
                 // Both axes take the same value, so the star keeps its shape while it scales.
                 starImageView.setScaleX(animator.animatedValue as Float)
                 starImageView.setScaleY(animator.animatedValue as Float)

@@ -1,6 +1,6 @@
 package activity.flows;
 
-import app.devices.DeviceNotificationRecord;
+import app.notifications.record.DeviceNotificationRecord;
 import com.branelor.app.main.activity.MainActivityViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -81,7 +81,7 @@ class TaggedDelegate :
             }
             10 -> {
                 val t = target as EditStateBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.textField)
+                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.dateEditText)
                 t.mItem?.text = text
             }
             11 -> {

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.GeneratedComponent;
 
 
-import flows.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import javax.inject.Provider;
 

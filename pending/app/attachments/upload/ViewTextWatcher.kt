@@ -125,12 +125,12 @@ class ViewTextWatcher(
                 when (editText.isNullOrEmpty()) {
                     true -> {
                         (view as CheckboxQuestionViewHolder).run {
-                            binding.signatureView.typeface = Typeface.DEFAULT
+                            binding.signatureInput.typeface = Typeface.DEFAULT
                         }
                     }
                     else -> {
                         (view as CheckboxQuestionViewHolder).binding.apply {
-                            signatureView.typeface = ResourcesCompat.getFont(
+                            signatureInput.typeface = ResourcesCompat.getFont(
                                     root.context,
                                     R.font.dancing_script_regular
                             )

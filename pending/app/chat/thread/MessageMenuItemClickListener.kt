@@ -33,26 +33,26 @@ class MessageMenuItemClickListener(
                 val fragment = target as DocumentPreviewFragment
                 DocumentsBottomSheetDialog.show(
                     fragmentManager = fragment.childFragmentManager,
-                    documentOptions = fragment.args.documentOptions,
+                    documentOptions = fragment.args.document,
                     documentClickListener = fragment.downloadListener,
                     isPreviewMode = com.bumptech.glide.d_2.R(
-                        fragment.previewViewModel.classState.value.data.chatId.isNotEmpty()
+                        fragment.previewViewModel.classesFlow.value.data.chatId.isNotEmpty()
                     ),
-                    canDownload = fragment.args.documentOptions.isLink
+                    canDownload = fragment.args.document.isLink
                 )
                 true
             }
             else -> {
                 val fragment = target as DocumentsFragment
-                val documentOption = fragment.mapper.toDocumentOptions(
+                val documentOption = fragment.mapper.map(
                     fragment.listViewModel.selectedDocument.value as Document
                 )
                 DocumentsBottomSheetDialog.show(
                     fragmentManager = fragment.childFragmentManager,
                     documentOptions = documentOption,
-                    documentClickListener = fragment.searchQueryListener,
+                    documentClickListener = fragment.documentClickListener,
                     isPreviewMode = com.bumptech.glide.d_2.R(
-                        fragment.listViewModel.classState.value.data.chatId.isNotEmpty()
+                        fragment.listViewModel.classesFlow.value.data.chatId.isNotEmpty()
                     ),
                     canDownload = documentOption.isLink
                 )
