@@ -80,7 +80,7 @@ class TabCallbacks(
             }
             3 -> {
                 val fragment = target as BehaviorFragment
-                (fragment.binding as BehaviorPagerBindingBase).viewPager.currentItem = tab!!.position
+                (fragment.binding as BehaviorPagerBindingBase).pager.currentItem = tab!!.position
             }
             4 -> {
                 val model = (target as StreamsFragment).viewModel
