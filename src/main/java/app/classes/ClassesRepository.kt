@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 class ClassesRepository(
     private val roomsRequestInterceptor: WardIdInterceptor,
@@ -173,5 +175,10 @@ class ClassesRepository(
             // is off.
             _selectedTabState.value = tabs.first { it.section == type }
         }
+    }
+
+    /** Loads the classes again for the ward the requests carry (none: the user's own), in the app's scope (MainActivity's refresh). */
+    fun refreshClasses() {
+        appScope.launch { getClasses(roomsRequestInterceptor.wardId).collect() }
     }
 }
