@@ -437,7 +437,7 @@ class t_2(
                             avatarImage,
                             state.student?.avatar,
                             state.student?.name,
-                            R.color.tan10, R.color.purpleEggplant
+                            null, R.color.tan10, R.color.purpleEggplant
                         )
 
                         studentNameText.text = state.student?.name
