@@ -21,11 +21,16 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.google.android.material.sidesheet.SideSheetBehavior
 import app.audio.PlayerAdapter
 import app.chat.binding.MessagesListBinding
+/*
 import constraints.TrackerConstraint
+*/
 import app.executor2.DispatchRunnable
+/*
 import future.CancelledState
+*/
 import app.databinding.views.ActivityLoginBinding
 import app.databinding3.MainActivityBindingBase
+/* The library cases' imports, left out with them:
 import recreate.ActivityRecreateReflection
 import recreate.LifecycleCallbacks
 import tasks.RecreateStep
@@ -35,6 +40,7 @@ import work.Logger
 import work.RetryResult
 import workmanager.BaseBinding
 import app.workdb.CloseableUtils
+*/
 import java.io.File
 
 /**
@@ -48,6 +54,7 @@ class b_2(
 ) : Runnable {
 
 
+/* Left out with case 9 below (WorkManager's ConstraintTrackingWorker.startWork).
     private fun startDelegateWork() {
         val worker = target as ConstraintTrackingWorker
         // A cancelled outer future is left untouched.
@@ -121,12 +128,14 @@ class b_2(
             }
         }
     }
+*/
 
 
     override fun run() {
         when (taskId) {
             0 -> (target as ComponentActivity).invalidateOptionsMenu()
             // 1, 2, 6, 7, 8: androidx.activity (ReportFullyDrawnExecutorImpl, FullyDrawnReporter), lifecycle-process and WorkManager keep their own.
+/* Left out: cases 5 (androidx.core's ActivityRecreator) and 9 (WorkManager's ConstraintTrackingWorker) read those libraries' private members under minified names; the libraries run their own.
             5 -> {
                 val activity = target as Activity
                 if (activity.isFinishing) return
@@ -190,6 +199,7 @@ class b_2(
                 return
             }
             9 -> startDelegateWork()
+*/
             10 -> {
                 val mainActivity = target as MainActivity
                 val binding = mainActivity.binding as MainActivityBindingBase
