@@ -52,7 +52,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                             logoId != null && it.id == logoId
                         } ?: -1
                         if (scrollIndex >= 0) {
-                            binding.recyclerView.h0(scrollIndex)
+                            binding.recyclerView.scrollToPosition(scrollIndex)
                             // The jump is repeated after layout because a scroll requested before
                             // the list is measured may not land the item at the top; offset 0
                             // aligns it with the top edge.
@@ -220,7 +220,7 @@ class EventsFragmentCallback(fragment: EventsFragment, private val type: Int) : 
                 // Items of other feed types are ignored; matching items replace the list and clear
                 // the selected event.
                 if (color.type === FeedItemType.EVENTS) {
-                    fragment.viewModel.eventsList.k(color.items)
+                    fragment.viewModel.eventsList.value = color.items
                     fragment.viewModel.selectEvent(null)
                 }
             }

@@ -15,17 +15,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.adapters.BindingAdapters;
-import app.callbacks.BindingCallbackListener;
+import adapters.BindingAdapters;
+import handlers.ClickHandlerImpl;
 import dining.DiningSubtitle;
 import dining.DiningTitle;
-import app.listeners.ClickHandlerImpl;
 
 /**
  * Binds the events list layout. dirtyFlags bits: 1 is organization name data, 2 is organization
  * logo data, 4 is view model, 8 is a full rebind.
  */
-public final class EventsListBindingImpl extends EventsListBindingBase implements BindingCallbackListener {
+public final class EventsListBindingImpl extends EventsListBindingBase implements ClickHandlerImpl.Listener {
     /**
      * Maps view ids to indexes in the bindings array so views without tags can be found.
      */
@@ -101,7 +100,7 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
             // 13 is 1 plus 4 plus 8, the bits that affect the subtitle.
             if ((dirty & 13) != 0) {
                 if (eventsViewModel != null) {
-                    nameData = eventsViewModel.organizationName;
+                    nameData = eventsViewModel.getOrganizationName();
                 } else {
                     nameData = null;
                 }
@@ -125,7 +124,7 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
             // 14 is 2 plus 4 plus 8, the bits that affect the title.
             if ((dirty & 14) != 0) {
                 if (eventsViewModel != null) {
-                    logoData = eventsViewModel.organizationLogo;
+                    logoData = eventsViewModel.getOrganizationLogo();
                 } else {
                     logoData = null;
                 }
@@ -188,5 +187,20 @@ public final class EventsListBindingImpl extends EventsListBindingBase implement
             this.dirtyFlags |= 2;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its setter; none is known by id here.
+        return false;
+    }
+
+    /** The pull on the list's refresh layout reloads the events. */
+    @Override
+    public final void _internalCallbackOnRefresh(int sourceId) {
+        EventsViewModel eventsViewModel = this.viewModel;
+        if (eventsViewModel != null) {
+            eventsViewModel.refreshData();
+        }
     }
 }

@@ -42,13 +42,13 @@ class DiningEventHandler(
                 // Scrolling and expanding happen only when a non-empty list was submitted; an
                 // empty or null list keeps the current position.
                 if (!fragment.diningAdapter.currentList.isNullOrEmpty()) {
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding.menusRecyclerView.scrollToPosition(0)
                     fragment.binding.appBarLayout.setExpanded(true)
                 }
             }
             2 -> {
                 val resource = value as Resource<*>
-                fragment.binding.resource = resource
+                fragment.binding.mState = resource
 
                 // While loading, or with no items, the menus value keeps its previous content.
                 if (resource !is LoadingResource<*> && !fragment.diningAdapter.currentList.isNullOrEmpty()) {
@@ -93,8 +93,8 @@ class DiningEventHandler(
             4 -> {
                 // The cast only asserts the type; the disclaimer's content is not used.
                 value as DiningDisclaimer
-                fragment.binding.disclaimer.isEnabled = true
-                fragment.binding.disclaimer.text = fragment.resources.getString(R.string.usda_disclaimer)
+                fragment.binding.bDiningDisclaimer.isEnabled = true
+                fragment.binding.bDiningDisclaimer.text = fragment.resources.getString(R.string.usda_disclaimer)
             }
 
             else -> {

@@ -46,7 +46,7 @@ class SectionsMenuAdapter(
         if (isValidUrl) {
             // placeholder icon while the remote icon loads
             holder.binding.arrowView.setImageResource(
-                HomeSection.registry.fromName("forms_v2").iconRes
+                HomeSection.Companion.fromName("forms_v2").iconRes
             )
             val hasImageLoaded = StreamsAdapter(holder)
             Glide.with(holder.binding.root.context)
@@ -56,7 +56,7 @@ class SectionsMenuAdapter(
 
         } else {
             // Assumes the registry resolves every non-URL icon name a section can carry.
-            holder.binding.arrowView.setImageResource(HomeSection.registry.fromName(section.icon).iconRes)
+            holder.binding.arrowView.setImageResource(HomeSection.Companion.fromName(section.icon).iconRes)
         }
     }
 

@@ -52,14 +52,14 @@ public class NewsFragmentCallback(
                     binding.recyclerView.setVisibility(View.VISIBLE)
 
                     val diningTitle = fragment.newsViewModel.organizationPagedList.value
-                    val diningTitleId = diningTitle?.id
+                    val diningTitleId = diningTitle
 
                     // Matches the organizationPagedList id against the list. A miss (-1) or a null
                     // list takes the else branch, which passes 0 and expands the app bar.
                     val index = adapter.currentList?.indexOfFirst { it.id == diningTitleId }
 
                     if (index != null && index >= 0) {
-                        binding.recyclerView.h0(index)
+                        binding.recyclerView.scrollToPosition(index)
                         binding.recyclerView.post(DispatchRunnable(19, fragment, index))
                     } else {
                         binding.recyclerView.scrollToPosition(0)

@@ -204,4 +204,10 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
         }
         return true;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its setter; none is known by id here.
+        return false;
+    }
 }

@@ -180,4 +180,10 @@ public final class DiningBindingImpl extends DiningBinding implements DiningItem
             this.divider.setVisibility(detailVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its setter; none is known by id here.
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package app.home.feed
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.p0_2
+import androidx.recyclerview.widget.PagerSnapHelper as p0_2
 import app.core.LoadingResource
 import app.core.Resource2
 import app.databinding3.HomeFeedBindingBase
@@ -121,7 +121,6 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                                     }
 
                                     p0_2(
-                                        0
                                     ).also { snapHelper ->
                                         (fragment.getBinding() as HomeFeedBindingBase).rvValsaLinEventList.apply {
                                             // The fling listener is cleared before attaching the

@@ -3,7 +3,7 @@ package app.home.feed
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper as b2_2
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener as l1_2
-import androidx.recyclerview.widget.p0_2
+import androidx.recyclerview.widget.PagerSnapHelper as p0_2
 import app.databinding3.HomeFeedBindingBase
 import com.branelor.app.home.ui.HomeFragment
 

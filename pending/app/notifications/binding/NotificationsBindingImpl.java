@@ -169,4 +169,10 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its setter; none is known by id here.
+        return false;
+    }
 }

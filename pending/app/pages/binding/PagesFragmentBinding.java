@@ -35,4 +35,6 @@ public abstract class PagesFragmentBinding extends ViewDataBinding {
     this.statusView = statusView;
     this.webView = webView;
   }
+
+  public abstract void setViewModel(PagesViewModel viewModel);
 }

@@ -281,4 +281,20 @@ public final class PagesFragmentBindingImpl extends PagesFragmentBinding {
         }
         this.requestRebind ( );
     }
+
+    @Override
+    public final void setViewModel(PagesViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // Bit 32 is the view model's, part of every mask in executeBindings.
+            this.mDirtyFlags |= 32L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its setter; none is known by id here.
+        return false;
+    }
 }

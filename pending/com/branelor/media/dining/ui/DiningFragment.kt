@@ -10,9 +10,9 @@ import app.layouts.DiningAdapter
 @AndroidEntryPoint
 class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
 
-    private lateinit var diningAdapter: DiningAdapter
+    lateinit var diningAdapter: DiningAdapter
     @get:JvmName("viewModelProperty")
-    private val viewModel: DiningViewModel by viewModels()
+    val viewModel: DiningViewModel by viewModels()
     override fun getLayoutResId(): Int = R.layout.dining_fragment
 
     override fun onViewReady() {
@@ -21,7 +21,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         })
         // Each new paged list replaces the adapter's contents; diffing is left to the adapter.
         viewModel.data.observe(viewLifecycleOwner, { pagedList ->
-            diningAdapter.submitList(pagedList)
+            diningAdapter.submitList(pagedList as androidx.paging.PagedList<app.assessment.network.Menu>)
         })
         viewModel.checkApiFetchStatus.observe(viewLifecycleOwner, { state ->
             diningAdapter.networkState = state

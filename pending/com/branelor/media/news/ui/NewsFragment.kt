@@ -42,7 +42,7 @@ class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
         newsViewModel.isLoading.observe(viewLifecycleOwner) {
             // isLoading carries the paged list of news, not a loading flag, so each emission
             // replaces the adapter's contents.
-            newsAdapter.submitList(it)
+            newsAdapter.submitList(it as androidx.paging.PagedList<com.branelor.media.news.ui.model.NewsUI>)
         }
         newsViewModel.refreshState.observe(viewLifecycleOwner) {
             // Any refresh-state change redraws every row, whatever the state is.

@@ -72,4 +72,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBinding>()
     override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
+
+    /** The view model as the screen's callbacks (NotificationsFragmentCallback) read it. */
+    val notificationsViewModel: NotificationsViewModel get() = viewModel
 }

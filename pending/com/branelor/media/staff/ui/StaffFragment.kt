@@ -37,7 +37,7 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
         // selection.
         viewModel.selectedStaffLiveData.observe(viewLifecycleOwner, Observer { staff -> adapter.selectedStaffId = staff?.id })
 
-        viewModel.pagedList.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
+        viewModel.pagedList.observe(viewLifecycleOwner, Observer { adapter.submitList(it as androidx.paging.PagedList<com.branelor.media.staff.ui.model.StaffMemberUI>) })
         viewModel.networkState.observe(viewLifecycleOwner, Observer { adapter.setNetworkState(it) })
     }
 
