@@ -22,4 +22,10 @@ data class DiningTitle(
 ) {
     /** The row text of the sections menu (SectionItemBinding). */
     val subtitle: String get() = name
+
+    /** The section's filters, as the dining screen takes them for its queries (DiningEventHandler 0). */
+    val items: List<SportItem> get() = filters
+
+    /** The item to open ([order]), as the events screen scrolls to it (EventsFragmentCallback). */
+    val selectedId: Long get() = order
 }

@@ -36,4 +36,9 @@ public abstract class LiveFeedBindingBase extends ViewDataBinding {
         this.srlLiveFeedFragment = srlLiveFeedFragment_SwipeRefreshLayout;
         this.tvEmpty = tvEmpty_MaterialTextView;
     }
+
+    /** The feed's list under the name LiveFeedFragment uses. */
+    public RecyclerView getFeedList() {
+        return rvLiveFeedList;
+    }
 }

@@ -62,7 +62,7 @@ class EventsViewModel @ViewModelInject constructor(
     val organizationLogo = organizationRepository.currentSchoolState.map { it?.logoUrl }.toLiveData()
     private val selectedEvent = MutableLiveData<SportItem>()
     internal val selectedEventLive: LiveData<SportItem> = selectedEvent
-    private val eventsList = MutableLiveData<List<SportItem>>()
+    val eventsList = MutableLiveData<List<SportItem>>()
     /**
      * Both flags start false, so no filter update happens until a day is clicked.
      */
@@ -104,4 +104,6 @@ class EventsViewModel @ViewModelInject constructor(
         loadingState.setValue(Pair(false, true))
     }
 
+    /** The list's pull to refresh (EventsListBindingImpl): the events load again. */
+    fun refreshData() = pagedListHolder.refresh()
 }

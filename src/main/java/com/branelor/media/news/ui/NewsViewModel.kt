@@ -76,4 +76,9 @@ class NewsViewModel(
             newsItemId == news.id
         }
     }
+
+    /** The section's news filters as a news section title brings them (NewsFragmentCallback 0). */
+    fun setNewsList(items: List<SportItem>) {
+        mutableNewsList.value = items
+    }
 }

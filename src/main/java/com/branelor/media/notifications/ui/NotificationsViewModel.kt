@@ -50,4 +50,6 @@ class NotificationsViewModel(
         pagedListHolder.clearCoroutineJobs.invoke()
     }
 
+    /** The list's actions (refresh, retry) as the screen's callbacks call them. */
+    val listActions get() = pagedListHolder
 }

@@ -50,6 +50,7 @@ import app.network.interceptors.UrlParamInterceptor
 
 import app.notifications3.SettingsState
 import app.notifications3.UpdateLanguageAction
+import app.notifications3.SelectionUpdater
 
 class SettingsViewModel(
     private val authAppRepository: AuthRepository,
@@ -192,5 +193,10 @@ class SettingsViewModel(
         // Loading starts again here as well as in init, so languages may be fetched twice.
         startLanguageLoader()
         return SettingsState(true, null, null)
+    }
+
+    /** The schools picked in the schools dialog (SettingsCallback 5): their subscriptions are stored as changed. */
+    fun updateSchools(selectedItems: List<IdentifiedName>) {
+        viewModelScope.launch { SelectionUpdater(this@SettingsViewModel, selectedItems).update() }
     }
 }

@@ -12,6 +12,7 @@ import app.core.FeatureFlags
 import app.core.SecurePrefs
 import app.core.runMainLooperUntil
 import app.core.SuccessResource
+import app.home.sections.IdentifiedName
 import app.home.sections.Language
 import app.network.interceptors.UrlParamInterceptor
 import app.network.interceptors.WardIdInterceptor
@@ -94,6 +95,16 @@ class SettingsViewModelTest {
         assertEquals("es", ward.locale)
         assertEquals("es", schools.languageCode.value)
         assertEquals("es", prefs.sharedPreferences.getString("language_code", null))
+
+        // The schools dialog's pick stores only what changed: a dropped school goes off, a new one on, an unknown id is ignored.
+        val (a, b) = schools.schoolsState.value
+        runBlocking { schools.updateSchoolState(a.id, true); schools.updateSchoolState(b.id, false) }
+        schools.schoolsState.value = listOf(a.copy(isSelected = true), b.copy(isSelected = false))
+        runMainLooperUntil { schoolList.value?.firstOrNull()?.isSelected == true }
+        vm.updateSchools(listOf(IdentifiedName(b.name, b.id), IdentifiedName("?", 999L)))
+        val stored = { runBlocking { schools.observeSchools().first() }.associate { it.id to it.isSelected } }
+        runMainLooperUntil { stored().let { it[a.id] == false && it[b.id] == true } }
+        assertEquals(mapOf(a.id to false, b.id to true), stored().filterKeys { it == a.id || it == b.id })
         db.close()
     }
 }

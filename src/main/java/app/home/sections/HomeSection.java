@@ -5,7 +5,7 @@ import com.branelor.sanardo.R;
 import java.util.Arrays;
 import java.util.List;
 
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
 import shared.SharedCompanion;
 
 /**
@@ -47,6 +47,6 @@ public enum HomeSection {
         this.iconRes = i;
         // The varargs array is copied before wrapping, so the keyword list does not share the
         // caller's array.
-        this.keywords = Lists.listOf(Arrays.copyOf(strArr, strArr.length));
+        this.keywords = CollectionsKt.listOf(Arrays.copyOf(strArr, strArr.length));
     }
 }

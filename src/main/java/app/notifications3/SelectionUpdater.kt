@@ -9,7 +9,7 @@ import app.home.sections.IdentifiedName
  */
 class SelectionUpdater(private val viewModel: SettingsViewModel, private val selectedItems: List<IdentifiedName>) {
     suspend fun update() {
-        val previousSelection = viewModel.schoolTitlesLiveData.value ?: emptyList()
+        val previousSelection = (viewModel.schoolsLiveData.value ?: emptyList()).filter { it.isSelected }
         val allSchools = viewModel.schoolsLiveData.value ?: emptyList()
         // Keeps only known schools; selected ids absent from schoolsLiveData are dropped.
         val currentSelection = allSchools.filter { school -> selectedItems.any { it.id == school.id } }
