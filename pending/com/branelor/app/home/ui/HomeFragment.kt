@@ -87,7 +87,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
 
     override fun onBindingInflated() {
 
-        getBinding().vm = homeViewModel
+        getBinding().viewModel = homeViewModel
     }
 
     override fun getLayoutResId(): Int

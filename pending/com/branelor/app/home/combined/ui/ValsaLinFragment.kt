@@ -36,8 +36,8 @@ class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
      * Result launchers must be registered before the fragment reaches STARTED, so they are created
      * as fields during construction.
      */
-    val startLauncher = registerForActivityResult(b_2(0), ValsaLinMenuCallback(this, 0))
-    val optionsMenuLauncher = registerForActivityResult(c_2(), ValsaLinMenuCallback(this, 1))
+    val startLauncher = registerForActivityResult(b_2(), ValsaLinMenuCallback(this, 0) as androidx.activity.result.ActivityResultCallback<Boolean>)
+    val optionsMenuLauncher = registerForActivityResult(c_2(), ValsaLinMenuCallback(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
 
     override fun onViewReady() {
@@ -62,7 +62,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
     }
 
     override fun setupViews() {
-        binding.vm = viewModel3
+        binding.viewModel = viewModel3
         binding.recyclerView.adapter = adapter
         binding.toolbar.setOnMenuItemClickListener(ValsaLinMenuCallback(this, 2))
         addItemDecoration()
