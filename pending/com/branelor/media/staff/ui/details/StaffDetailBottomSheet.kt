@@ -72,7 +72,7 @@ class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
         // The pending intent runs only if the first permission was granted; a denied or empty
         // result leaves it pending.
         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED && viewModel.pendingIntent.value != null) {
-            startActivity(viewModel.pendingIntent.value)
+            startActivity(viewModel.pendingIntent.value!!)
             viewModel.pendingIntentRequest.value = null
         }
     }
