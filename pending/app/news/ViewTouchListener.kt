@@ -8,7 +8,9 @@ import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.sanardo.R
 import com.google.android.material.search.SearchView
 import app.gallery.GalleryDirections
+/*
 import app.filter.FilterSession
+*/
 
 // kind selects which view's touch handling this instance performs
 public class ViewTouchListener(private val kind: Int, private val owner: Any) :
@@ -43,6 +45,7 @@ public class ViewTouchListener(private val kind: Int, private val owner: Any) :
                 }
                 return false
             }
+/* Left out: kinds 1 and 2 were Material's own (SearchView's content touch, the dropdown end icon's tap timing), merged in by R8; they call Material's package-private members under minified names, and Material keeps its own.
             1 -> {
                 val searchView = owner as SearchView
 
@@ -67,6 +70,8 @@ public class ViewTouchListener(private val kind: Int, private val owner: Any) :
                 }
                 return false
             }
+*/
+            else -> return false
         }
     }
 }

@@ -200,4 +200,20 @@ public final class DiningBindingImpl extends DiningBinding implements DiningItem
         notifyPropertyChanged(20);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (47 == variableId) {
+            setViewModel((DiningViewModel) variable);
+        } else if (20 == variableId) {
+            setItem((Menu) variable);
+        } else if (38 == variableId) {
+            setInactiveTextStyle((Integer) variable);
+        } else if (41 == variableId) {
+            setActiveTextStyle((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }
