@@ -14,7 +14,7 @@ class ClassworkListObserver(val fragment:ClassworkListFragment, val kind : Int) 
                // and a value of the wrong type throws on the cast.
                0 ->{
                    val visible =p1 as DiningItemList
-                   fragment.adapter.submitList(visible)
+                   fragment.adapter.submitList(visible as androidx.paging.PagedList<app.assignment.AssessmentItem>)
                }
                else -> {
                    val binding = fragment.binding as ClassworkListBinding

@@ -29,4 +29,9 @@ public abstract class SubmitListBinding extends ViewDataBinding {
     public static SubmitListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_multi_choice_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The choices list, under the name the choice holders use. */
+    public RecyclerView getRvChoices() {
+        return choicesList;
+    }
 }

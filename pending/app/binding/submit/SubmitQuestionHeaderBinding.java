@@ -33,4 +33,20 @@ public abstract class SubmitQuestionHeaderBinding extends ViewDataBinding {
 
     public abstract void setCount(Integer count);
 
+    /** The header's question and the question count, under the names the answer holders use. */
+    public Question getQuestion() {
+        return mHeader;
+    }
+
+    public void setQuestion(Question question) {
+        setHeader(question);
+    }
+
+    public Integer getTotalQuestions() {
+        return mCount;
+    }
+
+    public void setTotalQuestions(Integer totalQuestions) {
+        setCount(totalQuestions);
+    }
 }

@@ -29,4 +29,9 @@ public abstract class SubmitSpinnerBinding extends ViewDataBinding {
     public static SubmitSpinnerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_single_choice_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The choices list, under the name the choice holders use. */
+    public RecyclerView getRvChoices() {
+        return choicesList;
+    }
 }

@@ -23,7 +23,7 @@ class AnswerTextWatcher(
         // A null editable becomes the text "null" here.
         val newAnswer = editable.toString()
         val questions = viewModel.questions
-        questions.l(questions.value.map { item ->
+        questions.tryEmit(questions.value.map { item ->
             if (item.questionId == questionId && item is QuestionHeader && item.answer != newAnswer) {
                 item.copy(answer = newAnswer)
             } else {

@@ -19,7 +19,7 @@ class ChoiceSelectListener(
         val questions = viewModel.questions
         // The tapped choice flips from its state at bind time, and with deselectOthers any other
         // selected choice of the same question is cleared, so at most one stays selected.
-        questions.l(questions.value.map { question ->
+        questions.tryEmit(questions.value.map { question ->
             if (question.questionId == questionId && question is QuestionChoice) {
                 question.copy(choices = question.choices.map { item ->
                     if (item.choiceId == choiceId) {

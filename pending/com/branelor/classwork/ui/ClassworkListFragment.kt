@@ -34,7 +34,7 @@ class ClassworkListFragment :
     override fun setupViews() {
         binding.assignmentsView.adapter = adapter
         viewModel.assignments.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.submitList(it as androidx.paging.PagedList<app.assignment.AssessmentItem>)
         }
         // Restores the tab saved in the view model before the listener is attached, so restoring
         // it does not write filterState back.

@@ -97,4 +97,7 @@ class SubmitAssessmentFragment :
     /** The screen's view model and back-press callback, as the extracted handlers read them. */
     val assessmentViewModel: SubmitAssessmentViewModel get() = viewModel
     val backPressedCallback: OnBackPressedCallback get() = callback
+
+    /** The questions adapter, as the extracted event handler reads it. */
+    val itemAdapter: Lazy<QuestionAdapter> get() = lazyOf(adapter)
 }

@@ -73,7 +73,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         })
 
         viewModel.posts.observe(viewLifecycleOwner) { posts ->
-            adapter.submitList(posts)
+            adapter.submitList(posts as androidx.paging.PagedList<de.StreamUi>)
         }
 
         // Restores the tab kept in the view model before the listener is attached, so restoring it

@@ -28,4 +28,8 @@ public abstract class SubmitCheckBoxBinding extends ViewDataBinding {
     public abstract void setChecked(Boolean bool);
 
     public abstract void setQuestion(ChoiceItem choiceItem);
+
+    public static SubmitCheckBoxBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.dropdown_choice_item, root, attachToRoot);
+    }
 }

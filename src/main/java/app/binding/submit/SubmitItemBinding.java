@@ -22,4 +22,16 @@ public abstract class SubmitItemBinding extends ViewDataBinding
     public abstract void setItem(ChoiceItem choice);
     public SubmitAssessmentViewModel mSubmitViewModel;
     public abstract void setViewModel(SubmitAssessmentViewModel viewModel);
+
+    public static SubmitItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.single_choice_simple_item, root, attachToRoot);
+    }
+
+    public ChoiceItem getItem() {
+        return mChoiceItem;
+    }
+
+    public SubmitAssessmentViewModel getViewModel() {
+        return mSubmitViewModel;
+    }
 }

@@ -22,4 +22,8 @@ public abstract class SubmitQuestionBinding extends ViewDataBinding {
     }
 
     public abstract void setQuestion(ChoiceItem choiceItem);
+
+    public static SubmitQuestionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.multi_choice_simple_item, root, attachToRoot);
+    }
 }

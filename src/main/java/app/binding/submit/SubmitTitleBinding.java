@@ -19,4 +19,8 @@ public abstract class SubmitTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public static SubmitTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.dropdown_header_item, root, attachToRoot);
+    }
 }

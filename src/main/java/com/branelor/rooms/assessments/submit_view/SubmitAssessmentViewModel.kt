@@ -31,13 +31,13 @@ import questions.QuestionHeader
 @HiltViewModel
 class SubmitAssessmentViewModel @Inject constructor(
     application: Application,
-    private val repository: AssessmentRepository,
+    internal val repository: AssessmentRepository,
     private val uiMapper: UiMapper
 ) : NavigationViewModel() {
 
     lateinit var assessmentId: String
 
-    private val questionsState: MutableStateFlow<List<Question>> = MutableStateFlow(emptyList())
+    internal val questionsState: MutableStateFlow<List<Question>> = MutableStateFlow(emptyList())
     private val savedAnswersState: MutableStateFlow<List<Question>> = MutableStateFlow(emptyList())
 
     val savedAnswers = savedAnswersState.asLiveData()
@@ -138,9 +138,21 @@ class SubmitAssessmentViewModel @Inject constructor(
         /**
          * Exhaustive over the two question kinds shown; a new subtype would need a branch here.
          */
-        private fun hasAnswer(it: Question): Boolean = when (it) {
+        internal fun hasAnswer(it: Question): Boolean = when (it) {
             is QuestionChoice -> it.choices.count { it.checked } > 0
             is QuestionHeader -> it.answer.isNotEmpty()
         }
     }
+
+    /** The live questions, as the answer listeners change them. */
+    val questions: MutableStateFlow<List<Question>> get() = questionsState
+
+    /** The questions as last loaded, the copy the back press compares with. */
+    internal val loadedQuestions: MutableStateFlow<List<Question>> get() = savedAnswersState
+
+    /** Maps the loaded questions to their answer rows. */
+    internal val questionMapper: UiMapper get() = repository.mapper
+
+    /** The keyboard flag the choice holders post on each layout pass. */
+    val isKeyboardOpen = MutableLiveData<Boolean>()
 }

@@ -1,0 +1,9 @@
+package app.rooms.assessments
+
+import app.assessment.models.SubmissionAnswer
+
+/** The saved answer's typed text, as the submit loader reads it. */
+internal val SubmissionAnswer.textAnswer: String get() = answerText
+
+/** The ids of the saved answer's selected choices, as the submit loader reads them. */
+internal val SubmissionAnswer.selectedChoices: List<String> get() = choiceIds
