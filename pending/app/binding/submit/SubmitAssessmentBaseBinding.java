@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class SubmitAssessmentBaseBinding extends ViewDataBinding {
     public SubmitAssessmentBaseBinding(Object binding, View root, NestedScrollView scrollView, WaitProgress loadingIndicator, RecyclerView questions, MaterialToolbar toolbar) {
-        super(3, root, binding);
+        super(binding, root, 3);
         this.scrollView = scrollView;
         this.loadingIndicator = loadingIndicator;
         this.questionList = questions;

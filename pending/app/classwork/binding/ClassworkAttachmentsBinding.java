@@ -41,7 +41,7 @@ public abstract class ClassworkAttachmentsBinding extends ViewDataBinding {
                                        Chip firstChip, Chip secondChip, MaterialTextView titleView, TextView dueDateView, ExpandableTextView descriptionView,
                                        MaterialTextView instructionsView, TextView teacherView) {
         // No observables are watched here, so no field changes trigger a rebind on their own.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.attachments = secondAttachments;
         this.bCollapse = primaryButton;
         this.btnAddScoreLine = secondaryButton;

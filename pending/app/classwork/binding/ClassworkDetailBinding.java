@@ -33,7 +33,7 @@ public abstract class ClassworkDetailBinding extends ViewDataBinding {
                                   MaterialTextView dueDateView, MaterialTextView teacherView, TextView instructionsView) {
         // The first argument is the count of observables this binding watches; it must match the
         // subclass's registration ids.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.buttonView = buttonView;
         this.chipView = chipView;
         this.titleView = titleView;

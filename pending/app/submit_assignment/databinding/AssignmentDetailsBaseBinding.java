@@ -25,7 +25,7 @@ public abstract class AssignmentDetailsBaseBinding extends ViewDataBinding {
 
     public AssignmentDetailsBaseBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton materialButton, MaterialToolbar materialToolbar, AppCompatTextView appCompatTextView, TextView textView, ExpandableTextView expandableTextView, AppCompatTextView appCompatTextView3) {
         // Zero observable fields, so field change callbacks never arrive.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.attachmentsList = attachmentList;
         this.actionButton = materialButton;
         this.toolbar = materialToolbar;

@@ -43,7 +43,7 @@ public abstract class AssignmentListBinding extends ViewDataBinding {
      * becomes the footer, so argument order decides which view each field holds.
      */
     public AssignmentListBinding(Object obj, View view, ExpandableAttachmentList attachmentList, Chip chip2, MaterialCardView materialCardView, HaveQuestionView haveQuestionView2, ImageView imageView, WaitProgress waitProgress2, RecyclerView recyclerView2, MaterialToolbar materialToolbar, TextView textView, TextView textView2, ExpandableTextView expandableTextView, MaterialTextView materialTextView, TextView textView4, TextView textView5) {
-        super(6, view, obj);
+        super(obj, view, 6);
         this.attachmentList = attachmentList;
         this.chip = chip2;
         this.cvGrade = materialCardView;

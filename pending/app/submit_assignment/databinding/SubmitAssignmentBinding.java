@@ -30,7 +30,7 @@ public abstract class SubmitAssignmentBinding extends ViewDataBinding {
     public SubmitAssignmentBinding(Object obj, View view, MaterialButton materialButton, ImageView imageView, TextView textView) {
         // The first argument tells the base binding how many observable fields it tracks, here
         // one, the view model.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.submitButton = materialButton;
         this.iconView = imageView;
         this.titleView = textView;

@@ -46,7 +46,7 @@ public abstract class SubmitAssignmentFormBinding extends ViewDataBinding {
      * views as left then right, so callers must keep that order.
      */
     public SubmitAssignmentFormBinding(Object obj, View view, ExpandableAttachmentList attachmentList, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, Chip chip, TextInputEditText textInputEditText, HaveQuestionView haveQuestionView2, ImageView imageView, ImageView imageView2, WaitProgress waitProgress2, RecyclerView recyclerView2, MaterialToolbar materialToolbar, TextView textView, TextView textView2, ExpandableTextView expandableTextView, TextView textView4, TextView textView5) {
-        super(7, view, obj);
+        super(obj, view, 7);
         this.attachmentList = attachmentList;
         this.addButton = materialButton;
         this.cancelButton = materialButton2;

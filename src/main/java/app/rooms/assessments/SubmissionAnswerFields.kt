@@ -3,7 +3,7 @@ package app.rooms.assessments
 import app.assessment.models.SubmissionAnswer
 
 /** The saved answer's typed text, as the submit loader reads it. */
-internal val SubmissionAnswer.textAnswer: String get() = answerText
+val SubmissionAnswer.textAnswer: String get() = answerText
 
 /** The ids of the saved answer's selected choices, as the submit loader reads them. */
-internal val SubmissionAnswer.selectedChoices: List<String> get() = choiceIds
+val SubmissionAnswer.selectedChoices: List<String> get() = choiceIds

@@ -31,13 +31,13 @@ import questions.QuestionHeader
 @HiltViewModel
 class SubmitAssessmentViewModel @Inject constructor(
     application: Application,
-    internal val repository: AssessmentRepository,
+    val repository: AssessmentRepository,
     private val uiMapper: UiMapper
 ) : NavigationViewModel() {
 
     lateinit var assessmentId: String
 
-    internal val questionsState: MutableStateFlow<List<Question>> = MutableStateFlow(emptyList())
+    val questionsState: MutableStateFlow<List<Question>> = MutableStateFlow(emptyList())
     private val savedAnswersState: MutableStateFlow<List<Question>> = MutableStateFlow(emptyList())
 
     val savedAnswers = savedAnswersState.asLiveData()
@@ -138,7 +138,7 @@ class SubmitAssessmentViewModel @Inject constructor(
         /**
          * Exhaustive over the two question kinds shown; a new subtype would need a branch here.
          */
-        internal fun hasAnswer(it: Question): Boolean = when (it) {
+        fun hasAnswer(it: Question): Boolean = when (it) {
             is QuestionChoice -> it.choices.count { it.checked } > 0
             is QuestionHeader -> it.answer.isNotEmpty()
         }
@@ -148,10 +148,10 @@ class SubmitAssessmentViewModel @Inject constructor(
     val questions: MutableStateFlow<List<Question>> get() = questionsState
 
     /** The questions as last loaded, the copy the back press compares with. */
-    internal val loadedQuestions: MutableStateFlow<List<Question>> get() = savedAnswersState
+    val loadedQuestions: MutableStateFlow<List<Question>> get() = savedAnswersState
 
     /** Maps the loaded questions to their answer rows. */
-    internal val questionMapper: UiMapper get() = repository.mapper
+    val questionMapper: UiMapper get() = repository.mapper
 
     /** The keyboard flag the choice holders post on each layout pass. */
     val isKeyboardOpen = MutableLiveData<Boolean>()
