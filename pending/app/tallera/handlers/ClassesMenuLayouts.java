@@ -1,6 +1,6 @@
 package app.tallera.handlers;
 
-import app.binding.StringFormatter;
+import text.StringFormatter;
 import com.branelor.sanardo.R;
 
 import java.util.HashMap;
@@ -13,6 +13,6 @@ public abstract class ClassesMenuLayouts {
    public static final HashMap layouts = new HashMap(4);
 
    static {
-      StringFormatter.addLayouts(R.layout.tallera_fragment, layouts, "layout/tallera_fragment_0", R.layout.tallera_item, "layout/tallera_item_0", R.layout.ward_list_item, "layout/ward_list_item_0", R.layout.ward_selector_bottom_sheet_dialog, "layout/ward_selector_bottom_sheet_dialog_0");
+      StringFormatter.putPairs(R.layout.tallera_fragment, layouts, "layout/tallera_fragment_0", R.layout.tallera_item, "layout/tallera_item_0", R.layout.ward_list_item, "layout/ward_list_item_0", R.layout.ward_selector_bottom_sheet_dialog, "layout/ward_selector_bottom_sheet_dialog_0");
    }
 }

@@ -31,4 +31,11 @@ public abstract class ProgressButtonsBinding extends ViewDataBinding {
     public final MaterialTextView titleText;
     public final MaterialTextView messageText;
     public abstract void setProgress(Integer progress);
+
+    /** The title's string resource, the variable the submit dialog sets as progressValue (mMaxProgress). */
+    public Integer getProgressValue() {
+        return mMaxProgress;
+    }
+
+    public abstract void setProgressValue(Integer progressValue);
 }
