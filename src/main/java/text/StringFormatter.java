@@ -25,4 +25,9 @@ public final class StringFormatter {
     public static String concat(String text, Object value) {
         return text + value;
     }
+
+    /** {@link #putPairs} under the name the assessment screen's layout map calls. */
+    public static void putAll(int id1, HashMap map, String tag1, int id2, String tag2, int id3, String tag3, int id4, String tag4) {
+        putPairs(id1, map, tag1, id2, tag2, id3, tag3, id4, tag4);
+    }
 }
