@@ -99,5 +99,5 @@ class SubmitAssessmentFragment :
     val backPressedCallback: OnBackPressedCallback get() = callback
 
     /** The questions adapter, as the extracted event handler reads it. */
-    val itemAdapter: Lazy<QuestionAdapter> get() = lazyOf(adapter)
+    internal val itemAdapter: Lazy<QuestionAdapter> get() = lazyOf(adapter)
 }
