@@ -1,6 +1,6 @@
 package app.rooms.assessments;
 
-import app.layouts.StringFormatter;
+import text.StringFormatter;
 
 import com.branelor.sanardo.R;
 
