@@ -36,6 +36,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.github.jasminb.jsonapi.ResourceConverter
 import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import datasource.FormsDataSourceFactory
+import forms.ContactUI
 import forms.FormsPage
 import forms.api.EmailVerificationApi
 import forms.api.FormsApi
@@ -101,7 +102,7 @@ class FormsV2Test {
         val factory = FormsDataSourceFactory(repository)
         val viewModel = FormsV2ListViewModel(schools, factory, NotificationFilter(0))
         var names: List<String?> = emptyList()
-        viewModel.pagedList.observeForever { list -> names = list.map { (it as FormV2).name } }
+        viewModel.pagedList.observeForever { list -> names = list.map { (it as ContactUI).name } }
         fun settle(expected: Int) {
             val deadline = System.currentTimeMillis() + 10_000
             while (names.size != expected && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)

@@ -2,6 +2,7 @@ package com.branelor.media.forms_v2.ui
 
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
+import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.forms.list.ActionFormsV2ListToFormV2Details
@@ -38,7 +39,7 @@ class FormsV2ListViewModel @Inject constructor(
      */
     val pagingController = Listing(
         pagedList = LivePagedListBuilder(
-            formsDataSourceFactory,
+            (formsDataSourceFactory as DataSource.Factory<Int, Any>).mapByPage { mapper.mapResponse(it) as List<Any> },
             PagedList.Config.Builder()
                 .setPageSize(30)
                 .setEnablePlaceholders(false)
