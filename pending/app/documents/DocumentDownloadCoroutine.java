@@ -4,30 +4,30 @@ import com.branelor.materials.documents.ui.DocumentPreviewFragment;
 import com.branelor.materials.documents.ui.DocumentPreviewViewModel;
 import com.branelor.sanardo.R;
 
-import builders.CoroutineBuilders;
-import continuation.Continuation;
-import core.Unit;
-import coroutine.ContinuationImpl;
-import functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body that starts a document download from the preview fragment's view model.
  */
-public final class DocumentDownloadCoroutine extends ContinuationImpl implements Function2 {
+public final class DocumentDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentPreviewFragment fragment;
 
     @Override
     public final Object invokeSuspend(Object result) {
         // The incoming result is checked first, so a failure from an earlier step surfaces before
         // any work starts.
-        com.bumptech.glide.e_2.M0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         int defaultIndex = DocumentPreviewFragment.DEFAULT_INDEX;
         DocumentPreviewViewModel previewViewModel = this.fragment.getPreviewViewModel();
         // The task is launched in a scope derived from the view model, so its lifetime follows the
         // view model rather than the fragment.
-        CoroutineBuilders.launch(com.bumptech.glide.c_2.v(previewViewModel), null, 0,
-                new DownloadDocumentTask(previewViewModel, true, R.string.document_download, false, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(previewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> previewViewModel.messageAction(true, R.string.document_download, false, continuation));
         return Unit.INSTANCE;
     }
 

@@ -6,23 +6,23 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog;
 
 import java.io.InputStream;
 
-import async.CoroutineScope;
-import async.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Like the URI variant, but launches a link upload that also carries the file name.
  */
-public final class AttachmentStreamCoroutine extends SuspendLambda implements Function2 {
+public final class AttachmentStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AttachmentsBottomSheetDialog dialog;
     public final String fileName;
@@ -54,13 +54,13 @@ public final class AttachmentStreamCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            com.bumptech.glide.e_2.M0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) scope;
             // The resolver may return null; the uploader receives that value as is.
-            InputStream stream = dialog.b0().getContentResolver().openInputStream(uri);
-            kotlinx.coroutines.scheduling.d_2 defaultDispatcher = Dispatchers.DEFAULT;
+            InputStream stream = dialog.requireContext().getContentResolver().openInputStream(uri);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Fire and forget: returns Unit before the upload finishes.
-            CoroutineBuilders.launch(coroutineScope, kotlinx.coroutines.internal.n_2.a, 0, new LinkAttachmentUploader(dialog, stream, fileName, uri, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new LinkAttachmentUploader(dialog, stream, fileName, uri).upload(); return Unit.INSTANCE; });
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the original throwable without wrapping it.

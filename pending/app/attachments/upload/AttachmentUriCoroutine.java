@@ -7,24 +7,24 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog;
 
 import java.io.InputStream;
 
-import async.CoroutineScope;
-import async.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the URI's content stream, then launches a child coroutine that uploads it as a file
  * attachment.
  */
-public final class AttachmentUriCoroutine extends SuspendLambda implements Function2 {
+public final class AttachmentUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AttachmentsBottomSheetDialog dialog;
     public final Uri uri;
@@ -54,16 +54,16 @@ public final class AttachmentUriCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            com.bumptech.glide.e_2.M0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) scope;
             // Needs the dialog's context; opening the stream can throw, and that error is rethrown
             // from the body unchanged.
-            ContentResolver contentResolver = dialog.b0().getContentResolver();
+            ContentResolver contentResolver = dialog.requireContext().getContentResolver();
             InputStream stream = contentResolver.openInputStream(uri);
-            kotlinx.coroutines.scheduling.d_2 defaultDispatcher = Dispatchers.DEFAULT;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The child gets the stream, or null if the resolver returned none; this coroutine
             // returns without waiting for the upload.
-            CoroutineBuilders.launch(coroutineScope, kotlinx.coroutines.internal.n_2.a, 0, new FileAttachmentUploader(dialog, stream, uri, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new FileAttachmentUploader(dialog, stream, uri).upload(); return Unit.INSTANCE; });
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Exceptions, checked ones included, propagate as they are and are not wrapped.
