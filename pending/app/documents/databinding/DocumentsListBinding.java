@@ -33,7 +33,7 @@ public abstract class DocumentsListBinding extends ViewDataBinding {
             BreadCrumbView breadCrumbView, MaterialToolbar materialToolbar, MaterialTextView emptyText) {
         // Seven observable fields; their IDs 0 to 6 match the cases in the implementation's change
         // handler.
-        super(7, view, obj);
+        super(obj, view, 7);
         this.actionButton = actionButton;
         this.loadingProgress = loadingProgress;
         this.documentsList = recyclerView;

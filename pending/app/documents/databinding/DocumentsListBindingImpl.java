@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,19 +15,19 @@ import com.branelor.core_ui.customviews.WaitProgress;
 import com.branelor.core_ui.customviews.breadcrumb.BreadCrumbView;
 import com.branelor.materials.documents.ui.DocumentsListViewModel;
 import com.branelor.sanardo.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import androidx.databinding.ViewDataBindingKtx;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import adapters.BindingAdapters;
-import app.core.Resource;
+import app.core.Resource2;
 import dining.DiningSubtitle;
 import dining.DiningTitle;
 
-import kotlinx.coroutines.flow.h1_2;
-import kotlinx.coroutines.flow.j1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Concrete documents list binding; it watches six LiveData fields and one flow, each owning one
@@ -51,7 +51,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
     public long dirtyFlags = -1L;
 
     public DocumentsListBindingImpl(View view) {
-        this(view, ViewDataBinding.A(view, 10, null, viewIdMap));
+        this(view, mapBindings(null, view, 10, null, viewIdMap));
     }
 
     private DocumentsListBindingImpl(View view, Object[] bindings) {
@@ -84,12 +84,12 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
      * 6→0x40; only index 0 counts as a value change.
      */
     @Override
-    public final boolean E(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
                 {
-                    w0_2 liveData = (w0_2) object;
+                    LiveData liveData = (LiveData) object;
                     if (index == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x1L;
@@ -100,32 +100,32 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 }
             case 1:
                 {
-                    w0_2 liveData = (w0_2) object;
+                    LiveData liveData = (LiveData) object;
                     return onBottomBarChanged(index);
                 }
             case 2:
                 {
-                    w0_2 liveData = (w0_2) object;
+                    LiveData liveData = (LiveData) object;
                     return onSearchTextChanged(index);
                 }
             case 3:
                 {
-                    w0_2 liveData = (w0_2) object;
+                    LiveData liveData = (LiveData) object;
                     return onViewStateChanged(index);
                 }
             case 4:
                 {
-                    h1_2 flow = (h1_2) object;
+                    Flow flow = (Flow) object;
                     return onLoadingFlowChanged(index);
                 }
             case 5:
                 {
-                    w0_2 liveData = (w0_2) object;
+                    LiveData liveData = (LiveData) object;
                     return onSubtitleChanged(index);
                 }
             case 6:
                 {
-                    w0_2 liveData = (w0_2) object;
+                    LiveData liveData = (LiveData) object;
                     return onTitleChanged(index);
                 }
             default:
@@ -217,7 +217,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
         if ((dirtyFlags & 0x1ffL) != 0L) {
             long dirtyFlagsForSelectedFolderIdLive = dirtyFlags & 0x181L;
             if (dirtyFlagsForSelectedFolderIdLive != 0L) {
-                w0_2 selectedFolderIdLive;
+                LiveData selectedFolderIdLive;
                 if (viewModel != null) {
                     selectedFolderIdLive = viewModel.selectedFolderIdState;
                 } else {
@@ -228,7 +228,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 updateLiveDataRegistration(0, selectedFolderIdLive);
 
                 if (selectedFolderIdLive != null) {
-                    selectedFolderIdNotNull = (Boolean) selectedFolderIdLive.d();
+                    selectedFolderIdNotNull = selectedFolderIdLive.getValue() != null;
                 } else {
                     selectedFolderIdNotNull = null;
                 }
@@ -250,7 +250,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
             }
 
             if ((dirtyFlags & 0x1e6L) != 0L) {
-                w0_2 searchQueryLive;
+                LiveData searchQueryLive;
                 if (viewModel != null) {
                     searchQueryLive = viewModel.searchQueryLive;
                 } else {
@@ -260,7 +260,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
 
                 String searchQuery;
                 if (searchQueryLive != null) {
-                    searchQuery = (String) searchQueryLive.d();
+                    searchQuery = (String) searchQueryLive.getValue();
                 } else {
                     searchQuery = null;
                 }
@@ -299,7 +299,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
             }
 
             if ((dirtyFlags & 0x188L) != 0L) {
-                w0_2 viewStateLive;
+                LiveData viewStateLive;
                 if (viewModel != null) {
                     viewStateLive = viewModel.viewStateLive;
                 } else {
@@ -307,9 +307,9 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 }
                 updateLiveDataRegistration(3, viewStateLive);
 
-                Resource viewStateResource;
+                Resource2 viewStateResource;
                 if (viewStateLive != null) {
-                    viewStateResource = (Resource) viewStateLive.d();
+                    viewStateResource = (Resource2) viewStateLive.getValue();
                 } else {
                     viewStateResource = null;
                 }
@@ -318,7 +318,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 if (viewStateResource != null) {
                     // A null Resource or a null data field leaves the overlay hidden with text
                     // resource 0.
-                    viewState = (ViewState) viewStateResource.data;
+                    viewState = (ViewState) viewStateResource.getData();
                 } else {
                     viewState = null;
                 }
@@ -336,7 +336,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
             }
 
             if ((dirtyFlags & 0x190L) != 0L) {
-                j1_2 isRefreshingFlow;
+                StateFlow isRefreshingFlow;
                 if (viewModel != null) {
                     isRefreshingFlow = viewModel.isRefreshingFlow;
                 } else {
@@ -344,7 +344,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 }
                 // The refreshing flow is registered as observable field 4, so its emissions set
                 // bit 0x10.
-                l3_2.n(this, 4, isRefreshingFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, isRefreshingFlow);
 
                 if (isRefreshingFlow != null) {
                     isRefreshing = (Boolean) isRefreshingFlow.getValue();
@@ -372,7 +372,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
         // Search text is only observed when the query is empty, so it is unregistered otherwise
         // only on the next pass that takes this branch.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            w0_2 searchTextLive;
+            LiveData searchTextLive;
             if (viewModel != null) {
                 searchTextLive = viewModel.searchTextLive;
             } else {
@@ -380,7 +380,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
             }
             updateLiveDataRegistration(1, searchTextLive);
             if (searchTextLive != null) {
-                subtitle = (String) searchTextLive.d();
+                subtitle = (String) searchTextLive.getValue();
             } else {
                 subtitle = null;
             }
@@ -390,7 +390,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
 
         String organizationName;
         if ((dirtyFlags & 0x2000L) != 0L) {
-            w0_2 organizationNamesLive;
+            LiveData organizationNamesLive;
             if (viewModel != null) {
                 organizationNamesLive = viewModel.organizationNames;
             } else {
@@ -400,12 +400,12 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
 
             DiningSubtitle diningSubtitle;
             if (organizationNamesLive != null) {
-                diningSubtitle = (DiningSubtitle) organizationNamesLive.d();
+                diningSubtitle = (DiningSubtitle) organizationNamesLive.getValue();
             } else {
                 diningSubtitle = null;
             }
             if (diningSubtitle != null) {
-                organizationName = diningSubtitle.name;
+                organizationName = diningSubtitle.getName();
             } else {
                 organizationName = null;
             }
@@ -415,7 +415,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
 
         String title;
         if ((dirtyFlags & 0x200L) != 0L) {
-            w0_2 organizationIds;
+            LiveData organizationIds;
             if (viewModel != null) {
                 organizationIds = viewModel.organizationIds;
             } else {
@@ -425,12 +425,12 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
 
             DiningTitle diningTitle;
             if (organizationIds != null) {
-                diningTitle = (DiningTitle) organizationIds.d();
+                diningTitle = (DiningTitle) organizationIds.getValue();
             } else {
                 diningTitle = null;
             }
             if (diningTitle != null) {
-                title = diningTitle.name;
+                title = diningTitle.getName();
             } else {
                 title = null;
             }
@@ -505,4 +505,9 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its field; none is known by id here.
+        return false;
+    }
 }

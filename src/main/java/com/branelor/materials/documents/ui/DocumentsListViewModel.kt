@@ -38,6 +38,7 @@ class DocumentsListViewModel(
 
     val isRefreshing = MutableStateFlow(false)
 
+    @JvmField
     val isRefreshingFlow: StateFlow<Boolean> = isRefreshing
 
     /** The breadcrumb path, Home first. */
@@ -52,8 +53,10 @@ class DocumentsListViewModel(
 
     val selectedFolderId = MutableStateFlow(0L)
 
+    @JvmField
     val viewStateLive = MutableLiveData<Resource<ViewState>>()
 
+    @JvmField
     val searchQueryLive = MutableLiveData<String>()
 
     /** The selected class (rooms mode), as the preview's view model holds it too. */
@@ -82,6 +85,7 @@ class DocumentsListViewModel(
     }
 
     /** The folder the screen is told to show; [Constants.FOLDER_PARENT] asks for the Home level. */
+    @JvmField
     val selectedFolderIdState = MutableLiveData<Long>()
 
     /** Per folder id, the path ids recorded on leaving it for its parent; the last is the child left. */
@@ -102,8 +106,10 @@ class DocumentsListViewModel(
     /** Navigation messages for the screen: to the parent, to a folder id, or a reload. */
     val notifyDataSource = MutableSharedFlow<NotifyMessage>()
 
+    @JvmField
     val organizationIds = schoolsRepository.sections.asLiveData()
 
+    @JvmField
     val organizationNames = schoolsRepository.selectedSchoolItem.asLiveData()
 
     val title = MutableLiveData<String>()
