@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.attachments.ui2.AttachmentItemBinding
 import app.chat.models.AttachmentUI
+import app.submitassignment.AttachmentListMapper
+import com.branelor.attachments.provider.domain.Attachment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,4 +71,9 @@ class AttachmentAdapter : RecyclerView.Adapter<AttachmentViewHolder>() {
     }
 
     override fun getItemCount(): Int = com.bumptech.glide.d_2.O(attachments.size)
+
+    /** Shows the given domain attachments, mapped to the chat model the rows bind. */
+    fun setAttachmentList(attachmentList: List<Attachment>) {
+        attachments = AttachmentListMapper.toAttachmentUiModels(attachmentList)
+    }
 }

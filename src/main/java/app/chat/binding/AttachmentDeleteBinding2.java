@@ -30,7 +30,7 @@ public final class AttachmentDeleteBinding2 extends AttachmentItemBinding2 {
     public long dirtyFlags;
 
     public AttachmentDeleteBinding2(View view) {
-        this(view, ViewDataBinding.A(view, 3, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private AttachmentDeleteBinding2(View view, Object[] objArr) {
@@ -51,14 +51,14 @@ public final class AttachmentDeleteBinding2 extends AttachmentItemBinding2 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AttachmentUI attachmentUI = this.attachment;
+        AttachmentUI attachmentUI = this.mAttachment;
         // Bit 1 marks the attachment variable and bit 2 marks a full invalidate. Masking with 3
         // reruns the binding for either.
         long j2 = j & 3;
         if (j2 != 0) {
             if (attachmentUI != null) {
-                str2 = attachmentUI.fileName;
-                str = attachmentUI.url;
+                str2 = attachmentUI.getFileName();
+                str = attachmentUI.getUrl();
             } else {
                 str2 = null;
                 str = null;
@@ -69,12 +69,12 @@ public final class AttachmentDeleteBinding2 extends AttachmentItemBinding2 {
         }
         if (j2 != 0) {
             // Content descriptions are only set when the data binding version is at least 4.
-            if (ViewDataBinding.R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(str2);
             }
             // A null attachment still reaches loadImage with a null URL, so the icon is reset and
             // does not keep a recycled image.
-            BindingAdapters.loadImage(this.iconView, str);
+            BindingAdapters.setImageUrl(this.iconView, str);
         }
     }
 
@@ -99,7 +99,23 @@ public final class AttachmentDeleteBinding2 extends AttachmentItemBinding2 {
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The attachment is set through its setter; none is known by id here.
+        return false;
+    }
+
+    /** Sets the attachment variable (bit 1) and asks for a rebind. */
+    @Override
+    public final void setAttachment(AttachmentUI attachment) {
+        this.mAttachment = attachment;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 }

@@ -26,4 +26,9 @@ public abstract class AttachmentItemBinding2 extends androidx.databinding.ViewDa
 
     public static final int UNSET = 0;
 
+    public AttachmentUI getAttachment() {
+        return mAttachment;
+    }
+
+    public abstract void setAttachment(AttachmentUI attachment);
 }
