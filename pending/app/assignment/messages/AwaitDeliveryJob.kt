@@ -15,7 +15,7 @@ internal class AwaitDeliveryJob(
 
     suspend operator fun invoke(): Result {
         // Null thread states are skipped, so waiting only starts after a thread state exists.
-        val deliveryCheckFlow = ChatDeliveryFlow(worker.repository.threadStateFlowCopy.filterNotNull(), message)
+        val deliveryCheckFlow = MessageFlow(worker.repository.newMessage.filterNotNull(), message, 0)
         // mapLatest cancels an unfinished resend when a newer match arrives; first() ends the wait
         // after the first completed resend, always with success.
         return deliveryCheckFlow.mapLatest {

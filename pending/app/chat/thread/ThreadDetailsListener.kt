@@ -2,6 +2,7 @@ package app.chat.thread
 
 import com.branelor.chat.ui.MessagesThreadDetailsFragment
 import com.branelor.chat.ui.models.MessageUI
+import app.chat.model.Participant
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal class ThreadDetailsListener(private val fragment: MessagesThreadDetailsFragment, private val id: Int) : (Any?) -> Unit {
 
-    private fun submitList(messages: List<MessageUI>) {
+    private fun submitList(messages: List<Participant>) {
         when (this.id) {
             1 -> {
                 this.fragment.adapter.submitList(messages)
@@ -34,7 +35,7 @@ internal class ThreadDetailsListener(private val fragment: MessagesThreadDetails
                     // the order in which they finish is not fixed.
                     view.viewModelScope.launch(block = SelectMessageCoroutine(view, mostRecentMessage))
                     val view2 = this.fragment.viewModel
-                    view2.viewModelScope.launch(block = ObserveMessageCoroutine(view2, mostRecentMessage))
+                    view2.viewModelScope.launch { observeMessageCoroutine(view2, mostRecentMessage) }
                     val view3 = this.fragment.viewModel
                     view3.viewModelScope.launch(block = RefreshThreadDetailsCoroutine(view3))
                 }
@@ -44,13 +45,13 @@ internal class ThreadDetailsListener(private val fragment: MessagesThreadDetails
                 // This cast is unchecked. A list with another element type fails only later, when
                 // an item is read.
                 @Suppress("UNCHECKED_CAST")
-                val list = p1 as List<MessageUI>
+                val list = p1 as List<Participant>
                 submitList(list)
             }
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = p1 as List<MessageUI>
+                val list = p1 as List<Participant>
                 submitList(list)
             }
         }

@@ -27,16 +27,16 @@ class MessagesThreadDetailsFragment :
         viewModel.selectMessage(navArgs.item)
         // When there are attachments, only the first file name is shown in place of the message
         // text.
-        binding.textView.text = if (navArgs.item.messageAttachments.isNotEmpty()) {
+        binding.titleText.text = if (navArgs.item.messageAttachments.isNotEmpty()) {
             navArgs.item.messageAttachments.first().fileName
         } else navArgs.item.content
-        binding.container.announceForAccessibility(getString(R.string.title_messages_list_fragment))
+        binding.root.announceForAccessibility(getString(R.string.title_messages_list_fragment))
         // The boolean is the only difference between the two adapters; each is fed by its own
         // list.
         adapter = SeenSentAdapter(viewModel, true)
         adapter2 = SeenSentAdapter(viewModel, false)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerViewOther.adapter = adapter2
+        binding.rvDetailsAttachments.adapter = adapter
+        binding.rvDetailsSending.adapter = adapter2
         viewModel.selectedMessage.observe(viewLifecycleOwner) {
             binding.message = it
         }

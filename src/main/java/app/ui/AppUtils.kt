@@ -815,3 +815,12 @@ object AppUtils {
     @JvmStatic fun showDefaultSnackbar(view: View, message: String) = view.showSnackbar(message, false)
     @JvmStatic fun showDefaultSnackbarRes(view: View, messageRes: Int) = view.showSnackbarRes(messageRes, false)
 }
+
+/**
+ * The thread screens' form: [showDefaultSnackbarRes] on root. What isAboveNavBar changes is not
+ * shown by any caller or layout here, so it is taken and not read.
+ */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("showDefaultSnackbarResAboveNavBar")
+fun showDefaultSnackbarRes(root: View, messageStringResource: Int, isAboveNavBar: Boolean) =
+    root.showDefaultSnackbarRes(messageStringResource)

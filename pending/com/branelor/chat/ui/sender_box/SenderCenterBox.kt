@@ -97,7 +97,7 @@ class SenderCenterBox @JvmOverloads constructor(
         documentsAdapter.submitList(documents)
         documentsRecycler.visibility =
             if (documents.isEmpty()) View.GONE else View.VISIBLE
-        documentsRecycler.h0(documentsAdapter.itemCount)
+        documentsRecycler.scrollToPosition(documentsAdapter.itemCount)
         attachmentInputController.h()
     }
 
@@ -108,7 +108,7 @@ class SenderCenterBox @JvmOverloads constructor(
         imagesAdapter.submitList(images)
         imagesRecycler.visibility =
             if (images.isEmpty()) View.GONE else View.VISIBLE
-        imagesRecycler.h0(imagesAdapter.itemCount)
+        imagesRecycler.scrollToPosition(imagesAdapter.itemCount)
         attachmentInputController.h()
     }
 

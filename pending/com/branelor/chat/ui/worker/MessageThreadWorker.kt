@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.chat.continuations.retryMessage
 import app.chat.sync.ChatThreadRepository
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Retries messages that failed to send; any exception ends this run as a failure rather than a
@@ -16,7 +16,7 @@ class MessageThreadWorker(
     params: WorkerParameters,
     val messageThreadRepository: ChatThreadRepository
 ) : CoroutineWorker(context, params) {
-    override suspend fun doWork(): Result = e_2.E {
+    override suspend fun doWork(): Result = coroutineScope {
         try {
             retryMessage()
             Result.success()

@@ -18,15 +18,15 @@ import com.google.android.material.appbar.MaterialToolbar;
  * views.
  */
 public abstract class ThreadDetailsBindingBase extends ViewDataBinding {
-    public MessagesThreadDetailsViewModel vm;
-    public MessageUI message;
+    public MessagesThreadDetailsViewModel mViewModel;
+    public MessageUI mMessage;
 
-    public final ImageView avatarView;
-    public final ImageView badgeIcon;
-    public final RecyclerView messagesList;
-    public final RecyclerView participantsList;
-    public final CardView messageCard;
-    public final CardView replyCard;
+    public final ImageView attachmentsToggle;
+    public final ImageView membersToggle;
+    public final RecyclerView rvDetailsAttachments;
+    public final RecyclerView rvDetailsSending;
+    public final CardView rvDetailsThreadState;
+    public final CardView rvMembers;
     public final TimeAgo timeAgo;
     public final MaterialToolbar toolbar;
     public final AppCompatTextView titleText;
@@ -38,13 +38,13 @@ public abstract class ThreadDetailsBindingBase extends ViewDataBinding {
                                     MaterialToolbar toolbar, AppCompatTextView titleText) {
         // Six observable fields are registered for this layout, unlike the list rows, which
         // register none.
-        super(6, view, component);
-        this.avatarView = avatarView;
-        this.badgeIcon = badgeIcon;
-        this.messagesList = messagesList;
-        this.participantsList = participantsList;
-        this.messageCard = messageCard;
-        this.replyCard = replyCard;
+        super(component, view, 6);
+        this.attachmentsToggle = avatarView;
+        this.membersToggle = badgeIcon;
+        this.rvDetailsAttachments = messagesList;
+        this.rvDetailsSending = participantsList;
+        this.rvDetailsThreadState = messageCard;
+        this.rvMembers = replyCard;
         this.timeAgo = timeAgo;
         this.toolbar = toolbar;
         this.titleText = titleText;
@@ -54,4 +54,14 @@ public abstract class ThreadDetailsBindingBase extends ViewDataBinding {
      * Implementations must record the new message and trigger a rebind of the details views.
      */
     public abstract void setMessage(MessageUI message);
+
+    public abstract void setViewModel(MessagesThreadDetailsViewModel viewModel);
+
+    public MessageUI getMessage() {
+        return mMessage;
+    }
+
+    public MessagesThreadDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

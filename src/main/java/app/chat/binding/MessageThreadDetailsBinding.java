@@ -74,21 +74,21 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
         mCallback9 = new app.binding.callbacks.ActionClickListener(2, 7, this);
         mCallback8 = new app.binding.callbacks.ActionClickListener(1, 7, this);
         // Forces a first full bind so click listeners and every view get set.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x100 is the full-rebind bit; every view mask in h() includes it, so one pass
                 // updates everything.
                 mDirtyFlags = 0x100L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,12 +104,12 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
             // 0x40 marks the message as changed, which drives the attachment icon and time-ago.
             mDirtyFlags |= 0x40L;
         }
-        g(20);
-        G();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -189,7 +189,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so changes that arrive during this pass set
         // fresh bits for the next one.
         long dirtyFlags = 0;
@@ -232,7 +232,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 }
                 // Registers or replaces the observer in slot 0, so later changes reach E() and set
                 // bit 0x1.
-                K(0, viewModelAttachmentsExpanded);
+                updateLiveDataRegistration(0, viewModelAttachmentsExpanded);
 
                 if (viewModelAttachmentsExpanded != null) {
                     // read viewModel.attachmentsExpanded.getValue()
@@ -245,7 +245,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     // read viewModel.isSending
                     viewModelIsSending = viewModel.isSending;
                 }
-                K(1, viewModelIsSending);
+                updateLiveDataRegistration(1, viewModelIsSending);
 
                 // A null isSending value is turned into a primitive here; the members toggle icon
                 // follows isSending, not isMembersExpanded.
@@ -262,7 +262,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     }
                 }
 
-                membersToggleBackground = isSending ? com.bumptech.glide.d_2.p(membersToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_black_expanded) : com.bumptech.glide.d_2.p(membersToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_arrow_black);
+                membersToggleBackground = isSending ? androidx.appcompat.content.res.AppCompatResources.getDrawable(membersToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_black_expanded) : androidx.appcompat.content.res.AppCompatResources.getDrawable(membersToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_arrow_black);
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 androidx.lifecycle.LiveData viewModelAttachmentsExpanded = null;
@@ -270,7 +270,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     // read viewModel.attachmentsExpanded
                     viewModelAttachmentsExpanded = viewModel.attachmentsExpanded;
                 }
-                K(2, viewModelAttachmentsExpanded);
+                updateLiveDataRegistration(2, viewModelAttachmentsExpanded);
 
                 // The toggle icon shows expanded or collapsed depending on attachmentsExpanded.
                 boolean attachmentsExpanded = safeUnbox(viewModelAttachmentsExpanded != null ? (Boolean) viewModelAttachmentsExpanded.getValue() : null);
@@ -284,7 +284,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     }
                 }
 
-                attachmentsToggleBackground = attachmentsExpanded ? com.bumptech.glide.d_2.p(attachmentsToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_black_expanded) : com.bumptech.glide.d_2.p(attachmentsToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_arrow_black);
+                attachmentsToggleBackground = attachmentsExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(attachmentsToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_black_expanded) : androidx.appcompat.content.res.AppCompatResources.getDrawable(attachmentsToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_arrow_black);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 androidx.lifecycle.LiveData viewModelThreadState = null;
@@ -292,7 +292,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     // read viewModel.threadState
                     viewModelThreadState = viewModel.threadState;
                 }
-                K(3, viewModelThreadState);
+                updateLiveDataRegistration(3, viewModelThreadState);
 
                 List<?> viewModelThreadStateGetValue = null;
                 if (viewModelThreadState != null) {
@@ -308,7 +308,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     // read viewModel.threadDetails
                     viewModelThreadDetails = viewModel.threadDetails;
                 }
-                K(4, viewModelThreadDetails);
+                updateLiveDataRegistration(4, viewModelThreadDetails);
 
                 List<?> viewModelThreadDetailsGetValue = null;
                 if (viewModelThreadDetails != null) {
@@ -324,7 +324,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     // read viewModel.isSending
                     viewModelIsSending = viewModel.isSending;
                 }
-                K(5, viewModelIsSending);
+                updateLiveDataRegistration(5, viewModelIsSending);
 
                 if (viewModelIsSending != null) {
                     // read viewModel.isSending.getValue()
@@ -348,20 +348,20 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
             this.membersToggle.setBackground(membersToggleBackground);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            adapters.ViewBindingAdapter.setVisible(this.ivIcon, messageHasAttachments);
-            com.bumptech.glide.c_2.I(this.timeAgo, messageCreatedAt);
+            adapters.BindingAdapters.setVisible(this.ivIcon, messageHasAttachments);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgo, messageCreatedAt);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            adapters.ViewBindingAdapter.setVisible(this.rvDetailsAttachments, viewModelAttachmentsExpandedGetValue);
+            adapters.BindingAdapters.setVisible(this.rvDetailsAttachments, viewModelAttachmentsExpandedGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            adapters.ViewBindingAdapter.setVisible(this.rvDetailsSending, viewModelIsSendingGetValue);
+            adapters.BindingAdapters.setVisible(this.rvDetailsSending, viewModelIsSendingGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            adapters.ViewBindingAdapter.setVisible(this.rvDetailsThreadState, hasThreadState);
+            adapters.BindingAdapters.setVisible(this.rvDetailsThreadState, hasThreadState);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            adapters.ViewBindingAdapter.setVisible(this.rvMembers, hasThreadDetails);
+            adapters.BindingAdapters.setVisible(this.rvMembers, hasThreadDetails);
         }
     }
     // Listener Stub Implementations
@@ -369,7 +369,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
     public final void _internalCallbackOnClick(int sourceId) {
         switch(sourceId) {
             case 1: {
-                viewmodel.BaseViewModel viewModel = mViewModel;
+                app.ui.NavigationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.navigateUp();
                 }
@@ -404,4 +404,18 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
     public final app.binding.callbacks.ActionClickListener mCallback10;
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void setViewModel(MessagesThreadDetailsViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

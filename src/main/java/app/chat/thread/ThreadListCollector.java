@@ -29,12 +29,12 @@ public final class ThreadListCollector implements FlowCollector {
                 switch (this.target) {
                     case 0:
                         // With target 0, messagesData receives the list.
-                        model.messagesData.i(it);
+                        model.messagesData.postValue(it);
                         break;
                     default:
                         // Any other target, including negative ones, sends the list to
                         // membersData.
-                        model.membersData.i(it);
+                        model.membersData.postValue(it);
                         break;
                 }
                 return unit;
@@ -42,10 +42,10 @@ public final class ThreadListCollector implements FlowCollector {
                 List it2 = (List) value;
                 switch (this.target) {
                     case 0:
-                        model.messagesData.i(it2);
+                        model.messagesData.postValue(it2);
                         break;
                     default:
-                        model.membersData.i(it2);
+                        model.membersData.postValue(it2);
                         break;
                 }
                 return unit;
