@@ -14,7 +14,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.strictmode.Violation
+/*
 import androidx.lifecycle.o_2
+*/
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.impl.workers.ConstraintTrackingWorker
@@ -24,16 +26,22 @@ import app.binding2.ButtonBinding
 import app.core.Resource2
 import app.core.SuccessResource
 import androidx.core.content.res.ResourcesCompat.FontCallback as FontResultCallback
+/* The library cases' imports, left out with them:
 import app.futures.CancelledState
 import app.invalidation.InvalidationClient
 import app.listenable.InnerFuture
 import app.motion.Transition
+*/
 import app.news2.NewsListBinding
+/*
 import app.profile.HandlerFactory
 import app.profile.ProfileInstallRunnable
 import app.results.RetryResult
+*/
 import app.athletics.scores.AthleticScore
+/*
 import app.work.CachedRequest
+*/
 import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.media.events.ui.EventsFragment
 import com.branelor.media.forms.ui.FormsFragment
@@ -75,6 +83,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                     executor.runNext()
                 }
             }
+/* Left out: case 1 (ConstraintLayout's ViewTransition) reads ConstraintLayout's private members under minified names; the library runs its own.
             1 -> {
                 val transition = this.target as Transition
                 val views = this.argument as Array<View>
@@ -92,6 +101,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                     }
                 }
             }
+*/
             2 -> {
                 (this.target as FontResultCallback).onFontRetrieved(this.argument as Typeface)
             }
@@ -103,6 +113,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", violation)
                 throw violation
             }
+/* Left out: cases 5 (lifecycle's DispatchQueue), 6 (profileinstaller's ProfileInstallerInitializer) and 7 (Room's MultiInstanceInvalidationClient) read those libraries' private members under minified names; the libraries run their own.
             5 -> {
                 val dispatcher = this.target as o_2
                 val onStartRunnable = this.argument as Runnable
@@ -145,6 +156,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                     }
                 }
             }
+*/
             8 -> {
                 val runnable = this.argument as Runnable
                 val executor = this.target as SerialExecutor
@@ -155,6 +167,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                 }
             }
             // Type 9 was androidx.window's layout-info listener merged in by R8; that library keeps its own.
+/* Left out: cases 10 (WorkManager's WorkerWrapper) and 13 (WorkManager's ConstraintTrackingWorker) read WorkManager's private members under minified names; the library runs its own.
             10 -> {
                 val cachedRequest = this.target as CachedRequest
                 val future = this.argument as InnerFuture
@@ -178,6 +191,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                     }
                 }
             }
+*/
             14 -> {
                 val batchQueue = this.target as BatchQueue
                 val batch = this.argument as List<*>
