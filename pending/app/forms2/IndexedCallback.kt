@@ -39,6 +39,7 @@ import app.codec.values.FilterItemFactory
 import app.json.reflect.DocumentOptionsMapper
 import app.support.DeviceNotificationRecord
 
+/* kotlin-reflect's imports, left out with isMappedType below:
 import annotationargs.Annotations
 import builtins.KotlinBuiltIns
 import components.JvmAnnotationMapper
@@ -83,12 +84,14 @@ import structure.JavaClass
 import structure.JavaClassifierType
 import typesignatures.ClassNames
 import utils.CompactSet
+*/
 
 /**
  * One callable class whose behaviour is picked by kind; kind fixes the expected types of both
  * captured and the argument, and a mismatch fails with ClassCastException at the cast.
  */
 class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
+/* Left out: isMappedType (kotlin-reflect's JvmBuiltInsSettings and built-in signature lambdas, kinds 17 and up) reads kotlin-reflect's private members under minified names; the library runs its own.
     /**
      * Kind 17 checks whether a declared member belongs to a mutable mapped class (non-declarations
      * give false); every other kind checks for the member's JVM signature in signatureMap.
@@ -101,6 +104,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
         }
         else -> SpecialSignatures.signatureMap.containsKey(MethodSignatures.computeJvmSignature(descriptor as FunctionDescriptorImpl))
     }
+*/
 
     /**
      * Kind 7 goes to the multi-choice holder and kind 6 to the dropdown; any other kind, including
