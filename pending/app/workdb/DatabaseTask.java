@@ -5,12 +5,16 @@ import android.util.Log;
 
 import com.google.android.gms.internal.measurement.k3_2;
 
+/*
 import binding.BindingAdapters;
+*/
 
+/* The library cases' imports, left out with them:
 import measurement.AppMetadata;
 import measurement.MeasurementManager;
 import measurement.MeasurementStore;
 import measurement.ServiceCallHandler;
+*/
 
 import java.io.File;
 import java.util.AbstractList;
@@ -19,12 +23,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
+/*
 import datacollection.DataCollectionArbiter;
 
 import work.WorkData;
 import work.WorkState;
 
 import app.collect.state.StateSnapshot;
+*/
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -34,8 +40,10 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+/*
 import crashlytics.CrashlyticsController;
 import crashlytics.CrashlyticsSession;
+*/
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -75,8 +83,10 @@ public final class DatabaseTask implements Callable {
         // Kinds 1 to 7 and 9 go to executeWrite, 10 to the transactional list insert, 11 to 13 to
         // insertAndGetId, and 16 plus any unlisted kind to handleCachedReports.
         switch (kind) {
+/* Left out: case 0 (WorkManager's WorkSpecDao_Impl) reads WorkManager's private members under minified names; the library runs its own.
             case 0:
                 return queryList();
+*/
             case 1:
             case 2:
             case 3:
@@ -119,6 +129,7 @@ public final class DatabaseTask implements Callable {
                 return insertAndGetId();
             case 13:
                 return insertAndGetId();
+/* Left out: cases 14 and 15 (Firebase Analytics' measurement service), 16 and 17 (Crashlytics' CrashlyticsController) read those libraries' private members under minified names; the libraries run their own.
             case 14:
                 ServiceCallHandler handler = (ServiceCallHandler) owner;
                 // The store must only be read on the manager's worker thread; this call is the
@@ -148,6 +159,7 @@ public final class DatabaseTask implements Callable {
                         (CrashlyticsController) owner,
                         (String) argument);
                 return null;
+*/
             default:
                 // Kinds 0 and 14 to 17 were WorkManager's, an analytics SDK's and a crash SDK's
                 // callables, merged in by R8; those libraries keep their own.
@@ -161,6 +173,7 @@ public final class DatabaseTask implements Callable {
      */
     public final List queryList() {
         switch (kind) {
+/* Left out: case 0 (WorkManager's WorkSpecDao_Impl) reads WorkManager's private members under minified names; the library runs its own.
             case 0:
                 WorkSpecDao owner0 = (WorkSpecDao) owner;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) argument;
@@ -231,6 +244,7 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     owner0.database.endTransaction();
                 }
+*/
             default:
                 app.database.NotificationGroupDao groupDao = (app.database.NotificationGroupDao) owner;
                 groupDao.database.beginTransaction();
@@ -288,6 +302,7 @@ public final class DatabaseTask implements Callable {
         }
     }
 
+/* Left out: handleCachedReports (Crashlytics' CrashlyticsController, kinds 16 and up) reads Crashlytics' private members under minified names; the library runs its own.
     public final Task handleCachedReports() {
         switch (kind) {
             case 16:
@@ -336,6 +351,7 @@ public final class DatabaseTask implements Callable {
                 return CrashlyticsSession.start((CrashlyticsSession) owner, (StateSnapshot) argument);
         }
     }
+*/
 
     /**
      * Each branch runs its insert or delete in its own transaction and returns Unit on success.
