@@ -65,11 +65,13 @@ class StateCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             // Kinds 0 and 1 (and the constructor fixing kind 1) were paging's hint and scroll-range collectors, merged in by R8; paging keeps its own.
+/* Left out: case 2 (paging's insertEventSeparators collector, SeparatorState.onEvent) reads paging's internal members under minified names; the library runs its own.
             2 -> {
                 val item =
                     (secondary as ItemMapper).mapPageItemToChatUI(value as PageItem)
                 (primary as FlowCollector<Any?>).emit(item)
             }
+*/
             3 -> {
                 val event = (value as WindowLayoutInfo).displayFeatures.firstOrNull {
                     it is FoldingFeature
