@@ -36,6 +36,7 @@ class a_2(
     override fun createFromParcel(parcel: Parcel): Any {
         return when (a) {
             0 -> ActivityResult.CREATOR.createFromParcel(parcel)
+/* Left out: case 1 (androidx.activity's IntentSenderRequest creator) calls androidx.activity's internal constructor; the library runs its own (IntentSenderRequest.CREATOR).
             // Arguments are evaluated left to right, so the parcel order is sender, intent,
             // flagsMask, flagsValues. A missing IntentSender throws at the !!.
             1 -> IntentSenderRequest(
@@ -45,6 +46,7 @@ class a_2(
                 parcel.readParcelable(Intent::class.java.getClassLoader()), parcel.readInt(),
                     parcel.readInt()
             )
+*/
             // Stored as an int. Only 1 reads as true, and any other value reads as false.
             3-> ObservableBoolean(parcel.readInt() == 1)
             // Cases 2 and 4-14 were the fragment, navigation, RecyclerView, ViewPager2 and other libraries' saved states, merged in by R8; those libraries keep their own creators.
@@ -178,7 +180,9 @@ class a_2(
     override fun newArray(size: Int): Array<out Any?> {
         return when (a) {
             0 -> arrayOfNulls<ActivityResult>(size)
+/* Left out with case 1 above (androidx.activity's IntentSenderRequest creator).
             1 -> arrayOfNulls<IntentSenderRequest>(size)
+*/
             3-> arrayOfNulls<ObservableBoolean>(size)
             // Cases 2 and 4-14 were the fragment, navigation, RecyclerView, ViewPager2 and other libraries' saved states, merged in by R8; those libraries keep their own creators.
             15 -> arrayOfNulls<ParcelImpl>(size)
