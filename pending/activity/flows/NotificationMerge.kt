@@ -79,7 +79,7 @@ class NotificationMerge(
             val item = iterator.next() as Notification2
             val flow = viewModelLocal.groupRepository.toggleNotificationGroup(
                 item.notificationName,
-                item.notificationId.toLong(),
+                item.notificationId ?: 0L,
                 (label.data as DeviceNotificationRecord).id,
                 item.isChecked,
                 true

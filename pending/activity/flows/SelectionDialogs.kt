@@ -2,6 +2,7 @@ package activity.flows
 
 import androidx.fragment.app.FragmentManager
 import app.home.sections.IdentifiedName
+import app.home.sections.Notification2
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 
 /**
@@ -15,3 +16,21 @@ fun SelectionBottomSheetDialog.Companion.getNewDialog(
     selectedItems: Array<out IdentifiedName>,
     onFiltersSelected: (List<IdentifiedName>) -> Unit,
 ) = show(fragmentManager, title, items, selectedItems, singleSelection = false, multipleCallback = onFiltersSelected)
+
+/**
+ * The notification groups' sheet (notificationsCollectCoroutine): a multiple choice over the items
+ * with the selected ones checked; saving goes to onSelectionSaved.
+ */
+fun SelectionBottomSheetDialog.Companion.newInstance(
+    fragmentManager: FragmentManager,
+    title: String,
+    items: Array<out IdentifiedName>,
+    selectedItems: Array<out IdentifiedName>,
+) = show(fragmentManager, title, items, selectedItems, singleSelection = false)
+
+/** The initial and the saved choice of the notification groups' sheet (its onSelectionChange). */
+var SelectionBottomSheetDialog<IdentifiedName>.onSelectionSaved: (List<Notification2>, List<Notification2>) -> Unit
+    get() = { old, new -> onSelectionChange(old, new) }
+    set(value) {
+        onSelectionChange = { old, new -> value(old.filterIsInstance<Notification2>(), new.filterIsInstance<Notification2>()) }
+    }

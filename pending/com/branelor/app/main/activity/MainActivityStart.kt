@@ -7,6 +7,12 @@ import androidx.lifecycle.viewModelScope
 import app.core.ErrorResource
 import app.core.LoadingResource
 import app.core.SuccessResource
+import app.schools.select.SchoolsRepository
+import app.support.AppHelper
+import app.ui.model.ClassMenuUI
+import app.classes.models.ClassModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import app.home.sections.Notification2
 import app.notifications.record.DeviceNotificationRecord
 import kotlinx.coroutines.flow.collect
@@ -103,3 +109,18 @@ class TermsOfUseState {
 
 /** The start's load events (consentEvent): an error with code -1 sends MainActivity to the sign-in. */
 val MainActivityViewModel.navigationEvents get() = consentEvent
+
+/** One of the app's two sections (media, rooms) and whether the features switch it on. */
+data class RoomsSection(val name: String, val isEnabled: Boolean)
+
+/** The features (media, rooms) as the organization's repository holds them (setFeatures writes them). */
+val SchoolsRepository.roomsSettings: Flow<Pair<Boolean, Boolean>?>
+    get() = combine(mediaEnabled, roomsEnabled) { media, rooms -> media to rooms }
+
+/** The app's sections from the features' pair (media, rooms). */
+fun AppHelper.toRoomsSections(settings: Pair<Boolean, Boolean>) =
+    listOf(RoomsSection("media", settings.first), RoomsSection("rooms", settings.second))
+
+/** A class as the classes menu shows it (its badge count comes from the badges later). */
+fun AppHelper.toClassItem(classModel: ClassModel) = ClassMenuUI(classModel.classId, classModel.name, 0)
+

@@ -1,0 +1,64 @@
+package activity.flows
+
+import app.home.sections.IdentifiedName
+import app.home.sections.Notification2
+import app.notifications.repository.NotificationsRepository
+import app.schools.select.SchoolsRepository
+import com.branelor.app.main.activity.MainActivityViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+// The view model's state and members that the activity's flows (this package) read and set.
+
+/** Whether the organization's schools are loaded: the fetcher clears initialLoad on its first check (read once, by StateEmitter). */
+val SchoolsRepository.schoolsLoaded: StateFlow<Boolean> get() = MutableStateFlow(!initialLoad)
+
+/**
+ * The start's state that the activity's flows read and set, kept with the view model as its keyed
+ * closeable (so it lives and ends with the view model).
+ */
+class MainActivityStartState(viewModel: MainActivityViewModel) : AutoCloseable {
+    /** A class section (a rooms class's screen) is shown; unread counts then stay out of the badge. */
+    val isClassSectionSelected = MutableStateFlow(false)
+
+    /** Unread-count updates reach the badge while this is on. */
+    val areUpdatesEnabled = MutableStateFlow(true)
+
+    /** The selected class has its messages switched on (its class settings). */
+    val areMessagesEnabled: StateFlow<Boolean> = viewModel.classesRepository.selectedClass
+        .map { it.data?.classSettings?.isMessagesEnabled ?: false }
+        .stateIn(viewModel.coroutineScope, SharingStarted.Eagerly, false)
+
+    /** The registration id of this device with the notifications service, once known. */
+    val selectedDeviceId = MutableStateFlow<Long?>(null)
+
+    override fun close() {}
+}
+
+val MainActivityViewModel.startState: MainActivityStartState
+    get() = getCloseable<MainActivityStartState>(MainActivityStartState::class.java.name)
+        ?: MainActivityStartState(this).also { addCloseable(MainActivityStartState::class.java.name, it) }
+
+val MainActivityViewModel.isClassSectionSelected get() = startState.isClassSectionSelected
+val MainActivityViewModel.areUpdatesEnabled get() = startState.areUpdatesEnabled
+val MainActivityViewModel.areMessagesEnabled get() = startState.areMessagesEnabled
+val MainActivityViewModel.selectedDeviceId get() = startState.selectedDeviceId
+
+/** The device's registration id under the name the device-record handler uses (ModelEventHandler 0). */
+val MainActivityViewModel.selectedNotificationId get() = startState.selectedDeviceId
+
+/** The selected class's id. */
+val MainActivityViewModel.classId: String get() = classesRepository.selectedClass.value.data?.classId.orEmpty()
+
+/** The device-notifications repository (schoolAppRepository) under the name the activity's flows use. */
+val MainActivityViewModel.notificationsRepository: NotificationsRepository get() = schoolAppRepository
+
+/** Registers a new push token in the background (ModelEventHandler 1). */
+fun NotificationsRepository.launchDeviceToken(token: String) = registerNotificationsToken(token)
+
+/** The items of the notifications' selection sheet: the notification groups. */
+fun MainActivityViewModel.geClassItemsAndNotifications(notifications: List<Notification2>): Array<IdentifiedName> =
+    notifications.toTypedArray()
