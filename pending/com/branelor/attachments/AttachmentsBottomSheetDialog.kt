@@ -37,6 +37,9 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
 
         val documentsLimit = requireArguments().getInt("documentsLimit")
         viewModel.documentsLimit = documentsLimit
+        viewModel.contentResolver = requireContext().contentResolver
+        viewModel.picturesPath = app.ui.AppUtils.getPicturesPath(this)
+        viewModel.fileNameOf = ::getFileName
 
         // Lists are applied only when present, so the view model keeps its own state when an
         // argument is absent.

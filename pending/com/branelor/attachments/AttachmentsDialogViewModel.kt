@@ -25,6 +25,8 @@ import app.attachments.upload.requestAttachment
 import app.attachments.upload.saveBitmapAndUpload
 import app.attachments.upload.VideoAttachment
 import android.net.Uri
+import android.content.ContentResolver
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import app.chat.models.AttachmentUI
 import com.branelor.assignments_list.provider.repository.models.AttachmentDTO
@@ -83,7 +85,7 @@ class AttachmentsDialogViewModel @Inject constructor(
         // The check runs before adding so a full list of 10 rejects the link; the second call
         // afterwards refreshes limitReached so adding the tenth item flips it to true.
         if (!updateLimitReached(selectedAttachments.value)) {
-            selectedAttachments.value?.add(link)
+            selectedAttachments.value?.add(Attachment(fileName = link.url, public_url = link.url, mime_type = "link", isFlagged = false))
             linkAttachments.value = (link)
             hasNewLink.value = true
         }
@@ -258,4 +260,57 @@ class AttachmentsDialogViewModel @Inject constructor(
     /** Another document fits while the files other than images and links are fewer than [documentsLimit]. */
     fun canAddDocument(): Boolean =
         filesList.value.orEmpty().count { it.fileType != DocumentType.IMAGE && it.fileType != DocumentType.LINK } < documentsLimit
+
+    /** A video counts as a document against [documentsLimit]. */
+    fun canAddVideo(): Boolean = canAddDocument()
+
+    /** Links and files together stay under the cap of 10 attachments. */
+    fun canAddLink(): Boolean = filesList.value.orEmpty().size + linksList.value.orEmpty().size < 10
+
+    /** The add button fits another image or another document. */
+    fun canAddMultiple(): Boolean = canAddImage() || canAddDocument()
+
+    /** A button is enabled when the caller offers its option (a limit above zero, video shown, links not hidden). */
+    val isImageButtonEnabled: LiveData<Boolean> = filesList.map { imagesLimit > 0 }
+    val isCameraButtonEnabled: LiveData<Boolean> = filesList.map { imagesLimit > 0 }
+    val isDocumentButtonEnabled: LiveData<Boolean> = filesList.map { documentsLimit > 0 }
+    val isVideoButtonEnabled: LiveData<Boolean> = showVideo.map { it && documentsLimit > 0 }
+    val isLinkButtonEnabled: LiveData<Boolean> = hideLinksButton.map { !it }
+    val isAddButtonEnabled: LiveData<Boolean> = filesList.map { imagesLimit > 0 || documentsLimit > 0 }
+
+    /** Set once an upload has finished, so the dialog closes and hands the files back. */
+    val isDismissed = MutableLiveData(false)
+
+    /** What the dialog gives to open a picked file: its resolver, its pictures folder and its name lookup. */
+    var contentResolver: ContentResolver? = null
+    var picturesPath: String? = null
+    var fileNameOf: (Uri) -> String = { it.lastPathSegment.orEmpty() }
+
+    /** Uploads the edited image; a file uri is named by its last segment. */
+    fun addImage(image: ImageEdit) {
+        val fileName = if (image.uri.scheme == "file") image.uri.lastPathSegment.orEmpty() else fileNameOf(image.uri)
+        uploadAttachment(contentResolver?.openInputStream(image.uri), picturesPath, image, fileName)
+    }
+
+    /** Uploads a picked video. */
+    fun addDocument(uri: Uri) {
+        val fileName = fileNameOf(uri)
+        uploadAttachment(contentResolver?.openInputStream(uri), picturesPath, VideoAttachment(uri, fileName), fileName)
+    }
+
+    /** Uploads a picked document under its file name. */
+    fun addFile(uri: Uri, fileName: String) {
+        uploadAttachment(contentResolver?.openInputStream(uri), picturesPath, Document(uri, fileName), fileName)
+    }
+
+    /** An uploaded attachment joins the selection and the files handed back, then the dialog closes. */
+    fun onAttachmentUploaded(attachment: Attachment) {
+        selectedAttachments.value?.add(attachment)
+        updateSelectionState(selectedAttachments.value)
+        filesList.value = filesList.value.orEmpty() + AttachmentUI(
+            attachment.id, attachment.fileName, attachment.public_url, attachment.mime_type, isFlagged = attachment.isFlagged
+        )
+        showSuccess()
+        isDismissed.value = true
+    }
 }
