@@ -81,4 +81,7 @@ class FormV2DetailsViewModel(
 
     /** The e-signature disclosures accepted so far, one per question; the signature rows read them. */
     val eSignatureAnswers = mutableListOf<app.questionnaire.ESignatureAcceptance>()
+
+    /** The submit's outcome, once per submit: true when the answers were sent (the screen hands it back as "formResult"). */
+    val formResult = MutableLiveData<Event<Boolean>>()
 }
