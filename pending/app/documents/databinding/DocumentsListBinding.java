@@ -1,6 +1,8 @@
 package app.documents.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +29,14 @@ public abstract class DocumentsListBinding extends ViewDataBinding {
     public final BreadCrumbView breadCrumb;
     public final MaterialToolbar toolbar;
     public final MaterialTextView emptyText;
+    public final ProgressBar progressBar;
+    public final MaterialTextView emptyListText;
+    public final ImageView emptyIcon;
 
     public DocumentsListBinding(Object obj, View view, MaterialButton actionButton,
             WaitProgress loadingProgress, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
-            BreadCrumbView breadCrumbView, MaterialToolbar materialToolbar, MaterialTextView emptyText) {
+            BreadCrumbView breadCrumbView, MaterialToolbar materialToolbar, MaterialTextView emptyText, ProgressBar progressBar,
+            MaterialTextView emptyListText, ImageView emptyIcon) {
         // Seven observable fields; their IDs 0 to 6 match the cases in the implementation's change
         // handler.
         super(obj, view, 7);
@@ -41,6 +47,9 @@ public abstract class DocumentsListBinding extends ViewDataBinding {
         this.breadCrumb = breadCrumbView;
         this.toolbar = materialToolbar;
         this.emptyText = emptyText;
+        this.progressBar = progressBar;
+        this.emptyListText = emptyListText;
+        this.emptyIcon = emptyIcon;
     }
 
 }

@@ -2,6 +2,8 @@ package app.documents.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -43,6 +45,9 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
         viewIdMap.put(R.id.appBarLayout, 7);
         viewIdMap.put(R.id.swrDocuments, 8);
         viewIdMap.put(R.id.cl_staff_container, 9);
+        viewIdMap.put(R.id.progress_bar, 10);
+        viewIdMap.put(R.id.empty_list_text, 11);
+        viewIdMap.put(R.id.empty_icon, 12);
     }
 
     /**
@@ -51,13 +56,13 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
     public long dirtyFlags = -1L;
 
     public DocumentsListBindingImpl(View view) {
-        this(view, mapBindings(null, view, 10, null, viewIdMap));
+        this(view, mapBindings(null, view, 13, null, viewIdMap));
     }
 
     private DocumentsListBindingImpl(View view, Object[] bindings) {
         super(null, view, (MaterialButton) bindings[5], (WaitProgress) bindings[6], (RecyclerView) bindings[3],
                 (SwipeRefreshLayout) bindings[8], (BreadCrumbView) bindings[4], (MaterialToolbar) bindings[1],
-                (MaterialTextView) bindings[2]);
+                (MaterialTextView) bindings[2], (ProgressBar) bindings[10], (MaterialTextView) bindings[11], (ImageView) bindings[12]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[7];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[9];
 

@@ -11,4 +11,7 @@ data class AuthTokenInfo(
     val refreshToken: String = "",
     val scope: String = "",
     val tokenType: String = "",
-)
+) {
+    /** The platform's refresh token, null when none is held (signed out). */
+    val platformRefreshToken: String? get() = refreshToken.ifBlank { null }
+}

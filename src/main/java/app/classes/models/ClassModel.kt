@@ -15,4 +15,7 @@ data class ClassModel(
     val chatId: String = "",
     /** The files-service directory that holds the class's documents. */
     val rootFolderId: String = "",
-)
+) {
+    /** The line a screen shows under its title for this class: the class's name. */
+    val subTitle: String get() = name
+}

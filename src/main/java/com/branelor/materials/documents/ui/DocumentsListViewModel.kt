@@ -2,6 +2,10 @@ package com.branelor.materials.documents.ui
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.fragment.app.Fragment
+import app.core.SecurePrefs
+import app.models.AuthTokenInfo
 import androidx.lifecycle.asLiveData
 import app.documents.DocumentFolderSelector
 import app.documents.DocumentsListRefresher
@@ -155,6 +159,26 @@ class DocumentsListViewModel(
 
     fun openCurrentFolderDetails() {
         currentFolder.value?.let { navigate(ActionDocumentsToDocumentDetails(it.id.toString())) }
+    }
+
+    /** The toolbar's subtitle while no search runs. */
+    @JvmField
+    val searchTextLive: LiveData<String> = subTitle
+
+    /** The signed-in user's token as last read; its platform refresh token is null when signed out. */
+    val viewToken = MutableStateFlow(AuthTokenInfo())
+
+    /** Reads the stored refresh token from the app's secure store. */
+    fun readToken(fragment: Fragment) {
+        val prefs = SecurePrefs(fragment.requireActivity().application)
+        viewToken.value = AuthTokenInfo(refreshToken = prefs.getString("refresh_token", null))
+    }
+
+    /** With a selected class that keeps documents, asks [folderIdState] for the Home level of its folders. */
+    fun getSelectedClass(owner: Any?, folderIdState: MutableLiveData<Long>) {
+        if (classesFlow.value.data.rootFolderId.isNotEmpty()) {
+            folderIdState.value = Constants.FOLDER_PARENT
+        }
     }
 }
 
