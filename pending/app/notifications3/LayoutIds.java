@@ -4,7 +4,7 @@ import com.branelor.sanardo.R;
 
 import java.util.HashMap;
 
-import util.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Maps generated layout tag strings to layout resource ids so a view's tag can be resolved to the
@@ -16,7 +16,7 @@ public abstract class LayoutIds {
     static {
         // Arguments alternate layout id and tag string after the map argument; keep each id beside
         // its own tag or lookups resolve to the wrong layout.
-        StringFormatter.putEntries(R.layout.messages_notifications_fragment, layoutIds, "layout/messages_notifications_fragment_0",
+        StringFormatter.putPairs(R.layout.messages_notifications_fragment, layoutIds, "layout/messages_notifications_fragment_0",
                 R.layout.notifications_settings_fragment, "layout/notifications_settings_fragment_0",
                 R.layout.settings_fragment, "layout/settings_fragment_0", R.layout.timezone_list_fragment,
                 "layout/timezone_list_fragment_0");

@@ -3,13 +3,13 @@ package app.notifications3;
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel;
 import com.bumptech.glide.e_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend lambda that pushes each collected search query string into the view model's query state.

@@ -2,15 +2,15 @@ package app.notifications3;
 
 import com.branelor.media.settings.ui.NotificationsViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for loadNotificationGroups; model keeps the view model reference live across a
  * suspension.
  */
-public final class NotificationsContinuation extends BaseContinuationImpl {
+public final class NotificationsContinuation extends ContinuationImpl {
     public NotificationsViewModel model;
     public Object result;
     public int label;

@@ -1,13 +1,13 @@
 package app.notifications3;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for MappedFlowCollector.emit across a suspension.
  */
-public final class SettingsSaveContinuation extends BaseContinuationImpl {
+public final class SettingsSaveContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappedFlowCollector owner;

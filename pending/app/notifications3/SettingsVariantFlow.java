@@ -2,15 +2,15 @@ package app.notifications3;
 
 import com.branelor.media.settings.ui.SettingsViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Wraps an upstream flow and maps each element through a MappedFlowCollector whose mode is picked
@@ -24,7 +24,7 @@ public final class SettingsVariantFlow implements Flow {
     public final Flow upstream;
     public final SettingsViewModel viewModel;
 
-    public SettingsVariantFlow(j1_2 upstream, SettingsViewModel vm, int variant) {
+    public SettingsVariantFlow(MutableStateFlow upstream, SettingsViewModel vm, int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.viewModel = vm;

@@ -15,7 +15,7 @@ suspend fun showGroupsDialog(fragment: NotificationsSettingsFragment) {
     // A mutable copy is taken because the same list is later handed to updateSubscriptions along
     // with the selection.
     val groups: MutableList<Notification2> = fragment.notificationsViewModel.loadNotificationGroups().toMutableList()
-    val dialog: SelectionBottomSheetDialog = SelectionBottomSheetDialog.show(
+    val dialog: SelectionBottomSheetDialog<app.home.sections.IdentifiedName> = SelectionBottomSheetDialog.show(
         fragment.parentFragmentManager,
         fragment.resources.getString(R.string.groups),
         fragment.notificationsViewModel.groupsByTenants(groups).toTypedArray(),
@@ -23,12 +23,12 @@ suspend fun showGroupsDialog(fragment: NotificationsSettingsFragment) {
     )
     dialog.itemClickListener = { _, selected ->
         fragment.lifecycleScope.launch {
-            val next = fragment.notificationsViewModel.updateSubscriptions(groups, selected)
+            val next = fragment.notificationsViewModel.updateSubscriptions(groups, listOfNotNull(selected as Notification2?))
             if (next is SuccessResource) {
                 val text = (next.data as Number).toInt()
                 // On success the dialog is acted on before the snackbar, which is shown on the
                 // fragment root rather than on the dialog.
-                dialog.l0()
+                dialog.dismiss()
                 if (com.bumptech.glide.d_2.C(text)) {
                     (fragment.binding as NotificationsBindingBase).root.showDefaultSnackbarRes(text)
                 }

@@ -2,14 +2,14 @@ package app.notifications3;
 
 import app.collect.state.StateCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for StateCollector.emit between suspensions.
  */
-public final class TimezoneLoadContinuation extends BaseContinuationImpl {
+public final class TimezoneLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateCollector owner;

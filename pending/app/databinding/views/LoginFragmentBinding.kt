@@ -11,11 +11,11 @@ import app.auth.login.LoginErrorCoroutine
 import app.login.web.LoginResultCoroutine
 import app.auth.login.ResetPasswordResultCoroutine
 import app.auth.repository.LoginRequest
-import app.auth.repository.ResetPasswordBlock
+import app.auth.repository.resetPasswordFlow
 import adapters.BindingAdapters
 import app.binding.callbacks.ActionClickListener
 import app.binding.handlers.ClickHandler
-import app.collect.state.MappedFlow
+import kotlinx.coroutines.flow.catch
 import app.core.LoadingResource
 import app.flow.FlowSupport
 import com.branelor.auth.login.ui.LoginViewModel
@@ -24,7 +24,6 @@ import com.branelor.core_ui.customviews.WaitProgress
 import com.branelor.sanardo.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import kotlinx.coroutines.flow.u_2
 
 /**
  * The positions in os come from r_2.A with 19 slots. Entries 10 to 18 are the ids in
@@ -247,12 +246,12 @@ class LoginFragmentBinding private constructor(
         when (sourceView) {
             1 -> {
                 jlocalViewModel = viewModel ?: return
-                jlocalViewModel.isForgotPasswordMode.k(false)
+                jlocalViewModel.isForgotPasswordMode.value = false
                 return
             }
             2 -> {
                 jlocalViewModel = viewModel ?: return
-                jlocalViewModel.isForgotPasswordMode.k(true)
+                jlocalViewModel.isForgotPasswordMode.value = true
                 return
             }
             3 -> {
@@ -271,16 +270,16 @@ class LoginFragmentBinding private constructor(
                                 // so the result coroutines start from a reset state.
                                 jlocalViewModel.prepareLogin()
                                 val repository = jlocalViewModel.authRepository
-                                repository.loginState.l(LoadingResource(false))
+                                repository.loginState.value = LoadingResource(false)
                                 val request = LoginRequest(repository, jvalue0, jvalue1, 0)
                                 val resultFlow = FlowSupport.onEach(
                                     LoginResultCoroutine(jlocalViewModel, jvalue0, null),
-                                    MappedFlow(request.flow, 21)
+                                    request.flow
                                 )
                                 // The flow is launched in a scope derived from the view model, so
                                 // it stops with the view model rather than with the view.
                                 FlowSupport.launchIn(
-                                    u_2(resultFlow, LoginErrorCoroutine(jlocalViewModel, null, 1)),
+                                    resultFlow.catch(LoginErrorCoroutine(jlocalViewModel, null, 1)),
                                     jlocalViewModel.viewModelScope
                                 )
                             }
@@ -294,19 +293,19 @@ class LoginFragmentBinding private constructor(
                 // Each SSO button stores its provider URL first, then sets openSsoLogin, so an
                 // observer of openSsoLogin reads the new URL.
                 jlocalViewModel.socialUrl.value = "https://id.portal.example/users/auth/facebook"
-                jlocalViewModel.openSsoLogin.l(true)
+                jlocalViewModel.openSsoLogin.value = true
                 return
             }
             5 -> {
                 jlocalViewModel = viewModel ?: return
                 jlocalViewModel.socialUrl.value = "https://id.portal.example/users/auth/google_oauth2_portal"
-                jlocalViewModel.openSsoLogin.l(true)
+                jlocalViewModel.openSsoLogin.value = true
                 return
             }
             6 -> {
                 jlocalViewModel = viewModel ?: return
                 jlocalViewModel.socialUrl.value = "https://id.portal.example/users/auth/microsoft_graph"
-                jlocalViewModel.openSsoLogin.l(true)
+                jlocalViewModel.openSsoLogin.value = true
                 return
             }
             7 -> {
@@ -318,7 +317,7 @@ class LoginFragmentBinding private constructor(
                     if (edtForgotPassword.text != null) {
                         val email = edtForgotPassword.text.toString()
                         val repository = jlocalViewModel.authRepository
-                        val resetFlow = kotlinx.coroutines.flow.k_2(ResetPasswordBlock(repository, email, null))
+                        val resetFlow = repository.resetPasswordFlow(email)
                         FlowSupport.launchIn(
                             FlowSupport.onEach(ResetPasswordResultCoroutine(jlocalViewModel, null), resetFlow),
                             jlocalViewModel.viewModelScope

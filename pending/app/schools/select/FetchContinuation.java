@@ -2,9 +2,9 @@ package app.schools.select;
 
 import app.collect.state.StateCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended StateCollector.emit call between resumptions.

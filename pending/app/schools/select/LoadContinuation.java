@@ -5,9 +5,9 @@ import java.util.List;
 import app.database.SchoolDaoContract;
 import app.support.AppHelper;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of a suspended saveSchools call so they survive across resumptions.

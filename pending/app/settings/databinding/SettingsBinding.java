@@ -75,17 +75,24 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
         viewIdMap.put(R.id.iv_terms_of_use_icon, 32);
         viewIdMap.put(R.id.tv_terms_of_use_title, 33);
         viewIdMap.put(R.id.iv_terms_of_use_btn, 34);
+        viewIdMap.put(R.id.tv_change, 35);
+        viewIdMap.put(R.id.button_academics, 36);
+        viewIdMap.put(R.id.button_scheduled_messages, 37);
+        viewIdMap.put(R.id.button_events, 38);
+        viewIdMap.put(R.id.button_messages, 39);
+        viewIdMap.put(R.id.button_whatever, 40);
+        viewIdMap.put(R.id.tv_default_school_value, 41);
     }
 
     public SettingsBinding(View view) {
-        // 35 must exceed the highest slot in viewIdMap, which is 34.
-        this(view, ViewDataBinding.mapBindings(null, view, 35, null, viewIdMap));
+        // 42 must exceed the highest slot in viewIdMap, which is 41.
+        this(view, ViewDataBinding.mapBindings(null, view, 42, null, viewIdMap));
     }
 
     private SettingsBinding(View view, Object[] bindings) {
         // The slot order must match the base constructor's parameter order. For example, slot 1 is
         // the sign-out button and 7 the version text.
-        super(null, view, (MaterialCardView) bindings[2], (MaterialCardView) bindings[4], (MaterialCardView) bindings[3], (MaterialCardView) bindings[6], (MaterialCardView) bindings[31], (MaterialButton) bindings[1], (MaterialCardView) bindings[27], (MaterialToolbar) bindings[9], (MaterialTextView) bindings[12], (MaterialTextView) bindings[5], (MaterialTextView) bindings[17], (TextView) bindings[7]);
+        super(null, view, (MaterialCardView) bindings[2], (MaterialCardView) bindings[4], (MaterialCardView) bindings[3], (MaterialCardView) bindings[6], (MaterialCardView) bindings[31], (MaterialButton) bindings[1], (MaterialCardView) bindings[27], (MaterialToolbar) bindings[9], (MaterialTextView) bindings[12], (MaterialTextView) bindings[5], (MaterialTextView) bindings[17], (TextView) bindings[7], (MaterialTextView) bindings[35], (MaterialButton) bindings[36], (MaterialButton) bindings[37], (MaterialButton) bindings[38], (MaterialButton) bindings[39], (MaterialButton) bindings[40], (MaterialTextView) bindings[41]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[8];
         ImageView schoolIcon = (ImageView) bindings[19];
         ImageView defaultOrganizationDropdown = (ImageView) bindings[21];

@@ -28,13 +28,22 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     public final MaterialTextView termsText;
     public final MaterialTextView organizationsCountText;
     public final TextView appVersionText;
+    /** The switch-organization link under the default organization card. */
+    public final MaterialTextView tvChange;
+    public final MaterialButton buttonAcademics;
+    public final MaterialButton buttonScheduledMessages;
+    public final MaterialButton buttonEvents;
+    public final MaterialButton buttonMessages;
+    public final MaterialButton buttonWhatever;
+    /** The default school's name, beside the default organization title. */
+    public final MaterialTextView defaultSchoolValue;
     public SettingsViewModel viewModel;
     /**
      * Version string formatted into R.string.app_version_name; it can be null until set.
      */
     public String appVersion;
 
-    public SettingsBindingBase(Object obj, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialButton materialButton, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, TextView textView) {
+    public SettingsBindingBase(Object obj, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialButton materialButton, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, TextView textView, MaterialTextView tvChange, MaterialButton buttonAcademics, MaterialButton buttonScheduledMessages, MaterialButton buttonEvents, MaterialButton buttonMessages, MaterialButton buttonWhatever, MaterialTextView defaultSchoolValue) {
         // Three observed fields: local field ids 0, 1 and 2 in the subclass.
         super(obj, view, 3);
         this.languageCard = materialCardView;
@@ -49,6 +58,13 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.termsText = materialTextView2;
         this.organizationsCountText = materialTextView3;
         this.appVersionText = textView;
+        this.tvChange = tvChange;
+        this.buttonAcademics = buttonAcademics;
+        this.buttonScheduledMessages = buttonScheduledMessages;
+        this.buttonEvents = buttonEvents;
+        this.buttonMessages = buttonMessages;
+        this.buttonWhatever = buttonWhatever;
+        this.defaultSchoolValue = defaultSchoolValue;
     }
 
     public abstract void setViewModel(SettingsViewModel viewModel);

@@ -54,7 +54,7 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
     var footerBinding: CancelSelectionBinding? = null
     private var minOneSelectedState: ((Boolean) -> Unit)? = null
     private var itemsHolder: ItemsHolder? = null
-    private var itemClickListener: ItemClickListener<T> = { _, _, -> }
+    var itemClickListener: ItemClickListener<T> = { _, _, -> }
     lateinit var initSelectedItems: Array<IdName>
     private var savingState: ((Boolean) -> Unit)? = null
 

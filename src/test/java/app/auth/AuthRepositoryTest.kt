@@ -5,6 +5,7 @@ import app.auth.repository.AuthRepository
 import app.auth.repository.AuthTokenInterceptor
 import app.auth2.TokenMapper
 import app.core.SecurePrefs
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -81,5 +82,17 @@ class AuthRepositoryTest {
         repo.setAuthToken("expired")
         repo.saveRefreshToken(staleRefresh)
         client.newCall(subscriptions).execute().use { assertEquals(401, it.code) }
+    }
+
+    @Test
+    fun passwordSignInSavesTheTokensAndAWrongPasswordNothing() = runBlocking {
+        val refused = app.auth.repository.LoginRequest(repo, "guardian@sanardo.example", "wrong", 0).flow.first()
+        assertTrue(refused is app.core.ErrorResource && repo.userId.value == null)
+        assertEquals("", repo.securePrefs.getString("refresh_token", ""))
+
+        val result = app.auth.repository.LoginRequest(repo, "guardian@sanardo.example", "guardian-pass", 0).flow.first()
+        assertTrue(result is app.core.SuccessResource)
+        assertEquals("5001", repo.userId.value)
+        assertTrue(repo.securePrefs.getString("refresh_token", "").isNotEmpty())
     }
 }

@@ -110,7 +110,7 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
             // the repository unset and it is not retried.
             this.injected = true;
             NotificationsSettingsFragmentComponent component = (NotificationsSettingsFragmentComponent) generatedComponent();
-            ((NotificationsSettingsFragment) this).settingsRepository = (SettingsRepository) ((FeatureComponentImpl) component).viewModelComponent.repositoryProvider.get();
+            ((NotificationsSettingsFragment) this).settingsManager = (SettingsRepository) ((FeatureComponentImpl) component).viewModelComponent.repositoryProvider.get();
         }
     }
 }

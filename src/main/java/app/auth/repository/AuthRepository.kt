@@ -210,4 +210,7 @@ class AuthRepository(
         currentUser.value = AuthServiceUser(user?.email ?: "", user?.avatar ?: "", user?.roomsRole ?: "", d_2.S(user?.pendingTermsOfUse))
         emit(SuccessResource(currentUser.value))
     }
+
+    /** The state of a password sign-in (LoginFragmentBinding sets it loading as one starts). */
+    val loginState = MutableLiveData<Resource<Boolean>>()
 }

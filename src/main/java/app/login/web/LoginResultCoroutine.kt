@@ -26,3 +26,12 @@ suspend fun LoginViewModel.handleLoginResult(
         }
     }
 }
+
+/** The sign-in binding's step over each login result: handleLoginResult with the typed e-mail. */
+class LoginResultCoroutine(
+    private val viewModel: LoginViewModel,
+    private val autoCompleteEmail: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Resource<AuthTokenInfo?>) -> Unit {
+    override suspend fun invoke(resource: Resource<AuthTokenInfo?>) = viewModel.handleLoginResult(resource, autoCompleteEmail)
+}

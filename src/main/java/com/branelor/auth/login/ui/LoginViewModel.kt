@@ -188,4 +188,22 @@ class LoginViewModel @Inject constructor(
     private fun failOnError(result: Resource<*>) {
         if (result is ErrorResource) error(result.message.ifEmpty { getStringFromResource(R.string.login_error) })
     }
+
+    /** On while the forgot-password card is shown (the binding's "forgot" and "back" buttons). */
+    val isForgotPasswordMode = MutableLiveData(false)
+
+    /** Set on by a single sign-on button, after it stored its provider's address in socialUrl. */
+    val openSsoLogin = MutableLiveData(false)
+
+    /** The sign-in web view is shown once a single sign-on is opened. */
+    val isWebViewVisible: LiveData<Boolean> get() = openSsoLogin
+
+    /** A password sign-in starts: loading is shown until its result. */
+    fun prepareLogin() = showLoading()
+
+    /** The forgot-password request's result: a failure shows its message, a success goes back to the sign-in. */
+    fun onResetPasswordResult(result: Resource<*>) {
+        mutableLoading.value = false
+        if (result is ErrorResource) mutableErrorMessage.value = result.message else isForgotPasswordMode.value = false
+    }
 }

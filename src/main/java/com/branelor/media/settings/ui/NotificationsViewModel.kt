@@ -167,4 +167,12 @@ class NotificationsViewModel(
         flow.onEach { }
             .launchIn(viewModelScope)
     }
+
+    /** The screen's groups as stored now (after a permission answer, the system settings or a change of school). */
+    suspend fun refreshSettings() {
+        notificationsRepository.groupsState.value = notificationsRepository.getAllGroups()
+    }
+
+    /** The groups with each school's (tenant's) groups together, schools in the order they first appear. */
+    fun groupsByTenants(groups: List<Notification2>): List<Notification2> = groups.groupBy { it.orgId }.values.flatten()
 }

@@ -199,4 +199,20 @@ class SettingsViewModel(
     fun updateSchools(selectedItems: List<IdentifiedName>) {
         viewModelScope.launch { SelectionUpdater(this@SettingsViewModel, selectedItems).update() }
     }
+
+    /** The default school as the default-organization picker preselects it (SettingsClickListener 3). */
+    val currentDefaultSchool: LiveData<IdentifiedName?>
+        get() = androidx.lifecycle.MutableLiveData(
+            organizationRepository.defaultSchool.value.let { schoolMapper.toIdentifiedName(it.name, it.id) },
+        )
+
+    /** A title of the schools picker set for the organization; null (nothing sets it) gives the default title. */
+    val schoolsTitle = androidx.lifecycle.MutableLiveData<String?>()
+
+    /** The stored schools whose names are among [titles]' current value, as picker items. */
+    @JvmName("mapSchoolTitlesToArray")
+    fun mapSchoolsToArray(titles: LiveData<Array<String>>): Array<IdentifiedName> {
+        val names = titles.value.orEmpty().toSet()
+        return mapSchoolsToArray(schoolsLiveData).filter { it.name in names }.toTypedArray()
+    }
 }
