@@ -28,19 +28,25 @@ public final class MembersBinding extends MembersBaseBinding {
             );
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +56,12 @@ public final class MembersBinding extends MembersBaseBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

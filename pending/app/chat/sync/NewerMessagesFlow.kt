@@ -31,3 +31,6 @@ fun newerMessagesFlow(
         } ?: emptyList()
     )
 }
+
+/** The members who read the message after it was sent (the seen-by screen's first list). */
+fun ChatThreadRepository.newerMessages(message: Message) = newerMessagesFlow(this, message)

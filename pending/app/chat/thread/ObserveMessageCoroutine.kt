@@ -1,5 +1,6 @@
 package app.chat.thread
 
+import app.chat.sync.newerMessages
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel
 import com.branelor.chat.ui.models.MessageUI
 

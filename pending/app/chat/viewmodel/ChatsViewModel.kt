@@ -7,6 +7,7 @@ import app.core.Resource2
 import kotlinx.coroutines.CoroutineScope
 import androidx.paging.PagedList
 import app.chat.data.ParticipantByChatThread
+import app.forms.model.MessageItemModel
 
 /**
  * Loads chats from the repository into the chats and status LiveData
@@ -15,7 +16,7 @@ import app.chat.data.ParticipantByChatThread
 class ChatsViewModel(
     val repository: ChatRepository,
     val scope: CoroutineScope
-) : PagedList.BoundaryCallback<ParticipantByChatThread>() {
+) : PagedList.BoundaryCallback<MessageItemModel>() {
 
     /**
      * Both start as loading so observers get a state before the first result arrives.

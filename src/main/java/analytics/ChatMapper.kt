@@ -133,7 +133,8 @@ class ChatMapper {
             translation = Translation(message.translatedContent, message.translatedLanguage),
             messageType = MessageType.entries.firstOrNull { it.name == message.messageType },
             markAsRead = record.readReceipts.isNotEmpty(),
-            visibility = message.visibility
+            visibility = message.visibility,
+            readReceipts = record.readReceipts
         )
     }
 

@@ -22,6 +22,8 @@ import app.paging2.Listing
 import app.chat.thread.ChatMappers as MessageUiFactory
 import app.chat.sync.ChatRepository
 import app.chat.sync.observeRemoteChats
+import app.chat.sync.toChatThread
+import app.chat.thread.applyFeatureFlags
 import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import app.forms.model.MessageItemModel as ChatThread
 import timber.log.Timber

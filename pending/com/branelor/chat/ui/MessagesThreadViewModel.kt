@@ -376,4 +376,15 @@ class MessagesThreadViewModel(
 
     /** The recipients the search shows: those whose name holds the query once it has 3 characters, else all (RecipientFilterLambda). */
     val filteredRecipients = MediatorLiveData<List<com.branelor.chat.ui.models.RecipientUI>?>()
+    /** Whether a flag removal (ClickHandler 10) is running: the screen's loading flag, which DeleteMessageCoroutine clears when the removal ends. */
+    val flagRemovalInProgress: LiveData<Boolean>
+        get() = isLoadingSource
+
+    /** The same flag, as the flag removal sets it when it starts. */
+    val flagRemovalInProgressSource: MutableLiveData<Boolean>
+        get() = isLoadingData
+
+    /** The thread repository, as the flag removal reads it. */
+    val chatThreadRepository: ComposeChatRepository
+        get() = messagesThreadRepository
 }

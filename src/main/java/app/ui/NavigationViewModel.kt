@@ -17,4 +17,6 @@ abstract class NavigationViewModel : ViewModel() {
     fun navigateUp() {
         _navigationEvents.value = Resource(EmptyResult.INSTANCE)
     }
+    /** Ends the screen's live subscriptions; a screen without any has nothing to end. */
+    open fun disconnectSubscriptions() {}
 }

@@ -122,4 +122,21 @@ class ChatRoomDatabase(private val __db: MessagesListDB) {
                     "ParticipantChatThreadCrossRef", "ParticipantEntity", "chats")
         }
     }
+    private val __preparedStmtOfDeleteChats = app.workdb.DeleteStatement(this, __db, 1)
+
+    /** Deletes the stored threads of a class (the list's pages come back from the server). */
+    suspend fun deleteChats(classId: String) {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val _stmt = __preparedStmtOfDeleteChats.acquire()
+            _stmt.bindString(1, classId)
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+                __preparedStmtOfDeleteChats.release(_stmt)
+            }
+        })
+    }
 }

@@ -119,4 +119,9 @@ class ChatRepository @Inject constructor(
     /** The thread list's API (its pages of threads). */
     val chatApi: ChatListApi
         get() = api
+    /** The threads list's sync state. */
+    val chatSettings = ChatSettings()
+
+    /** Clears the selected class's stored threads. */
+    suspend fun forceClearMessages() = database.deleteChats(_domain)
 }

@@ -133,4 +133,9 @@ class ChatThreadRepository(
 
     /** Who has seen the message (the seen-by screen's members): one list, from the stored read receipts. */
     fun observeDeliveryList(message: Message) = kotlinx.coroutines.flow.flow { collectDeliveryList(message, this) }
+    /** A stored message whose status (1 sending, 2 failed, 3 sent) a resend is about to change, as the resend reports it. */
+    val messageStatusChanges = MutableSharedFlow<Message>(extraBufferCapacity = 1)
+
+    /** Reports the message with its status before a resend stores it. */
+    suspend fun onMessageStatusChanged(message: Message) = messageStatusChanges.emit(message)
 }

@@ -24,5 +24,7 @@ data class Message(
     val translation: Translation = Translation("", ""),
     val messageType: MessageType? = null,
     val markAsRead: Boolean = false,
-    val visibility: String = ""
+    val visibility: String = "",
+    /** Who has read the message (the stored read receipts). */
+    val readReceipts: List<app.chat.data.ReadReceiptEntity> = emptyList()
 )
