@@ -8,3 +8,17 @@ import kotlinx.coroutines.flow.flow
 internal fun ChatThreadRepository.observeMessageItem(messageId: String) = flow {
     emit(safeApiCall { fetchMessageItem(messageId) })
 }
+
+/**
+ * The flag removal's flow body (ClickHandler 10): removes the user's flag from the message
+ * (PATCH v1/message_flags/{message_flag_id}/remove) and emits the call's result once.
+ */
+class ObserveChatFlowSuspend(
+    private val repository: ChatThreadRepository,
+    private val messageFlagId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.flow.FlowCollector<app.core.Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<app.core.Resource<Any>>) {
+        collector.emit(com.bumptech.glide.e_2.c0 { repository.api.removeMessageFlag(messageFlagId) })
+    }
+}

@@ -387,4 +387,6 @@ class MessagesThreadViewModel(
     /** The thread repository, as the flag removal reads it. */
     val chatThreadRepository: ComposeChatRepository
         get() = messagesThreadRepository
+    /** A resend worker that failed (ThreadActionLambda 0): the screen shows its error banner. */
+    fun handleWorkerFailure() = showErrorBanner()
 }

@@ -91,6 +91,9 @@ class ChatRepositoryTest {
         assertEquals(listOf("t-new" to listOf("u5002"), "64b0c0a1e4b0a1b2c3d4e502" to listOf("u5002", "u5004")),
             page(repository.currentClassId()).map { it.chatThread.chatThreadId to it.participants.map { p -> p.userId }.sorted() })
         assertEquals(emptyList<ParticipantByChatThread>(), page("7002"))
+        // The list's refresh deletes the selected class's stored threads.
+        repository.forceClearMessages()
+        assertEquals(emptyList<ParticipantByChatThread>(), page(repository.currentClassId()))
 
         repository.updateToken("20")
         assertEquals("20", repository.tokenState.value)
