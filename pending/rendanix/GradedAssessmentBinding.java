@@ -27,4 +27,9 @@ public abstract class GradedAssessmentBinding extends ViewDataBinding {
         this.listView = listView;
         this.toolbar = toolbar;
     }
+
+    /** The screen's title view: the toolbar, whose title the binding sets. */
+    public MaterialToolbar getTitleView() {
+        return toolbar;
+    }
 }

@@ -128,7 +128,7 @@ class GradedAssessmentBinding2 private constructor(
             // Registers the LiveData in slot 0, so its changes arrive through onFieldChange with
             // localFieldId 0.
             updateLiveDataRegistration(0, loadingVisibleLiveData)
-            loadingVisible = loadingVisibleLiveData?.d() as Boolean?
+            loadingVisible = loadingVisibleLiveData?.value as Boolean?
         }
         val infoFlags: Long = flags and 12L
         var title: String? = null
@@ -187,4 +187,8 @@ class GradedAssessmentBinding2 private constructor(
         }
     }
 
+    /** The toolbar's navigation click (mCallback31): back to the previous screen. */
+    override fun onClick(sourceId: Int) {
+        viewModel?.navigateUp()
+    }
 }

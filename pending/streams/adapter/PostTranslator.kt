@@ -1,6 +1,6 @@
 package streams.adapter
 
-import aj.StringFormatter
+import text.StringFormatter
 import app.core.LoadingResource
 import app.core.SuccessResource
 import com.branelor.rooms.streams.ui.StreamsViewModel

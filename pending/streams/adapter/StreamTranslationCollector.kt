@@ -1,6 +1,6 @@
 package streams.adapter
 
-import aj.StringFormatter
+import text.StringFormatter
 import android.view.View
 import app.core.ErrorResource
 import app.core.Resource2

@@ -51,7 +51,7 @@ public final class SubmitAnswerBindingImpl extends SubmitAnswerBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

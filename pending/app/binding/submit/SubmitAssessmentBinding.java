@@ -65,7 +65,7 @@ public final class SubmitAssessmentBinding extends SubmitAssessmentBaseBinding i
     }
 
     @Override
-    public final boolean E(int localFieldId, int variableId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         boolean changed = false;
         // Local field 0 is saved answers, 1 is loading state and 2 is unsaved changes; any other
         // id is ignored.

@@ -34,7 +34,7 @@ public final class SubmitCheckBinding extends SubmitItemBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int variableId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 

@@ -114,7 +114,7 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

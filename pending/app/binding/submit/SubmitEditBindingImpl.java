@@ -51,7 +51,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

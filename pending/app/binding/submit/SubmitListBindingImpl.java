@@ -48,7 +48,7 @@ public final class SubmitListBindingImpl extends SubmitListBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

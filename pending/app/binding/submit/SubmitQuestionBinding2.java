@@ -60,7 +60,7 @@ public final class SubmitQuestionBinding2 extends SpinnerBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int localFieldId2, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int localFieldId2) {
         if (localFieldId != 0) {
             return false;
         }

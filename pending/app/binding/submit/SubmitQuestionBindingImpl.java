@@ -98,7 +98,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -85,7 +85,7 @@ class StreamPagingSource(
                     // The zone is set after the instant is copied in, so the same moment is only
                     // re-expressed in the device zone, not shifted.
                     cal.timeZone = TimeZone.getDefault()
-                    val sdf = SimpleDateFormat(BindingAdapters.dateFormatSettings().pattern().toString())
+                    val sdf = SimpleDateFormat(BindingAdapters.getSettings().timeFormatPattern)
                     sdf.format(cal.time)
                 } catch (ex: ParseException) {
                     Logger.d(ex.message.orEmpty())

@@ -37,7 +37,7 @@ public final class PririLorBindingImpl extends PririLorBinding implements ClickC
 
     public PririLorBindingImpl(View view) {
         // Binds 4 view slots from the view tree.
-        this(view, A(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private PririLorBindingImpl(View view, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class PririLorBindingImpl extends PririLorBinding implements ClickC
         // The click handler calls onClick here with id 1.
         clickHandler = new ActionClickListener(1, 8, this);
         // Marks everything dirty and schedules the first bind.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class PririLorBindingImpl extends PririLorBinding implements ClickC
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long pendingFlags;
         // Reads and clears the flags together so a concurrent invalidate is not lost.
         synchronized (this) {
@@ -85,13 +85,13 @@ public final class PririLorBindingImpl extends PririLorBinding implements ClickC
     }
 
     @Override
-    public final boolean E(int index, int position, Object viewModel) {
+    protected final boolean onFieldChange(int index, Object viewModel, int position) {
         // No observed fields, so no change is ever handled.
         return false;
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             else return false;
@@ -99,10 +99,10 @@ public final class PririLorBindingImpl extends PririLorBinding implements ClickC
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 }

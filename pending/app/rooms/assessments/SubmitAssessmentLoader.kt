@@ -49,10 +49,10 @@ internal suspend fun SubmitAssessmentViewModel.loadSubmitAssessment(assessmentId
             // An index of 0 is skipped, so a first question with no answer posts nothing; -1
             // (everything answered) is skipped as well.
             if (index > 0) {
-                savedAnswers.postValue(Event(index))
+                scrollPosition.postValue(Event(index))
             }
         }
     } catch (e: Exception) {
-        savedAnswersState.value = Event(errorMessage)
+        errorMessageEvent.value = Event(couldNotLoadQuestionsMessage)
     }
 }

@@ -98,7 +98,7 @@ public final class AssignmentDetailsBinding extends AssignmentDetailsBaseBinding
      * No observable fields, so every change notification is reported as not handled.
      */
     @Override
-    public boolean E(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

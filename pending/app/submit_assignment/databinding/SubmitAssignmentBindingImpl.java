@@ -52,7 +52,7 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
     }
 
     @Override
-    public boolean E(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Only field zero, the view model, is observed; a change to any other field or property
         // reports nothing handled.
         if (i != 0) {

@@ -72,4 +72,9 @@ public abstract class SubmitAssignmentFormBinding extends ViewDataBinding {
 
     /** Binds the form to its view model (the generated subclass observes it). */
     public abstract void setViewModel(SubmitAssignmentViewModel viewModel);
+
+    /** The question card under the name the form fragment uses (its send button reaches the teacher). */
+    public HaveQuestionView getErrorView() {
+        return haveQuestionView;
+    }
 }

@@ -10,7 +10,7 @@ import app.ui.model.ClassMenuUI as ClassMenuUi
 suspend fun ClassesMenuViewModel.postSubmitCoroutine(
     post: ClassMenuUi
 ) {
-    isLoading.l(true)
+    isLoading.value = true
     val chatMessageData = mapper.run {
         ClassModel(
             name = post.className,
@@ -20,10 +20,10 @@ suspend fun ClassesMenuViewModel.postSubmitCoroutine(
     // Loading is only cleared and the refresh signal only pushed for error or success results; any
     // other result leaves loading set.
     classesRepository.loadClassSettings(chatMessageData).let {
-        if (it is ErrorResource || it is SuccessResource) {
-            isLoading.l(false)
+        if (it is ErrorResource<*> || it is SuccessResource) {
+            isLoading.value = false
             // Posts a fresh placeholder Resource so observers re-run after every submission.
-            mutableClassesLiveData.k(Resource(Any()))
+            mutableClassesLiveData.value = Resource(Any())
         }
     }
 }

@@ -313,4 +313,7 @@ class SubmitAssignmentViewModel @Inject constructor(
     fun setThreadId(threadId: String) {
         mutableThreadId.value = threadId
     }
+
+    /** The add button's pipeline (permission, picked file, upload): SubmitAssignmentUploads.kt. */
+    val uploads = SubmitAssignmentUploads(this)
 }

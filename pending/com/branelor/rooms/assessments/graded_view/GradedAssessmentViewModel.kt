@@ -1,6 +1,7 @@
 package com.branelor.rooms.assessments.graded_view
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -45,4 +46,7 @@ class GradedAssessmentViewModel @Inject constructor(
             .onEach { result -> stateFlow.value = uiMapper.map(result) }
             .launchIn(viewModelScope)
     }
+
+    /** The loading flag the screen's layout shows by (the refreshing state). */
+    val loadingVisible: LiveData<Boolean> get() = refreshing
 }

@@ -1,6 +1,6 @@
 package com.branelor.rooms.class_info.ui;
 
-import aj.StringFormatter;
+import text.StringFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;

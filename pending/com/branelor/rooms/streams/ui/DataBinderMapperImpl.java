@@ -2,7 +2,7 @@ package com.branelor.rooms.streams.ui;
 
 import streams.adapter.StreamsLayoutIdMap;
 
-import aj.StringFormatter;
+import text.StringFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;
