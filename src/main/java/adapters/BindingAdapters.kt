@@ -119,4 +119,8 @@ object BindingAdapters {
     @JvmStatic
     fun getSettings(): date.formats.DateTimeFormat =
         if (java.util.Locale.getDefault().country == "GB") date.formats.GbDateTimeFormat() else date.formats.MxDateTimeFormat()
+
+    /** A stream row's date label, "<time> | <DATE>" as built, shown as it is (an empty date keeps the separator). */
+    @JvmStatic
+    fun formatLabel(label: String): String = label
 }

@@ -13,4 +13,10 @@ data class AssessmentUInfo(
     val points: String,
     val maxPoints: String,
     val questionCount: String,
-)
+) {
+    /** The points scored, as the graded screen's header names them. */
+    val score: String get() = points
+
+    /** The maximum score, as the graded screen's header names it. */
+    val totalPoints: String get() = maxPoints
+}

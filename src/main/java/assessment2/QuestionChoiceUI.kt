@@ -9,4 +9,7 @@ package assessment2
 data class QuestionChoiceUI(
     val id: String,
     val title: String,
-)
+) {
+    /** The choice's content, as the result rows list it. */
+    val text: String get() = title
+}

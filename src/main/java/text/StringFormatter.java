@@ -30,4 +30,10 @@ public final class StringFormatter {
     public static void putAll(int id1, HashMap map, String tag1, int id2, String tag2, int id3, String tag3, int id4, String tag4) {
         putPairs(id1, map, tag1, id2, tag2, id3, tag3, id4, tag4);
     }
+
+    /** A stream type's name as a post's label: "STREAM_TYPE_ANNOUNCEMENT" gives "Announcement". */
+    public static String postTypeLabel(String postType) {
+        String word = postType.substring(postType.lastIndexOf('_') + 1).toLowerCase(java.util.Locale.ROOT);
+        return word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1);
+    }
 }

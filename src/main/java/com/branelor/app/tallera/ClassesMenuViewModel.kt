@@ -9,6 +9,7 @@ import app.badges.BadgeController
 import app.classes.ClassesRepository
 import app.tallera.handlers.ClassesMenuFlow
 import app.core.Event
+import app.core.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import flows.toStateFlow
 import javax.inject.Inject
@@ -41,7 +42,7 @@ class ClassesMenuViewModel @Inject constructor(
         ClassesBadgesTransform(this, null, 2)
     ).asLiveData()
 
-    val roomsState = ClassesMenuFlow(roomsInfoRepository.selectedWard, this, 0).asLiveData()
+    val roomsState = (ClassesMenuFlow(roomsInfoRepository.selectedWard, this, 0) as Flow<WardUI>).asLiveData()
 
     val userState = authRepository.currentUser.asLiveData()
 
@@ -60,4 +61,9 @@ class ClassesMenuViewModel @Inject constructor(
     private val _loadingState = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = _loadingState
 
+    /** The loading flag while a picked class's settings load (PostSubmitCoroutine). */
+    val isLoading: MutableStateFlow<Boolean> get() = _loadingState
+
+    /** Set once a picked class's settings have loaded, so its observers run again. */
+    val mutableClassesLiveData = MutableLiveData<Resource<Any>>()
 }

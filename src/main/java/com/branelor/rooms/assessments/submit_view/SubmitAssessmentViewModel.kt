@@ -3,6 +3,7 @@ package com.branelor.rooms.assessments.submit_view
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.core.Event
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.NavigationViewModel
@@ -155,4 +156,10 @@ class SubmitAssessmentViewModel @Inject constructor(
 
     /** The keyboard flag the choice holders post on each layout pass. */
     val isKeyboardOpen = MutableLiveData<Boolean>()
+
+    /** The position the question list scrolls to (the first unanswered question of a started submission). */
+    val scrollPosition = MutableLiveData<Event<Int>>()
+
+    /** An error to show once, e.g. the questions could not be loaded. */
+    val errorMessageEvent = MutableLiveData<Event<String>>()
 }
