@@ -54,4 +54,12 @@ class EventsAdapter(
          */
         val diffCallback = ClassMenuDiffCallback(25)
     }
+
+    /** The list's load state, as the fragment observes it (the view model's networkState). */
+    var loadState: app.core.Resource2<*>? = null
+        private set
+
+    fun setNetworkState(state: app.core.Resource2<*>?) {
+        loadState = state
+    }
 }

@@ -52,7 +52,7 @@ public class NewsFragmentCallback(
                     binding.recyclerView.setVisibility(View.VISIBLE)
 
                     val diningTitle = fragment.newsViewModel.organizationPagedList.value
-                    val diningTitleId = diningTitle
+                    val diningTitleId = diningTitle?.selectedId
 
                     // Matches the organizationPagedList id against the list. A miss (-1) or a null
                     // list takes the else branch, which passes 0 and expands the app bar.

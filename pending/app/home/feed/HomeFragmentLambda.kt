@@ -15,7 +15,6 @@ import com.branelor.sanardo.R
 import df.j_2
 import df.n_2
 import kotlin.jvm.internal.Lambda
-import po.s_2
 
 /**
  * Single callback class whose behavior is chosen by mode: 0 handles a DiningSubtitle, any other
@@ -61,7 +60,7 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                         )
 
                     fragment.getViewModel().getNewsList()
-                        .k((resource.data as FeedBundle).listCombined)
+                        .setValue((resource.data as FeedBundle).listCombined)
 
                     // A null or empty combined list keeps the previous adapter; only a non-empty
                     // list replaces it.
@@ -145,7 +144,7 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                         // updating the menu view model.
                         if (!it.listMenus.isNullOrEmpty()) {
                             fragment.getViewModel().getMenuViewModel()
-                                .i(s_2.G1(it.listMenus))
+                                .postValue(it.listMenus.first())
                         } else {
                             (fragment.getBinding() as HomeFeedBindingBase).permissionLayout.visibility =
                                 View.GONE

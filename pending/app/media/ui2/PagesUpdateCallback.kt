@@ -15,6 +15,7 @@ import dining.DiningTitle as FeedItem
 import feed.FeedItemType
 import pages.PagesRepository
 import androidx.transition.TransitionManager as TransitionUtil
+import androidx.lifecycle.viewModelScope
 
 class PagesUpdateCallback(
     private val fragment: PagesFragment,
@@ -36,7 +37,7 @@ class PagesUpdateCallback(
                     val source = ResponseMapper(2, repository)
                     CoroutineUtils.launchIn(
                         CoroutineUtils.onEach(RefreshPagesAction(model, null), source.flow),
-                        com.bumptech.glide.c_2.v(model)
+                        model.viewModelScope
                     )
                 }
             }

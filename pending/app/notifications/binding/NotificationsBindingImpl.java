@@ -17,8 +17,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import adapters.BindingAdapters;
 import callback.RefreshListener;
-import domain.DiningSubtitle;
-import domain.DiningTitle;
+import dining.DiningSubtitle;
+import dining.DiningTitle;
 import handlers.ClickHandlerImpl;
 
 /**

@@ -24,4 +24,10 @@ data class DiningSubtitle(
     val formsServiceEnabled: Boolean = false,
     val appToggleName: String = "",
     val appButtonText: String = ""
-)
+) {
+    /** The school's name, as the media screens' toolbars show it (the bindings' subtitle). */
+    val text: String get() = name
+
+    /** The school's combined feed section ([valsaLin]), as the combined feed screen reloads on it. */
+    val title: DiningTitle get() = valsaLin
+}

@@ -28,4 +28,7 @@ data class DiningTitle(
 
     /** The item to open ([order]), as the events screen scrolls to it (EventsFragmentCallback). */
     val selectedId: Long get() = order
+
+    /** The section's name, as the media screens' toolbars show it (the bindings' title). */
+    val text: String get() = name
 }

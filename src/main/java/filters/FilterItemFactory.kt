@@ -15,6 +15,9 @@ class FilterItemFactory {
     /** A school as the settings screen's school picker lists it. */
     fun toIdentifiedName(name: String, id: Long) = IdentifiedName(name, id)
 
+    /** A section filter as the combined feed's filter list holds it (ValsaLinObserver). */
+    fun create(name: String, id: Long) = toIdentifiedName(name, id)
+
     companion object {
         @JvmField
         val NETWORK_STATE: (Any?) -> LiveData<Resource2<*>> = { (it as IntKeyPageSource).networkState }

@@ -65,4 +65,9 @@ public abstract class EventDetailBindingBase extends ViewDataBinding {
      * Implementations store the view model and request a rebind.
      */
     public abstract void setViewModel(EventsViewModel viewModel);
+
+    /** The view model set through setViewModel (the events adapter sets it as a property). */
+    public EventsViewModel getViewModel() {
+        return event;
+    }
 }

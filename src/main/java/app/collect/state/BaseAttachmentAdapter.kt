@@ -1,6 +1,8 @@
 package app.collect.state
 
 import android.view.ViewGroup
+import androidx.paging.AsyncPagedListDiffer
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
  * nothing that any caller shows.
  */
 abstract class BaseAttachmentAdapter<T, VH : RecyclerView.ViewHolder>(
-    diffCallback: DiffUtil.ItemCallback<in T>,
+    private val diffCallback: DiffUtil.ItemCallback<in T>,
     @Suppress("UNUSED_PARAMETER") variant: Int = 0,
 ) : ListAdapter<T, VH>(@Suppress("UNCHECKED_CAST") (diffCallback as DiffUtil.ItemCallback<T>)) {
 
@@ -22,4 +24,22 @@ abstract class BaseAttachmentAdapter<T, VH : RecyclerView.ViewHolder>(
 
     open fun onCreateViewHolder(parent: RecyclerView, viewType: Int): VH =
         throw IllegalStateException("${javaClass.simpleName} creates no holders")
+
+    /** Set once a paged list is given: its rows are then shown, and reaching a row loads the pages around it. */
+    private var pagedDiffer: AsyncPagedListDiffer<Any>? = null
+
+    /** A paged list (the events, notifications and combined feed view models give these) in place of a plain one. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitList(pagedList: PagedList<*>?) {
+        val differ = pagedDiffer ?: AsyncPagedListDiffer(this, diffCallback as DiffUtil.ItemCallback<Any>).also { pagedDiffer = it }
+        differ.submitList(pagedList as PagedList<Any>?)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getItem(position: Int): T {
+        val differ = pagedDiffer ?: return super.getItem(position)
+        return differ.getItem(position) as T
+    }
+
+    override fun getItemCount(): Int = pagedDiffer?.itemCount ?: super.getItemCount()
 }

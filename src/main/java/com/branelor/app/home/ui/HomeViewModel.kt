@@ -45,4 +45,10 @@ class HomeViewModel(
 
     /** Opens a section of the current school (selectSection), as the home rows' clicks do. */
     val navigator: SchoolsRepository get() = organizationRepository
+
+    /** The combined feed's items of the last home load (HomeFragmentLambda sets them), as the binding counts schoolState. */
+    fun getNewsList() = schoolState
+
+    /** The first dining menu of the last home load (HomeFragmentLambda posts it), as the binding shows feedState. */
+    fun getMenuViewModel() = feedState
 }

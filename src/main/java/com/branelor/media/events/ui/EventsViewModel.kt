@@ -58,8 +58,8 @@ class EventsViewModel @ViewModelInject constructor(
         this.eventsDataSourceFactory = eventsDataSourceFactory
         this.mapper = mapper
     }
-    val organizationName = organizationRepository.currentSchoolState.map { it?.name ?: "" }.toLiveData()
-    val organizationLogo = organizationRepository.currentSchoolState.map { it?.logoUrl }.toLiveData()
+    val organizationName = organizationRepository.currentSchoolState.toLiveData()
+    val organizationLogo = organizationRepository.selectedSectionState.toLiveData()
     private val selectedEvent = MutableLiveData<SportItem>()
     internal val selectedEventLive: LiveData<SportItem> = selectedEvent
     val eventsList = MutableLiveData<List<SportItem>>()

@@ -27,15 +27,13 @@ class NewsViewModel(
     // Observing state changes
     val pagedList = organizationRepository.currentSchoolState
         .filterNotNull()
-        .map { it.name }
         .asLiveData()
     /**
      * Null section states are dropped, so this only emits once a section is selected and emits its
-     * id.
+     * section (its selectedId is the article to scroll to).
      */
     val organizationPagedList = organizationRepository.selectedSectionState
         .filterNotNull()
-        .map { it.id }
         .asLiveData()
 
     val mutableSelectedNews = MutableLiveData<SportItem?>()

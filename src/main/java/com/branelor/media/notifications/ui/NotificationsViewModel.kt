@@ -17,8 +17,8 @@ class NotificationsViewModel(
     private val notificationsDataSourceFactory: NotificationsDataSourceFactory
 ) : NavigationViewModel() {
 
-    val organizationTitle = organizationRepository.currentSchoolState.filterNotNull().map { it.name }.asLiveData()
-    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().map { it.icon }.asLiveData()
+    val organizationTitle = organizationRepository.currentSchoolState.filterNotNull().asLiveData()
+    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().asLiveData()
 
     /**
      * Pages hold 20 items with no placeholders, so the list only grows as loaded items arrive.

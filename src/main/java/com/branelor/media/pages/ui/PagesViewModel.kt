@@ -11,12 +11,12 @@ import app.schools.select.SchoolsRepository
 import pages.PagesRepository
 
 class PagesViewModel(
-    private val pagesRepository: PagesRepository,
+    val pagesRepository: PagesRepository,
     organizationRepository: SchoolsRepository
 ) : NavigationViewModel() {
 
-    val pagesTitle = organizationRepository.currentSchoolState.filterNotNull().map { it.name }.asLiveData()
-    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().map { it.icon }.asLiveData()
+    val pagesTitle = organizationRepository.currentSchoolState.filterNotNull().asLiveData()
+    val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().asLiveData()
 
     /**
      * Nothing in this class feeds this mediator, so it stays empty until a source is added.

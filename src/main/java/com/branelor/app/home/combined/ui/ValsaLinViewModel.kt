@@ -91,4 +91,7 @@ class ValsaLinViewModel @Inject constructor(
         // not change.
         valsaLinDataSourceFactory.invalidate()
     }
+
+    /** The mapper of the section's filters into the filter list (ValsaLinObserver). */
+    val filterItemFactory get() = mapper
 }
