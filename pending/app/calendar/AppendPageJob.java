@@ -4,23 +4,23 @@ import java.util.List;
 
 import com.bumptech.glide.e_2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import collection.ListUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Puts the months of pageIndex's year in front of the current pages, for scrolling back into
  * earlier years.
  */
-public final class AppendPageJob extends SuspendLambda implements Function2 {
+public final class AppendPageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarViewModel viewModel;
     public final int pageIndex;
 
@@ -45,7 +45,7 @@ public final class AppendPageJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e_2.M0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List months = (List)viewModel.monthLiveData.getValue();
         // With no pages loaded yet the value stays null, so nothing is put in front until a window
         // exists.

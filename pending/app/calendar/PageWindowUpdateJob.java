@@ -6,21 +6,21 @@ import java.util.List;
 
 import com.bumptech.glide.e_2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a three-year window of month pages around the view model's current calendar year and
  * publishes it with the window bounds.
  */
-public final class PageWindowUpdateJob extends SuspendLambda implements Function2 {
+public final class PageWindowUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarViewModel viewModel;
 
     public PageWindowUpdateJob(CalendarViewModel viewModel, Continuation completion) {
@@ -43,7 +43,7 @@ public final class PageWindowUpdateJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e_2.M0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Year and month are read once, so all pages and bounds below come from the same anchor
         // even if the calendar changes later.
         int beforeYear = viewModel.calendar.get(Calendar.YEAR);

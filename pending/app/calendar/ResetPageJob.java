@@ -4,22 +4,22 @@ import java.util.List;
 
 import com.bumptech.glide.e_2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import collection.EmptyList;
+import kotlin.collections.EmptyList;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the pages again for pageIndex using the filters currently held in the view model.
  */
-public final class ResetPageJob extends SuspendLambda implements Function2 {
+public final class ResetPageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarViewModel viewModel;
     public final int pageIndex;
 
@@ -44,7 +44,7 @@ public final class ResetPageJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e_2.M0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List current = (List)viewModel.getLiveData().getValue();
         List filters = current;
         // When no filter list has been published yet, an empty list is passed, so applyFilters
@@ -53,7 +53,7 @@ public final class ResetPageJob extends SuspendLambda implements Function2 {
             filters = EmptyList.INSTANCE;
         }
 
-        CalendarViewModel.applyFilters(viewModel, pageIndex, filters);
+        viewModel.applyFilters(pageIndex, filters);
         return Unit.INSTANCE;
     }
 }
