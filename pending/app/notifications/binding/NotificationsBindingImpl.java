@@ -52,7 +52,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
                 updateLiveDataRegistration(0, liveData);
                 DiningSubtitle diningSubtitle = liveData != null ? (DiningSubtitle) liveData.getValue() : null;
                 if (diningSubtitle != null) {
-                    str = diningSubtitle.name;
+                    str = diningSubtitle.getName();
                 }
             }
             if ((j & 14) != 0) {
@@ -65,7 +65,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
                     diningTitle = null;
                 }
                 if (diningTitle != null) {
-                    title = diningTitle.name;
+                    title = diningTitle.getName();
                 }
             }
         }

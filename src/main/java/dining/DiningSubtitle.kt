@@ -26,7 +26,8 @@ data class DiningSubtitle(
     val appButtonText: String = ""
 ) {
     /** The school's name, as the media screens' toolbars show it (the bindings' subtitle). */
-    val text: String get() = name
+    @JvmField
+    val text: String = name
 
     /** The school's combined feed section ([valsaLin]), as the combined feed screen reloads on it. */
     val title: DiningTitle get() = valsaLin

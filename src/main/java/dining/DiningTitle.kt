@@ -30,5 +30,6 @@ data class DiningTitle(
     val selectedId: Long get() = order
 
     /** The section's name, as the media screens' toolbars show it (the bindings' title). */
-    val text: String get() = name
+    @JvmField
+    val text: String = name
 }

@@ -17,7 +17,9 @@ class NotificationsViewModel(
     private val notificationsDataSourceFactory: NotificationsDataSourceFactory
 ) : NavigationViewModel() {
 
+    @JvmField
     val organizationTitle = organizationRepository.currentSchoolState.filterNotNull().asLiveData()
+    @JvmField
     val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().asLiveData()
 
     /**

@@ -15,16 +15,20 @@ class PagesViewModel(
     organizationRepository: SchoolsRepository
 ) : NavigationViewModel() {
 
+    @JvmField
     val pagesTitle = organizationRepository.currentSchoolState.filterNotNull().asLiveData()
+    @JvmField
     val organizationLogo = organizationRepository.selectedSectionState.filterNotNull().asLiveData()
 
     /**
      * Nothing in this class feeds this mediator, so it stays empty until a source is added.
      */
     val pagesLiveData = MediatorLiveData<PagesResponse?>()
+    @JvmField
     val pagesData = pagesLiveData
 
     val loadingState = MutableLiveData<Boolean>(false)
+    @JvmField
     val loadingData = loadingState
 
     /**
