@@ -3,6 +3,7 @@ package app.download
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.TextViewCompat
 import com.branelor.core_ui.customviews.BranelorSwitch
 import com.bumptech.glide.e_2
 
@@ -20,17 +21,17 @@ class SwitchColorAnimatorListener(
             0 -> switchView.binding.endLabel.run {
                 val color = ColorStateList.valueOf(valueAnimator.animatedValue as Int)
                 setTextColor(color)
-                e_2.G0(this, color)
+                TextViewCompat.setCompoundDrawableTintList(this, color)
             }
 
             1 -> switchView.binding.startLabel.run {
                 val color = ColorStateList.valueOf(valueAnimator.animatedValue as Int)
                 setTextColor(color)
-                e_2.G0(this, color)
+                TextViewCompat.setCompoundDrawableTintList(this, color)
             }
 
             else -> {
-                val indicator = switchView.binding.indicator
+                val indicator = switchView.binding.selectionIndicator
                 val layoutParams = indicator.layoutParams as ConstraintLayout.LayoutParams
                 // A mismatched animator type here throws ClassCastException; the bias runs from 0
                 // (start) to 1 (end).

@@ -1,5 +1,6 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,15 +9,23 @@ import androidx.databinding.DataBindingComponent;
 import com.branelor.sanardo.R;
 
 public final class SwitchBindingImpl extends SwitchBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
+    static {
+        sViewsWithIds.put(R.id.switchTitle, 1);
+        sViewsWithIds.put(R.id.startLabel, 2);
+        sViewsWithIds.put(R.id.endLabel, 3);
+        sViewsWithIds.put(R.id.selectionIndicator, 4);
+    }
+
     public SwitchBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 1, null, null));
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
     private SwitchBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0, (TextView) bindings[0]);
-        switchTitle.setTag(null);
+        super(component, root, 0, (TextView) bindings[3], (View) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -22,14 +22,14 @@ import databinding.SwitchBinding
  */
 class BranelorSwitch (context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val primaryColor: Int = AppUtils.resolveThemeAttr(context, android.R.attr.colorPrimary)
-    private val onPrimaryColor: Int = AppUtils.resolveThemeAttr(context, R.attr.colorOnPrimary)
-    private var checked = false
-    private var toggleAnimator: AnimatorSet? = null
+    val primaryColor: Int = AppUtils.resolveThemeAttr(context, android.R.attr.colorPrimary)
+    val onPrimaryColor: Int = AppUtils.resolveThemeAttr(context, R.attr.colorOnPrimary)
+    var checked = false
+    var toggleAnimator: AnimatorSet? = null
 
-    private val binding: SwitchBinding = SwitchBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: SwitchBinding = SwitchBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var switchChangedListener: (Boolean) -> Unit = {}
+    @JvmField var switchChangedListener: (Boolean) -> Unit = {}
 
     private val defaultAlias: String
 
@@ -69,7 +69,7 @@ class BranelorSwitch (context: Context, attrs: AttributeSet?) : ConstraintLayout
 
         val backgroundAnimator = ValueAnimator.ofArgb(fromColor, toColor).apply {
             addUpdateListener { animation ->
-                backgroundTintList = ColorStateList.valueOf(toArgbColor(animation.animatedValue as Int))
+                backgroundTintList = ColorStateList.valueOf(toArgb(animation.animatedValue as Int))
             }
         }
 
@@ -84,12 +84,14 @@ class BranelorSwitch (context: Context, attrs: AttributeSet?) : ConstraintLayout
          * Splits a packed ARGB int into its four channels and repacks them, e.g. 0x80FF0000 gives
          * alpha 128, red 255.
          */
-        private fun toArgbColor(color: Int): Int =
+        fun toArgb(color: Int): Int =
             Color.argb(
                 (color shr 24) and 0xff,
                 (color shr 16) and 0xff,
                 (color shr 8) and 0xff,
                 color and 0xff
             )
+
+        const val DEFAULT_STATE = 0
     }
 }
