@@ -101,7 +101,7 @@ class DialogShowListener(
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     // Changes this behavior flag on the sheet, then asks the fragment's view to
                     // lay out again.
-                    behavior.K = false
+                    behavior.isDraggable = false
                     fragment.view?.requestLayout()
                 }
             }
@@ -114,7 +114,7 @@ class DialogShowListener(
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     // Same sheet adjustment as kind 1, applied to the documents sheet.
-                    behavior.K = false
+                    behavior.isDraggable = false
                     fragment.view?.requestLayout()
                 }
             }

@@ -267,4 +267,22 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
 
     /** Keeps the list clear of the done bar once it is laid out (b_2 case 19). */
     fun updateDoneButton() = androidx.activity.b_2(19, this).run()
+
+    /** What the header's back button runs (DialogShowListener); none unless the caller sets one. */
+    var additionalAction: () -> Unit = {}
+
+    private var headerStates: Pair<View?, View?>? = null
+
+    /** The search opened: the header's first state (state_one) hides and its second (state_two) shows. */
+    fun changeHeaderState(stateOne: View?, stateTwo: View?) {
+        headerStates = stateOne to stateTwo
+        stateOne?.visibility = View.GONE
+        stateTwo?.visibility = View.VISIBLE
+    }
+
+    /** The search closed: the header goes back to its first state. */
+    fun changeHeaderStateClose() {
+        headerStates?.first?.visibility = View.VISIBLE
+        headerStates?.second?.visibility = View.GONE
+    }
 }

@@ -6,8 +6,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.sanardo.R;
 
+import app.ui.listeners.FilterViewModel;
+import kotlin.Unit;
+
 /**
- * Binding of filters_dialog_done_button (no variables): the frame holding the sheet's done button.
+ * Binding of filters_dialog_done_button: the frame holding the sheet's done button, whose click is the
+ * bound view model's apply click.
  */
 public class ButtonFrameBinding extends ViewDataBinding {
 
@@ -42,5 +46,12 @@ public class ButtonFrameBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         return false;
+    }
+
+    public FilterViewModel viewModel;
+
+    public void setViewModel(FilterViewModel viewModel) {
+        this.viewModel = viewModel;
+        getRoot().findViewById(R.id.done_button).setOnClickListener(v -> viewModel.getOnApplyClick().setValue(Unit.INSTANCE));
     }
 }

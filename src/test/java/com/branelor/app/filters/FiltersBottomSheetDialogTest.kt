@@ -1,9 +1,12 @@
 package com.branelor.app.filters
 
+import android.view.LayoutInflater
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.binding2.ButtonBinding
 import app.home.sections.IdentifiedName
 import app.ui.listeners.FilterViewModel
 import com.google.android.material.chip.Chip
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The filter sheet shows one chip per filter, in order, and closes once apply is pressed. */
+/** The filter sheet shows one chip per filter, in order, and closes once its done button is pressed. */
 @RunWith(RobolectricTestRunner::class)
 class FiltersBottomSheetDialogTest {
     @Test
@@ -29,7 +32,9 @@ class FiltersBottomSheetDialogTest {
         ShadowLooper.idleMainLooper()
         val chips = dialog.requireView().findViewById<ChipGroup>(R.id.chipGroup).children.map { (it as Chip).text.toString() }
         assertEquals(listOf("Soccer", "Tennis"), chips.toList())
-        ViewModelProvider(dialog)[FilterViewModel::class.java].onApplyClick.value = Unit
+        val done = ButtonBinding.inflate(LayoutInflater.from(activity), null, false)
+        done.setViewModel(ViewModelProvider(dialog)[FilterViewModel::class.java])
+        done.root.findViewById<View>(R.id.done_button).performClick()
         ShadowLooper.idleMainLooper()
         assertNull(activity.supportFragmentManager.findFragmentByTag("filters"))
     }
