@@ -6,6 +6,7 @@ import app.core.LoadingResource
 import app.core.Resource
 import app.core.Resource2
 import app.core.SuccessResource
+import app.core.FlowPair
 import dining.DiningSubtitle
 import dining.DiningTitle
 import event.ChatEvent
