@@ -11,13 +11,17 @@ import androidx.viewpager2.widget.ViewPager2
 import adapters.BindingAdapters
 import app.click.ImageClickListener
 import app.gallery.ImageGalleryAdapter
+/* Left out with the inlined TabLayoutMediator below (material's own TabLayoutMediator.attach):
 import app.observers.AdapterObserver
 import app.tabs.PagerTabSelectedListener
 import app.tabs.TabMediator
 import app.tabs.TabPageChangeCallback
+*/
 import com.branelor.core_ui.customviews.ExpandableTextView
 import com.branelor.sanardo.R
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import feed.LiveFeedItem
 
 /**
  * Binds a header with title, subtitle, expandable content and an image pager whose tabs show only
@@ -128,6 +132,9 @@ class MediaCarouselBinding private constructor(
             // A new adapter is made on every pass, so the pager resets to the new list.
             pager.adapter = ImageGalleryAdapter(context, imageList, listener)
 
+            /* Left out: TabLayoutMediator.attach() inlined from material (it reads the library's private
+               members under minified names); the real mediator is attached after it. Its tab strategy,
+               androidx.fragment.app.f0_2 case 1, is declared nowhere, so the tabs get none.
             // Attaches the tabs to the pager.
             val strategy = androidx.fragment.app.f0_2(1, pager)
             // A fresh mediator each pass means the attached check can never fire on this object.
@@ -152,6 +159,8 @@ class MediaCarouselBinding private constructor(
             mediator.populateTabs()
             // Syncs the tab indicator with the pager's current page after the tabs are populated.
             layout.setScrollPosition(pager.currentItem, 0.0f, true)
+            */
+            TabLayoutMediator(layout, pager) { _, _ -> }.attach()
         }
     }
 
@@ -169,6 +178,16 @@ class MediaCarouselBinding private constructor(
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 7) return false
+        setClickFunction(variable as ImageClickListener?)
+        return true
+    }
+
+    override fun setTabViewModel(tabViewModel: LiveFeedItem?) {
+        this.tabViewModel = tabViewModel
+    }
 
     /**
      * Only the tab layout lacks a tag and must be found by id.

@@ -11,8 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.google.android.material.tabs.TabLayout;
 
+import app.click.ImageClickListener;
 import header.HeaderModel;
-import models.LiveFeedItem;
+import feed.LiveFeedItem;
 
 /**
  * Views of a tabbed feed header. The super call registers no observable slots, so the two models
@@ -57,4 +58,17 @@ public abstract class TabbedHeaderBindingBase extends ViewDataBinding {
      */
     public abstract void setTabViewModel(LiveFeedItem tabViewModel);
 
+    // The media carousel's binding (MediaCarouselBinding) reads the views and the header model by
+    // these names and sets the click function its images report to.
+    public ImageView getHeaderIcon() { return ivTabbedFeedHeaderTabIcon; }
+    public TextView getTitleText() { return tvTabbedFeedHeaderTabTitle; }
+    public ExpandableTextView getDescription() { return tvTabbedFeedHeaderTabDescription; }
+    public TextView getCountText() { return tvTabbedFeedHeaderTabAction; }
+    public ViewPager2 getPager() { return vp2TabbedFeedHeaderPager; }
+    public TabLayout getTabs() { return tlTabbedFeedHeaderTabs; }
+    public HeaderModel getHeaderModel() { return headerViewModel; }
+
+    public ImageClickListener clickFunction;
+
+    public abstract void setClickFunction(ImageClickListener clickFunction);
 }
