@@ -125,4 +125,12 @@ class MessagesListAdapter(val viewModel: MessagesListViewModel) :
             }
         }
     }
+
+    /** The thread the list marks as selected: the one found in the list, else the given id. */
+    var selectedThreadId: String? = null
+
+    fun setSelected(foundId: String?, threadId: String?) {
+        selectedThreadId = foundId ?: threadId
+        notifyDataSetChanged()
+    }
 }

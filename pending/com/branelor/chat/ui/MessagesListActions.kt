@@ -1,0 +1,34 @@
+package com.branelor.chat.ui
+
+import android.os.Parcelable
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.branelor.sanardo.R
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The threads list's result key. The thread screen sets a Boolean under this key when a new
+ * thread was created; read as a CreateNewThreadItemUI it is null, so the list only marks that the
+ * next list update selects the thread of its arguments.
+ */
+const val OPEN_PENDING_THREAD = "new_chat_created"
+
+/** A thread the list should open by its name (the name the list rows show). */
+@Parcelize
+data class CreateNewThreadItemUI(val name: String) : Parcelable
+
+/** A push opens the list with a thread id: that thread opens once the list holds it. */
+fun MessagesListViewModel.handleChatThreadId(chatThreadId: String?) {
+    chatThreadId ?: return
+    pagedThreads.value?.find { it?.id == chatThreadId }?.let { openThread(it) }
+}
+
+/** The new-thread button opens the thread screen without a thread (a new thread). */
+fun MessagesListViewModel.onOpenCreateNewThreadMenuClick(view: View) {
+    navigate(ActionOnlyNavDirections(R.id.action_messagesFragment_to_messagesThreadFragment))
+}
+
+/** Opens the listed thread whose name is the given one, if the list holds it. */
+fun MessagesListViewModel.findActiveOrPendingThreadByName(at: CreateNewThreadItemUI) {
+    pagedThreads.value?.find { it?.profileName == at.name }?.let { openThread(it) }
+}
