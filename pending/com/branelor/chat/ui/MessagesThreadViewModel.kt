@@ -389,4 +389,8 @@ class MessagesThreadViewModel(
         get() = messagesThreadRepository
     /** A resend worker that failed (ThreadActionLambda 0): the screen shows its error banner. */
     fun handleWorkerFailure() = showErrorBanner()
+    /** The signed-in session; the DI sets it (case 67 passes no user repository). */
+    lateinit var userRepository: app.auth.repository.AuthRepository
+    /** The signed-in user: its role filters recipients, its id marks the user's own messages. */
+    val currentUser get() = userRepository.currentUser.value
 }

@@ -55,6 +55,7 @@ class AuthRepositoryTest {
 
         assertEquals("5001", repo.userId.value)
         assertTrue(repo.currentUser.value.isGuardian() && repo.currentUser.value.pendingTermsOfUse)
+        assertEquals(listOf("5001", "Pat", "Rivera"), repo.currentUser.value.run { listOf(id, firstName, lastName) })
         assertEquals("https://badges-api.services.platform.example/graphql", repo.securePrefs.getString("badges_url", null))
         assertEquals("wss://chat-socket.services.platform.example/graphql", repo.securePrefs.getString("graphql_websockets_url", null))
         assertEquals("guardian@sanardo.example", repo.securePrefs.getString("remembered_email", null))

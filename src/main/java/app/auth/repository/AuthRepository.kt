@@ -72,6 +72,9 @@ class AuthRepository(
             avatar = claims?.get("avatar")?.asString ?: "",
             roomsRole = claims?.get("rooms_role")?.asString ?: "",
             pendingTermsOfUse = d_2.S(claims?.get("pending_terms_of_use")?.asBoolean),
+            id = claims?.get("user_id")?.asString ?: "",
+            firstName = claims?.get("first_name")?.asString ?: "",
+            lastName = claims?.get("last_name")?.asString ?: "",
         )
     }
 
@@ -207,7 +210,7 @@ class AuthRepository(
         val result = e_2.c0 { authApi.getUser(userId ?: "") }
         if (result is ErrorResource) return@flow emit(ErrorResource(null, result.message, result.errorCode))
         val user = result.data
-        currentUser.value = AuthServiceUser(user?.email ?: "", user?.avatar ?: "", user?.roomsRole ?: "", d_2.S(user?.pendingTermsOfUse))
+        currentUser.value = AuthServiceUser(user?.email ?: "", user?.avatar ?: "", user?.roomsRole ?: "", d_2.S(user?.pendingTermsOfUse), user?.id ?: "", user?.firstName ?: "", user?.lastName ?: "")
         emit(SuccessResource(currentUser.value))
     }
 

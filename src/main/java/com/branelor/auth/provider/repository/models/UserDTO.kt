@@ -8,4 +8,7 @@ data class UserDTO(
     @SerializedName("avatar") val avatar: String? = null,
     @SerializedName("rooms_role") val roomsRole: String? = null,
     @SerializedName("pending_terms_of_use") val pendingTermsOfUse: Boolean? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
 )
