@@ -1,7 +1,7 @@
 package app.chat.send
 
 import app.translation.MessageAssociation
-import app.workdb.IncludedLayouts
+import app.chat.usecase.SendMessageUseCaseImpl as IncludedLayouts
 import app.chat.model.Participant
 import app.ids.IdGenerator
 import com.branelor.chat.provider.domain.models.Message

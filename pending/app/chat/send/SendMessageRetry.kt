@@ -1,7 +1,7 @@
 package app.chat.send
 
 import app.core.SuccessResource
-import app.workdb.IncludedLayouts
+import app.chat.usecase.SendMessageUseCaseImpl as IncludedLayouts
 import com.branelor.chat.provider.domain.models.Message
 
 suspend fun saveAndSendMessage(chatLogicLayout: IncludedLayouts, message: Message, flag: Boolean): ModelLoadCoroutine {
