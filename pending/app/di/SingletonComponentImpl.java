@@ -365,4 +365,9 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
             return new ServiceComponentImpl(singletonComponent);
         }
     }
+
+    /** The send-message use case over the signed-in user and the chat repository; a new one on each call. */
+    public app.chat.usecase.SendMessageUseCaseImpl createForm() {
+        return new app.chat.usecase.SendMessageUseCaseImpl(authRepository.get(), chatThreadRepository.get());
+    }
 }

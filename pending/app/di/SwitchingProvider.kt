@@ -808,7 +808,7 @@ class SwitchingProvider<T>(
                     SingletonComponentImpl.createApiFunction(singletonComponent),
                     TaggedDelegate(comp.component.analyticsTracker.get()),
                     AppHelper()
-                ) as T
+                ).also { it.userRepository = single.authRepository.get() as AuthRepository } as T
             }
 
             68 -> {
