@@ -60,7 +60,7 @@ suspend fun sendNoteCoroutine(
         }
         is SendNoteSuccess -> {
             val thread = result.thread
-            val threadUi = ChatMappers.toThreadUI(thread)
+            val threadUi = ChatMappers().toThreadUI(thread)
             viewModel.navigate(ActionToMessagesThread(threadUi))
         }
     }

@@ -1,0 +1,52 @@
+package notemessaging
+
+import app.behavior.model.Note
+import app.chat.send.ChatThreadDependencies
+import app.chat.usecase.SendMessageUseCase
+import app.core.SuccessResource
+import app.translation.ThreadEntity
+import noteinput.NoteMessage
+import noteinput.NoteTypeInput
+import options.DocumentOptionsMapper
+import rooms.RoomsInfoRepository
+import usecases.SendNoteAsMessageUseCase
+
+/** How sending a note as a message ended: the thread it went to, or an error. */
+sealed class SendNoteResult
+object SendNoteError : SendNoteResult()
+data class SendNoteSuccess(val thread: ThreadEntity) : SendNoteResult()
+
+/** Sends a reply to a note as a chat message (see [sendNoteMessage]). */
+class SendNoteAsMessageUseCaseImpl(
+    val roomsInfoRepository: RoomsInfoRepository,
+    val chatRepository: ChatThreadDependencies,
+    val sendMessageUseCase: SendMessageUseCase,
+    val dispatchersProvider: DocumentOptionsMapper,
+) : SendNoteAsMessageUseCase {
+    /** A reply from the notes tab: the note is about the selected ward (its category is not loaded). */
+    override suspend fun invoke(note: Note, message: String) {
+        val ward = roomsInfoRepository.selectedWard.value
+        sendNoteMessage(
+            NoteMessage(note.id, ward.userId, message, NoteTypeInput(""), "", false),
+            this, "", "", "${ward.firstName} ${ward.lastName}".trim(),
+        )
+    }
+}
+
+/**
+ * Finds or starts the thread named for the student, with the student, then sends the note's text
+ * into it. A thread that can't be had is an error and nothing is sent.
+ */
+suspend fun sendNoteMessage(
+    message: NoteMessage,
+    useCase: SendNoteAsMessageUseCaseImpl,
+    userName: String,
+    userEmail: String,
+    studentName: String,
+): SendNoteResult {
+    val found = useCase.chatRepository.messagesThreadRepository
+        .createChatThread(studentName, message.noteId, listOf(message.studentId))
+    val thread = (found as? SuccessResource)?.data ?: return SendNoteError
+    useCase.sendMessageUseCase(thread.id, message.userMessage)
+    return SendNoteSuccess(thread)
+}
