@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.branelor.app.submit_assignment.SubmitAssignmentViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import messaging.ResourceType
-import messaging.SharedResource
+import app.translation.AssociationType as ResourceType
+import app.translation.MessageAssociation as SharedResource
 import app.core.ErrorResource
 import app.core.SuccessResource
 import result.Failure
@@ -41,7 +41,7 @@ class SubmissionCoroutine(
                     resource = SharedResource(
                         vm.mutableAssignment.value.id,
                         assignmentId,
-                        ResourceType.RESOURCE_TYPE_ASSIGNMENT
+                        ResourceType.ASSOCIATION_TYPE_ASSIGNMENT
                     ),
                     shareResource = true
                 )
