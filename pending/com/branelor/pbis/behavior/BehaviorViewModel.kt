@@ -131,6 +131,9 @@ class BehaviorViewModel @Inject constructor(
 
     /** Loads the student and the class rewards together (LoadBehaviorStateSuspend), on the caller's scope. */
     suspend fun loadBehaviorState() = kotlinx.coroutines.coroutineScope { LoadBehaviorStateSuspend(this) }
+
+    /** The pager's title data as its binding observes it (a note sent as a message reads its message as the user name); empty until set. */
+    @JvmField val state = androidx.lifecycle.MutableLiveData<app.core.Resource<chatmodels.ChatMessageData>>()
 }
 
 /** The tab setup while the status carries one (createData's DataViewStatus); other statuses carry none. */
