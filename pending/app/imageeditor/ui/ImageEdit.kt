@@ -42,4 +42,14 @@ data class ImageEdit(
         @JvmField
         val CREATOR = ParcelableDispatchCreator<ImageEdit>(6)
     }
+
+    /** The image's place in the editor's list, which identifies it there. */
+    val id: Int get() = position
+
+    val isSelected: Boolean get() = selected
+
+    /** The caption typed for the image. */
+    var description: String
+        get() = imageDescription
+        set(value) { imageDescription = value }
 }

@@ -65,4 +65,7 @@ class ImageEditorViewModel : ViewModel() {
             selectImage(image)
         }
     }
+
+    /** The images list, under the name the caption watcher reads and reassigns it by. */
+    val images: MutableLiveData<ArrayList<ImageEdit>> get() = imagesLiveData
 }
