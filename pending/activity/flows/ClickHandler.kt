@@ -194,7 +194,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     // scope, so it ends with that scope rather than with the dialog.
                     val removeFlagFlow =
                         flow(ObserveChatFlowSuspend(model.chatThreadRepository, messageFlagId, null))
-                    removeFlagFlow.onEach(DeleteMessageCoroutine(model, message, null))
+                    removeFlagFlow.onEach(DeleteMessageCoroutine(model, message, null) as suspend (app.core.Resource<Any>) -> Unit)
                         .launchIn(model.viewModelScope)
                 }
             }

@@ -133,4 +133,8 @@ class MessagesListAdapter(val viewModel: MessagesListViewModel) :
         selectedThreadId = foundId ?: threadId
         notifyDataSetChanged()
     }
+
+    /** A new page of threads, under the name the paged observer hands it by. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitData(pagedList: androidx.paging.PagedList<*>?) = submitList(pagedList as androidx.paging.PagedList<MessageItemModel>?)
 }

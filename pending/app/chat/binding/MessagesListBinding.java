@@ -29,4 +29,9 @@ public abstract class MessagesListBinding extends ViewDataBinding {
     public MessagesListViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** The threads list, under the name the paged observer posts its scroll to. */
+    public RecyclerView getMessagesList() {
+        return recyclerView;
+    }
 }

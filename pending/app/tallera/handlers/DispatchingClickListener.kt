@@ -312,7 +312,7 @@ class DispatchingClickListener(
           // Unlike announcements, assessments also reset the details view.
           detailsView.reset()
           if (data.attachments.isNotEmpty()) {
-            attachments.toggleExpanded()
+            attachmentList.toggleExpanded()
           }
         }
       }
@@ -328,7 +328,7 @@ class DispatchingClickListener(
           expandButton.reset()
           detailsView.reset()
           if (data.attachments.isNotEmpty()) {
-            attachments.toggleExpanded()
+            attachmentList.toggleExpanded()
           }
         }
       }

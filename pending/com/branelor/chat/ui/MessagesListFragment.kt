@@ -21,7 +21,7 @@ class MessagesListFragment : BaseFragmentVM<MessagesListBinding>() {
 
     private val viewModelDelegate by viewModels<MessagesListViewModel>()
 
-    private lateinit var adapter: MessagesListAdapter
+    lateinit var adapter: MessagesListAdapter
 
     @get:JvmName("viewModelProperty")
     private val viewModel: MessagesListViewModel
@@ -106,4 +106,7 @@ class MessagesListFragment : BaseFragmentVM<MessagesListBinding>() {
     companion object {
         const val NO_VALUE = 0
     }
+
+    /** Whether a new page of threads scrolls the list back to the top (the paged observer reads it); off unless set. */
+    var shouldScrollToTop = false
 }

@@ -84,4 +84,7 @@ class FormV2DetailsViewModel(
 
     /** The submit's outcome, once per submit: true when the answers were sent (the screen hands it back as "formResult"). */
     val formResult = MutableLiveData<Event<Boolean>>()
+
+    /** The id of the e-signature question tapped, a fresh event on every tap (a repeated id included). */
+    val resourceEvent = MutableLiveData<Resource2<String>>()
 }
