@@ -15,4 +15,7 @@ class AssignmentAttachmentViewHolder(
          */
         const val DEFAULT_VIEW_TYPE = 0
     }
+
+    /** Called with the attachment once its delete is confirmed; the owner of the list sets it, and it does nothing until then. */
+    var deleteAttachmentListener: (app.chat.models.AttachmentUI) -> Unit = {}
 }

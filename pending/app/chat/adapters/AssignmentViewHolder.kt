@@ -26,4 +26,7 @@ class AssignmentViewHolder(
          */
         const val NO_VALUE = 0
     }
+
+    /** Hides the timestamp, divider and options button again after the delay (the tap shows them). */
+    suspend fun hideTimestampAndDivider() = HideTimestampAndDividerJob(this).run()
 }
