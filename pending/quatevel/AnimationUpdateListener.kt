@@ -28,6 +28,24 @@ class AnimationUpdateListener(
                 val formsFragment = target as FormsFragment
                 (formsFragment.binding as FormsFragmentBinding).container.setBackgroundColor(animator.animatedValue as Int)
             }
+/* Left out (first commit, not compiled; see README)
+            2 -> {
+                val audioAttachmentViewHolder = target as FadeTarget
+                val alphaValue = animator.animatedValue as Float
+                // The overlay alpha uses 0 to 255, so a fraction of 0.5 becomes 127.
+                audioAttachmentViewHolder.overlay.setAlpha((255.0f * alphaValue).toInt())
+                audioAttachmentViewHolder.fadeFraction = alphaValue
+            }
+            3 -> {
+                (target as ProgressTarget).setFraction(animator.animatedFraction)
+            }
+            4 -> {
+                (target as ProgressDrawable).setProgress(animator.animatedFraction)
+            }
+            else -> {
+                (target as FilterSession).targetView.setAlpha(animator.animatedValue as Float)
+            }
+*/
             // 2-5 were libraries' animators: a fade target's overlay (FadeTarget), material's progress
             // indicators (ProgressTarget, ProgressDrawable) and text field end icon (FilterSession); each keeps its own.
         }

@@ -53,6 +53,16 @@ class b_2(
     @JvmField val target: Any
 ) : Runnable {
 
+/* Left out (first commit, not compiled; see README)
+    private fun releaseResources() {
+        val lockHolder = target as ConnectionHolder
+        synchronized(lockHolder.lock) {
+            lockHolder.active = false
+            lockHolder.timeoutTask.cancel()
+            lockHolder.closeable?.close()
+        }
+    }
+*/
 
 /* Left out with case 9 below (WorkManager's ConstraintTrackingWorker.startWork).
     private fun startDelegateWork() {
@@ -130,6 +140,25 @@ class b_2(
     }
 */
 
+/* Left out (first commit, not compiled; see README)
+    private fun saveJoinedStrings() {
+        val repo = target as PreferenceQueue
+        @Suppress("UNCHECKED_CAST")
+        val queue = repo.queue as ArrayDeque<String>
+        // The whole queue is written under its lock, so no entry is added or removed mid-write.
+        synchronized(queue) {
+            val editor = (repo.preferences as SharedPreferences).edit()
+            val joined = StringBuilder()
+            // Every entry, the last included, is followed by the separator: ["a","b"] with ","
+            // gives "a,b,". An empty queue stores "".
+            queue.forEach { str ->
+                joined.append(str).append(repo.separator as String)
+            }
+            // commit() writes synchronously on the calling thread.
+            editor.putString(repo.key as String, joined.toString()).commit()
+        }
+    }
+*/
 
     override fun run() {
         when (taskId) {
@@ -198,6 +227,29 @@ class b_2(
 
                 return
             }
+/* Left out (first commit, not compiled; see README)
+            6 -> {
+                val state = target as ProcessLifecycleOwner
+                // F records that ON_PAUSE was sent. ON_STOP below is dispatched only after it, and
+                // G records the stop.
+                if (state.E == 0) {
+                    state.F = true
+                    state.I.e(Lifecycle.Event.ON_PAUSE)
+                }
+                if (state.D == 0 && state.F) {
+                    state.I.e(Lifecycle.Event.ON_STOP)
+                    state.G = true
+                }
+            }
+            7 -> releaseResources()
+            8 -> {
+                val worker = target as CoroutineWorker
+                // Does nothing unless I's value is CancelledState.
+                if (worker.I.value is CancelledState) {
+                    worker.H.e(null)
+                }
+            }
+*/
             9 -> startDelegateWork()
 */
             10 -> {
@@ -266,6 +318,77 @@ class b_2(
                 layoutParams.bottomMargin = dialog.footerBinding?.root?.height ?: 0
                 recyclerView.layoutParams = layoutParams
             }
+/* Left out (first commit, not compiled; see README)
+            20 -> {
+                val configuration = target as SdkConfiguration
+                (InternalLoggerHolder.current as? InternalLogHandler)?.applyConfiguration(configuration)
+            }
+            21 -> {
+                val writer = target as LogEventWriter
+                writer.write(SignalEvent())
+            }
+            22 -> {
+                val reader = target as NdkCrashReader
+                val rootDir = reader.crashDirectory
+                // finishReading runs only when the directory exists, but then always, even after a
+                // SecurityException.
+                if (FileUtils.existsSafely(rootDir)) {
+                    try {
+                        @Suppress("UNCHECKED_CAST")
+                        val files = FileUtils.safeCall(rootDir, null, FileOperations.LIST_FILES) as Array<File>?
+                        files?.forEach { file ->
+                            when (file.name) {
+                                "crash_log" -> reader.crashLog = FileUtils.readTextSafely(file)
+                                "last_view_event" -> reader.lastViewEvent = NdkCrashReader.readFile(file, reader.fileReader)
+                                "network_information" -> reader.networkInformation = NdkCrashReader.readFile(file, reader.fileReader)
+                                "user_information" -> reader.userInformation = NdkCrashReader.readFile(file, reader.fileReader)
+                            }
+                        }
+                    } catch (e: SecurityException) {
+                        ParcelReader.logError(reader.internalLogger, "Error while trying to read the NDK crash directory", e, 4)
+                    } finally {
+                        reader.finishReading()
+                    }
+                }
+            }
+            23 -> {
+                val dispatcher = target as Dispatcher
+                (dispatcher.queue as TaskQueue).enqueue(f0_2(19, dispatcher))
+            }
+            25 -> {
+                val helper = target as SideSheetHolder
+                // The flag is cleared first so a new settle step can be scheduled.
+                helper.settling = false
+                val behavior = helper.behavior as SideSheetBehavior<*>
+                val viewDragHelper = behavior.i
+                // While the drag helper still settles, another step is scheduled. Otherwise s is
+                // applied only when h is 2.
+                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                    helper.continueSettling(helper.targetState)
+                } else {
+                    val sideSheetBehavior = helper.behavior as SideSheetBehavior<*>
+                    if (sideSheetBehavior.h == 2) {
+                        sideSheetBehavior.s(helper.targetState)
+                    }
+                }
+            }
+            26 -> {
+                val session = target as SearchSession
+                session.setExpanded(true)
+            }
+            27 -> {
+                val session = target as FilterSession
+                val isShowing = session.autoCompleteView.isPopupShowing
+                // The expanded state and the stored flag both mirror whether the popup is showing.
+                session.setExpanded(isShowing)
+                session.popupShowing = isShowing
+            }
+            28 -> {
+                val checker = target as Checker
+                checker.check(false)
+            }
+            else -> saveJoinedStrings()
+*/
             // 20, 21, 23, 25-28: Datadog and material (SideSheetBehavior, the dropdown end icon) keep their own.
             // 22: Datadog's NDK crash reader keeps its own.
             // 3, 4, 24 and the rest: Firebase Messaging keeps its own (its preferences queue's sync).

@@ -65,6 +65,94 @@ import timber.log.Timber
 class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
+/* Left out (first commit, not compiled; see README)
+        0 -> { val cp = captured as a1_2
+            cp.k(p); kotlin.Unit
+        }
+        1 -> { val dp = p as m1.b_2
+            dp.a === (captured as m1.d2)
+        }
+        2 -> { val vh = captured as androidx.fragment.app.g_2
+            val sf = vh.F as kotlinx.coroutines.flow.u0_2
+            sf.d(null)
+            kotlin.Unit
+        }
+        3 -> { val vh = captured as m1.x6_2
+            vh.c(null)
+            kotlin.Unit
+        }
+        // A cleared reference also matches, so dead entries are removed along with the one for
+        // this target.
+        4 -> { val wr = p as WeakReference<*>
+            wr.get() == null || wr.get() === (captured as m1.n4_2)
+        }
+        // Same match as kind 4, keyed on a function instead; cleared references match too.
+        5 -> { val wr = p as WeakReference<*>
+            wr.get() == null || wr.get() === (captured as Function2<*, *, *>)
+        }
+        6 -> { val accessorState = p as m1.d_2
+            val refresh = m1.d2.REFRESH
+            val refreshState = accessorState.b(refresh)
+            val append = m1.d2.APPEND
+            val appendState = accessorState.b(append)
+            val prepend = m1.d2.PREPEND
+            val prependState = accessorState.b(prepend)
+            val loadStates = m1.c2_2(refreshState, prependState, appendState)
+            // A pending refresh takes priority: if refresh will start, append and prepend are not
+            // queued on their own, though their states are still updated below.
+            val willTriggerRefresh = loadStates.a is m1.y1_2
+            // forget all stored errors before retrying
+            val errors = accessorState.b
+            for (i in 0..errors.lastIndex) {
+                errors[i] = null
+            }
+            @Suppress("UNCHECKED_CAST")
+            val toBeStarted = captured as MutableList<Any?>
+            // Refresh is queued and unblocked only when its state is the retryable y1_2 type; any
+            // other refresh state leaves it alone.
+            if (willTriggerRefresh) {
+                toBeStarted.add(refresh)
+                accessorState.d(refresh, m1.a_2.UNBLOCKED)
+            }
+            if (loadStates.c is m1.y1_2) {
+                if (!willTriggerRefresh) {
+                    toBeStarted.add(append)
+                }
+                accessorState.a(append)
+            }
+            if (loadStates.b is m1.y1_2) {
+                if (!willTriggerRefresh) {
+                    toBeStarted.add(prepend)
+                }
+                accessorState.a(prepend)
+            }
+            kotlin.Unit
+        }
+        7 -> { val stash = p as m1.j7_2
+            val sl = captured as IntRange
+            // True when any stored value falls inside the captured range, for example 3 in 1..5.
+            stash.a.any { sl.contains(it) }
+        }
+        9 -> { val vh = captured as z2.b_2
+            (vh as l3.g_2).b()
+            kotlin.Unit
+        }
+        8 -> { val cp = p as Throwable?
+            val vh = captured as l2.n_2
+            val df = vh.D
+            // A null cause means normal completion, so the result must already be set; otherwise
+            // require throws IllegalArgumentException.
+            if (cp == null) {
+                require(df.isDone)
+            } else if (cp is CancellationException) {
+                df.cancel(true)
+            } else {
+                // The wrapping exception is removed when it has a cause, so the root failure is
+                // what gets stored.
+                df.j(cp.cause ?: cp)
+            }
+            kotlin.Unit
+*/
         0 -> { @Suppress("UNCHECKED_CAST") val cp = captured as MutableLiveData<Any?>
             cp.setValue(p); kotlin.Unit
         }

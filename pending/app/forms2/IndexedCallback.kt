@@ -345,6 +345,235 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
             (captured as ArrayList<String>).add(p1 as String)
             Unit
         }
+/* Left out (first commit, not compiled; see README)
+        17 -> {
+            isMappedType(p1 as CallableMemberDescriptor)
+        }
+        18 -> {
+            val module = p1 as ModuleDescriptor
+            module.builtIns.getArrayType((captured as KotlinBuiltIns).stringType)
+        }
+        19 -> {
+            val method = p1 as Method
+            // Synthetic methods are always excluded; for non-enum classes every other method is
+            // kept.
+            if (method.isSynthetic) {
+                false
+            } else if (!(captured as ReflectJavaClass).isEnum) {
+                true
+            } else {
+                // Leaves out the generated enum members values() and valueOf(String).
+                val isEnumMember = when (method.name) {
+                    "values" -> method.parameterTypes.isEmpty()
+                    "valueOf" -> Arrays.equals(method.parameterTypes, arrayOf(String::class.java))
+                    else -> false
+                }
+                !isEnumMember
+            }
+        }
+        20 -> {
+            isMappedType(p1 as CallableMemberDescriptor)
+        }
+        21 -> {
+            val fqName = p1 as FqName
+            val values = (captured as AnnotationStates).values
+            // Entries keyed by the name itself or by its parent; the one with the shortest tail wins.
+            val matching = values.filter { (key, _) ->
+                fqName == key || (if (fqName.isRoot) null else fqName.parent()) == key
+            }.takeIf { it.isNotEmpty() }
+            // A root name has no parent, so only an exact key can match it; no matching entry
+            // yields null.
+            matching?.minByOrNull { (key, _) -> FqNameUtils.tail(key, fqName).asString().length }?.value
+        }
+        22 -> {
+            val annotation = p1 as JavaAnnotation
+            val value = captured as LazyJavaAnnotations
+            JvmAnnotationMapper.mapAnnotation(value.outerContext, annotation, value.annotationIdToNameResolver)
+        }
+        23 -> {
+            val typeParameter = p1 as TypeParameter
+            val resolver = captured as TypeParameterResolverFromContext
+            val index = resolver.typeParameters[typeParameter]
+            if (index != null) {
+                val context = resolver.context
+                val childContext = androidx.fragment.app.g_2(context.E, resolver, context.G)
+                val owner = resolver.containingDeclaration
+                // The index is shifted by typeParametersIndexOffset, e.g. offset 2 and local index
+                // 0 gives index 2.
+                LazyTypeParameter(
+                    ContextUtils.copyWithAnnotations(childContext, owner.annotations),
+                    typeParameter,
+                    resolver.typeParametersIndexOffset + index,
+                    owner
+                )
+            } else {
+                null
+            }
+        }
+        24 -> {
+            val member = p1 as ReflectMember
+            // The member must pass memberFilter before the Object-method check runs.
+            if ((captured as ClassMemberIndex).memberFilter.invoke(member)) {
+                // The member is expected to wrap a Method here.
+                val declaringClass = (member.member as Method).declaringClass
+                // Interfaces redeclaring toString(), hashCode() or equals(Object) are left out.
+                val isObjectMethod = if (declaringClass.isInterface) {
+                    when (member.name.asString()) {
+                        "toString" -> member.valueParameters.isEmpty()
+                        "hashCode" -> member.valueParameters.isEmpty()
+                        "equals" -> {
+                            // equals counts only with exactly one parameter of class type
+                            // java.lang.Object.
+                            val classifierType = member.valueParameters.singleOrNull()?.type as? JavaClassifierType
+                            if (classifierType == null) {
+                                false
+                            } else {
+                                val classifier = (classifierType as ReflectJavaClassifierType).classifier
+                                classifier is JavaClass &&
+                                    (classifier as ReflectJavaClass).fqName?.asString() == "java.lang.Object"
+                            }
+                        }
+                        else -> false
+                    }
+                } else {
+                    false
+                }
+                !isObjectMethod
+            } else {
+                false
+            }
+        }
+        25 -> {
+            val descriptor = captured as LazyClassDescriptor
+            // A new scope is built on each call; whether an additional supertype exists is passed
+            // as a flag.
+            LazyMemberScope(
+                descriptor.context,
+                descriptor,
+                descriptor.jClass,
+                descriptor.additionalSupertype != null,
+                descriptor.memberScope
+            )
+        }
+        26 -> {
+            val builder = p1 as FunctionBuilder
+            val returnType = (captured as ClassNames).javaUtil("Spliterator")
+            // The Spliterator return type is marked NOT_PLATFORM on both qualifier positions.
+            builder.returns(returnType, Qualifiers.NOT_PLATFORM, Qualifiers.NOT_PLATFORM)
+            Unit
+        }
+        27 -> {
+            val descriptor = p1 as CallableMemberDescriptor
+            // Gives the type of this descriptor's parameter at the captured parameter's index; the
+            // descriptor needs at least that many parameters.
+            descriptor.valueParameters[(captured as ValueParameterDescriptorImpl).index].type
+        }
+        28 -> {
+            val kotlinClass = p1 as KotlinClass
+            val loader = captured as KotlinClassBuilder
+            val memberAnnotations = HashMap<FieldSignature, MutableList<Any>>()
+            val propertyConstants = HashMap<FieldSignature, Any>()
+            val defaultValues = HashMap<FieldSignature, Any>()
+            val visitor = MemberVisitor(loader, memberAnnotations, propertyConstants)
+            val klass = (kotlinClass as ClassLiteral).klass
+
+            for (method in klass.declaredMethods) {
+                val name = FieldName.identifier(method.name)
+                // The signature has the form "(" + each parameter's desc + ")" + the return desc.
+                val desc = StringBuilder("(")
+                for (parameterType in method.parameterTypes) {
+                    desc.append(ClassDesc.desc(parameterType))
+                }
+                val signature = desc.append(")").append(ClassDesc.desc(method.returnType)).toString()
+                val methodVisitor = visitor.visitMethod(name, signature)
+                for (annotation in method.declaredAnnotations) {
+                    val annotationClass = annotation.annotationClass.java
+                    val argumentVisitor = methodVisitor.visitAnnotation(ClassDesc.classId(annotationClass), SourceAnnotation(annotation))
+                    if (argumentVisitor != null) {
+                        Annotations.processArguments(argumentVisitor, annotation, annotationClass)
+                    }
+                }
+
+                val parameterAnnotations = method.parameterAnnotations
+                for (index in parameterAnnotations.indices) {
+                    for (annotation in parameterAnnotations[index]) {
+                        val annotationClass = annotation.annotationClass.java
+                        val classId = ClassDesc.classId(annotationClass)
+                        val argumentVisitor = methodVisitor.visitParameterAnnotation(index, classId, SourceAnnotation(annotation))
+                        if (argumentVisitor != null) {
+                            Annotations.processArguments(argumentVisitor, annotation, annotationClass)
+                        }
+                    }
+                }
+
+                // visitEnd runs only after the method and all its parameter annotations are
+                // visited.
+                methodVisitor.visitEnd()
+            }
+
+            for (constructor in klass.declaredConstructors) {
+                val name = SpecialNames.INIT
+                val desc = StringBuilder("(")
+                for (parameterType in constructor.parameterTypes) {
+                    desc.append(ClassDesc.desc(parameterType))
+                }
+                // Constructors always return void, so the descriptor ends in ")V".
+                val methodVisitor = visitor.visitMethod(name, desc.append(")V").toString())
+                for (annotation in constructor.declaredAnnotations) {
+                    val annotationClass = annotation.annotationClass.java
+                    val argumentVisitor = methodVisitor.visitAnnotation(ClassDesc.classId(annotationClass), SourceAnnotation(annotation))
+                    if (argumentVisitor != null) {
+                        Annotations.processArguments(argumentVisitor, annotation, annotationClass)
+                    }
+                }
+
+                val parameterAnnotations = constructor.parameterAnnotations
+                if (parameterAnnotations.isNotEmpty()) {
+                    // Parameter annotations are aligned to the last parameters of the constructor.
+                    val offset = constructor.parameterTypes.size - parameterAnnotations.size
+                    for (index in parameterAnnotations.indices) {
+                        for (annotation in parameterAnnotations[index]) {
+                            val annotationClass = annotation.annotationClass.java
+                            val classId = ClassDesc.classId(annotationClass)
+                            val argumentVisitor = methodVisitor.visitParameterAnnotation(index + offset, classId, SourceAnnotation(annotation))
+                            if (argumentVisitor != null) {
+                                Annotations.processArguments(argumentVisitor, annotation, annotationClass)
+                            }
+                        }
+                    }
+                }
+
+                methodVisitor.visitEnd()
+            }
+
+            for (field in klass.declaredFields) {
+                val name = FieldName.identifier(field.name)
+                val desc = ClassDesc.desc(field.type)
+                val signature = SignatureFactory.fromFieldNameAndDesc(name.asString(), desc)
+                val fieldAnnotations = ArrayList<Any>()
+                for (annotation in field.declaredAnnotations) {
+                    val annotationClass = annotation.annotationClass.java
+                    val classId = ClassDesc.classId(annotationClass)
+                    // Field annotations are collected into a list rather than through visitMethod.
+                    val argumentVisitor = visitor.loader.loadAnnotationIfNotSpecial(classId, SourceAnnotation(annotation), fieldAnnotations)
+                    if (argumentVisitor != null) {
+                        Annotations.processArguments(argumentVisitor, annotation, annotationClass)
+                    }
+                }
+
+                // A field is recorded only when it has at least one collected annotation.
+                if (fieldAnnotations.isNotEmpty()) {
+                    visitor.memberAnnotations.put(signature, fieldAnnotations)
+                }
+            }
+
+            KotlinFieldsResult(memberAnnotations, propertyConstants, defaultValues)
+        }
+        else -> {
+            (captured as CompactSet<Any?>).add(p1)
+            Unit
+        }
+*/
         // Kind 15 was the standard library's collection text and kinds 17 and up kotlin-reflect's
         // lambdas, merged in by R8; those libraries keep their own.
         else -> throw IllegalArgumentException("kind " + kind)

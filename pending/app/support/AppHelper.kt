@@ -226,6 +226,23 @@ class AppHelper() {
             controller.navigate(R.id.attachment_graph, bundle, null, null)
         }
 
+/* Left out (first commit, not compiled; see README)
+        @JvmStatic
+        @Throws(ClassNotFoundException::class, NoSuchMethodException::class)
+        fun loadParameterAccessor(member: Member): k3_2 {
+            val memberClass = member.javaClass
+            // If the member's class has no getParameters method, the accessor is built with both
+            // methods null. The Parameter class is then never loaded.
+            val method: Method = try {
+                memberClass.getMethod("getParameters")
+            } catch (e: NoSuchMethodException) {
+                return k3_2(26, null, null)
+            }
+            // Parameter is loaded through the class loader obtained from the member's class.
+            val parameterClass = tp.c_2.d(memberClass).loadClass("java.lang.reflect.Parameter")
+            return k3_2(26, method, parameterClass.getMethod("getName"))
+        }
+*/
         // loadParameterAccessor: kotlin-reflect's Java 8 parameter-name accessor; kotlin-reflect keeps its own.
 
         @JvmStatic
@@ -287,6 +304,81 @@ class AppHelper() {
             return AttachmentUI(id, fileName, publicUrl, mimeType, isFlagged = flagged)
         }
 
+/* Left out (first commit, not compiled; see README)
+        @JvmStatic
+        fun toSchoolItems(list: List<SchoolWithSections?>?): List<DiningSubtitle> {
+            // A null list gives an empty result. A null item gives a school with no sections,
+            // empty strings, sortOrder 0 and flags from d_2.R(null).
+            return list?.map { item ->
+                val sections = (item?.sections?.map { sectionFilter ->
+                    val section = sectionFilter.section
+                    // filterValues is parsed with Gson as a JSON array, for example
+                    // "[\"a\",\"b\"]" gives ["a", "b"].
+                    val filterValues = Gson().fromJson(section.filterValues, List::class.java) as List<String>
+                    // Only the section named exactly "Forms" gets a fixed title, and the
+                    // comparison is case-sensitive.
+                    val title = if (sectionFilter.section.name == "Forms") "FORMS SECTION" else sectionFilter.section.title
+                    val filters = sectionFilter.filters.map { filter ->
+                        SportItem(filter.order, filter.id, filter.name)
+                    }.sortedWith(z.i_2(16))
+                    DiningTitle(
+                        section.id,
+                        section.name,
+                        section.key,
+                        filters,
+                        filterValues,
+                        title,
+                        toFeedItemType(sectionFilter.section.type),
+                        sectionFilter.section.badgeCount
+                    )
+                } ?: emptyList()).toMutableList()
+
+                val showValsaLin = d_2.R(item?.school?.showValsaLin)
+                val showBadgeCounts = d_2.R(item?.school?.showBadgeCounts)
+
+                // The combined feed reuses the id of the first live feed or news section
+                val valsaLin = (if (showValsaLin) sections else null)
+                    ?.firstOrNull { it.type == FeedItemType.LIVE_FEED || it.type == FeedItemType.NEWS }
+                    ?.let { source ->
+                        DiningTitle(
+                            source.id,
+                            "feed".replaceFirstChar {
+                                if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                            },
+                            "feed",
+                            type = FeedItemType.COMBINED_FEED,
+                            badgeCount = if (showBadgeCounts) source.badgeCount else 0
+                        )
+                    } ?: DiningTitle()
+
+                // The entry is added even if no source section matched, so an empty DiningTitle
+                // can join the list.
+                if (showValsaLin) {
+                    sections.add(valsaLin)
+                }
+                // This runs after the combined entry is added, so the reordering applies to the
+                // list that includes it.
+                if (showBadgeCounts && showValsaLin) {
+                    r_2.y1(sections, g8.p_2.Y)
+                }
+
+                DiningSubtitle(
+                    d_2.P(item?.school?.id),
+                    item?.school?.name ?: "",
+                    item?.school?.description ?: "",
+                    item?.school?.subtitle ?: "",
+                    showBadgeCounts,
+                    showValsaLin,
+                    valsaLin,
+                    ur.b_2.x(sections).sortedWith(z.i_2(15)),
+                    d_2.R(item?.school?.isEnabled),
+                    sortOrder = (item?.school?.sortOrder ?: 0).toInt(),
+                    bannerUrl = item?.school?.bannerUrl ?: "",
+                    logoUrl = item?.school?.logoUrl ?: ""
+                )
+            } ?: emptyList()
+        }
+*/
         // toSchoolItems (the stored schools with their sections): mapper.SchoolMapper.toSchools maps them (one concept).
 
         @JvmStatic
@@ -323,6 +415,30 @@ class AppHelper() {
             args.copyOf(args.size)
         }
 
+/* Left out (first commit, not compiled; see README)
+        /**
+         * Entries are keyed by dotted paths. For example, a list at "root" holding one o_2 yields
+         * "root.0".
+         */
+        @JvmStatic
+        fun collectEntries(value: Any?, path: String, entries: ArrayList<o3.g_2>) {
+            if (value is o_2) {
+                entries.add(o3.g_2(path, value.a, value))
+            } else if (value is Array<*>) {
+                var index = 0
+                for (item in value.filterIsInstance<o_2>()) {
+                    val itemPath = "$path.$index"
+                    entries.add(o3.g_2(itemPath, item.a, item))
+                    println(itemPath)
+                    index++
+                }
+            } else if (value is Collection<*>) {
+                value.forEachIndexed { index, item ->
+                    collectEntries(item, "$path.$index", entries)
+                }
+            }
+        }
+*/
         // collectEntries: a library's flattening of nested values into dotted-path entries (a3/o3); the library keeps its own.
 
         @JvmStatic

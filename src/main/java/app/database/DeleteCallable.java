@@ -71,6 +71,24 @@ public final class DeleteCallable implements Callable {
             case 1:
                 this.runDelete();
                 return Unit.INSTANCE;
+/* Left out (first commit, not compiled; see README)
+            case 2:
+                // Locks the shared object so this work cannot interleave with other synchronized
+                // use of it.
+                synchronized ((se.d_2) this.value) {
+                    se.d_2 cache = (se.d_2) this.value;
+                    // Nothing is done when L is null.
+                    if (cache.L != null) {
+                        cache.q0();
+                        // o0 runs and N is reset to 0 only when F reports true after q0.
+                        if (((se.d_2) this.value).F()) {
+                            ((se.d_2) this.value).o0();
+                            ((se.d_2) this.value).N = 0;
+                        }
+                    }
+                    return null;
+                }
+*/
             default:
                 // Indexes 2 and 3 were the image disk cache's clean-up and an analytics SDK's
                 // task, merged in by R8; those libraries keep their own (theirs are private).

@@ -424,4 +424,21 @@ open class NotificationFilter(@JvmField var type: Int = 8) {
             } ?: emptyList()
         }
     }
+/* Left out (first commit, not compiled; see README)
+
+
+    override fun e(bindingComponent: r_2, bindings: Int, rootNode: ReferenceQueue<r_2>): x_2<*> {
+        // Type 4 builds q_2; every other type builds p_2 with a final argument of 1.
+        return when (type) {
+            4 -> {
+                val binding = q_2(bindingComponent, bindings, rootNode)
+                return binding.a
+            }
+            else -> {
+                val binding: p_2 = p_2(bindingComponent, bindings, rootNode, 1)
+                return binding.b
+            }
+        }
+    }
+*/
 }

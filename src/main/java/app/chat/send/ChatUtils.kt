@@ -25,6 +25,15 @@ import java.util.ServiceConfigurationError
 import java.util.ArrayList
 import java.util.HashSet
 
+/* Left out (first commit, not compiled; see README)
+/**
+ * Every value of the flow goes through a SwitchingFlowCollector that wraps the downstream
+ * collector together with the label.
+ */
+suspend fun <T> transformFlow(flowCollector: FlowCollector<T>, label: Int, flow: Flow<T>) {
+    flow.collect(SwitchingFlowCollector(flowCollector, label))
+}
+*/
 // sendChatMessage waits with the message it builds and sends, in pending/app/chat/send/BuildMessageCoroutine.kt.
 // The inline flow operators' collect bodies (transformFlow, transformFlowToPages) are kotlinx.coroutines' own.
 
@@ -351,6 +360,20 @@ fun combineListHash(seed: List<*>, a: Int, b: Int): Int {
     return (a + seed.hashCode()) * b;
 }
 
+/* Left out (first commit, not compiled; see README)
+/**
+ * The iterator yields the factories in list order, the test factory first and the Android one
+ * second.
+ */
+@OptIn(InternalCoroutinesApi::class)
+fun loadMainDispatchers(): Iterator<MainDispatcherFactory> {
+    try {
+        return Arrays.asList<MainDispatcherFactory>(TestMainDispatcherFactory(), AndroidDispatcherFactory()).iterator()
+    } catch (th: Throwable) {
+        throw ServiceConfigurationError(th.message, th)
+    }
+}
+*/
 // loadMainDispatchers (the main dispatcher factories' service list) is kotlinx.coroutines' own.
 
 /**
@@ -369,4 +392,14 @@ fun castOrThrow(value: Any?) {
     throw ClassCastException();
 }
 
+/* Left out (first commit, not compiled; see README)
+/**
+ * Only null passes, and any instance throws ClassCastException.
+ */
+fun requireNull(value: CollectedState?) {
+    if (value != null) {
+        throw ClassCastException();
+    }
+}
+*/
 // requireNull (a cast check on paging's internal state, app/collect/state) is the library's own.
