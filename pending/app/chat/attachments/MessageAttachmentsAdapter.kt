@@ -32,7 +32,7 @@ class MessageAttachmentsAdapter(
      * layout each attachment gets.
      */
     override fun getItemViewType(position: Int): Int {
-        return when ((getItem(position) as AttachmentUI).iconCategory.ordinal) {
+        return when ((getItem(position) as AttachmentUI).iconCategory) {
             1 -> R.layout.message_document_attachment_list_item
             2 -> R.layout.message_image_attachment_list_item
             3 -> R.layout.message_audio_attachment_list_item

@@ -85,7 +85,7 @@ internal class MessagePagingSource(
      * First pass gathers author ids and thread ids, two batch loads fill them, then the second
      * pass builds each row.
      */
-    private fun buildMessageList(cursor: Cursor): ArrayList<MessageAndParticipant> {
+    internal fun buildMessageList(cursor: Cursor): ArrayList<MessageAndParticipant> {
         val _cursorIndexOfId: kotlin.Int = getColumnIndexOrThrow(cursor, "id")
         val _cursorIndexOfMessageId: kotlin.Int = getColumnIndexOrThrow(cursor, "message_id")
         val _cursorIndexOfBackendId: kotlin.Int = getColumnIndexOrThrow(cursor, "backendId")

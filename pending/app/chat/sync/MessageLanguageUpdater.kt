@@ -6,7 +6,7 @@ import app.translation.Translation
 import app.core.Resource2
 import java.util.Locale
 
-internal suspend fun ChatRepository.updateMessageLanguage(message: Message, state: Resource2<TranslatedMessage>) {
+internal suspend fun ChatThreadRepository.updateMessageLanguage(message: Message, state: Resource2<TranslatedMessage>) {
 	state.data.apply {
 		// A missing translation yields an empty text rather than skipping the send.
 		val text = this?.content ?: ""

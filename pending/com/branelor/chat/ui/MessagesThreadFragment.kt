@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.work.WorkManager
 import activity.flows.ClickHandler
+import app.attachments.ui.MessageActionListener
 import app.attachments.ui.SenderBoxListener
 import app.chat.adapters.MessagesAdapter
 import app.chat.adapters.RecipientListAdapter
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
  * through [viewModel], [binding] and the adapters below.
  */
 @AndroidEntryPoint
-class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding>(), SenderBoxListener {
+class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding>(), SenderBoxListener, MessageActionListener {
 
     // Read as a property by the helpers (fragment.viewModel) and through the base's getViewModel().
     @get:JvmName("threadViewModel")
@@ -52,6 +53,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
 
     override fun setupViews() {
         binding.viewModel = viewModel
+        viewModel.lifecycleOwner = viewLifecycleOwner
         messagesThreadAdapter = MessagesAdapter(viewModel, this, ThreadActionLambda(this, 9))
         recipientsAdapter = RecipientListAdapter(viewModel)
         binding.messagesView.adapter = messagesThreadAdapter
@@ -94,6 +96,18 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         bundle.putInt("position", DEFAULT_POSITION)
         findNavController().navigate(R.id.attachment_graph, bundle)
     }
+
+    // A message's attachments (MessageAttachmentsAdapter): a tap opens the viewer, as on the thread's attachments screen;
+    // the row actions that screen leaves without effect do nothing here either.
+    override fun onAttachmentOpened(attachment: AttachmentUI) = openAttachmentPreview(attachment)
+
+    override fun onAttachmentDeleted(attachment: AttachmentUI) = Unit
+
+    override fun onAttachmentDownload(attachment: AttachmentUI) = Unit
+
+    override fun onAttachmentOptionsClick(message: MessageUI, attachment: AttachmentUI, isLongPressed: Boolean) = Unit
+
+    override fun onAttachmentRemoved(attachment: AttachmentUI) = Unit
 
     companion object {
         const val DEFAULT_POSITION = 0

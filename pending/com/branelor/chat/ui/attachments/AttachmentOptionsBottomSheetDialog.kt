@@ -79,4 +79,7 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     companion object {
         const val INITIAL_STATE = 0
     }
+
+    /** Hands the tapped row's action code (AttachmentOptionClickListener) to the callback. */
+    fun onAttachmentOptionSelected(action: Int) = viewModelFactory(action)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,7 +86,7 @@ class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment
     override fun setupViews() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
-            x_2(binding.recyclerView.context)
+            DividerItemDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL)
         )
         // Paged results are observed with the view lifecycle owner so updates stop when the view
         // is destroyed.

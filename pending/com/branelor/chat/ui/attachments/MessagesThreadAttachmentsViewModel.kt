@@ -26,4 +26,7 @@ class MessagesThreadAttachmentsViewModel @Inject constructor(
     companion object {
         private const val LIST_PAGE_SIZE = 20
     }
+
+    /** The player of the voice attachment being played (AttachmentActionLambda plays, pauses or stops it). */
+    lateinit var player: app.audio.PlayerAdapter
 }
