@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chat.models.AttachmentUI;
 import com.google.android.material.button.MaterialButton;
-import media.MediaFileIconKt;
+import app.attachments.upload.MediaFileIcons;
 
 public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -30,20 +30,20 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
         this.title.setTag(null);
         this.subtitle.setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Here 0x2 is the full-rebind bit and 0x1 the attachment bit, so 0x3 covers both.
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -71,8 +71,8 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
 
         // A null attachment clears the title, subtitle and their descriptions.
         if (bindFlags != 0L && attachment != null) {
-            fileSize = attachment.fileSize;
-            fileName = attachment.fileName;
+            fileSize = attachment.getFileSize();
+            fileName = attachment.getFileName();
         } else {
             fileSize = null;
             fileName = null;
@@ -84,9 +84,9 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
                 this.subtitle.setContentDescription(fileSize);
             }
             // The icon call receives the attachment even when it is null.
-            MediaFileIconKt.setFileIcon(this.icon, attachment);
-            com.bumptech.glide.c_2.I(this.title, fileName);
-            com.bumptech.glide.c_2.I(this.subtitle, fileSize);
+            MediaFileIcons.INSTANCE.setFileIcon(this.icon, attachment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, fileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, fileSize);
         }
     }
 
@@ -98,5 +98,11 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
 
     static {
         sViewsWithIds = initViewsWithIds();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The holder sets the attachment field itself; none is known by id here.
+        return false;
     }
 }

@@ -29,20 +29,20 @@ public final class AttachmentsBinding extends AttachmentsBaseBinding {
             );
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag used here; it marks the initial bind as pending.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,17 +52,23 @@ public final class AttachmentsBinding extends AttachmentsBaseBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so no change notice ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screen's binding has no variables.
+        return false;
+    }
 }
