@@ -73,4 +73,13 @@ class AttachmentUploader(
             }
         }
     }
+
+    companion object {
+        /**
+         * The uploader as sendAttachmentCoroutine names its arguments: the stream is copied into
+         * the folder [fileName] under the name [threadId] (the attachment's file name), then uploaded.
+         */
+        operator fun invoke(viewModel: MessagesThreadViewModel, fileSize: Long, fileStream: InputStream?, fileName: String, threadId: String) =
+            AttachmentUploader(viewModel, fileSize, inputStream = fileStream, arrayDestination = fileName, generatedName = threadId)
+    }
 }

@@ -12,11 +12,15 @@ class DefaultProvider(private val kind: Int) : Lambda<Any?>(0), Function0<Any?> 
     override fun invoke(): Any? {
         return when (kind) {
             0, 1 -> Unit
+            /* Left out: kind 2 (data binding's own class under its minified name; the library keeps its own)
             2 -> androidx.databinding.l_2()
+            */
             in 3..25 -> Unit
             // A new SecureRandom on every call, never shared between callers.
             26 -> SecureRandom()
+            /* Left out: kind 27 (a library's thread-local random under minified names; the library keeps its own)
             27 -> wg.b_2.f.a.get()
+            */
             // Returns the Class object itself, not an instance.
             28 -> Any::class.java
             else -> null

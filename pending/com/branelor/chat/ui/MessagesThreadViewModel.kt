@@ -393,4 +393,8 @@ class MessagesThreadViewModel(
     lateinit var userRepository: app.auth.repository.AuthRepository
     /** The signed-in user: its role filters recipients, its id marks the user's own messages. */
     val currentUser get() = userRepository.currentUser.value
+    /** The mime type a picked file is sent with, from its name's extension (see getMimeType). */
+    fun resolveMimeType(fileName: String) = getMimeType(fileName)
+    /** The lookup of an existing thread with chosen recipients (the new-thread screen). */
+    val threadProvider: ChatThreadDependencies get() = findChatThreadUseCase
 }

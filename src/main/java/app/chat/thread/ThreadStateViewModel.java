@@ -32,4 +32,7 @@ public final class ThreadStateViewModel extends androidx.lifecycle.ViewModel {
 
     /** The same flag, as the toggles read it. */
     public final androidx.lifecycle.LiveData<Boolean> recordingFlagState = secondaryAlias;
+
+    /** Whether the user is dragging the recorder's seek bar (set when a drag starts, cleared when it ends). */
+    public final androidx.lifecycle.MutableLiveData<Boolean> audioFragmentSeekBarTouching = new androidx.lifecycle.MutableLiveData<>(false);
 }
