@@ -15,7 +15,7 @@ import app.core.SuccessResource;
  * Reacts to the result of a message delete. On success it posts the deleted message's id, and on
  * error it posts CLEAR.
  */
-public final class DeleteMessageCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final MessagesThreadViewModel viewModel;
@@ -23,17 +23,17 @@ public final class DeleteMessageCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.M0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Resource2 it = (Resource2) this.result;
         if (it instanceof SuccessResource) {
             it.getData();
             MessagesThreadViewModel messagesThreadViewModel = this.viewModel;
             // The selection event is posted before loading is cleared. Observers may therefore see
             // the id while the loading flag is still true.
-            messagesThreadViewModel.selectionData.i(new MessageIdEvent(this.message.getId()));
+            messagesThreadViewModel.getSelectionData().postValue(new MessageIdEvent(this.message.getId()));
             // Loading is cleared on both outcomes, so the spinner never stays on after a finished
             // call.
-            this.viewModel.isLoadingData.k(Boolean.FALSE);
+            this.viewModel.getFlagRemovalInProgressSource().setValue(Boolean.FALSE);
         }
         if (it instanceof ErrorResource) {
             it.getData();
@@ -41,8 +41,8 @@ public final class DeleteMessageCoroutine extends SuspendLambda implements Funct
             MessagesThreadViewModel messagesThreadViewModel2 = this.viewModel;
             // CLEAR stands in for an id here, so observers must handle both the CLEAR instance and
             // a MessageIdEvent.
-            messagesThreadViewModel2.selectionData.i(ThreadEventNone.CLEAR);
-            this.viewModel.isLoadingData.k(Boolean.FALSE);
+            messagesThreadViewModel2.getSelectionData().postValue(ThreadEventNone.CLEAR);
+            this.viewModel.getFlagRemovalInProgressSource().setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -12,12 +12,12 @@ import app.core.SuccessResource;
  * Handles the Resource2 from a file operation. Both branches only read the data, so any result is
  * accepted and dropped.
  */
-public final class FileResultCoroutine extends SuspendLambda implements Function2 {
+public final class FileResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.M0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Resource2 result = (Resource2) this.result;
         if (result instanceof SuccessResource) {
             result.getData();

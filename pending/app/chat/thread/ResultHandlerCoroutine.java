@@ -11,12 +11,12 @@ import app.core.SuccessResource;
 /**
  * Consumes a Resource2 result and branches on success or error. Neither branch has any effect yet.
  */
-public final class ResultHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class ResultHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.M0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Resource2 result = (Resource2) this.result;
         // The two checks are not exclusive by type, so a value of both kinds would run both
         // branches.

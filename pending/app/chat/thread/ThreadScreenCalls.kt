@@ -5,7 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.attachments.AttachmentRepository
 import app.chat.adapters.AttachmentListAdapter
 import app.chat.send.ChatThreadDependencies
+import app.chat.send.ChatThreadResult
+import app.chat.send.ChatThreadResultError
+import app.chat.send.ChatThreadResultSuccess
 import app.chat.sync.ChatThreadRepository
+import app.translation.ThreadEntity
 import app.core.ErrorResource
 import app.core.LoadingResource
 import app.core.Resource2
@@ -13,6 +17,7 @@ import app.core.SuccessResource
 import app.forms.model.FlagMessageForm
 import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
 import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.repository.remote.models.CreateChatThreadRequestBodyDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageRequestDTO
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel
 import com.branelor.chat.ui.MessagesThreadViewModel
@@ -99,3 +104,22 @@ val MessagesThreadViewModel.events
 
 /** The data of a success; null for loading and errors. */
 fun app.core.Resource2<*>.dataOrNull(): Any? = (this as? SuccessResource<*>)?.data
+
+/** The thread repository, as the new-thread coroutine reads it. */
+val MessagesThreadViewModel.threadRepository: ChatThreadRepository
+    get() = messagesThreadRepository
+
+/** Starts a thread of the class with these members (POST v1/chat_threads): the new thread, or the error's code. */
+suspend fun ChatThreadRepository.createThread(classId: String, participantIds: List<String>): ChatThreadResult =
+    when (val made = e_2.c0 { api.createChatThread(CreateChatThreadRequestBodyDTO(classId, participantIds)) }) {
+        is SuccessResource -> ChatThreadResultSuccess(ThreadEntity(made.data?.id.orEmpty()))
+        is ErrorResource -> ChatThreadResultError(made.errorCode)
+        else -> ChatThreadResultError(0)
+    }
+
+/** Sends the text the user wrote to the open thread (once the new thread is the open one). */
+fun MessagesThreadViewModel.submitMessage(text: String) = onAction(SendMessageAction(text))
+
+/** The analytics tracker the view model's delegate wraps (kind 3), as the new-thread coroutine logs through it. */
+val app.di.TaggedDelegate.eventTracker: analytics.AnalyticsTracker
+    get() = target as analytics.AnalyticsTracker

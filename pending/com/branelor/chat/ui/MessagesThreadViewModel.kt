@@ -147,7 +147,7 @@ class MessagesThreadViewModel(
     val eventChannel = MutableSharedFlow<MessagesThreadEvents>()
     val eventFlow: SharedFlow<MessagesThreadEvents> = eventChannel.asSharedFlow()
 
-    val selectionData = MutableLiveData<List<Int>>()
+    val selectionData = MutableLiveData<app.chat.thread.ChatEvent>()
     private val selectionSource = selectionData
     val participantsData = MutableLiveData<Boolean>()
     private val participantsSource = participantsData
