@@ -119,7 +119,3 @@ suspend fun ChatThreadRepository.createThread(classId: String, participantIds: L
 
 /** Sends the text the user wrote to the open thread (once the new thread is the open one). */
 fun MessagesThreadViewModel.submitMessage(text: String) = onAction(SendMessageAction(text))
-
-/** The analytics tracker the view model's delegate wraps (kind 3), as the new-thread coroutine logs through it. */
-val app.di.TaggedDelegate.eventTracker: analytics.AnalyticsTracker
-    get() = target as analytics.AnalyticsTracker
