@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.branelor.chat.ui.MessagesThreadFragment;
 
-import async.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 /**
  * Opens the picked content Uri and starts the file upload on the main dispatcher.
  */
-public final class SaveAttachmentCoroutine extends SuspendLambda implements Function2 {
+public final class SaveAttachmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final MessagesThreadFragment fragment;
@@ -25,11 +25,11 @@ public final class SaveAttachmentCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            com.bumptech.glide.e_2.M0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             // The stream is opened before the upload is launched, so a missing or unreadable Uri
             // fails here, inside this coroutine. The upload coroutine then owns the stream.
-            CoroutineBuilders.launch$default(coroutineScope, MainDispatcherLoader.dispatcher, 0, new MessagesThreadUploadFileSuspend(this.fragment, this.fragment.b0().getContentResolver().openInputStream(this.uri), this.uri, null), 2);
+            BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MessagesThreadUploadFileSuspend(this.fragment, this.fragment.requireContext().getContentResolver().openInputStream(this.uri), this.uri));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // A checked exception from openInputStream is passed on unchanged rather than wrapped.
