@@ -147,7 +147,7 @@ class MessagesThreadViewModel(
     val eventChannel = MutableSharedFlow<MessagesThreadEvents>()
     val eventFlow: SharedFlow<MessagesThreadEvents> = eventChannel.asSharedFlow()
 
-    val selectionData = MutableLiveData<List<Int>>()
+    val selectionData = MutableLiveData<app.chat.thread.ChatEvent>()
     private val selectionSource = selectionData
     val participantsData = MutableLiveData<Boolean>()
     private val participantsSource = participantsData
@@ -405,4 +405,9 @@ class MessagesThreadViewModel(
 
     /** The screen's view lifecycle, which the voice-message rows' players follow; the screen sets it (null until then). */
     var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
+
+    /** The mime type a picked file is sent with, from its name's extension (see getMimeType). */
+    fun resolveMimeType(fileName: String) = getMimeType(fileName)
+    /** The lookup of an existing thread with chosen recipients (the new-thread screen). */
+    val threadProvider: ChatThreadDependencies get() = findChatThreadUseCase
 }
