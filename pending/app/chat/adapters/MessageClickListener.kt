@@ -1,5 +1,7 @@
 package app.chat.adapters
 
+import com.branelor.chat.ui.toggleFlaggedMessage
+import com.branelor.chat.ui.animateContent
 import android.view.View
 import com.branelor.chat.ui.models.AssociationUI
 import com.branelor.chat.ui.models.MessageUI

@@ -1,5 +1,6 @@
 package app.chat.attachments
 
+import com.branelor.chat.ui.userProfile
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.j_2

@@ -1,5 +1,6 @@
 package app.chat.attachments
 
+import com.branelor.chat.ui.userProfile
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.binding.AbstractAudioPlayerBinding
