@@ -28,8 +28,8 @@ public abstract class AbstractParticipantBinding extends ViewDataBinding {
         this.name = textView2;
     }
 
-    /** A member row of a thread's members list (participant_item). */
+    /** A member row of a thread's members list (members_list_item). */
     public static AbstractParticipantBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (AbstractParticipantBinding) ViewDataBinding.inflateInternal(inflater, R.layout.participant_item, root, attachToRoot, null);
+        return (AbstractParticipantBinding) ViewDataBinding.inflateInternal(inflater, R.layout.members_list_item, root, attachToRoot, null);
     }
 }

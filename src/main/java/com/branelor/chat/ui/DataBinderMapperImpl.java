@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_audio_attachment_list_item, LAYOUT_MESSAGEAUDIOATTACHMENTLISTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_options_bottom_sheet_dialog, LAYOUT_ATTACHMENTOPTIONSBOTTOMSHEETDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_remove_message_flag_bottom_sheet_dialog, LAYOUT_FRAGMENTREMOVEMESSAGEFLAGBOTTOMSHEETDIALOG);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.participant_item, LAYOUT_PARTICIPANTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.members_list_item, LAYOUT_PARTICIPANTITEM);
         LAYOUT_IDS.put("layout/message_options_bottom_sheet_dialog_0", R.layout.message_options_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/seen_sent_message_item_0", R.layout.seen_sent_message_item);
         LAYOUT_IDS.put("layout/message_failed_bottom_sheet_dialog_0", R.layout.message_failed_bottom_sheet_dialog);
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/message_audio_attachment_list_item_0", R.layout.message_audio_attachment_list_item);
         LAYOUT_IDS.put("layout/attachment_options_bottom_sheet_dialog_0", R.layout.attachment_options_bottom_sheet_dialog);
         LAYOUT_IDS.put("layout/fragment_remove_message_flag_bottom_sheet_dialog_0", R.layout.fragment_remove_message_flag_bottom_sheet_dialog);
-        LAYOUT_IDS.put("layout/participant_item_0", R.layout.participant_item);
+        LAYOUT_IDS.put("layout/members_list_item_0", R.layout.members_list_item);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.received_message_flagged_hidden_item, LAYOUT_RECEIVEDMESSAGEFLAGGEDHIDDENITEM);
         LAYOUT_IDS.put("layout/received_message_flagged_hidden_item_0", R.layout.received_message_flagged_hidden_item);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sent_message_flagged_hidden_item, LAYOUT_SENTMESSAGEFLAGGEDHIDDENITEM);
@@ -136,10 +136,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_remove_message_flag_bottom_sheet_dialog is invalid. Received: " + tag);
                 case LAYOUT_PARTICIPANTITEM:
-                    if ("layout/participant_item_0".equals(tag)) {
+                    if ("layout/members_list_item_0".equals(tag)) {
                         return new ParticipantItemBinding(view);
                     }
-                    throw new IllegalArgumentException("The tag for participant_item is invalid. Received: " + tag);
+                    throw new IllegalArgumentException("The tag for members_list_item is invalid. Received: " + tag);
                 case LAYOUT_RECEIVEDMESSAGEFLAGGEDHIDDENITEM:
                     if ("layout/received_message_flagged_hidden_item_0".equals(tag)) {
                         return new FlaggedAvatarBinding(view);
