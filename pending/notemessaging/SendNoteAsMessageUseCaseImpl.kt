@@ -31,6 +31,15 @@ class SendNoteAsMessageUseCaseImpl(
             this, "", "", "${ward.firstName} ${ward.lastName}".trim(),
         )
     }
+
+    /** As the DI makes it, with the assignment-thread use case too; a note's thread is found through [chatRepository], so that one is not kept. */
+    constructor(
+        roomsInfoRepository: RoomsInfoRepository,
+        chatRepository: ChatThreadDependencies,
+        createChatThreadUseCase: app.chat.usecase.CreateChatThreadUseCase,
+        sendMessageUseCase: SendMessageUseCase,
+        dispatchersProvider: DocumentOptionsMapper,
+    ) : this(roomsInfoRepository, chatRepository, sendMessageUseCase, dispatchersProvider)
 }
 
 /**

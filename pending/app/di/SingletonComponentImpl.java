@@ -190,6 +190,9 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
     public Provider<DocumentService> documentsApi;
     public Provider<FormsApi> formsApi;
     public Provider<FormsManager> formsManager;
+    public Provider<layouts.LayoutRenderer> layoutRendererProvider;
+    public Provider<layouts.LayoutStore> layoutStoreProvider;
+    public Provider<ClassesRepository> classesDataSourceProvider;
 
     public SingletonComponentImpl(CoreModule coreModuleTwo, ApplicationContextModule applicationContextModule, CoreModule coreModule,
                                   CoreBindingsModule coreBindingsModule, FilterItemFactory filterItemFactoryTwo,
@@ -293,6 +296,10 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
         this.documentsApi = ProviderUtils.scoped(this, 67);
         this.formsApi = ProviderUtils.scoped(this, 68);
         this.formsManager = ProviderUtils.scoped(this, 69);
+        // The three parts DependencyRegistry.includedLayouts() reads; the classes' data source is the classes repository.
+        this.layoutRendererProvider = layouts.LayoutRenderer::new;
+        this.layoutStoreProvider = layouts.LayoutStore::new;
+        this.classesDataSourceProvider = classesRepository;
     }
 
     /**
@@ -369,5 +376,10 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
     /** The send-message use case over the signed-in user and the chat repository; a new one on each call. */
     public app.chat.usecase.SendMessageUseCaseImpl createForm() {
         return new app.chat.usecase.SendMessageUseCaseImpl(authRepository.get(), chatThreadRepository.get());
+    }
+
+    /** The create-thread use case over the chat repository (the assignment's first reply); a new one on each call. */
+    public app.chat.usecase.CreateChatThreadUseCaseImpl createDetailsViewModel() {
+        return new app.chat.usecase.CreateChatThreadUseCaseImpl(chatThreadRepository.get());
     }
 }

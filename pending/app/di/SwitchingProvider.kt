@@ -568,7 +568,7 @@ class SwitchingProvider<T>(
                         DocumentMapper()
                     ),
                     DocumentOptionsMapper(),
-                    DependencyRegistry.brandApiProvider(comp)
+                    DependencyRegistry.brandApiProvider(comp).brands!!
                 ) as T
             }
 

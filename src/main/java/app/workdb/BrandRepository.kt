@@ -12,4 +12,12 @@ import okhttp3.OkHttpClient
 class BrandRepository(val socketUrl: String?, private val client: OkHttpClient) {
     fun createSocket(scope: CoroutineScope): SocketFrameReporter =
         SocketFrameReporter(SocketConnection(scope, emptyList(), client, socketUrl ?: ""))
+
+    /** The forms' brand repository on the branding API, when the DI registry makes this one from it (tag 10); null for a socket factory. */
+    var brands: com.branelor.media.forms_v2.provider.repository.BrandRepository? = null
+        private set
+
+    constructor(api: forms.api.BrandApi, tag: shared.TaggedDependency) : this(null, OkHttpClient()) {
+        brands = com.branelor.media.forms_v2.provider.repository.BrandRepository(api)
+    }
 }

@@ -7,4 +7,7 @@ package app.workdb
 class IncludedLayouts() {
     /** As the DI registry makes it for the languages loader: the context, its tag (23) and a mapper, none kept. */
     constructor(context: android.content.Context, tag: shared.TaggedDependency, mapper: options.DocumentOptionsMapper) : this()
+
+    /** As the DI registry's includedLayouts() makes it from the singleton component's three parts, none kept. */
+    constructor(renderer: layouts.LayoutRenderer, store: layouts.LayoutStore, classes: classes.ClassesDataSource) : this()
 }
