@@ -3,6 +3,7 @@ package com.branelor.media.pages.ui
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import com.branelor.media.pages.provider.repository.remote.PagesResponse
 import app.ui.NavigationViewModel
 import kotlinx.coroutines.flow.filterNotNull
@@ -37,4 +38,10 @@ class PagesViewModel(
     val errorState = MutableLiveData<Boolean>()
     val errorData = errorState
 
+    /** The school's pages, one per tab, as the loaded response holds them. */
+    val pages: androidx.lifecycle.LiveData<List<com.branelor.media.pages.provider.repository.remote.models.Page>?> =
+        pagesData.map { it?.pages }
+
+    /** The page whose tab is selected (the tab callback posts it). */
+    val selectedPage = MutableLiveData<com.branelor.media.pages.provider.repository.remote.models.Page>()
 }
