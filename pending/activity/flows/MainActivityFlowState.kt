@@ -62,3 +62,6 @@ fun NotificationsRepository.launchDeviceToken(token: String) = registerNotificat
 /** The items of the notifications' selection sheet: the notification groups. */
 fun MainActivityViewModel.geClassItemsAndNotifications(notifications: List<Notification2>): Array<IdentifiedName> =
     notifications.toTypedArray()
+
+/** Sends the push token (ModelRequestCoroutine): it is stored on the one device record, which the app keeps for every class alike. */
+suspend fun NotificationsRepository.sendDeviceToken(token: String, classId: String) = updateDeviceToken(token)

@@ -4,6 +4,8 @@ import app.school.feed.ValsaLin
 import com.branelor.app.live_feed.provider.repository.remote.models.LiveFeedImageResponse
 import com.branelor.app.live_feed.provider.repository.remote.models.LiveFeedResponse
 import com.branelor.attachments.provider.domain.Attachment
+import com.branelor.chat.provider.domain.models.FlagDetails
+import com.branelor.chat.provider.domain.models.Reporter
 
 // The app's types that the merged parcel creator a_2 builds, under the names it gives their fields.
 
@@ -72,3 +74,23 @@ fun Attachment(
     mime_type = type.orEmpty(),
     isFlagged = false,
 )
+
+/** A flag report (case 26): who reported, the flagged message or feed item, its school, the reason and the flag's type. */
+fun FlagDetails(reporter: Reporter, messageOrFeedId: String?, schoolId: String?, reason: String?, flagTypeId: String?) =
+    FlagDetails(
+        reportedBy = reporter,
+        messageOrFeedId = messageOrFeedId.orEmpty(),
+        schoolId = schoolId.orEmpty(),
+        reason = reason.orEmpty(),
+        flagTypeId = flagTypeId.orEmpty(),
+    )
+
+/** The reporter of a flag (case 27): name, e-mail, picture and user type. */
+fun Reporter(firstName: String?, lastName: String?, email: String?, profileImageUrl: String?, userType: String?) =
+    Reporter(
+        firstName = firstName.orEmpty(),
+        lastName = lastName.orEmpty(),
+        email = email.orEmpty(),
+        profileImageUrl = profileImageUrl.orEmpty(),
+        userType = userType.orEmpty(),
+    )

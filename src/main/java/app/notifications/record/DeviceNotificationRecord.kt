@@ -14,4 +14,7 @@ data class DeviceNotificationRecord(
 ) {
     /** The server's registration id (deviceId), as the start's flows name it. */
     val id: Long get() = deviceId
+
+    /** The same registration id, which the notification settings keep as their school id (IndexedCallback 4). */
+    val schoolId: Long get() = deviceId
 }

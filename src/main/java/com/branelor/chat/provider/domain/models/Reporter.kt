@@ -6,5 +6,12 @@ data class Reporter(
     val firstName: String = "",
     val friendlyId: String = "",
     val lastName: String = "",
-    val userId: String = ""
-)
+    val userId: String = "",
+    /** As a flag report carries the reporter (a_2 case 27): e-mail, picture and user type. */
+    val email: String = "",
+    val profileImageUrl: String = "",
+    val userType: String = "",
+) {
+    /** Holds the parcel creator the merged creator gives (a_2 case 27). */
+    companion object
+}
