@@ -46,7 +46,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Default
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponentImpl;
         // DoubleCheck makes the factory provider create its value once per component.
-        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelSwitchingProvider(singletonComponent, this, 0, 0));
+        this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 0, 0));
     }
 
     /**
