@@ -68,6 +68,32 @@ class t_2(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
+/* Left out (first commit, not compiled; see README)
+            0 -> {
+                val listener = (target as w_2).c
+                val binding = listener.get()
+                // A missing binding only triggers listener.a(). The bind call below runs only when
+                // get() returned a value.
+                if (binding == null) {
+                    listener.a()
+                }
+                if (binding != null) {
+                    // Reads the listener from [target] again and passes its b and c fields with 0
+                    // between them.
+                    val current = (target as w_2).c
+                    binding.n(current.b, 0, current.c)
+                }
+            }
+            1 -> (target as pr.b0_2).m(value)
+            2 -> (target as pr.n_2).k(value as Unit)
+            3 -> {
+                val item = value as p2_2
+                val owner = target as m1.n_2
+                // Suspends until d5_2 finishes on the owner's context, so the next value is not
+                // collected before then.
+                withContext(owner.b, d5_2(item, owner, null))
+            }
+*/
             // Kinds 0-3 were data binding's flow listener and coroutines' channel and flow collectors, merged in by R8; those libraries keep their own.
             4 -> {
                 val layout = value as LayoutState

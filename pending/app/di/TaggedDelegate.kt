@@ -66,6 +66,16 @@ class TaggedDelegate :
                 }
             }
             6 -> {
+/* Left out (first commit, not compiled; see README)
+                val t = target as TextEntryBindingImpl
+                val text = com.bumptech.glide.c_2.u(t.inputField)
+                (target as TextEntryBindingImpl).text = text
+                // The dirty flag is set under the binding's lock before the property-change notice
+                // and the refresh, which then see the new state.
+                synchronized(target) { (target as TextEntryBindingImpl).dirtyFlags = (target as TextEntryBindingImpl).dirtyFlags or 8L }
+                (target as TextEntryBindingImpl).g(37)
+                (target as TextEntryBindingImpl).G()
+*/
                 // Kind 6's binding (textbinding.TextEntryBindingImpl) is not in the tree.
             }
             7 -> markDirtyAndRefresh()
@@ -130,6 +140,33 @@ class TaggedDelegate :
         return SingletonComponentImpl(d, vl, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t)
     }
 
+/* Left out (first commit, not compiled; see README)
+    override fun e(): Any {
+        return when (kind) {
+            16 -> {
+                val t = target as d0.c_2
+                we.m_2(t.F as oj.h_2, t.G as m0.e_2)
+            }
+            17 -> {
+                val t = target as q_2
+                we.v_2(
+                    t.a as ze.d_2, t.b as ze.d_2,
+                    t.c as ze.d_2, t.d as ze.d_2,
+                    t.e as w_2, t.f as we.y_2, t.g as m0.e_2
+                )
+            }
+            else -> {
+                // SHA-256 is required on every Java platform, so a missing algorithm is rethrown
+                // unchecked rather than handled.
+                try {
+                    ye.j_2(MessageDigest.getInstance("SHA-256"))
+                } catch (e: NoSuchAlgorithmException) {
+                    throw RuntimeException(e)
+                }
+            }
+        }
+    }
+*/
     // e() (kinds 16, 17 and the SHA-256 digest) was Glide's FactoryPools factories for DecodeJob, EngineJob and SafeKeyGenerator; Glide keeps its own.
 
     // d() (kinds 22, 23) was Glide's HttpGlideUrlLoader.Factory; Glide keeps its own.

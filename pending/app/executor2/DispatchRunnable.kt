@@ -177,6 +177,31 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                     future.cancel(true)
                 }
             }
+/* Left out (first commit, not compiled; see README)
+            11 -> {
+                val listenerList = this.target as List<*>
+                val listenerRegistration = this.argument as ListenerRegistration
+                for (listenerEntry in listenerList) {
+                    val listenerEntry2 = listenerEntry as ListenerEntry
+                    val value = listenerRegistration.value
+                    // lastValue is stored before dispatch, so a listener reading it during
+                    // dispatch sees the new value.
+                    listenerEntry2.lastValue = value
+                    listenerEntry2.dispatch(listenerEntry2.listener, value)
+                }
+            }
+            12 -> {
+                val taskState = this.target as TaskState
+                val future = this.argument as SettableResult
+                // The supplier is invoked only when the task is not cancelled, so a cancelled task
+                // never produces work.
+                if (taskState.pending.value !is CancelledState) {
+                    future.setFuture(taskState.supplier.get())
+                } else {
+                    future.cancel(true)
+                }
+            }
+*/
             // Types 11 and 12 were a futures library's listeners merged in by R8; that library keeps its own.
             13 -> {
                 val worker = this.target as ConstraintTrackingWorker
@@ -250,6 +275,26 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                     (fragment.binding as NewsListBinding).appBarLayout.setExpanded(false)
                 }
             }
+/* Left out (first commit, not compiled; see README)
+            20 -> {
+                val elementDispatcher = this.target as ElementDispatcher
+                val element = this.argument as Any
+                elementDispatcher.consumer.accept(element)
+            }
+            21 -> {
+                val taskQueueMessage = this.target as TaskQueueMessage
+                val event = this.argument as c_2
+                // record runs under the startTimes lock, but the flush is scheduled after the lock
+                // is released.
+                synchronized(taskQueueMessage.startTimes) {
+                    taskQueueMessage.startTimes.record(event, taskQueueMessage.source)
+                }
+                taskQueueMessage.handler.postDelayed(
+                    taskQueueMessage.flushTask,
+                    TaskQueueMessage.POST_DELAY
+                )
+            }
+*/
             // Types 20, 21, 23 to 28 and the rest were libraries' runnables merged in by R8 (Firebase components, a logging SDK, Material's date picker, the transport runtime, executors); those libraries keep their own.
             22 -> {
                 val jobInfoSchedulerService = this.target as JobInfoSchedulerService
@@ -257,6 +302,116 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
                 // false tells JobScheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false)
             }
+/* Left out (first commit, not compiled; see README)
+            23 -> {
+                val watcher = this.target as z_2
+                val formatString = this.argument as String
+                val layout = watcher.D
+                val context = layout.context
+                val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
+                val useLine = String.format(
+                    context.getString(R.string.mtrl_picker_invalid_format_use),
+                    formatString.replace(' ', '\u00a0')
+                )
+                val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
+                val date = Date(c0_2.f().timeInMillis)
+                // The example date is formatted the same way, with non-breaking spaces.
+                val example = watcher.E.format(date).replace(' ', '\u00a0')
+                // The error has three lines: the invalid-format message, the format to use, and an
+                // example.
+                layout.error = invalidFormat + "\n" + useLine + "\n" + String.format(exampleFormat, example)
+                val error = watcher.K.error
+                watcher.L.D = error
+                watcher.J.a()
+            }
+            24 -> {
+                val deferredProvider = this.target as DeferredProvider
+                val provider = this.argument as ComponentProvider
+                // Checked before locking. Only one provide() call is allowed per DeferredProvider.
+                if (deferredProvider.delegate !== DeferredProvider.EMPTY_PROVIDER) {
+                    throw IllegalStateException("provide() can be called only once.")
+                }
+                val handler: DeferredHandler?
+                synchronized(deferredProvider) {
+                    handler = deferredProvider.handler
+                    deferredProvider.handler = null
+                    deferredProvider.delegate = provider
+                }
+                // Called outside the lock, so the handler can run without holding
+                // deferredProvider.
+                handler!!.handle(provider)
+            }
+            25 -> {
+                val pendingQueue = this.target as PendingQueue
+                val provider = this.argument as ComponentProvider
+                synchronized(pendingQueue) {
+                    // A null actualSet means the set is not ready yet. Providers wait in
+                    // pendingProviders until then, otherwise they are resolved immediately with
+                    // get().
+                    if (pendingQueue.actualSet == null) {
+                        pendingQueue.pendingProviders.add(provider)
+                    } else {
+                        pendingQueue.actualSet!!.add(provider.get())
+                    }
+                }
+            }
+            27 -> {
+                val config = this.target as ThreadConfig
+                val runnable = this.argument as Runnable
+                // Priority and thread policy are applied to the current thread and are not
+                // restored after runnable finishes.
+                Process.setThreadPriority(config.priority)
+                val threadPolicy: StrictMode.ThreadPolicy? = config.threadPolicy
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy)
+                }
+                runnable.run()
+            }
+            28 -> {
+                val callable = this.target as Callable<*>
+                val resultFuture = this.argument as ResultFuture
+                try {
+                    val result = callable.call()
+                    val future = resultFuture.delegate as DelegateFuture
+                    // A null result is stored as the null sentinel.
+                    val valueToSet = result ?: AbstractResolvable.NULL
+                    // The CAS from null means only the first completion wins. If the future
+                    // already holds a value, the result is discarded.
+                    if (AbstractResolvable.ATOMIC_HELPER.casValue(future, null, valueToSet)) {
+                        AbstractResolvable.complete(future)
+                    }
+                } catch (exc: Exception) {
+                    // Exceptions thrown by call() are routed into the future rather than escaping
+                    // run().
+                    resultFuture.fail(exc)
+                }
+            }
+            else -> {
+                // Every type not listed, including 3 and 26, runs this branch.
+                val sender = this.target as ReportSender
+                val latch = this.argument as CountDownLatch
+                try {
+                    val transport = sender.transport
+                    val priority = EventPriority.HIGHEST
+                    if (transport is TransportHandle) {
+                        val context = transport.transportContext.withPriority(priority)
+                        // The upload is forced at HIGHEST priority only when the transport is a
+                        // TransportHandle. Anything else is only logged.
+                        SendRuntime.getInstance().uploader.logAndUpdateState(context, 1)
+                    } else {
+                        val tag = c_2.t("ForcedSender")
+                        if (Log.isLoggable(tag, Log.WARN)) {
+                            Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
+                        }
+                    }
+                } catch (e: SQLException) {
+                    // Storage failures are ignored; the latch is still released.
+                }
+                // Runs after a normal send and after a caught SQLException, so waiters are
+                // released in both cases.
+                latch.countDown()
+            }
+*/
         }
     }
 }

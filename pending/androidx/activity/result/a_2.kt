@@ -49,6 +49,20 @@ class a_2(
 */
             // Stored as an int. Only 1 reads as true, and any other value reads as false.
             3-> ObservableBoolean(parcel.readInt() == 1)
+/* Left out (first commit, not compiled; see README)
+            4-> androidx.fragment.app.b_2(parcel)
+            5 -> androidx.fragment.app.c_2(parcel)
+            6 -> q0_2(parcel)
+            7-> w0_2(parcel)
+            8-> b1_2(parcel)
+            9-> d1_2(parcel)
+            10 -> o_2(parcel)
+            11 -> n0_2(parcel)
+            12 -> e2_2(parcel)
+            13 -> f2_2(parcel)
+            14 -> c2.k_2(parcel)
+            15 -> ParcelImpl(parcel)
+*/
             // Cases 2 and 4-14 were the fragment, navigation, RecyclerView, ViewPager2 and other libraries' saved states, merged in by R8; those libraries keep their own creators.
             15 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             // Kotlin evaluates named arguments in the order they are written here, not in
@@ -103,6 +117,42 @@ class a_2(
                 } else null
             )
 
+/* Left out (first commit, not compiled; see README)
+            19 -> AssignmentUI(
+                assignmentId = parcel.readString(),
+                instructions = parcel.readString(),
+                teacher = TeacherUI.CREATOR.createFromParcel(parcel),
+                moduleName = parcel.readString(),
+                startDate = parcel.readString(),
+                endDate = parcel.readString(),
+                links = parcel.createStringArrayList(),
+                contents = parcel.readInt().let { size ->
+                    ArrayList<ContentUI?>(size).apply {
+                        repeat(size) {
+                            add(parcel.readParcelable(AssignmentUI::class.java.classLoader))
+                        }
+                    }
+                },
+                assignmentProviders = parcel.createStringArrayList(),
+                accountId = parcel.readString(),
+                schoolId = parcel.readString(),
+                assignmentType = AssignmentType.valueOf(parcel.readString()!!),
+                submissionType = parcel.readString(),
+                imageUrl = parcel.readString(),
+                dueDate = parcel.readString(),
+                startTime = parcel.readString(),
+                endTime = parcel.readString(),
+                timeZone = parcel.readString(),
+                location = parcel.readString(),
+                visibility = parcel.readString(),
+                schoolName = parcel.readString(),
+                allDay = parcel.readInt() != 0,
+                canRespond = parcel.readInt() != 0,
+                submission = SubmissionUI.CREATOR.createFromParcel(parcel),
+                activityDate = parcel.readString(),
+                assignmentTypeId = parcel.readString()
+            )
+*/
             // 19: AssignmentUI is @Parcelize; kotlin-parcelize generates its creator, which R8 had merged in here.
 
             20 -> ContentUI(
@@ -121,6 +171,36 @@ class a_2(
                 }
             )
 
+/* Left out (first commit, not compiled; see README)
+            21 -> SubmissionUI(
+                submissionId = parcel.readString(),
+                submitterId = parcel.readString(),
+                recipientId = parcel.readString(),
+                date = parcel.readString(),
+                isComplete = parcel.readInt() != 0,
+                isExcused = parcel.readInt() != 0,
+                grade = parcel.readString(),
+                recipientName = parcel.readString(),
+                submitterName = parcel.readString(),
+                attachmentName = parcel.readString(),
+                attachmentType = parcel.readString(),
+                attachmentUrl = parcel.readString(),
+                attachmentContentLength = parcel.readString(),
+                attachmentDate = parcel.readString(),
+                attachmentThumbnailUrl = parcel.readString(),
+                content = ContentUI.CREATOR.createFromParcel(parcel),
+                attachmentBlobUrl = parcel.readString(),
+                comment = parcel.readString()
+            )
+
+            22 -> TeacherUI(
+                teacherId = parcel.readString(),
+                firstName = parcel.readString(),
+                lastName = parcel.readString(),
+                teacherImage = parcel.readString(),
+                schoolName = parcel.readString()
+            )
+*/
             // 21, 22: SubmissionUI and TeacherUI are @Parcelize; kotlin-parcelize generates their creators, which R8 had merged in here.
 
             23 -> Link2(
@@ -137,6 +217,17 @@ class a_2(
                 isUploaded = parcel.readInt() != 0
             )
 
+/* Left out (first commit, not compiled; see README)
+            25 -> AttachmentUI(
+                attachmentId = parcel.readString(),
+                type = parcel.readString(),
+                fileName = parcel.readString(),
+                fileLocation = parcel.readString(),
+                thumbnailUrl = parcel.readString(),
+                attachmentCreatedAt = parcel.readString(),
+                isUploaded = parcel.readInt() != 0
+            )
+*/
             // 25: AttachmentUI is @Parcelize; kotlin-parcelize generates its creator.
 
             26 -> FlagDetails(
@@ -184,6 +275,19 @@ class a_2(
             1 -> arrayOfNulls<IntentSenderRequest>(size)
 */
             3-> arrayOfNulls<ObservableBoolean>(size)
+/* Left out (first commit, not compiled; see README)
+            4-> arrayOfNulls<androidx.fragment.app.b_2>(size)
+            5-> arrayOfNulls<androidx.fragment.app.c_2>(size)
+            6 -> arrayOfNulls<q0_2>(size)
+            7 -> arrayOfNulls<w0_2>(size)
+            8 -> arrayOfNulls<b1_2>(size)
+            9 -> arrayOfNulls<d1_2>(size)
+            10 -> arrayOfNulls<o_2>(size)
+            11 -> arrayOfNulls<n0_2>(size)
+            12 -> arrayOfNulls<e2_2>(size)
+            13 -> arrayOfNulls<f2_2>(size)
+            14 -> arrayOfNulls<c2.k_2>(size)
+*/
             // Cases 2 and 4-14 were the fragment, navigation, RecyclerView, ViewPager2 and other libraries' saved states, merged in by R8; those libraries keep their own creators.
             15 -> arrayOfNulls<ParcelImpl>(size)
             16 -> arrayOfNulls<ValsaLin>(size)

@@ -62,8 +62,35 @@ class StateCollector : FlowCollector<Any?> {
         this.secondary = secondary
     }
 
+/* Left out (first commit, not compiled; see README)
+    /**
+     * Fixes kind to 1, the scroll-range filter, with the view model and the downstream collector
+     * in swapped slots.
+     */
+    constructor(flow: FlowCollector<Any?>, viewModel: ScreenConfig) {
+        kind = 1
+        primary = viewModel
+        secondary = flow
+    }
+
+*/
     override suspend fun emit(value: Any?) {
         when (kind) {
+/* Left out (first commit, not compiled; see README)
+            0 -> {
+                ScreenConfig.sendMessage(primary as ScreenConfig, secondary as InputState, value as GenerationalHint)
+            }
+            1 -> {
+                val layout = value as ScrollRange
+                val lastIndex = (primary as ScreenConfig).config.jumpThreshold
+                // Emits only when the range reaches beyond the jump threshold on either side; both
+                // values are negated first. With jumpThreshold 3, itemsBefore -5 gives 5 > 3, so
+                // the layout is emitted; itemsBefore -2 and itemsAfter 0 give 2 and 0, both within
+                // 3, so the value is dropped.
+                if (-layout.itemsBefore <= lastIndex && -layout.itemsAfter <= lastIndex) return
+                (secondary as FlowCollector<Any?>).emit(layout)
+            }
+*/
             // Kinds 0 and 1 (and the constructor fixing kind 1) were paging's hint and scroll-range collectors, merged in by R8; paging keeps its own.
 /* Left out: case 2 (paging's insertEventSeparators collector, SeparatorState.onEvent) reads paging's internal members under minified names; the library runs its own.
             2 -> {
@@ -182,6 +209,17 @@ class StateCollector : FlowCollector<Any?> {
 
                 (primary as FlowCollector<Any?>).emit(allValid)
             }
+/* Left out (first commit, not compiled; see README)
+            16 -> {
+                val idx = secondary as Ref.IntRef
+                // Post-increment, so the first value gets index 0 and the shared counter moves to
+                // 1. Past Int.MAX_VALUE the counter wraps to a negative number, which the next
+                // line turns into an ArithmeticException instead of emitting a negative index.
+                val i = idx.element++
+                if (i < 0) throw ArithmeticException("Index overflow has happened")
+                (primary as FlowCollector<Any?>).emit(IndexedValue(i, value))
+            }
+*/
             // Kind 16 was kotlinx.coroutines' withIndex collector, merged in by R8; the library keeps its own.
             else -> {
                 // Kinds above 16 reach the else branch of handleItem. There primary must be a
