@@ -121,7 +121,7 @@ class DocumentsEventHandler(
 
                 if (event is DocumentFileOpenEvent) {
                     val isPreviewMode = d_2.R(
-                        fragment.listViewModel.classesFlow.value?.data?.text?.isNotEmpty()
+                        fragment.listViewModel.classesFlow.value?.data?.chatId?.isNotEmpty()
                     )
                     // canDownload mirrors isLink as it stands, not a separate download permission.
                     val canDownload = documentOptions.isLink

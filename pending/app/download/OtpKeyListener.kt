@@ -48,18 +48,21 @@ internal class OtpKeyListener(
                     }
                 }
             }
+            /* Left out: kind 1 (Material's AppBarLayout.BaseBehavior key listener; the library keeps its own)
             else -> {
                 target as AppBarLayout.BaseBehavior<*>
                 val view = this.view
                 val appBarLayout = layout as AppBarLayout
                 AppBarLayout.BaseBehavior.y(event, view, appBarLayout)
             }
+            */
         }
         // Always false, so the key event still reaches the default handling, such as the EditText
         // deleting its character.
         return false
     }
 
+    /* Left out: kind 1 (Material's AppBarLayout.BaseBehavior key listener; the library keeps its own)
     /**
      * Builds kind 1, forwarding key events to the app bar behavior.
      */
@@ -68,6 +71,7 @@ internal class OtpKeyListener(
         view: View,
         appBarLayout: AppBarLayout
     ) : this(1, behavior, view, appBarLayout)
+    */
 
     /**
      * Builds kind 0 for one OTP field and the field before it.

@@ -13,10 +13,10 @@ class DialogButtonClickListener(private val dialog: BottomSheetTextDialog, priva
                 // The accept action runs before the dialog closes, so it still sees the dialog in
                 // place.
                 dialog.onAcceptDialogAction.invoke()
-                dialog.l0()
+                dialog.dismiss()
             }
             else -> {
-                dialog.l0()
+                dialog.dismiss()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.selectiondialog
 import androidx.appcompat.widget.SearchView
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 
-class SelectionSearchListener(private val dialog: SelectionBottomSheetDialog) : SearchView.OnQueryTextListener {
+class SelectionSearchListener(private val dialog: SelectionBottomSheetDialog<*>) : SearchView.OnQueryTextListener {
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // Filtering always starts from the full list, so clearing the query brings back every

@@ -7,8 +7,10 @@ import androidx.core.content.res.ResourcesCompat
 import formsbinding.FormsFragmentBinding as FormsBinding
 import app.core.Resource2
 import app.core.SuccessResource
+/* Left out with kind 0 below (a library's holder types):
 import app.executor2.ViewHolderRef
 import app.executor2.WorkDatabase
+*/
 import com.branelor.media.forms.ui.FormsFragment
 import com.branelor.sanardo.R
 
@@ -25,6 +27,7 @@ class StatusAnimationListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (kind) {
+            /* Left out: kind 0 (a library's animator update that invalidates its held view's parent; nothing in the app builds kind 0)
             0 -> {
                 // The held view must be attached. A null parent, or a parent that is not a View,
                 // makes the cast throw.
@@ -32,6 +35,7 @@ class StatusAnimationListener(
                 val parent = holder.view.parent
                 (parent as View).invalidate()
             }
+            */
 
             else -> {
                 val fragment = target as FormsFragment

@@ -140,4 +140,7 @@ class FormTextWatcher constructor(
             }
         }
     }
+
+    /** Type 0, as the emoji listener builds it: the field's layout and the EmojiCompat it informs. */
+    constructor(layout: TextInputLayout, emojiCompat: s_2) : this(0, layout, emojiCompat)
 }

@@ -44,4 +44,9 @@ public abstract class AttachmentsDialogBinding extends ViewDataBinding {
     public static AttachmentsDialogBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.attachment_dialog_fragment, null, false);
     }
+
+    /** The view the sheet wires as its Google Drive option (AttachmentOptionClickListener 5): titleView. */
+    public TextView getGoogleDriveOption() {
+        return titleView;
+    }
 }

@@ -28,7 +28,7 @@ class AttachmentFileCopier(
                 }
             scope.launch(
                 Dispatchers.Main,
-                block = AttachmentCopyCoroutine(dialog, inputStream, attachment, filename, null)
+                block = AttachmentCopyCoroutine(this, inputStream, attachment, filename, null) as suspend CoroutineScope.() -> Unit
             )
             Unit
         }

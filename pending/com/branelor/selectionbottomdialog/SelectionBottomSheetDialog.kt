@@ -50,7 +50,7 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
     val viewModel by viewModels<SelectionDialogViewModel>()
 
     lateinit var binding: ListSearchBinding
-    private lateinit var adapter: SelectionListAdapter
+    internal lateinit var adapter: SelectionListAdapter
     var footerBinding: CancelSelectionBinding? = null
     private var minOneSelectedState: ((Boolean) -> Unit)? = null
     private var itemsHolder: ItemsHolder? = null
@@ -285,4 +285,11 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
         headerStates?.first?.visibility = View.VISIBLE
         headerStates?.second?.visibility = View.GONE
     }
+
+    /** Every item the dialog was opened with (the search filters these). */
+    val list: List<IdName>
+        get() = (requireArguments().getSerializable(ITEMS_ARG) as Array<IdName>).toList()
+
+    /** The save warning accepted: the choice, even an empty one, is taken (as the done button does). */
+    fun accept() = viewModel.updateSelectedItems(viewModel.items.value.orEmpty())
 }

@@ -82,4 +82,7 @@ class SelectionDialogViewModel : ViewModel() {
 
     /** Whether the dialog reports its choice and waits (its saving argument): enabledFlow. */
     val hasResultReporting: MutableStateFlow<Boolean> = enabledFlow
+
+    /** The list the dialog's rows show (the dialog observes it), once one is posted. */
+    val selectionList: MutableLiveData<List<IdentifiedName>> = selectedSource
 }

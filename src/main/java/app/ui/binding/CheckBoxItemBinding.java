@@ -31,4 +31,8 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.checkBox = checkBox;
     }
+
+    public static CheckBoxItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_check_box_item, root, attachToRoot);
+    }
 }

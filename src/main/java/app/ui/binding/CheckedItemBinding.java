@@ -25,4 +25,8 @@ public abstract class CheckedItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.checkedView = checkedView;
     }
+
+    public static CheckedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_list_item, root, attachToRoot);
+    }
 }

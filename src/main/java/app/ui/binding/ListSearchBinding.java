@@ -48,4 +48,8 @@ public abstract class ListSearchBinding extends ViewDataBinding {
      * Implementations must store the text and mark it dirty so the title is rebound.
      */
     public abstract void setSearchText(String searchText);
+
+    public static ListSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_list_search, root, attachToRoot);
+    }
 }

@@ -20,4 +20,8 @@ public abstract class TextItemBinding extends ViewDataBinding {
     public TextItemBinding(View root, Object bindingComponent) {
         super(bindingComponent, root, 0);
     }
+
+    public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_list_header, root, attachToRoot);
+    }
 }

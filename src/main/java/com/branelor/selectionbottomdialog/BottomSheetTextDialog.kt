@@ -67,4 +67,8 @@ class BottomSheetTextDialog : BottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    /** What the accept button runs before the dialog closes (the listener, if one is set). */
+    val onAcceptDialogAction: () -> Unit
+        get() = { listener?.invoke() }
 }
