@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.imageeditor.databinding.ImageEditorBinding
 import app.imageeditor.ui.BitmapTarget
+import app.imageeditor.ui.EditorActionClickListener
 import app.imageeditor.ui.EditorActivityListener
 import app.imageeditor.ui.ImageEdit
 import app.imageeditor.ui.ImageEditAdapter
@@ -58,6 +59,10 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
         binding.toolbar.setOnMenuItemClickListener(EditorActivityListener(this))
         binding.cropImageView.setOnSetImageUriCompleteListener(EditorActivityListener(this))
         binding.cropImageView.setOnCropImageCompleteListener(EditorActivityListener(this))
+        binding.toolbar.menu.findItem(R.id.save_menu).setOnMenuItemClickListener {
+            EditorActionClickListener(this, 3).onClick(null)
+            true
+        }
         if (viewModel.imagesLiveData.value.isNullOrEmpty()) {
             resultLauncher.launch(createImageIntent(this, openCamera))
         }
@@ -77,6 +82,11 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
                 finish()
             }
             .show()
+    }
+
+    /** The save action (EditorActionClickListener 3 hands the images back) is offered once there are images. */
+    fun updateSaveButton() {
+        binding.toolbar.menu.findItem(R.id.save_menu).isVisible = !viewModel.imagesLiveData.value.isNullOrEmpty()
     }
 
     companion object {
