@@ -33,7 +33,7 @@ public abstract class AnswerFormBindingBase extends ViewDataBinding {
 
    public AnswerFormBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextInputLayout answerInputLayout, TextInputEditText answerInput, AppCompatTextView counterView, View dividerView, TextView requiredLabel, TextView errorLabel) {
       // Zero observed local fields, so rebinding only happens through explicit invalidation.
-      super(DEFAULT_FLAGS, _root, _bindingComponent);
+      super(_bindingComponent, _root, DEFAULT_FLAGS);
       this.rootLayout = rootLayout;
       this.answerInputLayout = answerInputLayout;
       this.answerInput = answerInput;

@@ -41,7 +41,7 @@ public abstract class FormV2DetailsBindingBase extends ViewDataBinding {
    public FormV2DetailsBindingBase(Object _bindingComponent, View _root, AppCompatImageButton backButton, ImageView iconView, TextView titleView, ConstraintLayout detailsLayout, LinearLayout attachmentsLayout, TextView dateView, ConstraintLayout emailLayout, View dividerView, ExpandableTextView descriptionView, TextView subtitleView, AppCompatTextView headerView, WaitProgress progressView, RecyclerView recyclerView, MaterialButton actionButton, TextView emptyView) {
       // Passes 4 as the observed local field count. Unlike the other bases here, which pass 0,
       // this reserves four slots that observable fields can register into.
-      super(4, _root, _bindingComponent);
+      super(_bindingComponent, _root, 4);
       this.backButton = backButton;
       this.iconView = iconView;
       this.titleView = titleView;

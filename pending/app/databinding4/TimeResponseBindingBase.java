@@ -32,7 +32,7 @@ public abstract class TimeResponseBindingBase extends ViewDataBinding {
 
    public TimeResponseBindingBase(View _root, View dividerView, TextView captionView, TextView hintView, AppCompatTextView titleView, ConstraintLayout rootLayout, TextInputEditText answerInput, TextInputLayout answerInputLayout, Object _bindingComponent) {
       // No observable fields are registered, so rebinding depends on invalidation.
-      super(DEFAULT_FLAGS, _root, _bindingComponent);
+      super(_bindingComponent, _root, DEFAULT_FLAGS);
       this.rootLayout = rootLayout;
       this.titleView = titleView;
       this.dividerView = dividerView;
