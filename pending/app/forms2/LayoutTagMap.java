@@ -4,7 +4,7 @@ import com.branelor.sanardo.R;
 
 import java.util.HashMap;
 
-import util.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Maps each layout resource id to its binding tag; every tag is "layout/" plus the layout name
