@@ -1,14 +1,11 @@
 package app.collect
 
-/* Left out with the iterator below:
 import app.list.ListSource
-*/
 import java.util.NoSuchElementException
 
 /**
  * Read-only iterator over an indexed source; [kind] selects how the source is read.
  */
-/* Left out: IndexedIterator (R8-merged iterators of libraries over their own indexed sources, BaseBinding3 and ListSource, which the app does not have; nothing in the app builds it)
 class IndexedIterator(
     val kind: Int,
     val source: Any
@@ -35,4 +32,3 @@ class IndexedIterator(
         }
     }
 }
-*/
