@@ -12,7 +12,7 @@ import com.branelor.app.home.combined.ui.ValsaLinFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import androidx.paging.PagedList as DiningItemList
+import app.collect.state.DiningItemList
 import dining.DiningSubtitle
 import app.core.LoadingResource
 import app.home.sections.IdentifiedName

@@ -49,4 +49,10 @@ class DiningAdapter(
         @JvmField
         val DIFF_CALLBACK = ClassMenuDiffCallback(24) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Menu>
     }
+
+    /** The menus' load state, as the dining screen passes it on. */
+    var networkState: app.core.Resource2<*>? = null
+
+    /** The dining source's state, as the dining screen passes it on. */
+    var status: app.dining.DiningDisclaimer? = null
 }

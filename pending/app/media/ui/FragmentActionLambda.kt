@@ -109,9 +109,9 @@ class FragmentActionLambda(val fragment: AthleticsFragment, val type: Int) :
         if (type != ADD_TEAM_SPORT) {
             fragment.viewModel.applyFilters(filters)
         } else {
-            val selectedIds = ArrayList<Long?>()
+            val selectedIds = ArrayList<String>()
             for (item in filters) {
-                selectedIds.add(item.id)
+                selectedIds.add(item.id.toString())
             }
 
             val filterData = fragment.viewModel.dataSourceFactory

@@ -37,4 +37,8 @@ public abstract class PagesFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PagesViewModel viewModel);
+
+  public PagesViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -33,4 +33,10 @@ class AthleticsScoresSourceFactory(
         sortOrder = date
         invalidate()
     }
+
+    /** The filter ids sent with the next load (the same list as [filterIds]). */
+    val selectedIds get() = filterIds
+
+    /** Reloads the list with the current ids. */
+    fun refresh() = invalidate()
 }

@@ -17,7 +17,7 @@ import app.ui.AppUtils
 import app.ui.NavigationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding3.HomeFeedBindingBase
-import home.BaseBinding4
+import images.BaseBinding4
 import app.home.feed.HomeFeedAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -105,4 +105,7 @@ class NotificationsSettingsFragment :
             viewModel.refreshSettings()
         }
     }
+
+    /** Checks the notification permission before the settings' permission prompt. */
+    val permissionsManager = app.ui.PermissionsManager()
 }

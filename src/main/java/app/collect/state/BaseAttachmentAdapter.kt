@@ -42,4 +42,8 @@ abstract class BaseAttachmentAdapter<T, VH : RecyclerView.ViewHolder>(
     }
 
     override fun getItemCount(): Int = pagedDiffer?.itemCount ?: super.getItemCount()
+
+    /** A paged list of the rows' own type (also a plain list, so it would match both): taken as the paged list it is. */
+    @JvmName("submitPagedList")
+    fun submitList(pagedList: PagedList<T & Any>?) = submitList(pagedList as PagedList<*>?)
 }

@@ -1,5 +1,6 @@
 package staff.ui.support
 
+import app.core.Resource2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -54,5 +55,15 @@ class StaffListAdapter(private val viewModel: StaffViewModel) :
         val item = getItem(position)
         // Returns -1 for a placeholder row that has no item yet.
         return item?.id ?: -1L
+    }
+
+    /** The id of the staff filter picked in the filter sheet (null: none), as the staff screen sets it. */
+    var selectedStaffId: Long? = null
+
+    /** The list's load state, as the staff screen passes it on. */
+    var loadState: Resource2<*>? = null
+
+    fun setNetworkState(state: Resource2<*>?) {
+        loadState = state
     }
 }

@@ -91,4 +91,7 @@ class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
             startActivity(it)
         })
     }
+
+    /** Checks and asks for the call permission (the result comes back to onRequestPermissionsResult). */
+    val permissionsManager = app.ui.PermissionsManager()
 }

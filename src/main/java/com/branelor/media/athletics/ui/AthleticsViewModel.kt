@@ -74,7 +74,7 @@ class AthleticsViewModel @Inject constructor(
 
     val networkState = pager.networkState
 
-    private var selectedFilterIds: ArrayList<String> = ArrayList()
+    var selectedFilterIds: ArrayList<String> = ArrayList()
 
     val primaryOrganization = organizationRepository.currentSchoolState
         .filterNotNull()
@@ -101,7 +101,7 @@ class AthleticsViewModel @Inject constructor(
      * If _selectedFilters was never set, or no filter matches, an empty list is posted, which
      * shows the empty state.
      */
-    fun applyFilters(newSelectedFilters: List<IdentifiedName>) {
+    fun applyFilters(newSelectedFilters: List<SportItem>) {
         val list = _selectedFilters.value
 
         // keep only the items whose sport is among the selected filters
@@ -126,4 +126,7 @@ class AthleticsViewModel @Inject constructor(
         datesLiveData.removeSource(liveData)
         pager.clearCoroutineJobs()
     }
+
+    /** The paging source factory, as the athletics filter reloads it with the picked ids. */
+    val dataSourceFactory get() = athleticsDataSourceFactory
 }

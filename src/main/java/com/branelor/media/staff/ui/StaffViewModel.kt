@@ -1,5 +1,6 @@
 package com.branelor.media.staff.ui
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -95,4 +96,10 @@ class StaffViewModel(organizationRepository: SchoolsRepository,
     val search = Search { searchBy("") }
 
     class Search(val onClear: () -> Unit)
+
+    /** The selected section, whose name the toolbar shows as its title. */
+    val title = organizationRepository.selectedSectionState.filterNotNull().asLiveData()
+
+    /** The current school, whose name the toolbar shows as its subtitle. */
+    val subtitle = organizationRepository.currentSchoolState.filterNotNull().asLiveData()
 }
