@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import adapters.BindingAdapters;
 import callback.RetryCallback;
 import callback.RetryListener;
-import common.Unit;
+import kotlin.Unit;
 import dining.DiningSubtitle;
 
 /**

@@ -123,4 +123,9 @@ object BindingAdapters {
     /** A stream row's date label, "<time> | <DATE>" as built, shown as it is (an empty date keeps the separator). */
     @JvmStatic
     fun formatLabel(label: String): String = label
+
+    /** A list's pull to refresh that retries its load (ValsaLinBindingImpl's retry callback). */
+    @JvmStatic
+    fun setOnRetryClickListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) =
+        setRefreshListener(view, listener)
 }

@@ -47,4 +47,8 @@ data class Listing<T : Any>(
 
     val liveData: LiveData<PagedList<T>> get() = pagedList
     val networkState: LiveData<Resource2<*>> get() = resourceState
+
+    /** The retry action under the name a retry handler's callers use. */
+    @JvmField
+    val onRetry: () -> Unit = retry
 }

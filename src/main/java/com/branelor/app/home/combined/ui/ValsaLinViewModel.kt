@@ -94,4 +94,8 @@ class ValsaLinViewModel @Inject constructor(
 
     /** The mapper of the section's filters into the filter list (ValsaLinObserver). */
     val filterItemFactory get() = mapper
+
+    /** What the list's retry runs (ValsaLinBindingImpl): the listing, whose onRetry retries the load. */
+    @JvmField
+    val retryHandler = listing
 }
