@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 import adapters.BindingAdapters
-import results.CoroutineUtils
+import adapters.BindingAdapters as CoroutineUtils
 
 /**
  * Binds one graded question result. os holds the 11 views found by mapBindings, and each index

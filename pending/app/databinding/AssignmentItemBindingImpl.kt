@@ -308,4 +308,6 @@ class AssignmentItemBindingImpl private constructor(
         clickListener = ActionClickListener(1, 21, this)
         invalidateAll()
     }
+
+    override fun getAttachmentAssignmentIndicator(): ImageView = statusIcon
 }

@@ -68,4 +68,7 @@ public abstract class StreamDetailBinding extends ViewDataBinding {
     public static StreamDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_stream_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The status dot next to the author (the row's indicator, hidden for a linked-classroom assignment). */
+    public abstract ImageView getAttachmentAssignmentIndicator();
 }

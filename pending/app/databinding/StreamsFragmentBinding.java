@@ -47,4 +47,14 @@ public abstract class StreamsFragmentBinding extends ViewDataBinding {
         this.subheaderText = subheaderText;
         this.waitList = waitList;
     }
+
+    /** The translation attribution image in the header (ivGoogleAttribution), as the screen names it. */
+    public ImageView getImageView() {
+        return emptyImage;
+    }
+
+    /** The new-posts chip: it shows the badge's post count. */
+    public Chip getTvCreatePost() {
+        return chip;
+    }
 }

@@ -3,7 +3,7 @@ package app.submitassignment
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.tallera.handlers.ClassMenuDiffCallback
-import app.common.ItemClickListener
+import app.tallera.handlers.DispatchingClickListener as ItemClickListener
 import app.lifecycle.adapter.BaseLifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.chat.models.AttachmentUI

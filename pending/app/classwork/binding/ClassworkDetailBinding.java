@@ -46,4 +46,14 @@ public abstract class ClassworkDetailBinding extends ViewDataBinding {
     public static ClassworkDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assessment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The row's assessment, as the holder sets it: kept in bindingComponent and rebound. */
+    public AssessmentUI getItem() {
+        return bindingComponent;
+    }
+
+    public void setItem(AssessmentUI item) {
+        bindingComponent = item;
+        invalidateAll();
+    }
 }

@@ -53,4 +53,9 @@ public abstract class ClassworkListBinding extends ViewDataBinding {
         this.progressView = waitListProgressAssignment;
 
     }
+
+    /** The new-posts chip: it shows the badge's post count. */
+    public Chip getCountView() {
+        return chip;
+    }
 }

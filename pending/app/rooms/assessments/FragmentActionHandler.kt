@@ -18,7 +18,7 @@ class FragmentActionHandler(
                 fragment.assessmentViewModel.submitAnswers(true)
             }
             2 -> {
-                fragment.assessmentViewModel.exitEvent.k(Event(Any()))
+                fragment.assessmentViewModel.exitEvent.setValue(Event(Any()))
             }
             // creates the questions adapter
             else -> {

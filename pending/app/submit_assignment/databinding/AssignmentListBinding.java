@@ -60,4 +60,28 @@ public abstract class AssignmentListBinding extends ViewDataBinding {
         this.tvAssignmentTitle = textView5;
     }
 
+    /** The submitted response (tv_submission_response), as the assignment observer names it. */
+    public MaterialTextView getTvSubmissionContent() {
+        return footerView;
+    }
+
+    /** The grade (tv_grade), as the assignment observer names it. */
+    public TextView getTvSubmissionGrade() {
+        return subtitleView;
+    }
+
+    /** The teacher's feedback (tv_teacher_feedback), as the assignment observer names it. */
+    public TextView getTvSubmissionFeedback() {
+        return labelView;
+    }
+
+    /** The translated-by-Google image (ivTranslatedByGoogle), as the image observer names it. */
+    public ImageView getStatusIcon() {
+        return iconView;
+    }
+
+    /** The screen's toolbar, which announces the screen's title. */
+    public MaterialToolbar getHeaderLayout() {
+        return toolbar;
+    }
 }

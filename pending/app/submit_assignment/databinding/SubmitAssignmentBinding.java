@@ -40,4 +40,8 @@ public abstract class SubmitAssignmentBinding extends ViewDataBinding {
      * Setting the attempt count must also mark the binding dirty so the next rebind sees it.
      */
     public abstract void setAttemptCount(Integer num);
+
+    public static SubmitAssignmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_attachment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

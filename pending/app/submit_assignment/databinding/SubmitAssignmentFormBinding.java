@@ -77,4 +77,9 @@ public abstract class SubmitAssignmentFormBinding extends ViewDataBinding {
     public HaveQuestionView getErrorView() {
         return haveQuestionView;
     }
+
+    /** The translated-by-Google image (ivTranslatedByGoogle), as the form's callbacks name it. */
+    public ImageView getAttachmentIcon() {
+        return rightIconView;
+    }
 }

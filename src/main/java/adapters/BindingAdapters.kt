@@ -123,4 +123,37 @@ object BindingAdapters {
     /** A stream row's date label, "<time> | <DATE>" as built, shown as it is (an empty date keeps the separator). */
     @JvmStatic
     fun formatLabel(label: String): String = label
+
+    /** A graded question's chip: its result's label, hidden while there is no result. */
+    @JvmStatic
+    fun bindStatus(chip: TextView, type: assessment2.ResultType?) {
+        chip.visibility = if (type == null) View.GONE else View.VISIBLE
+        if (type != null) chip.setText(type.label)
+    }
+
+    /** A graded question's row, marked with its result's background colour. */
+    @JvmStatic
+    fun bindRootLayout(layout: View, type: assessment2.ResultType?) {
+        if (type != null) layout.setBackgroundColor(ContextCompat.getColor(layout.context, type.background))
+    }
+
+    /** A graded question's score, "<given>/<max> points". */
+    @JvmStatic
+    fun bindScore(view: TextView, result: assessment2.QuestionResult?) {
+        if (result == null) return
+        view.text = view.resources.getQuantityString(com.branelor.sanardo.R.plurals.points, result.maxPoints, "${result.pointsGiven}/${result.maxPoints}")
+    }
+
+    /** The "no answer" notice of a question, shown only when nothing was answered. */
+    @JvmStatic
+    fun bindAnswerState(view: TextView, answered: Boolean) {
+        view.visibility = if (answered) View.GONE else View.VISIBLE
+        view.setText(com.branelor.sanardo.R.string.result_no_answer)
+    }
+
+    /** The student's answer, in its result's colour. */
+    @JvmStatic
+    fun bindComment(view: TextView, type: assessment2.ResultType?) {
+        if (type != null) view.setTextColor(ContextCompat.getColor(view.context, type.color))
+    }
 }

@@ -31,8 +31,8 @@ class ExpandableAttachmentList @JvmOverloads constructor(
      * setAttachments displays.
      */
     private var isExpanded: Boolean = true
-    private var hasMultiple: Boolean = true
-    private val isReadOnly: Boolean = false
+    var hasMultiple: Boolean = true
+    val isReadOnly: Boolean = false
 
     init {
         binding.recyclerView.adapter = adapter

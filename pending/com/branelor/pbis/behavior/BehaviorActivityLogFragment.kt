@@ -39,7 +39,7 @@ class BehaviorActivityLogFragment :
         }
 
         with(binding) {
-            contentLayout.adapter = adapter
+            activityList.adapter = adapter
         }
     }
 }

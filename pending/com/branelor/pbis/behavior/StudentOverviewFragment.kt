@@ -40,4 +40,9 @@ class StudentOverviewFragment :
             rewardsList.adapter = adapter
         }
     }
+
+    /** Shows one behavior state: the student's rewards in the list. */
+    fun showOverview(state: app.behavior.notes.ViewState2) {
+        adapter.submitList(state.rewardsList)
+    }
 }

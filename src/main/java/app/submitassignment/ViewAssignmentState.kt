@@ -8,3 +8,9 @@ object MarkDoneState : ViewAssignmentState()
 
 /** The message to the teacher was sent. */
 object ResubmitState : ViewAssignmentState()
+
+/** [MarkDoneState] under the name the submit screen's collector checks. */
+typealias SubmitSuccess = MarkDoneState
+
+/** [ResubmitState] under the name the submit screen's collector checks. */
+typealias MessageSent = ResubmitState

@@ -76,4 +76,9 @@ class GradedAssessmentFragment : Hilt_GradedAssessmentFragment<GradedAssessmentB
     override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
+
+    /** Shows the graded questions in the list. */
+    fun submitResults(rows: List<Any>) {
+        adapter.submitList(rows)
+    }
 }

@@ -43,7 +43,7 @@ class ExpandableTextView @JvmOverloads constructor(
     internal var collapsible: Boolean = true
     internal val collapsedLines: Int
     internal var expanded: Boolean
-    private val toggleable: Boolean
+    val toggleable: Boolean
     val addLinks: Boolean
     val handleClick: Boolean
     internal var isAnimating: Boolean = false

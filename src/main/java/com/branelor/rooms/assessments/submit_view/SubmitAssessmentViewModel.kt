@@ -162,4 +162,7 @@ class SubmitAssessmentViewModel @Inject constructor(
 
     /** An error to show once, e.g. the questions could not be loaded. */
     val errorMessageEvent = MutableLiveData<Event<String>>()
+
+    /** The exit event as the screen's actions set it (the same live data exitEventView shows). */
+    val exitEvent: MutableLiveData<Resource<Any>> get() = _exitEventView
 }
