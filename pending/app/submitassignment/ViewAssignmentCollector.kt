@@ -22,9 +22,9 @@ class ViewAssignmentCollector(private val fragment: ViewAssignmentFragment) :
             .setInputData(Data.Builder().putString("message_id", value).build())
             .build()
         // Each emitted id enqueues its own one-time request; a repeated id is sent again.
-        fragment.lazyNavigation.value.enqueue(workRequest)
-        fragment.lazyNavigation.value.getWorkInfoByIdLiveData(workRequest.id)
-            .observe(fragment.viewLifecycleOwner, Observer<WorkInfo>(WorkInfoObserver(fragment)))
+        fragment.workManager.value.enqueue(workRequest)
+        fragment.workManager.value.getWorkInfoByIdLiveData(workRequest.id)
+            .observe(fragment.viewLifecycleOwner, Observer<WorkInfo?> { it?.let(WorkInfoObserver(fragment)) })
     }
 }
 

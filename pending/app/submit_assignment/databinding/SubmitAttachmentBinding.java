@@ -54,4 +54,9 @@ public abstract class SubmitAttachmentBinding extends ViewDataBinding {
     public static SubmitAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.submission_history_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    /** The submission's attachment list (history_attachment_list), as the row's click listener names it. */
+    public ExpandableAttachmentList getEtlAttachments() {
+        return attachmentList;
+    }
 }

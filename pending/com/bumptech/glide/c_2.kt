@@ -23,4 +23,8 @@ object c_2 {
             .putExtra(ImageEditorActivity.EXTRA_ALT_DESCRIPTION_REQUIRED, altDescriptionRequired)
         dialog.startActivityForResult(intent, 1234)
     }
+
+    /** Data binding's TextViewBindingAdapter.setText, under the name the generated bindings call. */
+    @JvmStatic
+    fun I(view: android.widget.TextView, text: CharSequence?) = androidx.databinding.adapters.TextViewBindingAdapter.setText(view, text)
 }

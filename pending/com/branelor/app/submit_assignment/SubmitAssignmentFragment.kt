@@ -144,4 +144,7 @@ class SubmitAssignmentFragment :
         binding.attachmentList.toggleExpanded()
         binding.submitButton.clear()
     }
+
+    /** The app's WorkManager, which runs the "ask the teacher" message work; looked up once the fragment is attached. */
+    val workManager = lazy { androidx.work.WorkManager.getInstance(requireContext()) }
 }

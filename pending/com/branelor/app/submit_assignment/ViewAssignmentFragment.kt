@@ -140,4 +140,6 @@ class ViewAssignmentFragment :
         binding.viewModel = viewModel
     }
 
+    /** The app's WorkManager, which runs the "ask the teacher" message work; looked up once the fragment is attached. */
+    val workManager = lazy { androidx.work.WorkManager.getInstance(requireContext()) }
 }
