@@ -8,7 +8,7 @@ import app.behavior.model.Student
 import app.classes.models.ClassModel as ChatMessageData
 import app.core.Resource
 import app.models.AuthServiceUser
-import app.rooms.model.CurrentUser
+import app.models.AuthServiceUser as CurrentUser
 import ward.Ward as SelectedStudent
 import com.branelor.pbis.behavior.BehaviorViewModel
 import com.bumptech.glide.d_2
@@ -34,7 +34,7 @@ suspend fun BehaviorViewModel.LoadBehaviorStateSuspend(scope: CoroutineScope) {
         val roomId = (roomsInfoRepository.selectedWard.value as SelectedStudent).id
         // For a guardian, the selected student's id is used; otherwise the current user's own id.
         val userId = if ((authRepository.currentUser.value as AuthServiceUser).isGuardian()) roomId else null
-        val studentAux = userId ?: (roomsInfoRepository.currentUser.value as CurrentUser).id
+        val studentAux = userId ?: (authRepository.currentUser.value as CurrentUser).id
 
         fetchStudentOverviewUseCase(organizationClassId, studentAux)
     }
