@@ -39,4 +39,8 @@ public abstract class SectionItemBinding extends ViewDataBinding {
         this.badgeView = badgeView;
         this.titleView = titleView;
     }
+
+    public static SectionItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.class_section_menu_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }
