@@ -14,7 +14,7 @@ fun newerMessagesFlow(
     message: Message
 ) = flow {
     emit(
-        repository.messagesThreadDao.getMessageById(message.deliveryId)?.run messageWithReceipts@{
+        (repository.messagesThreadDao.getMessageById(message.deliveryId) as app.chat.data.MessageAndParticipant?)?.run messageWithReceipts@{
             readReceipts?.takeUnless { it.isEmpty() }?.run {
                 val lastReadParticipantId = participant?.userId.orEmpty()
                 val sentAtms = this@messageWithReceipts.message?.createdAt.e0().P()
@@ -24,7 +24,7 @@ fun newerMessagesFlow(
                     it.userId != lastReadParticipantId && it.readAtTimestamp > sentAtms
                 }.map {
                     repository.mapper.mapParticipant(
-                        repository.messagesThreadDao.getParticipantByUserId(it.userId)
+                        repository.messagesThreadDao.getParticipantById(it.userId)
                     )
                 }
             }
