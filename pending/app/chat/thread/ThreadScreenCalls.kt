@@ -119,3 +119,9 @@ suspend fun ChatThreadRepository.createThread(classId: String, participantIds: L
 
 /** Sends the text the user wrote to the open thread (once the new thread is the open one). */
 fun MessagesThreadViewModel.submitMessage(text: String) = onAction(SendMessageAction(text))
+
+/** Marks the thread read for the user (POST of its first page with UPDATE_LAST_MESSAGE_READ_AT, as markThreadRead does). */
+suspend fun MessagesThreadViewModel.sendReadReceipt(threadId: String) = app.chat.sync.markThreadRead(threadRepository, threadId)
+
+/** The class's members a new thread can go to (GET v1/classes/[class_id]/attendees, ResponseMapper's variant 1); its flow gives loading, then the list. */
+fun ChatThreadRepository.fetchMessages() = app.data.repository.ResponseMapper(1, this)

@@ -79,6 +79,7 @@ class ChatThreadRepository(
     /** A read receipt from the socket (channel 2). */
     suspend fun onLastMessageReadEvent(body: String?) {
         markReadAt(this, gson.fromJson(body, LastMessageReadAtDTO::class.java))
+        updates.emit(2)
     }
 
     /** A thread's members as stored with it (the members screen): loading, then the list. */
@@ -138,4 +139,7 @@ class ChatThreadRepository(
 
     /** Reports the message with its status before a resend stores it. */
     suspend fun onMessageStatusChanged(message: Message) = messageStatusChanges.emit(message)
+
+    /** The socket channel of each read receipt stored (2): the seen-by screen looks again at who read the message. */
+    val updates = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 }
