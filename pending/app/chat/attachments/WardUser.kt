@@ -4,3 +4,6 @@ import ward.Ward
 
 /** The room member's user id, as the attachment rows read it (the thread's userProfile). */
 val Ward.a: String get() = userId
+
+/** The signed-in member of the room, as the attachment rows read it (its user id tells who flagged a message). */
+val com.branelor.chat.ui.MessagesThreadViewModel.userProfile get() = currentRoom

@@ -13,6 +13,7 @@ fun ChatRepository.subscribeToChats(scope: CoroutineScope, chatThreadIds: List<S
 
 /** Watches one thread (and its class's read receipts) on the socket; new messages are fetched for the given user. */
 fun ChatThreadRepository.subscribeToChatThread(classId: String, chatThreadId: String, userId: String) {
+    loadedThreadId = chatThreadId
     coroutineScope.launch { ChatThreadMessageCollector(this@subscribeToChatThread, chatThreadId, classId, userId).collect(this) }
 }
 

@@ -1,6 +1,7 @@
 package app.chat.sync
 
 import kotlinx.coroutines.flow.flow
+import com.bumptech.glide.e_2.c0 as safeApiCall
 
 /**
  * Cold flow that emits exactly one result per collection, wrapped by safeApiCall.

@@ -12,7 +12,7 @@ import app.chat.thread.LoadChatThreadCoroutine
 import app.classes.ClassesRepository
 import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.classes.models.ClassModel as ChatMessageData
+import events.ChatMessageData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
@@ -67,7 +67,7 @@ class MessagesListViewModel @Inject constructor(
         )
         // This reads classIdLiveData.value directly, so tracking relies on a class already being
         // set when the model is created.
-        analytics.trackViewMessagesSection(ChatMessageData(classesRepository.classIdLiveData.value.classInfo.id))
+        analytics.trackViewMessagesSection(ChatMessageData(classesRepository.selectedClass.value.data.classId))
     }
 
     val pagedThreads = threadPager.pagedList

@@ -277,7 +277,7 @@ class MessagesThreadViewModel(
     private fun sendMessage(text: String) {
         if (isNewThread.value) {
             viewModelScope.launch {
-                createChatThreadUseCase(text)
+                app.chat.thread.createThreadCoroutine(this@MessagesThreadViewModel, text)
             }
         } else {
             viewModelScope.launch {
@@ -393,15 +393,6 @@ class MessagesThreadViewModel(
     lateinit var userRepository: app.auth.repository.AuthRepository
     /** The signed-in user: its role filters recipients, its id marks the user's own messages. */
     val currentUser get() = userRepository.currentUser.value
-
-    /** A message row's assignment link (MessageClickListener 1): the screen goes to the assignment's submission. */
-    fun animateContent(directions: androidx.navigation.NavDirections) = navigate(directions)
-
-    /** A tap on a message's status line (a failed one reads "tap to send again"): the failed message's options. */
-    fun toggleFlaggedMessage(message: MessageUI) = onAction(OpenFailedMessageOptions(message))
-
-    /** The signed-in member of the room, as the attachment rows read it (its user id tells who flagged a message). */
-    val userProfile get() = currentRoom
 
     /** The screen's view lifecycle, which the voice-message rows' players follow; the screen sets it (null until then). */
     var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null

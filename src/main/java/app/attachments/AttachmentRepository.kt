@@ -9,6 +9,8 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.chat.models.AttachmentUI
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -62,4 +64,7 @@ class AttachmentRepository(private val api: AttachmentApi) {
             emit(ErrorResource(Any(), response.message() ?: "", d_2.O(response.code())))
         }
     }
+
+    /** The attachments picked for the message being written (the chat thread's view model follows them); empty until some are picked. */
+    val attachments = MutableStateFlow<List<AttachmentUI>>(emptyList())
 }

@@ -7,6 +7,7 @@ import com.branelor.chat.provider.repository.remote.models.CreateChatThreadReque
 import com.branelor.chat.provider.repository.remote.models.FindChatThreadRequestBodyDTO
 import com.branelor.chat.provider.repository.remote.models.FlagMessageApiDTO
 import com.branelor.chat.provider.repository.remote.models.MarkMessageAsReadRequestDTO
+import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import com.branelor.chat.provider.repository.remote.models.ParticipantListDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageRequestDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageResponseDTO
@@ -97,4 +98,10 @@ interface ChatThreadApi {
      */
     @GET("v1/classes/[class_id]/attendees")
     suspend fun getAttendees(): Response<ParticipantListDTO>
+
+    /** One message by its id. */
+    @GET("v1/messages/{message_id}")
+    suspend fun getMessageItem(
+        @Path(value = "message_id") messageId: String
+    ): Response<MessageDTO>
 }

@@ -36,4 +36,6 @@ public abstract class ReportBaseBinding extends androidx.databinding.ViewDataBin
         this.characterCountText = characterCountText;
     }
 
+    /** The spinner shown while the report is sent (slot 16 of ReportMessageBinding). */
+    public android.widget.ProgressBar progressCircular;
 }

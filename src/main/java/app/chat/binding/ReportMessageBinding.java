@@ -29,11 +29,12 @@ public final class ReportMessageBinding extends ReportBaseBinding {
         VIEW_IDS.put(com.branelor.sanardo.R.id.et_report, 13);
         VIEW_IDS.put(com.branelor.sanardo.R.id.tv_report_character_count, 14);
         VIEW_IDS.put(com.branelor.sanardo.R.id.btn_submit_report, 15);
+        VIEW_IDS.put(com.branelor.sanardo.R.id.progress_circular, 16);
     }
 
     public ReportMessageBinding(View root) {
-        // 16 slots, the root plus the 15 mapped ids; adding a view means raising this count.
-        this(root, mapBindings(null, root, 16, null, VIEW_IDS));
+        // 17 slots, the root plus the 16 mapped ids; adding a view means raising this count.
+        this(root, mapBindings(null, root, 17, null, VIEW_IDS));
     }
     private ReportMessageBinding(View root, Object[] bindings) {
         // The slots used here are submit 15, edit text 13, group 6, toolbar 2, reason 5 and count
@@ -45,6 +46,7 @@ public final class ReportMessageBinding extends ReportBaseBinding {
             , (android.widget.TextView) bindings[5]
             , (com.google.android.material.textview.MaterialTextView) bindings[14]
             );
+        this.progressCircular = (android.widget.ProgressBar) bindings[16];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         invalidateAll();

@@ -17,6 +17,7 @@ import app.translation.ThreadEntity
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
+import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import java.util.Locale
@@ -138,4 +139,22 @@ class ChatThreadRepository(
 
     /** Reports the message with its status before a resend stores it. */
     suspend fun onMessageStatusChanged(message: Message) = messageStatusChanges.emit(message)
+
+    /** The thread the screen last loaded (subscribeToChatThread keeps it): the one saveDraft and refreshMessages act on. */
+    var loadedThreadId: String? = null
+
+    /** The text left in each thread's message box (by thread id), kept while the app runs. */
+    val drafts = HashMap<String, String>()
+
+    /** Keeps the text as the loaded thread's draft (nothing is kept when no thread was loaded). */
+    fun saveDraft(text: String) {
+        loadedThreadId?.let { drafts[it] = text }
+    }
+
+    /** Fetches the loaded thread's newest page (as the first page does, it moves the last read time) and stores its messages; a failed call changes nothing. */
+    suspend fun refreshMessages() {
+        val threadId = loadedThreadId ?: return
+        val result = e_2.c0 { api.loadMessages(threadId, "", "MESSAGES_FILTER_UNSPECIFIED", "UPDATE_LAST_MESSAGE_READ_AT") }
+        if (result is SuccessResource) insertMessages(mapper.toChatThreadMessages(result.data ?: ChatThreadMessagesDTO()).attachments)
+    }
 }

@@ -76,3 +76,5 @@ fun Int?.O(): Int = d_2.O(this)
 fun Int?.B(): Boolean = d_2.B(this)
 
 fun Int?.C(): Boolean = d_2.C(this)
+
+fun String?.e0(): Long? = d_2.e0(this)

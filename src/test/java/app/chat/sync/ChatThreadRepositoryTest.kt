@@ -109,6 +109,20 @@ class ChatThreadRepositoryTest {
         assertEquals(listOf("Again"), repository.api.loadMessages(thread, "", "MESSAGES_FILTER_UNSPECIFIED", "").body()!!.messages!!.map { it.content })
     }
 
+    /** A refresh stores the newest page of the thread last loaded (none loaded: nothing); a message is fetched alone by its id. */
+    @Test
+    fun aRefreshStoresTheLoadedThreadsNewestMessages() = runBlocking {
+        val repository = repository()
+        val count = { db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM MessageEntity").use { it.moveToFirst(); it.getInt(0) } }
+        repository.refreshMessages()
+        assertEquals(0, count())
+        repository.loadedThreadId = "64b0c0a1e4b0a1b2c3d4e501"
+        repository.refreshMessages()
+        assertEquals(listOf("Lab reports are due on Friday.", "Can we hand in on paper?"), listOf("f001", "f002").map { repository.getChatThread("64b0c0a1e4b0a1b2c3d4$it").content })
+        assertEquals("Lab reports are due on Friday.", repository.api.getMessageItem("64b0c0a1e4b0a1b2c3d4f001").body()!!.content)
+        assertEquals(404, repository.api.getMessageItem("m0").code())
+    }
+
     private lateinit var db: MessagesListDB
 
     private fun repository(): ChatThreadRepository {

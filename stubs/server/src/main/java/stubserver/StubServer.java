@@ -76,6 +76,7 @@ public final class StubServer {
         FormsV1Endpoints.register(router, store);
         ESignatureEndpoints.register(router, store);
         ChatEndpoints.register(router, store);
+        ChatMessageEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
