@@ -277,7 +277,7 @@ class MessagesThreadViewModel(
     private fun sendMessage(text: String) {
         if (isNewThread.value) {
             viewModelScope.launch {
-                createChatThreadUseCase(text)
+                app.chat.thread.createThreadCoroutine(this@MessagesThreadViewModel, text)
             }
         } else {
             viewModelScope.launch {
