@@ -31,11 +31,14 @@ public final class AnswerFormBinding extends AnswerFormBindingBase {
 
    public AnswerFormBinding(View _rootView) {
       // The size 9 must cover every index used below, from 0 to 8.
-      Object[] bindings = mapBindings(null, _rootView, 9, null, viewIdIndexes);
+      this(_rootView, mapBindings(null, _rootView, 9, null, viewIdIndexes));
+   }
+
+   private AnswerFormBinding(View _rootView, Object[] bindings) {
+      super((Object)null, _rootView, (ConstraintLayout)bindings[1], (TextInputLayout)bindings[4], (TextInputEditText)bindings[5], (AppCompatTextView)bindings[7], (View)bindings[6], (TextView)bindings[3], (TextView)bindings[2]);
       ConstraintLayout layout = (ConstraintLayout)bindings[1];
       TextInputLayout inputLayout = (TextInputLayout)bindings[4];
       View divider = (View)bindings[8];
-      super((Object)null, _rootView, layout, inputLayout, (TextInputEditText)bindings[5], (AppCompatTextView)bindings[7], (View)bindings[6], (TextView)bindings[3], (TextView)bindings[2]);
       this.textChangedCallback = new TaggedDelegate(13, this);
       // This value is overwritten straight away by invalidateAll, which leaves only bit 4 set.
       this.pendingFlags = -1L;
@@ -151,5 +154,11 @@ public final class AnswerFormBinding extends AnswerFormBindingBase {
       }
 
       this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // The state is set through its field; no variable is known by id here.
+      return false;
    }
 }

@@ -53,7 +53,11 @@ public final class AuthCodeBinding extends AuthCodeBindingBase {
 
    public AuthCodeBinding(View _rootView) {
       // The array size 19 must exceed the largest index used, which is 18.
-      Object[] bindings = A(_rootView, 19, null, viewIdIndexes);
+      this(_rootView, mapBindings(null, _rootView, 19, null, viewIdIndexes));
+   }
+
+   private AuthCodeBinding(View _rootView, Object[] bindings) {
+      super((Object)null, _rootView, (ConstraintLayout)bindings[11], (AppCompatImageButton)bindings[3], (Button)bindings[17], (MaterialButton)bindings[18], (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[6], (TextInputEditText)bindings[10], (ImageView)bindings[13], (OtpView)bindings[15], (MaterialButton)bindings[1], (ConstraintLayout)bindings[2]);
       ConstraintLayout authCodeContainer = (ConstraintLayout)bindings[11];
       AppCompatImageButton back = (AppCompatImageButton)bindings[3];
       Button resend = (Button)bindings[17];
@@ -73,7 +77,6 @@ public final class AuthCodeBinding extends AuthCodeBindingBase {
       AppCompatTextView title = (AppCompatTextView)bindings[4];
       ConstraintLayout toolbar = (ConstraintLayout)bindings[2];
       TextView receiveEmailText = (TextView)bindings[16];
-      super((Object)null, _rootView, authCodeContainer, back, resend, cancel, root, emailValidationContainer, input, icon, otp, submit, toolbar);
       this.textChangedCallback = new TaggedDelegate(7, this);
       // Replaced by invalidateAll straight away.
       this.pendingFlags = -1L;
@@ -84,7 +87,7 @@ public final class AuthCodeBinding extends AuthCodeBindingBase {
    }
 
    @Override
-   public final boolean E(int index, int id, Object field) {
+   public final boolean onFieldChange(int index, Object field, int id) {
       return false;
    }
 
@@ -115,7 +118,7 @@ public final class AuthCodeBinding extends AuthCodeBindingBase {
       if((pendingFlags & 4L) != 0L) {
          // The listener is attached only on full invalidation, so it is not registered again on
          // every text change.
-         com.bumptech.glide.c_2.J(this.answerInput, this.textChangedCallback);
+         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, this.textChangedCallback);
       }
 
       if(dirtyFlags != 0L) {
@@ -148,5 +151,11 @@ public final class AuthCodeBinding extends AuthCodeBindingBase {
       }
 
       this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return false;
    }
 }

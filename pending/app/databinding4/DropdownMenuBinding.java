@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.questionnaire.DropdownState;
 import com.branelor.sanardo.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -75,9 +75,9 @@ public final class DropdownMenuBinding extends AbstractDropdownMenuBinding {
             required = false;
             title = null;
         } else {
-            title = dropdownState.title;
+            title = dropdownState.getTitle();
             label = dropdownState.label;
-            required = dropdownState.required;
+            required = dropdownState.getRequired();
         }
         if ((dirtyFlags2 & 3) != 0) {
             TextViewBindingAdapter.setText(this.labelView, label);

@@ -24,7 +24,7 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
 
   public MenuQuestionBinding(final View root) {
     // The array size 10 must exceed the highest slot index, 9.
-    this(root, androidx.databinding.mapBindings(null, root, 10, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 10, null, sViewsWithIds));
   }
 
   private MenuQuestionBinding(final View root, final Object[] bindings) {
@@ -43,7 +43,7 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 2 falls inside the 0x3 mask checked in h(), forcing a full rebind.
         mDirtyFlags = 2;
@@ -52,7 +52,7 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // The initial -1 also counts as pending until the first h() pass.
         if (mDirtyFlags != 0) {
@@ -63,7 +63,7 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
   }
 
   @Override
-  public boolean E(final int localFieldId, final int fieldId, final Object object) {
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No observable fields, so field changes never invalidate this binding.
     switch (localFieldId) {
         default: 
@@ -72,7 +72,7 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Copy and clear under the lock so updates arriving mid-bind are not lost.
@@ -91,17 +91,23 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
                 // A null view model binds null text and no error.
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.errorText;
                     // read viewModel.labelText
-                    viewModelLabelText = viewModel.labelText;
+                    viewModelLabelText = viewModel.label;
                     // read viewModel.hasError
-                    viewModelHasError = viewModel.hasError;
+                    viewModelHasError = viewModel.showError;
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
-        rm.BindingAdapters.setErrorState(this.errorLabel, viewModelHasError, viewModelErrorMessage);
+        adapters.BindingAdapters.setErrorText(this.errorLabel, viewModelHasError, viewModelErrorMessage);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variables are set through the typed fields; none is known by id here.
+    return false;
   }
 }

@@ -32,7 +32,11 @@ public final class OptOutBinding extends OptOutBindingBase {
 
    public OptOutBinding(View _rootView) {
       // The array size 8 must exceed the largest index used, which is 7.
-      Object[] bindings = A(_rootView, 8, null, viewIdIndexes);
+      this(_rootView, mapBindings(null, _rootView, 8, null, viewIdIndexes));
+   }
+
+   private OptOutBinding(View _rootView, Object[] bindings) {
+      super((Object)null, _rootView, (AppCompatImageButton)bindings[3], (MaterialButton)bindings[7]);
       AppCompatImageButton close = (AppCompatImageButton)bindings[3];
       View divider = (View)bindings[5];
       TextView notice = (TextView)bindings[6];
@@ -40,7 +44,6 @@ public final class OptOutBinding extends OptOutBindingBase {
       TextView description = (TextView)bindings[4];
       AppCompatTextView title = (AppCompatTextView)bindings[2];
       ConstraintLayout toolbar = (ConstraintLayout)bindings[1];
-      super((Object)null, _rootView, close, submit);
       // Replaced by invalidateAll straight away.
       this.pendingFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
@@ -49,7 +52,7 @@ public final class OptOutBinding extends OptOutBindingBase {
    }
 
    @Override
-   public final boolean E(int index, int id, Object field) {
+   public final boolean onFieldChange(int index, Object field, int id) {
       return false;
    }
 
@@ -83,5 +86,11 @@ public final class OptOutBinding extends OptOutBindingBase {
       }
 
       this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return false;
    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.questionnaire.DropdownState;
 import com.branelor.sanardo.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -69,9 +69,9 @@ public final class OptionsBinding extends AbstractOptionsBinding {
             required = false;
             title = null;
         } else {
-            title = dropdownState.title;
+            title = dropdownState.getTitle();
             label = dropdownState.label;
-            required = dropdownState.required;
+            required = dropdownState.getRequired();
         }
         if ((dirtyFlags2 & 3) != 0) {
             TextViewBindingAdapter.setText(this.labelView, label);

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.di.TaggedDelegate;
 import app.questionnaire.PhoneNumberQuestion;
 import com.branelor.sanardo.R;
@@ -77,11 +77,11 @@ public final class PhoneInputBinding extends AbstractPhoneInputBinding {
         long dirtyFlags3 = dirtyFlags2 & 5;
         if (dirtyFlags3 != 0) {
             if (phoneNumberQuestion != null) {
-                title = phoneNumberQuestion.title;
+                title = phoneNumberQuestion.getTitle();
                 label = phoneNumberQuestion.label;
-                required = phoneNumberQuestion.required;
+                required = phoneNumberQuestion.getRequired();
                 maxChars = phoneNumberQuestion.maxLength;
-                value = phoneNumberQuestion.value;
+                value = phoneNumberQuestion.getText();
             } else {
                 label = null;
                 required = false;

@@ -22,7 +22,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
 
   public RadioQuestionBinding(final View root) {
     // The array size 9 must exceed the highest slot index, 8.
-    this(root, androidx.databinding.mapBindings(null, root, 9, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private RadioQuestionBinding(final View root, final Object[] bindings) {
@@ -41,7 +41,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 2 lies inside the 0x3 mask, so the next h() rebinds all views.
         mDirtyFlags = 2;
@@ -50,7 +50,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,7 +60,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
   }
 
   @Override
-  public boolean E(final int localFieldId, final int fieldId, final Object object) {
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
         default: 
         return false;
@@ -68,7 +68,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -87,17 +87,23 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
                 // A null view model leaves null text and no error.
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.errorText;
                     // read viewModel.labelText
-                    viewModelLabelText = viewModel.labelText;
+                    viewModelLabelText = viewModel.label;
                     // read viewModel.hasError
-                    viewModelHasError = viewModel.hasError;
+                    viewModelHasError = viewModel.showError;
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
-        rm.BindingAdapters.setErrorState(this.errorLabel, viewModelHasError, viewModelErrorMessage);
+        adapters.BindingAdapters.setErrorText(this.errorLabel, viewModelHasError, viewModelErrorMessage);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variables are set through the typed fields; none is known by id here.
+    return false;
   }
 }

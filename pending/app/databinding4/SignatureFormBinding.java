@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.di.TaggedDelegate;
 import app.questionnaire.ESignatureQuestion;
 import com.branelor.sanardo.R;
@@ -82,12 +82,12 @@ public final class SignatureFormBinding extends AbstractSignatureFormBinding {
             required = false;
             value = null;
         } else {
-            title = signatureQuestion.title;
+            title = signatureQuestion.getTitle();
             label = signatureQuestion.label;
-            required = signatureQuestion.required;
+            required = signatureQuestion.getRequired();
             // The saved signature text comes from the question's text field, not from a field
             // named value.
-            value = signatureQuestion.text;
+            value = signatureQuestion.getText();
         }
         if ((dirtyFlags2 & 5) != 0) {
             TextViewBindingAdapter.setText(this.signatureInput, value);

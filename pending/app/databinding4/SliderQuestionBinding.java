@@ -26,7 +26,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
 
   public SliderQuestionBinding(final View root) {
     // The array size 12 must exceed the highest slot index used here, which is 11.
-    this(root, androidx.databinding.mapBindings(null, root, 12, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 12, null, sViewsWithIds));
   }
 
   private SliderQuestionBinding(final View root, final Object[] bindings) {
@@ -44,7 +44,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Value 2 sets one flag bit, which falls inside the 0x3 mask h() tests, so the next pass
         // rebinds all views.
@@ -54,7 +54,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // The initial -1 also counts as pending, so o() is true until the first h() clears the
         // flags.
@@ -66,7 +66,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
   }
 
   @Override
-  public boolean E(final int localFieldId, final int fieldId, final Object object) {
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No observable fields are tracked, so no field change ever marks this binding dirty.
     switch (localFieldId) {
         default: 
@@ -75,7 +75,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are copied and cleared under the lock so a change made during binding is kept for
@@ -96,18 +96,24 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
                 // flag false.
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.errorText;
                     // read viewModel.labelText
-                    viewModelLabelText = viewModel.labelText;
+                    viewModelLabelText = viewModel.label;
                     // read viewModel.hasError
-                    viewModelHasError = viewModel.hasError;
+                    viewModelHasError = viewModel.showError;
                 }
     }
     // Both views are written together whenever either mask bit is set.
     if ((dirtyFlags & 0x3L) != 0) {
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
-        rm.BindingAdapters.setErrorState(this.errorLabel, viewModelHasError, viewModelErrorMessage);
+        adapters.BindingAdapters.setErrorText(this.errorLabel, viewModelHasError, viewModelErrorMessage);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variables are set through the typed fields; none is known by id here.
+    return false;
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.di.TaggedDelegate;
 import app.questionnaire.EmailQuestion;
 import com.branelor.sanardo.R;
@@ -81,11 +81,11 @@ public final class TextInputCounterBinding extends AbstractDateFieldBinding {
         long dirtyFlags3 = dirtyFlags2 & 5;
         if (dirtyFlags3 != 0) {
             if (question != null) {
-                title = question.title;
+                title = question.getTitle();
                 label = question.label;
-                required = question.required;
+                required = question.getRequired();
                 maxChars = question.maxLength;
-                value = question.value;
+                value = question.getText();
             } else {
                 label = null;
                 required = false;

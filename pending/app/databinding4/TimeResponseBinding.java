@@ -31,7 +31,11 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
 
    public TimeResponseBinding(View _rootView) {
       // The array size 10 must exceed the largest index used, which is 9.
-      Object[] bindings = mapBindings(null, _rootView, 10, null, viewIdIndexes);
+      this(_rootView, mapBindings(null, _rootView, 10, null, viewIdIndexes));
+   }
+
+   private TimeResponseBinding(View _rootView, Object[] bindings) {
+      super(_rootView, (View)bindings[4], (TextView)bindings[3], (TextView)bindings[2], (AppCompatTextView)bindings[5], (ConstraintLayout)bindings[1], (TextInputEditText)bindings[8], (TextInputLayout)bindings[7], (Object)null);
       ConstraintLayout layout = (ConstraintLayout)bindings[1];
       View divider = (View)bindings[9];
       AppCompatTextView counter = (AppCompatTextView)bindings[5];
@@ -39,7 +43,6 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
       TextView header = (TextView)bindings[6];
       TextInputLayout inputLayout = (TextInputLayout)bindings[7];
       TextInputEditText input = (TextInputEditText)bindings[8];
-      super(_rootView, requiredField, (TextView)bindings[3], (TextView)bindings[2], counter, layout, input, inputLayout, (Object)null);
       // Replaced by invalidateAll straight away.
       this.pendingFlags = -1L;
       this.rootLayout.setTag((Object)null);
@@ -108,5 +111,11 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
       }
 
       this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // Variables are set through the typed fields; none is known by id here.
+      return false;
    }
 }

@@ -17,7 +17,7 @@ public class FormDetailsClickListener(public val fragment: FormV2DetailsFragment
          else -> {
             // The keyboard is hidden before navigating so it does not stay over the web view.
             AppUtils.hideKeyboard(view, this.fragment.requireActivity().currentFocus)
-            val navController: NavController = com.bumptech.glide.e_2.Q(this.fragment)
+            val navController: NavController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment)
             val url: String = this.fragment.resources.getString(R.string.privacy_policy_url)
             val title: String = this.fragment.resources.getString(R.string.privacy_policy_title)
             navController.navigate(FormDetailsToWebViewDirections(url, title))

@@ -16,8 +16,8 @@ import app.forms2.QuestionAdapter
 import app.questionnaire.EmailQuestion
 import app.questionnaire.PhoneNumberQuestion
 import app.questionnaire.TextQuestion
-import app.header.QuestionHeader
-import app.chat.send.BindingAdapters
+import questions.QuestionHeader
+import adapters.BindingAdapters
 
 /**
  * One watcher class serves several fields; type picks the branch and fixes what target and host

@@ -123,4 +123,23 @@ object BindingAdapters {
     /** A stream row's date label, "<time> | <DATE>" as built, shown as it is (an empty date keeps the separator). */
     @JvmStatic
     fun formatLabel(label: String): String = label
+
+    /** A label view shows the label it is given (the answer's current text does not change it). */
+    @JvmStatic
+    fun bindLabel(view: android.widget.TextView, label: String, text: String) {
+        view.text = label
+    }
+
+    /** An error line: shown with its text while [showError], else hidden. */
+    @JvmStatic
+    fun setErrorText(view: android.widget.TextView, showError: Boolean, errorText: String?) {
+        view.text = errorText
+        view.visibility = if (showError) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    /** A question's header: its title, marked " *" when an answer is required (as the forms v1 rows mark theirs). */
+    @JvmStatic
+    fun bindHeader(view: android.widget.TextView, required: Boolean, title: String?) {
+        view.text = if (required) "$title *" else title
+    }
 }

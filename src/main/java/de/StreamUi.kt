@@ -25,4 +25,10 @@ sealed class StreamUi(
 
     val description: String get() = content
     val profileImageUrl: String get() = author.avatarUrl
+
+    /** The line under the author's name in the assignment and assessment rows: the date label as built. */
+    val subtitle: String get() = date
+
+    /** Whether the row shows its status icon; nothing sets it, so the icon stays hidden. */
+    var showIndicator = false
 }

@@ -8,4 +8,7 @@ data class QuestionHeader(
     override val type: QuestionType,
     @JvmField val description: String,
     @JvmField val answer: String,
-) : Question()
+) : Question() {
+    /** The label above the answer field: the question's description. */
+    val label: String get() = description
+}

@@ -16,4 +16,9 @@ abstract class DropdownState(
 
     /** A required question left unanswered. */
     open fun isMissingRequiredAnswer(): Boolean = required && !isAnswered()
+
+    /** What the question rows' bindings read: the title as the row's label, and an error to show under it (none is set, so none shows). */
+    @JvmField val label: String = title
+    @JvmField var showError = false
+    @JvmField var errorText: String? = null
 }

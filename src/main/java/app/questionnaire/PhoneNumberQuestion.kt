@@ -16,4 +16,7 @@ class PhoneNumberQuestion(
     var text: String = ""
 
     override fun isAnswered(): Boolean = text.isNotBlank()
+
+    /** The characters limit, as the row's binding limits its input by it. */
+    @JvmField val maxLength: Int = max
 }

@@ -13,7 +13,10 @@ class TextQuestion(
     description = description,
     isRequired = isRequired
 ) {
-    var text: String = ""
+    @JvmField var text: String = ""
 
     override fun isAnswered(): Boolean = text.isNotBlank()
+
+    /** The characters limit, as the row (AnswerFormBinding) limits its input by it. */
+    @JvmField val maxLength: Int = max
 }

@@ -1,0 +1,64 @@
+package com.branelor.media.forms_v2.details
+
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import app.databinding4.FormV2DetailsBindingBase
+import app.forms2.FormDetailsClickListener
+import app.forms2.QuestionAdapter
+import app.forms2.RequiredQuestion
+import app.forms2.SubmitFormAnswersAction
+import com.branelor.media.forms_v2.provider.domain.models.FormV2
+import com.branelor.sanardo.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * A forms v2 form to fill (form_v2_details_fragment): its questions in [QuestionAdapter], the
+ * action button submits the answers, the privacy link opens the policy; a sent form goes back to
+ * the list with "formResult" true on its saved state.
+ */
+@AndroidEntryPoint
+class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormV2DetailsBindingBase>() {
+
+    /** Kept on this screen's back stack entry, so the e-signature disclosure records into it too. */
+    val viewModel: FormV2DetailsViewModel by navGraphViewModels(R.id.formV2DetailsFragment) { defaultViewModelProviderFactory }
+
+    /** The "form" argument. */
+    val form: FormV2 get() = requireArguments().getParcelable("form")!!
+
+    override fun getLayoutResId() = R.layout.form_v2_details_fragment
+
+    override fun getViewModel() = viewModel
+
+    override fun onFragmentCreated() {
+        viewModel.loadForm(form)
+    }
+
+    override fun setupViews() {
+        val adapter = QuestionAdapter(viewModel)
+        binding.recyclerView.adapter = adapter
+        viewModel.questions.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.actionButton.setOnClickListener(FormDetailsClickListener(this, 0))
+        binding.headerView.setOnClickListener(FormDetailsClickListener(this, 1))
+        viewModel.formResult.observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == true) {
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("formResult", true)
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    /** Submit: the required questions left unanswered are marked on their rows; with none, the answers are sent. */
+    fun onActionClick() {
+        val questions = viewModel.questions.value.orEmpty()
+        val unanswered = questions.mapIndexedNotNull { index, question ->
+            RequiredQuestion(question, index).takeIf { question.required && !question.isAnswered() }
+        }
+        viewModel.requiredQuestions.value = unanswered
+        if (unanswered.isEmpty()) {
+            lifecycleScope.launch { SubmitFormAnswersAction(viewModel, form.id)() }
+        }
+    }
+}
