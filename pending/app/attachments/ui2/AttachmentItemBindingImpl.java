@@ -28,7 +28,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding  {
 
     public AttachmentItemBindingImpl(View root) {
         // Three slots: root container, image and name.
-        this(root, A(root, 3, null, viewIdsSparse));
+        this(root, mapBindings(null, root, 3, null, viewIdsSparse));
     }
     private AttachmentItemBindingImpl(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[1]
@@ -39,12 +39,12 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,7 +60,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding  {
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,17 +70,22 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding  {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
+    }
 }

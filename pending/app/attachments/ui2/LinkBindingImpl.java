@@ -29,7 +29,7 @@ public final class LinkBindingImpl extends LinkBinding  {
 
     public LinkBindingImpl(View root) {
         // Six slots: root container plus the five views found by id.
-        this(root, A(root, 6, null, viewIdsSparse));
+        this(root, mapBindings(null, root, 6, null, viewIdsSparse));
     }
     private LinkBindingImpl(View root, Object[] bindings) {
         super(null, root, (MaterialButton) bindings[5]
@@ -37,18 +37,18 @@ public final class LinkBindingImpl extends LinkBinding  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,17 +58,22 @@ public final class LinkBindingImpl extends LinkBinding  {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public final class ListContentBindingImpl extends ListContentBinding  {
      * Built over several root views; slot 0 is the RecyclerView and slot 1 the empty message.
      */
     public ListContentBindingImpl(View[] views) {
-        this(views, C(views, 2, null));
+        this(views, mapBindings(null, views, 2, null, null));
     }
     private ListContentBindingImpl(View[] views, Object[] bindings) {
         super(null, views[0], (RecyclerView) bindings[0]
@@ -35,18 +35,18 @@ public final class ListContentBindingImpl extends ListContentBinding  {
         for (View view : views) {
             view.setTag(R.id.dataBinding, this);
         }
-        v();
+        invalidateAll();
     }
 
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,17 +56,22 @@ public final class ListContentBindingImpl extends ListContentBinding  {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
+    }
 }

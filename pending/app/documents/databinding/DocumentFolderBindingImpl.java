@@ -38,7 +38,7 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
 
     public DocumentFolderBindingImpl(View view) {
         // Six slots; slot 5, the folder icon, is found by view ID rather than by tag.
-        this(view, ViewDataBinding.A(view, 6, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap));
     }
 
     private DocumentFolderBindingImpl(View view, Object[] bindings) {
@@ -214,8 +214,13 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
     }
 
     @Override
-    public final boolean E(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
+    }
 }

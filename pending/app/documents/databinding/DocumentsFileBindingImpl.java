@@ -34,7 +34,7 @@ public final class DocumentsFileBindingImpl extends DocumentsFileBinding {
 
     public DocumentsFileBindingImpl(View view) {
         // Five bound slots: four are taken from the layout tags and two IDs come from viewIdMap.
-        this(view, ViewDataBinding.A(view, 5, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private DocumentsFileBindingImpl(View view, Object[] bindings) {
@@ -111,9 +111,14 @@ public final class DocumentsFileBindingImpl extends DocumentsFileBinding {
     }
 
     @Override
-    public final boolean E(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         // No observable fields exist, so a change notification never marks anything dirty.
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed fields; none is known by id here.
+        return false;
+    }
 }
