@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.branelor.calendar.DataBinderMapperImpl());
         addMapper(new com.branelor.app.filters.DataBinderMapperImpl());
         addMapper(new com.branelor.app.DataBinderMapperImpl());
+        addMapper(new com.branelor.selectionbottomdialog.DataBinderMapperImpl());
     }
 }
