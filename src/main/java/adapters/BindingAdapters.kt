@@ -160,6 +160,7 @@ object BindingAdapters {
     @JvmStatic
     fun bindComment(view: TextView, type: assessment2.ResultType?) {
         if (type != null) view.setTextColor(ContextCompat.getColor(view.context, type.color))
+    }
 
     /** A label view shows the label it is given (the answer's current text does not change it). */
     @JvmStatic
