@@ -462,7 +462,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 
                 val any = target
                 DocumentDetailsFragment.DEFAULT_INDEX
-                (any as DocumentDetailsFragment).viewModel.value
+                (any as DocumentDetailsFragment).getViewModel()
                     .onButtonClicked()
             }
 

@@ -36,7 +36,9 @@ import app.questionnaire.AnswerOption
 import app.ui.AppUtils
 import app.gallery.GalleryDirections as GalleryImageAction
 import app.codec.values.FilterItemFactory
+/* Datadog's data constraints (kind 12, left out below):
 import app.json.reflect.DocumentOptionsMapper
+*/
 import app.support.DeviceNotificationRecord
 
 /* kotlin-reflect's imports, left out with isMappedType below:
@@ -130,7 +132,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
      */
     fun onSelectionChanged(items: List<IdentifiedName>) {
         if (this.kind == 9) {
-            (this.captured as ClassInfoFragment).adapter.submitList(items)
+            (this.captured as ClassInfoFragment).adapter.submitList(items as List<classinfo.TeacherUI>)
             return
         }
 
@@ -201,7 +203,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
                 multiSelectViewHolder.selectedOptions.size
             )
             // An empty selection shows no text rather than a zero count.
-            binding.selectedCountText.text = if (multiSelectViewHolder.selectedOptions.isEmpty()) "" else selectedText
+            binding.dropdownMenu.setText(if (multiSelectViewHolder.selectedOptions.isEmpty()) "" else selectedText)
             // The error is cleared only once at least one item is selected.
             if (binding.labelView.visibility == View.VISIBLE && multiSelectViewHolder.selectedOptions.size > 0) {
                 binding.labelView.visibility = View.GONE
@@ -301,7 +303,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
             val badge = p1 as Badge?
             if (badge != null) {
                 val streamsViewModel = captured as StreamsViewModel
-                val selectedClassId = streamsViewModel.classRepository.selectedClass.value.data.selectedClassId
+                val selectedClassId = streamsViewModel.classesRepository.selectedClass.value.data.classId
                 // Only STREAM badges for the currently selected class are forwarded.
                 if (badge.classId == selectedClassId) {
                     if (badge.badgeType == BadgeType.STREAM) {
@@ -315,6 +317,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
             onSelectionChanged(p1 as List<IdentifiedName>)
             Unit
         }
+/* Left out: kind 12 (Datadog's DatadogDataConstraints: a "key:value" tag whose key is reserved is dropped); nothing in the app makes this kind, the library keeps its own.
         12 -> {
             val value = p1 as String
             var excluded = false
@@ -326,6 +329,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
             }
             if (excluded) null else value
         }
+*/
         13 -> {
             val file = p1 as File
             // listFiles returns null when the file is not a directory or cannot be read.

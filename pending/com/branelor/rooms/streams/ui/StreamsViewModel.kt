@@ -160,4 +160,7 @@ class StreamsViewModel @Inject constructor(
     val classList = classesRepository.classes.asLiveData()
 
 
+
+    /** The stream badges of the selected class as they arrive (IndexedCallback 10 sets them). */
+    val vTickEvents = MutableLiveData<app.badges2.Badge>()
 }
