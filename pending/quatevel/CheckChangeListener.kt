@@ -25,10 +25,10 @@ class CheckChangeListener(
                 val holder = owner as ManageSchoolsViewHolder
                 val item = payload as DiningSubtitle
                 if (!isChecked) {
-                    val selectedItems = holder.binding.viewModel?.mySchools?.value as List<DiningSubtitle>?
+                    val selectedItems = holder.binding.viewModel?.mappedSchools?.value as List<DiningSubtitle>?
                     // Keeps the last selected school checked
                     if (com.bumptech.glide.d_2.G(selectedItems?.filter { it.isSelected })) {
-                        holder.binding.checkBox.setChecked(item.isSelected)
+                        (holder.binding.textView as CompoundButton).setChecked(item.isSelected)
                     }
                 }
             }

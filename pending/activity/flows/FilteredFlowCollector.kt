@@ -42,7 +42,7 @@ internal class FilteredFlowCollector<T>(
             else -> {
                 value as Badge
                 // Badges pass only for the selected class section and only for the messages type.
-                if (value.classId == model.classSectionManager.selectedSection.value.content.id) {
+                if (value.classId == model.classId) {
                     if (value.badgeType == BadgeType.MESSAGES) {
                         upstream.emit(value)
                     }

@@ -30,6 +30,8 @@ import com.branelor.chat.ui.MessageFailedBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.MessagesThreadMembersViewModel
 import com.branelor.chat.ui.MessagesThreadViewModel
+import com.branelor.chat.ui.participants
+import com.branelor.chat.ui.chatSessionViewModel
 import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.DocumentFolder
@@ -345,7 +347,7 @@ class t_2(
                     is SuccessResource<*> -> {
                         val data = state.data as ParticipantList
                         val liveData = model.participants
-                        liveData.k(
+                        liveData.setValue(
                             data.participants.filter { it.id != model.chatSessionViewModel.userId }
                                 .map { toRecipientUI(it) }
                         )

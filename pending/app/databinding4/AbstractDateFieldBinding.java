@@ -17,6 +17,8 @@ public abstract class AbstractDateFieldBinding extends androidx.databinding.View
     public final android.view.View errorMessage;
     public final android.widget.TextView tvItemTitle;
     public final android.widget.TextView questionTitle;
+    /** The answer field under the name the counter binding (TextInputCounterBinding) and its watcher read: etAnswerResponse. */
+    public final com.google.android.material.textfield.TextInputEditText dateEditText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -43,6 +45,7 @@ public abstract class AbstractDateFieldBinding extends androidx.databinding.View
         this.errorMessage = separator;
         this.tvItemTitle = tvItemTitle;
         this.questionTitle = tvQuestionTitle;
+        this.dateEditText = textField;
     }
 
     public static AbstractDateFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

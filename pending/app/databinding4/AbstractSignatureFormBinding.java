@@ -30,6 +30,8 @@ public abstract class AbstractSignatureFormBinding extends ViewDataBinding {
     public final TextView headerView;
     public final AppCompatTextView questionsCounter;
     public ESignatureQuestion question;
+    /** The signature field's clear icon, hidden once a signature is typed (ViewTextWatcher 5); looked up by its id. */
+    public final View clearIcon;
 
     /**
      * The order of these parameters differs from the order of the field assignments. Callers must
@@ -46,6 +48,7 @@ public abstract class AbstractSignatureFormBinding extends ViewDataBinding {
         this.divider = divider2;
         this.labelView = labelView2;
         this.headerView = headerView2;
+        this.clearIcon = root.findViewById(com.branelor.sanardo.R.id.clear_icon);
     }
 
     public static AbstractSignatureFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

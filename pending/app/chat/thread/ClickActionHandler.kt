@@ -175,7 +175,7 @@ class ClickActionHandler(
                     scoreContainerPlaceholder.visibility = if (second.expanded) VISIBLE else GONE
                     // Collapsed summaries show at most 2 lines; the icon turns 180° when expanded
                     // and back to 0° when collapsed.
-                    summaryText.maxLines = if (second.expanded) Int.MAX_VALUE else 2
+                    txtTitle.maxLines = if (second.expanded) Int.MAX_VALUE else 2
                     scoreIcon.animate().rotation(if (second.expanded) 180f else 0f).setDuration(300)
                         .start()
                 }

@@ -7,7 +7,9 @@ import app.cache.entity.NotificationGroupEntity
 import app.chat.models.AttachmentUI
 import app.chat.data.MessageAndParticipant
 import app.chat.mapping.MessageMapper
+/* Kind 7 (left out below):
 import app.chat.thread.MessageTransform
+*/
 import app.chat.thread.observeMessageAltCoroutine
 import app.chat.thread.observeMessageCoroutine
 import app.core.ErrorResource
@@ -141,6 +143,7 @@ class StateCollector : FlowCollector<Any?> {
             6 -> {
                 handleItem((value as Number).toInt())
             }
+/* Left out: kind 7 (paging's map and insertSeparators internals: PageData, TransformFlow, EventFlow, GeneratorStep) over the thread's MessageTransform and MessageSeparatorGenerator, which nothing else shows; nothing makes this kind: ThreadMessagesLoader maps the thread's pages through the public paging API.
             7 -> {
                 val pagingData = value as PageData
                 val vm = secondary as MessagesThreadViewModel
@@ -156,6 +159,7 @@ class StateCollector : FlowCollector<Any?> {
                 )
                 (primary as FlowCollector<Any?>).emit(separated)
             }
+*/
             8 -> {
                 handleResult(value as Resource2<*>)
             }

@@ -18,17 +18,18 @@ public final class HaveQuestionViewBindingImpl extends HaveQuestionViewBinding {
     static {
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.iv_arrow, 4);
+        sViewsWithIds.put(R.id.char_count, 5);
     }
 
     // flag 0 (0x1L): isExpanded, flag 1 (0x2L): textLength, flag 2 (0x4L): null
     private long mDirtyFlags = -1;
 
     public HaveQuestionViewBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
     private HaveQuestionViewBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0, (Button) bindings[2], (EditText) bindings[1], (ImageView) bindings[4], (TextView) bindings[3]);
+        super(component, root, 0, (Button) bindings[2], (EditText) bindings[1], (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
         btnSend.setTag(null);
         etQuestionText.setTag(null);
@@ -93,6 +94,7 @@ public final class HaveQuestionViewBindingImpl extends HaveQuestionViewBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             btnSend.setEnabled(safeUnbox(mTextLength) > 0);
+            charCount.setText(String.valueOf(safeUnbox(mTextLength)));
         }
     }
 }
