@@ -22,7 +22,8 @@ import java.util.concurrent.Callable
  */
 class ChatRoomDatabase(private val __db: MessagesListDB) {
     /** The database this DAO runs its queries on. */
-    val database: MessagesListDB get() = __db
+    @JvmField
+    val database: MessagesListDB = __db
 
     val converters: ChatConverters = ChatConverters()
 
@@ -139,4 +140,8 @@ class ChatRoomDatabase(private val __db: MessagesListDB) {
             }
         })
     }
+
+    /** The chats' insert adapter, as DatabaseTask 1 (a loaded thread's row) writes with it. */
+    @JvmField
+    internal val chatInsertAdapter = __insertionAdapterOfChatEntity
 }
