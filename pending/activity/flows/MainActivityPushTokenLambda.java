@@ -2,7 +2,7 @@ package activity.flows;
 
 import app.collect.state.SwitchingFlow;
 import com.branelor.app.main.activity.CoroutineUtils;
-import app.devices.DeviceNotificationRecord;
+import app.notifications.record.DeviceNotificationRecord;
 import app.notifications2.NotificationGroupRepository;
 import app.notifications2.NotificationGroupsSync;
 import com.branelor.app.main.activity.MainActivityViewModel;
@@ -12,13 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reacts to the stored device record: reports a missing device id, fetches a push token when none
  * is stored, or checks notification groups.
  */
-public final class MainActivityPushTokenLambda extends SuspendLambda implements Function2 {
+public final class MainActivityPushTokenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
     public Object data;
 
@@ -33,13 +33,13 @@ public final class MainActivityPushTokenLambda extends SuspendLambda implements 
         com.bumptech.glide.e_2.M0(obj);
         DeviceNotificationRecord deviceNotificationRecord = (DeviceNotificationRecord) this.data;
         String pushToken = null;
-        String deviceId = null;
+        Long deviceId = null;
         Boolean deviceIdEmpty = null;
 
         if (deviceNotificationRecord != null) {
-            deviceId = deviceNotificationRecord.deviceId;
+            deviceId = deviceNotificationRecord.getDeviceId();
             if (deviceId != null)
-                deviceIdEmpty = deviceId.length() == 0;
+                deviceIdEmpty = deviceId == 0L;
         }
         // Stays null when the record or its device id is null, and is true only for an empty id.
         Boolean bool = deviceIdEmpty;
@@ -53,7 +53,7 @@ public final class MainActivityPushTokenLambda extends SuspendLambda implements 
             model.emptyDeviceIdEvent.setValue(new Object());
         else {
             if (deviceNotificationRecord != null)
-                pushToken = deviceNotificationRecord.pushToken;
+                pushToken = deviceNotificationRecord.getFcmToken();
 
             boolean empty = false;
             // A null or zero-length token both count as empty and trigger a fresh request.
@@ -62,6 +62,7 @@ public final class MainActivityPushTokenLambda extends SuspendLambda implements 
             else
                 empty = true;
             if (empty) {
+/* Left out: Firebase Messaging's getToken() as R8 inlined it (its store, executor and task completion source under minified names); the library runs its own, called below.
                 // No stored token yet: request one from Firebase Messaging
                 nn.x_2 store = FirebaseMessaging.k;
                 FirebaseMessaging instance;
@@ -81,11 +82,14 @@ public final class MainActivityPushTokenLambda extends SuspendLambda implements 
                 MessagesListAdapter listener = new MessagesListAdapter(0,callbacks);
                 task.getClass();
                 task.a(jk.i_2.a,listener);
+*/
+                // The app's call: a fresh token, which ModelEventHandler 1 ("sends the token") registers.
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> new ModelEventHandler(model, 1).invoke(token));
             } else {
                 NotificationGroupRepository repository = model.notificationGroupRepository;
                 repository.getClass();
-                k_2 groupsFlow;
-                    groupsFlow = new NotificationGroupsSync(repository).flow;
+                Flow groupsFlow;
+                    groupsFlow = new NotificationGroupsSync(repository).getFlow();
                 // Each group emission is checked against this device record inside the view
                 // model's scope.
                 SwitchingFlow switchingFlow = new SwitchingFlow(groupsFlow, 6);
