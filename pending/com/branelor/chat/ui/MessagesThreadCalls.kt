@@ -1,3 +1,10 @@
 package com.branelor.chat.ui
 
 // The thread view model's members under the names other classes call (the view model's own file keeps its first-commit form).
+
+/** The class's members a new thread can go to (t_2 10 sets them from the attendees; the recipient filter reads them as RecipientUI). */
+@Suppress("UNCHECKED_CAST")
+val MessagesThreadViewModel.participants
+    get() = recipientsData as androidx.lifecycle.MutableLiveData<List<com.branelor.chat.ui.models.RecipientUI>>
+/** The signed-in member of the room, whom t_2 10 leaves out of the participants. */
+val MessagesThreadViewModel.chatSessionViewModel get() = currentRoom
