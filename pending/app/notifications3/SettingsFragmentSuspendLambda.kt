@@ -5,6 +5,6 @@ import com.branelor.media.settings.ui.SettingsFragment
 class SettingsFragmentSuspendLambda(private val fragment: SettingsFragment) {
     suspend fun invokeSuspend() {
         // Collects the date view holder while the fragment's lifecycle allows it.
-        AvatarBinder.repeatOnLifecycle(fragment, DateViewHolder(fragment))
+        AvatarBinder.repeatOnLifecycle(fragment, SettingsCollector(fragment))
     }
 }

@@ -12,8 +12,7 @@ import dining.DiningSubtitle
 import feed.FeedItemType
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.sanardo.R
-import df.j_2
-import df.n_2
+import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -51,11 +50,8 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                         fragment
                     ) as AppRequestManager)
                         .load((resource.data as FeedBundle).meta.logoUrl)
-                        .z(
-                            n_2.b,
-                            j_2()
-                        ).c()
-                        .L(
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(
                             (fragment.getBinding() as HomeFeedBindingBase).ivAppbarOrganizationLogo
                         )
 
@@ -146,7 +142,7 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                             fragment.getViewModel().getMenuViewModel()
                                 .postValue(it.listMenus.first())
                         } else {
-                            (fragment.getBinding() as HomeFeedBindingBase).permissionLayout.visibility =
+                            (fragment.getBinding() as HomeFeedBindingBase).clHomePermissionHolder.visibility =
                                 View.GONE
                         }
                     }

@@ -7,35 +7,35 @@ import com.branelor.media.pages.ui.PagesViewModel;
 
 import java.util.List;
 
-import zo.p_2;
+import kotlin.coroutines.Continuation;
 
-public final class PagesStateCollector extends uo.h_2 implements p_2 {
+public final class PagesStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final PagesViewModel model;
 
     @Override
-    public final Object h(Object $result) {
-        com.bumptech.glide.e_2.M0($result);
+    public final Object invokeSuspend(Object $result) {
+        kotlin.ResultKt.throwOnFailure($result);
         Resource resource = (Resource)this.L$0;
         // A success publishes the list and sets loading state to true only when that list is
         // empty.
         if (resource instanceof SuccessResource) {
             List pages = (List)resource.getData();
-            this.model.pagesLiveData.i(pages);
-            this.model.loadingState.i(pages.isEmpty());
+            this.model.getPagesLiveData().postValue(new com.branelor.media.pages.provider.repository.remote.PagesResponse(pages));
+            this.model.getLoadingState().postValue(pages.isEmpty());
         }
 
         // An error sets loading state to true; the data read here is not used.
         if (resource instanceof ErrorResource) {
             List pages = (List)resource.getData();
-            this.model.loadingState.i(Boolean.TRUE);
+            this.model.getLoadingState().postValue(Boolean.TRUE);
         }
 
-        return oo.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final so.d_2 e(Object value, so.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each emission gets a fresh instance carrying its own value in L$0.
         PagesStateCollector collector = new PagesStateCollector(this.model, completion);
         collector.L$0 = value;
@@ -45,11 +45,11 @@ public final class PagesStateCollector extends uo.h_2 implements p_2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         // runs the body once and always reports Unit to the caller
-        ((PagesStateCollector)this.e((Resource)value, (so.d_2)completion)).h(oo.l_2.a);
-        return oo.l_2.a;
+        ((PagesStateCollector)this.create((Resource)value, (Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PagesStateCollector(PagesViewModel model, so.d_2 completion) {
+    public PagesStateCollector(PagesViewModel model, Continuation completion) {
         // Arity 2: the emitted value and the completion.
         super(2, completion);
         this.model = model;

@@ -131,11 +131,11 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
     }
 
     private static Object[] bindings(View view) {
-        return ViewDataBinding.A(view, 6, null, idToIndexMap);
+        return ViewDataBinding.mapBindings(null, view, 6, null, idToIndexMap);
     }
 
     @Override
-    public final boolean E(int i, int i0, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i0) {
         boolean z = true;
         switch (i) {
             case 0:
@@ -174,5 +174,13 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
     public boolean setVariable(int variableId, Object variable) {
         // The view model is set through its setter; none is known by id here.
         return false;
+    }
+    /** The pull to refresh (ClickHandlerImpl 7): the notifications load again from the first page. */
+    @Override
+    public final void _internalCallbackOnRefresh(int sourceId) {
+        NotificationsViewModel notificationsViewModel = this.viewModel;
+        if (notificationsViewModel != null) {
+            notificationsViewModel.getPagedListHolder().getRefresh().invoke();
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.branelor.sanardo.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class PagesFragmentBindingImpl extends PagesFragmentBinding {
 
     public PagesFragmentBindingImpl(final View view) {
         // Six slots hold the views at indices 0 to 5, matching the casts in the constructor below.
-        this ( view, ViewDataBinding.A ( view, 6, null, sViewsWithIds ) );
+        this ( view, ViewDataBinding.mapBindings ( null, view, 6, null, sViewsWithIds ) );
     }
 
     private PagesFragmentBindingImpl(final View view, final Object[] objArr) {
@@ -60,7 +60,7 @@ public final class PagesFragmentBindingImpl extends PagesFragmentBinding {
     }
 
     @Override
-    public final boolean E(final int localFieldId, final int fieldId, final Object observable) {
+    protected final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         boolean updateRegistration;
         switch ( localFieldId ) {
             case 0: {

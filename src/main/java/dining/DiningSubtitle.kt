@@ -31,4 +31,6 @@ data class DiningSubtitle(
 
     /** The school's combined feed section ([valsaLin]), as the combined feed screen reloads on it. */
     val title: DiningTitle get() = valsaLin
+    /** Whether the school's notifications are on: the school is among the user's subscribed schools ([isSelected]), as the combined feed's notifications banner reads it. */
+    val enabled: Boolean get() = isSelected
 }

@@ -1,6 +1,10 @@
 package dining
 
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
 import app.feed.SportItem
+import app.home.sections.HomeSection
 import feed.FeedItemType
 
 /**
@@ -32,4 +36,11 @@ data class DiningTitle(
     /** The section's name, as the media screens' toolbars show it (the bindings' title). */
     @JvmField
     val text: String = name
+
+    /**
+     * The section's icon (a name of the sections' icon registry, as the sections menu reads it) as a
+     * drawable, as the screens' toolbars show it for their logo; null for an icon the registry lacks.
+     */
+    fun toDrawable(resources: Resources): Drawable? =
+        HomeSection.Companion.fromName(icon).iconRes.takeIf { it != 0 }?.let { ResourcesCompat.getDrawable(resources, it, null) }
 }

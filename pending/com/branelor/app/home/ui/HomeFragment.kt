@@ -50,7 +50,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
         ) { isGranted ->
             if (isGranted) {
                 // A denied permission leaves the banner showing; only a grant hides it.
-                getBinding().notificationsBanner.visibility = View.GONE
+                getBinding().phHomeFragmentTopSide.visibility = View.GONE
             }
         }
 

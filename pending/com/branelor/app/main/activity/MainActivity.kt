@@ -486,4 +486,19 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
 
     @Inject
     lateinit var sectionTracker: ManagerFunctions
+
+    /** The section's icon as the toolbar's logo (BaseFragmentVM.setUpToolBarLogo). */
+    fun setUpToolBarLogo(section: dining.DiningTitle?) {
+        binding.avatarImage.setImageDrawable(section?.toDrawable(resources))
+    }
+
+    /** Shows the toolbar layout while a screen loads or after its error (BaseFragmentVM.showToolBarLayout). */
+    fun showToolBarLayout(loading: Boolean) {
+        binding.contentLayout.isVisible = true
+    }
+
+    /** Hides the toolbar layout once a screen's load succeeded (BaseFragmentVM.hideToolBarLayout). */
+    fun hideToolBarLayout() {
+        binding.contentLayout.isVisible = false
+    }
 }

@@ -6,6 +6,7 @@ import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import dining.binding.DiningFragmentBinding
 import app.layouts.DiningAdapter
+import com.branelor.core_ui.performSectionsMenuNavigation
 
 @AndroidEntryPoint
 class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {

@@ -98,4 +98,8 @@ class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
     override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
+    /** The filter options again from the current section's filters (a day click in the calendar asks for it). */
+    fun updateFilterOptions() {
+        viewModel.organizationLogo.value?.let { events.EventsFragmentCallback(this, 0).invoke(it) }
+    }
 }

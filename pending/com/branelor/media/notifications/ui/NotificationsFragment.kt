@@ -9,6 +9,9 @@ import app.notifications.binding.NotificationsBinding
 import app.core.ErrorResource
 import app.core.LoadingResource
 import app.core.SuccessResource
+import com.branelor.core_ui.hideToolBarLayout
+import com.branelor.core_ui.setUpToolBarLogo
+import com.branelor.core_ui.showToolBarLayout
 
 @AndroidEntryPoint
 class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBinding>() {

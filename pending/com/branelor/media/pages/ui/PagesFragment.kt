@@ -13,6 +13,7 @@ import app.ui.ActivityWebViewClient
 import app.ui.Readable
 import app.media.ui2.PagesWebChromeClient
 import app.pages.binding.PagesFragmentBinding
+import com.branelor.core_ui.setUpToolBarLogo
 
 @AndroidEntryPoint
 class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {

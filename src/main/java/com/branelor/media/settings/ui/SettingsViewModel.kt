@@ -186,6 +186,7 @@ class SettingsViewModel(
         roomsRequestInterceptor.locale = language.code
         viewModelScope.launch {
             organizationRepository.updateLanguage(action.language.code)
+            roomsChatEmailEnabled.emit(app.notifications3.LanguageChangedEffect(action.language))
         }
     }
 
@@ -215,4 +216,7 @@ class SettingsViewModel(
         val names = titles.value.orEmpty().toSet()
         return mapSchoolsToArray(schoolsLiveData).filter { it.name in names }.toTypedArray()
     }
+
+    /** The screen's effects: a language change once stored (SettingsCollector hands each to SettingsFlowCollector 0). */
+    val roomsChatEmailEnabled = MutableSharedFlow<app.notifications3.LanguageChangedEffect>()
 }

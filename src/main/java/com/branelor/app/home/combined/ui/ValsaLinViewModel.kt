@@ -18,6 +18,7 @@ import app.ui.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import app.paging2.IntKeyPageSource
 
 @HiltViewModel
@@ -28,7 +29,8 @@ class ValsaLinViewModel @Inject constructor(
     val notificationsRepository: NotificationGroupRepository,
     private val mapper : ClassesFeedMapper,
 ) : NavigationViewModel() {
-    private val currentSchool = schoolAppRepository.schoolId
+    /** Whether this device is registered for the school's notifications (a device id is stored), which hides the combined feed's notifications banner. */
+    val currentSchool = schoolAppRepository.schoolId.map { it != 0L }
 
     val organizationState =
         organizationRepository.currentSchoolState.filterNotNull()
