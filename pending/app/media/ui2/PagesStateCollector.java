@@ -1,7 +1,7 @@
 package app.media.ui2;
 
 import app.core.ErrorResource;
-import app.core.Resource;
+import app.core.Resource2;
 import app.core.SuccessResource;
 import com.branelor.media.pages.ui.PagesViewModel;
 
@@ -16,7 +16,7 @@ public final class PagesStateCollector extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
-        Resource resource = (Resource)this.L$0;
+        Resource2 resource = (Resource2)this.L$0;
         // A success publishes the list and sets loading state to true only when that list is
         // empty.
         if (resource instanceof SuccessResource) {
@@ -45,7 +45,7 @@ public final class PagesStateCollector extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invoke(Object value, Object completion) {
         // runs the body once and always reports Unit to the caller
-        ((PagesStateCollector)this.create((Resource)value, (Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        ((PagesStateCollector)this.create((Resource2)value, (Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 

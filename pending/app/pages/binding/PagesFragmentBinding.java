@@ -29,7 +29,7 @@ public abstract class PagesFragmentBinding extends ViewDataBinding {
       FontTabLayout tabLayout, MaterialToolbar toolbar, TextView statusView, WebView webView) {
     // Four is the number of LiveData sources observed, matching local field ids 0 to 3 in the
     // subclass.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.statusView = statusView;
