@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.collect.state.DiningItemList;
+import androidx.paging.PagedList;
 
 import com.branelor.media.news.ui.NewsViewModel;
 import com.branelor.sanardo.R;
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import adapters.BindingAdapters;
 
-import callbacks.ClickCallback;
+import callback.RefreshListener;
 
 import dining.DiningSubtitle;
 import dining.DiningTitle;
@@ -29,7 +29,7 @@ import handlers.ClickHandlerImpl;
 /**
  * Binds the toolbar texts, the empty view and the refresh listener to LiveData on the view model.
  */
-public final class NewsListBindingImpl extends NewsListBinding implements ClickCallback {
+public final class NewsListBindingImpl extends NewsListBinding implements RefreshListener {
     public static final SparseIntArray viewIds;
     public final ClickHandlerImpl callback;
     public long pendingFlags;
@@ -43,7 +43,10 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
 
     public NewsListBindingImpl(View view) {
         // Six slots are used; 0 to 3 come from tagged views, and 4 and 5 come from the id map.
-        Object[] children = ViewDataBinding.A(view, 6, null, viewIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
+    }
+
+    private NewsListBindingImpl(View view, Object[] children) {
         super(null, view, (AppBarLayout) children[4], (CoordinatorLayout) children[0], (RecyclerView) children[5], (SwipeRefreshLayout) children[2], (MaterialToolbar) children[1], (MaterialTextView) children[3]);
         this.pendingFlags = -1L;
         this.coordinatorLayout.setTag(null);
@@ -99,11 +102,11 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
         // 16+8+2, and 28 is 16+8+4.
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                w0_2 itemsData = newsViewModel != null ? newsViewModel.isLoading : null;
+                LiveData itemsData = newsViewModel != null ? newsViewModel.isLoading() : null;
                 // The registration is renewed on every dirty pass, so a replaced LiveData is
                 // observed and the old one is dropped.
                 updateLiveDataRegistration(0, itemsData);
-                DiningItemList items = itemsData != null ? (DiningItemList) itemsData.d() : null;
+                PagedList items = itemsData != null ? (PagedList) itemsData.getValue() : null;
                 // A null list counts as not empty, so the empty view is handed false.
                 if (items != null) {
                     isEmpty = items.isEmpty();
@@ -114,11 +117,11 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
                 isEmpty = false;
             }
             if ((dirtyFlags & 26) != 0) {
-                w0_2 subtitleData = newsViewModel != null ? newsViewModel.pagedList : null;
+                LiveData subtitleData = newsViewModel != null ? newsViewModel.getPagedList() : null;
                 updateLiveDataRegistration(1, subtitleData);
                 // A missing subtitle value gives a null subtitle, which is then set on the
                 // toolbar.
-                DiningSubtitle subtitleValue = subtitleData != null ? (DiningSubtitle) subtitleData.d() : null;
+                DiningSubtitle subtitleValue = subtitleData != null ? (DiningSubtitle) subtitleData.getValue() : null;
                 if (subtitleValue != null) {
                     subtitle = subtitleValue.text;
                 } else {
@@ -128,9 +131,9 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
                 subtitle = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                w0_2 titleData = newsViewModel != null ? newsViewModel.organizationPagedList : null;
+                LiveData titleData = newsViewModel != null ? newsViewModel.getOrganizationPagedList() : null;
                 updateLiveDataRegistration(2, titleData);
-                DiningTitle titleValue = titleData != null ? (DiningTitle) titleData.d() : null;
+                DiningTitle titleValue = titleData != null ? (DiningTitle) titleData.getValue() : null;
                 if (titleValue != null) {
                     title = titleValue.text;
                 } else {
@@ -147,7 +150,7 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
         // Bit 16 is set only by invalidateAll, so the refresh listener is attached on the first
         // pass and is not bound again by later changes.
         if ((dirtyFlags & 16) != 0) {
-            BindingAdapters.bindRefreshListener(this.refreshLayout, this.callback);
+            BindingAdapters.setRefreshListener(this.refreshLayout, this.callback);
         }
         if ((26 & dirtyFlags) != 0) {
             this.toolbar.setSubtitle(subtitle);
@@ -156,7 +159,7 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
             this.toolbar.setTitle(title);
         }
         if ((dirtyFlags & 25) != 0) {
-            BindingAdapters.bindEmptyVisibility(this.emptyView, isEmpty);
+            BindingAdapters.setVisible(this.emptyView, isEmpty);
         }
     }
 
@@ -177,11 +180,11 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids have to match the indexes given to updateLiveDataRegistration: 0, 1
         // and 2.
         if (localFieldId == 0) {
-            return onChangeViewModelIsLoading(fieldId, (w0_2) object);
+            return onChangeViewModelIsLoading(fieldId, (LiveData) object);
         }
         if (localFieldId != 1) {
             if (localFieldId != 2) {
@@ -195,7 +198,7 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
     /**
      * Local field 0 sets bit 1, which executeBindings reads through masks 25 and 31.
      */
-    private boolean onChangeViewModelIsLoading(int fieldId, w0_2 liveData) {
+    private boolean onChangeViewModelIsLoading(int fieldId, LiveData liveData) {
         if (fieldId != 0) {
             return false;
         }
@@ -209,5 +212,13 @@ public final class NewsListBindingImpl extends NewsListBinding implements ClickC
     public boolean setVariable(int variableId, Object variable) {
         // The view model is set through its setter; none is known by id here.
         return false;
+    }
+    /** The pull to refresh (ClickHandlerImpl 6): the articles load again from the first page. */
+    @Override
+    public final void _internalCallbackOnRefresh(int sourceId) {
+        NewsViewModel newsViewModel = this.viewModel;
+        if (newsViewModel != null) {
+            newsViewModel.getNewsState().getRefresh().invoke();
+        }
     }
 }
