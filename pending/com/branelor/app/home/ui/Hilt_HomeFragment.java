@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import detailsheet.DetailSheetDependency;
+import common.DetailSheetDependency;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

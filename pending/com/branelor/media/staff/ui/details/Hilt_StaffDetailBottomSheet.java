@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import dependencies.DetailSheetDependency;
+import common.DetailSheetDependency;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
