@@ -4,13 +4,14 @@ import com.branelor.sanardo.R;
 
 import java.util.HashMap;
 
-public abstract class PagesLayoutIds {
-  /**
-   * Holds one entry, keyed by layout tag name, giving the layout resource id.
-   */
-  public static final HashMap INTERNAL_LAYOUT_ID_LOOKUP = new HashMap<String, Integer>(1);
+/** The pages screen's data-binding layout tag and its layout id (its DataBinderMapperImpl's getLayoutId). */
+public final class PagesLayoutIds {
+    public static final HashMap<String, Integer> layoutIdByTag = new HashMap<>(1);
 
-  static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put("layout/pages_fragment_0", R.layout.pages_fragment);
-  }
+    static {
+        layoutIdByTag.put("layout/pages_fragment_0", R.layout.pages_fragment);
+    }
+
+    private PagesLayoutIds() {
+    }
 }

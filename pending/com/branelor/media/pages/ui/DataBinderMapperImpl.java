@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> collectDataBinders() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The other modules' mappers, so their layouts can be resolved too; this list only collects
     // them and never calls them.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // A result of 0 means the layout belongs elsewhere, so return null and let another mapper
     // answer.
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // An empty array yields null, and views[0] is never read.
     if(views.length == 0) {
       return null;
@@ -99,5 +99,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = PagesLayoutIds.layoutIdByTag.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+  /** No binding variable of this module is looked up by name. */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
   }
 }
