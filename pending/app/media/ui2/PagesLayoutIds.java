@@ -4,14 +4,16 @@ import com.branelor.sanardo.R;
 
 import java.util.HashMap;
 
-/** The pages screen's data-binding layout tag and its layout id (its DataBinderMapperImpl's getLayoutId). */
-public final class PagesLayoutIds {
-    public static final HashMap<String, Integer> layoutIdByTag = new HashMap<>(1);
+public abstract class PagesLayoutIds {
+  /**
+   * Holds one entry, keyed by layout tag name, giving the layout resource id.
+   */
+  public static final HashMap INTERNAL_LAYOUT_ID_LOOKUP = new HashMap<String, Integer>(1);
 
-    static {
-        layoutIdByTag.put("layout/pages_fragment_0", R.layout.pages_fragment);
-    }
-
-    private PagesLayoutIds() {
-    }
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put("layout/pages_fragment_0", R.layout.pages_fragment);
+  }
+  /** The same map under the name the pages mapper's getLayoutId reads. */
+  @SuppressWarnings("unchecked")
+  public static final HashMap<String, Integer> layoutIdByTag = INTERNAL_LAYOUT_ID_LOOKUP;
 }
