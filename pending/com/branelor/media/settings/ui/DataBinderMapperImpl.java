@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> collectDataBinders() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 7 matches the seven mappers added below; the order of the list is kept as added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // Zero means the layout is not this module's, and null lets the caller try other mappers.
     if(localizedLayoutId > 0) {
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] could be read.
     if(views.length == 0) {
       return null;
@@ -141,7 +141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutIds.layoutIds.get(tag);
+    Integer tmpVal = (Integer) LayoutIds.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+  /** No binding variable of this module is looked up by name. */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
   }
 }
