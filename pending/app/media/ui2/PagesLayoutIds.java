@@ -13,4 +13,7 @@ public abstract class PagesLayoutIds {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put("layout/pages_fragment_0", R.layout.pages_fragment);
   }
+  /** The same map under the name the pages mapper's getLayoutId reads. */
+  @SuppressWarnings("unchecked")
+  public static final HashMap<String, Integer> layoutIdByTag = INTERNAL_LAYOUT_ID_LOOKUP;
 }
