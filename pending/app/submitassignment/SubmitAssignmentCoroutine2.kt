@@ -18,7 +18,7 @@ suspend fun SubmitAssignmentCoroutine2(vm: SubmitAssignmentViewModel){
         val currentAttachments = vm.mutableAttachments.value
 
         val savedSubmission =
-            AssignmentSubmissionUI(currentSubmission.submissionId, draftText, currentAttachments)
+            AssignmentSubmissionUI(currentSubmission.submissionId, draftText, AttachmentListMapper.toSubmissionAttachments(currentAttachments))
         // The saved submission is replaced before sending, so it holds the draft even if the send
         // then fails.
         vm.savedSubmission = savedSubmission

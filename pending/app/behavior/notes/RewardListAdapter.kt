@@ -46,7 +46,7 @@ class RewardListAdapter : BaseLifecycleAdapter<RewardUi, RewardViewHolder>(DIFF_
         // The image load is bound to the icon view's context.
         Glide.with(holder.binding.icon.context)
             .load(reward.imageUrl)
-            .c()
+            .centerCrop()
             .into(holder.binding.icon)
 
         holder.binding.nameText.text = reward.name

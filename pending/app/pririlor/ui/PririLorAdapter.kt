@@ -37,4 +37,7 @@ class PririLorAdapter(val viewModel: PririLorViewModel) :
         // One diff callback instance is shared by every adapter of this class.
         private val DIFF_CALLBACK = ClassMenuDiffCallback(20)
     }
+
+    /** The section rows to show (the menu's state). */
+    fun submit(sections: List<PririLorUI>) = submitList(sections)
 }

@@ -84,4 +84,14 @@ public abstract class AssignmentListBinding extends ViewDataBinding {
     public MaterialToolbar getHeaderLayout() {
         return toolbar;
     }
+
+    /** The save button (save_button), which the screen enables while the attachments have changes. */
+    public com.google.android.material.button.MaterialButton getSaveButton() {
+        return getRoot().findViewById(com.branelor.sanardo.R.id.save_button);
+    }
+
+    /** The submit button (submit_button), which the screen enables as the view model allows. */
+    public com.google.android.material.button.MaterialButton getSubmitButton() {
+        return getRoot().findViewById(com.branelor.sanardo.R.id.submit_button);
+    }
 }

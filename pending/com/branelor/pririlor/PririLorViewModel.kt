@@ -33,4 +33,5 @@ class PririLorViewModel @Inject constructor(
         combine(classesRepository.classes, badgesNotifier.badges) { classes, badgeCount ->
             mapper.map(classes, badgeCount)
         }.asLiveData()
+    private fun AppHelper.map(classes: List<app.classes.models.ClassModel>, badges: List<app.badges2.Badge>) = sectionsOf(classesRepository, badges)
 }

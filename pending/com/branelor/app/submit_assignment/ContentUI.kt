@@ -22,7 +22,7 @@ data class ContentUI(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContentUI> = a_2(20)
+        val CREATOR: Parcelable.Creator<ContentUI> = a_2(20) as Parcelable.Creator<ContentUI>
     }
 
     /**

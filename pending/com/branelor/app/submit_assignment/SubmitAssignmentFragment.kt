@@ -147,4 +147,13 @@ class SubmitAssignmentFragment :
 
     /** The app's WorkManager, which runs the "ask the teacher" message work; looked up once the fragment is attached. */
     val workManager = lazy { androidx.work.WorkManager.getInstance(requireContext()) }
+
+    /** The system file picker the add button opens; the picked file becomes the view model's attachment (uploaded above). */
+    private val attachmentPicker =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+            viewModel.attachment.value = uri
+        }
+
+    /** Opens the file picker (any type) once the storage permission is granted. */
+    private fun SubmitAssignmentViewModel.openAttachmentPicker() = attachmentPicker.launch("*/*")
 }

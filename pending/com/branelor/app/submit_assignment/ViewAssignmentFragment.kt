@@ -78,7 +78,7 @@ class ViewAssignmentFragment :
         // paused can be dropped.
         lifecycleScope.launchWhenStarted {
             viewModel.actionsFlow.collect { message ->
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                app.submitassignment.SubmitStateCollector(this@ViewAssignmentFragment).emit(message)
             }
         }
 

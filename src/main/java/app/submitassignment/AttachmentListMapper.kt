@@ -68,6 +68,11 @@ class AttachmentListMapper(val mapper: ChatMappers, val mapperType: Int) {
                 content = submission.response,
                 attachmentsIds = submission.attachments.map { it.attachmentId }
             )
+
+        /** The submission's files as a turn-in carries them (their numeric ids); links, which have no id, are not carried. */
+        @JvmStatic
+        fun toSubmissionAttachments(attachments: List<AttachmentUI>): List<StudentHubSubmissionAttachmentUI> =
+            attachments.mapNotNull { it.id.toIntOrNull()?.let(::StudentHubSubmissionAttachmentUI) }
     }
 
 }
