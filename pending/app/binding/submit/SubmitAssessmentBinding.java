@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.SubmitViewActions;
 import adapters.BindingAdapters;
 import app.binding.callbacks.ActionClickListener;
-import app.core.Resource;
+import app.core.Resource2;
 
 import com.branelor.core_ui.customviews.WaitProgress;
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
@@ -43,7 +43,7 @@ public final class SubmitAssessmentBinding extends SubmitAssessmentBaseBinding i
     public SubmitAssessmentBinding(View view) {
         // Seven slots: root, toolbar, submit button, loading indicator, app bar, scroll view and
         // question list.
-        this(view, ViewDataBinding.A(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private SubmitAssessmentBinding(View view, Object[] list) {
@@ -74,13 +74,13 @@ public final class SubmitAssessmentBinding extends SubmitAssessmentBaseBinding i
                 if (localFieldId != 2) {
                     return false;
                 }
-                w0_2 hasUnsavedChanges = (w0_2) variable;
+                LiveData hasUnsavedChanges = (LiveData) variable;
                 return onChangeViewModelHasUnsavedChanges(variableId);
             }
-            w0_2 loadingState = (w0_2) variable;
+            LiveData loadingState = (LiveData) variable;
             return onChangeViewModelLoadingState(variableId);
         }
-        w0_2 savedAnswers = (w0_2) variable;
+        LiveData savedAnswers = (LiveData) variable;
         // Only property id 0 marks the saved answers dirty.
         if (variableId == 0) {
             synchronized (this) {
@@ -129,10 +129,10 @@ public final class SubmitAssessmentBinding extends SubmitAssessmentBaseBinding i
         // recomputes the view model values.
         if ((j & 55) != 0) {
             if ((j & 49) != 0) {
-                w0_2 savedAnswers = viewModel != null ? viewModel.savedAnswers : null;
+                LiveData savedAnswers = viewModel != null ? viewModel.getSavedAnswers() : null;
                 // Registers the current LiveData so later changes call back into E with field 0.
-                K(0, savedAnswers);
-                List list = savedAnswers != null ? (List) savedAnswers.d() : null;
+                updateLiveDataRegistration(0, savedAnswers);
+                List list = savedAnswers != null ? (List) savedAnswers.getValue() : null;
                 // The button is shown unless the answer list is present and empty. A null list
                 // still counts as visible.
                 setUpList = !(list != null ? list.isEmpty() : false);
@@ -140,12 +140,12 @@ public final class SubmitAssessmentBinding extends SubmitAssessmentBaseBinding i
                 setUpList = false;
             }
             if ((j & 50) != 0) {
-                w0_2 loadingState = viewModel != null ? viewModel.loadingState : null;
-                K(1, loadingState);
+                LiveData loadingState = viewModel != null ? viewModel.getLoadingState() : null;
+                updateLiveDataRegistration(1, loadingState);
                 // A null resource or null data leaves the visibility value null.
-                Resource resource = loadingState != null ? (Resource) loadingState.d() : null;
+                Resource2 resource = loadingState != null ? (Resource2) loadingState.getValue() : null;
                 if (resource != null) {
-                    bool5 = (Boolean) resource.data;
+                    bool5 = (Boolean) resource.getData();
                 } else {
                     bool5 = null;
                 }
@@ -153,9 +153,9 @@ public final class SubmitAssessmentBinding extends SubmitAssessmentBaseBinding i
                 bool5 = null;
             }
             if ((j & 52) != 0) {
-                w0_2 hasUnsavedChanges = viewModel != null ? viewModel.hasUnsavedChanges : null;
-                K(2, hasUnsavedChanges);
-                Boolean bool = hasUnsavedChanges != null ? (Boolean) hasUnsavedChanges.d() : null;
+                LiveData hasUnsavedChanges = viewModel != null ? viewModel.getHasUnsavedChanges() : null;
+                updateLiveDataRegistration(2, hasUnsavedChanges);
+                Boolean bool = hasUnsavedChanges != null ? (Boolean) hasUnsavedChanges.getValue() : null;
                 // A null value unboxes to false, so the submit button is disabled.
                 z2 = ViewDataBinding.safeUnbox(bool);
             }
@@ -199,5 +199,24 @@ public final class SubmitAssessmentBinding extends SubmitAssessmentBaseBinding i
             this.mDirtyFlags = 32L;
         }
         requestRebind();
+    }
+
+    // The title and the view model are set through the base's fields; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** The toolbar's back (1) goes through the view model's leave check, the submit button (2) asks to confirm. */
+    @Override
+    public final void onClick(int sourceId) {
+        SubmitAssessmentViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1: viewModel.validateAndSubmit(); break;
+            case 2: viewModel.openSubmitDialog(); break;
+        }
     }
 }

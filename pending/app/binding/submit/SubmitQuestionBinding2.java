@@ -9,23 +9,23 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.workdb.x_2;
+
 
 /**
  * Binding for a question row that includes the header layout at slot 1, with the choice list at
  * slot 2 and the spinner at slot 3.
  */
-public final class SubmitQuestionBinding2 extends SpinnerBinding {
-    public static final x_2 sIncludes;
+public final class SubmitQuestionBinding2 extends SubmitSpinnerBinding {
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        x_2 includedLayouts = new x_2(4);
+        IncludedLayouts includedLayouts = new IncludedLayouts(4);
         sIncludes = includedLayouts;
         // The header layout is included into slot 1; the constructor casts that slot to the header
         // binding, so the two must match.
-        includedLayouts.z(new int[]{1}, new int[]{com.branelor.sanardo.R.layout.submit_question_header}, new String[]{"submit_question_header"});
+        includedLayouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{1}, new int[]{com.branelor.sanardo.R.layout.submit_question_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(com.branelor.sanardo.R.id.rv_choices, 2);
@@ -34,7 +34,7 @@ public final class SubmitQuestionBinding2 extends SpinnerBinding {
 
     public SubmitQuestionBinding2(View view) {
         // The 4 is the number of view slots, covering root, header, list and spinner.
-        this(view, ViewDataBinding.A(view, 4, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, sIncludes, sViewsWithIds));
     }
 
     private SubmitQuestionBinding2(View view, Object[] list) {
@@ -46,7 +46,7 @@ public final class SubmitQuestionBinding2 extends SpinnerBinding {
         ViewDataBinding containingBinding = this.headerBinding;
         if (containingBinding != null) {
             // Links the header back to this binding as its container.
-            containingBinding.M = this;
+            setContainedBinding(containingBinding);
         }
         view.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         invalidateAll();
@@ -83,7 +83,7 @@ public final class SubmitQuestionBinding2 extends SpinnerBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.headerBinding.j();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -109,5 +109,11 @@ public final class SubmitQuestionBinding2 extends SpinnerBinding {
         }
         this.headerBinding.invalidateAll();
         requestRebind();
+    }
+
+    // The view model is set through the base's field; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

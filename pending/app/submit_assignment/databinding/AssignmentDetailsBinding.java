@@ -28,25 +28,25 @@ public final class AssignmentDetailsBinding extends AssignmentDetailsBaseBinding
         SparseIntArray sparseIntArray = new SparseIntArray();
         // Each resource id maps to its slot in the view array, with slot zero the root; the
         // constructor casts by these indices, so changing one requires changing the matching cast.
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.create_event_container, 1);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.appBar, 2);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.toolbar, 3);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.layout, 4);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.imageview, 5);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.separator, 6);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.tv_date, 7);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.tv_due_date, 8);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.tv_instructions_title, 9);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.tv_instructions, 10);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.tv_attachment_title, 11);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.attachments_list, 12);
-        sparseIntArray.put(com.branelor.sanardo.R.ResourceIds.btn_google, 13);
+        sparseIntArray.put(com.branelor.sanardo.R.id.create_event_container, 1);
+        sparseIntArray.put(com.branelor.sanardo.R.id.appBar, 2);
+        sparseIntArray.put(com.branelor.sanardo.R.id.toolbar, 3);
+        sparseIntArray.put(com.branelor.sanardo.R.id.layout, 4);
+        sparseIntArray.put(com.branelor.sanardo.R.id.imageview, 5);
+        sparseIntArray.put(com.branelor.sanardo.R.id.separator, 6);
+        sparseIntArray.put(com.branelor.sanardo.R.id.tv_date, 7);
+        sparseIntArray.put(com.branelor.sanardo.R.id.tv_due_date, 8);
+        sparseIntArray.put(com.branelor.sanardo.R.id.tv_instructions_title, 9);
+        sparseIntArray.put(com.branelor.sanardo.R.id.tv_instructions, 10);
+        sparseIntArray.put(com.branelor.sanardo.R.id.tv_attachment_title, 11);
+        sparseIntArray.put(com.branelor.sanardo.R.id.attachments_list, 12);
+        sparseIntArray.put(com.branelor.sanardo.R.id.btn_google, 13);
         sViewsWithIds = sparseIntArray;
     }
 
     public AssignmentDetailsBinding(View view) {
         // Fourteen slots, matching root plus thirteen mapped ids.
-        this(view, A(view, 14, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 14, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base binding.
@@ -62,7 +62,7 @@ public final class AssignmentDetailsBinding extends AssignmentDetailsBaseBinding
         View separatorView = (View) objArr[6];
         AppCompatTextView dateText = (AppCompatTextView) objArr[7];
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        view.setTag(com.branelor.sanardo.R.ResourceIds.dataBinding, this);
+        view.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -99,6 +99,12 @@ public final class AssignmentDetailsBinding extends AssignmentDetailsBaseBinding
      */
     @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    // The preview reads the assignment from its arguments; no variable is bound by id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

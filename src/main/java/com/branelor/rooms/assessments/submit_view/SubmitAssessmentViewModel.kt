@@ -165,4 +165,12 @@ class SubmitAssessmentViewModel @Inject constructor(
 
     /** The exit event as the screen's actions set it (the same live data exitEventView shows). */
     val exitEvent: MutableLiveData<Resource<Any>> get() = _exitEventView
+
+    /** The loading indicator's state as the screen's binding shows it (a Boolean in a Resource); none until set. */
+    val loadingState = MutableLiveData<Resource<Boolean>>()
+
+    /** The submit button: asks the user to confirm (the screen's submit dialog), which then submits. */
+    fun openSubmitDialog() {
+        _submitDialogEventView.value = Resource(Any())
+    }
 }
