@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.badges2.Badge;
-import app.collect.state.DiningItemList;
+import androidx.paging.PagedList;
 import app.core.LoadingResource;
-import app.core.Resource;
+import app.core.Resource2;
 import app.core.SuccessResource;
-import core.ValueHolder;
+import app.classes.models.ClassModel;
 import app.binding.callbacks.ActionClickListener;
 
 import com.branelor.classwork.ui.ClassworkListViewModel;
@@ -30,15 +30,15 @@ import adapters.BindingAdapters;
 
 import java.util.AbstractCollection;
 
-import listener.ActionCallback;
+
 import listener.IndexCallback;
 
 import handlers.ClickHandlerImpl;
 
-import chat.ChatMessageData;
+
 
 public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
-    implements ActionCallback, IndexCallback
+    implements ClickHandlerImpl.Listener, IndexCallback
 {
     /**
      * Views that have ids but no binding expression, keyed to their index in the bound-view array.
@@ -64,7 +64,7 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
 
     public ClassworkAssignmentsBindingImpl(final View view) {
         // Seventeen slots cover bound views 0 to 6 plus the id-only views 7 to 16 listed above.
-        this(view, ViewDataBinding.A(view, 17, null, ClassworkAssignmentsBindingImpl.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, ClassworkAssignmentsBindingImpl.sViewsWithIds));
     }
 
     private ClassworkAssignmentsBindingImpl(final View view, final Object[] array) {
@@ -90,7 +90,7 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
     }
 
     @Override
-    public final boolean E(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -165,7 +165,7 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
     public final void onIndex(final int n) {
         final ClassworkListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.assignmentsPager.refresh.invoke();
+            viewModel.refreshAssignments();
         }
     }
 
@@ -187,9 +187,9 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
             // 0x66 covers the loading observable (0x2), the view-model bits (0x20, 0x40) and the
             // items bit 0x4, since empty/progress depend on both.
             if ((mDirtyFlags & 0x66L) != 0x0L) {
-                w0_2 loadingData;
+                LiveData loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.assignmentsLoading;
+                    loadingData = viewModel.getAssignmentsLoading();
                 }
                 else {
                     loadingData = null;
@@ -197,9 +197,9 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
                 // Re-registering on each bind moves the observer when the view model swaps its
                 // LiveData.
                 this.updateLiveDataRegistration(1, loadingData);
-                Resource resource;
+                Resource2 resource;
                 if (loadingData != null) {
-                    resource = (Resource)loadingData.d();
+                    resource = (Resource2)loadingData.getValue();
                 }
                 else {
                     resource = null;
@@ -222,30 +222,30 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
                 loading = false;
             }
             if ((mDirtyFlags & 0x68L) != 0x0L) {
-                w0_2 titleData;
+                LiveData titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.classesFlow;
+                    titleData = viewModel.getClassesFlow();
                 }
                 else {
                     titleData = null;
                 }
                 this.updateLiveDataRegistration(3, titleData);
-                ValueHolder holder;
+                ClassModel holder;
                 if (titleData != null) {
-                    holder = (ValueHolder)titleData.d();
+                    holder = (ClassModel)titleData.getValue();
                 }
                 else {
                     holder = null;
                 }
-                ChatMessageData chatMessageData;
+                ClassModel chatMessageData;
                 if (holder != null) {
-                    chatMessageData = (ChatMessageData)holder.value;
+                    chatMessageData = holder;
                 }
                 else {
                     chatMessageData = null;
                 }
                 if (chatMessageData != null) {
-                    title = chatMessageData.text;
+                    title = chatMessageData.getName();
                 }
                 else {
                     title = null;
@@ -255,9 +255,9 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
                 title = null;
             }
             if ((mDirtyFlags & 0x71L) != 0x0L) {
-                w0_2 badgeData;
+                LiveData badgeData;
                 if (viewModel != null) {
-                    badgeData = viewModel.filterState;
+                    badgeData = viewModel.getClassworkBadge();
                 }
                 else {
                     badgeData = null;
@@ -265,14 +265,14 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
                 this.updateLiveDataRegistration(4, badgeData);
                 Badge badge;
                 if (badgeData != null) {
-                    badge = (Badge)badgeData.d();
+                    badge = (Badge)badgeData.getValue();
                 }
                 else {
                     badge = null;
                 }
                 // A null badge counts as 0, so the chip stays hidden; only a count above 0 sets
                 // 0x400.
-                hasBadge = (badge != null ? badge.count : 0) > 0;
+                hasBadge = (badge != null ? badge.getCount() : 0) > 0;
                 if ((mDirtyFlags & 0x71L) != 0x0L) {
                     mDirtyFlags |= hasBadge ? 1024L : 512L;
                 }
@@ -291,15 +291,15 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
         // The empty-resource observable is read only when the badge is shown (0x400), so the chip
         // needs both a badge and a success state.
         if ((mDirtyFlags & 0x400L) != 0x0L) {
-            w0_2 emptyData;
+            LiveData emptyData;
             if (viewModel != null) {
-                emptyData = viewModel.assignmentsEmpty;
+                emptyData = viewModel.getAssignmentsEmpty();
             }
             else {
                 emptyData = null;
             }
             this.updateLiveDataRegistration(0, emptyData);
-            filterLoaded = (emptyData != null ? (Resource)emptyData.d() : null) instanceof SuccessResource;
+            filterLoaded = (emptyData != null ? (Resource2)emptyData.getValue() : null) instanceof SuccessResource;
         }
         else {
             filterLoaded = false;
@@ -307,9 +307,9 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
         boolean empty;
         // Items are read only when loading or loaded; otherwise empty stays false.
         if ((mDirtyFlags & 0x1100L) != 0x0L) {
-            w0_2 itemsData;
+            LiveData itemsData;
             if (viewModel != null) {
-                itemsData = viewModel.assignments;
+                itemsData = viewModel.getAssignments();
             }
             else {
                 itemsData = null;
@@ -317,7 +317,7 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
             this.updateLiveDataRegistration(2, itemsData);
             AbstractCollection diningItemList;
             if (itemsData != null) {
-                diningItemList = (DiningItemList)itemsData.d();
+                diningItemList = (PagedList)itemsData.getValue();
             }
             else {
                 diningItemList = null;
@@ -388,5 +388,20 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
             this.mDirtyFlags = 64L;
         }
         this.requestRebind();
+    }
+
+    /** The list's pull to refresh reloads the assignments, as the new-posts chip does. */
+    @Override
+    public final void _internalCallbackOnRefresh(final int sourceId) {
+        final ClassworkListViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.refreshAssignments();
+        }
+    }
+
+    // The view model is set through the base's field; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -95,4 +95,10 @@ class ClassworkListViewModel @Inject constructor(
         val selectedClassId = classesRepository.selectedClass.value.data.classId
         badgesNotifier.subscribe(selectedClassId, "classwork", viewModelScope)
     }
+
+    /** Loads the assignments again (the list's pull to refresh and the new-posts chip). */
+    fun refreshAssignments() = assignmentsPager.refresh()
+
+    /** The class's latest classwork badge, whose count shows the new-posts chip. */
+    val classworkBadge = badgesNotifier.badgeUpdates.asLiveData()
 }
