@@ -20,7 +20,7 @@ public final class SubmitCheckBinding extends SubmitItemBinding {
     public long mDirtyFlags;
 
     public SubmitCheckBinding(View view) {
-        this(view, ViewDataBinding.A(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private SubmitCheckBinding(View view, Object[] list) {
@@ -88,7 +88,7 @@ public final class SubmitCheckBinding extends SubmitItemBinding {
             BindingAdapters.setChecked(this.mboundView0, checked);
             com.bumptech.glide.c_2.I(this.mboundView0, str);
             // The content description is set only when the level checked here is at least 4.
-            if (ViewDataBinding.R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(str);
             }
         }
@@ -115,5 +115,11 @@ public final class SubmitCheckBinding extends SubmitItemBinding {
             this.mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    // The question and the view model are set through the base's fields; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
     public long mDirtyFlags;
 
     public SubmitCheckBoxBindingImpl(View view) {
-        super(null, view, (MaterialCheckBox) ViewDataBinding.A(view, 1, null, null)[0]);
+        super(null, view, (MaterialCheckBox) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.checkBox.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -85,7 +85,7 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
             BindingAdapters.setChecked(this.checkBox, choiceChecked);
             com.bumptech.glide.c_2.I(this.checkBox, choiceText);
             // Always true on supported platforms; the description mirrors the visible choice text.
-            if (SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(choiceText);
             }
         }
@@ -115,6 +115,12 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // The question and the view model are set through the base's fields; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -20,17 +20,17 @@ import adapters.BindingAdapters;
  * Flags: 1 header binding changed, 2 header, 4 view model, 8 invalidate all.
  */
 public final class SubmitEditBindingImpl extends SubmitEditBinding {
-    public static final u2.x_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public long mDirtyFlags;
 
     static {
-        u2.x_2 includedLayouts = new u2.x_2(5);
+        IncludedLayouts includedLayouts = new IncludedLayouts(5);
         sIncludes = includedLayouts;
-        includedLayouts.z(new int[]{4}, new int[]{R.layout.submit_question_header}, new String[]{"submit_question_header"});
+        includedLayouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{4}, new int[]{R.layout.submit_question_header});
     }
 
     public SubmitEditBindingImpl(View view) {
-        this(view, ViewDataBinding.A(view, 5, sIncludes, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, sIncludes, null));
     }
 
     // Receives the views mapped from the layout root.
@@ -42,7 +42,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
         this.editText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         this.inputLayout.setTag(null);
         this.labelText.setTag(null);
@@ -153,5 +153,11 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
         // Invalidates the header as well so a full refresh reaches the included layout.
         this.headerBinding.invalidateAll();
         requestRebind();
+    }
+
+    // The question and the view model are set through the base's fields; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,15 +15,15 @@ import com.branelor.sanardo.R;
  * Binds no data of its own; it only maps views and forwards work to the included header.
  */
 public final class SubmitListBindingImpl extends SubmitListBinding {
-    public static final u2.x_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        u2.x_2 includedLayouts = new u2.x_2(4);
+        IncludedLayouts includedLayouts = new IncludedLayouts(4);
         sIncludes = includedLayouts;
         // The header is included at binding index 1 of four mapped views.
-        includedLayouts.z(new int[]{1}, new int[]{R.layout.submit_question_header}, new String[]{"submit_question_header"});
+        includedLayouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{1}, new int[]{R.layout.submit_question_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The list and spinner are looked up by id and placed at indices 2 and 3.
@@ -32,7 +32,7 @@ public final class SubmitListBindingImpl extends SubmitListBinding {
     }
 
     public SubmitListBindingImpl(View view) {
-        this(view, ViewDataBinding.A(view, 4, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout root.
@@ -41,7 +41,7 @@ public final class SubmitListBindingImpl extends SubmitListBinding {
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -99,5 +99,11 @@ public final class SubmitListBindingImpl extends SubmitListBinding {
         // Cascades the full refresh into the included header before scheduling the rebind.
         this.headerBinding.invalidateAll();
         requestRebind();
+    }
+
+    // The question and the view model are set through the base's fields; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
 
     public SubmitQuestionBindingImpl(View view) {
         // One mapped view: the checkbox at index 0, which is also the layout root.
-        this(view, ViewDataBinding.A(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     // Receives the views mapped from the layout root.
@@ -69,7 +69,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
         if ((5 & dirtyFlags) != 0) {
             BindingAdapters.setChecked(this.checkBox, choiceChecked);
             com.bumptech.glide.c_2.I(this.checkBox, choiceText);
-            if (SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(choiceText);
             }
         }
@@ -99,6 +99,12 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // The question and the view model are set through the base's fields; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }
