@@ -29,12 +29,12 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
 
     static {
         // The delete button is mapped to slot three of the view array passed to the constructor.
-        sViewsWithIds.put(com.branelor.sanardo.R.ResourceIds.b_delete_attachment, 3);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.b_delete_attachment, 3);
     }
 
     public SubmitAssignmentBindingImpl(View view) {
         // Four slots: root, icon, title and the delete button.
-        this(view, A(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base binding.
@@ -45,7 +45,7 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        view.setTag(com.branelor.sanardo.R.ResourceIds.dataBinding, this);
+        view.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         this.clickListener = new ActionClickListener(1, 3, this);
         // Marks everything dirty and schedules the first rebind.
         invalidateAll();
@@ -100,7 +100,7 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
         String str2 = null;
         // A null attachment leaves the file name null, so the text and descriptions are cleared.
         if (j2 != 0 && attachmentUI != null) {
-            str2 = attachmentUI.fileName;
+            str2 = attachmentUI.getFileName();
         }
         if (j2 != 0) {
             str = str2;
@@ -109,7 +109,7 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
         }
         if (j2 != 0) {
             // Content descriptions are only set when R is at least four.
-            if (R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(str);
                 this.titleView.setContentDescription(str);
             }
@@ -155,5 +155,11 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
         // Property id 28 is the one observers of the attempt count listen for.
         notifyPropertyChanged(28);
         requestRebind();
+    }
+
+    // The attachment and the view model are set through the base's fields; none is known by id here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
