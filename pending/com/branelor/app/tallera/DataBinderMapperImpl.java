@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, and 0 is never used as an index, so the
     // check below skips unknown layouts.
     int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // An empty array has no root view to read a tag from, so null is returned at once.
     if(views.length == 0) {
       return null;
@@ -117,4 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = (Integer) ClassesMenuLayouts.layouts.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding b(final View view, final int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View view, final int n) {
         final int value = DataBinderMapperImpl.layoutIds.get(n);
         // An id here is always unknown, since the table is empty, so this path returns null
         // without reading the tag.
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding c(final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View[] array, final int n) {
         if (array.length == 0) {
             return null;
         }
@@ -70,5 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             intValue = 0;
         }
         return intValue;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

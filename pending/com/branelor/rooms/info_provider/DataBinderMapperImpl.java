@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding b(final View view, final int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View view, final int n) {
         final int value = DataBinderMapperImpl.layoutIds.get(n);
         // The table is empty, so value is always 0 and the tag check never fires.
         if (value > 0 && view.getTag() == null) {
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding c(final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View[] array, final int n) {
         if (array.length == 0) {
             return null;
         }
@@ -69,5 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             intValue = 0;
         }
         return intValue;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding b(final View view, final int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View view, final int n) {
         // SparseIntArray.get returns 0 for an unknown id, so any layout not registered here yields
         // null and another mapper gets the chance.
         final int value = DataBinderMapperImpl.layoutIds.get(n);
@@ -72,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding c(final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View[] array, final int n) {
         // No layout in this module is registered for merge-style multi-view binding, so even a
         // known id with a tagged first view returns null.
         if (array.length == 0) {
@@ -102,5 +102,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             intValue = 0;
         }
         return intValue;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }
