@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means another module's layout, and the method returns null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         // Guards the views[0] read below.
         if(views.length == 0) {
             return null;
@@ -153,5 +153,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal = (Integer) PbisLayoutIdLookup.layoutIds.get(tag);
         // A missing entry gives 0, not an exception.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }
