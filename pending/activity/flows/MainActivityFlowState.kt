@@ -5,6 +5,16 @@ import app.home.sections.Notification2
 import app.notifications.repository.NotificationsRepository
 import app.schools.select.SchoolsRepository
 import com.branelor.app.main.activity.MainActivityViewModel
+import app.chat.dao.ChatDao
+import app.chat.mapping.MessageUiModel
+import app.chat.sync.messagesFlow
+import app.collect.state.StateCollector
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +30,7 @@ val SchoolsRepository.schoolsLoaded: StateFlow<Boolean> get() = MutableStateFlow
  * The start's state that the activity's flows read and set, kept with the view model as its keyed
  * closeable (so it lives and ends with the view model).
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class MainActivityStartState(viewModel: MainActivityViewModel) : AutoCloseable {
     /** A class section (a rooms class's screen) is shown; unread counts then stay out of the badge. */
     val isClassSectionSelected = MutableStateFlow(false)
@@ -36,6 +47,19 @@ class MainActivityStartState(viewModel: MainActivityViewModel) : AutoCloseable {
     val selectedDeviceId = MutableStateFlow<Long?>(null)
 
     override fun close() {}
+
+    /** The chat's stored messages (the DI sets it when it makes the view model). */
+    lateinit var chatDao: ChatDao
+
+    /**
+     * The newest message of the selected class's chat, again on each change of its stored messages
+     * (the messages come newest first and StateCollector 5 maps them).
+     */
+    val notifications: Flow<MessageUiModel> = viewModel.classesRepository.selectedClass
+        .map { it.data?.chatId.orEmpty() }
+        .distinctUntilChanged()
+        .flatMapLatest { chatId -> flow<List<MessageUiModel>> { chatDao.messagesFlow(chatId).collect(StateCollector(5, this, Unit)) } }
+        .mapNotNull { it.firstOrNull() }
 }
 
 val MainActivityViewModel.startState: MainActivityStartState

@@ -22,6 +22,8 @@ import notemessaging.SendNoteAsMessageUseCaseImpl as ClassRewardsUseCase
 import app.calendar.data.CalendarRepository
 import app.calendar.network.CalendarApi
 import app.chat.sync.ChatThreadRepository
+import app.chat.dao.ChatDao
+import activity.flows.startState
 import app.chat.thread.ChatMappers
 import app.chat.send.ChatThreadDependencies
 import app.classes.ClassesRepository
@@ -729,7 +731,7 @@ class SwitchingProvider<T>(
                     comp.contextHolder.get() as ContextHolder,
                     single.badgeController.get() as BadgeController,
                     single.appScope.get() as AppScope
-                ) as T
+                ).also { it.startState.chatDao = single.chatDao.get() as ChatDao } as T
             }
 
             61 -> {

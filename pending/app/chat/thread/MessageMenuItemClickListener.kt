@@ -1,6 +1,7 @@
 package app.chat.thread
 
 import android.view.MenuItem
+import app.documents.DocumentPreviewHandler
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.core_ui.BaseFragmentVM
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
@@ -34,7 +35,7 @@ class MessageMenuItemClickListener(
                 DocumentsBottomSheetDialog.show(
                     fragmentManager = fragment.childFragmentManager,
                     documentOptions = fragment.args.document,
-                    documentClickListener = fragment.downloadListener,
+                    documentClickListener = DocumentPreviewHandler(fragment, 0),
                     isPreviewMode = com.bumptech.glide.d_2.R(
                         fragment.previewViewModel.classesFlow.value.data.chatId.isNotEmpty()
                     ),

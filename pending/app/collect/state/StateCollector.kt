@@ -39,6 +39,7 @@ import com.branelor.app.main.menu.schools.QuateVelViewModel as MenuViewModel
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel
 import com.branelor.chat.ui.MessagesThreadViewModel
+import com.branelor.chat.ui.updateRequestedAttachments
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.media.forms_v2.details.FormV2DetailsViewModel
 import com.branelor.media.forms_v2.provider.domain.models.FormV2

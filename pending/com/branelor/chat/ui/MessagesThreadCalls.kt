@@ -8,3 +8,13 @@ val MessagesThreadViewModel.participants
     get() = recipientsData as androidx.lifecycle.MutableLiveData<List<com.branelor.chat.ui.models.RecipientUI>>
 /** The signed-in member of the room, whom t_2 10 leaves out of the participants. */
 val MessagesThreadViewModel.chatSessionViewModel get() = currentRoom
+
+/** The attachments asked for upload, kept with the view model (StateCollector 8 clears them with "" once an upload succeeded). */
+class RequestedAttachments : AutoCloseable {
+    val value = kotlinx.coroutines.flow.MutableStateFlow("")
+    override fun close() {}
+}
+val MessagesThreadViewModel.requestedAttachments
+    get() = (getCloseable<RequestedAttachments>(RequestedAttachments::class.java.name)
+        ?: RequestedAttachments().also { addCloseable(RequestedAttachments::class.java.name, it) }).value
+fun MessagesThreadViewModel.updateRequestedAttachments(attachments: String) { requestedAttachments.value = attachments }

@@ -2,6 +2,11 @@ package com.branelor.app.main.activity
 
 import activity.flows.MainActivityStateLambda
 import activity.flows.ViewClickActions
+import activity.flows.startState
+import android.view.View
+import app.chat.mapping.MessageUiModel
+import app.ui.AppUtils
+import app.ui.showSnackbar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ErrorResource
@@ -124,3 +129,11 @@ fun AppHelper.toRoomsSections(settings: Pair<Boolean, Boolean>) =
 /** A class as the classes menu shows it (its badge count comes from the badges later). */
 fun AppHelper.toClassItem(classModel: ClassModel) = ClassMenuUI(classModel.classId, classModel.name, 0)
 
+
+/** The selected class's chat messages as they arrive (MainActivity shows the recent ones). */
+val MainActivityViewModel.notifications get() = startState.notifications
+
+/** A chat message shown over the screen as the app's snackbar: its sender and text. */
+@Suppress("UNUSED_PARAMETER")
+fun AppUtils.showMessageNotification(message: MessageUiModel, root: View, activity: MainActivity, anchor: View) =
+    root.showSnackbar("${message.senderName}: ${message.content}")

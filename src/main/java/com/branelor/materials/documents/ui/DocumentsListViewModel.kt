@@ -180,6 +180,9 @@ class DocumentsListViewModel(
             folderIdState.value = Constants.FOLDER_PARENT
         }
     }
+
+    /** The document whose options the list's menu shows (nothing selects one yet: null). */
+    val selectedDocument = MutableStateFlow<com.branelor.materials.documents.ui.models.Document?>(null)
 }
 
 object Constants {
