@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
-import events.Event;
+import eventmodels.EventItem;
 
 /**
  * Base binding for a home feed event row: date, title, time, description and location, plus the
@@ -20,7 +20,7 @@ public abstract class HomeFeedItemBinding extends androidx.databinding.ViewDataB
   public final TextView timeView;
   public final TextView descriptionView;
   public final TextView locationView;
-  public Event item;
+  public EventItem item;
   public HomeViewModel viewModel;
   public static final int sentinelIndex = 0;
   /**

@@ -10,7 +10,7 @@ import com.branelor.app.home.ui.HomeViewModel;
 
 import app.binding.listeners.OnClickCallback;
 import app.binding.callbacks.ActionClickListener;
-import events.Event;
+import eventmodels.EventItem;
 import app.schools.select.SchoolsRepository;
 
 /**
@@ -61,7 +61,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
             mDirtyFlags = 0;
         }
 
-        Event item = this.item;
+        EventItem item = this.item;
         boolean itemTimeHidden = false;
         java.lang.String itemDescription = null;
         int viewDateViewVisibleGoneVisible = 0;
@@ -84,17 +84,17 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
                 // description and date are shown empty but visible.
                 if (item != null) {
                     // read item.description
-                    itemDescription = item.description;
+                    itemDescription = item.getDescription();
                     // read item.location
-                    itemLocation = item.location;
+                    itemLocation = item.getLocation();
                     // read item.timeHidden
-                    itemTimeHidden = item.timeHidden;
+                    itemTimeHidden = item.getTimeHidden();
                     // read item.date
-                    itemDate = item.date;
+                    itemDate = item.getDate();
                     // read item.time
-                    itemTime = item.time;
+                    itemTime = item.getTime();
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                 }
 
 
@@ -184,7 +184,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
     public final void onClick(int sourceId) {
         // Trigger onClick
 
-        Event item = this.item;
+        EventItem item = this.item;
         HomeViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -204,9 +204,9 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
             if (itemJavaLangObjectNull) {
 
 
-                long itemSectionId = item.sectionId;
+                long itemSectionId = item.getSectionId();
                 // The id is a boxed Long and may be null; it is passed through as it is.
-                java.lang.Long itemId = item.id;
+                java.lang.Long itemId = item.getId();
                 // The final 4 is passed with the null argument; its meaning lies in openSection.
                 viewModel.getNavigator().selectSection(itemSectionId, itemId, null);
             }

@@ -1,6 +1,7 @@
 package app.notifications3
 
 import app.home.sections.Notification2
+import app.notifications.model.ItemWrapper
 import com.branelor.media.settings.ui.NotificationsViewModel
 
 /**
@@ -8,6 +9,6 @@ import com.branelor.media.settings.ui.NotificationsViewModel
  */
 class GroupsUpdater(private val viewModel: NotificationsViewModel) {
     suspend fun update(groups: List<Notification2>) {
-        viewModel.notificationsRepository.groupsState.value = groups
+        viewModel.notificationsRepository.groupsState.value = groups.map { ItemWrapper(it.notificationId ?: 0L, it.notificationName, it.orgId, it.isChecked) }
     }
 }

@@ -4,7 +4,7 @@ import app.notifications.model.ItemWrapper
 import com.branelor.media.settings.ui.SettingsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedFlowCollector(private val downstream: FlowCollector<List<RoleWrapper>>, private val viewModel: SettingsViewModel, private val mode: Int) : FlowCollector<List<*>> {
+class MappedFlowCollector(private val downstream: FlowCollector<List<Any?>>, private val viewModel: SettingsViewModel, private val mode: Int) : FlowCollector<List<*>> {
     override suspend fun emit(value: List<*>) {
         // Mode 0 maps every item; any other mode maps only checked items.
         when (mode) {

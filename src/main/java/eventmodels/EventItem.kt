@@ -24,4 +24,9 @@ data class EventItem(
     val startDateText: String get() = formattedStart.substringBefore(' ')
     val endDateText: String get() = formattedEnd.substringBefore(' ')
     val timeText: String get() = "${formattedStart.substringAfter(' ', "").take(5)} - ${formattedEnd.substringAfter(' ', "").take(5)}"
+    /** The home feed's events row: the feed section a tap opens, the day, the hours, hidden for an all-day event. */
+    var sectionId: Long = 0
+    val date: String get() = startDateText
+    val time: String get() = timeText
+    val timeHidden: Boolean get() = allDay
 }

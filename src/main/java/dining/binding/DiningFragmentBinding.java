@@ -87,4 +87,8 @@ public abstract class DiningFragmentBinding extends ViewDataBinding {
     public DiningViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** The toolbar's profile card (cv_profile); a tap opens the sections menu. Set by the Impl after the base's views. */
+    @NonNull
+    public com.google.android.material.card.MaterialCardView cvProfile;
 }

@@ -55,10 +55,11 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
         // 15 and 16 are slots in the 17-entry bindings array passed to the superclass constructor.
         sViewsWithIds.put(com.branelor.sanardo.R.id.appBarLayout, 15);
         sViewsWithIds.put(com.branelor.sanardo.R.id.b_dining_disclaimer, 16);
+        sViewsWithIds.put(com.branelor.sanardo.R.id.cv_profile, 17);
     }
 
     public DiningFragmentBindingImpl(@NonNull final View root) {
-        this(null, root, mapBindings(null, root, 17,
+        this(null, root, mapBindings(null, root, 18,
                 null, sViewsWithIds));
     }
     private DiningFragmentBindingImpl(@Nullable final Object component, @NonNull View root, @NonNull Object[] bindings) {
@@ -78,6 +79,7 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
                 , (MaterialTextView) bindings[3]
                 , (View) bindings[14]
                 );
+        this.cvProfile = (com.google.android.material.card.MaterialCardView) bindings[17];
         this.mDirtyFlags = -1L;
         this.menuLayout.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);

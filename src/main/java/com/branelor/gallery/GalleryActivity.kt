@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import app.imageloading.AppRequestManager
 import app.gallery.GalleryActivityArgs
 import gallerybindings.GalleryActivityBinding
-import app.home.feed.EventsGalleryAdapter
+import app.gallery.GalleryPagerAdapter
 
 class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
 
@@ -17,7 +17,7 @@ class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
 
     override fun setupViews() {
         binding.viewPager.adapter =
-            EventsGalleryAdapter(
+            GalleryPagerAdapter(
                 viewModel.images ?: arrayOf(),
                 Glide.with(this) as AppRequestManager
             )

@@ -219,4 +219,7 @@ class SettingsViewModel(
 
     /** The screen's effects: a language change once stored (SettingsCollector hands each to SettingsFlowCollector 0). */
     val roomsChatEmailEnabled = MutableSharedFlow<app.notifications3.LanguageChangedEffect>()
+
+    /** The mapper of the notification groups into the settings' rows (SettingsVariantFlow's MappedFlowCollector). */
+    val notificationFilter: NotificationFilter get() = mapper
 }

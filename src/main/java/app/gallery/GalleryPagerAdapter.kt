@@ -1,17 +1,15 @@
-package app.home.feed
+package app.gallery
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.gallery.GalleryImageTarget
-import app.gallery.GalleryViewHolder
 import app.imageloading.AppRequestManager
 import com.branelor.sanardo.R
 import gallerybindings.GalleryItemBinding
 
 /** The gallery's pages: one zoomable image per URL, loaded as a bitmap so its orientation decides the inset. */
-class EventsGalleryAdapter(
+class GalleryPagerAdapter(
     private val images: Array<String>,
     private val requestManager: AppRequestManager,
 ) : RecyclerView.Adapter<GalleryViewHolder>() {
