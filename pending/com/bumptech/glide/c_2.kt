@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.image_editor.ImageEditorActivity
 
@@ -27,4 +28,8 @@ object c_2 {
     /** Data binding's TextViewBindingAdapter.setText, under the name the generated bindings call. */
     @JvmStatic
     fun I(view: android.widget.TextView, text: CharSequence?) = androidx.databinding.adapters.TextViewBindingAdapter.setText(view, text)
+
+    /** The view model's viewModelScope, under the name the listeners and generated bindings call (names.md). */
+    @JvmStatic
+    fun v(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }
