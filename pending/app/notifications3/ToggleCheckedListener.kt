@@ -14,11 +14,11 @@ class ToggleCheckedListener(
         when (kind) {
             0 -> {
                 val fragment = target as MessagesNotificationsFragment
-                val model = fragment.viewModel.value as MessagesNotificationsViewModel
+                val model = fragment.viewModel
                 // Sends the new checked state through the auth repository, and the loader then
                 // replaces the stored services with the response.
                 val job = NotificationToggleJob(model.authRepository, isChecked)
-                val flow = kotlinx.coroutines.flow.k_2(job)
+                val flow = kotlinx.coroutines.flow.flow(job)
                 // Each result of the toggle request is handled by the services loader in the view model's scope
                 CoroutineUtils.launchIn(
                     CoroutineUtils.onEachValue(NotificationServicesLoader(model), flow),
