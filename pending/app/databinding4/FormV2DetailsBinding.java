@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.callbacks.ActionClickListener;
 import app.callbacks.ViewModelAware;
-import app.core.Resource;
+import app.core.Resource2;
 
 import com.branelor.media.forms_v2.details.FormV2DetailsViewModel;
 import com.branelor.media.forms_v2.provider.domain.models.FormV2;
@@ -36,7 +36,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
 
     public FormV2DetailsBinding(View root) {
         // The count of 19 must cover the highest slot used, which is 18 for privacyPolicyLink.
-        this(root, androidx.databinding.mapBindings(null, root, 19, null, viewIds));
+        this(root, mapBindings(null, root, 19, null, viewIds));
     }
     private FormV2DetailsBinding(View root, Object[] bindings) {
         // The order of the casts must match the parameter order of the base constructor, not the
@@ -164,7 +164,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
         androidx.lifecycle.LiveData viewModelAnswered = null;
         java.lang.Boolean viewModelAnsweredBoolean = null;
         FormV2 viewModelForm = null;
-        Resource viewModelAnsweredGetValue = null;
+        Resource2 viewModelAnsweredGetValue = null;
         androidx.lifecycle.LiveData viewModelDateValid = null;
         java.lang.Boolean viewModelDateValidGetValue = null;
         int viewModelNameVisibleViewVISIBLEViewGONE = 0;
@@ -174,7 +174,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
         int viewModelDateValidViewVISIBLEViewGONE = 0;
         boolean viewModelVisibleBool = false;
         int viewModelVisibleViewVISIBLEViewGONE = 0;
-        FormV2DetailsViewModel viewModel = mViewModel;
+        FormV2DetailsViewModel viewModel = this.viewModel;
 
         // 0x6f is the union of bits 0 to 3, 0x20 and 0x40; only these bits need the view model to
         // be read.
@@ -242,14 +242,14 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
 
                     if (viewModelAnswered != null) {
                         // read viewModel.answered.getValue()
-                        viewModelAnsweredGetValue = (Resource) viewModelAnswered.getValue();
+                        viewModelAnsweredGetValue = (Resource2) viewModelAnswered.getValue();
                     }
 
 
                     // A null Resource leaves data null, which is passed to setLoading unchanged.
                     if (viewModelAnsweredGetValue != null) {
                         // read viewModel.answered.getValue().data
-                        viewModelAnsweredBoolean = (java.lang.Boolean) viewModelAnsweredGetValue.data;
+                        viewModelAnsweredBoolean = (java.lang.Boolean) viewModelAnsweredGetValue.getData();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -330,7 +330,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            app.binding.BindingAdapters.setLoading(this.progress, viewModelAnsweredBoolean);
+            adapters.BindingAdapters.setLoading(this.progress, viewModelAnsweredBoolean);
         }
         // The listener is attached once per full rebind; data changes do not touch it.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -345,5 +345,23 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
     public boolean setVariable(int variableId, Object variable) {
         // Variables are set through the typed setters; none is known by id here.
         return false;
+    }
+
+    // The views under the names this binding reads them by (the base names them by role; the slots match).
+    public final android.widget.TextView brandName = subtitleView;
+    public final android.view.View divider1 = attachmentsLayout;
+    public final android.view.View formDetailsScrollView = emailLayout;
+    public final android.view.View infoLinesTv = descriptionView;
+    public final android.widget.TextView formTitle = titleView;
+    public final android.view.View progress = progressView;
+    public final android.view.View startCTA = actionButton;
+
+    /** The action button (id 1): the view model's submit, as the screen's listener does. */
+    @Override
+    public final void onClick(int sourceId) {
+        FormV2DetailsViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onActionClick();
+        }
     }
 }

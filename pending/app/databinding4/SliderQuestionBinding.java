@@ -85,7 +85,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
     }
     java.lang.String viewModelErrorMessage = null;
     java.lang.String viewModelLabelText = null;
-    app.questionnaire.DropdownState viewModel = mViewModel;
+    app.questionnaire.DropdownState viewModel = scaleQuestion;
     boolean viewModelHasError = false;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -116,4 +116,9 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
     // Variables are set through the typed fields; none is known by id here.
     return false;
   }
+
+  // The tagged views under the names this binding reads them by (the base's names, same slots 1 to 3).
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout = container;
+  public final android.widget.TextView requiredLabel = choicesView;
+  public final android.widget.TextView errorLabel = rightLabelView;
 }

@@ -75,7 +75,7 @@ public final class TextInputCounterBinding extends AbstractDateFieldBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EmailQuestion question = this.item;
+        EmailQuestion question = this.mItem;
         // Bit 1 means the question changed and bit 4 means a full rebind. Either one refreshes
         // every view taken from the question.
         long dirtyFlags3 = dirtyFlags2 & 5;
@@ -153,5 +153,21 @@ public final class TextInputCounterBinding extends AbstractDateFieldBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Variables are set through the typed setters; none is known by id here.
         return false;
+    }
+
+    // The tagged views under the names this binding reads them by (the base's names, same slots 1 to 4).
+    public final ConstraintLayout container = questionContainer;
+    public final TextInputLayout dateInputLayout = answerInputLayout;
+    public final TextView dateResponse = tvItemTitle;
+    public final TextView dateHeader = questionTitle;
+
+    /** The row's question (the layout's item variable): bit 1, so the next pass refreshes its views. */
+    @Override
+    public void setQuestion(EmailQuestion question) {
+        this.mItem = question;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 }

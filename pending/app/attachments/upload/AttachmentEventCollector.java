@@ -9,14 +9,14 @@ import app.core.ErrorResource;
 import app.core.Resource2;
 import app.core.SuccessResource;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Flow collector for upload results; both index values currently run the same handling.
  */
-public final class AttachmentEventCollector implements kotlinx.coroutines.flow.h_2 {
+public final class AttachmentEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int index;
     public final AttachmentsDialogViewModel viewModel;
     public final Attachment attachment;
@@ -29,7 +29,7 @@ public final class AttachmentEventCollector implements kotlinx.coroutines.flow.h
 
     // Receives each upload result emitted by the flow.
     @Override
-    public final Object a(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Both branches behave the same; the index is kept per collector instance.
         int selector = index;
         Unit unit = Unit.INSTANCE;
@@ -57,13 +57,13 @@ public final class AttachmentEventCollector implements kotlinx.coroutines.flow.h
                 result.getData();
                 // The pending list may be null; the add is skipped, but the selection update still
                 // runs with null.
-                ArrayList pending = (ArrayList) model.pendingState.d();
+                ArrayList pending = (ArrayList) model.pendingState.getValue();
                 if (pending != null) {
                     pending.add(attachment);
                 }
                 // Selection is set before the list refresh so the refresh sees the new attachment.
-                model.selectionState.k(attachment);
-                model.updateSelectionState((ArrayList) model.pendingState.d());
+                model.selectionState.setValue(attachment);
+                model.updateSelectionState((ArrayList) model.pendingState.getValue());
                 AttachmentsDialogViewModel.showSuccess(model);
             }
 
@@ -75,18 +75,18 @@ public final class AttachmentEventCollector implements kotlinx.coroutines.flow.h
 
             if (!failed && !succeeded) {
                 result.getData();
-                model.loading.i(Boolean.TRUE);
+                model.loading.postValue(Boolean.TRUE);
             }
         } else {
             boolean succeeded = result instanceof SuccessResource;
             if (succeeded) {
                 result.getData();
-                ArrayList pending = (ArrayList) model.pendingState.d();
+                ArrayList pending = (ArrayList) model.pendingState.getValue();
                 if (pending != null) {
                     pending.add(attachment);
                 }
-                model.selectionState.k(attachment);
-                model.updateSelectionState((ArrayList) model.pendingState.d());
+                model.selectionState.setValue(attachment);
+                model.updateSelectionState((ArrayList) model.pendingState.getValue());
                 AttachmentsDialogViewModel.showSuccess(model);
             }
 
@@ -98,7 +98,7 @@ public final class AttachmentEventCollector implements kotlinx.coroutines.flow.h
 
             if (!failed && !succeeded) {
                 result.getData();
-                model.loading.i(Boolean.TRUE);
+                model.loading.postValue(Boolean.TRUE);
             }
         }
 

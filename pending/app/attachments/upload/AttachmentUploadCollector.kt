@@ -54,7 +54,7 @@ class AttachmentUploadCollector(
                     viewModel.getMimeType(fileName)
                 )
                     .collect(
-                        AttachmentMessageCollector(
+                        AttachmentEventCollector(
                             viewModel,
                             attachment,
                             0

@@ -79,7 +79,7 @@ suspend fun saveBitmapAndUpload(
                     viewModel.getMimeType(fileName)
                 )
                     .collect(
-                        AttachmentMessageCollector(
+                        AttachmentEventCollector(
                             viewModel,
                             attachment,
                             1

@@ -223,4 +223,14 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
         // Variables are set through the typed fields; none is known by id here.
         return false;
     }
+
+    /** The folder's count line (2) and name (1): either opens the folder in the list (the action button selects it instead). */
+    @Override
+    public final void onClick(int sourceId) {
+        DocumentFolder folder = this.folder;
+        com.branelor.materials.documents.ui.DocumentsListViewModel viewModel = this.viewModel;
+        if (viewModel != null && folder != null) {
+            viewModel.openFolder(folder.getId());
+        }
+    }
 }

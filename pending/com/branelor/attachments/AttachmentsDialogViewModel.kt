@@ -40,8 +40,8 @@ class AttachmentsDialogViewModel @Inject constructor(
 ) :
     NavigationViewModel() {
 
-    private val pendingState = MutableLiveData<Boolean>()
-    private val selectionState = MutableLiveData<Boolean>()
+    @JvmField val pendingState = MutableLiveData(ArrayList<Attachment>())
+    @JvmField val selectionState = MutableLiveData<Attachment>()
 
     val selectionStateView = selectionState
     private val limitFull = MutableLiveData(false)
@@ -54,7 +54,7 @@ class AttachmentsDialogViewModel @Inject constructor(
 
     var selectedImageCount = 0
     var selectedFileCount = 0
-    private val selectedAttachments = MutableLiveData(ArrayList<Attachment>())
+    private val selectedAttachments = pendingState
 
     private val linkAttachments = MutableLiveData<Link>()
     val linkAttachmentsView = linkAttachments
@@ -68,7 +68,7 @@ class AttachmentsDialogViewModel @Inject constructor(
     private val successMessage = MutableLiveData<Int>()
     val successMessageView = successMessage
 
-    private val loading = MutableLiveData<Boolean>()
+    @JvmField val loading = MutableLiveData<Boolean>()
     val loadingView = loading
 
     private val hasNewLink = MutableLiveData(false)
@@ -312,5 +312,14 @@ class AttachmentsDialogViewModel @Inject constructor(
         )
         showSuccess()
         isDismissed.value = true
+    }
+
+    companion object {
+        /** The upload collector's calls (AttachmentEventCollector): the sheet's success and error messages. */
+        @JvmStatic
+        fun showSuccess(model: AttachmentsDialogViewModel) = model.showSuccess()
+
+        @JvmStatic
+        fun showError(model: AttachmentsDialogViewModel) = model.showError()
     }
 }

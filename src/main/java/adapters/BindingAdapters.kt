@@ -180,4 +180,10 @@ object BindingAdapters {
     fun bindHeader(view: android.widget.TextView, required: Boolean, title: String?) {
         view.text = if (required) "$title *" else title
     }
+
+    /** A progress view: shown while [loading] is true, else hidden (null counts as not loading). */
+    @JvmStatic
+    fun setLoading(view: android.view.View, loading: Boolean?) {
+        view.visibility = if (loading == true) android.view.View.VISIBLE else android.view.View.GONE
+    }
 }

@@ -1,17 +1,13 @@
 package com.branelor.media.forms_v2.details
 
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.databinding4.FormV2DetailsBindingBase
 import app.forms2.FormDetailsClickListener
 import app.forms2.QuestionAdapter
-import app.forms2.RequiredQuestion
-import app.forms2.SubmitFormAnswersAction
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 
 /**
  * A forms v2 form to fill (form_v2_details_fragment): its questions in [QuestionAdapter], the
@@ -40,7 +36,8 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormV2DetailsBindingBas
         binding.recyclerView.adapter = adapter
         viewModel.questions.observe(viewLifecycleOwner) { adapter.submitList(it) }
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
-        binding.actionButton.setOnClickListener(FormDetailsClickListener(this, 0))
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.headerView.setOnClickListener(FormDetailsClickListener(this, 1))
         viewModel.formResult.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == true) {
@@ -50,15 +47,8 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormV2DetailsBindingBas
         }
     }
 
-    /** Submit: the required questions left unanswered are marked on their rows; with none, the answers are sent. */
+    /** Submit (the action button, through its binding): the view model checks the required questions and sends the answers. */
     fun onActionClick() {
-        val questions = viewModel.questions.value.orEmpty()
-        val unanswered = questions.mapIndexedNotNull { index, question ->
-            RequiredQuestion(question, index).takeIf { question.required && !question.isAnswered() }
-        }
-        viewModel.requiredQuestions.value = unanswered
-        if (unanswered.isEmpty()) {
-            lifecycleScope.launch { SubmitFormAnswersAction(viewModel, form.id)() }
-        }
+        viewModel.onActionClick()
     }
 }

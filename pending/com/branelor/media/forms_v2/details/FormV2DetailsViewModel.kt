@@ -2,6 +2,7 @@ package com.branelor.media.forms_v2.details
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.collect.state.StateCollector
 import app.core.Event
@@ -35,6 +36,7 @@ class FormV2DetailsViewModel(
     /** The same repository, under the name the loader reads. */
     val formsRepository: FormRepository = repository
 
+    @JvmField
     var form: FormV2? = null
 
     val formQuestions = MutableLiveData<List<DropdownState>>()
@@ -62,6 +64,9 @@ class FormV2DetailsViewModel(
     /** Loads the form's questions, then the brand of its creator when it has one. */
     fun loadForm(form: FormV2) {
         this.form = form
+        nameVisible.value = !form.name.isNullOrBlank()
+        dateValid.value = !form.closeDate.isNullOrBlank()
+        visible.value = !form.description.isNullOrBlank()
         setLoading(true)
         viewModelScope.launch { loadFormDetails(this@FormV2DetailsViewModel, form) }
     }
@@ -87,4 +92,33 @@ class FormV2DetailsViewModel(
 
     /** The id of the e-signature question tapped, a fresh event on every tap (a repeated id included). */
     val resourceEvent = MutableLiveData<Resource2<String>>()
+
+    /** Whether the form has a name: the form's header shows then (set on load). */
+    @JvmField
+    val nameVisible = MutableLiveData<Boolean>()
+
+    /** The answers' submit as a state: its data is true while the answers are being sent (the progress shows). */
+    @JvmField
+    val answered: LiveData<Resource2<Boolean>> = isSubmitting.map { Resource2(it) }
+
+    /** Whether the form has a close date to show (set on load). */
+    @JvmField
+    val dateValid = MutableLiveData<Boolean>()
+
+    /** Whether the form has a description to show (set on load). */
+    @JvmField
+    val visible = MutableLiveData<Boolean>()
+
+    /** Submit: the required questions left unanswered are marked on their rows; with none, the answers are sent. */
+    fun onActionClick() {
+        val questions = questions.value.orEmpty()
+        val unanswered = questions.mapIndexedNotNull { index, question ->
+            RequiredQuestion(question, index).takeIf { question.required && !question.isAnswered() }
+        }
+        requiredQuestions.value = unanswered
+        val form = form ?: return
+        if (unanswered.isEmpty()) {
+            viewModelScope.launch { app.forms2.SubmitFormAnswersAction(this@FormV2DetailsViewModel, form.id)() }
+        }
+    }
 }
