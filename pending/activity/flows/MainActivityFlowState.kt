@@ -89,3 +89,17 @@ fun MainActivityViewModel.geClassItemsAndNotifications(notifications: List<Notif
 
 /** Sends the push token (ModelRequestCoroutine): it is stored on the one device record, which the app keeps for every class alike. */
 suspend fun NotificationsRepository.sendDeviceToken(token: String, classId: String) = updateDeviceToken(token)
+
+/**
+ * Maps the selected section to the one MainActivity opens (ModelEventHandler 2, the step of the
+ * view model's loadingState). The repository's selected-section state already holds the section
+ * as the screens use it, so it is handed on as it is; nothing shows what the second argument
+ * (0 at its one use) selects, and it is not read.
+ */
+object SelectedSectionMapper {
+    @Suppress("UNUSED_PARAMETER")
+    fun map(section: dining.DiningTitle, index: Int): dining.DiningTitle = section
+}
+
+/** The selected-section mapper under the name the activity's flows use (ModelEventHandler 2). */
+val MainActivityViewModel.sectionMapper: SelectedSectionMapper get() = SelectedSectionMapper

@@ -1,7 +1,7 @@
 package activity.flows
 
 import com.branelor.app.main.activity.MainActivityViewModel
-import chatdata.ChatMessageData
+import dining.DiningTitle
 import app.notifications.record.DeviceNotificationRecord
 import app.core.Event
 
@@ -25,8 +25,10 @@ internal class ModelEventHandler(
             Unit
         }
 
+        // Index 2: the selected section as the one-time event MainActivity opens (the view model's
+        // loadingState, which MainActivityActions 0 reads as Event<DiningTitle>).
         else -> Event(
-            model.sectionMapper.map(event as ChatMessageData, 0),
+            model.sectionMapper.map(event as DiningTitle, 0),
         )
     }
 }
