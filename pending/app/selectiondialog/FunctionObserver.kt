@@ -37,4 +37,7 @@ internal class FunctionObserver(private val id: Int, private val function: (Any?
             else -> function.hashCode()
         }
     }
+
+    /** An observer without an id of its own (id 0): both ids behave the same. */
+    constructor(function: (Any?) -> Unit) : this(0, function)
 }

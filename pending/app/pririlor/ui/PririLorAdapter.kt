@@ -40,4 +40,14 @@ class PririLorAdapter(val viewModel: PririLorViewModel) :
 
     /** The section rows to show (the menu's state). */
     fun submit(sections: List<PririLorUI>) = submitList(sections)
+
+    /** The latest badge count pushed by the screen; 0 until one arrives. */
+    var badgeCount: Int = 0
+        private set
+
+    /** Takes a new badge count and rebinds the rows in place, without submitting a new list. */
+    fun badges(count: Any?) {
+        badgeCount = count as? Int ?: 0
+        notifyItemRangeChanged(0, itemCount)
+    }
 }

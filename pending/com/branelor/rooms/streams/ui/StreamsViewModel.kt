@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import app.paging2.Listing
 import app.paging2.StringKeyPageSource
 import app.notifications.repository.NotificationsRepository
+import app.notifications.repository.appUpdates
 import xd.PostsRepository
 import de.PostFilter
 import de.StreamUi
