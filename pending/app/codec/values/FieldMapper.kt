@@ -3,7 +3,9 @@ package app.codec.values
 import app.attachments.upload.Link2
 import app.badges.GetUserBadges
 import app.badges.ResetBadgeCount
+/* Left out with case 5 below:
 import app.batch.QueryToBatch
+*/
 import app.chat.data.ParticipantEntity
 import app.chat.thread.ThreadState
 import app.chat.viewmodel.ChatMessagePagingSource
@@ -79,7 +81,9 @@ class FieldMapper(
                 }
             }
 
+            /* Left out: case 5 (Apollo's batched query, app/batch, a library copy)
             5 -> (value as QueryToBatch).request
+            */
             // In each state pair here and below, the even type reads loadStates and the odd type
             // reads refreshStates.
             6, 7 -> {
