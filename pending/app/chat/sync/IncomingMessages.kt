@@ -55,5 +55,5 @@ suspend fun ChatThreadRepository.saveMessage(message: Message) = sendMessage(mes
  * which moves the user's last read time to its newest message; a failed call changes nothing.
  */
 internal suspend fun markThreadRead(repository: ChatThreadRepository, threadId: String?) {
-    e_2.c0 { repository.api.loadMessages(threadId.orEmpty(), "", "MESSAGES_FILTER_UNSPECIFIED", "UPDATE_LAST_MESSAGE_READ_AT") }
+    repository.loadNewestPage(threadId.orEmpty())
 }

@@ -158,7 +158,11 @@ class ChatThreadRepository(
     /** Fetches the loaded thread's newest page (as the first page does, it moves the last read time) and stores its messages; a failed call changes nothing. */
     suspend fun refreshMessages() {
         val threadId = loadedThreadId ?: return
-        val result = e_2.c0 { api.loadMessages(threadId, "", "MESSAGES_FILTER_UNSPECIFIED", "UPDATE_LAST_MESSAGE_READ_AT") }
+        val result = loadNewestPage(threadId)
         if (result is SuccessResource) insertMessages(mapper.toChatThreadMessages(result.data ?: ChatThreadMessagesDTO()).attachments)
     }
+
+    /** A thread's newest page, asked for so that it moves the user's last read time (the refresh and the socket's read marking). */
+    suspend fun loadNewestPage(threadId: String) =
+        e_2.c0 { api.loadMessages(threadId, "", "MESSAGES_FILTER_UNSPECIFIED", "UPDATE_LAST_MESSAGE_READ_AT") }
 }
