@@ -22,7 +22,7 @@ class CreateThreadCoroutine2(
 ) {
     suspend fun run() {
         val communityId = viewModel.classRepository.selectedClass.value.data.chatId
-        val chatId = viewModel.currentRoom.chatId
+        val chatId = viewModel.currentRoom.id
 
         // The lookup runs on the IO dispatcher; the results below are handled back on the caller's
         // context.

@@ -89,6 +89,8 @@ class ValsaLinViewHolder(
                 spannableString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
+            /* Left out (first commit, not compiled; see README): a third span on the time label,
+               of a class the tree lacks and its use doesn't show.
             // Flags 0 marks the span with default behavior rather than exclusive bounds.
             setSpan(
                 WindowElement(),
@@ -96,6 +98,7 @@ class ValsaLinViewHolder(
                 com.bumptech.glide.d_2.O(timeAgoText.length),
                 0
             )
+            */
         }
 
         binding.textView.setText(spannableString)

@@ -30,7 +30,9 @@ class AnswerTextWatcher(
                 item
             }
         })
+        /* Left out (first commit, not compiled; see README): a per-edit call whose target the tree lacks.
         // Runs on every edit, even when the list value above kept the same answer.
         AnswerTextSaver.onAnswerChanged(layout.context, editable, question)
+        */
     }
 }

@@ -72,6 +72,23 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
     fun createImageFile(name: String): File =
         File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: filesDir, name)
 
+    /**
+     * Turns the photo at [path] upright: a camera file whose EXIF says it is rotated is rewritten
+     * rotated, so the crop view and the saved copies show it as taken.
+     */
+    fun processImagePath(path: String) {
+        val degrees = when (android.media.ExifInterface(path).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 0)) {
+            android.media.ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+            android.media.ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+            android.media.ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+            else -> return
+        }
+        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return
+        val matrix = android.graphics.Matrix().apply { postRotate(degrees) }
+        val upright = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        File(path).outputStream().use { upright.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
+    }
+
     /** Asks before leaving; leaving drops the images (the caller gets RESULT_CANCELED). */
     fun showExitDialog() {
         AlertDialog.Builder(this)

@@ -142,7 +142,7 @@ class SubmitAssignmentFragment :
      */
     fun clearAttachments() {
         binding.attachmentList.toggleExpanded()
-        binding.submitButton.clear()
+        binding.submitButton.clearFocus()
     }
 
     /** The app's WorkManager, which runs the "ask the teacher" message work; looked up once the fragment is attached. */

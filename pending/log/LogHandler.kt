@@ -1,0 +1,4 @@
+package log
+
+/** The sink the app logger reports to, under the name its constructor takes. */
+typealias LogHandler = LogSink
