@@ -141,11 +141,11 @@ class ShouldShowBannerObserver(private val fragment: ViewAssignmentFragment):
                     .showDefaultSnackbar(
                         msg = fragment.getString(R.string.error_banner_content), isError = true
                     )
-                val buttons = fragment.binding.haveQuestionView.buttonsLayout
+                val buttons = fragment.binding
                 // The buttons are enabled again only when the banner is shown; a false value
                 // leaves them unchanged.
                 buttons.submitButton.isEnabled = true
-                buttons.cancelButton.isEnabled = true
+                buttons.saveButton.isEnabled = true
             }
         }
     }

@@ -35,6 +35,7 @@ class SenderCenterBox @JvmOverloads constructor(
     private val imagesAdapter = ImageAttachmentAdapter(this)
     private val documentsAdapter = DocumentAttachmentAdapter(this)
 
+    @set:JvmName("setListenerValue")
     var listener: SenderBoxListener? = null
     public val imagesRecycler: RecyclerView
     public val documentsRecycler: RecyclerView

@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ESignatureDisclosureAgreementFragment : Hilt_ESignatureDisclosureAgreementFragment<OptOutBindingBase>() {
 
     /** The form screen's view model, kept on that screen's back stack entry. */
+    @get:JvmName("viewModelProperty")
     val viewModel: FormV2DetailsViewModel by navGraphViewModels(R.id.formV2DetailsFragment) { defaultViewModelProviderFactory }
 
     val navArgs = navArgs<ESignatureDisclosureAgreementFragmentArgs>()

@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ESignatureEmailValidationFragment : Hilt_ESignatureEmailValidationFragment<AuthCodeBindingBase>() {
 
+    @get:JvmName("viewModelProperty")
     val viewModel: ESignatureEmailValidationViewModel by viewModels()
 
     /** Read through [Lazy.value] by the listeners. */

@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormV2DetailsBindingBase>() {
 
     /** Kept on this screen's back stack entry, so the e-signature disclosure records into it too. */
+    @get:JvmName("viewModelProperty")
     val viewModel: FormV2DetailsViewModel by navGraphViewModels(R.id.formV2DetailsFragment) { defaultViewModelProviderFactory }
 
     /** The "form" argument. */
