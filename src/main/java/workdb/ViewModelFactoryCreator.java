@@ -8,7 +8,10 @@ import app.di.SingletonComponentImpl;
 import app.download.FileTypeResolver;
 import app.support.AppHelper;
 
-import classinfo.ClassInfoMapper;
+import app.classinfo.data.ClassInfoRepository;
+import app.classinfo.mapper.ClassInfoMapper;
+import app.classinfo.remote.ClassInfoApi;
+import app.classinfo.state.ClassInfoSource;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -17,8 +20,6 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import filters.FilterItemFactory;
 
 import options.DocumentOptionsMapper;
-
-import sources.ClassInfoSource;
 
 import values.ValueProvider;
 
@@ -51,10 +52,13 @@ public final class ViewModelFactoryCreator implements ViewModelComponentBuilder 
 
     @Override
     public ViewModelComponent build() {
-        return new DependencyRegistry(singletonComponent, activityRetainedComponent, new ClassInfoSource(), new AppHelper(),
-                new FilterItemFactory(), new AppHelper(), new AppHelper(), new ClassInfoMapper(), new AppHelper(),
+        // The registry keeps its module instances without reading them; the class info source is built as its binding 19 builds one.
+        ClassInfoSource classInfoSource = new ClassInfoSource(new ClassInfoRepository(
+                singletonComponent.secondaryRetrofit.get().create(ClassInfoApi.class)), new ClassInfoMapper(11));
+        return new DependencyRegistry(singletonComponent, activityRetainedComponent, classInfoSource, new AppHelper(),
+                new FilterItemFactory(), new AppHelper(), new AppHelper(), new ClassInfoMapper(0), new AppHelper(),
                 new FileTypeResolver(), new FilterItemFactory(), new ValueProvider(), new AppHelper(), new AppHelper(),
                 new DocumentOptionsMapper(), new ValueProvider(), new ValueProvider(), new ValueProvider(),
-                new ClassInfoMapper(), new AppHelper(), new ValueProvider(), new ClassInfoMapper());
+                new ClassInfoMapper(0), new AppHelper(), new ValueProvider(), new ClassInfoMapper(0));
     }
 }

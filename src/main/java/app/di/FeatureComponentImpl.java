@@ -120,10 +120,13 @@ public final class FeatureComponentImpl implements ClassesMenuFragmentComponent,
      */
     public final SingletonComponentImpl singletonComponent;
     public final ViewModelComponentImpl viewModelComponent;
+    /** The activity's component (the view-model component above), as the sheets' bases name it. */
+    public final ViewModelComponentImpl parentComponent;
 
     public FeatureComponentImpl(SingletonComponentImpl singletonComponent,
                                 ViewModelComponentImpl viewModelComponent) {
         this.singletonComponent = singletonComponent;
         this.viewModelComponent = viewModelComponent;
+        this.parentComponent = viewModelComponent;
     }
 }

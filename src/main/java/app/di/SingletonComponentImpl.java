@@ -193,6 +193,8 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
     public Provider<layouts.LayoutRenderer> layoutRendererProvider;
     public Provider<layouts.LayoutStore> layoutStoreProvider;
     public Provider<ClassesRepository> classesDataSourceProvider;
+    public Provider<UrlParamInterceptor> urlParamInterceptorProvider;
+    public Provider<handlers.DocumentManager> documentManagerProvider;
 
     public SingletonComponentImpl(CoreModule coreModuleTwo, ApplicationContextModule applicationContextModule, CoreModule coreModule,
                                   CoreBindingsModule coreBindingsModule, FilterItemFactory filterItemFactoryTwo,
@@ -262,10 +264,10 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
         this.featureFlags = ProviderUtils.scoped(this, 39);
         this.chatThreadRepository = ProviderUtils.scoped(this, 24);
         // The worker providers are wrapped so each lookup is resolved only once
-        SwitchingProvider2 assignmentWorkerSource = new SwitchingProvider2(this, 23);
+        Provider<WorkerAssistedFactory> assignmentWorkerSource = (Provider) new SwitchingProvider2(this, 23);
         this.assignmentMessageThreadWorker = SingleCheck.provider(assignmentWorkerSource);
         // Same wrapping as index 23, for the other worker binding.
-        SwitchingProvider2 messageWorkerSource = new SwitchingProvider2(this, 40);
+        Provider<WorkerAssistedFactory> messageWorkerSource = (Provider) new SwitchingProvider2(this, 40);
         this.messageThreadWorker = SingleCheck.provider(messageWorkerSource);
         this.badgeSocketUrl = ProviderUtils.scoped(this, 43);
         this.badgeSocketClient = ProviderUtils.scoped(this, 44);
@@ -300,6 +302,9 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
         this.layoutRendererProvider = layouts.LayoutRenderer::new;
         this.layoutStoreProvider = layouts.LayoutStore::new;
         this.classesDataSourceProvider = classesRepository;
+        // The Hilt bases read these two under their own names: the interceptor binding 29 gives, and the document manager.
+        this.urlParamInterceptorProvider = urlParamInterceptor;
+        this.documentManagerProvider = ProviderUtils.scoped(this, 70);
     }
 
     /**

@@ -590,6 +590,9 @@ class SwitchingProvider2(
         val formRepository = FormRepository(component.formsApi.get(), DocumentMapper())
         return FormsManager(formRepository, NotificationFilter(0))
       }
+      70 -> {
+        return handlers.DocumentManager()
+      }
       else -> throw AssertionError(id)
     }
   }

@@ -39,6 +39,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Default
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public Provider viewModelFactoryProvider;
+    /** The settings screens' repository and the sheet dependency of the staff sheet and the feeds, one each per activity. */
+    public Provider repositoryProvider;
+    public Provider detailSheetDependencyProvider;
     public final ViewModelComponentImpl viewModelComponentImpl = this;
     public final SingletonComponentImpl singletonComponent;
 
@@ -47,6 +50,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Default
         this.activityRetainedComponent = activityRetainedComponentImpl;
         // DoubleCheck makes the factory provider create its value once per component.
         this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 0, 0));
+        this.repositoryProvider = DoubleCheck.provider((Provider<repository.SettingsRepository>) repository.SettingsRepository::new);
+        this.detailSheetDependencyProvider = DoubleCheck.provider((Provider<common.DetailSheetDependency>) common.DetailSheetDependency::new);
     }
 
     /**

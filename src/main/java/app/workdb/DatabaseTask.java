@@ -373,7 +373,7 @@ public final class DatabaseTask implements Callable {
                 app.chat.dao.ChatRoomDatabase chatRoomDatabase = (app.chat.dao.ChatRoomDatabase) owner;
                 chatRoomDatabase.database.beginTransaction();
                 try {
-                    chatRoomDatabase.bulkInsertAdapter.insertAll((List) argument);
+                    chatRoomDatabase.bulkInsertAdapter.insert((List) argument);
                     chatRoomDatabase.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -434,7 +434,7 @@ public final class DatabaseTask implements Callable {
                 app.chat.dao.ChatDaoHolder chatDaoHolder = (app.chat.dao.ChatDaoHolder) owner;
                 chatDaoHolder.database.beginTransaction();
                 try {
-                    chatDaoHolder.remoteKeysInsert.insert((app.chat.RemoteKeys) argument);
+                    chatDaoHolder.updateStatement.insert((app.chat.RemoteKeys) argument);
                     chatDaoHolder.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {

@@ -144,4 +144,8 @@ class ChatRoomDatabase(private val __db: MessagesListDB) {
     /** The chats' insert adapter, as DatabaseTask 1 (a loaded thread's row) writes with it. */
     @JvmField
     internal val chatInsertAdapter = __insertionAdapterOfChatEntity
+
+    /** The cross references' insert adapter, as DatabaseTask 2 (a list of thread/participant pairs) writes with it. */
+    @JvmField
+    internal val bulkInsertAdapter = __insertionAdapterOfParticipantChatThreadCrossRef
 }

@@ -15,7 +15,7 @@ public final class RefreshTimerTask extends TimerTask {
         MessagesThreadViewModel model = this.viewModel;
         // The upload flag is true only when the snackbar value is set and elapsed is from 5 to
         // 5000 inclusive. For example, 5 and 5000 pass, while 4 and 5001 do not.
-        model.uploadData.postValue((com.bumptech.glide.d_2.R((Boolean) model.snackbarData.getValue()) && 5 <= this.elapsed && this.elapsed < 5001) ? Boolean.valueOf(true) : Boolean.valueOf(false));
+        model.getUploadData().postValue((com.bumptech.glide.d_2.R((Boolean) model.getSnackbarData().getValue()) && 5 <= this.elapsed && this.elapsed < 5001) ? Boolean.valueOf(true) : Boolean.valueOf(false));
     }
 
     public RefreshTimerTask(MessagesThreadViewModel viewModel, int elapsed) {

@@ -20,7 +20,7 @@ import databinding.DocumentsInteractionDialogBinding
  * onDismissCallback.
  */
 @AndroidEntryPoint
-class DocumentsBottomSheetDialog : BottomSheetDialogFragment() {
+class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
     lateinit var binding: DocumentsInteractionDialogBinding
 
     /**

@@ -23,6 +23,7 @@ class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
     val viewModel: StaffDetailViewModel by viewModels()
     
     lateinit var binding: StaffDetailElementBinding
+    @JvmField
     var detailsHelper: DetailSheetDependency? = null
     val navArgs: StaffDetailBottomSheetArgs by navArgs()
     lateinit var adapter: StaffDetailAdapter
