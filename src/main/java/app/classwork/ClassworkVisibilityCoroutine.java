@@ -22,7 +22,7 @@ public final class ClassworkVisibilityCoroutine extends SuspendLambda implements
         ClassworkListFragment classworkListFragment = this.this$0;
         // Rethrows a failed result before any view is touched.
         kotlin.ResultKt.throwOnFailure(result);
-        ((ClassworkListBinding) classworkListFragment.getBinding()).loadingView.setVisibility(this.visible ? 0 : 8);
+        ((ClassworkListBinding) classworkListFragment.getBinding()).progressView.setVisibility(this.visible ? 0 : 8);
         return Unit.INSTANCE;
     }
 

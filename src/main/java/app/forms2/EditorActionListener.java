@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.actionKind) {
             case 0:
                 if (actionId == 6) {
-                    ((ShortAnswerViewHolder) holder).binding.answerInput.clearFocus();
+                    ((ShortAnswerViewHolder) holder).getBinding().etAnswerResponse.clearFocus();
                     return true;
                 } else {
                     boolean isBackKey;
@@ -40,7 +40,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // Only the back key's release clears focus. The press falls through and
                     // returns false.
                     if (isBackKey && event.getAction() == 1) {
-                        ((ShortAnswerViewHolder) holder).binding.answerInput.clearFocus();
+                        ((ShortAnswerViewHolder) holder).getBinding().etAnswerResponse.clearFocus();
                         return true;
                     }
 
@@ -50,7 +50,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
             case 1:
                 if (actionId == 6) {
-                    ((TextAnswerViewHolder) holder).binding.responseInput.clearFocus();
+                    ((PhoneTextHolderMarker) holder).getBinding().phoneInput.clearFocus();
                     return true;
                 } else {
                     boolean isBackKey;
@@ -61,7 +61,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     }
 
                     if (isBackKey && event.getAction() == 1) {
-                        ((TextAnswerViewHolder) holder).binding.responseInput.clearFocus();
+                        ((PhoneTextHolderMarker) holder).getBinding().phoneInput.clearFocus();
                         return true;
                     }
 

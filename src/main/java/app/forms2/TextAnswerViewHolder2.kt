@@ -11,6 +11,7 @@ import com.branelor.sanardo.R
 
 class TextAnswerViewHolder2 (
     adapter: QuestionAdapter,
+    @JvmField
     val binding: AnswerFormBindingBase
 ) : QuestionCounterViewHolder(adapter, binding){
 

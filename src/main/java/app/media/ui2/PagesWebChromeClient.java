@@ -29,10 +29,10 @@ public final class PagesWebChromeClient extends WebChromeClient {
     } else {
       // Cleared so no callback is left waiting when no chooser opens.
       fragment.filePathCallback = null;
-      Context context = fragment.q();
+      Context context = fragment.getContext();
       // With no context attached, a null context is passed to the toast.
       Toast.makeText(context != null ? context.getApplicationContext() : null,
-              fragment.w().getString(R.string.file_chooser_error), Toast.LENGTH_LONG).show();
+              fragment.getResources().getString(R.string.file_chooser_error), Toast.LENGTH_LONG).show();
       return false;
     }
   }

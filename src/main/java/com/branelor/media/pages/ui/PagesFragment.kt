@@ -26,6 +26,7 @@ class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
     override fun getLayoutResId(): Int
         = R.layout.pages_fragment
 
+    @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     // Delivers the file picked for the web view's file chooser
