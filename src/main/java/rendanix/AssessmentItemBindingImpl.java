@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.CoroutineUtils;
 
 import assessment2.ResultType;
 import assessment2.TeacherUI;
@@ -30,9 +29,12 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
     public long dirtyFlags;
 
     public AssessmentItemBindingImpl(final View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, null));
+    }
+
+    private AssessmentItemBindingImpl(final View view, final Object[] bindings) {
         // Collects the eleven tagged views; the indexes below must match the layout's order, since
         // bindings[0] is the root.
-        final Object[] bindings = r_2.A(view, 11, null, null);
 
         super(null, view, (Chip)bindings[1], (AppCompatImageView)bindings[8], (MaterialTextView)bindings[7], (MaterialTextView)bindings[6], (MaterialTextView)bindings[9], (MaterialTextView)bindings[4], (MaterialTextView)bindings[3], (MaterialTextView)bindings[5]);
         // All bits set forces the first execution to bind every view.
@@ -55,11 +57,11 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
         this.commentView.setTag((Object)null);
         // Lets later lookups from this view return this binding instead of building another.
         view.setTag(R.id.dataBinding, (Object)this);
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock so a flag set during binding is kept for the next pass
         // rather than lost.
@@ -84,12 +86,12 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
         if (changed != 0L) {
             TeacherUI teacher;
             if (assessmentItem != null) {
-                grade = assessmentItem.grade;
-                type = assessmentItem.type;
-                resultType = assessmentItem.resultType;
-                teacher = assessmentItem.teacher;
-                content = assessmentItem.content;
-                title = assessmentItem.title;
+                grade = assessmentItem.getTitle();
+                type = assessmentItem.getDescription();
+                resultType = assessmentItem.getResultType();
+                teacher = assessmentItem.getReviewer();
+                content = assessmentItem.getFeedback();
+                title = assessmentItem.getAnswerText();
             }
             else {
                 grade = null;
@@ -103,8 +105,8 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
             // text; content and title behave the same.
             final boolean typeEmpty = type != null ? type.isEmpty() : false;
             if (teacher != null) {
-                teacherName = teacher.name;
-                teacherImage = teacher.imageUrl;
+                teacherName = teacher.getName();
+                teacherImage = teacher.getAvatarUrl();
             }
             else {
                 // teacherName keeps its initial null here.
@@ -130,19 +132,19 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
             titleVisible = false;
         }
         if (changed != 0L) {
-            CoroutineUtils.bindResultChip(this.statusChip, resultType);
+            BindingAdapters.bindStatus(this.statusChip, resultType);
             // The icon's visibility follows content, not the teacher fields it displays.
             BindingAdapters.setVisible(this.iconView, contentVisible);
             BindingAdapters.loadAvatar(this.iconView, teacherImage, teacherName, null, null, null);
-            CoroutineUtils.bindResultBackground(this.rootLayout, resultType);
+            BindingAdapters.bindRootLayout(this.rootLayout, resultType);
             BindingAdapters.setVisible(this.contentView, contentVisible);
             c_2.I(this.contentView, content);
-            CoroutineUtils.bindQuestionHeader(this.headerView, assessmentItem);
+            BindingAdapters.bindScore(this.headerView, assessmentItem);
             BindingAdapters.setVisible(this.titleView, titleVisible);
             c_2.I(this.titleView, title);
             // pointsView visibility is tied to the title.
             BindingAdapters.setVisible(this.pointsView, titleVisible);
-            CoroutineUtils.bindResultLabel(this.pointsView, resultType);
+            BindingAdapters.bindComment(this.pointsView, resultType);
             // dateView shows the teacher name, and its visibility is tied to content, like the
             // icon.
             BindingAdapters.setVisible(this.dateView, contentVisible);
@@ -150,9 +152,9 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
             BindingAdapters.setVisible(this.typeView, typeVisible);
             c_2.I(this.typeView, type);
             c_2.I(this.gradeView, grade);
-            CoroutineUtils.bindTitlePresence(this.commentView, titleVisible);
+            BindingAdapters.bindAnswerState(this.commentView, titleVisible);
             // Content descriptions are set only when the stored level is 4 or more.
-            if (r_2.R >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription((CharSequence)teacherName);
                 this.contentView.setContentDescription((CharSequence)content);
                 this.titleView.setContentDescription((CharSequence)title);
@@ -164,7 +166,7 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work; any nonzero bit means h must run again.
             return this.dirtyFlags != 0L;
@@ -172,19 +174,24 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets bit 1 only, which is inside the 0x3 mask, so every view is rebound on the next
             // pass.
             this.dirtyFlags = 2L;
         }
-        this.G();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(final int n, final int n2, final Object o) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Returns false: no observable field is registered, so no field change can dirty the
         // binding.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 }

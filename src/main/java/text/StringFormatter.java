@@ -36,4 +36,9 @@ public final class StringFormatter {
         String word = postType.substring(postType.lastIndexOf('_') + 1).toLowerCase(java.util.Locale.ROOT);
         return word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1);
     }
+
+    /** {@link #putPairs} under the name the app's and the documents' layout maps call. */
+    public static void putEntries(int id1, HashMap map, String tag1, int id2, String tag2, int id3, String tag3, int id4, String tag4) {
+        putPairs(id1, map, tag1, id2, tag2, id3, tag3, id4, tag4);
+    }
 }

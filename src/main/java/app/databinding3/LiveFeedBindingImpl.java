@@ -19,7 +19,7 @@ import adapters.BindingAdapters;
 import dining.DiningSubtitle;
 import dining.DiningTitle;
 import handlers.ClickHandlerImpl;
-import app.collect.state.DiningItemList;
+import androidx.paging.PagedList;
 
 /**
  * Binds the live feed screen and also serves as the refresh callback target through
@@ -189,9 +189,9 @@ public final class LiveFeedBindingImpl extends LiveFeedBindingBase implements Cl
                 // whenever there is nothing to list.
                 hasItems = true;
                 updateLiveDataRegistration(1, pages);
-                DiningItemList items;
+                PagedList items;
                 if (pages != null) {
-                    items = (DiningItemList) pages.getValue();
+                    items = (PagedList) pages.getValue();
                 } else {
                     items = null;
                 }

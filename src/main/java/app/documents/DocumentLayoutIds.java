@@ -4,7 +4,7 @@ import com.branelor.sanardo.R;
 
 import java.util.HashMap;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Maps a layout tag string to its layout resource id for the documents screens.

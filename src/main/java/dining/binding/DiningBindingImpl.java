@@ -133,18 +133,18 @@ public final class DiningBindingImpl extends DiningBinding implements DiningItem
         // both the item and the view model's current menu.
         if (bindingFlags != 0) {
             if ((dirtyFlags & 0x22L) != 0 && item != null) {
-                itemTitle = item.title;
-                itemSubtitle = item.subtitle;
-                itemDetail = item.detail;
+                itemTitle = item.getDayOfMonth();
+                itemSubtitle = item.getDayOfWeek();
+                itemDetail = item.getMonth();
             }
-            long itemMenuId = item != null ? item.menuId : 0L;
+            long itemMenuId = item != null ? item.getId() : 0L;
             LiveData<?> viewModelMenus = viewModel != null ? viewModel.menus : null;
             updateLiveDataRegistration(0, viewModelMenus);
             if (viewModelMenus != null) {
                 viewModelMenusData = (Menu) viewModelMenus.getValue();
             }
             // the item is the selected one when its id matches the view model's current menu
-            isSelectedMenu = (viewModelMenusData != null ? viewModelMenusData.menuId : 0L) == itemMenuId;
+            isSelectedMenu = (viewModelMenusData != null ? viewModelMenusData.getId() : 0L) == itemMenuId;
             if (bindingFlags != 0) {
                 dirtyFlags |= isSelectedMenu ? 0x80L : 0x40L;
             }
@@ -215,5 +215,14 @@ public final class DiningBindingImpl extends DiningBinding implements DiningItem
             return false;
         }
         return true;
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        // The row's click makes its menu the view model's current one (the selected row).
+        DiningViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.menus.setValue(mItem);
+        }
     }
 }

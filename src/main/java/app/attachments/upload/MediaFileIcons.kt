@@ -28,6 +28,7 @@ object MediaFileIcons {
         "mp3", "mpc", "nsf", "raw", "sln", "tta", "voc", "vox", "wav", "wma", "wv", "8svx"
     )
 
+    @JvmStatic
     fun setFileIcon(view: ImageView, attachment: AttachmentUI?) {
         // A null attachment or a null fileType leaves the view unchanged, so a recycled view keeps
         // its previous icon.

@@ -1,6 +1,6 @@
 package app.databinding.layouts;
 
-import app.util.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Maps each layout resource id to its tag string, used to look up the binding for an inflated

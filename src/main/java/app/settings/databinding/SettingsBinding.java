@@ -20,18 +20,17 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.callbacks.ActionClickListener;
 import app.home.sections.IdentifiedName;
-import app.media.ui.MappedFlow;
+import androidx.lifecycle.FlowLiveDataConversions;
 import app.ui.NavigationViewModel;
 
 import adapters.BindingAdapters;
 
-import kotlinx.coroutines.flow.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import listeners.BindingListener;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import utils.CoroutineUtils;
 
 public final class SettingsBinding extends SettingsBindingBase implements BindingListener {
     /**
@@ -230,10 +229,10 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
             if ((dirtyFlags & 50) != 0) {
                 LiveData signOutLiveData;
                 if (viewModel != null) {
-                    j1_2 stateFlow = viewModel.repository.stateFlow;
+                    MutableStateFlow stateFlow = viewModel.repository.getSignedIn();
                     // A new mapped LiveData is built on every pass in which bit 2, 16 or 32 is
                     // set. Registering it as field 1 replaces the previous registration.
-                    signOutLiveData = CoroutineUtils.asLiveData(new MappedFlow(stateFlow, 17), null, 3);
+                    signOutLiveData = FlowLiveDataConversions.asLiveData(stateFlow);
                 } else {
                     signOutLiveData = null;
                 }

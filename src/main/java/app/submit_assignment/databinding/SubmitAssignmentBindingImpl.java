@@ -79,7 +79,7 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
         if ((model != null ? 1 : 0) != 0) {
             // Unboxes the count, so a null attempt count with a set view model throws.
             int intValue = attemptCount;
-            model.mutableSelectedIndex.k(intValue);
+            model.mutableSelectedIndex.setValue(intValue);
         }
     }
 

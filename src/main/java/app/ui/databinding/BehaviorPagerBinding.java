@@ -13,8 +13,8 @@ import com.branelor.sanardo.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core.Resource;
-import model.ChatMessageData;
+import app.core.Resource2;
+import chatmodels.ChatMessageData;
 
 public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
 
@@ -59,7 +59,7 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
 
         BehaviorViewModel viewModel = this.viewModel;
         LiveData state = null;
-        Resource dataResource = null;
+        Resource2 dataResource = null;
         ChatMessageData data = null;
         String stringMessage = null;
 
@@ -73,13 +73,13 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
             // Each step guards null so a missing view model, state, resource or data ends as a
             // null message, never a throw.
             if (state != null) {
-                dataResource = (Resource) state.getValue();
+                dataResource = (Resource2) state.getValue();
             }
             if (dataResource != null) {
-                data = (ChatMessageData) dataResource.data;
+                data = (ChatMessageData) dataResource.getData();
             }
             if (data != null) {
-                stringMessage = data.text;
+                stringMessage = data.getMessage();
             }
         }
         if ((dirtyFlags & 7L) != 0) {

@@ -219,6 +219,7 @@ class SubmitAssignmentViewModel @Inject constructor(
     /**
      * -1 means no item is selected.
      */
+    @JvmField
     val mutableSelectedIndex = MutableLiveData(-1)
     val selectedIndex: LiveData<Int> = mutableSelectedIndex
     fun submitAssignment(submission: SubmissionUI) {

@@ -80,4 +80,8 @@ class LiveFeedViewModel(
 
     /** Reloads the feed from its first page (the pull to refresh). */
     fun refresh() = pager.refresh()
+
+    /** The current school, whose name the screen's toolbar shows under the section (LiveFeedBindingImpl). */
+    @JvmField
+    val organizations: LiveData<dining.DiningSubtitle?> = organizationRepository.currentSchoolState.asLiveData()
 }

@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the id is not a document layout, and null is returned so another
         // mapper can try.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * An empty array returns null before the lookup, so views[0] is never read out of range.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -154,5 +154,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // Layout ids not registered here yield 0, so the method returns null rather than throwing.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // An empty array has no first view to read a tag from, so it returns null early.
     if(views.length == 0) {
       return null;
@@ -92,5 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer id = (Integer) WindowElement.layoutIdMap.get(key);
     return id != null ? id : 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
   }
 }

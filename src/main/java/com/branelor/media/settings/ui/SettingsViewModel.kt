@@ -222,4 +222,16 @@ class SettingsViewModel(
 
     /** The mapper of the notification groups into the settings' rows (SettingsVariantFlow's MappedFlowCollector). */
     val notificationFilter: NotificationFilter get() = mapper
+
+    /** Whether a session is signed in: the language, organizations and notifications cards show only then (SettingsBinding). */
+    @JvmField
+    val sessionActive: LiveData<Boolean> = authAppRepository.signedIn.asLiveData()
+
+    /** The sign-in repository, whose signed-in state shows the sign-out button (SettingsBinding). */
+    @JvmField
+    val repository: AuthRepository = authAppRepository
+
+    /** The language the settings card shows (SettingsBinding). */
+    @JvmField
+    val selectedLanguage: LiveData<app.home.sections.Language?> = languageLiveData
 }

@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the layout belongs to another module, and the method falls through
         // to return null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, so it cannot throw an index error.
         if(views.length == 0) {
             return null;
@@ -125,5 +125,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal = (Integer) StaffLayoutIdLookup.layoutIds.get(tag);
         // Unboxes the stored Integer; 0 means the tag is unknown.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding b(final View view, final int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View view, final int n) {
         // 0 means the layout id belongs to another module, so null lets the next mapper try.
         final int value = DataBinderMapperImpl.layoutIds.get(n);
         if (value <= 0) {
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding c(final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View[] array, final int n) {
         // None of these layouts is bound as multiple root views, so a known id with a tagged first
         // view still yields null.
         if (array.length == 0) {
@@ -126,5 +126,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             intValue = 0;
         }
         return intValue;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }
