@@ -15,5 +15,27 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.branelor.app.filters.DataBinderMapperImpl());
         addMapper(new com.branelor.app.DataBinderMapperImpl());
         addMapper(new com.branelor.selectionbottomdialog.DataBinderMapperImpl());
+        addMapper(new com.branelor.app.submit_assignment.DataBinderMapperImpl());
+        addMapper(new com.branelor.app.tallera.DataBinderMapperImpl());
+        addMapper(new com.branelor.attachments.DataBinderMapperImpl());
+        addMapper(new com.branelor.image_editor.DataBinderMapperImpl());
+        addMapper(new com.branelor.materials.documents.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.events.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.forms.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.forms_v2.details.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.pages.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.settings.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.staff.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.organization_provider.DataBinderMapperImpl());
+        addMapper(new com.branelor.pbis.DataBinderMapperImpl());
+        addMapper(new com.branelor.pririlor.DataBinderMapperImpl());
+        addMapper(new com.branelor.rooms.assessments.graded_view.DataBinderMapperImpl());
+        addMapper(new com.branelor.rooms.assessments.submit_view.DataBinderMapperImpl());
+        addMapper(new com.branelor.rooms.class_info.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
+        addMapper(new com.branelor.rooms.info_provider.DataBinderMapperImpl());
+        addMapper(new com.branelor.rooms.streams.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.schools_app_provider.DataBinderMapperImpl());
+        addMapper(new com.branelor.submit_assignment_provider.DataBinderMapperImpl());
     }
 }

@@ -108,7 +108,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
             // No navigation happens while the organization state is still null.
             DiningSubtitle organizationState = (DiningSubtitle) viewModel.getOrganizationState().getValue();
             if (organizationState != null) {
-                boolean liveFeedHidden = com.bumptech.glide.d_2.R(organizationState.liveFeedHidden);
+                boolean liveFeedHidden = com.bumptech.glide.d_2.R(organizationState.getValsaLinEnabled());
                 java.lang.Iterable<DiningTitle> titles = organizationState.getSections();
                 // When the live feed is not hidden, navigation goes to the first LIVE_FEED
                 // section; if there is none, the section value is null.

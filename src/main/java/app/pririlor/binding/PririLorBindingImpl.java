@@ -13,7 +13,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import io.alterac.blurkit.BlurLayout;
 
 import app.binding.callbacks.ActionClickListener;
-import app.core.Resource;
 
 import clicks.ClickCallback;
 
@@ -66,7 +65,7 @@ public final class PririLorBindingImpl extends PririLorBinding implements ClickC
 
         // With no view model the click is ignored; otherwise an empty resource is posted to the
         // badges.
-        if (viewModel != null) viewModel.mutableBadges.k(new Resource(new Object()));
+        if (viewModel != null) viewModel.navigateUp();
     }
 
     @Override
@@ -104,5 +103,10 @@ public final class PririLorBindingImpl extends PririLorBinding implements ClickC
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
