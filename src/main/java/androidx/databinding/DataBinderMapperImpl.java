@@ -37,5 +37,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.branelor.rooms.streams.ui.DataBinderMapperImpl());
         addMapper(new com.branelor.schools_app_provider.DataBinderMapperImpl());
         addMapper(new com.branelor.submit_assignment_provider.DataBinderMapperImpl());
+        addMapper(new com.branelor.auth.login.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.classwork.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.athletics.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.dining.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.forms_v2.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.news.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.media.notifications.ui.DataBinderMapperImpl());
     }
 }

@@ -10,28 +10,33 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.sanardo.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
+import app.submit_assignment.databinding.AssignmentDetailsBinding;
 import app.submit_assignment.databinding.SubmissionHistoryBindingImpl;
+import app.submit_assignment.databinding.SubmitAssignmentBinding2;
+import app.submit_assignment.databinding.SubmitAssignmentBinding3;
+import app.submit_assignment.databinding.SubmitAssignmentBindingImpl;
 import app.submit_assignment.databinding.SubmitAttachmentBindingImpl;
 
-/**
- * The submit-assignment package's mapper: the submission history screen and its rows. A layout of
- * the package gets its case here when its binding is written.
- */
+/** The assignment package's mapper: the assignment, turn-in, Google Classroom preview and submission history screens and their rows. */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final int LAYOUT_SUBMISSIONHISTORYFRAGMENT = 1;
-    private static final int LAYOUT_SUBMISSIONHISTORYLISTITEM = 2;
+    private static final int LAYOUT_ASSIGNMENTATTACHMENTLISTITEM = 1;
+    private static final int LAYOUT_PREVIEWGOOGLECLASSROOMFRAGMENT = 2;
+    private static final int LAYOUT_SUBMISSIONHISTORYFRAGMENT = 3;
+    private static final int LAYOUT_SUBMISSIONHISTORYLISTITEM = 4;
+    private static final int LAYOUT_SUBMITASSIGNMENTFRAGMENT = 5;
+    private static final int LAYOUT_VIEWASSIGNMENTFRAGMENT = 6;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assignment_attachment_list_item, LAYOUT_ASSIGNMENTATTACHMENTLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_google_classroom_fragment, LAYOUT_PREVIEWGOOGLECLASSROOMFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.submission_history_fragment, LAYOUT_SUBMISSIONHISTORYFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.submission_history_list_item, LAYOUT_SUBMISSIONHISTORYLISTITEM);
-        LAYOUT_IDS.put("layout/submission_history_fragment_0", R.layout.submission_history_fragment);
-        LAYOUT_IDS.put("layout/submission_history_list_item_0", R.layout.submission_history_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.submit_assignment_fragment, LAYOUT_SUBMITASSIGNMENTFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_assignment_fragment, LAYOUT_VIEWASSIGNMENTFRAGMENT);
     }
 
     @Override
@@ -43,6 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ASSIGNMENTATTACHMENTLISTITEM:
+                    if ("layout/assignment_attachment_list_item_0".equals(tag)) {
+                        return new SubmitAssignmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for assignment_attachment_list_item is invalid. Received: " + tag);
+                case LAYOUT_PREVIEWGOOGLECLASSROOMFRAGMENT:
+                    if ("layout/preview_google_classroom_fragment_0".equals(tag)) {
+                        return new AssignmentDetailsBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for preview_google_classroom_fragment is invalid. Received: " + tag);
                 case LAYOUT_SUBMISSIONHISTORYFRAGMENT:
                     if ("layout/submission_history_fragment_0".equals(tag)) {
                         return new SubmissionHistoryBindingImpl(view);
@@ -53,6 +68,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SubmitAttachmentBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for submission_history_list_item is invalid. Received: " + tag);
+                case LAYOUT_SUBMITASSIGNMENTFRAGMENT:
+                    if ("layout/submit_assignment_fragment_0".equals(tag)) {
+                        return new SubmitAssignmentBinding2(view);
+                    }
+                    throw new IllegalArgumentException("The tag for submit_assignment_fragment is invalid. Received: " + tag);
+                case LAYOUT_VIEWASSIGNMENTFRAGMENT:
+                    if ("layout/view_assignment_fragment_0".equals(tag)) {
+                        return new SubmitAssignmentBinding3(view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_assignment_fragment is invalid. Received: " + tag);
             }
         }
         return null;
@@ -68,8 +93,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer id = LAYOUT_IDS.get(tag);
-        return id == null ? 0 : id;
+        switch (tag) {
+            case "layout/assignment_attachment_list_item_0": return R.layout.assignment_attachment_list_item;
+            case "layout/preview_google_classroom_fragment_0": return R.layout.preview_google_classroom_fragment;
+            case "layout/submission_history_fragment_0": return R.layout.submission_history_fragment;
+            case "layout/submission_history_list_item_0": return R.layout.submission_history_list_item;
+            case "layout/submit_assignment_fragment_0": return R.layout.submit_assignment_fragment;
+            case "layout/view_assignment_fragment_0": return R.layout.view_assignment_fragment;
+            default: return 0;
+        }
     }
 
     @Override

@@ -28,6 +28,14 @@ import app.chat.binding.FlaggedAvatarBinding;
 import app.chat.binding.FlaggedAvatarBodyBindingImpl;
 import app.chat.binding.MessageDetailBindingImpl;
 import app.chat.binding.MessageItemBinding;
+import app.chat.binding.AttachmentDownloadBinding;
+import app.chat.binding.AttachmentDeleteBinding;
+import app.chat.binding.AttachmentDeleteBinding2;
+import app.chat.binding.FlaggedMessageBindingImpl;
+import app.chat.binding.MessagesListBindingImpl;
+import app.chat.binding.MessageListItemBinding;
+import app.chat.binding.ThreadListItemBinding;
+import app.chat.binding.AttachmentsBinding;
 
 /**
  * The chat package's mapper: the bindings of its layouts (app/chat/thread/LayoutNameRegistry lists
@@ -49,9 +57,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_SENTMESSAGELISTITEM = 13;
     private static final int LAYOUT_UNREADSEPARATORLISTITEM = 14;
     private static final int LAYOUT_FRAGMENTREPORTMESSAGE = 15;
+    private static final int LAYOUT_ATTACHMENTSLISTITEM = 16;
+    private static final int LAYOUT_DOCUMENTATTACHMENTLISTITEM = 17;
+    private static final int LAYOUT_IMAGEATTACHMENTLISTITEM = 18;
+    private static final int LAYOUT_MESSAGEDOCUMENTATTACHMENTLISTITEM = 19;
+    private static final int LAYOUT_MESSAGESLISTFRAGMENT = 20;
+    private static final int LAYOUT_MESSAGESLISTGROUPITEM = 21;
+    private static final int LAYOUT_MESSAGESLISTITEM = 22;
+    private static final int LAYOUT_MESSAGESTHREADATTACHMENTSFRAGMENT = 23;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(15);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(23);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
@@ -84,6 +100,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/unread_separator_list_item_0", R.layout.unread_separator_list_item);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_report_message, LAYOUT_FRAGMENTREPORTMESSAGE);
         LAYOUT_IDS.put("layout/fragment_report_message_0", R.layout.fragment_report_message);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachments_list_item, LAYOUT_ATTACHMENTSLISTITEM);
+        LAYOUT_IDS.put("layout/attachments_list_item_0", R.layout.attachments_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_attachment_list_item, LAYOUT_DOCUMENTATTACHMENTLISTITEM);
+        LAYOUT_IDS.put("layout/document_attachment_list_item_0", R.layout.document_attachment_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_attachment_list_item, LAYOUT_IMAGEATTACHMENTLISTITEM);
+        LAYOUT_IDS.put("layout/image_attachment_list_item_0", R.layout.image_attachment_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_document_attachment_list_item, LAYOUT_MESSAGEDOCUMENTATTACHMENTLISTITEM);
+        LAYOUT_IDS.put("layout/message_document_attachment_list_item_0", R.layout.message_document_attachment_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messages_list_fragment, LAYOUT_MESSAGESLISTFRAGMENT);
+        LAYOUT_IDS.put("layout/messages_list_fragment_0", R.layout.messages_list_fragment);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messages_list_group_item, LAYOUT_MESSAGESLISTGROUPITEM);
+        LAYOUT_IDS.put("layout/messages_list_group_item_0", R.layout.messages_list_group_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messages_list_item, LAYOUT_MESSAGESLISTITEM);
+        LAYOUT_IDS.put("layout/messages_list_item_0", R.layout.messages_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messages_thread_attachments_fragment, LAYOUT_MESSAGESTHREADATTACHMENTSFRAGMENT);
+        LAYOUT_IDS.put("layout/messages_thread_attachments_fragment_0", R.layout.messages_thread_attachments_fragment);
     }
 
     @Override
@@ -170,6 +202,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ReportMessageBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_report_message is invalid. Received: " + tag);
+                case LAYOUT_ATTACHMENTSLISTITEM:
+                    if ("layout/attachments_list_item_0".equals(tag)) {
+                        return new AttachmentDownloadBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for attachments_list_item is invalid. Received: " + tag);
+                case LAYOUT_DOCUMENTATTACHMENTLISTITEM:
+                    if ("layout/document_attachment_list_item_0".equals(tag)) {
+                        return new AttachmentDeleteBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for document_attachment_list_item is invalid. Received: " + tag);
+                case LAYOUT_IMAGEATTACHMENTLISTITEM:
+                    if ("layout/image_attachment_list_item_0".equals(tag)) {
+                        return new AttachmentDeleteBinding2(view);
+                    }
+                    throw new IllegalArgumentException("The tag for image_attachment_list_item is invalid. Received: " + tag);
+                case LAYOUT_MESSAGEDOCUMENTATTACHMENTLISTITEM:
+                    if ("layout/message_document_attachment_list_item_0".equals(tag)) {
+                        return new FlaggedMessageBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for message_document_attachment_list_item is invalid. Received: " + tag);
+                case LAYOUT_MESSAGESLISTFRAGMENT:
+                    if ("layout/messages_list_fragment_0".equals(tag)) {
+                        return new MessagesListBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for messages_list_fragment is invalid. Received: " + tag);
+                case LAYOUT_MESSAGESLISTGROUPITEM:
+                    if ("layout/messages_list_group_item_0".equals(tag)) {
+                        return new MessageListItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for messages_list_group_item is invalid. Received: " + tag);
+                case LAYOUT_MESSAGESLISTITEM:
+                    if ("layout/messages_list_item_0".equals(tag)) {
+                        return new ThreadListItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for messages_list_item is invalid. Received: " + tag);
+                case LAYOUT_MESSAGESTHREADATTACHMENTSFRAGMENT:
+                    if ("layout/messages_thread_attachments_fragment_0".equals(tag)) {
+                        return new AttachmentsBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for messages_thread_attachments_fragment is invalid. Received: " + tag);
             }
         }
         return null;

@@ -1,0 +1,74 @@
+package com.branelor.media.athletics.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.sanardo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import athletics.AthleticsBindingImpl;
+
+/** The athletics package's mapper: the athletics screen. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_ATHLETICSFRAGMENT = 1;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.athletics_fragment, LAYOUT_ATHLETICSFRAGMENT);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_ATHLETICSFRAGMENT:
+                    if ("layout/athletics_fragment_0".equals(tag)) {
+                        return new AthleticsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for athletics_fragment is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/athletics_fragment_0": return R.layout.athletics_fragment;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.branelor.core_ui.DataBinderMapperImpl());
+        return result;
+    }
+}
