@@ -36,6 +36,8 @@ import app.chat.binding.MessagesListBindingImpl;
 import app.chat.binding.MessageListItemBinding;
 import app.chat.binding.ThreadListItemBinding;
 import app.chat.binding.AttachmentsBinding;
+import app.chat.binding.MessagesThreadBinding2;
+import app.chat.binding.RecipientItemBinding;
 
 /**
  * The chat package's mapper: the bindings of its layouts (app/chat/thread/LayoutNameRegistry lists
@@ -65,9 +67,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MESSAGESLISTGROUPITEM = 21;
     private static final int LAYOUT_MESSAGESLISTITEM = 22;
     private static final int LAYOUT_MESSAGESTHREADATTACHMENTSFRAGMENT = 23;
+    private static final int LAYOUT_MESSAGETHREADFRAGMENT = 24;
+    private static final int LAYOUT_RECIPIENTLISTITEM = 25;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(23);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(25);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
@@ -116,6 +120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/messages_list_item_0", R.layout.messages_list_item);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messages_thread_attachments_fragment, LAYOUT_MESSAGESTHREADATTACHMENTSFRAGMENT);
         LAYOUT_IDS.put("layout/messages_thread_attachments_fragment_0", R.layout.messages_thread_attachments_fragment);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_thread_fragment, LAYOUT_MESSAGETHREADFRAGMENT);
+        LAYOUT_IDS.put("layout/message_thread_fragment_0", R.layout.message_thread_fragment);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recipient_list_item, LAYOUT_RECIPIENTLISTITEM);
+        LAYOUT_IDS.put("layout/recipient_list_item_0", R.layout.recipient_list_item);
     }
 
     @Override
@@ -242,6 +250,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new AttachmentsBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for messages_thread_attachments_fragment is invalid. Received: " + tag);
+                case LAYOUT_MESSAGETHREADFRAGMENT:
+                    if ("layout/message_thread_fragment_0".equals(tag)) {
+                        return new MessagesThreadBinding2(view);
+                    }
+                    throw new IllegalArgumentException("The tag for message_thread_fragment is invalid. Received: " + tag);
+                case LAYOUT_RECIPIENTLISTITEM:
+                    if ("layout/recipient_list_item_0".equals(tag)) {
+                        return new RecipientItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for recipient_list_item is invalid. Received: " + tag);
             }
         }
         return null;
