@@ -13,18 +13,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.news.NewsLayoutIds;
+import app.news2.NewsDetailBindingImpl;
 import app.news2.NewsItemBindingImpl;
 import app.news2.NewsListBindingImpl;
 
-/** The news package's mapper: the news screen and its rows (tags in app.news.NewsLayoutIds). */
+/** The news package's mapper: the news screen, its rows and the news detail dialog (tags in app.news.NewsLayoutIds). */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NEWSFRAGMENT = 1;
-    private static final int LAYOUT_NEWSLISTITEM = 2;
+    private static final int LAYOUT_NEWSDETAILDIALOGFRAGMENT = 2;
+    private static final int LAYOUT_NEWSLISTITEM = 3;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment, LAYOUT_NEWSFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_detail_dialog_fragment, LAYOUT_NEWSDETAILDIALOGFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_item, LAYOUT_NEWSLISTITEM);
     }
 
@@ -42,6 +45,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new NewsListBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for news_fragment is invalid. Received: " + tag);
+                case LAYOUT_NEWSDETAILDIALOGFRAGMENT:
+                    if ("layout/news_detail_dialog_fragment_0".equals(tag)) {
+                        return new NewsDetailBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for news_detail_dialog_fragment is invalid. Received: " + tag);
                 case LAYOUT_NEWSLISTITEM:
                     if ("layout/news_list_item_0".equals(tag)) {
                         return new NewsItemBindingImpl(view);

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.submit.ExitReturnBinding;
+import app.binding.submit.ProgressButtonsBindingImpl;
 import app.binding.submit.ResumeSaveBinding;
 import app.binding.submit.SubmitAnswerBindingImpl;
 import app.binding.submit.SubmitAssessmentBinding;
@@ -22,6 +23,7 @@ import app.binding.submit.SubmitEditBindingImpl;
 import app.binding.submit.SubmitListBindingImpl;
 import app.binding.submit.SubmitQuestionBinding2;
 import app.binding.submit.SubmitQuestionBindingImpl;
+import app.binding.submit.SubmitQuestionHeaderBindingImpl;
 import app.rooms.assessments.LayoutIdMap;
 
 /** The assessment turn-in package's mapper: the turn-in screen, its question rows and its dialogs (tags in app.rooms.assessments.LayoutIdMap). */
@@ -34,10 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_QUESTIONSINGLECHOICEANSWER = 6;
     private static final int LAYOUT_SAVEANDEXITDIALOG = 7;
     private static final int LAYOUT_SINGLECHOICESIMPLEITEM = 8;
-    private static final int LAYOUT_SUBMITASSESSMENTFRAGMENT = 9;
-    private static final int LAYOUT_UNABLETOSAVEDIALOG = 10;
+    private static final int LAYOUT_SUBMITASSESSMENTDIALOG = 9;
+    private static final int LAYOUT_SUBMITASSESSMENTFRAGMENT = 10;
+    private static final int LAYOUT_SUBMITQUESTIONHEADER = 11;
+    private static final int LAYOUT_UNABLETOSAVEDIALOG = 12;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dropdown_choice_item, LAYOUT_DROPDOWNCHOICEITEM);
@@ -48,7 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_single_choice_answer, LAYOUT_QUESTIONSINGLECHOICEANSWER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.save_and_exit_dialog, LAYOUT_SAVEANDEXITDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_choice_simple_item, LAYOUT_SINGLECHOICESIMPLEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.submit_assessment_dialog, LAYOUT_SUBMITASSESSMENTDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.submit_assessment_fragment, LAYOUT_SUBMITASSESSMENTFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.submit_question_header, LAYOUT_SUBMITQUESTIONHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unable_to_save_dialog, LAYOUT_UNABLETOSAVEDIALOG);
     }
 
@@ -101,11 +107,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SubmitCheckBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for single_choice_simple_item is invalid. Received: " + tag);
+                case LAYOUT_SUBMITASSESSMENTDIALOG:
+                    if ("layout/submit_assessment_dialog_0".equals(tag)) {
+                        return new ProgressButtonsBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for submit_assessment_dialog is invalid. Received: " + tag);
                 case LAYOUT_SUBMITASSESSMENTFRAGMENT:
                     if ("layout/submit_assessment_fragment_0".equals(tag)) {
                         return new SubmitAssessmentBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for submit_assessment_fragment is invalid. Received: " + tag);
+                case LAYOUT_SUBMITQUESTIONHEADER:
+                    if ("layout/submit_question_header_0".equals(tag)) {
+                        return new SubmitQuestionHeaderBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for submit_question_header is invalid. Received: " + tag);
                 case LAYOUT_UNABLETOSAVEDIALOG:
                     if ("layout/unable_to_save_dialog_0".equals(tag)) {
                         return new ExitReturnBinding(view);
