@@ -38,6 +38,8 @@ import app.chat.binding.ThreadListItemBinding;
 import app.chat.binding.AttachmentsBinding;
 import app.chat.binding.MessagesThreadBinding2;
 import app.chat.binding.RecipientItemBinding;
+import app.chat.binding.MessageThreadDetailsBinding;
+import app.chat.binding.MembersBinding;
 
 /**
  * The chat package's mapper: the bindings of its layouts (app/chat/thread/LayoutNameRegistry lists
@@ -69,9 +71,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MESSAGESTHREADATTACHMENTSFRAGMENT = 23;
     private static final int LAYOUT_MESSAGETHREADFRAGMENT = 24;
     private static final int LAYOUT_RECIPIENTLISTITEM = 25;
+    private static final int LAYOUT_FRAGMENTMESSAGEDETAILS = 26;
+    private static final int LAYOUT_MESSAGESTHREADMEMBERSFRAGMENT = 27;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(25);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(27);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_options_bottom_sheet_dialog, LAYOUT_MESSAGEOPTIONSBOTTOMSHEETDIALOG);
@@ -124,6 +128,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/message_thread_fragment_0", R.layout.message_thread_fragment);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recipient_list_item, LAYOUT_RECIPIENTLISTITEM);
         LAYOUT_IDS.put("layout/recipient_list_item_0", R.layout.recipient_list_item);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message_details, LAYOUT_FRAGMENTMESSAGEDETAILS);
+        LAYOUT_IDS.put("layout/fragment_message_details_0", R.layout.fragment_message_details);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messages_thread_members_fragment, LAYOUT_MESSAGESTHREADMEMBERSFRAGMENT);
+        LAYOUT_IDS.put("layout/messages_thread_members_fragment_0", R.layout.messages_thread_members_fragment);
     }
 
     @Override
@@ -260,6 +268,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecipientItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for recipient_list_item is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTMESSAGEDETAILS:
+                    if ("layout/fragment_message_details_0".equals(tag)) {
+                        return new MessageThreadDetailsBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_message_details is invalid. Received: " + tag);
+                case LAYOUT_MESSAGESTHREADMEMBERSFRAGMENT:
+                    if ("layout/messages_thread_members_fragment_0".equals(tag)) {
+                        return new MembersBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for messages_thread_members_fragment is invalid. Received: " + tag);
             }
         }
         return null;
