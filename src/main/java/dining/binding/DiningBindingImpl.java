@@ -138,7 +138,7 @@ public final class DiningBindingImpl extends DiningBinding implements DiningItem
                 itemDetail = item.getMonth();
             }
             long itemMenuId = item != null ? item.getId() : 0L;
-            LiveData<?> viewModelMenus = viewModel != null ? viewModel.menus : null;
+            LiveData<?> viewModelMenus = viewModel != null ? viewModel.getMenus() : null;
             updateLiveDataRegistration(0, viewModelMenus);
             if (viewModelMenus != null) {
                 viewModelMenusData = (Menu) viewModelMenus.getValue();
@@ -222,7 +222,7 @@ public final class DiningBindingImpl extends DiningBinding implements DiningItem
         // The row's click makes its menu the view model's current one (the selected row).
         DiningViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.menus.setValue(mItem);
+            viewModel.getMenus().setValue(mItem);
         }
     }
 }

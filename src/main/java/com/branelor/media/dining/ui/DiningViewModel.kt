@@ -31,7 +31,6 @@ class DiningViewModel @ViewModelInject constructor(
         organizationRepository
             .selectedSectionState.filterNotNull().map { it.name }.asLiveData()
     private val _menus = MutableLiveData<UiDisplayableItem?>()
-    @JvmField
     val menus: MutableLiveData<UiDisplayableItem?> = _menus
     private val _selectedQuery = MutableLiveData<SportItem?>()
     val selectedQuery: LiveData<SportItem?> = _selectedQuery
