@@ -262,4 +262,13 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
         // Variables are set through the typed setters; none is known by id here.
         return false;
     }
+
+    /** The fab's click (callback id 1) closes the menu. */
+    @Override
+    public final void onClick(int sourceId) {
+        ClassesMenuViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.closeMenu();
+        }
+    }
 }

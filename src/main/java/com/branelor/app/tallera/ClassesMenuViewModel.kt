@@ -66,4 +66,9 @@ class ClassesMenuViewModel @Inject constructor(
 
     /** Set once a picked class's settings have loaded, so its observers run again. */
     val mutableClassesLiveData = MutableLiveData<Resource<Any>>()
+
+    /** The menu's close button (the fab): the fragment backs out when the event arrives. */
+    fun closeMenu() {
+        _classesLiveData.value = Event(emptyList())
+    }
 }
