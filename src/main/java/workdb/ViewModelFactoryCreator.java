@@ -55,10 +55,10 @@ public final class ViewModelFactoryCreator implements ViewModelComponentBuilder 
         // The registry keeps its module instances without reading them; the class info source is built as its binding 19 builds one.
         ClassInfoSource classInfoSource = new ClassInfoSource(new ClassInfoRepository(
                 singletonComponent.secondaryRetrofit.get().create(ClassInfoApi.class)), new ClassInfoMapper(11));
-        return new DependencyRegistry(singletonComponent, activityRetainedComponent, classInfoSource, new AppHelper(),
+        return new app.di.GeneratedViewModelComponent(new DependencyRegistry(singletonComponent, activityRetainedComponent, classInfoSource, new AppHelper(),
                 new FilterItemFactory(), new AppHelper(), new AppHelper(), new ClassInfoMapper(0), new AppHelper(),
                 new FileTypeResolver(), new FilterItemFactory(), new ValueProvider(), new AppHelper(), new AppHelper(),
                 new DocumentOptionsMapper(), new ValueProvider(), new ValueProvider(), new ValueProvider(),
-                new ClassInfoMapper(0), new AppHelper(), new ValueProvider(), new ClassInfoMapper(0));
+                new ClassInfoMapper(0), new AppHelper(), new ValueProvider(), new ClassInfoMapper(0)));
     }
 }

@@ -113,6 +113,7 @@ public final class FeatureComponentImpl implements ClassesMenuFragmentComponent,
         StudentOverviewFragmentComponent
         , ContentHandler, AssessmentsHandler, ClassInfoFragment_GeneratedInjector, StreamsFragment_GeneratedInjector,
         ValsaLinFragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         FragmentComponent, GeneratedComponent {
     /**
      * Holds the singleton and ViewModel components its bindings draw from; both are set once in
@@ -128,5 +129,11 @@ public final class FeatureComponentImpl implements ClassesMenuFragmentComponent,
         this.singletonComponent = singletonComponent;
         this.viewModelComponent = viewModelComponent;
         this.parentComponent = viewModelComponent;
+    }
+
+    /** The fragments' view-model factories: the activity's, as Hilt's fragment entry point hands them on. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelComponent.createViewModelFactory();
     }
 }

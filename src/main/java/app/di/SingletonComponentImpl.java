@@ -387,4 +387,10 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
     public app.chat.usecase.CreateChatThreadUseCaseImpl createDetailsViewModel() {
         return new app.chat.usecase.CreateChatThreadUseCaseImpl(chatThreadRepository.get());
     }
+
+    /** No module turns Hilt's fragment context fix off (the empty set leaves it on). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 }

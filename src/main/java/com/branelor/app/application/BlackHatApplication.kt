@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
  * The application (the manifest's): GeneratedApplicationBase fills these fields from the singleton
  * component before onCreate runs on; WorkManager builds its workers through the DI's factory.
  */
-class BlackHatApplication : GeneratedApplicationBase(), Configuration.Provider {
+open class BlackHatApplication : GeneratedApplicationBase(), Configuration.Provider {
     lateinit var logger: OkHttpClient
     lateinit var metrics: AppEnvironment
     lateinit var managerFunctions: ManagerFunctions

@@ -72,9 +72,9 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Blocked channels only matter where notifications need a runtime permission
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    homeViewModel.notificationsState.value = areBlocked
+                    homeViewModel.notificationsBlockedState.value = areBlocked
                 else
-                    homeViewModel.notificationsState.value = false
+                    homeViewModel.notificationsBlockedState.value = false
             }
         }
         homeViewModel.refreshState.observe(viewLifecycleOwner) {

@@ -51,4 +51,10 @@ class HomeViewModel(
 
     /** The first dining menu of the last home load (HomeFragmentLambda posts it), as the binding shows feedState. */
     fun getMenuViewModel() = feedState
+
+    /**
+     * Whether the app's notification channels are blocked (the fragment republishes it on each
+     * start); notificationsState holds the home's events, which the binding counts.
+     */
+    val notificationsBlockedState = MutableLiveData<Boolean>()
 }
