@@ -4,13 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The program starts through the manifest's application and launcher activity. */
+/**
+ * The program starts through the manifest's application and launcher activity, and the home of
+ * the default school shows the name the replacement server holds for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private fun texts(v: View): List<String> = when (v) {
@@ -20,10 +27,17 @@ class StartTest {
     }
 
     @Test
-    fun startsAndShowsTheHome() {
+    fun startsOnTheDefaultSchoolsHome() {
+        assertTrue(RuntimeEnvironment.getApplication() is com.branelor.app.application.BlackHatApplication)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(40) { Thread.sleep(250); ShadowLooper.idleMainLooper() }
-        println("DEST: " + activity.navController.currentDestination)
-        println("TEXTS: " + texts(activity.window.decorView).filter { it.isNotBlank() })
+        var shown = emptyList<String>()
+        for (i in 0 until 40) {
+            Thread.sleep(250)
+            ShadowLooper.idleMainLooper()
+            shown = texts(activity.window.decorView)
+            if ("Maple Grove Elementary" in shown) break
+        }
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Maple Grove Elementary" in shown)
     }
 }
