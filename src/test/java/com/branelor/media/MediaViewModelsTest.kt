@@ -43,7 +43,7 @@ import app.paging.RemoteSource
 import feed.LiveFeedItem
 import placeholder.LiveFeedMapper
 import com.branelor.media.dining.ui.DiningViewModel
-import com.branelor.media.news.provider.domain.models.NewsArticle
+import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.media.news.ui.NewsViewModel
 import com.branelor.media.pages.provider.repository.remote.models.Page
 import com.branelor.media.staff.ui.StaffViewModel
@@ -127,7 +127,7 @@ class MediaViewModelsTest {
     @Test
     fun newsLiveFeedDiningAndPagesOfASection() {
         val news = NewsViewModel(schools(), NewsDataSourceFactory(NewsArticlesRepository(retrofit("410102").create(NewsArticlesApi::class.java), StaffMappers)), NotificationFilter(16))
-        assertEquals(listOf(4101201L, 4101202L, 4101203L), news.isLoading.await(3).map { (it as NewsArticle).id })
+        assertEquals(listOf(4101201L, 4101202L, 4101203L), news.isLoading.await(3).map { (it as NewsUI).id })
 
         val feed = LiveFeedViewModel(PageSourceFactory(RemoteSource(retrofit("410101").create(LiveFeedApi::class.java), LiveFeedMapper())), schools(), FilterItemFactory())
         val posts = feed.pages.await(2)

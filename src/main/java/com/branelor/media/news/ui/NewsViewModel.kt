@@ -44,7 +44,7 @@ class NewsViewModel(
      */
     val newsState = Listing(
         pagedList = LivePagedListBuilder(
-            newsDataSourceFactory,
+            (newsDataSourceFactory as androidx.paging.DataSource.Factory<Int, Any>).mapByPage { mapper.mapResponse(it) as List<Any> },
             PagedList.Config.Builder()
                 .setPageSize(20)
                 .setEnablePlaceholders(false)

@@ -1,0 +1,86 @@
+package app.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.sanardo.R
+import feed.FeedItemType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Each media section of the default school opens as the section menu opens it (the school's
+ * section selected) and shows what the replacement server holds for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaScreensTest {
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun settle(activity: MainActivity, text: String): List<String> {
+        var shown = emptyList<String>()
+        for (i in 0 until 40) {
+            Thread.sleep(250)
+            ShadowLooper.idleMainLooper()
+            shown = texts(activity.window.decorView)
+            if (shown.any { text in it }) break
+        }
+        return shown
+    }
+
+    private fun opens(type: FeedItemType, destination: Int, text: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(activity, "Maple Grove Elementary")
+        val schools = activity.viewModel.schoolManager
+        schools.selectSection(schools.selectedSchoolItem.value.sections.first { it.type == type }.id, null, type)
+        val shown = settle(activity, text)
+        assertEquals(destination, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { text in it })
+        return activity
+    }
+
+    @Test
+    fun liveFeedShowsAPost() { opens(FeedItemType.LIVE_FEED, R.id.liveFeedFragment, "qualified for the state finals") }
+
+    @Test
+    fun newsShowsAnArticle() { opens(FeedItemType.NEWS, R.id.newsFragment, "science fair winners") }
+
+    @Test
+    fun eventsShowAnEvent() { opens(FeedItemType.EVENTS, R.id.eventsFragment, "Parent-teacher conferences") }
+
+    @Test
+    fun athleticsShowsAGame() { opens(FeedItemType.ATHLETICS, R.id.athleticsFragment, "Sanardo North") }
+
+    @Test
+    fun staffShowsAMember() { opens(FeedItemType.STAFF, R.id.staffFragment, "Lopez") }
+
+    @Test
+    fun diningShowsAMenu() {
+        val activity = opens(FeedItemType.DINING, R.id.diningFragment, "Tue")
+        // A day's row opens that day's menu.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        (host.childFragmentManager.fragments[0] as DiningFragment).binding.menusRecyclerView.getChildAt(0).performClick()
+        val shown = settle(activity, "Chicken wrap")
+        assertTrue(shown.toString(), shown.any { "Chicken wrap, salad" in it })
+    }
+
+    @Test
+    fun notificationsShowOne() { opens(FeedItemType.NOTIFICATIONS, R.id.notificationsFragment, "closed today because of snow") }
+
+    @Test
+    fun formsV2ShowAForm() { opens(FeedItemType.FORMSV2, R.id.formsV2Fragment, "Bus stop change request") }
+
+    @Test
+    fun formsShowAForm() { opens(FeedItemType.FORMS, R.id.formsFragment, "Student name") }
+}
