@@ -1,8 +1,5 @@
 package app.start
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.dining.ui.DiningFragment
 import com.branelor.sanardo.R
@@ -13,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Each media section of the default school opens as the section menu opens it (the school's
@@ -21,24 +17,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaScreensTest {
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun settle(activity: MainActivity, text: String): List<String> {
-        var shown = emptyList<String>()
-        for (i in 0 until 40) {
-            Thread.sleep(250)
-            ShadowLooper.idleMainLooper()
-            shown = texts(activity.window.decorView)
-            if (shown.any { text in it }) break
-        }
-        return shown
-    }
-
     private fun opens(type: FeedItemType, destination: Int, text: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(activity, "Maple Grove Elementary")

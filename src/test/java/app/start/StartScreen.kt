@@ -2,9 +2,6 @@ package app.start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.sanardo.R
 import org.junit.Test
@@ -24,13 +21,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -40,7 +30,7 @@ class StartScreen {
         for (i in 0 until 60) {
             Thread.sleep(250)
             ShadowLooper.idleMainLooper()
-            val now = texts(root)
+            val now = visibleTexts(root).filter { it.isNotBlank() }
             still = if (now == shown) still + 1 else 0
             shown = now
             if (activity.navController.currentDestination?.id == R.id.homeFragment && still >= 4) break
