@@ -2,8 +2,15 @@ package app.start
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.auth.login.ui.LoginFragment
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
 /** The texts of a window's visible text views, in layout order. */
@@ -27,4 +34,38 @@ fun settle(activity: MainActivity, text: String): List<String> {
         if (shown.any { text in it }) break
     }
     return shown
+}
+
+/** The fragment the main nav host shows. */
+fun MainActivity.shownFragment(): Fragment =
+    supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments[0]
+
+/** The button under this view that shows [text]. */
+fun View.button(text: String): View = when {
+    this is Button && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOf { runCatching { getChildAt(it).button(text) }.getOrNull() }
+    else -> error("no button $text")
+}
+
+/**
+ * Signs in as a user of the seed: the rooms switch opens the sign-in, whose password form signs in
+ * and closes the activity; returns the program as started again, signed in.
+ */
+fun signIn(email: String, password: String): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    settle(activity, "Maple Grove Elementary")
+    activity.binding.modeSwitch.performClick()
+    settle(activity, "Sign in")
+    assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
+    val login = (activity.shownFragment() as LoginFragment).getViewBinding()
+    login.schoolInput.setText(email)
+    login.passwordInput.setText(password)
+    login.root.findViewById<View>(R.id.cv_login).button("Sign in").performClick()
+    for (i in 0 until 80) {
+        if (activity.isFinishing) break
+        Thread.sleep(250)
+        ShadowLooper.idleMainLooper()
+    }
+    assertTrue(visibleTexts(activity.window.decorView).toString(), activity.isFinishing)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }

@@ -1,0 +1,19 @@
+package app.start
+
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    @Test
+    fun studentSignsInToTheirClass() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        val shown = settle(activity, "Biology 1")
+        assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Biology 1" in shown)
+    }
+}
