@@ -47,11 +47,8 @@ fun View.button(text: String): View = when {
     else -> error("no button $text")
 }
 
-/**
- * Signs in as a user of the seed: the rooms switch opens the sign-in, whose password form signs in
- * and closes the activity; returns the program as started again, signed in.
- */
-fun signIn(email: String, password: String): MainActivity {
+/** Opens the sign-in from the rooms switch and submits its password form. */
+fun submitSignIn(email: String, password: String): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     settle(activity, "Maple Grove Elementary")
     activity.binding.modeSwitch.performClick()
@@ -61,6 +58,15 @@ fun signIn(email: String, password: String): MainActivity {
     login.schoolInput.setText(email)
     login.passwordInput.setText(password)
     login.root.findViewById<View>(R.id.cv_login).button("Sign in").performClick()
+    return activity
+}
+
+/**
+ * Signs in as a user of the seed: the rooms switch opens the sign-in, whose password form signs in
+ * and closes the activity; returns the program as started again, signed in.
+ */
+fun signIn(email: String, password: String): MainActivity {
+    val activity = submitSignIn(email, password)
     for (i in 0 until 80) {
         if (activity.isFinishing) break
         Thread.sleep(250)

@@ -12,16 +12,20 @@ import com.branelor.sanardo.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.views.FragmentTermsOfUseBindingImpl;
 import app.databinding.views.LoginFragmentBinding;
 
-/** The sign-in package's mapper: the sign-in screen. */
+/** The sign-in package's mapper: the sign-in and terms of use screens. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LOGINFRAGMENT = 1;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    private static final int LAYOUT_TERMSOFUSEFRAGMENT = 2;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.terms_of_use_fragment, LAYOUT_TERMSOFUSEFRAGMENT);
     }
 
     @Override
@@ -38,6 +42,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LoginFragmentBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+                case LAYOUT_TERMSOFUSEFRAGMENT:
+                    if ("layout/terms_of_use_fragment_0".equals(tag)) {
+                        return new FragmentTermsOfUseBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for terms_of_use_fragment is invalid. Received: " + tag);
             }
         }
         return null;
@@ -55,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (tag) {
             case "layout/login_fragment_0": return R.layout.login_fragment;
+            case "layout/terms_of_use_fragment_0": return R.layout.terms_of_use_fragment;
             default: return 0;
         }
     }

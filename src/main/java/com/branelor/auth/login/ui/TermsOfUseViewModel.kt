@@ -20,7 +20,7 @@ import app.ui.NavigationViewModel
  */
 @HiltViewModel
 class TermsOfUseViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     private val sharedPreferences: SecurePrefs,
     dispatchersProvider: DocumentOptionsMapper,
 ) : NavigationViewModel() {

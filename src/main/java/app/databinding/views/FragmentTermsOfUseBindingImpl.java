@@ -56,10 +56,9 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         // With no view model bound, the click does nothing.
         if (viewModelJavaLangObjectNull) {
             // build the flow and launch it in the view model's scope
-            app.auth.repository.AcceptTermsOfUseFlow acceptTerms = new app.auth.repository.AcceptTermsOfUseFlow(viewModel.authRepository, null);
             // The flow is cold; nothing runs until launchIn collects it in the view model's scope.
-            kotlinx.coroutines.flow.k_2 acceptTermsFlow = new kotlinx.coroutines.flow.k_2(acceptTerms);
-            app.coroutines.CoroutineUtils.launchIn(app.coroutines.CoroutineUtils.onEach(new app.login.web.FetchTermsLambda(viewModel, null), acceptTermsFlow), com.bumptech.glide.c_2.v(viewModel));
+            kotlinx.coroutines.flow.Flow acceptTermsFlow = app.auth.repository.AcceptTermsOfUseFlowKt.acceptTermsOfUseFlow(viewModel.getAuthRepository());
+            app.flow.FlowSupport.INSTANCE.launchIn(app.flow.FlowSupport.INSTANCE.onEach(new app.login.web.FetchTermsLambda(viewModel, null), acceptTermsFlow), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
         }
     }
 
