@@ -285,9 +285,9 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
                         menu = null;
                     }
                     if (menu != null) {
-                        diningTitle = menu.diningTitle;
-                        eventsTitle = menu.eventsTitle;
-                        feedTitle = menu.feedTitle;
+                        diningTitle = menu.getLunch();
+                        eventsTitle = menu.getDinner();
+                        feedTitle = menu.getBreakfast();
                     } else {
                         diningTitle = null;
                         feedTitle = null;

@@ -2,6 +2,7 @@ package app.start
 
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.sanardo.R
+import feed.FeedItemType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The program starts through the manifest's application and launcher activity, and the home of
- * the default school shows the name the replacement server holds for it.
+ * the default school shows the name the replacement server holds for it and the first items of its home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -23,5 +24,20 @@ class StartTest {
         val shown = settle(activity, "Maple Grove Elementary")
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Maple Grove Elementary" in shown)
+        // Its blocks show the first items of the home feed: a live feed post, an event, a menu's meals.
+        val home = settle(activity, "Chicken wrap")
+        for (text in listOf("qualified for the state finals", "Parent-teacher conferences", "Oatmeal, fruit", "Chicken wrap, salad"))
+            assertTrue(home.toString(), home.any { text in it })
+    }
+
+    @Test
+    fun pagesLoadTheSectionsPagesAsTabs() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(activity, "Maple Grove Elementary")
+        val schools = activity.viewModel.schoolManager
+        schools.selectSection(schools.selectedSchoolItem.value.sections.first { it.type == FeedItemType.PAGES }.id, null, FeedItemType.PAGES)
+        val shown = settle(activity, "Contact")
+        assertEquals(R.id.pagesFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Our mission" in shown && "Contact" in shown)
     }
 }

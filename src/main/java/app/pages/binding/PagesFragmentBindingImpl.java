@@ -180,7 +180,7 @@ public final class PagesFragmentBindingImpl extends PagesFragmentBinding {
             if ( ( l & 0x32L ) != 0x0L ) {
                 LiveData data;
                 if ( viewModel != null ) {
-                    data = viewModel.pagesData;
+                    data = viewModel.getPages();
                 }
                 else {
                     data = null;

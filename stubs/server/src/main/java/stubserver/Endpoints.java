@@ -224,12 +224,12 @@ final class Endpoints {
         return e;
     }
 
-    /** A news or live feed item in the combined feed's shape (ValsaLinResponse's fields). */
+    /** A news or live feed item in the combined feed's shape (ValsaLinResponse's fields); a live feed post's status is its text, as in live_feeds.json. */
     static JsonObject feedItem(JsonObject item, String source, JsonObject section) {
         JsonObject f = new JsonObject();
         for (String key : List.of("id", "title", "content", "content_text", "author", "author_avatar", "cover_image", "link", "published_at", "filter_ids"))
             f.add(key, item.has(key) ? item.get(key) : null);
-        f.addProperty("status", item.has("status") ? str(item, "status") : "published");
+        f.addProperty("status", source.equals("live_feed") ? str(item, "content_text") : item.has("status") ? str(item, "status") : "published");
         f.addProperty("time_ago", Store.timeAgo(str(item, "published_at")));
         f.addProperty("source", source);
         f.addProperty("section_id", section.get("id").getAsLong());

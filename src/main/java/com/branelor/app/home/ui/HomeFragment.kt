@@ -81,6 +81,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
             // Any feed emission after a refresh request stops the spinner, whether the load
             // succeeded or not.
             getBinding().srlHomeFeedFragment.isRefreshing = false
+            app.home.feed.HomeFragmentLambda(this, 1).invoke(it!!)
         }
         getBinding().srlHomeFeedFragment.setOnRefreshListener(createRefreshListener())
     }

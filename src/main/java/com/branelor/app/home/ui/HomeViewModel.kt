@@ -38,10 +38,12 @@ class HomeViewModel(
 
     /**
      * Emits only after refreshTrigger has been set at least once; before that the spinner state
-     * never changes. Every trigger re-subscribes to feedState, and LiveData replays its latest
+     * never changes. Every trigger re-subscribes to a new load of the home feed, and LiveData replays its latest
      * value to the new subscriber.
+     * The load is LambdaDispatcher 13 (home.json as a Resource of FeedBundle, which HomeFragmentLambda 1
+     * shows); feedState holds the first menu of the last load.
      */
-    val refreshState = refreshTrigger.switchMap { feedState }
+    val refreshState = refreshTrigger.switchMap { androidx.lifecycle.LambdaDispatcher(13, this).invoke(Unit) as androidx.lifecycle.LiveData<Any?> }
 
     /** Opens a section of the current school (selectSection), as the home rows' clicks do. */
     val navigator: SchoolsRepository get() = organizationRepository

@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ActivityWebViewClient
 import app.ui.Readable
 import app.media.ui2.PagesWebChromeClient
+import app.media.ui2.PagesUpdateCallback
 import app.pages.binding.PagesFragmentBinding
 import com.branelor.core_ui.setUpToolBarLogo
 
@@ -85,6 +86,9 @@ class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
 
         with(viewModel) {
             organizationLogo.observe(viewLifecycleOwner, ::setUpToolBarLogo)
+            // The selected pages section starts the load (PagesUpdateCallback 0); its pages become the tabs (1).
+            organizationLogo.observe(viewLifecycleOwner, PagesUpdateCallback(this@PagesFragment, 0)::invoke)
+            pages.observe(viewLifecycleOwner, PagesUpdateCallback(this@PagesFragment, 1)::invoke)
             pagesData.observe(viewLifecycleOwner, Observer { response ->
                 response?.pages?.firstOrNull()?.let { page ->
                     binding.webView.loadDataWithBaseURL(null, page.content, "text/html", "UTF-8", null)
