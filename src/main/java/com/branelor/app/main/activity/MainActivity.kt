@@ -190,6 +190,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
                     )
                 }
         }
+        viewModel.publishSchools(lifecycleScope)
         viewModel.schoolChanges.observe(this, MainActivityActions(caseIndex = 12, activity = this))
         viewModel.sectionChanges.observe(this, MainActivityActions(caseIndex = 2, activity = this))
         viewModel.loadingState.observe(this, MainActivityActions(caseIndex = 0, activity = this))

@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.combine
 import app.home.sections.Notification2
 import app.notifications.record.DeviceNotificationRecord
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.CoroutineScope
+import activity.flows.SchoolsUpdate
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -137,3 +140,8 @@ val MainActivityViewModel.notifications get() = startState.notifications
 @Suppress("UNUSED_PARAMETER")
 fun AppUtils.showMessageNotification(message: MessageUiModel, root: View, activity: MainActivity, anchor: View) =
     root.showSnackbar("${message.senderName}: ${message.content}")
+
+/** The stored schools, each time they change, go to the schools' state (SchoolsUpdate) the schools menu and settings read. */
+@Suppress("UNCHECKED_CAST")
+fun MainActivityViewModel.publishSchools(scope: CoroutineScope) =
+    organizationRepository.observeOrganization().onEach(SchoolsUpdate(this, null) as suspend (Any?) -> Unit).launchIn(scope)

@@ -1,0 +1,101 @@
+package app.start
+
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.core.SuccessResource
+import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.settings.ui.NotificationsSettingsFragment
+import com.branelor.sanardo.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The shell's menus, driven as a user drives them from the default school's home (signed out):
+ * the toolbar's subtitle opens the schools menu, its title the sections menu, whose gear opens
+ * the settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(activity, "Maple Grove Elementary")
+        return activity
+    }
+
+    /** Clicks the shown text view under [v] whose text is [text] (or its nearest clickable parent). */
+    private fun click(v: View, text: String): Boolean {
+        if (v.visibility != View.VISIBLE) return false
+        if (v is TextView && v.text.toString() == text) {
+            var c: View = v
+            while (!c.hasOnClickListeners() && c.parent is View) c = c.parent as View
+            return c.performClick()
+        }
+        return v is ViewGroup && (0 until v.childCount).any { click(v.getChildAt(it), text) }
+    }
+
+    @Test
+    fun schoolsMenuListsTheSchoolsAndOpensTheChosenOne() {
+        val activity = start()
+        activity.binding.subtitleText.performClick()
+        val listed = settle(activity, "Riverbend High School")
+        assertTrue(listed.toString(), listed.containsAll(listOf("Maple Grove Elementary", "Riverbend High School")))
+        assertTrue(click(activity.window.decorView, "Riverbend High School"))
+        val shown = settle(activity, "Riverbend High School")
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        assertEquals(4102L, activity.viewModel.schoolManager.currentSchoolState.value?.id)
+        assertTrue(shown.toString(), "Riverbend High School" in shown && "Maple Grove Elementary" !in shown)
+    }
+
+    @Test
+    fun sectionsMenuListsTheSectionsAndOpensOne() {
+        val activity = start()
+        activity.binding.titleText.performClick()
+        val listed = settle(activity, "Staff")
+        assertTrue(listed.toString(), listed.containsAll(listOf("Home", "Live Feed", "News", "Events", "Athletics", "Staff")))
+        assertTrue(click(activity.window.decorView, "Staff"))
+        val shown = settle(activity, "Lopez")
+        assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { "Lopez" in it })
+    }
+
+    @Test
+    fun notificationGroupsAreListedAndATurnedOnGroupIsKept() {
+        // Groups are turned on under the phone's push registration: the first start stores the
+        // phone, the push service then hands it a token, and the next start registers it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "phone-1")
+        start()
+        Robolectric.setupService(BlackHatFirebaseMessagingService::class.java).onNewToken("fcm-phone-1")
+        Thread.sleep(1000)
+        val activity = start()
+        activity.binding.titleText.performClick()
+        settle(activity, "Configure settings")
+        assertTrue(click(activity.window.decorView, "Configure settings"))
+        settle(activity, "Personalize your notifications")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        assertTrue(click(host.requireView(), "Personalize your notifications"))
+        settle(activity, "\u0000")
+        assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
+        val vm = (host.childFragmentManager.fragments[0] as NotificationsSettingsFragment).notificationsViewModel
+        // The groups the screen's groups dialog lists: the school's, synced from the server.
+        var groups = runBlocking { vm.loadNotificationGroups() }
+        for (i in 0 until 40) {
+            if (groups.isNotEmpty() && (vm.schoolIdLiveData.value ?: 0L) != 0L) break
+            Thread.sleep(250); ShadowLooper.idleMainLooper()
+            groups = runBlocking { vm.loadNotificationGroups() }
+        }
+        assertEquals(listOf("District News", "Emergency Alerts", "Athletics"), groups.map { it.notificationName })
+        val alerts = groups[1]
+        assertTrue(runBlocking { vm.updateSubscriptions(emptyList(), listOf(alerts)) } is SuccessResource<*>)
+        assertEquals(listOf(false, true, false), runBlocking { vm.loadNotificationGroups() }.map { it.isChecked })
+    }
+}
