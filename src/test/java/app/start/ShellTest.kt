@@ -83,7 +83,7 @@ class ShellTest {
         settle(activity, "Personalize your notifications")
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
         assertTrue(click(host.requireView(), "Personalize your notifications"))
-        settle(activity, "\u0000")
+        ShadowLooper.idleMainLooper()
         assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
         val vm = (host.childFragmentManager.fragments[0] as NotificationsSettingsFragment).notificationsViewModel
         // The groups the screen's groups dialog lists: the school's, synced from the server.
