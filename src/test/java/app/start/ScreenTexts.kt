@@ -36,6 +36,17 @@ fun settle(activity: MainActivity, text: String): List<String> {
     return shown
 }
 
+/** Clicks the shown text view under [v] whose text is [text] (or its nearest clickable parent). */
+fun click(v: View, text: String): Boolean {
+    if (v.visibility != View.VISIBLE) return false
+    if (v is TextView && v.text.toString() == text) {
+        var c: View = v
+        while (!c.hasOnClickListeners() && c.parent is View) c = c.parent as View
+        return c.performClick()
+    }
+    return v is ViewGroup && (0 until v.childCount).any { click(v.getChildAt(it), text) }
+}
+
 /** The fragment the main nav host shows. */
 fun MainActivity.shownFragment(): Fragment =
     supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments[0]

@@ -1,9 +1,6 @@
 package app.start
 
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.core.SuccessResource
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.app.main.activity.MainActivity
@@ -30,17 +27,6 @@ class ShellTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(activity, "Maple Grove Elementary")
         return activity
-    }
-
-    /** Clicks the shown text view under [v] whose text is [text] (or its nearest clickable parent). */
-    private fun click(v: View, text: String): Boolean {
-        if (v.visibility != View.VISIBLE) return false
-        if (v is TextView && v.text.toString() == text) {
-            var c: View = v
-            while (!c.hasOnClickListeners() && c.parent is View) c = c.parent as View
-            return c.performClick()
-        }
-        return v is ViewGroup && (0 until v.childCount).any { click(v.getChildAt(it), text) }
     }
 
     @Test
