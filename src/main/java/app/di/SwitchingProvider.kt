@@ -752,7 +752,7 @@ class SwitchingProvider<T>(
                 val single = singletonComponent
                 val comp = activityRetainedComponent as DependencyRegistry
                 MessagesListViewModel(
-                    DependencyRegistry.messagesListProvider(comp),
+                    DependencyRegistry.messagesListProvider(comp).apply { api = (single.chatRetrofit.get() as Retrofit).create(app.chat.api.ChatListApi::class.java) },
                     ChatMappers(),
                     single.classesRepository.get() as ClassesRepository,
                     single.featureFlags.get() as FeatureFlags,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
 class ChatRepository @Inject constructor(
-    private val api: ChatListApi,
+    internal var api: ChatListApi,
     private val database: ChatRoomDatabase,
     val mapper: ChatMapper,
     private val classesRepository: ClassesRepository,

@@ -5,6 +5,8 @@ import app.chat.sync.ChatRepository
 import app.core.LoadingResource
 import app.core.Resource2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.paging.PagedList
 import app.chat.data.ParticipantByChatThread
 import app.forms.model.MessageItemModel
@@ -29,6 +31,16 @@ class ChatsViewModel(
 
     init {
         androidx.lifecycle.j_2(18, this)
+    }
+
+    /** No chat of the class is stored yet: its first page is fetched. */
+    override fun onZeroItemsLoaded() {
+        scope.launch(Dispatchers.IO) { observeChats(true) }
+    }
+
+    /** The last stored chat is shown: the next page is fetched while the server gave a token. */
+    override fun onItemAtEndLoaded(itemAtEnd: MessageItemModel) {
+        if (repository.tokenState.value != null) scope.launch(Dispatchers.IO) { observeChats(false) }
     }
 
 }

@@ -17,7 +17,7 @@ import app.chat.binding.MessagesListBinding
 import com.branelor.core_ui.BaseFragmentVM
 
 @AndroidEntryPoint
-class MessagesListFragment : BaseFragmentVM<MessagesListBinding>() {
+class MessagesListFragment : Hilt_MessagesListFragment<MessagesListBinding>() {
 
     private val viewModelDelegate by viewModels<MessagesListViewModel>()
 

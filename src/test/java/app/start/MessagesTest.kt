@@ -1,0 +1,28 @@
+package app.start
+
+import classroom.ClassSection
+import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
+import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The signed-in student's class messages. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    /** The class's messages section, opened as the section menu opens it, lists the class's threads (group chats, by their last message). */
+    @Test
+    fun threadsListTheClassThreads() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        activity.navigateToSectionGraph(ClassSection.MESSAGES)
+        val shown = settle(activity, "Group chat")
+        assertEquals(R.id.messagesFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.count { it == "Group chat" } >= 2)
+        val listed = (activity.shownFragment() as MessagesListFragment).adapter.currentList!!.map { it.id }
+        assertTrue(listed.toString(), listed.containsAll(listOf("64b0c0a1e4b0a1b2c3d4e501", "64b0c0a1e4b0a1b2c3d4e502")))
+    }
+}
