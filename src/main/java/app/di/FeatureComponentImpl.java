@@ -113,6 +113,7 @@ public final class FeatureComponentImpl implements ClassesMenuFragmentComponent,
         StudentOverviewFragmentComponent
         , ContentHandler, AssessmentsHandler, ClassInfoFragment_GeneratedInjector, StreamsFragment_GeneratedInjector,
         ValsaLinFragmentComponent,
+        forms2.ESignatureDisclosureAgreementFragmentInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         FragmentComponent, GeneratedComponent {
     /**

@@ -176,7 +176,9 @@ final class FormsEndpoints {
 
     private static boolean isChoice(JsonObject element, JsonElement value) {
         if (value == null || value.isJsonNull()) return false;
-        for (JsonObject c : Store.objects(element.getAsJsonArray("choices"))) if (str(c, "id").equals(value.getAsString())) return true;
+        // A scale's answer is the number picked, which its choices carry as their titles.
+        String key = "SCALE".equals(str(element, "elementType")) ? "title" : "id";
+        for (JsonObject c : Store.objects(element.getAsJsonArray("choices"))) if (str(c, key).equals(value.getAsString())) return true;
         return false;
     }
 

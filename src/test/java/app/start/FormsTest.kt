@@ -1,0 +1,131 @@
+package app.start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.forms2.CheckboxQuestionViewHolder
+import app.forms2.ChoiceQuestionViewHolder2
+import app.forms2.TextAnswerViewHolder2
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.forms.ui.FormsFragment
+import com.branelor.media.forms_v2.details.ESignatureDisclosureAgreementFragment
+import com.branelor.media.forms_v2.details.FormV2DetailsFragment
+import com.branelor.media.forms_v2.ui.FormsV2ListFragment
+import com.branelor.sanardo.R
+import feed.FeedItemType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The default school's forms, filled and sent as a signed-out user does; the replacement server
+ * keeps what was sent. A phone-sized window, so the form screen's header leaves room for its questions.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FormsTest {
+    private fun open(type: FeedItemType, text: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(activity, "Maple Grove Elementary")
+        val schools = activity.viewModel.schoolManager
+        schools.selectSection(schools.selectedSchoolItem.value.sections.first { it.type == type }.id, null, type)
+        settle(activity, text)
+        return activity
+    }
+
+    private fun screen(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments[0]
+
+    private fun kept(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+
+    /** The bus stop form opened from the forms v2 list by a tap on its row. */
+    private fun openBusForm(): MainActivity {
+        val activity = open(FeedItemType.FORMSV2, "Bus stop change request")
+        (screen(activity) as FormsV2ListFragment).binding.rvFormsList.getChildAt(0).performClick()
+        settle(activity, "Which route?")
+        return activity
+    }
+
+    /** Picks the route from the dropdown's list and types the student's name, as the rows take them; then submit. */
+    private fun answerAndSubmit(activity: MainActivity) {
+        val details = screen(activity) as FormV2DetailsFragment
+        val rows = details.binding.recyclerView
+        (rows.findViewHolderForAdapterPosition(0) as ChoiceQuestionViewHolder2).binding.dropdownMenu.performClick()
+        settle(activity, "South loop")
+        (rows.findViewHolderForAdapterPosition(0) as ChoiceQuestionViewHolder2).binding.radioGroup.getChildAt(1).performClick()
+        (rows.findViewHolderForAdapterPosition(1) as TextAnswerViewHolder2).binding.answerInput.setText("Robin Diaz")
+        details.binding.actionButton.performClick()
+        // A sent form goes back to the list.
+        settle(activity, "Field trip permission")
+        assertEquals(R.id.formsV2Fragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun formV2IsFilledAndSent() {
+        val activity = openBusForm()
+        val shown = visibleTexts(activity.window.decorView)
+        assertTrue(shown.toString(), listOf("Student name", "How urgent?", "Parent signature").all { it in shown })
+        answerAndSubmit(activity)
+        val sent = kept("https://forms.app.example/api/v1/forms/bus-change-4101/responses")
+        assertTrue(sent, sent.contains("""{"question":"1001","value":2002},{"question":"1002","text":"Robin Diaz"}"""))
+    }
+
+    @Test
+    fun signatureIsApprovedOnTheDisclosureAndSent() {
+        val activity = openBusForm()
+        val rows = (screen(activity) as FormV2DetailsFragment).binding.recyclerView
+        (rows.findViewHolderForAdapterPosition(3) as CheckboxQuestionViewHolder).binding.addSignatureButton.performClick()
+        settle(activity, "")
+        assertEquals(R.id.ESignatureDisclosureAgreementFragment, activity.navController.currentDestination?.id)
+        (screen(activity) as ESignatureDisclosureAgreementFragment).binding.submitButton.performClick()
+        settle(activity, "Which route?")
+        // Back on the form, the approved signature's field shows in place of its button.
+        val signature = ((screen(activity) as FormV2DetailsFragment).binding.recyclerView.findViewHolderForAdapterPosition(3) as CheckboxQuestionViewHolder).binding
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(signature.signatureInputLayout.visibility, signature.addSignatureButton.visibility))
+        signature.signatureInput.setText("Pat Diaz")
+        answerAndSubmit(activity)
+        val sent = kept("https://forms.app.example/api/v1/forms/bus-change-4101/responses")
+        assertTrue(sent, sent.contains("""{"question":"1004","text":"Pat Diaz","signature":""}"""))
+    }
+
+    @Test
+    fun formV1IsFilledAndSent() {
+        val activity = open(FeedItemType.FORMS, "Student name")
+        val forms = screen(activity) as FormsFragment
+        val layout = forms.binding.clFormsFragmentContainer
+        val views = (0 until layout.childCount).map { layout.getChildAt(it) }
+        fun text(t: String) = views.first { it is TextView && it.text.toString() == t }
+        fun after(t: String) = views[views.indexOf(text(t)) + 1]
+        (after("Student name *") as TextView).text = "Robin Diaz"
+        ((after("Free lunch *") as ViewGroup).getChildAt(0)).performClick()
+        text("Days").performClick()
+        val days = after("Days *").let { views[views.indexOf(it) + 2] } as ViewGroup
+        days.getChildAt(1).performClick()
+        forms.bSubmit.performClick()
+        settle(activity, "Sending")
+        // The status button's sending dots run once the window draws them (Robolectric draws no frames
+        // itself, and a software canvas runs them on the clock); at their end the result shows.
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        var shown = emptyList<String>()
+        for (i in 0 until 40) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            shown = visibleTexts(activity.window.decorView)
+            if ("Submitted" in shown) break
+        }
+        assertTrue(shown.toString(), "Submitted" in shown)
+        val sent = kept("https://platform.example/forms/4101/submissions")
+        assertTrue(sent, sent.contains(""""properties":{"student_name":"Robin Diaz","free_lunch":"Yes","days":"Friday"}"""))
+    }
+}
