@@ -614,14 +614,15 @@ class SwitchingProvider<T>(
                 GradedAssessmentViewModel(
                     application,
                     retained.assessmentRepositoryD.get() as AssessmentRepository,
-                    retained.assessmentStateHolder.get() as AssessmentStateHolder
+                    retained.assessmentsApi.get() as AssessmentStateHolder
                 ) as T
             }
 
             48 -> {
+                // The registry holds the assessments API under assessmentStateHolder (case 49) and the state holder under assessmentsApi (case 50).
                 val comp = activityRetainedComponent as DependencyRegistry
                 AssessmentRepository(
-                    comp.assessmentsApi.get() as AssessmentsApi,
+                    comp.assessmentStateHolder.get() as AssessmentsApi,
                     DocumentOptionsMapper()
                 ) as T
             }
