@@ -35,30 +35,25 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w411dp-h891dp")
 class FormsTest {
     private fun open(type: FeedItemType, text: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(activity, "Maple Grove Elementary")
-        val schools = activity.viewModel.schoolManager
-        schools.selectSection(schools.selectedSchoolItem.value.sections.first { it.type == type }.id, null, type)
+        val activity = start()
+        activity.openSection(type)
         settle(activity, text)
         return activity
     }
-
-    private fun screen(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments[0]
 
     private fun kept(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
 
     /** The bus stop form opened from the forms v2 list by a tap on its row. */
     private fun openBusForm(): MainActivity {
         val activity = open(FeedItemType.FORMSV2, "Bus stop change request")
-        (screen(activity) as FormsV2ListFragment).binding.rvFormsList.getChildAt(0).performClick()
+        (activity.shownFragment() as FormsV2ListFragment).binding.rvFormsList.getChildAt(0).performClick()
         settle(activity, "Which route?")
         return activity
     }
 
     /** Picks the route from the dropdown's list and types the student's name, as the rows take them; then submit. */
     private fun answerAndSubmit(activity: MainActivity) {
-        val details = screen(activity) as FormV2DetailsFragment
+        val details = activity.shownFragment() as FormV2DetailsFragment
         val rows = details.binding.recyclerView
         (rows.findViewHolderForAdapterPosition(0) as ChoiceQuestionViewHolder2).binding.dropdownMenu.performClick()
         settle(activity, "South loop")
@@ -83,14 +78,14 @@ class FormsTest {
     @Test
     fun signatureIsApprovedOnTheDisclosureAndSent() {
         val activity = openBusForm()
-        val rows = (screen(activity) as FormV2DetailsFragment).binding.recyclerView
+        val rows = (activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView
         (rows.findViewHolderForAdapterPosition(3) as CheckboxQuestionViewHolder).binding.addSignatureButton.performClick()
         settle(activity, "")
         assertEquals(R.id.ESignatureDisclosureAgreementFragment, activity.navController.currentDestination?.id)
-        (screen(activity) as ESignatureDisclosureAgreementFragment).binding.submitButton.performClick()
+        (activity.shownFragment() as ESignatureDisclosureAgreementFragment).binding.submitButton.performClick()
         settle(activity, "Which route?")
         // Back on the form, the approved signature's field shows in place of its button.
-        val signature = ((screen(activity) as FormV2DetailsFragment).binding.recyclerView.findViewHolderForAdapterPosition(3) as CheckboxQuestionViewHolder).binding
+        val signature = ((activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView.findViewHolderForAdapterPosition(3) as CheckboxQuestionViewHolder).binding
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(signature.signatureInputLayout.visibility, signature.addSignatureButton.visibility))
         signature.signatureInput.setText("Pat Diaz")
         answerAndSubmit(activity)
@@ -101,7 +96,7 @@ class FormsTest {
     @Test
     fun formV1IsFilledAndSent() {
         val activity = open(FeedItemType.FORMS, "Student name")
-        val forms = screen(activity) as FormsFragment
+        val forms = activity.shownFragment() as FormsFragment
         val layout = forms.binding.clFormsFragmentContainer
         val views = (0 until layout.childCount).map { layout.getChildAt(it) }
         fun text(t: String) = views.first { it is TextView && it.text.toString() == t }

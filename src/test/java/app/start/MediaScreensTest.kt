@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -18,10 +17,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MediaScreensTest {
     private fun opens(type: FeedItemType, destination: Int, text: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(activity, "Maple Grove Elementary")
-        val schools = activity.viewModel.schoolManager
-        schools.selectSection(schools.selectedSchoolItem.value.sections.first { it.type == type }.id, null, type)
+        val activity = start()
+        activity.openSection(type)
         val shown = settle(activity, text)
         assertEquals(destination, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.any { text in it })
@@ -47,8 +44,7 @@ class MediaScreensTest {
     fun diningShowsAMenu() {
         val activity = opens(FeedItemType.DINING, R.id.diningFragment, "Tue")
         // A day's row opens that day's menu.
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
-        (host.childFragmentManager.fragments[0] as DiningFragment).binding.menusRecyclerView.getChildAt(0).performClick()
+        (activity.shownFragment() as DiningFragment).binding.menusRecyclerView.getChildAt(0).performClick()
         val shown = settle(activity, "Chicken wrap")
         assertTrue(shown.toString(), shown.any { "Chicken wrap, salad" in it })
     }

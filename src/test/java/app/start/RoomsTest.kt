@@ -1,7 +1,6 @@
 package app.start
 
 import android.content.Intent
-import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.branelor.classwork.ui.ClassworkListFragment
@@ -14,25 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The student's classes, reached through the started program's own menus, rows and notifications. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class RoomsTest {
     private fun student() = signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
-
-    /** Lets the program run until [view] (read anew each time) shows [text]; returns its texts. */
-    private fun MainActivity.shows(text: String, view: MainActivity.() -> View?): List<String> {
-        var shown = emptyList<String>()
-        for (i in 0 until 40) {
-            Thread.sleep(250)
-            ShadowLooper.idleMainLooper()
-            shown = runCatching { view()?.let(::visibleTexts) }.getOrNull().orEmpty()
-            if (shown.any { text in it }) break
-        }
-        return shown
-    }
 
     @Test
     fun streamShowsTheClassPosts() {
@@ -52,12 +38,12 @@ class RoomsTest {
     fun classworkListOpensAnAssignment() {
         student()
         val activity = Robolectric.buildActivity(MainActivity::class.java, classworkNotification()).setup().get()
-        val listed = activity.shows("Microscope lab report") { shownFragment().view }
+        val listed = settle(activity, "Microscope lab report") { shownFragment().view }
         assertEquals(R.id.classworkListFragment, activity.navController.currentDestination?.id)
         assertTrue(listed.toString(), "Microscope lab report" in listed)
         val rows = (activity.shownFragment() as ClassworkListFragment).binding.assignmentsView
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Microscope lab report" in visibleTexts(it) }.button("Submit").performClick()
-        val shown = activity.shows("Upload your report.") { shownFragment().view }
+        val shown = settle(activity, "Upload your report.") { shownFragment().view }
         assertEquals(R.id.submitAssignmentFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Upload your report." in shown)
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.sanardo.R
+import feed.FeedItemType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -23,17 +24,33 @@ fun visibleTexts(v: View): List<String> = when {
 
 /**
  * Lets the started program run (the main looper; its network calls run on their own threads)
- * until a shown text contains [text], for up to 10 s; returns the texts shown last.
+ * until a text shown under [view] (the window unless given) contains [text], for up to 10 s;
+ * returns the texts shown last.
  */
-fun settle(activity: MainActivity, text: String): List<String> {
+fun settle(
+    activity: MainActivity,
+    text: String,
+    view: MainActivity.() -> View? = { window.decorView },
+): List<String> {
     var shown = emptyList<String>()
     for (i in 0 until 40) {
         Thread.sleep(250)
         ShadowLooper.idleMainLooper()
-        shown = visibleTexts(activity.window.decorView)
+        // The view is read anew each pass (a screen's fragment may not be shown yet).
+        shown = runCatching { activity.view()?.let(::visibleTexts) }.getOrNull().orEmpty()
         if (shown.any { text in it }) break
     }
     return shown
+}
+
+/** Starts the program and waits for the default school's home. */
+fun start(): MainActivity =
+    Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it, "Maple Grove Elementary") }
+
+/** Selects the current school's section of [type], as a click on its menu row does. */
+fun MainActivity.openSection(type: FeedItemType) {
+    val schools = viewModel.schoolManager
+    schools.selectSection(schools.selectedSchoolItem.value.sections.first { it.type == type }.id, null, type)
 }
 
 /** Clicks the shown text view under [v] whose text is [text] (or its nearest clickable parent). */
@@ -60,8 +77,7 @@ fun View.button(text: String): View = when {
 
 /** Opens the sign-in from the rooms switch and submits its password form. */
 fun submitSignIn(email: String, password: String): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    settle(activity, "Maple Grove Elementary")
+    val activity = start()
     activity.binding.modeSwitch.performClick()
     settle(activity, "Sign in")
     assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)

@@ -3,7 +3,6 @@ package app.start
 import android.provider.Settings
 import app.core.SuccessResource
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
-import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.runBlocking
@@ -23,12 +22,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(activity, "Maple Grove Elementary")
-        return activity
-    }
-
     @Test
     fun schoolsMenuListsTheSchoolsAndOpensTheChosenOne() {
         val activity = start()
@@ -67,11 +60,10 @@ class ShellTest {
         settle(activity, "Configure settings")
         assertTrue(click(activity.window.decorView, "Configure settings"))
         settle(activity, "Personalize your notifications")
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
-        assertTrue(click(host.requireView(), "Personalize your notifications"))
+        assertTrue(click(activity.shownFragment().requireView(), "Personalize your notifications"))
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
-        val vm = (host.childFragmentManager.fragments[0] as NotificationsSettingsFragment).notificationsViewModel
+        val vm = (activity.shownFragment() as NotificationsSettingsFragment).notificationsViewModel
         // The groups the screen's groups dialog lists: the school's, synced from the server.
         var groups = runBlocking { vm.loadNotificationGroups() }
         for (i in 0 until 40) {
