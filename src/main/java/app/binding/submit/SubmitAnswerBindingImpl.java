@@ -127,7 +127,7 @@ public final class SubmitAnswerBindingImpl extends SubmitAnswerBinding {
             AnswerTextSaver.bindAnswer(submitAssessmentViewModel, questionHeader, this.inputLayout);
         }
         // The child is executed after this binding so it is refreshed in the same pass.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

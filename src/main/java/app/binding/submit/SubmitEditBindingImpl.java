@@ -131,7 +131,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
             AnswerTextSaver.bindAnswer(submitAssessmentViewModel, questionHeader, this.inputLayout);
         }
         // Runs the included header after this binding within the same pass.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class SubmitListBindingImpl extends SubmitListBinding {
             // evaluate.
             this.mDirtyFlags = 0L;
         }
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
