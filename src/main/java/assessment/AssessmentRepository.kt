@@ -39,8 +39,9 @@ class AssessmentRepository(val api: AssessmentApi, val mapper: DocumentOptionsMa
         emit(e_2.c0 { api.getSubmission(assessmentId) })
     }
 
-    fun submitAnswers(assessmentId: String, markSubmitted: Boolean, questions: List<SubmitQuestion>) =
-        submitAnswersFlow(assessmentId, markSubmitted, questions)
+    /** The view model hands a draft flag: a draft is saved, anything else turned in. */
+    fun submitAnswers(assessmentId: String, draft: Boolean, questions: List<SubmitQuestion>) =
+        submitAnswersFlow(assessmentId, !draft, questions)
 
     /** The user's graded results of the assessment, read from the API each time its flow is collected. */
     fun getGradedAssessment(assessmentId: String) = GradedAssessmentSource(api, mapper, assessmentId)

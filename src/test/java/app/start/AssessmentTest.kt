@@ -1,0 +1,74 @@
+package app.start
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.rooms.assessments.submit_view.SaveAndExitDialog
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** A signed-in student's assessment, opened from the class's classwork. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class AssessmentTest {
+    /** The program opened by a classwork notification's tap, on the class's classwork. */
+    private fun classwork(): MainActivity {
+        val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"as-1"}""")
+            .putExtra("content_type", "rooms_classwork")
+        return Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+            .also { settle(it, "Cells quiz") { shownFragment().view } }
+    }
+
+    /** Taps the button [text] on the classwork row of the seed's quiz. */
+    private fun MainActivity.openQuiz(text: String) {
+        val rows = (shownFragment() as ClassworkListFragment).binding.assignmentsView
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Cells quiz" in visibleTexts(it) }.button(text).performClick()
+    }
+
+    private fun View.editText(): EditText =
+        this as? EditText ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).editText() }.getOrNull() }
+
+    @Test
+    fun studentSavesADraftTheServerKeeps() {
+        signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
+        val activity = classwork()
+        activity.openQuiz("Start")
+        val shown = settle(activity, "Nucleus") { shownFragment().view }
+        assertEquals(R.id.submitAssessmentFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Nucleus", "Ribosome")))
+        val screen = activity.shownFragment() as SubmitAssessmentFragment
+        assertEquals(2, screen.binding.questionList.childCount)
+        // The short answer typed, the single choice's Nucleus ticked, then back: saved as a draft.
+        screen.binding.questionList.getChildAt(0).editText().setText("The cell")
+        screen.requireView().button("Nucleus").performClick()
+        ShadowLooper.idleMainLooper()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.childFragmentManager.fragments.filterIsInstance<SaveAndExitDialog>().single()
+        dialog.requireView().button("Save").performClick()
+        // The draft is sent on the program's own threads; then the screen takes the send's states.
+        Thread.sleep(1500)
+        ShadowLooper.idleMainLooper()
+        // The server kept the draft: the classwork opened anew resumes it with its answers.
+        val again = classwork()
+        again.openQuiz("Resume")
+        val resumed = settle(again, "The cell") { shownFragment().view }
+        assertTrue(resumed.toString(), "The cell" in resumed)
+        val choice = (again.shownFragment() as SubmitAssessmentFragment).binding.questionList.getChildAt(1)
+        assertTrue((choice.button("Nucleus") as CompoundButton).isChecked)
+    }
+}
