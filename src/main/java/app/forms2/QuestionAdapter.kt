@@ -314,8 +314,9 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
         val DIFF_CALLBACK: ClassMenuDiffCallback = ClassMenuDiffCallback(26)
     }
 
-    /** The e-signature row's approve button: opens the disclosure agreement for that question of this form. */
+    /** The e-signature row's approve button: the e-mail check first, then the disclosure agreement for that question of this form. */
     fun handleDeepLinksInAttachments(question: app.questionnaire.ESignatureQuestion) {
-        viewModel.navigate(FormDetailsToESignatureDisclosureDirections(viewModel.form!!, question.questionId.toString()))
+        if (viewModel.otpEmail.isEmpty()) viewModel.navigate(FormDetailsToESignatureEmailDirections(viewModel.form!!.uniqueId.orEmpty()))
+        else viewModel.navigate(FormDetailsToESignatureDisclosureDirections(viewModel.form!!, question.questionId.toString()))
     }
 }

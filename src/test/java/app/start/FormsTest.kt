@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.forms2.CheckboxQuestionViewHolder
 import app.forms2.ChoiceQuestionViewHolder2
@@ -11,6 +12,7 @@ import app.forms2.TextAnswerViewHolder2
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.forms.ui.FormsFragment
 import com.branelor.media.forms_v2.details.ESignatureDisclosureAgreementFragment
+import com.branelor.media.forms_v2.details.ESignatureEmailValidationFragment
 import com.branelor.media.forms_v2.details.FormV2DetailsFragment
 import com.branelor.media.forms_v2.ui.FormsV2ListFragment
 import com.branelor.sanardo.R
@@ -75,12 +77,42 @@ class FormsTest {
         assertTrue(sent, sent.contains("""{"question":"1001","value":2002},{"question":"1002","text":"Robin Diaz"}"""))
     }
 
-    @Test
-    fun signatureIsApprovedOnTheDisclosureAndSent() {
-        val activity = openBusForm()
+    /** The signature row's approve button of the shown form. */
+    private fun approve(activity: MainActivity) {
         val rows = (activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView
         (rows.findViewHolderForAdapterPosition(3) as CheckboxQuestionViewHolder).binding.addSignatureButton.performClick()
         settle(activity, "")
+    }
+
+    /** The e-mail check: the address typed, the code the server mailed typed back. */
+    private fun verifyEmail(activity: MainActivity, email: String) {
+        val check = (activity.shownFragment() as ESignatureEmailValidationFragment).binding
+        check.answerInput.setText(email)
+        ShadowLooper.idleMainLooper()
+        check.submitButton.performClick()
+        settle(activity, "Enter the code we sent you")
+        var mail = ""
+        for (i in 0 until 40) {
+            mail = kept("https://forms.app.example/mailbox/$email")
+            if ("\"code\"" in mail) break
+            Thread.sleep(250)
+        }
+        val code = Regex("\"code\":\"(\\d{6})\"").find(mail)!!.groupValues[1]
+        val fields = (0 until check.otpView.childCount).map { check.otpView.getChildAt(it) }.filterIsInstance<EditText>()
+        fields.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
+        check.submitButton.performClick()
+        settle(activity, "Which route?")
+    }
+
+    @Test
+    fun signatureIsApprovedOnTheDisclosureAndSent() {
+        val activity = openBusForm()
+        // Before the first signature, the signer's e-mail is checked.
+        approve(activity)
+        assertEquals(R.id.ESignatureEmailValidationFragment, activity.navController.currentDestination?.id)
+        verifyEmail(activity, "pat.diaz@example.org")
+        assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
+        approve(activity)
         assertEquals(R.id.ESignatureDisclosureAgreementFragment, activity.navController.currentDestination?.id)
         (activity.shownFragment() as ESignatureDisclosureAgreementFragment).binding.submitButton.performClick()
         settle(activity, "Which route?")
@@ -91,6 +123,7 @@ class FormsTest {
         answerAndSubmit(activity)
         val sent = kept("https://forms.app.example/api/v1/forms/bus-change-4101/responses")
         assertTrue(sent, sent.contains("""{"question":"1004","text":"Pat Diaz","signature":""}"""))
+        assertTrue(sent, sent.contains(""""email":"pat.diaz@example.org""""))
     }
 
     @Test

@@ -40,6 +40,9 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormV2DetailsBindingBas
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.headerView.setOnClickListener(FormDetailsClickListener(this, 1))
+        // The e-mail check hands back the verified address (empty when left unverified).
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>(ESignatureEmailValidationFragment.EMAIL_KEY)
+            ?.observe(viewLifecycleOwner) { viewModel.otpEmail = it }
         viewModel.formResult.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == true) {
                 findNavController().previousBackStackEntry?.savedStateHandle?.set("formResult", true)

@@ -84,6 +84,9 @@ class FormV2DetailsViewModel(
         isSubmitting.postValue(false)
     }
 
+    /** The e-mail the e-mail check verified (empty until then): the answers go with it as X-otp-email. */
+    var otpEmail = ""
+
     /** The e-signature disclosures accepted so far, one per question; the signature rows read them. */
     val eSignatureAnswers = mutableListOf<app.questionnaire.ESignatureAcceptance>()
 
@@ -118,7 +121,7 @@ class FormV2DetailsViewModel(
         requiredQuestions.value = unanswered
         val form = form ?: return
         if (unanswered.isEmpty()) {
-            viewModelScope.launch { app.forms2.SubmitFormAnswersAction(this@FormV2DetailsViewModel, form.id)() }
+            viewModelScope.launch { app.forms2.SubmitFormAnswersAction(this@FormV2DetailsViewModel, otpEmail)() }
         }
     }
 }
