@@ -335,7 +335,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
                 if(d_2.R(viewModelSubmitState)) {
                     Resource2 viewModelSubtitle = (Resource2)viewModel.getConsentEvent().getValue();
                     if(d_2.R(viewModelSubtitle != null ? (Boolean)viewModelSubtitle.getData() : null)) {
-                        viewModel.getMenuSchools().setValue(new Object());
+                        viewModel.getMenuSelection().setValue(new Object());
                     }
                 }
                 else {
@@ -353,7 +353,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             if(viewModelStateBoolean) {
                 Boolean viewModelSubmitState2 = viewModel2.isRoomsMode().getValue();
                 if(d_2.R(viewModelSubmitState2)) {
-                    viewModel2.getMenuSelection().setValue(new Object());
+                    viewModel2.getMenuSchools().setValue(new Object());
                 }
                 else {
                     List<DiningSubtitle> subtitles = viewModel2.getMenuItems().getValue();

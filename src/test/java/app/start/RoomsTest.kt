@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 class RoomsTest {
     private fun student() = signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
 
+    /** The student with the toolbar in rooms mode (the mode switch): "Classes" and "Menu". */
+    private fun roomsToolbar() = student().also { it.binding.modeSwitch.performClick(); settle(it, "Classes") }
+
     @Test
     fun streamShowsTheClassPosts() {
         val activity = student()
@@ -46,5 +49,18 @@ class RoomsTest {
         val shown = settle(activity, "Upload your report.") { shownFragment().view }
         assertEquals(R.id.submitAssignmentFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Upload your report." in shown)
+    }
+
+    @Test
+    fun classesMenuSwitchesTheClass() {
+        val activity = roomsToolbar()
+        activity.binding.titleText.performClick()
+        val menu = settle(activity, "Chemistry")
+        assertTrue(menu.toString(), menu.containsAll(listOf("Biology 1", "Chemistry")))
+        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment")!!.requireView(), "Chemistry"))
+        val shown = settle(activity, "Chemistry") { shownFragment().view }
+        // The menu closes on the picked class, which the class's screens now show.
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment"))
+        assertTrue(shown.toString(), "Chemistry" in shown && "Biology 1" !in shown)
     }
 }

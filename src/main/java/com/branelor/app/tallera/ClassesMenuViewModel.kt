@@ -64,8 +64,9 @@ class ClassesMenuViewModel @Inject constructor(
     /** The loading flag while a picked class's settings load (PostSubmitCoroutine). */
     val isLoading: MutableStateFlow<Boolean> get() = _loadingState
 
-    /** Set once a picked class's settings have loaded, so its observers run again. */
-    val mutableClassesLiveData = MutableLiveData<Resource<Any>>()
+    /** Set once a picked class's settings have loaded: the menu's event (classesLiveData), so the menu closes. */
+    @Suppress("UNCHECKED_CAST")
+    val mutableClassesLiveData get() = _classesLiveData as MutableLiveData<Resource<Any>>
 
     /** The menu's close button (the fab): the fragment backs out when the event arrives. */
     fun closeMenu() {
