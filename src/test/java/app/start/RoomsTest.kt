@@ -6,6 +6,7 @@ import org.robolectric.annotation.Config
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.rooms.streams.ui.StreamsFragment
+import com.branelor.rooms.class_info.ui.ClassInfoFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +63,20 @@ class RoomsTest {
         // The menu closes on the picked class, which the class's screens now show.
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment"))
         assertTrue(shown.toString(), "Chemistry" in shown && "Biology 1" !in shown)
+    }
+
+    @Test
+    fun sectionMenuOpensClassInfo() {
+        val activity = roomsToolbar()
+        activity.binding.subtitleText.performClick()
+        val menu = settle(activity, "Class info")
+        assertTrue(menu.toString(), menu.containsAll(listOf("Streams", "Messages", "Class info")))
+        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Class info"))
+        // Read once the class's info has loaded: its teacher is listed.
+        val shown = settle(activity, "Biology 1") { (shownFragment() as? ClassInfoFragment)?.takeIf { it.adapter.itemCount > 0 }?.view }
+        assertEquals(R.id.classInfoFragment, activity.navController.currentDestination?.id)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("PririLorFragment"))
+        assertTrue(shown.toString(), "Biology 1" in shown)
+        assertEquals(1, (activity.shownFragment() as ClassInfoFragment).adapter.itemCount)
     }
 }

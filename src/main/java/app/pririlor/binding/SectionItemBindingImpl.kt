@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import app.binding.callbacks.ActionClickListener
+import app.binding.listeners.OnClickCallback
+import app.core.Event
 import com.branelor.core_ui.customviews.BadgeView
 import com.branelor.sanardo.R
 
@@ -12,7 +15,7 @@ import com.branelor.sanardo.R
  * read from dataListener (set through the base's field, as the adapter does).
  */
 class SectionItemBindingImpl private constructor(view: View, bindings: Array<Any?>) :
-    SectionItemBinding(null, view, bindings[1] as ImageView, bindings[2] as BadgeView, bindings[3] as TextView) {
+    SectionItemBinding(null, view, bindings[1] as ImageView, bindings[2] as BadgeView, bindings[3] as TextView), OnClickCallback {
 
     /** All bits set until init calls invalidateAll. */
     private var mDirtyFlags = -1L
@@ -25,7 +28,13 @@ class SectionItemBindingImpl private constructor(view: View, bindings: Array<Any
         badgeView.tag = null
         titleView.tag = null
         view.setTag(R.id.dataBinding, this)
+        view.setOnClickListener(ActionClickListener(1, 2, this))
         invalidateAll()
+    }
+
+    /** The row's tap (callback id 1) picks its section (PririLorViewModel.sectionPicked). */
+    override fun onClick(sourceId: Int) {
+        dataListener?.let { viewModel?.sectionPicked?.value = Event(it) }
     }
 
     override fun invalidateAll() {

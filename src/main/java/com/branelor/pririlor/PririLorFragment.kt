@@ -9,6 +9,10 @@ import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.selectiondialog.FunctionObserver
 import app.pririlor.ui.PririLorAdapter
+import app.pririlor.ui.PririLorCallback
+import activity.flows.MainActivityActions
+import app.core.EventObserver
+import com.branelor.app.main.activity.MainActivity
 import app.pririlor.binding.PririLorBinding
 
 @AndroidEntryPoint
@@ -50,6 +54,9 @@ class PririLorFragment :
             viewLifecycleOwner,
             FunctionObserver { adapter.badges(it) }
         )
+        // A picked section opens in the activity's graph (MainActivityActions 1), then the menu closes.
+        viewModel.sectionPicked.observe(viewLifecycleOwner, EventObserver(MainActivityActions(1, requireActivity() as MainActivity)))
+        viewModel.sectionPicked.observe(viewLifecycleOwner, EventObserver(PririLorCallback(this, 1)))
         // The menu button closes this screen by popping back in the navigation stack.
         binding.menuButton.setOnClickListener {
             findNavController().navigateUp()

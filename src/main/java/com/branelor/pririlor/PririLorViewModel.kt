@@ -25,6 +25,9 @@ class PririLorViewModel @Inject constructor(
 
     val badges: LiveData<Int> = mutableBadges
 
+    /** The section row picked: the fragment hands it to the activity (MainActivityActions 1), which opens its graph. */
+    val sectionPicked = MutableLiveData<app.core.Event<app.classsection.PririLorUI>>()
+
     /**
      * combine emits only after both flows have produced a value, and then again whenever either
      * one changes.
