@@ -6,6 +6,7 @@ import org.robolectric.annotation.Config
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.rooms.streams.ui.StreamsFragment
+import com.branelor.rooms.class_info.ui.ClassInfoFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 @Config(qualifiers = "h2000dp")
 class RoomsTest {
     private fun student() = signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
+
+    /** The student with the toolbar in rooms mode (the mode switch): "Classes" and "Menu". */
+    private fun roomsToolbar() = student().also { it.binding.modeSwitch.performClick(); settle(it, "Classes") }
 
     @Test
     fun streamShowsTheClassPosts() {
@@ -46,5 +50,33 @@ class RoomsTest {
         val shown = settle(activity, "Upload your report.") { shownFragment().view }
         assertEquals(R.id.submitAssignmentFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Upload your report." in shown)
+    }
+
+    @Test
+    fun classesMenuSwitchesTheClass() {
+        val activity = roomsToolbar()
+        activity.binding.titleText.performClick()
+        val menu = settle(activity, "Chemistry")
+        assertTrue(menu.toString(), menu.containsAll(listOf("Biology 1", "Chemistry")))
+        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment")!!.requireView(), "Chemistry"))
+        val shown = settle(activity, "Chemistry") { shownFragment().view }
+        // The menu closes on the picked class, which the class's screens now show.
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment"))
+        assertTrue(shown.toString(), "Chemistry" in shown && "Biology 1" !in shown)
+    }
+
+    @Test
+    fun sectionMenuOpensClassInfo() {
+        val activity = roomsToolbar()
+        activity.binding.subtitleText.performClick()
+        val menu = settle(activity, "Class info")
+        assertTrue(menu.toString(), menu.containsAll(listOf("Streams", "Messages", "Class info")))
+        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Class info"))
+        // Read once the class's info has loaded: its teacher is listed.
+        val shown = settle(activity, "Biology 1") { (shownFragment() as? ClassInfoFragment)?.takeIf { it.adapter.itemCount > 0 }?.view }
+        assertEquals(R.id.classInfoFragment, activity.navController.currentDestination?.id)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("PririLorFragment"))
+        assertTrue(shown.toString(), "Biology 1" in shown)
+        assertEquals(1, (activity.shownFragment() as ClassInfoFragment).adapter.itemCount)
     }
 }
