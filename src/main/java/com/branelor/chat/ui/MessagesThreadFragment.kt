@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LambdaDispatcher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.b2_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -61,7 +62,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         binding.senderBox.setListener(this)
         viewModel.selectedImages.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 4)))
         viewModel.selectedAttachmentsSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 5)))
-        viewModel.removeFlagState.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 6)))
+        // Kind 6 sets the state back to Idle, so it hears each change once (not its own Idle again).
+        viewModel.removeFlagState.distinctUntilChanged().observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 6)))
         viewModel.threadDataSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 8)))
         viewLifecycleOwner.lifecycleScope.launch(block = MessagesThreadCollectSuspend(this))
     }
