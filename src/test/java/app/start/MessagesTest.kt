@@ -1,6 +1,7 @@
 package app.start
 
 import classroom.ClassSection
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.sanardo.R
@@ -24,5 +25,25 @@ class MessagesTest {
         assertTrue(shown.toString(), shown.count { it == "Group chat" } >= 2)
         val listed = (activity.shownFragment() as MessagesListFragment).adapter.currentList!!.map { it.id }
         assertTrue(listed.toString(), listed.containsAll(listOf("64b0c0a1e4b0a1b2c3d4e501", "64b0c0a1e4b0a1b2c3d4e502")))
+    }
+
+    /** The first thread of the class's list, opened by a click on its row, once its messages show. */
+    private fun openThread(): MainActivity {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        activity.navigateToSectionGraph(ClassSection.MESSAGES)
+        settle(activity, "Group chat")
+        assertTrue(click(activity.window.decorView, "Group chat"))
+        settle(activity, "Lab reports are due on Friday.")
+        return activity
+    }
+
+    /** A thread opened from the list shows its messages. */
+    @Test
+    fun openedThreadShowsItsMessages() {
+        val activity = openThread()
+        assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
+        val shown = visibleTexts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Lab reports are due on Friday.", "Can we hand in on paper?")))
     }
 }

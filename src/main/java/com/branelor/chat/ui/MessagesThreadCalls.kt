@@ -18,3 +18,10 @@ val MessagesThreadViewModel.requestedAttachments
     get() = (getCloseable<RequestedAttachments>(RequestedAttachments::class.java.name)
         ?: RequestedAttachments().also { addCloseable(RequestedAttachments::class.java.name, it) }).value
 fun MessagesThreadViewModel.updateRequestedAttachments(attachments: String) { requestedAttachments.value = attachments }
+
+/** Opens the thread the screen was given: it shows as an existing thread, whose messages are paged in and watched on the socket. */
+fun MessagesThreadViewModel.openThread(thread: com.branelor.chat.ui.models.ThreadUI) {
+    threadData.value = thread
+    threadDataNewThread.value = app.chat.thread.ThreadState.ExistingThread
+    loadThread(thread.id)
+}

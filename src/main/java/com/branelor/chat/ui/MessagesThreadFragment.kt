@@ -52,6 +52,11 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
 
     override fun getViewModel(): MessagesThreadViewModel = viewModel
 
+    // A thread opened from the list (or given back by the report screen) is the view model's thread.
+    override fun onFragmentCreated() {
+        navArgs.thread?.let(viewModel::openThread)
+    }
+
     override fun setupViews() {
         binding.viewModel = viewModel
         viewModel.lifecycleOwner = viewLifecycleOwner

@@ -259,7 +259,7 @@ class MessagesThreadViewModel(
         }
     }
 
-    private fun loadThread(threadId: String) {
+    internal fun loadThread(threadId: String) {
         // Expects the current class to be loaded. Its id scopes the thread together with the room
         // id.
         val classId = classRepository.selectedClass.value.data.classId
