@@ -1,10 +1,14 @@
 package app.start
 
+import android.view.View
 import classroom.ClassSection
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
 import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.sanardo.R
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +49,25 @@ class MessagesTest {
         assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
         val shown = visibleTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Lab reports are due on Friday.", "Can we hand in on paper?")))
+    }
+
+    /** Text written in the thread goes out with the send icon: the thread shows it and the server keeps it. */
+    @Test
+    fun sentTextIsShownAndKept() {
+        val activity = openThread()
+        val thread = activity.shownFragment() as MessagesThreadFragment
+        thread.binding.senderBox.messageEditText.setText("See you in the lab.")
+        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        val shown = settle(activity, "See you in the lab.")
+        assertTrue(shown.toString(), "See you in the lab." in shown)
+        val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/${thread.viewModel.threadData.value!!.id}/messages")
+            .header("Authorization", "Bearer " + thread.viewModel.userRepository.getAccessToken()).build()
+        var kept = ""
+        for (i in 0 until 40) {
+            kept = OkHttpClient().newCall(request).execute().body!!.string()
+            if ("See you in the lab." in kept) break
+            Thread.sleep(250)
+        }
+        assertTrue(kept, "See you in the lab." in kept)
     }
 }

@@ -14,6 +14,12 @@ class s_2(
     @JvmField val d: View,
     @JvmField val e: ((String) -> Any?)?
 ) {
+    init {
+        // The send (end) icon sends through ClickHandler kind 12; the field's edits refresh the icon.
+        b.setEndIconOnClickListener(activity.flows.ClickHandler(12, this))
+        b.addOnEditTextAttachedListener(app.attachments.ui.EmojiTextInputListener(this))
+    }
+
     /**
      * Refreshes the send (end) icon after an edit or a change of the attachment views: it is
      * activated when the text is not blank or an attachment view is shown (the rule kind 12's send
