@@ -70,4 +70,15 @@ class MessagesTest {
         }
         assertTrue(kept, "See you in the lab." in kept)
     }
+
+    /** A tap on the thread's header opens the members screen of that thread. */
+    @Test
+    fun headerOpensTheThreadMembers() {
+        val activity = openThread()
+        val thread = activity.shownFragment() as MessagesThreadFragment
+        thread.binding.toolbar.performClick()
+        settle(activity, "")
+        assertEquals(R.id.messagesThreadMembersFragment, activity.navController.currentDestination?.id)
+        assertEquals(thread.viewModel.threadData.value!!.id, activity.navController.currentBackStackEntry?.arguments?.getString("threadId"))
+    }
 }

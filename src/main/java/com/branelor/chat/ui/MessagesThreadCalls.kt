@@ -22,6 +22,8 @@ fun MessagesThreadViewModel.updateRequestedAttachments(attachments: String) { re
 /** Opens the thread the screen was given: it shows as an existing thread, whose messages are paged in and watched on the socket. */
 fun MessagesThreadViewModel.openThread(thread: com.branelor.chat.ui.models.ThreadUI) {
     threadData.value = thread
+    // The thread's id, under the name the members and attachments screens read it (as a found thread sets it).
+    threadTitle.value = thread.id
     threadDataNewThread.value = app.chat.thread.ThreadState.ExistingThread
     loadThread(thread.id)
 }

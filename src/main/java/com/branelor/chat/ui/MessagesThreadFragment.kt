@@ -65,6 +65,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         binding.messagesView.adapter = messagesThreadAdapter
         binding.threadsView.adapter = recipientsAdapter
         binding.senderBox.setListener(this)
+        // The header (the thread's name and members) opens the members screen.
+        binding.toolbar.setOnClickListener(ClickHandler(8, this))
         viewModel.selectedImages.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 4)))
         viewModel.selectedAttachmentsSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 5)))
         // Kind 6 sets the state back to Idle, so it hears each change once (not its own Idle again).
