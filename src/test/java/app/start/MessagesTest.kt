@@ -81,4 +81,18 @@ class MessagesTest {
         assertEquals(R.id.messagesThreadMembersFragment, activity.navController.currentDestination?.id)
         assertEquals(thread.viewModel.threadData.value!!.id, activity.navController.currentBackStackEntry?.arguments?.getString("threadId"))
     }
+
+    /** The list's new-message button opens a new thread, whose recipient search lists the class's staff by the typed name. */
+    @Test
+    fun newThreadFindsRecipientsByName() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        activity.navigateToSectionGraph(ClassSection.MESSAGES)
+        settle(activity, "Group chat")
+        activity.findViewById<View>(R.id.send_button).performClick()
+        settle(activity, "") { (shownFragment() as? MessagesThreadFragment)?.view }
+        (activity.shownFragment() as MessagesThreadFragment).binding.etRecipients.setText("Mar")
+        val shown = settle(activity, "Maria Lopez")
+        assertTrue(shown.toString(), "Maria Lopez" in shown)
+    }
 }

@@ -41,7 +41,7 @@ class RecipientFilterLambda(
                 // Each query change reruns type 0; calling this twice with the same source may
                 // throw in LiveData's MediatorLiveData.
                 viewModel.filteredRecipients.addSource(
-                    viewModel.queryText,
+                    viewModel.draftText,
                     FunctionObserverAdapter(24, RecipientFilterLambda(viewModel, 0))
                 )
             }

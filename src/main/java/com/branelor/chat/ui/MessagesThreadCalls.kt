@@ -1,5 +1,8 @@
 package com.branelor.chat.ui
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 // The thread view model's members under the names other classes call (the view model's own file keeps its first-commit form).
 
 /** The class's members a new thread can go to (t_2 10 sets them from the attendees; the recipient filter reads them as RecipientUI). */
@@ -26,4 +29,12 @@ fun MessagesThreadViewModel.openThread(thread: com.branelor.chat.ui.models.Threa
     threadTitle.value = thread.id
     threadDataNewThread.value = app.chat.thread.ThreadState.ExistingThread
     loadThread(thread.id)
+}
+
+/** A new thread: the class's members are fetched for the recipient search, then the typed text filters them (RecipientFilterLambda). */
+fun MessagesThreadViewModel.startNewThread() {
+    viewModelScope.launch {
+        app.chat.thread.observeChatCoroutine(this@startNewThread)
+        app.chat.thread.RecipientFilterLambda(this@startNewThread, 1).invoke(null)
+    }
 }

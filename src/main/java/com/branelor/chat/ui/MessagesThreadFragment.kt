@@ -52,9 +52,10 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
 
     override fun getViewModel(): MessagesThreadViewModel = viewModel
 
-    // A thread opened from the list (or given back by the report screen) is the view model's thread.
+    // A thread opened from the list (or given back by the report screen) is the view model's thread; without one, a new thread.
     override fun onFragmentCreated() {
-        navArgs.thread?.let(viewModel::openThread)
+        val thread = navArgs.thread
+        if (thread != null) viewModel.openThread(thread) else viewModel.startNewThread()
     }
 
     override fun setupViews() {
@@ -72,6 +73,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         // Kind 6 sets the state back to Idle, so it hears each change once (not its own Idle again).
         viewModel.removeFlagState.distinctUntilChanged().observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 6)))
         viewModel.threadDataSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 8)))
+        viewModel.filteredRecipients.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 11)))
         viewLifecycleOwner.lifecycleScope.launch(block = MessagesThreadCollectSuspend(this))
     }
 
