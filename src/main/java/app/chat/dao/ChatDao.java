@@ -359,7 +359,17 @@ public final class ChatDao {
      * One stored thread with its participants (the members screen); null when the thread is not
      * stored. The thread row and its participants are read in one transaction.
      */
-    public final app.chat.data.ParticipantByChatThread loadParticipantsByThread(String chatThreadId) {
+    public final Object loadParticipantsByThread(final String chatThreadId, Continuation<? super app.chat.data.ParticipantByChatThread> continuation) {
+        // Room's suspending form (chatParticipantsFlow calls it from a coroutine): read off the main thread.
+        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<app.chat.data.ParticipantByChatThread>() {
+            @Override
+            public app.chat.data.ParticipantByChatThread call() {
+                return readParticipantsByThread(chatThreadId);
+            }
+        }, continuation);
+    }
+
+    private app.chat.data.ParticipantByChatThread readParticipantsByThread(String chatThreadId) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE chatThreadId = ?", 1);
         if (chatThreadId == null) {
             _statement.bindNull(1);
