@@ -31,13 +31,16 @@ class MessagesTest {
         assertTrue(listed.toString(), listed.containsAll(listOf("64b0c0a1e4b0a1b2c3d4e501", "64b0c0a1e4b0a1b2c3d4e502")))
     }
 
-    /** The first thread of the class's list, opened by a click on its row, once its messages show. */
+    /** The class's seeded group thread, opened by a click on its row in the list, once its messages show. */
     private fun openThread(): MainActivity {
         val activity = signIn("student@sanardo.example", "student-pass")
         settle(activity, "Biology 1")
         activity.navigateToSectionGraph(ClassSection.MESSAGES)
         settle(activity, "Group chat")
-        assertTrue(click(activity.window.decorView, "Group chat"))
+        // The row is found by the thread's id: the list's order follows the last messages, which other tests add.
+        val list = activity.shownFragment() as MessagesListFragment
+        val row = list.adapter.currentList!!.indexOfFirst { it.id == "64b0c0a1e4b0a1b2c3d4e501" }
+        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         settle(activity, "Lab reports are due on Friday.")
         return activity
     }
