@@ -1,9 +1,14 @@
 package app.start
 
+import android.view.View
 import classroom.ClassSection
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
 import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.sanardo.R
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,5 +29,73 @@ class MessagesTest {
         assertTrue(shown.toString(), shown.count { it == "Group chat" } >= 2)
         val listed = (activity.shownFragment() as MessagesListFragment).adapter.currentList!!.map { it.id }
         assertTrue(listed.toString(), listed.containsAll(listOf("64b0c0a1e4b0a1b2c3d4e501", "64b0c0a1e4b0a1b2c3d4e502")))
+    }
+
+    /** The class's seeded group thread, opened by a click on its row in the list, once its messages show. */
+    private fun openThread(): MainActivity {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        activity.navigateToSectionGraph(ClassSection.MESSAGES)
+        settle(activity, "Group chat")
+        // The row is found by the thread's id: the list's order follows the last messages, which other tests add.
+        val list = activity.shownFragment() as MessagesListFragment
+        val row = list.adapter.currentList!!.indexOfFirst { it.id == "64b0c0a1e4b0a1b2c3d4e501" }
+        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        settle(activity, "Lab reports are due on Friday.")
+        return activity
+    }
+
+    /** A thread opened from the list shows its messages. */
+    @Test
+    fun openedThreadShowsItsMessages() {
+        val activity = openThread()
+        assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
+        val shown = visibleTexts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Lab reports are due on Friday.", "Can we hand in on paper?")))
+    }
+
+    /** Text written in the thread goes out with the send icon: the thread shows it and the server keeps it. */
+    @Test
+    fun sentTextIsShownAndKept() {
+        val activity = openThread()
+        val thread = activity.shownFragment() as MessagesThreadFragment
+        thread.binding.senderBox.messageEditText.setText("See you in the lab.")
+        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        val shown = settle(activity, "See you in the lab.")
+        assertTrue(shown.toString(), "See you in the lab." in shown)
+        val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/${thread.viewModel.threadData.value!!.id}/messages")
+            .header("Authorization", "Bearer " + thread.viewModel.userRepository.getAccessToken()).build()
+        var kept = ""
+        for (i in 0 until 40) {
+            kept = OkHttpClient().newCall(request).execute().body!!.string()
+            if ("See you in the lab." in kept) break
+            Thread.sleep(250)
+        }
+        assertTrue(kept, "See you in the lab." in kept)
+    }
+
+    /** A tap on the thread's header opens the members screen of that thread. */
+    @Test
+    fun headerOpensTheThreadMembers() {
+        val activity = openThread()
+        val thread = activity.shownFragment() as MessagesThreadFragment
+        thread.binding.toolbar.performClick()
+        settle(activity, "")
+        assertEquals(R.id.messagesThreadMembersFragment, activity.navController.currentDestination?.id)
+        assertEquals(thread.viewModel.threadData.value!!.id, activity.navController.currentBackStackEntry?.arguments?.getString("threadId"))
+    }
+
+    /** The list's new-message button opens a new thread, whose recipient search lists the class's staff by the typed name. */
+    @Test
+    fun newThreadFindsRecipientsByName() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        activity.navigateToSectionGraph(ClassSection.MESSAGES)
+        settle(activity, "Group chat")
+        activity.findViewById<View>(R.id.send_button).performClick()
+        settle(activity, "") { (shownFragment() as? MessagesThreadFragment)?.view }
+        (activity.shownFragment() as MessagesThreadFragment).binding.etRecipients.setText("Mar")
+        val shown = settle(activity, "Maria Lopez")
+        assertTrue(shown.toString(), "Maria Lopez" in shown)
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LambdaDispatcher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.b2_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -51,6 +52,12 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
 
     override fun getViewModel(): MessagesThreadViewModel = viewModel
 
+    // A thread opened from the list (or given back by the report screen) is the view model's thread; without one, a new thread.
+    override fun onFragmentCreated() {
+        val thread = navArgs.thread
+        if (thread != null) viewModel.openThread(thread) else viewModel.startNewThread()
+    }
+
     override fun setupViews() {
         binding.viewModel = viewModel
         viewModel.lifecycleOwner = viewLifecycleOwner
@@ -59,10 +66,14 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         binding.messagesView.adapter = messagesThreadAdapter
         binding.threadsView.adapter = recipientsAdapter
         binding.senderBox.setListener(this)
+        // The header (the thread's name and members) opens the members screen.
+        binding.toolbar.setOnClickListener(ClickHandler(8, this))
         viewModel.selectedImages.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 4)))
         viewModel.selectedAttachmentsSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 5)))
-        viewModel.removeFlagState.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 6)))
+        // Kind 6 sets the state back to Idle, so it hears each change once (not its own Idle again).
+        viewModel.removeFlagState.distinctUntilChanged().observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 6)))
         viewModel.threadDataSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 8)))
+        viewModel.filteredRecipients.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 11)))
         viewLifecycleOwner.lifecycleScope.launch(block = MessagesThreadCollectSuspend(this))
     }
 
