@@ -7,7 +7,7 @@ data class LiveFeedPage(
     val items: List<LiveFeedItem>,
 )
 
-/** A live feed post. */
+/** A live feed post (a BaseEntity, as the combined feed's list compares its rows). */
 data class LiveFeedItem(
     val id: Long,
     val status: String,
@@ -15,7 +15,7 @@ data class LiveFeedItem(
     val timeAgo: String,
     val avatar: String,
     val images: List<LiveFeedImage>,
-)
+) : app.model.base.BaseEntity(id)
 
 /** An image of a live feed post; sizes default to 400 when the server gives none. */
 data class LiveFeedImage(

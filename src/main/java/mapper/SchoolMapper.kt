@@ -19,11 +19,7 @@ class SchoolMapper {
 
     /** Schools by position, each with its sections and filters by position. */
     fun toSchools(schools: List<SchoolEntitySections>): List<DiningSubtitle> = schools.map { (school, sections) ->
-        DiningSubtitle(
-            id = school.id,
-            name = school.name,
-            valsaLinEnabled = school.isValsaLinEnabled,
-            sections = sections.map { (section, filters) ->
+        val titles = sections.map { (section, filters) ->
                 DiningTitle(
                     id = section.id,
                     name = section.name,
@@ -34,7 +30,16 @@ class SchoolMapper {
                     type = toSectionType(section.type),
                     position = section.position
                 )
-            }.sortedBy { it.position },
+            }.sortedBy { it.position }
+        // The combined feed entry reuses the id of the first live feed or news section (as AppHelper.toSchoolItems).
+        val valsaLin = titles.firstOrNull { it.type == FeedItemType.LIVE_FEED || it.type == FeedItemType.NEWS }
+            ?.let { DiningTitle(it.id, "Feed", "feed", type = FeedItemType.COMBINED_FEED, badgeCount = it.badgeCount) } ?: DiningTitle()
+        DiningSubtitle(
+            id = school.id,
+            name = school.name,
+            valsaLinEnabled = school.isValsaLinEnabled,
+            valsaLin = valsaLin,
+            sections = (if (school.isValsaLinEnabled) titles + valsaLin else titles).sortedBy { it.position },
             isSelected = school.checked,
             position = school.position,
             token = school.token,

@@ -4,7 +4,8 @@ import androidx.paging.PageKeyedDataSource
 import app.network.interceptors.UrlParamInterceptor
 import app.paging2.IntKeyPageSource
 import app.repository.DataRepository
-import app.school.feed.ValsaLin
+import com.branelor.media.news.ui.model.NewsUI
+import feed.LiveFeedItem
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -27,14 +28,13 @@ class CombinedFeedTest {
         )
     ).apply { orgId = 410101 }
 
-    private fun firstPage(): Pair<List<ValsaLin>, Int?> {
+    private fun firstPage(): Pair<List<Any>, Int?> {
         val done = CountDownLatch(1)
-        var result: Pair<List<ValsaLin>, Int?> = emptyList<ValsaLin>() to -1
+        var result: Pair<List<Any>, Int?> = emptyList<Any>() to -1
         // requestedLoadSize 6 asks for pages of 2.
         (factory.create() as IntKeyPageSource).loadInitial(PageKeyedDataSource.LoadInitialParams(6, false), object : PageKeyedDataSource.LoadInitialCallback<Int, Any>() {
             override fun onResult(data: List<Any>, position: Int, totalCount: Int, previousPageKey: Int?, nextPageKey: Int?) {
-                @Suppress("UNCHECKED_CAST")
-                result = (data as List<ValsaLin>) to nextPageKey; done.countDown()
+                result = data to nextPageKey; done.countDown()
             }
             override fun onResult(data: List<Any>, previousPageKey: Int?, nextPageKey: Int?) = Unit
         })
@@ -45,8 +45,8 @@ class CombinedFeedTest {
     @Test
     fun firstPageThenTheFilter() {
         val (all, next) = firstPage()
-        assertEquals(listOf("Maple Grove robotics team heads to state", "Early dismissal Friday"), all.map { it.title })
-        assertEquals(listOf("live_feed", "live_feed"), all.map { it.source })
+        // Live feed posts come as the live feed's rows, their text as the status.
+        assertEquals(listOf("Our robotics team qualified for the state finals.", "School ends at 12:30 this Friday."), all.map { (it as LiveFeedItem).status })
         // five items in all: more than a page of 2, so page 2 follows.
         assertEquals(2, next)
 
@@ -54,8 +54,7 @@ class CombinedFeedTest {
         factory.startCursor = 4101001
         factory.invalidate()
         val (filtered, after) = firstPage()
-        assertEquals(listOf("Maple Grove Elementary science fair winners", "Board meeting summary"), filtered.map { it.title })
-        assertEquals(listOf("news", "news"), filtered.map { it.source })
+        assertEquals(listOf("Maple Grove Elementary science fair winners", "Board meeting summary"), filtered.map { (it as NewsUI).title })
         assertEquals(null, after)
     }
 }

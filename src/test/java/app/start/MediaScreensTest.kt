@@ -1,7 +1,10 @@
 package app.start
 
+import com.branelor.app.home.combined.ui.ValsaLinFragment
+import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
@@ -57,4 +60,19 @@ class MediaScreensTest {
 
     @Test
     fun formsShowAForm() { opens(FeedItemType.FORMS, R.id.formsFragment, "Student name") }
+
+    @Test
+    fun homeLiveFeedRowOpensTheCombinedFeed() {
+        val activity = start()
+        settle(activity, "qualified for the state finals")
+        // The school has the combined feed on, so its home's live feed row opens the combined feed.
+        val rows = (activity.shownFragment() as HomeFragment).getBinding().rvValsaLinFeedList
+        (0 until rows.childCount).map(rows::getChildAt).first { row -> visibleTexts(row).any { "qualified for the state finals" in it } }.performClick()
+        val shown = settle(activity, "qualified for the state finals") { (shownFragment() as? ValsaLinFragment)?.view }
+        assertEquals(R.id.valsaLinFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { "qualified for the state finals" in it })
+        // Its list holds the school's news articles too (as news rows).
+        val posts = (activity.shownFragment() as ValsaLinFragment).viewModel3.pagedFeedList.value.orEmpty()
+        assertTrue(posts.toString(), posts.any { it is NewsUI && "science fair winners" in it.title.orEmpty() })
+    }
 }

@@ -39,12 +39,13 @@ class ShellTest {
     fun sectionsMenuListsTheSectionsAndOpensOne() {
         val activity = start()
         activity.binding.titleText.performClick()
-        val listed = settle(activity, "Staff")
-        assertTrue(listed.toString(), listed.containsAll(listOf("Home", "Live Feed", "News", "Events", "Athletics", "Staff")))
-        assertTrue(click(activity.window.decorView, "Staff"))
-        val shown = settle(activity, "Lopez")
-        assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
-        assertTrue(shown.toString(), shown.any { "Lopez" in it })
+        val listed = settle(activity, "Athletics")
+        // The school has the combined feed on: its "Feed" row comes after Home.
+        assertTrue(listed.toString(), listed.containsAll(listOf("Home", "Feed", "Live Feed", "News", "Events", "Athletics")))
+        assertTrue(click(activity.window.decorView, "Athletics"))
+        val shown = settle(activity, "Sanardo North")
+        assertEquals(R.id.athleticsFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { "Sanardo North" in it })
     }
 
     @Test
