@@ -22,7 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBinding
 import download.DownloadFileManager
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import app.tallera.handlers.FunctionObserverAdapter
 import app.ui2.SearchMenuListener
 import app.documents.DocumentsFragmentListener
 import app.documents.DocumentsEventHandler
@@ -162,6 +164,8 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
                 }
             }
         }
+        // The opened folder's documents go to the list (DocumentsEventHandler kind 5).
+        listViewModel.currentFolderState.filterNotNull().asLiveData().observe(viewLifecycleOwner, FunctionObserverAdapter(5, DocumentsEventHandler(this, 5)))
         listViewModel.currentFolderState.asLiveData().observe(viewLifecycleOwner) { folder ->
             val currentFolder = folder?.documents.orEmpty()
             if (currentFolder.isNotEmpty()) {
