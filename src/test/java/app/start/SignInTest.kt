@@ -3,11 +3,13 @@ package app.start
 import com.branelor.auth.login.ui.TermsOfUseFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -26,5 +28,24 @@ class SignInTest {
         assertEquals(R.id.termsOfUseFragment, activity.navController.currentDestination?.id)
         val terms = (activity.shownFragment() as TermsOfUseFragment).getViewBinding().termsWebView
         assertTrue(shadowOf(terms).lastLoadData.data.contains("only for school purposes"))
+    }
+
+    /** The second student's terms are pending too (the guardian's stay pending for the test above). */
+    @Test
+    fun termsReadToTheirEndAreAcceptedAndTheSignInGoesOn() {
+        val activity = submitSignIn("student2@sanardo.example", "student2-pass")
+        settle(activity, "Accept")
+        val terms = (activity.shownFragment() as TermsOfUseFragment).getViewBinding()
+        val accept = terms.root.button("Accept")
+        assertFalse(accept.isEnabled)
+        // The page scrolled to its end (the shadow web view has no more to scroll).
+        terms.termsWebView.scrollTo(0, 1)
+        ShadowLooper.idleMainLooper()
+        assertTrue(accept.isEnabled)
+        accept.performClick()
+        settle(activity, "Sign in")
+        assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
+        // The server holds the acceptance: signing in again goes past the terms to the signed-in start.
+        signIn("student2@sanardo.example", "student2-pass")
     }
 }

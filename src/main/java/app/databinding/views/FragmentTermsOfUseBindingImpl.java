@@ -136,8 +136,9 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
 
         if ((dirtyFlags & 0xfL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.accepted
-                    viewModelAccepted = viewModel.getAccepted();
+                    // read viewModel.scrolledToEnd: the condition is the terms read to their end, which the
+                    // fragment's scroll listener sets (this read and the one below were swapped)
+                    viewModelAccepted = viewModel.getScrolledToEnd();
                 }
                 // Registers as observer even when null, which drops any earlier observer for slot
                 // 0.
@@ -165,8 +166,8 @@ public final class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBindi
         // never registered.
         if ((dirtyFlags & 0x20L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.scrolledToEnd
-                    viewModelScrolledToEnd = viewModel.getScrolledToEnd();
+                    // read viewModel.accepted (false until accepted)
+                    viewModelScrolledToEnd = viewModel.getAccepted();
                 }
                 updateLiveDataRegistration(1, viewModelScrolledToEnd);
 
