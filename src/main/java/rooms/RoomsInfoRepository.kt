@@ -38,6 +38,12 @@ class RoomsInfoRepository(
         emit(SuccessResource(ward))
     }
 
+    /** Forgets the wards and the selected one (sign-out). */
+    fun clear() {
+        _wards.value = emptyList()
+        selectWard(Ward())
+    }
+
     fun selectWard(ward: Ward) {
         _selectedWard.value = ward
         wardIdInterceptor.wardId = ward.id

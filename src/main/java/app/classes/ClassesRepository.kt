@@ -81,6 +81,12 @@ class ClassesRepository(
     private val _selectedTabState = MutableStateFlow(tabs.first())
     val selectedTabStateSource: StateFlow<ClassSectionTab> = _selectedTabState
 
+    /** Forgets the signed-in user's classes (sign-out). */
+    fun clear() {
+        classesByWard.clear()
+        _classesState.value = emptyList()
+    }
+
     /**
      * The list is stored first because loadClassSettings looks the class up in it.
      */

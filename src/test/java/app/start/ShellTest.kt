@@ -1,6 +1,7 @@
 package app.start
 
 import android.provider.Settings
+import androidx.fragment.app.DialogFragment
 import app.core.SuccessResource
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
@@ -75,5 +76,31 @@ class ShellTest {
         val alerts = groups[1]
         assertTrue(runBlocking { vm.updateSubscriptions(emptyList(), listOf(alerts)) } is SuccessResource<*>)
         assertEquals(listOf(false, true, false), runBlocking { vm.loadNotificationGroups() }.map { it.isChecked })
+    }
+
+    @Test
+    fun signedInSettingsOpenTheLanguagePickerAndSignOut() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        // The classes menu, whose settings row opens the settings graph (ClassesMenuClickListener),
+        // is not reached (and the switch back to media stops in selectSchool(-1)): navigate as it does.
+        activity.navController.navigate(R.id.settings_nav_graph)
+        val signedIn = settle(activity, "Sign out") { shownFragment().view }
+        assertTrue(signedIn.toString(), signedIn.containsAll(listOf("Language", "My Schools", "Sign out")))
+        // The language row opens the picker over the supported languages.
+        assertTrue(click(activity.shownFragment().requireView(), "Language"))
+        val picker = { activity.shownFragment().parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
+        val languages = settle(activity, "Español") { picker()?.dialog?.window?.decorView }
+        assertTrue(languages.toString(), languages.containsAll(listOf("Default language", "English", "Español")))
+        picker()!!.dismiss()
+        // Signed out, the settings hide the signed-in rows and the sign-out button.
+        assertTrue(click(activity.shownFragment().requireView(), "Sign out"))
+        var shown = signedIn
+        for (i in 0 until 40) {
+            if ("Sign out" !in shown) break
+            Thread.sleep(250); ShadowLooper.idleMainLooper()
+            shown = visibleTexts(activity.shownFragment().requireView())
+        }
+        assertTrue(shown.toString(), "Sign out" !in shown && "Language" !in shown && "Terms of use" in shown)
     }
 }

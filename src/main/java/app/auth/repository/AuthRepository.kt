@@ -22,7 +22,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -165,6 +167,9 @@ class AuthRepository(
 
     /** Drops the device's token on the server, then the session (see resetSessionCollector). */
     suspend fun logout() = coroutineScope { resetSessionCollector(this@AuthRepository) }
+
+    /** Logs out in [scope] (the settings' sign-out row). */
+    fun clear(scope: CoroutineScope) = scope.launch { logout() }
 
     fun clearUserState() {
         userId.value = null

@@ -13,6 +13,7 @@ import app.ui.NavigationViewModel
 import kotlinx.coroutines.launch
 
 import app.settings.databinding.SettingsBindingBase
+import app.notifications3.SettingsClickListener
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
@@ -92,6 +93,11 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         }
 
         settingsViewModel.navigationEvents2.observe(viewLifecycleOwner) { }
+
+        // The rows' SettingsClickListener options 1 to 6: sign-out, language, default school (the
+        // binding's notificationsCard), my schools, terms of use and privacy (its legalCard).
+        with(getBinding()) { listOf(signOutButton, languageCard, notificationsCard, organizationsCard, termsOfUseCard, legalCard) }
+            .forEachIndexed { i, row -> row.setOnClickListener(SettingsClickListener(this, i + 1)) }
     }
 
     /**

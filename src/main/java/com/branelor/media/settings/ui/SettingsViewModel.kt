@@ -234,4 +234,10 @@ class SettingsViewModel(
     /** The language the settings card shows (SettingsBinding). */
     @JvmField
     val selectedLanguage: LiveData<app.home.sections.Language?> = languageLiveData
+
+    // The sign-out row's steps (SettingsClickListener 1), on the repositories nothing else here uses:
+    // the session ends, then the signed-in user's classes and wards are dropped.
+    val cacheManager: AuthRepository get() = authAppRepository
+    val contentStore: ClassesRepository get() = classesRepository
+    val filterStore: RoomsInfoRepository get() = roomsInfoRepository
 }
