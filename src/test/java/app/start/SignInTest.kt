@@ -1,5 +1,7 @@
 package app.start
 
+import android.view.View
+import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.TermsOfUseFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
@@ -45,7 +47,15 @@ class SignInTest {
         accept.performClick()
         settle(activity, "Sign in")
         assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
-        // The server holds the acceptance: signing in again goes past the terms to the signed-in start.
-        signIn("student2@sanardo.example", "student2-pass")
+        // The server holds the acceptance: the sign-in sent again goes past the terms and closes the activity.
+        val login = (activity.shownFragment() as LoginFragment).getViewBinding()
+        login.schoolInput.setText("student2@sanardo.example")
+        login.passwordInput.setText("student2-pass")
+        login.root.findViewById<View>(R.id.cv_login).button("Sign in").performClick()
+        for (i in 0 until 80) {
+            if (activity.isFinishing) break
+            Thread.sleep(250); ShadowLooper.idleMainLooper()
+        }
+        assertTrue(visibleTexts(activity.window.decorView).toString(), activity.isFinishing)
     }
 }
