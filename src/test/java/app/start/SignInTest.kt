@@ -1,13 +1,17 @@
 package app.start
 
+import android.view.View
+import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.TermsOfUseFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -26,5 +30,32 @@ class SignInTest {
         assertEquals(R.id.termsOfUseFragment, activity.navController.currentDestination?.id)
         val terms = (activity.shownFragment() as TermsOfUseFragment).getViewBinding().termsWebView
         assertTrue(shadowOf(terms).lastLoadData.data.contains("only for school purposes"))
+    }
+
+    /** The second student's terms are pending too (the guardian's stay pending for the test above). */
+    @Test
+    fun termsReadToTheirEndAreAcceptedAndTheSignInGoesOn() {
+        val activity = submitSignIn("student2@sanardo.example", "student2-pass")
+        settle(activity, "Accept")
+        val terms = (activity.shownFragment() as TermsOfUseFragment).getViewBinding()
+        val accept = terms.root.button("Accept")
+        assertFalse(accept.isEnabled)
+        // The page scrolled to its end (the shadow web view has no more to scroll).
+        terms.termsWebView.scrollTo(0, 1)
+        ShadowLooper.idleMainLooper()
+        assertTrue(accept.isEnabled)
+        accept.performClick()
+        settle(activity, "Sign in")
+        assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
+        // The server holds the acceptance: the sign-in sent again goes past the terms and closes the activity.
+        val login = (activity.shownFragment() as LoginFragment).getViewBinding()
+        login.schoolInput.setText("student2@sanardo.example")
+        login.passwordInput.setText("student2-pass")
+        login.root.findViewById<View>(R.id.cv_login).button("Sign in").performClick()
+        for (i in 0 until 80) {
+            if (activity.isFinishing) break
+            Thread.sleep(250); ShadowLooper.idleMainLooper()
+        }
+        assertTrue(visibleTexts(activity.window.decorView).toString(), activity.isFinishing)
     }
 }
