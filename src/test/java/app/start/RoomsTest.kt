@@ -53,6 +53,15 @@ class RoomsTest {
     }
 
     @Test
+    fun switchingBackToMediaShowsTheSchoolsHome() {
+        val activity = roomsToolbar()
+        activity.binding.modeSwitch.performClick()
+        val shown = settle(activity, "Maple Grove Elementary")
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Maple Grove Elementary" in shown)
+    }
+
+    @Test
     fun classesMenuSwitchesTheClass() {
         val activity = roomsToolbar()
         activity.binding.titleText.performClick()

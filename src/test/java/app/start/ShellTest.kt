@@ -1,6 +1,7 @@
 package app.start
 
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.core.SuccessResource
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
@@ -83,9 +84,12 @@ class ShellTest {
     fun signedInSettingsOpenTheLanguagePickerAndSignOut() {
         val activity = signIn("student@sanardo.example", "student-pass")
         settle(activity, "Biology 1")
-        // The classes menu, whose settings row opens the settings graph (ClassesMenuClickListener),
-        // is not reached (and the switch back to media stops in selectSchool(-1)): navigate as it does.
-        activity.navController.navigate(R.id.settings_nav_graph)
+        // The rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings.
+        activity.binding.modeSwitch.performClick()
+        settle(activity, "Classes")
+        activity.binding.titleText.performClick()
+        settle(activity, "Chemistry")
+        activity.findViewById<View>(R.id.btn_settings).performClick()
         val signedIn = settle(activity, "Sign out") { shownFragment().view }
         assertTrue(signedIn.toString(), signedIn.containsAll(listOf("Language", "My Schools", "Sign out")))
         // The language row opens the picker over the supported languages.

@@ -96,11 +96,10 @@ class SchoolsRepository(
     }
 
     fun selectSchool(id: Long) {
-        // Throws when id is not in sectionItems, so the items must be loaded before a school is
-        // selected.
-        _sectionItems.value.first { dining ->
+        // An id not in sectionItems (the switch back to media passes -1) selects nothing.
+        _sectionItems.value.firstOrNull { dining ->
             dining.id == id
-        }.let {
+        }?.let {
             // The interceptor ids are set before the section is selected, so the request headers
             // match the new school.
             interceptor.schoolId = "$id"
