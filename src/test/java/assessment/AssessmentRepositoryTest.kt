@@ -43,20 +43,20 @@ class AssessmentRepositoryTest {
             SubmitQuestion(questions[0].id, questions[0].type, answerText = "The cell"),
             SubmitQuestion(questions[1].id, questions[1].type, choices = listOf(SubmitAnswer(questions[1].choices[0].id))),
         )
-        repository.submitAnswers("as-1", false, answers).toList()
+        repository.submitAnswers("as-1", true, answers).toList()
         assertEquals(SubmissionStatus.SUBMISSION_STATUS_STARTED, (repository.submissionFlow("as-1").last() as SuccessResource).data!!.submission.status)
         // The draft comes back as the answer screen's rows: the text typed, the choice selected.
         val (text, choice) = repository.getQuestions("as-1").first()
         assertEquals("The cell", (text as QuestionHeader).answer)
         assertEquals(listOf("c-1"), (choice as ChoiceQuestion).choices.filter { it.checked }.map { it.choiceId })
 
-        repository.submitAnswers("as-1", true, answers).toList()
+        repository.submitAnswers("as-1", false, answers).toList()
         val kept = (repository.submissionFlow("as-1").last() as SuccessResource).data!!
         assertEquals(SubmissionStatus.SUBMISSION_STATUS_TURNED_IN, kept.submission.status)
         assertEquals(listOf("The cell", ""), kept.answers.map { it.answerText })
         assertEquals(listOf(emptyList(), listOf("c-1")), kept.answers.map { it.choiceIds })
         // A turned-in assessment takes no more answers.
-        assertEquals(409, (repository.submitAnswers("as-1", false, answers).last() as ErrorResource<*>).errorCode)
+        assertEquals(409, (repository.submitAnswers("as-1", true, answers).last() as ErrorResource<*>).errorCode)
     }
 
     @Test

@@ -44,7 +44,8 @@ class AssessmentTest {
 
     @Test
     fun studentSavesADraftTheServerKeeps() {
-        signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
+        // A student of its own: the draft stays on the server for the rest of the run.
+        signIn("student3@sanardo.example", "student3-pass").also { settle(it, "Biology 1") }
         val activity = classwork()
         activity.openQuiz("Start")
         val shown = settle(activity, "Nucleus") { shownFragment().view }

@@ -90,7 +90,6 @@ import app.notifications.repository.NotificationsRepository
 import app.notifications2.NotificationGroupRepository
 import app.paging3.RepositoryPagingFactory
 import app.repository.DataRepository
-import app.school.feed.ValsaLin
 import com.branelor.app.home.combined.ui.ValsaLinViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -196,7 +195,7 @@ class MediaViewModelsTest {
         assertEquals(5, feed.pagedFeedList.await(5).size)
         feed.mutableFeeds.value = listOf(IdentifiedName("Sports", 4101002L))
         feed.selectFeed(IdentifiedName("Sports", 4101002L))
-        assertEquals(listOf(4101202L), feed.pagedFeedList.await(1).map { (it as ValsaLin).id })
+        assertEquals(listOf(4101202L), feed.pagedFeedList.await(1).map { (it as NewsUI).id })
     }
 
     @Test
