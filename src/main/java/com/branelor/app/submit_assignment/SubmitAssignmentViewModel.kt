@@ -157,9 +157,8 @@ class SubmitAssignmentViewModel @Inject constructor(
     }
 
     fun loadAssignment(assignmentId: String) {
-        // Runs on IO; writing a StateFlow value is allowed from any thread, and the LiveData view
-        // of it delivers on the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs on the main thread: the load's collector also sets LiveData values (the call itself suspends).
+        viewModelScope.launch {
             app.submitassignment.loadAssignment(this@SubmitAssignmentViewModel, assignmentId)
         }
     }
