@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Locale;
-import java.util.UUID;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
@@ -25,6 +24,8 @@ final class DocumentsEndpoints {
     static final String ROOMS = "rooms-api.services.platform.example";
 
     private final Store store;
+    /** The last attachment id given: the rooms API numbers its attachments (a turn-in sends their ids as numbers). */
+    private int lastAttachmentId;
 
     private DocumentsEndpoints(Store store) { this.store = store; }
 
@@ -181,7 +182,7 @@ final class DocumentsEndpoints {
     private synchronized MockResponse createAttachment(Router.Req req) {
         JsonObject body = req.json();
         if (Store.str(body, "file_name").isEmpty()) return error(400, "invalid_request", "file_name is required");
-        String id = UUID.randomUUID().toString();
+        String id = String.valueOf(++lastAttachmentId);
         String url = "https://" + ROOMS + "/uploads/" + id;
         JsonObject a = new JsonObject();
         a.addProperty("id", id);
