@@ -1,0 +1,74 @@
+package app.start
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.FileProvider
+import app.submissions.ui.SubmissionHistoryUI
+import app.submit_assignment.databinding.SubmitAssignmentBinding2
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.submit_assignment.SubmissionHistoryFragment
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.sanardo.R
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A student turns in an assignment with a picked file, from its submit screen. The seed's second student
+ * (also in Biology 1): the first one's "Microscope lab report" stays to do for the other tests.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class AssignmentTest {
+    @Test
+    fun studentTurnsInAnAssignmentWithAFile() {
+        signIn("student2@sanardo.example", "student2-pass").also { settle(it, "Biology 1") }
+        // A classwork notification's tap opens the class's classwork; its row opens the submit screen.
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"asg-2"}""")
+            .putExtra("content_type", "rooms_classwork")).setup().get()
+        settle(activity, "Microscope lab report") { shownFragment().view }
+        val rows = (activity.shownFragment() as ClassworkListFragment).binding.assignmentsView
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Microscope lab report" in visibleTexts(it) }.button("Submit").performClick()
+        settle(activity, "Upload your report.") { shownFragment().view }
+        val screen = activity.shownFragment() as SubmitAssignmentFragment
+
+        // The add button opens the system's file picker (storage permission granted); it hands back a file of the app's.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val report = File(activity.filesDir, "lab-report.txt").apply { writeText("Onion cells: wall, nucleus, cytoplasm.") }
+        screen.binding.addButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "com.branelor.sanardo.fileprovider", report)))
+        settle(activity, "lab-report.txt") { screen.binding.recyclerView }
+        val attached = screen.adapter.currentList.single()
+        assertEquals("lab-report.txt", attached.fileName)
+
+        screen.binding.submissionResponseInput.setText("My lab report.")
+        screen.binding.submitButton.performClick()
+        for (i in 0 until 40) {
+            if (screen.viewModel.turnedInSubmission.value == true) break
+            Thread.sleep(250)
+            ShadowLooper.idleMainLooper()
+        }
+        // The screen's history card: the server's history holds the turn-in with its text and file.
+        (screen.binding as SubmitAssignmentBinding2).submissionHistoryCard.performClick()
+        val shown = settle(activity, "Turned in") { shownFragment().view }
+        assertEquals(R.id.submissionHistoryFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Lee Chen", "Turned in", "My lab report.")))
+        val turnIn = (activity.shownFragment() as SubmissionHistoryFragment).adapter.currentList.single() as SubmissionHistoryUI
+        assertEquals(listOf(attached.id.toInt()), turnIn.message.attachments.map { it.attachmentId })
+    }
+}
