@@ -70,5 +70,8 @@ class AssignmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Lee Chen", "Turned in", "My lab report.")))
         val turnIn = (activity.shownFragment() as SubmissionHistoryFragment).adapter.currentList.single() as SubmissionHistoryUI
         assertEquals(listOf(attached.id.toInt()), turnIn.message.attachments.map { it.attachmentId })
+        // Back on the assignment, loaded anew: it is turned in, so only viewed now.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle(activity, "View assignment") { shownFragment().view }.contains("View assignment"))
     }
 }
