@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A student turns in an assignment with a picked file, from its submit screen. The seed's second student
+ * A student turns in an assignment with a picked file, from its submit screen. The seed's third student
  * (also in Biology 1): the first one's "Microscope lab report" stays to do for the other tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 class AssignmentTest {
     @Test
     fun studentTurnsInAnAssignmentWithAFile() {
-        signIn("student2@sanardo.example", "student2-pass").also { settle(it, "Biology 1") }
+        signIn("student3@sanardo.example", "student3-pass").also { settle(it, "Biology 1") }
         // A classwork notification's tap opens the class's classwork; its row opens the submit screen.
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"asg-2"}""")
@@ -67,7 +67,7 @@ class AssignmentTest {
         (screen.binding as SubmitAssignmentBinding2).submissionHistoryCard.performClick()
         val shown = settle(activity, "Turned in") { shownFragment().view }
         assertEquals(R.id.submissionHistoryFragment, activity.navController.currentDestination?.id)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Lee Chen", "Turned in", "My lab report.")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Kim Park", "Turned in", "My lab report.")))
         val turnIn = (activity.shownFragment() as SubmissionHistoryFragment).adapter.currentList.single() as SubmissionHistoryUI
         assertEquals(listOf(attached.id.toInt()), turnIn.message.attachments.map { it.attachmentId })
         // Back on the assignment, loaded anew: it is turned in, so only viewed now.
