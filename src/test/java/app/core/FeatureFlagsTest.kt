@@ -18,8 +18,8 @@ class FeatureFlagsTest {
         flags.putFlagValue(true, "forms_v2")
         assertTrue(flags.isEnabled("forms_v2"))
 
-        // a remote flag stored locally is still read from the client, which has no value for it
-        flags.putFlagValue(true, "enabled_behavior")
-        assertFalse(flags.isEnabled("enabled_behavior"))
+        // a remote flag stored locally is still read from the client, which holds the flag service's value (on)
+        flags.putFlagValue(false, "enabled_behavior")
+        assertTrue(flags.isEnabled("enabled_behavior"))
     }
 }

@@ -77,6 +77,7 @@ public final class StubServer {
         ESignatureEndpoints.register(router, store);
         ChatEndpoints.register(router, store);
         ChatMessageEndpoints.register(router, store);
+        FlagEndpoints.register(router, store);
         server.setDispatcher(router);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {

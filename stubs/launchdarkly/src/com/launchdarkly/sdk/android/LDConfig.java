@@ -1,5 +1,6 @@
 // Stand-in for the LaunchDarkly Android SDK's configuration (the SDK is not served by the
-// registries here): the constructor and the members app/core/FeatureFlags.kt calls, nothing more.
+// registries here): the constructor and the members app/core/FeatureFlags.kt calls, nothing more;
+// the client keeps the mobile keys, the poll address and the connection timeout.
 package com.launchdarkly.sdk.android;
 
 import android.net.Uri;
@@ -18,12 +19,17 @@ public final class LDConfig {
     public static final Logger o = new Logger();
 
     final Map<String, String> mobileKeys;
+    /** Where the client polls its flags, and how long it waits to connect. */
+    final Uri pollUri;
+    final int connectionTimeoutMillis;
 
     public LDConfig(Map<String, String> mobileKeys, Uri pollUri, Uri eventsUri, Uri streamUri,
             int eventsCapacity, int eventsFlushIntervalMillis, int connectionTimeoutMillis,
             boolean streaming, int pollingIntervalMillis, int backgroundPollingIntervalMillis,
             Set<String> privateAttributes, int diagnosticRecordingIntervalMillis, int maxCachedUsers) {
         this.mobileKeys = mobileKeys;
+        this.pollUri = pollUri;
+        this.connectionTimeoutMillis = connectionTimeoutMillis;
     }
 
     public static final class Logger {
