@@ -158,6 +158,8 @@ class ClassesRepository(
         )
 
         _classSettingsState.value = Resource(modelWithSettings)
+        // The tabs follow the settings just loaded (built at construction, the repository held none).
+        tabs = buildTabs()
         // This does nothing when STREAMS is already selected.
         selectTab(ClassSection.STREAMS)
         return SuccessResource(Any())
