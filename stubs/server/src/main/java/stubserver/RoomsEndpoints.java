@@ -164,6 +164,8 @@ final class RoomsEndpoints {
         item.addProperty("className", str(c, "name"));
         item.addProperty("colorCode", str(c, "color"));
         item.addProperty("published", true);
+        // The files-service directory of the class's materials, where it has one.
+        if (c.has("root_folder_id")) item.addProperty("termClassComposeId", str(c, "root_folder_id"));
         JsonArray teachers = new JsonArray();
         if (c.has("teacher_ids")) for (JsonElement id : c.getAsJsonArray("teacher_ids")) {
             JsonObject t = store.user(id.getAsString());
