@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import app.core.SuccessResource
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
+import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -103,5 +104,24 @@ class ShellTest {
             shown = visibleTexts(activity.shownFragment().requireView())
         }
         assertTrue(shown.toString(), "Sign out" !in shown && "Language" !in shown && "Terms of use" in shown)
+    }
+
+    @Test
+    fun signedInSettingsStoreTheLanguageChosenInThePicker() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        activity.navController.navigate(R.id.settings_nav_graph)
+        settle(activity, "Sign out") { shownFragment().view }
+        val settings = activity.shownFragment() as SettingsFragment
+        assertTrue(click(settings.requireView(), "Language"))
+        val picker = { settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
+        settle(activity, "Español") { picker()?.dialog?.window?.decorView }
+        // A row picks the language; the done bar's button (Save, as the sheet reports its choice) confirms it.
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Español"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Save"))
+        val shown = settle(activity, "Español") { settings.view }
+        assertTrue(shown.toString(), "Español" in shown)
+        assertEquals("es", settings.settingsViewModel.organizationRepository.languageCode.value)
     }
 }

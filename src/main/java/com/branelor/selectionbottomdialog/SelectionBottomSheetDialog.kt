@@ -16,9 +16,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.CancelSelectionBinding
 import app.ui.binding.ListSearchBinding
+import app.ui.listeners.DialogShowListener
+import app.forms2.IndexedCallback
 import app.ui.showSnackbar
 import app.ui.showSnackbarRes
 import kotlinx.coroutines.launch
+import app.selectiondialog.FunctionObserver
 import app.selectiondialog.SelectionDialogViewModel
 import app.selectiondialog.SelectionListAdapter
 import app.selectiondialog.loadSelection
@@ -92,6 +95,8 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
         viewModel.selectionList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
+        // A confirmed choice goes to the choice callbacks (IndexedCallback 11).
+        viewModel.selectedItems.observe(viewLifecycleOwner, FunctionObserver(IndexedCallback(11, this)::invoke))
         // Runs in the fragment's lifecycle scope, not the view's, so loading continues if only the
         // view is destroyed.
         lifecycleScope.launch {
@@ -108,6 +113,8 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
             bottomSheetDialog.behavior.maxHeight =
                 (Resources.getSystem().displayMetrics.heightPixels * 0.8).toInt()
             bottomSheetDialog.behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+            // The done bar and the header's back and search controls.
+            DialogShowListener(dialog, this, 3).onShow(it)
 
             bottomSheetDialog.behavior.addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
@@ -204,8 +211,8 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
 
         /**
          * Shows a single-selection dialog (or a multi-selection one) over the items with the given
-         * ones selected: a single choice goes to callback (null when the sheet is hidden), a
-         * multiple choice to multipleCallback.
+         * ones selected: a confirmed single choice goes to callback, a multiple choice to
+         * multipleCallback.
          */
         fun show(
             fragmentManager: FragmentManager,
@@ -222,9 +229,8 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
             val selected = arrayOf<IdName>(*selectedItems)
             val dialog = if (singleSelection) createSingleSelection(title, all, selected, minOneSelected, isSavingActive)
                 else createMultiSelection(title, all, selected, minOneSelected, isSavingActive)
-            dialog.itemClickListener = { list, item ->
-                if (singleSelection) callback?.invoke(item) else if (list != null) multipleCallback?.invoke(list)
-            }
+            dialog.onSingleSelection = { callback?.invoke(it) }
+            dialog.onMultiSelection = { multipleCallback?.invoke(it) }
             dialog.show(fragmentManager, SelectionBottomSheetDialog::class.java.simpleName)
             return dialog
         }

@@ -71,6 +71,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
                 getBinding().invalidateAll()
             }
         }
+        // The screen's effects (a stored language) reach its language card.
+        viewLifecycleOwner.lifecycleScope.launch { app.notifications3.SettingsFragmentSuspendLambda(this@SettingsFragment).invokeSuspend() }
 
         getBinding().buttonAcademics.setOnClickListener {
             findNavController().navigate(R.id.action_settingsFragment_to_classesFilterListFragment)
