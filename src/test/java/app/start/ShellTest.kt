@@ -82,7 +82,7 @@ class ShellTest {
     }
 
     @Test
-    fun signedInSettingsOpenTheLanguagePickerAndSignOut() {
+    fun signedInSettingsStoreTheLanguagePickedAndSignOut() {
         val activity = signIn("student@sanardo.example", "student-pass")
         settle(activity, "Biology 1")
         // The rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings.
@@ -93,11 +93,19 @@ class ShellTest {
         activity.findViewById<View>(R.id.btn_settings).performClick()
         val signedIn = settle(activity, "Sign out") { shownFragment().view }
         assertTrue(signedIn.toString(), signedIn.containsAll(listOf("Language", "My Schools", "Sign out")))
-        // The language row opens the picker over the supported languages.
-        assertTrue(click(activity.shownFragment().requireView(), "Language"))
-        val picker = { activity.shownFragment().parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
+        // The language row opens the picker over the supported languages; a row picks one and the
+        // done bar's Save confirms it: the settings store it and their card shows it.
+        val settings = activity.shownFragment() as SettingsFragment
+        assertTrue(click(settings.requireView(), "Language"))
+        val picker = { settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
         val languages = settle(activity, "Español") { picker()?.dialog?.window?.decorView }
         assertTrue(languages.toString(), languages.containsAll(listOf("Default language", "English", "Español")))
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Español"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Save"))
+        val picked = settle(activity, "Español") { settings.view }
+        assertTrue(picked.toString(), "Español" in picked)
+        assertEquals("es", settings.settingsViewModel.organizationRepository.languageCode.value)
         picker()!!.dismiss()
         // Signed out, the settings hide the signed-in rows and the sign-out button.
         assertTrue(click(activity.shownFragment().requireView(), "Sign out"))
@@ -108,24 +116,5 @@ class ShellTest {
             shown = visibleTexts(activity.shownFragment().requireView())
         }
         assertTrue(shown.toString(), "Sign out" !in shown && "Language" !in shown && "Terms of use" in shown)
-    }
-
-    @Test
-    fun signedInSettingsStoreTheLanguageChosenInThePicker() {
-        val activity = signIn("student@sanardo.example", "student-pass")
-        settle(activity, "Biology 1")
-        activity.navController.navigate(R.id.settings_nav_graph)
-        settle(activity, "Sign out") { shownFragment().view }
-        val settings = activity.shownFragment() as SettingsFragment
-        assertTrue(click(settings.requireView(), "Language"))
-        val picker = { settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
-        settle(activity, "Español") { picker()?.dialog?.window?.decorView }
-        // A row picks the language; the done bar's button (Save, as the sheet reports its choice) confirms it.
-        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Español"))
-        ShadowLooper.idleMainLooper()
-        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Save"))
-        val shown = settle(activity, "Español") { settings.view }
-        assertTrue(shown.toString(), "Español" in shown)
-        assertEquals("es", settings.settingsViewModel.organizationRepository.languageCode.value)
     }
 }
