@@ -1,6 +1,7 @@
 package app.start
 
 import android.view.View
+import app.chat.adapters.MessagesAdapter
 import classroom.ClassSection
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 /** The signed-in student's class messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,30 @@ class MessagesTest {
         assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
         val shown = visibleTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Lab reports are due on Friday.", "Can we hand in on paper?")))
+    }
+
+    /** A tap on a received message shows its options button; its sheet's translate shows the server's translation in the thread. */
+    @Test
+    fun messageOptionsTranslateTheMessage() {
+        val activity = openThread()
+        val thread = activity.shownFragment() as MessagesThreadFragment
+        val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.content == "Lab reports are due on Friday." }
+        val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.AssignmentViewHolder
+        holder.binding.card.performClick()
+        settle(activity, "")
+        holder.binding.optionsButton.performClick()
+        settle(activity, "")
+        val sheet = thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!
+        val language = Locale.getDefault()
+        // The translation goes into the device's language; the seed translates this message into Spanish.
+        Locale.setDefault(Locale("es"))
+        try {
+            assertTrue(click(sheet.requireView(), "Translate with Google"))
+            val shown = settle(activity, "Los informes de laboratorio se entregan el viernes.")
+            assertTrue(shown.toString(), "Los informes de laboratorio se entregan el viernes." in shown)
+        } finally {
+            Locale.setDefault(language)
+        }
     }
 
     /** Text written in the thread goes out with the send icon: the thread shows it and the server keeps it. */

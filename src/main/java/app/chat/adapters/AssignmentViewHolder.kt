@@ -7,7 +7,7 @@ import app.tallera.handlers.DispatchingClickListener
 /**
  * Chat row for an assignment message; tapping the card dispatches action 3 with this holder.
  */
-class AssignmentViewHolder(
+open class AssignmentViewHolder(
     val adapter: MessagesAdapter,
     val binding: AbstractMessageItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {

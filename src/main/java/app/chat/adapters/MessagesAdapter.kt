@@ -211,9 +211,9 @@ class MessagesAdapter(
     }
 
     class AssignmentViewHolder(
-        val adapter: MessagesAdapter,
-        val binding: AbstractMessageItemBinding
-    ) : RecyclerView.ViewHolder(binding.root) {
+        adapter: MessagesAdapter,
+        binding: AbstractMessageItemBinding
+    ) : app.chat.adapters.AssignmentViewHolder(adapter, binding) {
 
         fun bind(item: MessageUI) {
             with(binding) {
