@@ -117,4 +117,33 @@ class ShellTest {
         }
         assertTrue(shown.toString(), "Sign out" !in shown && "Language" !in shown && "Terms of use" in shown)
     }
+
+    @Test
+    fun signedInSettingsStoreTheSchoolsPicked() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        activity.binding.modeSwitch.performClick()
+        settle(activity, "Classes")
+        activity.binding.titleText.performClick()
+        settle(activity, "Chemistry")
+        activity.findViewById<View>(R.id.btn_settings).performClick()
+        settle(activity, "My Schools") { shownFragment().view }
+        // "My Schools" opens the picker over the server's schools, all checked; unchecking one and
+        // saving keeps the other subscribed only (SettingsCallback 5, updateSchools).
+        val settings = activity.shownFragment() as SettingsFragment
+        assertTrue(click(settings.requireView(), "My Schools"))
+        val picker = { settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
+        val schools = settle(activity, "Riverbend High School") { picker()?.dialog?.window?.decorView }
+        assertTrue(schools.toString(), schools.containsAll(listOf("Maple Grove Elementary", "Riverbend High School")))
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Riverbend High School"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Save"))
+        val selected = { settings.settingsViewModel.schoolsLiveData.value.orEmpty().filter { it.isSelected }.map { it.name } }
+        for (i in 0 until 40) {
+            if (selected() == listOf("Maple Grove Elementary")) break
+            Thread.sleep(250); ShadowLooper.idleMainLooper()
+        }
+        assertEquals(listOf("Maple Grove Elementary"), selected())
+        picker()!!.dismiss()
+    }
 }

@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.findNavController
 
 import com.branelor.sanardo.R
@@ -57,6 +58,10 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         settingsViewModel.schoolTitlesLiveData.observe(viewLifecycleOwner) {
             getBinding().invalidateAll()
         }
+
+        // The selected school, looked up among the schools (SettingsGroupsMapper 1), names the default school row.
+        settingsViewModel.organizationLiveData.switchMap { app.notifications3.SettingsGroupsMapper(settingsViewModel, 1)(it.id) as androidx.lifecycle.LiveData<app.home.sections.IdentifiedName?> }
+            .observe(viewLifecycleOwner, app.notifications3.SettingsCallback(this, 1))
 
         // Both collectors use the view lifecycle scope, so they are cancelled when the view is
         // destroyed.
