@@ -135,15 +135,15 @@ class ShellTest {
         val picker = { settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
         val schools = settle(activity, "Riverbend High School") { picker()?.dialog?.window?.decorView }
         assertTrue(schools.toString(), schools.containsAll(listOf("Maple Grove Elementary", "Riverbend High School")))
-        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Riverbend High School"))
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Maple Grove Elementary"))
         ShadowLooper.idleMainLooper()
         assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Save"))
         val selected = { settings.settingsViewModel.schoolsLiveData.value.orEmpty().filter { it.isSelected }.map { it.name } }
         for (i in 0 until 40) {
-            if (selected() == listOf("Maple Grove Elementary")) break
+            if (selected() == listOf("Riverbend High School")) break
             Thread.sleep(250); ShadowLooper.idleMainLooper()
         }
-        assertEquals(listOf("Maple Grove Elementary"), selected())
+        assertEquals(listOf("Riverbend High School"), selected())
         picker()!!.dismiss()
     }
 }
