@@ -29,6 +29,11 @@ class SignInTest {
         settle(activity, "Accept")
         assertEquals(R.id.termsOfUseFragment, activity.navController.currentDestination?.id)
         val terms = (activity.shownFragment() as TermsOfUseFragment).getViewBinding().termsWebView
+        // The terms page loads from the server after the screen shows.
+        for (i in 0 until 40) {
+            if (shadowOf(terms).lastLoadData != null) break
+            Thread.sleep(250); ShadowLooper.idleMainLooper()
+        }
         assertTrue(shadowOf(terms).lastLoadData.data.contains("only for school purposes"))
     }
 
