@@ -1,12 +1,10 @@
 package app.start
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.branelor.app.main.activity.MainActivity
-import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.rooms.assessments.submit_view.SaveAndExitDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.sanardo.R
@@ -14,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -25,19 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "h2000dp")
 class AssessmentTest {
     /** The program opened by a classwork notification's tap, on the class's classwork. */
-    private fun classwork(): MainActivity {
-        val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"as-1"}""")
-            .putExtra("content_type", "rooms_classwork")
-        return Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-            .also { settle(it, "Cells quiz") { shownFragment().view } }
-    }
-
-    /** Taps the button [text] on the classwork row of the seed's quiz. */
-    private fun MainActivity.openQuiz(text: String) {
-        val rows = (shownFragment() as ClassworkListFragment).binding.assignmentsView
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Cells quiz" in visibleTexts(it) }.button(text).performClick()
-    }
+    private fun classwork(): MainActivity = openClasswork("as-1").also { settle(it, "Cells quiz") { shownFragment().view } }
 
     private fun View.editText(): EditText =
         this as? EditText ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).editText() }.getOrNull() }
@@ -47,7 +31,7 @@ class AssessmentTest {
         // A student of its own: the draft stays on the server for the rest of the run.
         signIn("student3@sanardo.example", "student3-pass").also { settle(it, "Biology 1") }
         val activity = classwork()
-        activity.openQuiz("Start")
+        activity.tapClassworkRow("Cells quiz", "Start")
         val shown = settle(activity, "Nucleus") { shownFragment().view }
         assertEquals(R.id.submitAssessmentFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.containsAll(listOf("Nucleus", "Ribosome")))
@@ -66,7 +50,7 @@ class AssessmentTest {
         ShadowLooper.idleMainLooper()
         // The server kept the draft: the classwork opened anew resumes it with its answers.
         val again = classwork()
-        again.openQuiz("Resume")
+        again.tapClassworkRow("Cells quiz", "Resume")
         val resumed = settle(again, "The cell") { shownFragment().view }
         assertTrue(resumed.toString(), "The cell" in resumed)
         val choice = (again.shownFragment() as SubmitAssessmentFragment).binding.questionList.getChildAt(1)

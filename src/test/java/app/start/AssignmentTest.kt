@@ -6,17 +6,14 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import app.submissions.ui.SubmissionHistoryUI
 import app.submit_assignment.databinding.SubmitAssignmentBinding2
-import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.submit_assignment.SubmissionHistoryFragment
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
-import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.sanardo.R
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,12 +31,9 @@ class AssignmentTest {
     fun studentTurnsInAnAssignmentWithAFile() {
         signIn("student3@sanardo.example", "student3-pass").also { settle(it, "Biology 1") }
         // A classwork notification's tap opens the class's classwork; its row opens the submit screen.
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"asg-2"}""")
-            .putExtra("content_type", "rooms_classwork")).setup().get()
+        val activity = openClasswork("asg-2")
         settle(activity, "Microscope lab report") { shownFragment().view }
-        val rows = (activity.shownFragment() as ClassworkListFragment).binding.assignmentsView
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Microscope lab report" in visibleTexts(it) }.button("Submit").performClick()
+        activity.tapClassworkRow("Microscope lab report", "Submit")
         settle(activity, "Upload your report.") { shownFragment().view }
         val screen = activity.shownFragment() as SubmitAssignmentFragment
 

@@ -1,10 +1,6 @@
 package app.start
 
-import android.content.Intent
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import com.branelor.classwork.ui.ClassworkListFragment
-import com.branelor.app.main.activity.MainActivity
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.branelor.rooms.class_info.ui.ClassInfoFragment
 import com.branelor.sanardo.R
@@ -12,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The student's classes, reached through the started program's own menus, rows and notifications. */
@@ -33,20 +28,14 @@ class RoomsTest {
         assertEquals(4, (activity.shownFragment() as StreamsFragment).adapter.itemCount)
     }
 
-    /** A classwork notification's tap: it opens the program on that class's classwork. */
-    private fun classworkNotification() = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"asg-2"}""")
-        .putExtra("content_type", "rooms_classwork")
-
     @Test
     fun classworkListOpensAnAssignment() {
         student()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, classworkNotification()).setup().get()
+        val activity = openClasswork("asg-2")
         val listed = settle(activity, "Microscope lab report") { shownFragment().view }
         assertEquals(R.id.classworkListFragment, activity.navController.currentDestination?.id)
         assertTrue(listed.toString(), "Microscope lab report" in listed)
-        val rows = (activity.shownFragment() as ClassworkListFragment).binding.assignmentsView
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Microscope lab report" in visibleTexts(it) }.button("Submit").performClick()
+        activity.tapClassworkRow("Microscope lab report", "Submit")
         val shown = settle(activity, "Upload your report.") { shownFragment().view }
         assertEquals(R.id.submitAssignmentFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Upload your report." in shown)

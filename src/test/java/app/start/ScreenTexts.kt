@@ -1,5 +1,6 @@
 package app.start
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -7,11 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.auth.login.ui.LoginFragment
+import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.sanardo.R
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The texts of a window's visible text views, in layout order. */
@@ -101,4 +104,18 @@ fun signIn(email: String, password: String): MainActivity {
     }
     assertTrue(visibleTexts(activity.window.decorView).toString(), activity.isFinishing)
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** Starts the program as a tap on a classwork notification of [resourceId] in Biology 1 does: on that class's classwork. */
+fun openClasswork(resourceId: String): MainActivity = Robolectric.buildActivity(
+    MainActivity::class.java,
+    Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"$resourceId"}""")
+        .putExtra("content_type", "rooms_classwork"),
+).setup().get()
+
+/** Taps the button [button] on the shown classwork list's row titled [title]. */
+fun MainActivity.tapClassworkRow(title: String, button: String) {
+    val rows = (shownFragment() as ClassworkListFragment).binding.assignmentsView
+    (0 until rows.childCount).map { rows.getChildAt(it) }.first { title in visibleTexts(it) }.button(button).performClick()
 }
