@@ -107,7 +107,7 @@ class ClassesRepository(
         if (result is ErrorResource) return@flow emit(ErrorResource(null, result.message, result.errorCode))
         val classes = result.data?.classes.orEmpty().map {
             ClassModel(name = it.className.orEmpty(), code = it.colorCode.orEmpty(), classId = it.id.orEmpty(), lastUpdated = it.updatedAt.orEmpty(),
-                rootFolderId = it.termClassComposeId.orEmpty())
+                chatId = it.termClassComposeId.orEmpty(), rootFolderId = it.termClassComposeId.orEmpty())
         }
         classesByWard[wardId.orEmpty()] = classes
         updateClasses(classes)

@@ -77,4 +77,16 @@ class RoomsTest {
         assertTrue(shown.toString(), "Biology 1" in shown)
         assertEquals(1, (activity.shownFragment() as ClassInfoFragment).adapter.itemCount)
     }
+
+    @Test
+    fun sectionMenuOpensTheClassMaterials() {
+        val activity = roomsToolbar()
+        activity.binding.subtitleText.performClick()
+        settle(activity, "Materials")
+        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Materials"))
+        // The class's own folder (its compose id) from the files service, not the school's documents.
+        val shown = settle(activity, "Syllabus.pdf") { shownFragment().view }
+        assertEquals(R.id.documentsFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Labs", "Syllabus.pdf")))
+    }
 }
