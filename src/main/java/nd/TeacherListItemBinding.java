@@ -8,7 +8,7 @@ import classinfo.TeacherUI;
 
 /**
  * Binding of teacher_list_item, one teacher of the class info screen; the adapter sets the
- * teacher. Its implementation and layout wait: no caller shows the row's views.
+ * teacher, whose name the row shows.
  */
 public abstract class TeacherListItemBinding extends ViewDataBinding {
     protected TeacherUI mTeacher;

@@ -2,25 +2,31 @@ package nd;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.sanardo.R;
 
 import classinfo.TeacherUI;
 
-/** Compiled binding of teacher_list_item: only the root, which binds nothing of the teacher. */
+/** Compiled binding of teacher_list_item: the teacher's name in the row's text view. */
 public final class TeacherListItemBindingImpl extends TeacherListItemBinding {
 
     private long mDirtyFlags = -1L;
 
+    private final TextView mboundView1;
+
     public TeacherListItemBindingImpl(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private TeacherListItemBindingImpl(View root, Object[] bindings) {
         super(null, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
+        mboundView1 = (TextView) bindings[1];
+        mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,8 +67,14 @@ public final class TeacherListItemBindingImpl extends TeacherListItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        TeacherUI teacher = mTeacher;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(mboundView1, teacher != null ? teacher.getFirstName() + " " + teacher.getLastName() : null);
         }
     }
 }
