@@ -2,7 +2,7 @@ package com.branelor.pririlor
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import activity.flows.ClickHandler
 import com.branelor.core_ui.BaseFragment
 import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
@@ -57,10 +57,8 @@ class PririLorFragment :
         // A picked section opens in the activity's graph (MainActivityActions 1), then the menu closes.
         viewModel.sectionPicked.observe(viewLifecycleOwner, EventObserver(MainActivityActions(1, requireActivity() as MainActivity)))
         viewModel.sectionPicked.observe(viewLifecycleOwner, EventObserver(PririLorCallback(this, 1)))
-        // The menu button closes this screen by popping back in the navigation stack.
-        binding.menuButton.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        // The settings button (b_settings, which the binding holds as menuButton) opens the settings graph (ClickHandler 14).
+        binding.menuButton.setOnClickListener(ClickHandler(14, this))
     }
 
     companion object {
