@@ -170,6 +170,8 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         // notifier is that class's id.
         viewModel.classes.observe(viewLifecycleOwner, EventObserver {
             viewModel.refreshTrackScreen()
+            // The posts load again for the class now selected (the requests carry its id).
+            viewModel.streamsDataSourceFactory.invalidate()
         })
 
         viewModel.mediator.observe(viewLifecycleOwner) {
