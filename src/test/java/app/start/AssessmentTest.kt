@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.rooms.assessments.submit_view.SaveAndExitDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.sanardo.R
@@ -45,9 +46,9 @@ class AssessmentTest {
         ShadowLooper.idleMainLooper()
         val dialog = screen.childFragmentManager.fragments.filterIsInstance<SaveAndExitDialog>().single()
         dialog.requireView().button("Save").performClick()
-        // The draft is sent on the program's own threads; then the screen takes the send's states.
-        Thread.sleep(1500)
-        ShadowLooper.idleMainLooper()
+        // The draft is sent on the program's own threads; once it is kept the screen leaves, back to the classwork.
+        settle(activity, "Cells quiz") { (shownFragment() as? ClassworkListFragment)?.view }
+        assertEquals(R.id.classworkListFragment, activity.navController.currentDestination?.id)
         // The server kept the draft: the classwork opened anew resumes it with its answers.
         val again = classwork()
         again.tapClassworkRow("Cells quiz", "Resume")

@@ -14,6 +14,7 @@ import app.core.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -118,15 +119,15 @@ class SubmitAssessmentViewModel @Inject constructor(
     }.asLiveData()
 
     /**
-     * Sends the live questions, mapped for submission; runs on IO and each emission from the
-     * repository fires an event.
+     * Sends the live questions, mapped for submission; runs on IO and the repository's answer
+     * (after its first emission, loading) fires an event.
      */
     fun submitAnswers(draft: Boolean) {
         repository.submitAnswers(
             assessmentId,
             draft,
             uiMapper.transformToSubmit(questionsState.value)
-        ).flowOn(Dispatchers.IO)
+        ).flowOn(Dispatchers.IO).drop(1)
             .onEach {
                 // A saved draft leaves the screen, a final submission opens the result
                 if (draft) _exitEventView.value = Resource(Any())
