@@ -7,6 +7,7 @@ import com.branelor.core_ui.BaseFragment
 import app.ui.NavigationViewModel
 import app.classwork.binding.ClassworkListBinding
 import app.classwork.ClassworkListAdapter
+import app.classwork.TabCallbacks
 import com.branelor.sanardo.R
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,6 +40,8 @@ class ClassworkListFragment :
         // Restores the tab saved in the view model before the listener is attached, so restoring
         // it does not write filterState back.
         binding.tabLayout.getTabAt(viewModel.filterState)?.select()
+        // The tab's filter reloads the list (TabCallbacks 0).
+        binding.tabLayout.addOnTabSelectedListener(TabCallbacks(0, this))
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Only the stored index changes here; the list redraws when filterStateLive emits.
