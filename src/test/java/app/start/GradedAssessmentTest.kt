@@ -1,0 +1,31 @@
+package app.start
+
+import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A signed-in student's graded assessment, opened from the class's turned-in classwork. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class GradedAssessmentTest {
+    @Test
+    fun turnedInClassworkOpensTheGradedQuiz() {
+        // A student of its own, whose quiz the teacher has graded.
+        signIn("student4@sanardo.example", "student4-pass").also { settle(it, "Biology 1") }
+        val activity = openClasswork("as-1")
+        settle(activity, "Microscope lab report") { shownFragment().view }
+        (activity.shownFragment() as ClassworkListFragment).binding.tabLayout.getTabAt(1)!!.view.performClick()
+        val listed = settle(activity, "Cells quiz") { shownFragment().view }
+        assertTrue(listed.toString(), "Microscope lab report" !in listed)
+        activity.tapClassworkRow("Cells quiz", "View")
+        // The results load from the server: the teacher's feedback on the text answer.
+        val shown = settle(activity, "Say why.") { shownFragment().view }
+        assertEquals(R.id.gradedAssessmentFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.containsAll(listOf("9/10 Points | 2 questions", "What is the unit of life?", "Say why.", "5/5 points")))
+    }
+}
