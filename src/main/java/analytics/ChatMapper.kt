@@ -186,13 +186,16 @@ class ChatMapper {
     }
 
     /**
-     * A page of the class's threads as the host sends it: each thread with its last message, the
+     * A page of the class's threads as the host sends it: each thread with its members and last message, the
      * page tokens and counts; a missing page (a failed call) gives an empty one. [classId] (the
      * class the page was asked for) is not kept: saving stores the threads under the selected class.
      */
     fun toChatList(dto: com.branelor.chat.provider.repository.remote.models.ChatListDTO?, classId: String): app.chat.model.ChatList =
         app.chat.model.ChatList(
-            dto?.chatThreads.orEmpty().map { ThreadEntity(it.id.orEmpty(), messages = listOfNotNull(it.lastMessage?.let(::toMessage))) },
+            dto?.chatThreads.orEmpty().map { thread ->
+                val members = thread.participants.orEmpty()
+                ThreadEntity(thread.id.orEmpty(), members.map { mapParticipant(it, members) }, listOfNotNull(thread.lastMessage?.let(::toMessage)))
+            },
             dto?.nextPageToken.orEmpty(), dto?.previousPageToken.orEmpty(), dto?.totalCount ?: 0, dto?.totalPages ?: 0
         )
 }
