@@ -84,7 +84,7 @@ class ChatMapper {
     /** The ids of a message's attachments, as its send body names them. */
     fun toAttachmentIds(attachments: List<MessageAttachment>): List<String> = attachments.map { it.id }
 
-    /** A message as the server sends it (a push or a page): the server's id is also its delivery id when none is given. */
+    /** A message as the server sends it (a push or a page) with its flag: the server's id is also its delivery id when none is given. */
     fun toMessage(dto: MessageDTO): Message = Message(
         id = dto.id.orEmpty(),
         deliveryId = dto.deliveryId ?: dto.id.orEmpty(),
@@ -93,7 +93,15 @@ class ChatMapper {
         createdBy = mapParticipant(dto.createdBy ?: ParticipantDTO(), emptyList()),
         content = dto.content.orEmpty(),
         status = 3,
-        messageType = MessageType.entries.firstOrNull { it.name == dto.messageType }
+        messageType = MessageType.entries.firstOrNull { it.name == dto.messageType },
+        isFlagged = dto.isFlagged == true,
+        flagDetails = dto.flagDetails?.run {
+            val by = reportedBy ?: ParticipantDTO()
+            FlagDetails(
+                Reporter(by.id.orEmpty(), by.firstName.orEmpty(), "", by.lastName.orEmpty(), by.userId.orEmpty()),
+                status.orEmpty(), messageFlagId.orEmpty(), resolvedAt.orEmpty(), resolutionType.orEmpty()
+            )
+        } ?: FlagDetails()
     )
 
     /**

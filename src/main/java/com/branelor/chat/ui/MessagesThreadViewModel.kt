@@ -242,7 +242,7 @@ class MessagesThreadViewModel(
             }
             // An object, matched by equality rather than by type.
             is RemoveMessageFlagOptions -> viewModelScope.launch {
-                eventChannel.emit(MessagesThreadEvents.HideFlagOptions)
+                eventChannel.emit(app.chat.thread.MessageAction(action.message))
             }
             is OpenFailedMessageOptions -> viewModelScope.launch {
                 eventChannel.emit(MessagesThreadEvents.ShowFailedMessageOptions(action.message))
