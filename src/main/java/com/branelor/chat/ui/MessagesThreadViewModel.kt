@@ -238,7 +238,7 @@ class MessagesThreadViewModel(
                 messagesThreadRepository.showOriginalText(action.message)
             }
             is FlagMessage -> viewModelScope.launch {
-                eventChannel.emit(MessagesThreadEvents.ShowFlagOptions(action.message))
+                eventChannel.emit(app.chat.thread.MessageDetailsRequest(action.message))
             }
             // An object, matched by equality rather than by type.
             is RemoveMessageFlagOptions -> viewModelScope.launch {
