@@ -238,11 +238,11 @@ class MessagesThreadViewModel(
                 messagesThreadRepository.showOriginalText(action.message)
             }
             is FlagMessage -> viewModelScope.launch {
-                eventChannel.emit(MessagesThreadEvents.ShowFlagOptions(action.message))
+                eventChannel.emit(app.chat.thread.MessageDetailsRequest(action.message))
             }
             // An object, matched by equality rather than by type.
             is RemoveMessageFlagOptions -> viewModelScope.launch {
-                eventChannel.emit(MessagesThreadEvents.HideFlagOptions)
+                eventChannel.emit(app.chat.thread.MessageAction(action.message))
             }
             is OpenFailedMessageOptions -> viewModelScope.launch {
                 eventChannel.emit(MessagesThreadEvents.ShowFailedMessageOptions(action.message))
