@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.behavior.notes.NoteListAdapter
+import app.behavior.notes.collectStudentNotes
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.databinding.NotesListBindingBase
@@ -30,11 +31,8 @@ class StudentNotesFragment : Hilt_StudentNotesFragment<NotesListBindingBase>() {
     override fun setupViews() {
         // Collection stops while the view is below STARTED, so the list refreshes with the latest
         // notes when it becomes visible again.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            behaviorViewModel.uiState.collect {
-                notesAdapter.submitList(it.notes)
-            }
-        }
+        // The notes load first (collectStudentNotes, which nothing called), then the state is collected.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { collectStudentNotes() }
     }
 
     override fun getViewModel(): BehaviorViewModel = behaviorViewModel
