@@ -1,0 +1,42 @@
+package app.start
+
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import com.branelor.rooms.streams.ui.StreamsFragment
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The class stream's assessment and assignment cards open their screens (the fourth student). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class StreamCardsTest {
+    private fun student4() = signIn("student4@sanardo.example", "student4-pass").also { settle(it, "Cells quiz") }
+
+    /** Taps the button [button] on the shown stream's card showing [title]. */
+    private fun com.branelor.app.main.activity.MainActivity.tapStreamCard(title: String, button: String) {
+        val cards = (shownFragment() as StreamsFragment).binding.recyclerView
+        (0 until cards.childCount).map { cards.getChildAt(it) }.first { title in visibleTexts(it) }.button(button).performClick()
+    }
+
+    @Test
+    fun gradedQuizCardOpensItsResults() {
+        val activity = student4()
+        activity.tapStreamCard("Cells quiz", "View")
+        val shown = settle(activity, "Say why.") { shownFragment().view }
+        assertEquals(R.id.gradedAssessmentFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.containsAll(listOf("9/10 Points | 2 questions", "Say why.")))
+    }
+
+    @Test
+    fun assignmentCardOpensItsSubmitScreen() {
+        val activity = student4()
+        activity.tapStreamCard("Microscope lab report", "Submit")
+        val shown = settle(activity, "Upload your report.") { (shownFragment() as? SubmitAssignmentFragment)?.view }
+        assertEquals(R.id.submitAssignmentFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Upload your report." in shown)
+    }
+}
