@@ -68,17 +68,22 @@ class ShellTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
         val vm = (activity.shownFragment() as NotificationsSettingsFragment).notificationsViewModel
-        // The groups the screen's groups dialog lists: the school's, synced from the server.
-        var groups = runBlocking { vm.loadNotificationGroups() }
-        for (i in 0 until 40) {
-            if (groups.isNotEmpty() && (vm.schoolIdLiveData.value ?: 0L) != 0L) break
-            Thread.sleep(250); ShadowLooper.idleMainLooper()
-            groups = runBlocking { vm.loadNotificationGroups() }
+        // The groups the screen's groups dialog lists: the school's, synced from the server (a sync may
+        // be storing them anew while they are read).
+        fun syncedGroups(): List<app.home.sections.Notification2> {
+            var groups = runBlocking { vm.loadNotificationGroups() }
+            for (i in 0 until 40) {
+                if (groups.isNotEmpty() && (vm.schoolIdLiveData.value ?: 0L) != 0L) break
+                Thread.sleep(250); ShadowLooper.idleMainLooper()
+                groups = runBlocking { vm.loadNotificationGroups() }
+            }
+            return groups
         }
+        val groups = syncedGroups()
         assertEquals(listOf("District News", "Emergency Alerts", "Athletics"), groups.map { it.notificationName })
         val alerts = groups[1]
         assertTrue(runBlocking { vm.updateSubscriptions(emptyList(), listOf(alerts)) } is SuccessResource<*>)
-        assertEquals(listOf(false, true, false), runBlocking { vm.loadNotificationGroups() }.map { it.isChecked })
+        assertEquals(listOf(false, true, false), syncedGroups().map { it.isChecked })
     }
 
     @Test

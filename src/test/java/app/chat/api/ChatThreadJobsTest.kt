@@ -37,7 +37,7 @@ class ChatThreadJobsTest {
         val api = chat("student@sanardo.example", ChatThreadApi::class.java)
         val attendees = api.getAttendees().body()!!
         assertEquals(listOf("PARTICIPANT_TYPE_STAFF"), attendees.teachers!!.map { it.participantType })
-        assertEquals("Pat", attendees.students!!.first { it.id == "5002" }.guardians!!.single().firstName)
+        assertEquals(listOf("Pat", "Jo"), attendees.students!!.first { it.id == "5002" }.guardians!!.map { it.firstName })
         // As the recipients list maps them: each attendee among all, a guardian with the wards listing them.
         val all = attendees.teachers!! + attendees.students!! + attendees.students!!.flatMap { it.guardians!! }
         assertEquals(listOf("Sam", ""), listOf("5001", "5003").map { id -> ChatMapper().mapParticipant(all.first { it.id == id }, all).wards })
