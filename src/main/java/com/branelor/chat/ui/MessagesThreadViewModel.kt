@@ -245,7 +245,7 @@ class MessagesThreadViewModel(
                 eventChannel.emit(app.chat.thread.MessageAction(action.message))
             }
             is OpenFailedMessageOptions -> viewModelScope.launch {
-                eventChannel.emit(MessagesThreadEvents.ShowFailedMessageOptions(action.message))
+                eventChannel.emit(app.chat.thread.MessageOpened(action.message))
             }
             is ResendMessageAction -> viewModelScope.launch {
                 messagesThreadRepository.resendMessage(action.message)
