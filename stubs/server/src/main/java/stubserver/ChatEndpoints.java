@@ -125,14 +125,11 @@ final class ChatEndpoints {
         return json(200, page(messages, "messages", req));
     }
 
-    /** Keeps the message (id = deliveryId, sender = the token's user) and pushes it on channel 1; a sender not among a listed thread's members is refused (403). */
+    /** Keeps the message (id = deliveryId, sender = the token's user) and pushes it on channel 1. */
     private synchronized MockResponse send(Router.Req req) {
         JsonObject user = store.signedIn(req);
         JsonObject body = req.json();
         String threadId = req.param("chat_thread_id");
-        for (java.util.Map.Entry<String, JsonElement> e : table("chat_threads").entrySet())
-            for (JsonObject t : Store.objects(e.getValue().getAsJsonArray()))
-                if (str(t, "id").equals(threadId) && !members(t).contains(str(user, "id"))) throw new Router.Fail(403, "permission_denied", "not a member of thread " + threadId);
         JsonObject message = new JsonObject();
         message.addProperty("id", str(body, "deliveryId"));
         message.addProperty("chatThreadId", threadId);
