@@ -4,7 +4,6 @@ import android.view.View
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.rooms.class_info.ui.ClassInfoFragment
-import com.branelor.rooms.streams.ui.StreamsFragment
 import com.branelor.sanardo.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The signed-in student's class screens: class info's teachers, the section menu's settings, a switched class's stream, the activity log. */
+/** The signed-in student's class screens: class info's teachers, the section menu's settings, the activity log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ClassScreensTest {
@@ -49,18 +48,6 @@ class ClassScreensTest {
         assertTrue(activity.shownFragment() is SettingsFragment)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("PririLorFragment"))
         assertTrue(shown.toString(), "Sign out" in shown)
-    }
-
-    @Test
-    fun switchedClassStreamShowsItsOwnPosts() {
-        val activity = roomsToolbar()
-        settle(activity, "Cells quiz") { shownFragment().view }
-        activity.binding.titleText.performClick()
-        settle(activity, "Chemistry")
-        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment")!!.requireView(), "Chemistry"))
-        val shown = settle(activity, "Cell division check") { shownFragment().view }
-        assertTrue(shown.toString(), "Cell division check" in shown && "Cells quiz" !in shown)
-        assertEquals(2, (activity.shownFragment() as StreamsFragment).adapter.itemCount)
     }
 
     @Test

@@ -53,14 +53,16 @@ class RoomsTest {
     @Test
     fun classesMenuSwitchesTheClass() {
         val activity = roomsToolbar()
+        settle(activity, "Cells quiz") { shownFragment().view }
         activity.binding.titleText.performClick()
         val menu = settle(activity, "Chemistry")
         assertTrue(menu.toString(), menu.containsAll(listOf("Biology 1", "Chemistry")))
         assertTrue(click(activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment")!!.requireView(), "Chemistry"))
-        val shown = settle(activity, "Chemistry") { shownFragment().view }
-        // The menu closes on the picked class, which the class's screens now show.
+        // The menu closes on the picked class, whose own posts the stream now shows (the old class's are gone).
+        val shown = settle(activity, "Cell division check") { shownFragment().view }
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment"))
-        assertTrue(shown.toString(), "Chemistry" in shown && "Biology 1" !in shown)
+        assertTrue(shown.toString(), "Chemistry" in shown && "Biology 1" !in shown && "Cells quiz" !in shown)
+        assertEquals(2, (activity.shownFragment() as StreamsFragment).adapter.itemCount)
     }
 
     @Test
