@@ -238,11 +238,11 @@ class MessagesThreadViewModel(
                 messagesThreadRepository.showOriginalText(action.message)
             }
             is FlagMessage -> viewModelScope.launch {
-                eventChannel.emit(app.chat.thread.MessageDetailsRequest(action.message))
+                eventChannel.emit(MessagesThreadEvents.ShowFlagOptions(action.message))
             }
             // An object, matched by equality rather than by type.
             is RemoveMessageFlagOptions -> viewModelScope.launch {
-                eventChannel.emit(app.chat.thread.MessageAction(action.message))
+                eventChannel.emit(MessagesThreadEvents.HideFlagOptions)
             }
             is OpenFailedMessageOptions -> viewModelScope.launch {
                 eventChannel.emit(MessagesThreadEvents.ShowFailedMessageOptions(action.message))
