@@ -11,6 +11,7 @@ import com.branelor.sanardo.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.branelor.app.main.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,16 +87,21 @@ class ShellTest {
         assertEquals(listOf(false, true, false), syncedGroups().map { it.isChecked })
     }
 
-    @Test
-    fun signedInSettingsStoreTheLanguagePickedAndSignOut() {
+    /** The first student signed in; the rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings. */
+    private fun openSignedInSettings(): MainActivity {
         val activity = signIn("student@sanardo.example", "student-pass")
         settle(activity, "Biology 1")
-        // The rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings.
         activity.binding.modeSwitch.performClick()
         settle(activity, "Classes")
         activity.binding.titleText.performClick()
         settle(activity, "Chemistry")
         activity.findViewById<View>(R.id.btn_settings).performClick()
+        return activity
+    }
+
+    @Test
+    fun signedInSettingsStoreTheLanguagePickedAndSignOut() {
+        val activity = openSignedInSettings()
         val signedIn = settle(activity, "Sign out") { shownFragment().view }
         assertTrue(signedIn.toString(), signedIn.containsAll(listOf("Language", "My Schools", "Sign out")))
         // The language row opens the picker over the supported languages; a row picks one and the
@@ -125,13 +131,7 @@ class ShellTest {
 
     @Test
     fun signedInSettingsStoreTheSchoolsPicked() {
-        val activity = signIn("student@sanardo.example", "student-pass")
-        settle(activity, "Biology 1")
-        activity.binding.modeSwitch.performClick()
-        settle(activity, "Classes")
-        activity.binding.titleText.performClick()
-        settle(activity, "Chemistry")
-        activity.findViewById<View>(R.id.btn_settings).performClick()
+        val activity = openSignedInSettings()
         settle(activity, "My Schools") { shownFragment().view }
         // "My Schools" opens the picker over the server's schools, all checked; unchecking one and
         // saving keeps the other subscribed only (SettingsCallback 5, updateSchools).
