@@ -30,9 +30,8 @@ class ReportMessageFragment :
 
     val navArgs by navArgs<ReportMessageFragmentArgs>()
 
-    // The thread screen it was opened from (below it in the back stack, tagged with its entry's id) holds the view model.
     @get:JvmName("viewModelProperty")
-    private val viewModel: MessagesThreadViewModel by viewModels({ parentFragmentManager.findFragmentByTag(findNavController().previousBackStackEntry?.id)!! })
+    private val viewModel: MessagesThreadViewModel by viewModels({ requireParentFragment() })
 
     override fun getViewModel(): NavigationViewModel
         = this.viewModel
@@ -96,7 +95,7 @@ class ReportMessageFragment :
                     toast.setGravity(Gravity.BOTTOM, 0, 230)
                     toast.show()
 
-                    val action = ActionReportMessageToMessagesThread(navArgs.thread)
+                    val action = ActionReportMessageToMessagesThread(null)
                     findNavController().navigate(action)
                 }
             })
