@@ -84,7 +84,7 @@ class ChatMapper {
     /** The ids of a message's attachments, as its send body names them. */
     fun toAttachmentIds(attachments: List<MessageAttachment>): List<String> = attachments.map { it.id }
 
-    /** A message as the server sends it (a push or a page): the server's id is also its delivery id when none is given. */
+    /** A message as the server sends it (a push or a page) with its flag: the server's id is also its delivery id when none is given. */
     fun toMessage(dto: MessageDTO): Message = Message(
         id = dto.id.orEmpty(),
         deliveryId = dto.deliveryId ?: dto.id.orEmpty(),
@@ -93,7 +93,15 @@ class ChatMapper {
         createdBy = mapParticipant(dto.createdBy ?: ParticipantDTO(), emptyList()),
         content = dto.content.orEmpty(),
         status = 3,
-        messageType = MessageType.entries.firstOrNull { it.name == dto.messageType }
+        messageType = MessageType.entries.firstOrNull { it.name == dto.messageType },
+        isFlagged = dto.isFlagged == true,
+        flagDetails = dto.flagDetails?.run {
+            val by = reportedBy ?: ParticipantDTO()
+            FlagDetails(
+                Reporter(by.id.orEmpty(), by.firstName.orEmpty(), "", by.lastName.orEmpty(), by.userId.orEmpty()),
+                status.orEmpty(), messageFlagId.orEmpty(), resolvedAt.orEmpty(), resolutionType.orEmpty()
+            )
+        } ?: FlagDetails()
     )
 
     /**
@@ -186,13 +194,16 @@ class ChatMapper {
     }
 
     /**
-     * A page of the class's threads as the host sends it: each thread with its last message, the
+     * A page of the class's threads as the host sends it: each thread with its members and last message, the
      * page tokens and counts; a missing page (a failed call) gives an empty one. [classId] (the
      * class the page was asked for) is not kept: saving stores the threads under the selected class.
      */
     fun toChatList(dto: com.branelor.chat.provider.repository.remote.models.ChatListDTO?, classId: String): app.chat.model.ChatList =
         app.chat.model.ChatList(
-            dto?.chatThreads.orEmpty().map { ThreadEntity(it.id.orEmpty(), messages = listOfNotNull(it.lastMessage?.let(::toMessage))) },
+            dto?.chatThreads.orEmpty().map { thread ->
+                val members = thread.participants.orEmpty()
+                ThreadEntity(thread.id.orEmpty(), members.map { mapParticipant(it, members) }, listOfNotNull(thread.lastMessage?.let(::toMessage)))
+            },
             dto?.nextPageToken.orEmpty(), dto?.previousPageToken.orEmpty(), dto?.totalCount ?: 0, dto?.totalPages ?: 0
         )
 }

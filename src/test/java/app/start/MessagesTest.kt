@@ -87,7 +87,8 @@ class MessagesTest {
         val thread = activity.shownFragment() as MessagesThreadFragment
         thread.binding.senderBox.messageEditText.setText("See you in the lab.")
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        val shown = settle(activity, "See you in the lab.")
+        // The newest message is the list's first row; a row added above the shown ones may stay out of view, so the list is scrolled to it.
+        val shown = settle(activity, "See you in the lab.") { thread.binding.messagesView.apply { scrollToPosition(0) } }
         assertTrue(shown.toString(), "See you in the lab." in shown)
         val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/${thread.viewModel.threadData.value!!.id}/messages")
             .header("Authorization", "Bearer " + thread.viewModel.userRepository.getAccessToken()).build()

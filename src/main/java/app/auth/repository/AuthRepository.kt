@@ -90,17 +90,18 @@ class AuthRepository(
     /**
      * The server part of the sign-in, with the tokens already saved (checkLogin then decides):
      * remembers a given e-mail, stores the mobile settings, loads the notification settings and
-     * records the device.
+     * records the device; gives the mobile settings' features.
      */
-    suspend fun login(email: String?) {
+    suspend fun login(email: String?): MobileSettingsDomainModel {
         if (!email.isNullOrBlank()) securePrefs.setString("remembered_email", email)
-        fetchFeatures().first()
+        val features = fetchFeatures().first()
         fetchServiceSettings()
         coroutineScope {
             val recorded = CompletableDeferred<Unit>()
             recordDeviceFlow(this@AuthRepository, userId.value ?: "", recorded)
             recorded.await()
         }
+        return features
     }
 
     /** A new token pair for the stored refresh token; on success both are saved. */

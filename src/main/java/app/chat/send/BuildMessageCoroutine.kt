@@ -25,7 +25,7 @@ suspend fun buildMessageCoroutine(chatLogicLayout: IncludedLayouts, userId: Stri
     val lastName = user.lastName
     val email = user.email
     val profilePictureURL = user.profilePictureURL
-    val participant = Participant(id, role, firstName, lastName, profilePictureURL, email)
+    val participant = Participant(id, id, firstName, lastName, profilePictureURL, email)
     // Hex id from the timestamp in seconds, the generator's two fixed parts and a counter, each zero-padded
     val count = IdGenerator.counter.getAndIncrement() and 16777215
     val hexString = java.lang.Long.toHexString(Date().time / 1000)

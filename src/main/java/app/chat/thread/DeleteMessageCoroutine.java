@@ -12,8 +12,8 @@ import app.core.Resource2;
 import app.core.SuccessResource;
 
 /**
- * Reacts to the result of a message delete. On success it posts the deleted message's id, and on
- * error it posts CLEAR.
+ * Reacts to the result of a message's flag removal (ClickHandler 10): on success it posts the
+ * message's id as removed, on error the failure, to the removal's state (removeFlagState).
  */
 public final class DeleteMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
@@ -28,9 +28,9 @@ public final class DeleteMessageCoroutine extends SuspendLambda implements Funct
         if (it instanceof SuccessResource) {
             it.getData();
             MessagesThreadViewModel messagesThreadViewModel = this.viewModel;
-            // The selection event is posted before loading is cleared. Observers may therefore see
+            // The outcome is posted before loading is cleared. Observers may therefore see
             // the id while the loading flag is still true.
-            messagesThreadViewModel.getSelectionData().postValue(new MessageIdEvent(this.message.getId()));
+            messagesThreadViewModel.getRemoveFlagState().postValue(new RemoveFlagState.Success(this.message.getId()));
             // Loading is cleared on both outcomes, so the spinner never stays on after a finished
             // call.
             this.viewModel.getFlagRemovalInProgressSource().setValue(Boolean.FALSE);
@@ -39,9 +39,7 @@ public final class DeleteMessageCoroutine extends SuspendLambda implements Funct
             it.getData();
             ErrorResource it2 = (ErrorResource) it;
             MessagesThreadViewModel messagesThreadViewModel2 = this.viewModel;
-            // CLEAR stands in for an id here, so observers must handle both the CLEAR instance and
-            // a MessageIdEvent.
-            messagesThreadViewModel2.getSelectionData().postValue(ThreadEventNone.CLEAR);
+            messagesThreadViewModel2.getRemoveFlagState().postValue(RemoveFlagState.Failed.INSTANCE);
             this.viewModel.getFlagRemovalInProgressSource().setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

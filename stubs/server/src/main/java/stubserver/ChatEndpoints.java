@@ -8,7 +8,7 @@
 // connection_ack, answers connection_init with ka, and takes "start" frames whose monitorIDs query
 // names idPairs {id, chan}; a new message goes as a "data" frame to the pairs (thread id, chan 1):
 // {"data":{"monitorIDs":{id, chan, body: {"payload": "<message JSON>"}, dropped: false}}}.
-// A thread's members are its "participantIds"; a class's attendees come from the seed's classes and
+// A thread's members are its "participantIds" (listed as "participants"); a class's attendees come from the seed's classes and
 // users. A read message sets the thread's lastMessageReadAt and goes to the class on channel 2 as {threadId,
 // userId, lastMessageReadAt (epoch ms)}; a flag (reason, reporter) goes on channel 3 and its removal on
 // channel 8 as the message's JSON; translations come from the seed's "chat_translations" (message id
@@ -93,7 +93,7 @@ final class ChatEndpoints {
         return body;
     }
 
-    /** {chatThreads, tokens, totalCount, totalPages} of the class in the path, each with its last message. */
+    /** {chatThreads, tokens, totalCount, totalPages} of the class in the path, each with its members (participants) and last message. */
     private synchronized MockResponse threads(Router.Req req) {
         store.signedIn(req);
         String classId = req.param("class_id");
@@ -104,6 +104,9 @@ final class ChatEndpoints {
             JsonObject item = t.deepCopy();
             JsonArray messages = messagesOf(str(t, "id"));
             if (!messages.isEmpty()) item.add("lastMessage", messages.get(messages.size() - 1).deepCopy());
+            JsonArray participants = new JsonArray();
+            for (String id : members(t)) participants.add(participant(id));
+            item.add("participants", participants);
             threads.add(item);
         }
         return json(200, page(threads, "chatThreads", req));
@@ -122,11 +125,14 @@ final class ChatEndpoints {
         return json(200, page(messages, "messages", req));
     }
 
-    /** Keeps the message (id = deliveryId, sender = the token's user) and pushes it on channel 1. */
+    /** Keeps the message (id = deliveryId, sender = the token's user) and pushes it on channel 1; a sender not among a listed thread's members is refused (403). */
     private synchronized MockResponse send(Router.Req req) {
         JsonObject user = store.signedIn(req);
         JsonObject body = req.json();
         String threadId = req.param("chat_thread_id");
+        for (java.util.Map.Entry<String, JsonElement> e : table("chat_threads").entrySet())
+            for (JsonObject t : Store.objects(e.getValue().getAsJsonArray()))
+                if (str(t, "id").equals(threadId) && !members(t).contains(str(user, "id"))) throw new Router.Fail(403, "permission_denied", "not a member of thread " + threadId);
         JsonObject message = new JsonObject();
         message.addProperty("id", str(body, "deliveryId"));
         message.addProperty("chatThreadId", threadId);

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LambdaDispatcher
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.b2_2
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +18,7 @@ import app.chat.adapters.MessagesAdapter
 import app.chat.adapters.RecipientListAdapter
 import app.chat.binding.MessagesThreadBinding
 import app.chat.models.AttachmentUI
+import app.chat.thread.FocusChangeHandler
 import app.chat.thread.MessageOption
 import app.chat.thread.MessagesThreadCollectSuspend
 import app.chat.thread.MessagesThreadFragmentArgs
@@ -74,6 +76,9 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         viewModel.removeFlagState.distinctUntilChanged().observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 6)))
         viewModel.threadDataSource.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 8)))
         viewModel.filteredRecipients.observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 11)))
+        // A new thread's picked recipients show as chips; the recipient field searches while it has focus.
+        viewModel.filesState.asLiveData().observe(viewLifecycleOwner, Observer(ThreadActionLambda(this, 2)))
+        binding.etRecipients.onFocusChangeListener = FocusChangeHandler(0, this)
         viewLifecycleOwner.lifecycleScope.launch(block = MessagesThreadCollectSuspend(this))
     }
 

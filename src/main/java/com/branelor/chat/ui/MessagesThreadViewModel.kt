@@ -93,9 +93,9 @@ class MessagesThreadViewModel(
 
     private var hasLoaded = false
     /**
-     * Read once at construction. A later room change is not seen by this ViewModel.
+     * Read once, at first use (the selected ward with the signed-in user's id). A later room change is not seen by this ViewModel.
      */
-    val currentRoom = roomsInfoRepository.selectedWard.value
+    val currentRoom by lazy { roomsInfoRepository.selectedWard.value.copy(userId = userRepository.currentUser.value.id) }
 
     val maxParticipants: MutableStateFlow<Int> = MutableStateFlow(
         flagManager.getIntFlag("chat_max_participants").takeIf { com.bumptech.glide.d_2.C(it) } ?: Int.MAX_VALUE
@@ -238,14 +238,14 @@ class MessagesThreadViewModel(
                 messagesThreadRepository.showOriginalText(action.message)
             }
             is FlagMessage -> viewModelScope.launch {
-                eventChannel.emit(MessagesThreadEvents.ShowFlagOptions(action.message))
+                eventChannel.emit(app.chat.thread.MessageDetailsRequest(action.message))
             }
             // An object, matched by equality rather than by type.
             is RemoveMessageFlagOptions -> viewModelScope.launch {
-                eventChannel.emit(MessagesThreadEvents.HideFlagOptions)
+                eventChannel.emit(app.chat.thread.MessageAction(action.message))
             }
             is OpenFailedMessageOptions -> viewModelScope.launch {
-                eventChannel.emit(MessagesThreadEvents.ShowFailedMessageOptions(action.message))
+                eventChannel.emit(app.chat.thread.MessageOpened(action.message))
             }
             is ResendMessageAction -> viewModelScope.launch {
                 messagesThreadRepository.resendMessage(action.message)

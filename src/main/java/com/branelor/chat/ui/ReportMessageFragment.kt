@@ -30,8 +30,9 @@ class ReportMessageFragment :
 
     val navArgs by navArgs<ReportMessageFragmentArgs>()
 
+    // The thread screen it was opened from (below it in the back stack, tagged with its entry's id) holds the view model.
     @get:JvmName("viewModelProperty")
-    private val viewModel: MessagesThreadViewModel by viewModels({ requireParentFragment() })
+    private val viewModel: MessagesThreadViewModel by viewModels({ parentFragmentManager.findFragmentByTag(findNavController().previousBackStackEntry?.id)!! })
 
     override fun getViewModel(): NavigationViewModel
         = this.viewModel
@@ -95,7 +96,7 @@ class ReportMessageFragment :
                     toast.setGravity(Gravity.BOTTOM, 0, 230)
                     toast.show()
 
-                    val action = ActionReportMessageToMessagesThread(null)
+                    val action = ActionReportMessageToMessagesThread(navArgs.thread)
                     findNavController().navigate(action)
                 }
             })

@@ -116,7 +116,8 @@ class LoginViewModel @Inject constructor(
         showLoading()
 
         appScope.launch(dispatchersProvider.getIO()) {
-            authRepository.login(email)
+            // The sign-in's features set the flags the user's role is given (t_2 kind 7).
+            androidx.databinding.t_2(7, this@LoginViewModel).emit(app.core.SuccessResource(authRepository.login(email)))
             withContext(Dispatchers.Main) { checkLogin(email.orEmpty()) }
         }
     }

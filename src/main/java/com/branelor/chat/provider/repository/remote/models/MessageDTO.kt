@@ -3,7 +3,7 @@ package com.branelor.chat.provider.repository.remote.models
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/** A chat message as the server gives it; id and deliveryId are the same 24-hex string for the app's sends. */
+/** A chat message as the server gives it (with its flag, as a flag update on channels 3 and 8 carries it); id and deliveryId are the same 24-hex string for the app's sends. */
 @Keep
 data class MessageDTO(
     @field:SerializedName("id") val id: String? = null,
@@ -13,4 +13,6 @@ data class MessageDTO(
     @field:SerializedName("createdBy") val createdBy: ParticipantDTO? = null,
     @field:SerializedName("deliveryId") val deliveryId: String? = null,
     @field:SerializedName("messageType") val messageType: String? = null,
+    @field:SerializedName("isFlagged") val isFlagged: Boolean? = null,
+    @field:SerializedName("flagDetails") val flagDetails: MessageFlagDTO? = null,
 )

@@ -1,0 +1,134 @@
+package app.start
+
+import android.view.View
+import app.chat.adapters.MessagesAdapter
+import app.chat.thread.ThreadState
+import classroom.ClassSection
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
+import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.chat.ui.MessagesThreadMembersFragment
+import com.branelor.chat.ui.ReportMessageFragment
+import com.branelor.sanardo.R
+import com.google.android.material.chip.Chip
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The signed-in student's "Field trip" thread (with Maria Lopez and Kim Park): its members, a report and its removal; a new thread's recipients. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesMoreTest {
+    private val fieldTrip = "64b0c0a1e4b0a1b2c3d4e503"
+
+    /** The class's messages section, as the section menu opens it, once its threads show. */
+    private fun openMessages(): MainActivity {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Biology 1")
+        activity.navigateToSectionGraph(ClassSection.MESSAGES)
+        settle(activity, "Group chat")
+        return activity
+    }
+
+    /** The "Field trip" thread, opened by a click on its row, once [text] shows in it. */
+    private fun openFieldTrip(text: String): MainActivity {
+        val activity = openMessages()
+        val list = activity.shownFragment() as MessagesListFragment
+        val row = list.adapter.currentList!!.indexOfFirst { it.id == fieldTrip }
+        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        settle(activity, text)
+        return activity
+    }
+
+    /** Opens the options sheet of the shown message [content] (a tap on its card shows the options button). */
+    private fun MainActivity.messageOptions(content: String): View {
+        val thread = shownFragment() as MessagesThreadFragment
+        val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.content == content }
+        val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.AssignmentViewHolder
+        holder.binding.card.performClick()
+        settle(this, "")
+        holder.binding.optionsButton.performClick()
+        settle(this, "")
+        return thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView()
+    }
+
+    /** The "Field trip" message [id] as the chat server keeps it once its isFlagged is [flagged] (the last one read after 10 s). */
+    private fun keptMessage(activity: MainActivity, id: String, flagged: Boolean): JsonObject {
+        val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/$fieldTrip/messages")
+            .header("Authorization", "Bearer " + (activity.shownFragment() as MessagesThreadFragment).viewModel.userRepository.getAccessToken())
+            .build()
+        var kept = JsonObject()
+        for (i in 0 until 40) {
+            kept = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string())
+                .asJsonObject.getAsJsonArray("messages").map { it.asJsonObject }.first { it.get("id").asString == id }
+            if (kept.get("isFlagged")?.asBoolean == flagged) break
+            Thread.sleep(250)
+        }
+        return kept
+    }
+
+    /** The thread's header opens its members screen, which lists the thread's members (as the list's page brought them). */
+    @Test
+    fun membersScreenListsTheThreadMembers() {
+        val activity = openFieldTrip("Bring a packed lunch.")
+        (activity.shownFragment() as MessagesThreadFragment).binding.toolbar.performClick()
+        val shown = settle(activity, "Kim Park") { (shownFragment() as? MessagesThreadMembersFragment)?.view }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Maria Lopez", "Kim Park")))
+    }
+
+    /** A message's options report it: the report screen sends the reason and details, the server keeps the flag, the thread shows again. */
+    @Test
+    fun reportSendsTheMessageFlag() {
+        val activity = openFieldTrip("Bring a packed lunch.")
+        assertTrue(click(activity.messageOptions("Bring a packed lunch."), "Report message"))
+        settle(activity, "Submit report") { (shownFragment() as? ReportMessageFragment)?.view }
+        val report = activity.shownFragment() as ReportMessageFragment
+        report.requireView().findViewById<View>(R.id.rb_other).performClick()
+        report.binding.reportEditText.setText("Not about the trip.")
+        settle(activity, "")
+        report.binding.submitButton.performClick()
+        settle(activity, "The bus leaves at eight.")
+        assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
+        val kept = keptMessage(activity, "64b0c0a1e4b0a1b2c3d4f101", true)
+        assertTrue(kept.toString(), kept.get("isFlagged")?.asBoolean == true)
+        assertEquals(kept.toString(), "REASON_TYPE_OTHER", kept.getAsJsonObject("flagDetails").get("reason").asString)
+    }
+
+    /** A message the student reported offers "Remove flag": its sheet takes the flag off on the server and the thread says so. */
+    @Test
+    fun removeFlagTakesTheReportBack() {
+        val activity = openFieldTrip("The bus leaves at eight.")
+        assertTrue(click(activity.messageOptions("The bus leaves at eight."), "Remove flag"))
+        settle(activity, "")
+        val thread = activity.shownFragment() as MessagesThreadFragment
+        val sheet = thread.childFragmentManager.findFragmentByTag("RemoveMessageFlagBottomSheetDialog")!!
+        sheet.requireView().findViewById<View>(R.id.btn_remove_flag).performClick()
+        val shown = settle(activity, "Your report was removed.")
+        assertTrue(shown.toString(), "Your report was removed." in shown)
+        val kept = keptMessage(activity, "64b0c0a1e4b0a1b2c3d4f102", false)
+        assertTrue(kept.toString(), kept.get("isFlagged")?.asBoolean == false)
+    }
+
+    /** A new thread's recipient field searches while it has focus; a picked recipient shows as a chip. */
+    @Test
+    fun pickedRecipientShowsAsChip() {
+        val activity = openMessages()
+        activity.findViewById<View>(R.id.send_button).performClick()
+        settle(activity, "") { (shownFragment() as? MessagesThreadFragment)?.view }
+        val thread = activity.shownFragment() as MessagesThreadFragment
+        thread.binding.etRecipients.requestFocus()
+        assertEquals(ThreadState.SearchingRecipients, thread.viewModel.threadDataNewThread.value)
+        thread.binding.etRecipients.setText("Mar")
+        settle(activity, "Maria Lopez")
+        assertTrue(click(thread.binding.threadsView, "Maria Lopez"))
+        settle(activity, "")
+        val chips = (0 until thread.binding.chipGroupRecipients.childCount).map { (thread.binding.chipGroupRecipients.getChildAt(it) as Chip).text.toString() }
+        assertEquals(listOf("Maria Lopez"), chips)
+    }
+}
