@@ -26,6 +26,7 @@ class FailedMessageTest {
         list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         settle(activity, "Lab reports are due on Friday.")
         val thread = activity.shownFragment() as MessagesThreadFragment
+        thread.binding.messagesView.itemAnimator = null
         thread.binding.senderBox.messageEditText.setText("May I join this group?")
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         // The list is scrolled to its first row, the newest message (see MessagesTest).

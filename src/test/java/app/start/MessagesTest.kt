@@ -85,6 +85,8 @@ class MessagesTest {
     fun sentTextIsShownAndKept() {
         val activity = openThread()
         val thread = activity.shownFragment() as MessagesThreadFragment
+        // No item animations: a change animation left a row's old holder in the list (see README).
+        thread.binding.messagesView.itemAnimator = null
         thread.binding.senderBox.messageEditText.setText("See you in the lab.")
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         // The newest message is the list's first row; a row added above the shown ones may stay out of view, so the list is scrolled to it.
