@@ -1,10 +1,6 @@
 package app.start
 
 import android.view.View
-import classroom.ClassSection
-import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
-import com.branelor.chat.ui.MessagesListFragment
-import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,20 +13,9 @@ class FailedMessageTest {
     /** The refused message shows as not sent; a tap on its status opens its options, whose delete takes it off the thread. */
     @Test
     fun failedMessageIsDeletedFromItsOptions() {
-        val activity = signIn("student3@sanardo.example", "student3-pass")
-        settle(activity, "Biology 1")
-        activity.navigateToSectionGraph(ClassSection.MESSAGES)
-        settle(activity, "Group chat")
-        val list = activity.shownFragment() as MessagesListFragment
-        val row = list.adapter.currentList!!.indexOfFirst { it.id == "64b0c0a1e4b0a1b2c3d4e501" }
-        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        settle(activity, "Lab reports are due on Friday.")
-        val thread = activity.shownFragment() as MessagesThreadFragment
-        thread.binding.messagesView.itemAnimator = null
-        thread.binding.senderBox.messageEditText.setText("May I join this group?")
-        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        // The list is scrolled to its first row, the newest message (see MessagesTest).
-        val shown = settle(activity, "Not sent. Tap to send again.") { thread.binding.messagesView.apply { scrollToPosition(0) } }
+        val activity = openMessages("student3@sanardo.example", "student3-pass")
+        val thread = activity.openThreadRow("64b0c0a1e4b0a1b2c3d4e501", "Lab reports are due on Friday.")
+        val shown = thread.send(activity, "May I join this group?", "Not sent. Tap to send again.")
         assertTrue(shown.toString(), "Not sent. Tap to send again." in shown && "May I join this group?" in shown)
         assertTrue(click(thread.binding.messagesView, "Not sent. Tap to send again."))
         settle(activity, "")

@@ -3,10 +3,7 @@ package app.start
 import android.view.View
 import app.chat.adapters.MessagesAdapter
 import app.chat.thread.ThreadState
-import classroom.ClassSection
 import com.branelor.app.main.activity.MainActivity
-import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
-import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.MessagesThreadMembersFragment
 import com.branelor.chat.ui.ReportMessageFragment
@@ -28,23 +25,10 @@ class MessagesMoreTest {
     private val fieldTrip = "64b0c0a1e4b0a1b2c3d4e503"
 
     /** The class's messages section, as the section menu opens it, once its threads show. */
-    private fun openMessages(): MainActivity {
-        val activity = signIn("student@sanardo.example", "student-pass")
-        settle(activity, "Biology 1")
-        activity.navigateToSectionGraph(ClassSection.MESSAGES)
-        settle(activity, "Group chat")
-        return activity
-    }
+    private fun openMessages(): MainActivity = openMessages("student@sanardo.example", "student-pass")
 
     /** The "Field trip" thread, opened by a click on its row, once [text] shows in it. */
-    private fun openFieldTrip(text: String): MainActivity {
-        val activity = openMessages()
-        val list = activity.shownFragment() as MessagesListFragment
-        val row = list.adapter.currentList!!.indexOfFirst { it.id == fieldTrip }
-        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        settle(activity, text)
-        return activity
-    }
+    private fun openFieldTrip(text: String): MainActivity = openMessages().also { it.openThreadRow(fieldTrip, text) }
 
     /** Opens the options sheet of the shown message [content] (a tap on its card shows the options button). */
     private fun MainActivity.messageOptions(content: String): View {

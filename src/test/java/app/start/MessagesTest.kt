@@ -2,9 +2,7 @@ package app.start
 
 import android.view.View
 import app.chat.adapters.MessagesAdapter
-import classroom.ClassSection
 import com.branelor.app.main.activity.MainActivity
-import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.sanardo.R
@@ -23,10 +21,8 @@ class MessagesTest {
     /** The class's messages section, opened as the section menu opens it, lists the class's threads (group chats, by their last message). */
     @Test
     fun threadsListTheClassThreads() {
-        val activity = signIn("student@sanardo.example", "student-pass")
-        settle(activity, "Biology 1")
-        activity.navigateToSectionGraph(ClassSection.MESSAGES)
-        val shown = settle(activity, "Group chat")
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val shown = visibleTexts(activity.window.decorView)
         assertEquals(R.id.messagesFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.count { it == "Group chat" } >= 2)
         val listed = (activity.shownFragment() as MessagesListFragment).adapter.currentList!!.map { it.id }
@@ -34,18 +30,8 @@ class MessagesTest {
     }
 
     /** The class's seeded group thread, opened by a click on its row in the list, once its messages show. */
-    private fun openThread(): MainActivity {
-        val activity = signIn("student@sanardo.example", "student-pass")
-        settle(activity, "Biology 1")
-        activity.navigateToSectionGraph(ClassSection.MESSAGES)
-        settle(activity, "Group chat")
-        // The row is found by the thread's id: the list's order follows the last messages, which other tests add.
-        val list = activity.shownFragment() as MessagesListFragment
-        val row = list.adapter.currentList!!.indexOfFirst { it.id == "64b0c0a1e4b0a1b2c3d4e501" }
-        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        settle(activity, "Lab reports are due on Friday.")
-        return activity
-    }
+    private fun openThread(): MainActivity =
+        openMessages("student@sanardo.example", "student-pass").also { it.openThreadRow("64b0c0a1e4b0a1b2c3d4e501", "Lab reports are due on Friday.") }
 
     /** A thread opened from the list shows its messages. */
     @Test
@@ -85,12 +71,7 @@ class MessagesTest {
     fun sentTextIsShownAndKept() {
         val activity = openThread()
         val thread = activity.shownFragment() as MessagesThreadFragment
-        // No item animations: a change animation left a row's old holder in the list (see README).
-        thread.binding.messagesView.itemAnimator = null
-        thread.binding.senderBox.messageEditText.setText("See you in the lab.")
-        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        // The newest message is the list's first row; a row added above the shown ones may stay out of view, so the list is scrolled to it.
-        val shown = settle(activity, "See you in the lab.") { thread.binding.messagesView.apply { scrollToPosition(0) } }
+        val shown = thread.send(activity, "See you in the lab.", "See you in the lab.")
         assertTrue(shown.toString(), "See you in the lab." in shown)
         val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/${thread.viewModel.threadData.value!!.id}/messages")
             .header("Authorization", "Bearer " + thread.viewModel.userRepository.getAccessToken()).build()
@@ -117,10 +98,7 @@ class MessagesTest {
     /** The list's new-message button opens a new thread, whose recipient search lists the class's staff by the typed name. */
     @Test
     fun newThreadFindsRecipientsByName() {
-        val activity = signIn("student@sanardo.example", "student-pass")
-        settle(activity, "Biology 1")
-        activity.navigateToSectionGraph(ClassSection.MESSAGES)
-        settle(activity, "Group chat")
+        val activity = openMessages("student@sanardo.example", "student-pass")
         activity.findViewById<View>(R.id.send_button).performClick()
         settle(activity, "") { (shownFragment() as? MessagesThreadFragment)?.view }
         (activity.shownFragment() as MessagesThreadFragment).binding.etRecipients.setText("Mar")

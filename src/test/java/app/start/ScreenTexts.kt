@@ -7,9 +7,13 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
 import com.branelor.auth.login.ui.LoginFragment
+import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.sanardo.R
+import classroom.ClassSection
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -118,4 +122,36 @@ fun openClasswork(resourceId: String): MainActivity = Robolectric.buildActivity(
 fun MainActivity.tapClassworkRow(title: String, button: String) {
     val rows = (shownFragment() as ClassworkListFragment).binding.assignmentsView
     (0 until rows.childCount).map { rows.getChildAt(it) }.first { title in visibleTexts(it) }.button(button).performClick()
+}
+
+/** Signs in as [email] and opens the class's messages section, as the section menu opens it, once its threads show. */
+fun openMessages(email: String, password: String): MainActivity {
+    val activity = signIn(email, password)
+    settle(activity, "Biology 1")
+    activity.navigateToSectionGraph(ClassSection.MESSAGES)
+    settle(activity, "Group chat")
+    return activity
+}
+
+/** Opens the thread [threadId] by a click on its row in the shown messages list (found by id: the order follows the last messages), once [text] shows in it. */
+fun MainActivity.openThreadRow(threadId: String, text: String): MessagesThreadFragment {
+    val list = shownFragment() as MessagesListFragment
+    val row = list.adapter.currentList!!.indexOfFirst { it.id == threadId }
+    list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    settle(this, text)
+    return shownFragment() as MessagesThreadFragment
+}
+
+/**
+ * Writes [text] in the shown thread and sends it with the send icon; returns the thread list's texts once [expected] shows.
+ * The list runs without item animations (the tests never move Robolectric's clock, so a change animation never
+ * ended and left a row's old holder) and is scrolled to its first row, the newest message, as a row added above
+ * the shown ones may stay out of view.
+ */
+fun MessagesThreadFragment.send(activity: MainActivity, text: String, expected: String): List<String> {
+    val list = binding.messagesView
+    list.itemAnimator = null
+    binding.senderBox.messageEditText.setText(text)
+    activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+    return settle(activity, expected) { list.apply { scrollToPosition(0) } }
 }
