@@ -32,7 +32,10 @@ fun visibleTexts(v: View): List<String> = when {
 /**
  * Lets the started program run (the main looper; its network calls run on their own threads)
  * until a text shown under [view] (the window unless given) contains [text], for up to 10 s;
- * returns the texts shown last.
+ * returns the texts shown last. The main looper runs every millisecond, as a device's main thread
+ * takes its messages as they come: run every 250 ms, a list page's diff, which paging works out on
+ * its own thread and hands back to the main thread, waited behind the next page generation, which
+ * dropped it, so the list was never told of a row (a sent message did not show in some runs).
  */
 fun settle(
     activity: MainActivity,
@@ -41,8 +44,10 @@ fun settle(
 ): List<String> {
     var shown = emptyList<String>()
     for (i in 0 until 40) {
-        Thread.sleep(250)
-        ShadowLooper.idleMainLooper()
+        repeat(250) {
+            Thread.sleep(1)
+            ShadowLooper.idleMainLooper()
+        }
         // The view is read anew each pass (a screen's fragment may not be shown yet).
         shown = runCatching { activity.view()?.let(::visibleTexts) }.getOrNull().orEmpty()
         if (shown.any { text in it }) break
