@@ -130,9 +130,8 @@ final class ChatEndpoints {
         JsonObject user = store.signedIn(req);
         JsonObject body = req.json();
         String threadId = req.param("chat_thread_id");
-        for (java.util.Map.Entry<String, JsonElement> e : table("chat_threads").entrySet())
-            for (JsonObject t : Store.objects(e.getValue().getAsJsonArray()))
-                if (str(t, "id").equals(threadId) && !members(t).contains(str(user, "id"))) throw new Router.Fail(403, "permission_denied", "not a member of thread " + threadId);
+        JsonObject listed = listedThread(threadId);
+        if (listed != null && !members(listed).contains(str(user, "id"))) throw new Router.Fail(403, "permission_denied", "not a member of thread " + threadId);
         JsonObject message = new JsonObject();
         message.addProperty("id", str(body, "deliveryId"));
         message.addProperty("chatThreadId", threadId);
@@ -254,10 +253,17 @@ final class ChatEndpoints {
         throw new Router.Fail(404, "not_found", "no message " + id);
     }
 
-    private JsonObject thread(String id) {
+    /** The thread with this id in any class, or null. */
+    private JsonObject listedThread(String id) {
         for (java.util.Map.Entry<String, JsonElement> e : table("chat_threads").entrySet())
             for (JsonObject t : Store.objects(e.getValue().getAsJsonArray())) if (str(t, "id").equals(id)) return t;
-        throw new Router.Fail(404, "not_found", "no thread " + id);
+        return null;
+    }
+
+    private JsonObject thread(String id) {
+        JsonObject t = listedThread(id);
+        if (t == null) throw new Router.Fail(404, "not_found", "no thread " + id);
+        return t;
     }
 
     /** The thread is read up to this message: no unread left; the read time goes on channel 2. */
