@@ -1,7 +1,6 @@
 package app.start
 
 import android.view.View
-import app.chat.adapters.MessagesAdapter
 import app.chat.thread.ThreadState
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -29,18 +28,6 @@ class MessagesMoreTest {
 
     /** The "Field trip" thread, opened by a click on its row, once [text] shows in it. */
     private fun openFieldTrip(text: String): MainActivity = openMessages().also { it.openThreadRow(fieldTrip, text) }
-
-    /** Opens the options sheet of the shown message [content] (a tap on its card shows the options button). */
-    private fun MainActivity.messageOptions(content: String): View {
-        val thread = shownFragment() as MessagesThreadFragment
-        val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.content == content }
-        val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.AssignmentViewHolder
-        holder.binding.card.performClick()
-        settle(this, "")
-        holder.binding.optionsButton.performClick()
-        settle(this, "")
-        return thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView()
-    }
 
     /** The "Field trip" message [id] as the chat server keeps it once its isFlagged is [flagged] (the last one read after 10 s). */
     private fun keptMessage(activity: MainActivity, id: String, flagged: Boolean): JsonObject {

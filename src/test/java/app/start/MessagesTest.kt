@@ -1,7 +1,6 @@
 package app.start
 
 import android.view.View
-import app.chat.adapters.MessagesAdapter
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -46,19 +45,12 @@ class MessagesTest {
     @Test
     fun messageOptionsTranslateTheMessage() {
         val activity = openThread()
-        val thread = activity.shownFragment() as MessagesThreadFragment
-        val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.content == "Lab reports are due on Friday." }
-        val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.AssignmentViewHolder
-        holder.binding.card.performClick()
-        settle(activity, "")
-        holder.binding.optionsButton.performClick()
-        settle(activity, "")
-        val sheet = thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!
+        val sheet = activity.messageOptions("Lab reports are due on Friday.")
         val language = Locale.getDefault()
         // The translation goes into the device's language; the seed translates this message into Spanish.
         Locale.setDefault(Locale("es"))
         try {
-            assertTrue(click(sheet.requireView(), "Translate with Google"))
+            assertTrue(click(sheet, "Translate with Google"))
             val shown = settle(activity, "Los informes de laboratorio se entregan el viernes.")
             assertTrue(shown.toString(), "Los informes de laboratorio se entregan el viernes." in shown)
         } finally {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.chat.adapters.MessagesAdapter
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
 import com.branelor.auth.login.ui.LoginFragment
@@ -149,8 +150,7 @@ fun MainActivity.openThreadRow(threadId: String, text: String): MessagesThreadFr
 
 /**
  * Writes [text] in the shown thread and sends it with the send icon; returns the thread list's texts once [expected] shows.
- * The list runs without item animations (the tests never move Robolectric's clock, so a change animation never
- * ended and left a row's old holder) and is scrolled to its first row, the newest message, as a row added above
+ * The list runs without item animations and is scrolled to its first row, the newest message, as a row added above
  * the shown ones may stay out of view.
  */
 fun MessagesThreadFragment.send(activity: MainActivity, text: String, expected: String): List<String> {
@@ -159,4 +159,16 @@ fun MessagesThreadFragment.send(activity: MainActivity, text: String, expected: 
     binding.senderBox.messageEditText.setText(text)
     activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
     return settle(activity, expected) { list.apply { scrollToPosition(0) } }
+}
+
+/** Opens the options sheet of the shown thread's received message [content] (a tap on its card shows the options button); returns the sheet's view. */
+fun MainActivity.messageOptions(content: String): View {
+    val thread = shownFragment() as MessagesThreadFragment
+    val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.content == content }
+    val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.AssignmentViewHolder
+    holder.binding.card.performClick()
+    settle(this, "")
+    holder.binding.optionsButton.performClick()
+    settle(this, "")
+    return thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView()
 }
