@@ -12,6 +12,9 @@ JAR="$TARGET/stub-server.jar"
 PIDFILE="$TARGET/server.pid"
 LOG="$TARGET/server.log"
 PORT="${STUB_PORT:-443}"
+# Another address and hosts file (mapping the names to it) let a second checkout run its own server.
+HOST="${STUB_HOST:-127.0.0.1}"
+HOSTS="${STUB_HOSTS:-$DIR/hosts}"
 
 # True when the pid file names a live process running our jar.
 running() {
@@ -43,7 +46,7 @@ stop() {
 
 ready() {
   [ -f "$TARGET/truststore.p12" ] && grep -q '^READY' "$LOG" 2>/dev/null \
-    && (exec 3<>"/dev/tcp/127.0.0.1/$PORT") 2>/dev/null
+    && (exec 3<>"/dev/tcp/$HOST/$PORT") 2>/dev/null
 }
 
 start() {
@@ -51,7 +54,7 @@ start() {
   build
   mkdir -p "$TARGET"
   rm -f "$TARGET/truststore.p12" "$TARGET/server.pem"
-  nohup java -Dstub.port="$PORT" -jar "$JAR" "$DIR/seed.json" "$DIR/hosts" "$TARGET" >"$LOG" 2>&1 </dev/null &
+  nohup java -Dstub.port="$PORT" -Dstub.host="$HOST" -jar "$JAR" "$DIR/seed.json" "$HOSTS" "$TARGET" >"$LOG" 2>&1 </dev/null &
   echo $! >"$PIDFILE"
   local deadline=$((SECONDS + 60))
   until ready; do
@@ -65,7 +68,7 @@ start() {
     fi
     sleep 0.2
   done
-  echo "started pid $(cat "$PIDFILE") on 127.0.0.1:$PORT; trust store $TARGET/truststore.p12"
+  echo "started pid $(cat "$PIDFILE") on $HOST:$PORT; trust store $TARGET/truststore.p12"
 }
 
 case "${1:-}" in

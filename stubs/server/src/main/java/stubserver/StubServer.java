@@ -23,7 +23,7 @@ import okhttp3.tls.HeldCertificate;
 public final class StubServer {
     public static final String TRUST_STORE_PASSWORD = "changeit";
 
-    /** Arguments: seed.json, hosts file, output directory (trust store, PEM); port from -Dstub.port. */
+    /** Arguments: seed.json, hosts file, output directory (trust store, PEM); port from -Dstub.port, address from -Dstub.host. */
     public static void main(String[] args) throws Exception {
         Path seed = Path.of(args.length > 0 ? args[0] : "seed.json");
         Path hostsFile = Path.of(args.length > 1 ? args[1] : "hosts");
@@ -79,7 +79,8 @@ public final class StubServer {
         ChatMessageEndpoints.register(router, store);
         FlagEndpoints.register(router, store);
         server.setDispatcher(router);
-        server.start(InetAddress.getByName("127.0.0.1"), port);
+        String host = System.getProperty("stub.host", "127.0.0.1");
+        server.start(InetAddress.getByName(host), port);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             try { server.shutdown(); } catch (Exception ignored) { }
         }));
@@ -89,7 +90,7 @@ public final class StubServer {
         }, "drain");
         drain.setDaemon(true);
         drain.start();
-        System.out.println("READY https://127.0.0.1:" + server.getPort() + " hosts=" + names);
+        System.out.println("READY https://" + host + ":" + server.getPort() + " hosts=" + names);
     }
 
     /** Every name of a hosts-format file, comments dropped, plus wildcards for later hosts. */
