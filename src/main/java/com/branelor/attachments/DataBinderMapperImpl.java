@@ -105,15 +105,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        switch (tag) {
-            case "layout/attachment_dialog_fragment_0": return R.layout.attachment_dialog_fragment;
-            case "layout/attachment_viewer_fragment_0": return R.layout.attachment_viewer_fragment;
-            case "layout/expandable_attachment_list_0": return R.layout.expandable_attachment_list;
-            case "layout/expandable_attachment_list_item_0": return R.layout.expandable_attachment_list_item;
-            case "layout/google_drive_link_dialog_fragment_0": return R.layout.google_drive_link_dialog_fragment;
-            case "layout/insert_link_dialog_fragment_0": return R.layout.insert_link_dialog_fragment;
-            default: return 0;
-        }
+        Integer id = app.attachments.upload.AttachmentLayoutIds.layoutIdsByTag.get(tag);
+        return id == null ? 0 : id;
     }
 
     @Override

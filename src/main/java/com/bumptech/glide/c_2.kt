@@ -29,7 +29,7 @@ object c_2 {
     @JvmStatic
     fun I(view: android.widget.TextView, text: CharSequence?) = androidx.databinding.adapters.TextViewBindingAdapter.setText(view, text)
 
-    /** The view model's viewModelScope, under the name the listeners and generated bindings call (names.md). */
+    /** The view model's viewModelScope, under the name the listeners and generated bindings call (R8 merged it into this class of Glide's package). */
     @JvmStatic
     fun v(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 import options.DocumentOptionsMapper;
 
 /**
- * The app's part of an R8-merged class (names.md): a use case's dependencies, the repository or
+ * The app's part of an R8-merged class (R8 put it with library code in a Play services package): a use case's dependencies, the repository or
  * API it calls ({@code E}, as UpdateMessageCoroutine reads it) and the dispatchers it runs on.
  * Its library cases (a Play services task continuation, kotlin-reflect's parameter accessor) are
  * left out.

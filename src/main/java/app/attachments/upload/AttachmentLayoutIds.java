@@ -2,7 +2,7 @@ package app.attachments.upload;
 
 import com.branelor.sanardo.R;
 
-import util.StringFormatter;
+import text.StringFormatter;
 
 import java.util.HashMap;
 
