@@ -90,9 +90,12 @@ class FormsBuilder(val context: Context, val layout: ConstraintLayout, val formN
         return listOf(label, arrow)
     }
 
-    /** Places the view [viewId] below the child added before it, across the layout's width. */
+    /**
+     * Places the view [viewId] below the child added before it, across the layout's width. The view is
+     * looked up among the layout's own children: a radio button's generated id can equal a child count.
+     */
     fun constrainBelow(viewId: Int, margin: Int) {
-        val index = layout.indexOfChild(layout.findViewById(viewId))
+        val index = (0 until layout.childCount).last { layout.getChildAt(it).id == viewId }
         constrainBelowView(viewId, margin, layout.getChildAt(index - 1).id)
     }
 

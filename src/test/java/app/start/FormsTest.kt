@@ -72,6 +72,10 @@ class FormsTest {
         val activity = openBusForm()
         val shown = visibleTexts(activity.window.decorView)
         assertTrue(shown.toString(), listOf("Student name", "How urgent?", "Parent signature").all { it in shown })
+        // Submit with the required questions unanswered marks them.
+        (activity.shownFragment() as FormV2DetailsFragment).binding.actionButton.performClick()
+        val marked = settle(activity, "This field is required")
+        assertTrue(marked.toString(), marked.any { "This field is required" in it })
         answerAndSubmit(activity)
         val sent = kept("https://forms.app.example/api/v1/forms/bus-change-4101/responses")
         assertTrue(sent, sent.contains("""{"question":"1001","value":2002},{"question":"1002","text":"Robin Diaz"}"""))
@@ -129,6 +133,13 @@ class FormsTest {
     @Test
     fun formV1IsFilledAndSent() {
         val activity = open(FeedItemType.FORMS, "Student name")
+        // Opened a third time (its radio buttons' generated ids then reach the rows' child-count ids).
+        repeat(2) {
+            activity.openSection(FeedItemType.LIVE_FEED)
+            settle(activity, "robotics")
+            activity.openSection(FeedItemType.FORMS)
+            settle(activity, "Student name")
+        }
         val forms = activity.shownFragment() as FormsFragment
         val layout = forms.binding.clFormsFragmentContainer
         val views = (0 until layout.childCount).map { layout.getChildAt(it) }

@@ -36,6 +36,8 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormV2DetailsBindingBas
         val adapter = QuestionAdapter(viewModel)
         binding.recyclerView.adapter = adapter
         viewModel.questions.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        // The rows mark the required questions left unanswered when they are bound anew.
+        viewModel.requiredQuestions.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
