@@ -46,7 +46,8 @@ class AssignmentTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().setData(FileProvider.getUriForFile(activity, "com.branelor.sanardo.fileprovider", report)))
-        settle(activity, "lab-report.txt") { screen.binding.recyclerView }
+        val rows = settle(activity, "lab-report.txt") { screen.binding.recyclerView }
+        assertTrue(rows.toString(), rows.any { "lab-report.txt" in it })
         val attached = screen.adapter.currentList.single()
         assertEquals("lab-report.txt", attached.fileName)
 
