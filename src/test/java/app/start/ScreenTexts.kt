@@ -94,11 +94,16 @@ fun submitSignIn(email: String, password: String): MainActivity {
     activity.binding.modeSwitch.performClick()
     settle(activity, "Sign in")
     assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
-    val login = (activity.shownFragment() as LoginFragment).getViewBinding()
+    activity.fillSignIn(email, password)
+    return activity
+}
+
+/** Writes [email] and [password] in the shown sign-in's password form and taps its "Sign in". */
+fun MainActivity.fillSignIn(email: String, password: String) {
+    val login = (shownFragment() as LoginFragment).getViewBinding()
     login.schoolInput.setText(email)
     login.passwordInput.setText(password)
     login.root.findViewById<View>(R.id.cv_login).button("Sign in").performClick()
-    return activity
 }
 
 /**

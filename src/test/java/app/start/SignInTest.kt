@@ -4,6 +4,7 @@ import android.view.View
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.TermsOfUseFragment
 import com.branelor.sanardo.R
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,14 +54,33 @@ class SignInTest {
         settle(activity, "Sign in")
         assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
         // The server holds the acceptance: the sign-in sent again goes past the terms and closes the activity.
-        val login = (activity.shownFragment() as LoginFragment).getViewBinding()
-        login.schoolInput.setText("student2@sanardo.example")
-        login.passwordInput.setText("student2-pass")
-        login.root.findViewById<View>(R.id.cv_login).button("Sign in").performClick()
+        activity.fillSignIn("student2@sanardo.example", "student2-pass")
         for (i in 0 until 80) {
             if (activity.isFinishing) break
             Thread.sleep(250); ShadowLooper.idleMainLooper()
         }
         assertTrue(visibleTexts(activity.window.decorView).toString(), activity.isFinishing)
+    }
+
+    /**
+     * An empty field shows its error (the field's layout in its error state) and sends nothing: no loading shows;
+     * the server's refusal of a wrong password shows as the error of both the login's fields.
+     */
+    @Test
+    fun emptyFieldOrWrongPasswordShowsTheFieldsError() {
+        val activity = submitSignIn("student@sanardo.example", "")
+        val login = (activity.shownFragment() as LoginFragment).getViewBinding()
+        val inError = { field: View -> (field.parent.parent as TextInputLayout).error != null }
+        ShadowLooper.idleMainLooper()
+        assertTrue(inError(login.passwordInput))
+        assertFalse(inError(login.schoolInput))
+        assertEquals(View.GONE, login.waitProgress.visibility)
+        activity.fillSignIn("student@sanardo.example", "wrong-pass")
+        for (i in 0 until 40) {
+            if (inError(login.schoolInput)) break
+            Thread.sleep(250); ShadowLooper.idleMainLooper()
+        }
+        assertTrue(inError(login.schoolInput) && inError(login.passwordInput))
+        assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
     }
 }

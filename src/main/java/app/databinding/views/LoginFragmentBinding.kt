@@ -266,6 +266,10 @@ class LoginFragmentBinding private constructor(
                             if (jinputPassword.text != null) {
                                 val jvalue0 = jinputUsername.text.toString()
                                 val jvalue1 = jinputPassword.text.toString()
+                                // An empty field shows its error and no request is sent.
+                                jinputUsername.setError(jvalue0.isBlank())
+                                jinputPassword.setError(jvalue1.isBlank())
+                                if (jvalue0.isBlank() || jvalue1.isBlank()) return
                                 // The loading state is set to false before the request is built,
                                 // so the result coroutines start from a reset state.
                                 jlocalViewModel.prepareLogin()

@@ -86,7 +86,10 @@ class LoginFragment : Hilt_LoginFragment<ActivityLoginBinding>() {
             }
         }
 
+        // The refusal shows as the login fields' error, and its message is announced.
         loginViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            getViewBinding().schoolInput.setError(true)
+            getViewBinding().passwordInput.setError(true)
             getViewBinding().titleView.announceForAccessibility(message)
         }
 
