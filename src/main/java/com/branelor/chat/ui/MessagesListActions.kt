@@ -2,8 +2,13 @@ package com.branelor.chat.ui
 
 import android.os.Parcelable
 import android.view.View
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.branelor.sanardo.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,10 +22,12 @@ const val OPEN_PENDING_THREAD = "new_chat_created"
 @Parcelize
 data class CreateNewThreadItemUI(val name: String) : Parcelable
 
-/** A push opens the list with a thread id: that thread opens once the list holds it. */
+/** A push opens the list with a thread id: that thread opens once, when the list's threads first hold it. */
 fun MessagesListViewModel.handleChatThreadId(chatThreadId: String?) {
     chatThreadId ?: return
-    pagedThreads.value?.find { it?.id == chatThreadId }?.let { openThread(it) }
+    viewModelScope.launch {
+        openThread(pagedThreads.asFlow().mapNotNull { threads -> threads.find { it?.id == chatThreadId } }.first())
+    }
 }
 
 /** The new-thread button opens the thread screen without a thread (a new thread). */

@@ -58,10 +58,13 @@ class BlackHatFirebaseMessagingService : BaseMessagingService() {
                 putExtra("content", contentText)
                 putExtra("content_type", contentType)
             }
-            // Request code 0 is shared by every message, so a new PendingIntent with matching
-            // extras-free identity reuses the same slot; FLAG_ONE_SHOT lets it fire once.
+            // Truncating millis to Int gives distinct ids for messages arriving in different
+            // milliseconds, so each one shows separately instead of replacing the last.
+            val notificationId = System.currentTimeMillis().toInt()
+            // The notification's id is the request code, so each message has its own
+            // PendingIntent with its own extras; FLAG_ONE_SHOT lets it fire once.
             val notificationPendingIntent = PendingIntent.getActivity(
-                this, 0, intent,
+                this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
 
@@ -74,9 +77,6 @@ class BlackHatFirebaseMessagingService : BaseMessagingService() {
                 notificationManager.createNotificationChannel(a_2.d())
             }
 
-            // Truncating millis to Int gives distinct ids for messages arriving in different
-            // milliseconds, so each one shows separately instead of replacing the last.
-            val notificationId = System.currentTimeMillis().toInt()
             val builder = NotificationCompat.Builder(this, "Default").apply {
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 setSmallIcon(R.drawable.ic_push_notification)
