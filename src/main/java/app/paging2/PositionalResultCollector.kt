@@ -29,14 +29,12 @@ class PositionalResultCollector(
                 @Suppress("UNCHECKED_CAST")
                 val items = repository.toItems(result.data!!)
                 val finalItems = repository.postProcess(items)
-                // An empty first page skips the callback, but the states are still set to success.
-                if(finalItems.isNotEmpty()){
-                    callback.onResult(
-                        finalItems as List<Any>, 0,
-                        repository.itemPositionOf(result.data!!), null,
-                        repository.itemKeyOf(result.data!!).ifBlank { null },
-                    )
-                }
+                // An empty first page is a result too: the list shows it (no rows), and the states are set to success.
+                callback.onResult(
+                    finalItems as List<Any>, 0,
+                    repository.itemPositionOf(result.data!!), null,
+                    repository.itemKeyOf(result.data!!).ifBlank { null },
+                )
 
                 // Both states receive the same instance
                 val success = SuccessResource(null)

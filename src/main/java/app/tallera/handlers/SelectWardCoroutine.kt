@@ -1,5 +1,6 @@
 package app.tallera.handlers
 
+import app.classes.ClassesRepository
 import com.branelor.app.tallera.ClassesMenuViewModel
 import app.ui.model.WardUI as WardUi
 
@@ -13,6 +14,8 @@ suspend fun ClassesMenuViewModel.selectWardCoroutine(
             it.userId == ward.userId
         }.let {
             roomsInfoRepository.selectWard(it)
+            // The selected class was the previous ward's: a class both wards share loads again for this one.
+            classesRepository.selectedClass.value = ClassesRepository.emptyState
             // A ward with no cached classes gets an empty list.
             val classes = classesRepository.classesByWard[ward.userId] ?: emptyList()
             classesRepository.updateClasses(classes)
