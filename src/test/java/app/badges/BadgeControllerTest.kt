@@ -68,8 +68,10 @@ class BadgeControllerTest {
 
     @Test
     fun aPushMapsToTheBadgeItNames() {
-        val push = { cls: String -> """{"data":{"onUpdateUserBadges":{"badge_type":"messages","badges":"{\"9\":{\"messages\":2}}","class_id":"$cls"}}}""" }
+        fun push(cls: String, type: String = "messages") = """{"data":{"onUpdateUserBadges":{"badge_type":"$type","badges":"{\"9\":{\"messages\":2}}","class_id":"$cls"}}}"""
         assertEquals(Badge(2, "9", BadgeType.MESSAGES), DocumentOptionsMapper().toBadge(push("9")))
+        // A type missing from the class's counts is 0.
+        assertEquals(Badge(0, "9", BadgeType.STREAM), DocumentOptionsMapper().toBadge(push("9", "stream")))
         // A class missing from the counts names no badge; a frame without data fails (the repository skips it).
         assertNull(DocumentOptionsMapper().toBadge(push("8")))
         assertTrue(runCatching { DocumentOptionsMapper().toBadge("{}") }.isFailure)

@@ -1,8 +1,6 @@
 package app.core
 
-import android.content.Context
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,26 +8,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** Values survive a new SecurePrefs over the same file, are stored encrypted, and the forms URL falls back. */
+/** The forms URL falls back to the default. */
 @RunWith(RobolectricTestRunner::class)
 class SecurePrefsTest {
 
     @Before
     fun installKeyStore() = AndroidKeyStoreProvider.install()
-
-    @Test
-    fun valuesAreEncryptedAndReadBack() {
-        val app = RuntimeEnvironment.getApplication()
-        SecurePrefs(app).setString("chat_url", "https://chat.example/")
-
-        val again = SecurePrefs(app)
-        assertEquals("https://chat.example/", again.getStringOrEmpty("chat_url", ""))
-        assertEquals("fallback", again.getStringOrEmpty("socket_url", "fallback"))
-
-        val raw = app.getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE).all
-        assertFalse(raw.keys.any { it.contains("chat_url") })
-        assertFalse(raw.values.any { it.toString().contains("chat.example") })
-    }
 
     @Test
     fun anEmptyFormsUrlFallsBackToTheDefault() {

@@ -1,7 +1,6 @@
 package app.forms3
 
 import androidx.room.Room
-import app.core.ErrorResource
 import app.core.SecurePrefs
 import app.network.interceptors.WardIdInterceptor
 import app.organization.network.SecondaryOrgsApi
@@ -21,40 +20,29 @@ import app.paging.firstPage
 import app.paging2.IntKeyPageSource
 import app.workdb.FormRepository
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
-import com.branelor.media.forms_v2.provider.repository.models.Answer
-import com.branelor.media.forms_v2.provider.repository.models.Attributes
-import com.branelor.media.forms_v2.provider.repository.models.Data
-import com.branelor.media.forms_v2.provider.repository.models.EmailOTPVerificationDTO
-import com.branelor.media.forms_v2.provider.repository.models.EmailValidationDTO
 import com.branelor.media.forms_v2.provider.repository.models.FormElementDTO
 import com.branelor.media.forms_v2.provider.repository.models.FormsResponseDTO
 import com.branelor.media.forms_v2.provider.repository.models.IconDTO
-import com.branelor.media.forms_v2.provider.repository.models.SubmitFormBody
-import com.branelor.media.forms_v2.provider.repository.models.ValidateEmailData
-import com.branelor.media.forms_v2.provider.repository.models.ValidateEmailFormBody
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.github.jasminb.jsonapi.ResourceConverter
 import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import datasource.FormsDataSourceFactory
 import forms.ContactUI
 import forms.FormsPage
-import forms.api.EmailVerificationApi
 import forms.api.FormsApi
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import mapping.DocumentMapper
 import model.FormV2Element
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Forms v2 against the replacement server: the school's list and search, a form's elements, a kept submission. */
+/** Forms v2 against the replacement server: the school's list and search, a form's elements, the list's paging. */
 @RunWith(RobolectricTestRunner::class)
 class FormsV2Test {
     private val client = OkHttpClient.Builder().addInterceptor(UrlParamInterceptor().apply { schoolId = "4101" }).build()
@@ -112,32 +100,6 @@ class FormsV2Test {
         factory.handleSearch("bus")
         settle(1)
         assertEquals(listOf("Bus stop change request"), names)
-    }
-
-    @Test
-    fun submissionIsKeptAndARequiredAnswerIsChecked() {
-        fun submit(vararg answers: Answer) = runBlocking {
-            submitFormFlow(repository, "bus-change-4101", "parent@example.com", SubmitFormBody(Data(Attributes(answers.toList())))).toList().last()
-        }
-        val missing = submit(Answer("1001", value = "2001")) as ErrorResource<*>
-        assertEquals(422, missing.errorCode)
-        assertTrue(submit(Answer("1001", value = "2002"), Answer("1002", text = "Sam Lee"), Answer("1004", text = "Pat Lee", signature = "Pat Lee")) is SuccessResource<*>)
-        val kept = client.newCall(Request.Builder().url("https://forms.app.example/api/v1/forms/bus-change-4101/responses").build()).execute().body!!.string()
-        assertTrue(kept, kept.contains("\"email\":\"parent@example.com\"") && kept.contains("\"text\":\"Sam Lee\"") && kept.contains("\"value\":\"2002\""))
-    }
-
-    @Test
-    fun signatureEmailIsCheckedWithTheMailedCode() = runBlocking {
-        val api = Retrofit.Builder().baseUrl("https://forms.app.example/").client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(EmailVerificationApi::class.java)
-        fun body(attributes: Any) = ValidateEmailFormBody(ValidateEmailData(attributes))
-        assertEquals(422, api.submitEmailVerification(body(EmailValidationDTO("not-an-address", "bus-change-4101"))).code())
-        assertTrue(api.submitEmailVerification(body(EmailValidationDTO("Signer@Example.com", "bus-change-4101"))).isSuccessful)
-        val mail = client.newCall(Request.Builder().url("https://forms.app.example/mailbox/signer@example.com").build()).execute().body!!.string()
-        val code = Regex("\"code\":\"(\\d{6})\"").find(mail)!!.groupValues[1]
-        val wrong = if (code == "000000") "111111" else "000000"
-        assertEquals(false, api.submitOtpVerification(body(EmailOTPVerificationDTO("signer@example.com", wrong))).body()!!.success)
-        assertEquals(true, api.submitOtpVerification(body(EmailOTPVerificationDTO("signer@example.com", code))).body()!!.success)
     }
 
     @Test

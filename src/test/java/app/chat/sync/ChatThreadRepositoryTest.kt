@@ -10,6 +10,8 @@ import app.chat.send.ChatThreadDependencies
 import app.chat.send.CreateThreadIdle
 import app.chat.send.NullableChatThreadSuccess
 import app.chat.send.findChatThread
+import app.chat.thread.fetchMessages
+import app.translation.ParticipantList
 import app.core.ErrorResource
 import app.core.FeatureFlags
 import app.core.SuccessResource
@@ -48,6 +50,9 @@ class ChatThreadRepositoryTest {
         val api = repository.api
         val dependencies = ChatThreadDependencies(repository, DocumentOptionsMapper())
 
+        // The class's attendees a new thread can go to: a guardian's wards are the students listing them.
+        val attendees = (repository.fetchMessages().flow.first { it is SuccessResource<*> } as SuccessResource<*>).data as ParticipantList
+        assertEquals(listOf("Sam", ""), listOf("5001", "5003").map { id -> attendees.participants.first { it.id == id }.wards })
         assertEquals(CreateThreadIdle, findChatThread(dependencies, "7001", "", listOf("5003")))
         val created = api.createChatThread(CreateChatThreadRequestBodyDTO("7001", listOf("5003"))).body()!!
         val found = findChatThread(dependencies, "7001", "", listOf("5003")) as NullableChatThreadSuccess
