@@ -30,11 +30,8 @@ import app.network.interceptors.UrlParamInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.text.SimpleDateFormat
-import java.util.Locale
-import java.util.TimeZone
 
-/** Events, the calendar's dates and athletics scores from the replacement server, and their mapping. */
+/** The calendar's dates from the replacement server; the events' and scores' mapping of missing values. */
 @RunWith(RobolectricTestRunner::class)
 class MappingPagingSourceTest {
     // The main API's client fills the selected school's and section's ids, as the app's does.
@@ -51,22 +48,6 @@ class MappingPagingSourceTest {
     }
 
     @Test
-    fun eventsOfADate() {
-        val page: EventsPage = MappingPagingSource(events, 20, null, "2025-03-12", 1).flow.success()
-        assertEquals(listOf("Parent-teacher conferences"), page.events.map { it.title })
-        assertEquals(1 to 1, page.totalPages to page.totalCount)
-        // Add to calendar reads the start and end as "yyyy-MM-dd HH:mm:ss".
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val event = page.events[0]
-        assertEquals(4 * 3600_000L, format.parse(event.endDate)!!.time - format.parse(event.startDate)!!.time)
-        // A day inside a multi-day all-day event lists it; the filter keeps only its events.
-        val breakDay: EventsPage = MappingPagingSource(events, 20, 4101003L, "2025-03-26", 1).flow.success()
-        assertEquals(listOf(true), breakDay.events.map { it.allDay })
-        val other: EventsPage = MappingPagingSource(events, 20, 4101004L, "2025-03-26", 1).flow.success()
-        assertEquals(0, other.events.size)
-    }
-
-    @Test
     fun calendarCountsEventsPerDate() {
         val api = retrofit.create(CalendarApi::class.java)
         val all: CalendarDates = FilteredDatesFetcher(CalendarRepository(api), emptyList(), 2025).flow.success()
@@ -76,19 +57,6 @@ class MappingPagingSourceTest {
         assertEquals(listOf("2025-03-20", "2025-03-21"), activities.dates.map { it.date })
         val none: CalendarDates = FilteredDatesFetcher(CalendarRepository(api), emptyList(), 2024).flow.success()
         assertEquals(0, none.dates.size)
-    }
-
-    @Test
-    fun athleticsScoresWithSportFilter() {
-        params.sectionId = "410104"
-        val both: AthleticsSchedules = scores.fetchOrderedScores(20, "[4101005,4101006]", null, 1).success()
-        assertEquals(listOf("Basketball vs Sanardo North", "Soccer at Riverside"), both.scoresSchedules.map { it.title })
-        val basketball = both.scoresSchedules[0]
-        assertEquals(listOf("54", "48", "Maple Grove Elementary"), listOf(basketball.homeScore, basketball.awayScore, basketball.homeTeam))
-        assertEquals(listOf(true), basketball.scoreLines.map { it.isPrimary })
-        // A game not played yet has no scores and no score lines.
-        val soccer: AthleticsSchedules = scores.fetchOrderedScores(20, "[4101006]", null, 1).success()
-        assertEquals(listOf("" to 0), soccer.scoresSchedules.map { it.homeScore to it.scoreLines.size })
     }
 
     @Test

@@ -52,6 +52,12 @@ import diningapi.DiningApi
 import diningdata.DiningRemoteSource
 import filters.FilterItemFactory
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import app.dining.DiningDisclaimer
+import com.branelor.media.news.provider.domain.models.NewsArticle
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import app.core.SuccessResource
 import app.data.repository.ResponseMapper
@@ -125,8 +131,12 @@ class MediaViewModelsTest {
 
     @Test
     fun newsLiveFeedDiningAndPagesOfASection() {
-        val news = NewsViewModel(schools(), NewsDataSourceFactory(NewsArticlesRepository(retrofit("410102").create(NewsArticlesApi::class.java), StaffMappers)), NotificationFilter(16))
+        val articles = NewsDataSourceFactory(NewsArticlesRepository(retrofit("410102").create(NewsArticlesApi::class.java), StaffMappers))
+        val news = NewsViewModel(schools(), articles, NotificationFilter(16))
         assertEquals(listOf(4101201L, 4101202L, 4101203L), news.isLoading.await(3).map { (it as NewsUI).id })
+        // A news filter goes out with the request: the articles it tags.
+        articles.filterId = 4101001L
+        assertEquals(listOf(4101201L, 4101203L), (articles.create() as IntKeyPageSource).firstPage().first.map { (it as NewsArticle).id })
 
         val feed = LiveFeedViewModel(PageSourceFactory(RemoteSource(retrofit("410101").create(LiveFeedApi::class.java), LiveFeedMapper())), schools(), FilterItemFactory())
         val posts = feed.pages.await(2)
@@ -136,8 +146,12 @@ class MediaViewModelsTest {
         assertEquals(listOf("Dana Whitfield" to View.VISIBLE, "Front Office" to View.GONE),
             rows.map { it.itemView.findViewById<TextView>(R.id.tv_live_feed_author).text.toString() to it.itemView.findViewById<View>(R.id.iv_live_feed_image).visibility })
 
-        val dining = DiningViewModel(AssessmentViewModel(DiningRemoteSource(retrofit("410106").create(DiningApi::class.java), StaffMappers)), schools(), FilterItemFactory())
-        assertEquals("2025-03-10", (dining.data.await(3)[0] as Menu).date)
+        val menus = AssessmentViewModel(DiningRemoteSource(retrofit("410106").create(DiningApi::class.java), StaffMappers))
+        val dining = DiningViewModel(menus, schools(), FilterItemFactory())
+        // The day's fields come from the menu's name, a date; the menus' disclaimer comes with them.
+        assertEquals(Menu(4101601, "2025-03-10", "Oatmeal, fruit", "Chicken wrap, salad", "", "2025-03-10", "Mar", "Mon", "10"), dining.data.await(3)[0])
+        assertEquals(DiningDisclaimer("USDA non-discrimination statement", "https://www.usda.gov/non-discrimination-statement"),
+            runBlocking { withTimeout(5000) { menus.flow.first { it.url != null } } })
 
         // The pages' source (ResponseMapper variant 2), as the pages screen loads them.
         val pages = runBlocking { (ResponseMapper(2, PagesRepository(retrofit("410109").create(PagesApi::class.java))).flow.first { it is SuccessResource<*> } as SuccessResource<*>).data as List<*> }
@@ -203,7 +217,11 @@ class MediaViewModelsTest {
         val events = EventsDataSourceFactory(EventsRepository(EventsRemoteSource(retrofit("410103").create(EventsApi::class.java)), PagingMetaFactory()))
         val screen = EventsViewModel(CalendarRepository(retrofit("410103").create(CalendarApi::class.java)), schools(), events, FilterItemFactory())
         screen.setFilter("2025-03-12")
-        assertEquals(listOf("Parent-teacher conferences"), screen.pagedList.await(1).map { (it as EventItem).title })
+        val conference = screen.pagedList.await(1).map { it as EventItem }
+        assertEquals(listOf("Parent-teacher conferences"), conference.map { it.title })
+        // Add to calendar reads the start and end as "yyyy-MM-dd HH:mm:ss".
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        assertEquals(4 * 3600_000L, format.parse(conference[0].endDate)!!.time - format.parse(conference[0].startDate)!!.time)
         // A day of the calendar shows its number and, tapped, is selected and lists that day's events.
         val cell = CalendarDayViewHolder(CalendarDayItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)).binding
         cell.viewModel = screen
@@ -216,7 +234,11 @@ class MediaViewModelsTest {
         assertEquals(listOf(true), (events.create() as IntKeyPageSource).firstPage().first.map { (it as EventItem).allDay })
 
         val factory = AthleticsScoresSourceFactory(ScoresRepository(AthleticsRemoteSource(retrofit("410104").create(AthleticsApi::class.java)), PagingMetaFactory()), FilterItemFactory())
-        assertEquals(2, (factory.create() as IntKeyPageSource).firstPage().first.size)
+        val games = (factory.create() as IntKeyPageSource).firstPage().first.map { it as AthleticScore }
+        // A game played carries its scores and its primary score line.
+        val basketball = games.first { it.title == "Basketball vs Sanardo North" }
+        assertEquals(listOf(2, "54", "48", "Maple Grove Elementary", listOf(true)),
+            listOf(games.size, basketball.homeScore, basketball.awayScore, basketball.homeTeam, basketball.scoreLines.map { it.isPrimary }))
         factory.filterIds.addAll(listOf("4101006"))
         val soccer = (factory.create() as IntKeyPageSource).firstPage().first.map { it as AthleticScore }
         assertEquals(listOf(Triple("Soccer at Riverside", "", 0)), soccer.map { Triple(it.title, it.homeScore, it.scoreLines.size) })
