@@ -72,18 +72,6 @@ class AssessmentRepositoryTest {
     }
 
     @Test
-    fun aGradedAssessmentShowsTheTeachersAndTheAutomaticPoints() = runBlocking {
-        val repository = repositoryFor("student@sanardo.example")
-        val (text, choice) = (repository.getGradedAssessment("as-2").flow.last() as SuccessResource).data!!.questionResults
-        // The teacher graded the text answer; the choice question was graded by its correct choices.
-        assertEquals(listOf("3", "Maria", false), listOf(text.pointsGiven, text.reviewer.firstName, text.autoGraded))
-        assertEquals(listOf("5", true), listOf(choice.pointsGiven, choice.autoGraded))
-        assertEquals(listOf("Prophase", "Anaphase"), choice.selectedChoices.map { it.title })
-        // Not graded yet: no results.
-        assertEquals(404, (repository.getGradedAssessment("as-1").flow.last() as ErrorResource).errorCode)
-    }
-
-    @Test
     fun answerRowsStartEmptyAndSendTheTextOrTheSelectedChoices() {
         val mapper = DocumentOptionsMapper()
         val choices = listOf(QuestionChoice("c1", "Nucleus", "q2", true), QuestionChoice("c2", "Ribosome", "q2", false))

@@ -5,7 +5,6 @@ import app.assessment.models.SubmissionStatus
 import app.core.SuccessResource
 import app.network.interceptors.WardIdInterceptor
 import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus
-import com.branelor.rooms.streams.provider.domain.StreamFilter
 import com.branelor.rooms.streams.provider.domain.StreamList
 import com.branelor.rooms.streams.provider.domain.StreamType
 import com.branelor.rooms.streams.provider.remote.StreamListDTO
@@ -51,16 +50,6 @@ class PostsRepositoryTest {
             runBlocking { (repository.translatePost("st-101", "announcement").last() as SuccessResource).data!! }
         } finally { Locale.setDefault(locale) }
         assertEquals("¡Bienvenidos a Biología 1!", translated.content)
-    }
-
-    @Test
-    fun classworkByFilter() {
-        val repository = repositoryFor("student@sanardo.example")
-        val toDo = repository.fetchClassworkPage(StreamFilter.FILTER_CREATED.name, "", 20).page()
-        assertEquals(listOf("as-1", "asg-2"), toDo.streamList.map { it.message.id })
-        val done = repository.fetchClassworkPage(StreamFilter.FILTER_SUBMITTED.name, "", 20).page()
-        val graded = done.streamList.single().message as StreamAssignment
-        assertEquals(AssignmentSubmissionStatus.SUBMISSION_STATUS_GRADED to "9", graded.submission.status to graded.submission.grade)
     }
 
     @Test

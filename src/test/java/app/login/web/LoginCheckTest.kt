@@ -21,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import options.DocumentOptionsMapper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ import rooms.RoomsInfoApi
 import rooms.RoomsInfoRepository
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** The sign-in's check after the web redirect: the user's rooms data, the terms, the user as the server holds it. */
+/** The sign-in's check after the web redirect: staff refused, a submitted sign-in with the terms accepted signed in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginCheckTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -50,20 +49,6 @@ class LoginCheckTest {
         return LoginViewModel(app, CoroutineScope(Job()), object : EventTracker { override fun trackEvent(eventName: String, properties: Map<String, Any?>) {} }, repo,
             ClassesRepository(ward, rooms.create(ClassesApi::class.java), ClassInfoMapper(0), CoroutineScope(Job()), FeatureFlags(app)),
             RoomsInfoRepository(rooms.create(RoomsInfoApi::class.java), ward), FeatureFlags(app), 3, DocumentOptionsMapper())
-    }
-
-    @Test
-    fun aGuardianGetsTheWardsClassesThenTheTerms() = runBlocking {
-        val vm = signedIn("guardian@sanardo.example")
-        vm.checkLogin("guardian@sanardo.example")
-
-        assertEquals("5002", vm.roomsInfoRepository.selectedWard.value.id)
-        assertEquals(listOf("Biology 1", "Chemistry"), vm.classesRepository.classes.value.map { it.name })
-        assertEquals(R.id.termsOfUseFragment, vm.navigation.value!!.actionId)
-        assertEquals(false, vm.loading.value)
-        assertTrue(vm.authRepository.keepSessionFlag.get())
-        assertFalse(vm.authRepository.signedIn.value)
-        assertTrue(vm.success.value != true)
     }
 
     @Test

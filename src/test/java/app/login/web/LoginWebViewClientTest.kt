@@ -54,6 +54,10 @@ class LoginWebViewClientTest {
 
         runMainLooperUntil { viewModel.navigation.value != null }
         assertEquals(R.id.termsOfUseFragment, viewModel.navigation.value?.actionId)
+        // The check loaded the guardian's ward and the ward's classes; not signed in until the terms are accepted.
+        assertEquals("5002", viewModel.roomsInfoRepository.selectedWard.value.id)
+        assertEquals(listOf("Biology 1", "Chemistry"), viewModel.classesRepository.classes.value.map { it.name })
+        assertEquals(false to false, viewModel.loading.value to repo.signedIn.value)
         assertEquals("5001", repo.userId.value)
         assertEquals("https://badges-api.services.platform.example/graphql", repo.securePrefs.getString("badges_url", null))
     }
