@@ -85,6 +85,10 @@ class ShellTest {
         val alerts = groups[1]
         assertTrue(runBlocking { vm.updateSubscriptions(emptyList(), listOf(alerts)) } is SuccessResource<*>)
         assertEquals(listOf(false, true, false), syncedGroups().map { it.isChecked })
+        // A group listed both on and off sends nothing; a group the server does not know fails.
+        assertEquals(SuccessResource(0), runBlocking { vm.updateSubscriptions(listOf(groups[0]), listOf(groups[0])) })
+        val unknown = runBlocking { vm.updateSubscriptions(emptyList(), listOf(app.home.sections.Notification2(99L, "No Such Group", false, 3963L))) }
+        assertTrue(unknown is app.core.ErrorResource<*> && unknown.data == R.string.form_error)
     }
 
     /** The first student signed in; the rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings. */

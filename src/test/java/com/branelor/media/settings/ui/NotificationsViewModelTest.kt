@@ -2,13 +2,10 @@ package com.branelor.media.settings.ui
 
 import androidx.room.Room
 import app.cache.entity.NotificationDeviceEntity
-import app.core.ErrorResource
 import app.core.SecurePrefs
-import app.core.SuccessResource
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
-import app.home.sections.Notification2
 import app.settings.databinding.NotificationsBinding
 import navigation.NavigationEvent
 import app.network.interceptors.UrlParamInterceptor
@@ -32,7 +29,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import options.DocumentOptionsMapper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,7 +38,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** Settings' notification groups: a change is sent for the registered device, which is then registered again; the screen's binding. */
+/** Settings' notifications screen: the groups card shows once groups are synced; the chat e-mail settings open from it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -63,20 +59,6 @@ class NotificationsViewModelTest {
         val deadline = System.currentTimeMillis() + 10_000
         while ((vm.schoolIdLiveData.value ?: 0L) == 0L && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         return vm
-    }
-
-    @Test
-    fun subscribingSendsTheChangeAndAnUnknownGroupFails() {
-        val vm = viewModel()
-        runBlocking {
-            val on = vm.updateSubscriptions(emptyList(), listOf(Notification2(72L, "Emergency Alerts", false, 3963L)))
-            assertEquals(SuccessResource(R.string.success_notifications_subscription), on)
-            // Listed as both on and off: nothing is sent.
-            val same = Notification2(71L, "District News", false, 3963L)
-            assertEquals(SuccessResource(0), vm.updateSubscriptions(listOf(same), listOf(same)))
-            val unknown = vm.updateSubscriptions(emptyList(), listOf(Notification2(99L, "No Such Group", false, 3963L)))
-            assertTrue(unknown is ErrorResource<*> && unknown.data == R.string.form_error)
-        }
     }
 
     @Test
