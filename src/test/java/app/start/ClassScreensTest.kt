@@ -3,7 +3,6 @@ package app.start
 import android.view.View
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.settings.ui.SettingsFragment
-import com.branelor.rooms.class_info.ui.ClassInfoFragment
 import com.branelor.sanardo.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -29,14 +28,6 @@ class ClassScreensTest {
         binding.subtitleText.performClick()
         settle(this, "Class info")
         return supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView()
-    }
-
-    @Test
-    fun classInfoNamesTheTeacher() {
-        val activity = roomsToolbar()
-        assertTrue(click(activity.sectionMenu(), "Class info"))
-        val shown = settle(activity, "Maria Lopez") { (shownFragment() as? ClassInfoFragment)?.view }
-        assertTrue(shown.toString(), "Maria Lopez" in shown)
     }
 
     @Test

@@ -73,10 +73,10 @@ class RoomsTest {
         assertTrue(menu.toString(), menu.containsAll(listOf("Streams", "Messages", "Class info")))
         assertTrue(click(activity.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Class info"))
         // Read once the class's info has loaded: its teacher is listed.
-        val shown = settle(activity, "Biology 1") { (shownFragment() as? ClassInfoFragment)?.takeIf { it.adapter.itemCount > 0 }?.view }
+        val shown = settle(activity, "Maria Lopez") { (shownFragment() as? ClassInfoFragment)?.takeIf { it.adapter.itemCount > 0 }?.view }
         assertEquals(R.id.classInfoFragment, activity.navController.currentDestination?.id)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("PririLorFragment"))
-        assertTrue(shown.toString(), "Biology 1" in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Biology 1", "Maria Lopez")))
         assertEquals(1, (activity.shownFragment() as ClassInfoFragment).adapter.itemCount)
     }
 
