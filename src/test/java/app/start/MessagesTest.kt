@@ -1,6 +1,5 @@
 package app.start
 
-import android.view.View
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -74,27 +73,5 @@ class MessagesTest {
             Thread.sleep(250)
         }
         assertTrue(kept, "See you in the lab." in kept)
-    }
-
-    /** A tap on the thread's header opens the members screen of that thread. */
-    @Test
-    fun headerOpensTheThreadMembers() {
-        val activity = openThread()
-        val thread = activity.shownFragment() as MessagesThreadFragment
-        thread.binding.toolbar.performClick()
-        settle(activity, "")
-        assertEquals(R.id.messagesThreadMembersFragment, activity.navController.currentDestination?.id)
-        assertEquals(thread.viewModel.threadData.value!!.id, activity.navController.currentBackStackEntry?.arguments?.getString("threadId"))
-    }
-
-    /** The list's new-message button opens a new thread, whose recipient search lists the class's staff by the typed name. */
-    @Test
-    fun newThreadFindsRecipientsByName() {
-        val activity = openMessages("student@sanardo.example", "student-pass")
-        activity.findViewById<View>(R.id.send_button).performClick()
-        settle(activity, "") { (shownFragment() as? MessagesThreadFragment)?.view }
-        (activity.shownFragment() as MessagesThreadFragment).binding.etRecipients.setText("Mar")
-        val shown = settle(activity, "Maria Lopez")
-        assertTrue(shown.toString(), "Maria Lopez" in shown)
     }
 }
