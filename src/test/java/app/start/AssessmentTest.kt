@@ -51,15 +51,8 @@ class AssessmentTest {
         assertEquals(R.id.classworkListFragment, activity.navController.currentDestination?.id)
         // The server kept the draft: the classwork opened anew resumes it with its answers.
         val again = classwork()
-        // In 2 of about 25 full runs the list stayed shown after this tap (cause not found; a second
-        // opening of the classwork by the start would lose a tap on the list it replaces), so a list
-        // still shown is tapped again.
-        var resumed = emptyList<String>()
-        for (i in 0 until 3) {
-            if (again.shownFragment() is ClassworkListFragment) again.tapClassworkRow("Cells quiz", "Resume")
-            resumed = settle(again, "The cell") { shownFragment().view }
-            if ("The cell" in resumed) break
-        }
+        again.tapClassworkRow("Cells quiz", "Resume")
+        val resumed = settle(again, "The cell") { shownFragment().view }
         assertTrue(resumed.toString(), "The cell" in resumed)
         val choice = (again.shownFragment() as SubmitAssessmentFragment).binding.questionList.getChildAt(1)
         assertTrue((choice.button("Nucleus") as CompoundButton).isChecked)
