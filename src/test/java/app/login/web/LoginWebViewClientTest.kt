@@ -54,10 +54,10 @@ class LoginWebViewClientTest {
 
         runMainLooperUntil { viewModel.navigation.value != null }
         assertEquals(R.id.termsOfUseFragment, viewModel.navigation.value?.actionId)
-        // The check loaded the guardian's ward and the ward's classes; not signed in until the terms are accepted.
+        // The check loaded the guardian's ward and the ward's classes (the session is kept); not signed in until the terms are accepted.
         assertEquals("5002", viewModel.roomsInfoRepository.selectedWard.value.id)
         assertEquals(listOf("Biology 1", "Chemistry"), viewModel.classesRepository.classes.value.map { it.name })
-        assertEquals(false to false, viewModel.loading.value to repo.signedIn.value)
+        assertEquals(listOf(false, false, true), listOf(viewModel.loading.value, repo.signedIn.value, repo.keepSessionFlag.get()))
         assertEquals("5001", repo.userId.value)
         assertEquals("https://badges-api.services.platform.example/graphql", repo.securePrefs.getString("badges_url", null))
     }
