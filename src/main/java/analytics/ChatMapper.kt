@@ -180,7 +180,7 @@ class ChatMapper {
                     it.id ?: 0L, it.title.orEmpty(), it.venue.orEmpty(), it.description.orEmpty(), it.all_day,
                     it.formatted_start.orEmpty(), it.formatted_end.orEmpty(), it.latitude.orEmpty(), it.longitude.orEmpty(),
                     it.formatted_start.orEmpty(), it.formatted_end.orEmpty()
-                )
+                ).apply { sectionId = it.section_id ?: 0L }
             },
             response?.combinedFeeds.orEmpty().mapTo(ArrayList()) { it.toValsaLin() },
             response?.menus.orEmpty().mapTo(ArrayList()) {

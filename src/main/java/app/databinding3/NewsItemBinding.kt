@@ -117,8 +117,8 @@ class NewsItemBinding private constructor(
             root.setOnClickListener(callback)
         }
 
-        // Author goes to the icon and content to the text view only as content descriptions; no
-        // text is set here.
+        // Content is the text view's text; the author goes to the icon and content to the text view as content descriptions.
+        if (dirtyFlags and 5L != 0L) textView.text = item2
         if (dirtyFlags and 5L != 0L && Build.VERSION.SDK_INT >= 4) {
             iconView.contentDescription = item
             textView.contentDescription = item2

@@ -13,10 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -188,7 +185,12 @@ final class Endpoints {
             List<JsonObject> items = Store.objects(section.getAsJsonArray("items"));
             for (JsonObject item : items) {
                 switch (type) {
-                    case "events" -> events.add(event(item));
+                    case "events" -> {
+                        // In events.json's form, with the section a tap on the home's row opens.
+                        JsonObject event = EventsEndpoints.event(item);
+                        event.addProperty("section_id", section.get("id").getAsLong());
+                        events.add(event);
+                    }
                     case "articles", "live_feeds" -> feed.add(feedItem(item, type.equals("articles") ? "news" : "live_feed", section));
                     case "menus" -> menus.add(menu(item));
                     default -> { }
@@ -212,16 +214,6 @@ final class Endpoints {
         if (school == null)
             throw new Router.Fail(404, "not_found", "no school for id '" + id + "'" + (token == null ? "" : " and token '" + token + "'"));
         return school;
-    }
-
-    /** An events item as EventResponse reads it, plus formatted_start/formatted_end (UTC). */
-    private static JsonObject event(JsonObject item) {
-        JsonObject e = item.deepCopy();
-        boolean allDay = item.has("all_day") && item.get("all_day").getAsBoolean();
-        DateTimeFormatter f = DateTimeFormatter.ofPattern(allDay ? "MMM d, yyyy" : "MMM d, yyyy h:mm a", Locale.US).withZone(ZoneOffset.UTC);
-        e.addProperty("formatted_start", str(item, "start_at").isEmpty() ? "" : f.format(Instant.parse(str(item, "start_at"))));
-        e.addProperty("formatted_end", str(item, "end_at").isEmpty() ? "" : f.format(Instant.parse(str(item, "end_at"))));
-        return e;
     }
 
     /** A news or live feed item in the combined feed's shape (ValsaLinResponse's fields); a live feed post's status is its text, as in live_feeds.json. */

@@ -141,7 +141,7 @@ final class EventsEndpoints {
     }
 
     /** An events item as EventResponse reads it; formatted_start/formatted_end as "yyyy-MM-dd HH:mm:ss" (UTC). */
-    private static JsonObject event(JsonObject item) {
+    static JsonObject event(JsonObject item) {
         JsonObject e = item.deepCopy();
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US).withZone(ZoneOffset.UTC);
         String end = str(item, "end_at").isEmpty() ? str(item, "start_at") : str(item, "end_at");

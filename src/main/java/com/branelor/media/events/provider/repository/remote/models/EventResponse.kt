@@ -18,4 +18,6 @@ data class EventResponse(
     @SerializedName("formatted_end") val formatted_end: String? = null,
     @SerializedName("latitude") val latitude: String? = null,
     @SerializedName("longitude") val longitude: String? = null,
+    /** The events section the home feed's event belongs to. */
+    @SerializedName("section_id") val section_id: Long? = null,
 )

@@ -1,0 +1,69 @@
+package app.start
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.news.NewsViewHolder
+import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import com.branelor.app.live_feed.ui.LiveFeedFragment
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.media.news.ui.NewsDetailsDialogFragment
+import com.branelor.media.news.ui.NewsFragment
+import com.branelor.media.pages.ui.PagesFragment
+import com.branelor.media.staff.ui.StaffFragment
+import com.branelor.media.staff.ui.details.StaffDetailBottomSheet
+import com.branelor.sanardo.R
+import feed.FeedItemType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The media sections' jobs beyond their first list, each from the started program on the seed's own items. */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+    /** The dialog of [type] the main nav host shows, once its view shows [text]. */
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> MainActivity.sheet(text: String, crossinline root: (T) -> View?): T {
+        val sheet = { supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull() }
+        val shown = settle(this, text) { sheet()?.let(root) }
+        assertTrue(shown.toString(), shown.any { text in it })
+        return sheet()!!
+    }
+
+    /** A pull on [layout]: the spinner shows and its refresh listener runs, as a drag past the threshold does. */
+    private fun pull(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun homeNewsRowShowsItsTextAndOpensTheArticle() {
+        val activity = start()
+        val text = "Congratulations to this year's science fair winners."
+        val shown = settle(activity, text)
+        assertTrue(click(activity.window.decorView, shown.first { text in it }))
+        activity.sheet<NewsDetailsDialogFragment>("Maple Grove Elementary science fair winners") { it.binding.root }
+        assertEquals(R.id.newsDetailsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun homeEventRowShowsItsDayAndOpensTheEvents() {
+        val activity = start()
+        val shown = settle(activity, "Parent-teacher conferences")
+        assertTrue(shown.toString(), "2025-03-12" in shown && "16:00 - 20:00" in shown)
+        assertTrue(click(activity.window.decorView, "Parent-teacher conferences"))
+        settle(activity, "Spring concert")
+        assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
+    }
+}
