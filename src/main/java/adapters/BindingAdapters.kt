@@ -104,10 +104,10 @@ object BindingAdapters {
         view.isSelected = selected
     }
 
-    /** The pull-to-refresh listener of a swipe-refresh layout. */
+    /** The pull-to-refresh listener of a swipe-refresh layout: the spinner stops, then the refresh runs (as ActionDispatcher 1 does). */
     @JvmStatic
     fun setRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) {
-        view.setOnRefreshListener(listener)
+        view.setOnRefreshListener { view.isRefreshing = false; listener?.onRefresh() }
     }
 
     /** The name other bindings call [setRefreshListener] by. */

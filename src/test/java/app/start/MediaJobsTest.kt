@@ -66,4 +66,22 @@ class MediaJobsTest {
         settle(activity, "Spring concert")
         assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
     }
+
+    @Test
+    fun pullsEndWithTheListShown() {
+        val activity = start()
+        val sections = listOf(
+            Triple(FeedItemType.NEWS, "science fair winners") { (activity.shownFragment() as NewsFragment).binding.refreshLayout },
+            Triple(FeedItemType.LIVE_FEED, "qualified for the state finals") { (activity.shownFragment() as LiveFeedFragment).requireViewBinding().srlLiveFeedFragment },
+            Triple(FeedItemType.DINING, "Tue") { (activity.shownFragment() as DiningFragment).binding.swipeRefreshLayout },
+        )
+        for ((type, text, layout) in sections) {
+            activity.openSection(type)
+            settle(activity, text)
+            pull(layout())
+            val shown = settle(activity, text)
+            assertTrue("$type $shown", shown.any { text in it })
+            assertFalse("$type still refreshing", layout().isRefreshing)
+        }
+    }
 }
