@@ -84,4 +84,16 @@ class MediaJobsTest {
             assertFalse("$type still refreshing", layout().isRefreshing)
         }
     }
+
+    @Test
+    fun staffMemberSheetShowsItsContactButtons() {
+        val activity = start()
+        activity.openSection(FeedItemType.STAFF)
+        settle(activity, "Lopez")
+        val rows = (activity.shownFragment() as StaffFragment).binding.recyclerView
+        (0 until rows.childCount).map(rows::getChildAt).first { row -> visibleTexts(row).any { "Lopez" in it } }.performClick()
+        val sheet = activity.sheet<StaffDetailBottomSheet>("Email") { it.binding.root }
+        val buttons = visibleTexts(sheet.binding.recyclerView)
+        assertTrue(buttons.toString(), "Call" in buttons && "Email" in buttons)
+    }
 }

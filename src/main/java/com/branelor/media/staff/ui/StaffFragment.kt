@@ -49,6 +49,11 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
             addItemDecoration(SpacingItemDecoration())
         }
 
+        binding.toolbar.inflateMenu(R.menu.staff_menu)
+        searchItem = binding.toolbar.menu.findItem(R.id.action_search)
+        searchView = searchItem.actionView as SearchView
+        searchView?.setOnQueryTextListener(staff.ui.support.StaffSearchQueryListener(this))
+        searchItem.setOnActionExpandListener(app.ui2.SearchMenuListener(1, this))
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.action_message -> {
