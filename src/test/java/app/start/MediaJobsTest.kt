@@ -96,4 +96,27 @@ class MediaJobsTest {
         val buttons = visibleTexts(sheet.binding.recyclerView)
         assertTrue(buttons.toString(), "Call" in buttons && "Email" in buttons)
     }
+
+    @Test
+    fun staffSearchFindsAMemberAndAnEmptyResultEmptiesTheList() {
+        val activity = start()
+        activity.openSection(FeedItemType.STAFF)
+        settle(activity, "Lopez")
+        val staff = activity.shownFragment() as StaffFragment
+        // A tap on the search item opens its field.
+        assertTrue(staff.binding.toolbar.menu.performIdentifierAction(R.id.action_search, 0))
+        val search = staff.binding.toolbar.menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("Nguyen", false)
+        // The search runs 800 ms after the last keystroke.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (i in 0 until 40) if (visibleTexts(staff.binding.recyclerView).any { "Lopez" in it }) settle(activity, "")
+        val found = visibleTexts(staff.binding.recyclerView)
+        assertTrue(found.toString(), found.any { "Nguyen" in it } && found.none { "Lopez" in it })
+        // A search without a match empties the list and shows its empty text.
+        search.setQuery("zz", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (i in 0 until 40) if (staff.binding.titleText.visibility != View.VISIBLE) settle(activity, "")
+        assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
+        assertTrue(visibleTexts(staff.binding.recyclerView).toString(), visibleTexts(staff.binding.recyclerView).none { "Nguyen" in it })
+    }
 }
