@@ -119,4 +119,21 @@ class MediaJobsTest {
         assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
         assertTrue(visibleTexts(staff.binding.recyclerView).toString(), visibleTexts(staff.binding.recyclerView).none { "Nguyen" in it })
     }
+
+    @Test
+    fun pagesTabShowsItsPage() {
+        val activity = start()
+        activity.openSection(FeedItemType.PAGES)
+        settle(activity, "Contact")
+        val pages = activity.shownFragment() as PagesFragment
+        pages.binding.tabLayout.getTabAt(1)!!.select()
+        var loaded = ""
+        for (i in 0 until 20) {
+            settle(activity, "")
+            val data = shadowOf(pages.binding.webView).lastLoadData?.data.orEmpty()
+            loaded = runCatching { String(Base64.decode(data, Base64.DEFAULT)) }.getOrDefault(data)
+            if ("555-0100" in loaded) break
+        }
+        assertTrue(loaded, "100 Main St, Sanardo. Phone 555-0100." in loaded)
+    }
 }

@@ -82,6 +82,8 @@ class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
             tabLayout.onReadableTabSelected {
                 binding.webView.reload()
             }
+            // A tapped tab selects its page (TabCallbacks 2).
+            tabLayout.addOnTabSelectedListener(app.classwork.TabCallbacks(2, this@PagesFragment))
         }
 
         with(viewModel) {
@@ -89,6 +91,8 @@ class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
             // The selected pages section starts the load (PagesUpdateCallback 0); its pages become the tabs (1).
             organizationLogo.observe(viewLifecycleOwner, PagesUpdateCallback(this@PagesFragment, 0)::invoke)
             pages.observe(viewLifecycleOwner, PagesUpdateCallback(this@PagesFragment, 1)::invoke)
+            // The selected page is loaded into the web view (2).
+            selectedPage.observe(viewLifecycleOwner, PagesUpdateCallback(this@PagesFragment, 2)::invoke)
             pagesData.observe(viewLifecycleOwner, Observer { response ->
                 response?.pages?.firstOrNull()?.let { page ->
                     binding.webView.loadDataWithBaseURL(null, page.content, "text/html", "UTF-8", null)
