@@ -38,7 +38,7 @@ import app.profile.HandlerFactory
 import app.profile.ProfileInstallRunnable
 import app.results.RetryResult
 */
-import app.athletics.scores.AthleticScore
+import scores.AthleticScoreTeamData
 /*
 import app.work.CachedRequest
 */
@@ -235,7 +235,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) :
             }
             16 -> {
                 val view = this.target as TextView
-                val athleticScore = this.argument as AthleticScore
+                val athleticScore = this.argument as AthleticScoreTeamData
                 // Splits the teams across three lines only when the current text already wraps
                 // past one line.
                 if (view.lineCount > 1) {

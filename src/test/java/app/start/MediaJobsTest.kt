@@ -136,4 +136,26 @@ class MediaJobsTest {
         }
         assertTrue(loaded, "100 Main St, Sanardo. Phone 555-0100." in loaded)
     }
+
+    @Test
+    fun athleticsShowsAnUpcomingGame() {
+        val activity = start()
+        activity.openSection(FeedItemType.ATHLETICS)
+        settle(activity, "Sanardo North")
+        (activity.shownFragment() as AthleticsFragment).binding.recyclerView.scrollToPosition(1)
+        // The upcoming game's title names both teams (over three lines once laid out wrapped).
+        val shown = settle(activity, "Riverside")
+        assertTrue(shown.toString(), shown.any { "Riverside" in it && "vs" in it && "Maple Grove Elementary" in it })
+    }
+
+    @Test
+    fun athleticsFilterOffersTheSectionsSports() {
+        val activity = start()
+        activity.openSection(FeedItemType.ATHLETICS)
+        settle(activity, "Sanardo North")
+        (activity.shownFragment() as AthleticsFragment).binding.filterTitle.performClick()
+        val sheet = { (activity.shownFragment() as AthleticsFragment).childFragmentManager.fragments.filterIsInstance<SelectionBottomSheetDialog<*>>().lastOrNull() }
+        val shown = settle(activity, "Soccer") { sheet()?.view }
+        assertTrue(shown.toString(), "Basketball" in shown && "Soccer" in shown)
+    }
 }

@@ -15,7 +15,7 @@ import com.branelor.sanardo.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as k_2
 import feed.FeedItemType
 import dining.DiningTitle as FilterSelection
-import app.feed.SportItem
+import app.home.sections.IdentifiedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -93,18 +93,18 @@ class FragmentActionLambda(val fragment: AthleticsFragment, val type: Int) :
             OPEN_CALENDAR -> {
                 handleEvent(data as AthleticScore)
             }
-            ADD_TEAM_SPORT -> applyFilters(data as List<SportItem>)
+            ADD_TEAM_SPORT -> applyFilters(data as List<IdentifiedName>)
             OPEN_PROFESSIONAL_APP -> {
                 handleEvent(data as AthleticScore)
             }
             SHARE_EVENT -> {
                 handleEvent(data as AthleticScore)
             }
-            else -> applyFilters(data as List<SportItem>)
+            else -> applyFilters(data as List<IdentifiedName>)
         }
     }
 
-    fun applyFilters(filters: List<SportItem>) {
+    fun applyFilters(filters: List<IdentifiedName>) {
         // Any type other than ADD_TEAM_SPORT just passes the list to the view model.
         if (type != ADD_TEAM_SPORT) {
             fragment.viewModel.applyFilters(filters)

@@ -4,6 +4,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.media.ui.AppBarOffsetListener
 import app.media.ui.AthleticScoreAdapter
+import app.media.ui.FragmentActionLambda
+import activity.flows.ClickHandler
 import app.ui.NavigationViewModel
 import app.download.SpacingItemDecoration
 import athletics.AthleticsBinding
@@ -45,6 +47,8 @@ class AthleticsFragment :
         loading.observe(viewLifecycleOwner) { binding.loadingState.isVisible = it }
         networkState.observe(viewLifecycleOwner) { adapter.setNetworkState(it) }
         error.observe(viewLifecycleOwner) { binding.errorState.isVisible = it }
+        // The section's sports become the filter's choices (FragmentActionLambda 1).
+        secondaryOrganization.observe(viewLifecycleOwner) { FragmentActionLambda(this@AthleticsFragment, 1)(it.section) }
     }
 
     override fun onFragmentCreated() {
@@ -67,6 +71,9 @@ class AthleticsFragment :
         }
 
         binding.dayOfMonthButton.setOnClickListener { viewModel.onDayClick() }
+
+        // The team-sport filter sheet (ClickHandler 25).
+        binding.filterTitle.setOnClickListener(ClickHandler(25, this))
 
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, AppBarOffsetListener.ATHLETICS))
     }

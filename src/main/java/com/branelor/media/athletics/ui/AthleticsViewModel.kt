@@ -81,7 +81,7 @@ class AthleticsViewModel @Inject constructor(
         .map(::PrimaryOrganization)
         .asLiveData()
 
-    private val secondaryOrganization = organizationRepository.selectedSectionState
+    val secondaryOrganization = organizationRepository.selectedSectionState
         .filterNotNull()
         .map(::SecondaryOrganization)
         .asLiveData()
@@ -101,7 +101,7 @@ class AthleticsViewModel @Inject constructor(
      * If _selectedFilters was never set, or no filter matches, an empty list is posted, which
      * shows the empty state.
      */
-    fun applyFilters(newSelectedFilters: List<SportItem>) {
+    fun applyFilters(newSelectedFilters: List<IdentifiedName>) {
         val list = _selectedFilters.value
 
         // keep only the items whose sport is among the selected filters
