@@ -9,9 +9,10 @@ import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.news2.NewsItemBinding
+import app.forms2.IndexedCallback
 
 /**
- * Paged news list. Tapping a row selects that item's id in the view model.
+ * Paged news list. Tapping a row opens that article's details (IndexedCallback 2).
  */
 class NewsAdapter(val newsViewModel: NewsViewModel) :
     PagedListAdapter<NewsUI, NewsViewHolder>(diffCallback) {
@@ -28,7 +29,7 @@ class NewsAdapter(val newsViewModel: NewsViewModel) :
     }
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        holder.bind(getItem(position), { item -> newsViewModel.selectNews(item?.id) })
+        holder.bind(getItem(position), { item -> IndexedCallback(2, this).invoke(item) })
     }
 
     companion object {

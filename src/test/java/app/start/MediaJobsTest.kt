@@ -68,6 +68,24 @@ class MediaJobsTest {
     }
 
     @Test
+    fun newsRowOpensTheArticleWhoseShareSendsItsLink() {
+        val activity = start()
+        activity.openSection(FeedItemType.NEWS)
+        settle(activity, "science fair winners")
+        val news = activity.shownFragment() as NewsFragment
+        assertNotNull(news.binding.toolbar.menu.findItem(R.id.news_menu_filter))
+        val rows = news.binding.recyclerView
+        val row = (0 until rows.childCount).map(rows::getChildAt).first { visibleTexts(it).any { "science fair winners" in it } }
+        (rows.getChildViewHolder(row) as NewsViewHolder).binding.titleView.performClick()
+        val sheet = activity.sheet<NewsDetailsDialogFragment>("Maple Grove Elementary science fair winners") { it.binding.root }
+        sheet.fab.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://platform.example/maple-grove/news/4101201", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun pullsEndWithTheListShown() {
         val activity = start()
         val sections = listOf(

@@ -78,6 +78,8 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                 d.window,
                 !AppUtils.isDarkTheme(d.context)
             )
+            // The share button.
+            app.news.NewsDetailsShowListener(this).onShow(dialogInterface)
         }
 
         //Set data

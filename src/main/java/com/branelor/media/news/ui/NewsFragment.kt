@@ -35,7 +35,7 @@ class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
         }
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
         binding.recyclerView.adapter = newsAdapter
-        binding.toolbar.menu
+        binding.toolbar.inflateMenu(R.menu.news_menu)
         binding.toolbar.setOnMenuItemClickListener { item ->
             onOptionsItemSelected(item)
         }
