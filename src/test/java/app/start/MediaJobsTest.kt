@@ -1,0 +1,179 @@
+package app.start
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.news.NewsViewHolder
+import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import com.branelor.app.live_feed.ui.LiveFeedFragment
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.media.news.ui.NewsDetailsDialogFragment
+import com.branelor.media.news.ui.NewsFragment
+import com.branelor.media.pages.ui.PagesFragment
+import com.branelor.media.staff.ui.StaffFragment
+import com.branelor.media.staff.ui.details.StaffDetailBottomSheet
+import com.branelor.sanardo.R
+import feed.FeedItemType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The media sections' jobs beyond their first list, each from the started program on the seed's own items. */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+    /** The dialog of [type] the main nav host shows, once its view shows [text]. */
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> MainActivity.sheet(text: String, crossinline root: (T) -> View?): T {
+        val sheet = { supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull() }
+        val shown = settle(this, text) { sheet()?.let(root) }
+        assertTrue(shown.toString(), shown.any { text in it })
+        return sheet()!!
+    }
+
+    /** A pull on [layout]: the spinner shows and its refresh listener runs, as a drag past the threshold does. */
+    private fun pull(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun homeNewsRowShowsItsTextAndOpensTheArticle() {
+        val activity = start()
+        val text = "Congratulations to this year's science fair winners."
+        val shown = settle(activity, text)
+        assertTrue(click(activity.window.decorView, shown.first { text in it }))
+        activity.sheet<NewsDetailsDialogFragment>("Maple Grove Elementary science fair winners") { it.binding.root }
+        assertEquals(R.id.newsDetailsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun homeEventRowShowsItsDayAndOpensTheEvents() {
+        val activity = start()
+        val shown = settle(activity, "Parent-teacher conferences")
+        assertTrue(shown.toString(), "2025-03-12" in shown && "16:00 - 20:00" in shown)
+        assertTrue(click(activity.window.decorView, "Parent-teacher conferences"))
+        settle(activity, "Spring concert")
+        assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun newsRowOpensTheArticleWhoseShareSendsItsLink() {
+        val activity = start()
+        activity.openSection(FeedItemType.NEWS)
+        settle(activity, "science fair winners")
+        val news = activity.shownFragment() as NewsFragment
+        assertNotNull(news.binding.toolbar.menu.findItem(R.id.news_menu_filter))
+        val rows = news.binding.recyclerView
+        val row = (0 until rows.childCount).map(rows::getChildAt).first { visibleTexts(it).any { "science fair winners" in it } }
+        (rows.getChildViewHolder(row) as NewsViewHolder).binding.titleView.performClick()
+        val sheet = activity.sheet<NewsDetailsDialogFragment>("Maple Grove Elementary science fair winners") { it.binding.root }
+        sheet.fab.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://platform.example/maple-grove/news/4101201", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun pullsEndWithTheListShown() {
+        val activity = start()
+        val sections = listOf(
+            Triple(FeedItemType.NEWS, "science fair winners") { (activity.shownFragment() as NewsFragment).binding.refreshLayout },
+            Triple(FeedItemType.LIVE_FEED, "qualified for the state finals") { (activity.shownFragment() as LiveFeedFragment).requireViewBinding().srlLiveFeedFragment },
+            Triple(FeedItemType.DINING, "Tue") { (activity.shownFragment() as DiningFragment).binding.swipeRefreshLayout },
+        )
+        for ((type, text, layout) in sections) {
+            activity.openSection(type)
+            settle(activity, text)
+            pull(layout())
+            val shown = settle(activity, text)
+            assertTrue("$type $shown", shown.any { text in it })
+            assertFalse("$type still refreshing", layout().isRefreshing)
+        }
+    }
+
+    @Test
+    fun staffMemberSheetShowsItsContactButtons() {
+        val activity = start()
+        activity.openSection(FeedItemType.STAFF)
+        settle(activity, "Lopez")
+        val rows = (activity.shownFragment() as StaffFragment).binding.recyclerView
+        (0 until rows.childCount).map(rows::getChildAt).first { row -> visibleTexts(row).any { "Lopez" in it } }.performClick()
+        val sheet = activity.sheet<StaffDetailBottomSheet>("Email") { it.binding.root }
+        val buttons = visibleTexts(sheet.binding.recyclerView)
+        assertTrue(buttons.toString(), "Call" in buttons && "Email" in buttons)
+    }
+
+    @Test
+    fun staffSearchFindsAMemberAndAnEmptyResultEmptiesTheList() {
+        val activity = start()
+        activity.openSection(FeedItemType.STAFF)
+        settle(activity, "Lopez")
+        val staff = activity.shownFragment() as StaffFragment
+        // A tap on the search item opens its field.
+        assertTrue(staff.binding.toolbar.menu.performIdentifierAction(R.id.action_search, 0))
+        val search = staff.binding.toolbar.menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("Nguyen", false)
+        // The search runs 800 ms after the last keystroke.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (i in 0 until 40) if (visibleTexts(staff.binding.recyclerView).any { "Lopez" in it }) settle(activity, "")
+        val found = visibleTexts(staff.binding.recyclerView)
+        assertTrue(found.toString(), found.any { "Nguyen" in it } && found.none { "Lopez" in it })
+        // A search without a match empties the list and shows its empty text.
+        search.setQuery("zz", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (i in 0 until 40) if (staff.binding.titleText.visibility != View.VISIBLE) settle(activity, "")
+        assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
+        assertTrue(visibleTexts(staff.binding.recyclerView).toString(), visibleTexts(staff.binding.recyclerView).none { "Nguyen" in it })
+    }
+
+    @Test
+    fun pagesTabShowsItsPage() {
+        val activity = start()
+        activity.openSection(FeedItemType.PAGES)
+        settle(activity, "Contact")
+        val pages = activity.shownFragment() as PagesFragment
+        pages.binding.tabLayout.getTabAt(1)!!.select()
+        var loaded = ""
+        for (i in 0 until 20) {
+            settle(activity, "")
+            val data = shadowOf(pages.binding.webView).lastLoadData?.data.orEmpty()
+            loaded = runCatching { String(Base64.decode(data, Base64.DEFAULT)) }.getOrDefault(data)
+            if ("555-0100" in loaded) break
+        }
+        assertTrue(loaded, "100 Main St, Sanardo. Phone 555-0100." in loaded)
+    }
+
+    @Test
+    fun athleticsShowsAnUpcomingGame() {
+        val activity = start()
+        activity.openSection(FeedItemType.ATHLETICS)
+        settle(activity, "Sanardo North")
+        (activity.shownFragment() as AthleticsFragment).binding.recyclerView.scrollToPosition(1)
+        // The upcoming game's title names both teams (over three lines once laid out wrapped).
+        val shown = settle(activity, "Riverside")
+        assertTrue(shown.toString(), shown.any { "Riverside" in it && "vs" in it && "Maple Grove Elementary" in it })
+    }
+
+    @Test
+    fun athleticsFilterOffersTheSectionsSports() {
+        val activity = start()
+        activity.openSection(FeedItemType.ATHLETICS)
+        settle(activity, "Sanardo North")
+        (activity.shownFragment() as AthleticsFragment).binding.filterTitle.performClick()
+        val sheet = { (activity.shownFragment() as AthleticsFragment).childFragmentManager.fragments.filterIsInstance<SelectionBottomSheetDialog<*>>().lastOrNull() }
+        val shown = settle(activity, "Soccer") { sheet()?.view }
+        assertTrue(shown.toString(), "Basketball" in shown && "Soccer" in shown)
+    }
+}
