@@ -8,9 +8,9 @@ class TimezoneListUpdater(private val fragment: TimezoneListFragment) {
     fun update(it: List<TimeZoneUI>) {
         fragment.adapter.submitList(it)
         if (it.isNotEmpty()) {
-            // first throws if no zone matches the argument's timeZone; an empty list skips
-            // selection.
-            fragment.viewModel.selectTimezone(it.first { it.name == fragment.args.value.timeZone })
+            // No zone matches an empty or unknown timeZone: nothing is selected then; an empty list
+            // skips selection.
+            it.firstOrNull { it.name == fragment.args.value.timeZone }?.let(fragment.viewModel::selectTimezone)
         }
     }
 }

@@ -13,6 +13,7 @@ import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.sanardo.R
 import classroom.ClassSection
 import feed.FeedItemType
@@ -171,4 +172,43 @@ fun MainActivity.messageOptions(content: String): View {
     holder.binding.optionsButton.performClick()
     settle(this, "")
     return thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView()
+}
+
+/** Lets the program run until [sheet] gives none (the sheet closed), for up to 10 s; whether it closed. */
+fun awaitClosed(sheet: () -> Any?): Boolean {
+    for (i in 0 until 40) {
+        if (sheet() == null) return true
+        Thread.sleep(250)
+        ShadowLooper.idleMainLooper()
+    }
+    return sheet() == null
+}
+
+/** The first student signed in; the rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings. */
+fun openSignedInSettings(): MainActivity {
+    val activity = signIn("student@sanardo.example", "student-pass")
+    settle(activity, "Biology 1")
+    activity.binding.modeSwitch.performClick()
+    settle(activity, "Classes")
+    activity.binding.titleText.performClick()
+    settle(activity, "Chemistry")
+    activity.findViewById<View>(R.id.btn_settings).performClick()
+    return activity
+}
+
+/** Opens the settings from the school's sections menu (the toolbar's title), signed out. */
+fun MainActivity.openSettings() {
+    binding.titleText.performClick()
+    settle(this, "Configure settings")
+    assertTrue(click(window.decorView, "Configure settings"))
+    settle(this, "Personalize your notifications")
+}
+
+/** From the shown settings, their notifications card opens the notification settings. */
+fun MainActivity.openNotificationSettings(): NotificationsSettingsFragment {
+    settle(this, "Personalize your notifications") { shownFragment().view }
+    assertTrue(click(shownFragment().requireView(), "Personalize your notifications"))
+    ShadowLooper.idleMainLooper()
+    assertEquals(R.id.notificationsSettingsFragment, navController.currentDestination?.id)
+    return shownFragment() as NotificationsSettingsFragment
 }

@@ -87,18 +87,6 @@ class ShellTest {
         assertEquals(listOf(false, true, false), syncedGroups().map { it.isChecked })
     }
 
-    /** The first student signed in; the rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings. */
-    private fun openSignedInSettings(): MainActivity {
-        val activity = signIn("student@sanardo.example", "student-pass")
-        settle(activity, "Biology 1")
-        activity.binding.modeSwitch.performClick()
-        settle(activity, "Classes")
-        activity.binding.titleText.performClick()
-        settle(activity, "Chemistry")
-        activity.findViewById<View>(R.id.btn_settings).performClick()
-        return activity
-    }
-
     @Test
     fun signedInSettingsStoreTheLanguagePickedAndSignOut() {
         val activity = openSignedInSettings()

@@ -29,15 +29,11 @@ class MessagesNotificationsFragment :
         getBinding().toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
-        // Writes straight into the view model's flow, so the toggle becomes the current rooms-chat
-        // email setting at once.
-        getBinding().switchView.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.roomsChatEmailEnabled.value = isChecked
-        }
-        // Tapping anywhere on the card toggles the switch, which fires the checked listener above.
-        getBinding().messagesCard.setOnClickListener {
-            getBinding().switchView.toggle()
-        }
+        // Sends the new state of the rooms-chat e-mail setting (ToggleCheckedListener 0); the
+        // server's answer becomes the stored setting the switch shows.
+        getBinding().switchView.setOnCheckedChangeListener(app.notifications3.ToggleCheckedListener(0, this))
+        // The time-zone card (the binding's messagesCard) opens the time zones with the user's zone.
+        getBinding().messagesCard.setOnClickListener(app.notifications3.MessagesClickListener(this, 1))
     }
 
     override fun onBindingInflated() {

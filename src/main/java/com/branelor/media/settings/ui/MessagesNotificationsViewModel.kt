@@ -23,7 +23,8 @@ class MessagesNotificationsViewModel @Inject constructor(
     val authRepository: AuthRepository
 ) : NavigationViewModel() {
 
-    private val _searchQuery: MutableStateFlow<String> = MutableStateFlow("")
+    // The user's time zone as last saved (AuthRepository.timeZone): the card shows it, the list opens on it.
+    private val _searchQuery: MutableStateFlow<String> = authRepository.timeZone
 
     val searchQuery: StateFlow<String> = _searchQuery
 
