@@ -2,6 +2,8 @@ package app.notifications3
 
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.areAllChannelsBlocked
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 
@@ -15,8 +17,8 @@ class NotificationsClickListener(private val kind: Int, private val fragment: No
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             else -> {
-                // The permission flow runs only while some channel is unblocked; with every
-                // channel blocked the settings are refreshed instead.
+                // While notifications are off (areAllChannelsBlocked is true when they are on),
+                // the permission flow runs; while they are on, the groups sheet opens.
                 if (!areAllChannelsBlocked(NotificationManagerCompat.from(fragment.requireContext()))) {
                     // Denial and rationale both map to FragmentCallback kinds 2 and 3, which show
                     // the same prompt.
@@ -31,7 +33,7 @@ class NotificationsClickListener(private val kind: Int, private val fragment: No
                     )
                     return
                 }
-                fragment.refreshSettings()
+                fragment.lifecycleScope.launch { showGroupsDialog(fragment) }
                 return
             }
         })

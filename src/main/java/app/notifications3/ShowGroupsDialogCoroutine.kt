@@ -9,21 +9,23 @@ import app.ui.showDefaultSnackbarRes
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.sanardo.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import activity.flows.newInstance
+import activity.flows.onSelectionSaved
 import kotlinx.coroutines.launch
 
 suspend fun showGroupsDialog(fragment: NotificationsSettingsFragment) {
-    // A mutable copy is taken because the same list is later handed to updateSubscriptions along
-    // with the selection.
+    // The groups as stored now; the sheet lists them and starts with the subscribed ones checked.
     val groups: MutableList<Notification2> = fragment.notificationsViewModel.loadNotificationGroups().toMutableList()
-    val dialog: SelectionBottomSheetDialog<app.home.sections.IdentifiedName> = SelectionBottomSheetDialog.show(
+    val dialog: SelectionBottomSheetDialog<app.home.sections.IdentifiedName> = SelectionBottomSheetDialog.newInstance(
         fragment.parentFragmentManager,
         fragment.resources.getString(R.string.groups),
         fragment.notificationsViewModel.groupsByTenants(groups).toTypedArray(),
         groups.filter { it.isChecked }.toTypedArray<Notification2>()
     )
-    dialog.itemClickListener = { _, selected ->
+    // The sheet's Save hands over the groups checked before and those checked now.
+    dialog.onSelectionSaved = { initial, selected ->
         fragment.lifecycleScope.launch {
-            val next = fragment.notificationsViewModel.updateSubscriptions(groups, listOfNotNull(selected as Notification2?))
+            val next = fragment.notificationsViewModel.updateSubscriptions(initial, selected)
             if (next is SuccessResource) {
                 val text = (next.data as Number).toInt()
                 // On success the dialog is acted on before the snackbar, which is shown on the

@@ -60,15 +60,9 @@ class ShellTest {
         start()
         Robolectric.setupService(BlackHatFirebaseMessagingService::class.java).onNewToken("fcm-phone-1")
         Thread.sleep(1000)
-        val activity = start()
-        activity.binding.titleText.performClick()
-        settle(activity, "Configure settings")
-        assertTrue(click(activity.window.decorView, "Configure settings"))
-        settle(activity, "Personalize your notifications")
-        assertTrue(click(activity.shownFragment().requireView(), "Personalize your notifications"))
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
-        val vm = (activity.shownFragment() as NotificationsSettingsFragment).notificationsViewModel
+        val activity = start().apply { openSettings() }
+        val screen = activity.openNotificationSettings()
+        val vm = screen.notificationsViewModel
         // The groups the screen's groups dialog lists: the school's, synced from the server (a sync may
         // be storing them anew while they are read).
         fun syncedGroups(): List<app.home.sections.Notification2> {
@@ -82,8 +76,16 @@ class ShellTest {
         }
         val groups = syncedGroups()
         assertEquals(listOf("District News", "Emergency Alerts", "Athletics"), groups.map { it.notificationName })
-        val alerts = groups[1]
-        assertTrue(runBlocking { vm.updateSubscriptions(emptyList(), listOf(alerts)) } is SuccessResource<*>)
+        // With notifications on, the groups card opens the groups sheet; a group checked there and
+        // saved is turned on.
+        screen.binding.switchView.performClick()
+        val sheet = { screen.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
+        val listed = settle(activity, "Emergency Alerts") { sheet()?.dialog?.window?.decorView }
+        assertTrue(listed.toString(), listed.containsAll(listOf("District News", "Emergency Alerts", "Athletics")))
+        assertTrue(click(sheet()!!.dialog!!.window!!.decorView, "Emergency Alerts"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(click(sheet()!!.dialog!!.window!!.decorView, "Save"))
+        assertTrue(awaitClosed(sheet))
         assertEquals(listOf(false, true, false), syncedGroups().map { it.isChecked })
     }
 

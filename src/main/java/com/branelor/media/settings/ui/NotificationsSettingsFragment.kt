@@ -86,11 +86,9 @@ class NotificationsSettingsFragment :
             refreshSettings()
         }
 
-        // A click on the switch asks for the notification permission; the new state is picked up
-        // through refreshSettings after a grant.
-        getBinding().switchView.setOnClickListener {
-            requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-        }
+        // A click on the groups card (the binding's switchView) opens the groups sheet while
+        // notifications are on, and asks for the permission otherwise (NotificationsClickListener 1).
+        getBinding().switchView.setOnClickListener(app.notifications3.NotificationsClickListener(1, this))
 
         // This observer touches no fragment state.
         viewModel.schoolIdLiveData.observe(this) { }
