@@ -56,7 +56,7 @@ class SettingsCallback(private val fragment: SettingsFragment, private val optio
                 list.size,
             )
 
-            else -> fragment.settingsViewModel.updateSchools(list)
+            else -> fragment.settingsViewModel.updateSchools(list).invokeOnCompletion { fragment.closePicker() }
         }
     }
 

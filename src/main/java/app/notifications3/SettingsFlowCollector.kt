@@ -21,6 +21,7 @@ class SettingsFlowCollector(private val fragment: SettingsFragment, private val 
                 // label is also set from the effect.
                 AppCompatDelegate.setApplicationLocales(appLocale)
                 fragment.binding.defaultLanguageText.text = effect.language.name
+                fragment.closePicker()
             }
 
             else -> {

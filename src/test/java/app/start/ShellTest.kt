@@ -107,7 +107,8 @@ class ShellTest {
         val picked = settle(activity, "Español") { settings.view }
         assertTrue(picked.toString(), "Español" in picked)
         assertEquals("es", settings.settingsViewModel.organizationRepository.languageCode.value)
-        picker()!!.dismiss()
+        // Once stored, the picker closes.
+        assertTrue(awaitClosed(picker))
         // Signed out, the settings hide the signed-in rows and the sign-out button.
         assertTrue(click(activity.shownFragment().requireView(), "Sign out"))
         var shown = signedIn
@@ -139,6 +140,6 @@ class ShellTest {
             Thread.sleep(250); ShadowLooper.idleMainLooper()
         }
         assertEquals(listOf("Riverbend High School"), selected())
-        picker()!!.dismiss()
+        assertTrue(awaitClosed(picker))
     }
 }

@@ -115,6 +115,10 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         getBinding().appVersion = versionName
     }
 
+    /** A picker's choice is stored (its saved state): its sheet, left on "Saving…", closes. */
+    fun closePicker() =
+        (parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as? androidx.fragment.app.DialogFragment)?.dismiss()
+
     companion object {
         /**
          * Holds the default selection index.

@@ -197,9 +197,8 @@ class SettingsViewModel(
     }
 
     /** The schools picked in the schools dialog (SettingsCallback 5): their subscriptions are stored as changed. */
-    fun updateSchools(selectedItems: List<IdentifiedName>) {
+    fun updateSchools(selectedItems: List<IdentifiedName>) =
         viewModelScope.launch { SelectionUpdater(this@SettingsViewModel, selectedItems).update() }
-    }
 
     /** The default school as the default-organization picker preselects it (SettingsClickListener 3). */
     val currentDefaultSchool: LiveData<IdentifiedName?>
