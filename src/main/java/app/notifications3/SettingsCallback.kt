@@ -64,7 +64,11 @@ class SettingsCallback(private val fragment: SettingsFragment, private val optio
         when (option) {
             // Any option other than 1 needs a non-null item, since the id is dereferenced with !!.
             1 -> fragment.binding.defaultSchoolValue.text = item?.name
-            else -> fragment.settingsViewModel.organizationRepository.selectSchool(item!!.id)
+            // The default school is stored; the next start opens it (SchoolSelectCoroutine).
+            else -> {
+                fragment.settingsViewModel.organizationRepository.setDefaultSchool(item!!.id)
+                fragment.closePicker()
+            }
         }
     }
 }

@@ -79,4 +79,26 @@ class SettingsTest {
         settle(activity, "")
         assertEquals(!before, switch.isChecked)
     }
+
+    @Test
+    fun theDefaultSchoolPickedOpensAtTheNextStart() {
+        val activity = openSignedInSettings()
+        settle(activity, "Default organization") { shownFragment().view }
+        // The default organization row opens the picker over the schools; the one saved opens at
+        // the next start.
+        val settings = activity.shownFragment() as SettingsFragment
+        assertTrue(click(settings.requireView(), "Default organization"))
+        val picker = { settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
+        val schools = settle(activity, "Riverbend High School") { picker()?.dialog?.window?.decorView }
+        assertTrue(schools.toString(), schools.containsAll(listOf("Maple Grove Elementary", "Riverbend High School")))
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Riverbend High School"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Save"))
+        assertTrue(awaitClosed(picker))
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Signed in, the start shows the class stream under the mode switch, which names the school.
+        val shown = settle(again, "riverbend-high")
+        assertEquals(4102L, again.viewModel.schoolManager.currentSchoolState.value?.id)
+        assertTrue(shown.toString(), "riverbend-high" in shown)
+    }
 }
