@@ -101,4 +101,29 @@ class SettingsTest {
         assertEquals(4102L, again.viewModel.schoolManager.currentSchoolState.value?.id)
         assertTrue(shown.toString(), "riverbend-high" in shown)
     }
+
+    @Test
+    fun theSignedInSettingsScheduledMessagesRowOpensTheClassMessages() {
+        val activity = openSignedInSettings()
+        val rows = settle(activity, "Scheduled messages") { shownFragment().view }
+        // The change link, academics and discussions have no screen: their rows are out; events
+        // are the media graph's.
+        assertTrue(rows.toString(), "Scheduled messages" in rows && listOf("Change", "Academics", "Discussions", "Events").none { it in rows })
+        assertTrue(click(activity.shownFragment().requireView(), "Scheduled messages"))
+        val shown = settle(activity, "Group chat")
+        assertEquals(R.id.messagesFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Group chat" in shown)
+    }
+
+    @Test
+    fun theSettingsEventsRowOpensTheSchoolEvents() {
+        val activity = start().apply { openSettings() }
+        val rows = settle(activity, "Events") { shownFragment().view }
+        assertTrue(rows.toString(), "Events" in rows && "Scheduled messages" !in rows)
+        assertTrue(click(activity.shownFragment().requireView(), "Events"))
+        // The events screen: its calendar over the list.
+        val shown = settle(activity, "Sun")
+        assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Events", "Sun", "Sat")))
+    }
 }

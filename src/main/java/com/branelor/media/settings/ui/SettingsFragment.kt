@@ -1,5 +1,6 @@
 package com.branelor.media.settings.ui
 
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.switchMap
@@ -48,7 +49,9 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
             getBinding().invalidateAll()
         }
 
-        getBinding().tvChange.setOnClickListener {
+        // The change link, academics and discussions have no screen in the tree: their views are
+        // out of the layout.
+        getBinding().tvChange?.setOnClickListener {
             findNavController().navigate(R.id.action_settingsFragment_to_switchOrganizationFragment)
         }
 
@@ -79,10 +82,14 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         // The screen's effects (a stored language) reach its language card.
         viewLifecycleOwner.lifecycleScope.launch { app.notifications3.SettingsFragmentSuspendLambda(this@SettingsFragment).invokeSuspend() }
 
-        getBinding().buttonAcademics.setOnClickListener {
+        getBinding().buttonAcademics?.setOnClickListener {
             findNavController().navigate(R.id.action_settingsFragment_to_classesFilterListFragment)
         }
 
+        // Scheduled messages open the rooms graph's messages, events the media graph's events: each
+        // row shows where the graph holding the settings has its screen.
+        getBinding().buttonScheduledMessages.isVisible = findNavController().graph.findNode(R.id.messages_nav_graph) != null
+        getBinding().buttonEvents.isVisible = findNavController().graph.findNode(R.id.events_nav_graph) != null
         getBinding().buttonScheduledMessages.setOnClickListener {
             findNavController().navigate(R.id.action_settingsFragment_to_messagesFragment)
         }
@@ -95,7 +102,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
             findNavController().navigate(R.id.action_settingsFragment_to_notificationsFragment)
         }
 
-        getBinding().buttonWhatever.setOnClickListener {
+        getBinding().buttonWhatever?.setOnClickListener {
             findNavController().navigate(R.id.action_settingsFragment_to_discussionsFragment)
         }
 
