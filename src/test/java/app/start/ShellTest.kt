@@ -60,15 +60,9 @@ class ShellTest {
         start()
         Robolectric.setupService(BlackHatFirebaseMessagingService::class.java).onNewToken("fcm-phone-1")
         Thread.sleep(1000)
-        val activity = start()
-        activity.binding.titleText.performClick()
-        settle(activity, "Configure settings")
-        assertTrue(click(activity.window.decorView, "Configure settings"))
-        settle(activity, "Personalize your notifications")
-        assertTrue(click(activity.shownFragment().requireView(), "Personalize your notifications"))
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
-        val vm = (activity.shownFragment() as NotificationsSettingsFragment).notificationsViewModel
+        val activity = start().apply { openSettings() }
+        val screen = activity.openNotificationSettings()
+        val vm = screen.notificationsViewModel
         // The groups the screen's groups dialog lists: the school's, synced from the server (a sync may
         // be storing them anew while they are read).
         fun syncedGroups(): List<app.home.sections.Notification2> {
@@ -82,25 +76,21 @@ class ShellTest {
         }
         val groups = syncedGroups()
         assertEquals(listOf("District News", "Emergency Alerts", "Athletics"), groups.map { it.notificationName })
-        val alerts = groups[1]
-        assertTrue(runBlocking { vm.updateSubscriptions(emptyList(), listOf(alerts)) } is SuccessResource<*>)
+        // With notifications on, the groups card opens the groups sheet; a group checked there and
+        // saved is turned on.
+        screen.binding.switchView.performClick()
+        val sheet = { screen.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
+        val listed = settle(activity, "Emergency Alerts") { sheet()?.dialog?.window?.decorView }
+        assertTrue(listed.toString(), listed.containsAll(listOf("District News", "Emergency Alerts", "Athletics")))
+        assertTrue(click(sheet()!!.dialog!!.window!!.decorView, "Emergency Alerts"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(click(sheet()!!.dialog!!.window!!.decorView, "Save"))
+        assertTrue(awaitClosed(sheet))
         assertEquals(listOf(false, true, false), syncedGroups().map { it.isChecked })
         // A group listed both on and off sends nothing; a group the server does not know fails.
         assertEquals(SuccessResource(0), runBlocking { vm.updateSubscriptions(listOf(groups[0]), listOf(groups[0])) })
         val unknown = runBlocking { vm.updateSubscriptions(emptyList(), listOf(app.home.sections.Notification2(99L, "No Such Group", false, 3963L))) }
         assertTrue(unknown is app.core.ErrorResource<*> && unknown.data == R.string.form_error)
-    }
-
-    /** The first student signed in; the rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings. */
-    private fun openSignedInSettings(): MainActivity {
-        val activity = signIn("student@sanardo.example", "student-pass")
-        settle(activity, "Biology 1")
-        activity.binding.modeSwitch.performClick()
-        settle(activity, "Classes")
-        activity.binding.titleText.performClick()
-        settle(activity, "Chemistry")
-        activity.findViewById<View>(R.id.btn_settings).performClick()
-        return activity
     }
 
     @Test
@@ -121,7 +111,8 @@ class ShellTest {
         val picked = settle(activity, "Español") { settings.view }
         assertTrue(picked.toString(), "Español" in picked)
         assertEquals("es", settings.settingsViewModel.organizationRepository.languageCode.value)
-        picker()!!.dismiss()
+        // Once stored, the picker closes.
+        assertTrue(awaitClosed(picker))
         // Signed out, the settings hide the signed-in rows and the sign-out button.
         assertTrue(click(activity.shownFragment().requireView(), "Sign out"))
         var shown = signedIn
@@ -153,6 +144,6 @@ class ShellTest {
             Thread.sleep(250); ShadowLooper.idleMainLooper()
         }
         assertEquals(listOf("Riverbend High School"), selected())
-        picker()!!.dismiss()
+        assertTrue(awaitClosed(picker))
     }
 }
