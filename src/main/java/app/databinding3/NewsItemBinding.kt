@@ -117,8 +117,8 @@ class NewsItemBinding private constructor(
             root.setOnClickListener(callback)
         }
 
-        // Content is the text view's text; the author goes to the icon and content to the text view as content descriptions.
-        if (dirtyFlags and 5L != 0L) textView.text = item2
+        // Content (HTML) is the text view's text; the author goes to the icon and content to the text view as content descriptions.
+        if (dirtyFlags and 5L != 0L) textView.text = androidx.core.text.HtmlCompat.fromHtml(item2 ?: "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         if (dirtyFlags and 5L != 0L && Build.VERSION.SDK_INT >= 4) {
             iconView.contentDescription = item
             textView.contentDescription = item2
