@@ -139,13 +139,13 @@ public final class DocumentOptionsMapper {
     public final questions.Question toQuestionItem(Question question) {
         QuestionType type = question.getType();
         if (type == QuestionType.QUESTION_TYPE_SHORT_ANSWER || type == QuestionType.QUESTION_TYPE_LONG_ANSWER) {
-            return new QuestionHeader(question.getId(), type, question.getDescription(), "");
+            return new QuestionHeader(question.getId(), type, question.getDescription(), "", question.getTitle(), question.getPoints(), question.getPosition());
         }
         List<ChoiceItem> choices = new ArrayList<>();
         for (QuestionChoice choice : question.getChoices()) {
             choices.add(new ChoiceItem(choice.getId(), question.getId(), choice.getTitle(), false));
         }
-        return new ChoiceQuestion(question.getId(), type, choices);
+        return new ChoiceQuestion(question.getId(), type, choices, question.getTitle(), question.getPoints(), question.getPosition());
     }
 
     /** The answers to send, one per question: the typed text, or the selected choices. */

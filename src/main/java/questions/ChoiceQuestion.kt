@@ -7,4 +7,7 @@ data class ChoiceQuestion(
     override val questionId: String,
     override val type: QuestionType,
     val choices: List<ChoiceItem>,
+    override val title: String = "",
+    override val points: String = "",
+    override val position: String = "",
 ) : Question()

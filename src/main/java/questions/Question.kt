@@ -6,4 +6,8 @@ import app.assessment.models.QuestionType
 sealed class Question {
     abstract val questionId: String
     abstract val type: QuestionType
+    /** The header's title, points and position (SubmitQuestionHeaderBinding shows them). */
+    abstract val title: String
+    abstract val points: String
+    abstract val position: String
 }

@@ -8,6 +8,9 @@ data class QuestionHeader(
     override val type: QuestionType,
     @JvmField val description: String,
     @JvmField val answer: String,
+    override val title: String = "",
+    override val points: String = "",
+    override val position: String = "",
 ) : Question() {
     /** The label above the answer field: the question's description. */
     val label: String get() = description

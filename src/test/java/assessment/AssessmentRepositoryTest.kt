@@ -91,7 +91,7 @@ class AssessmentRepositoryTest {
             Question("q1", QuestionType.QUESTION_TYPE_LONG_ANSWER, "Why?", "Hint", "1", "5", true, emptyList()),
             Question("q2", QuestionType.QUESTION_TYPE_SINGLE_CHOICE, "Which?", "", "2", "5", true, choices),
         ).map { mapper.toQuestionItem(it) }
-        assertEquals(QuestionHeader("q1", QuestionType.QUESTION_TYPE_LONG_ANSWER, "Hint", ""), text)
+        assertEquals(QuestionHeader("q1", QuestionType.QUESTION_TYPE_LONG_ANSWER, "Hint", "", "Why?", "5", "1"), text)
         assertEquals(listOf(false, false), (choice as ChoiceQuestion).choices.map { it.checked })
 
         val answered = listOf(

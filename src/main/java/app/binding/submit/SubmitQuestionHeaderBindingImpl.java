@@ -12,8 +12,8 @@ import questions.Question;
 
 /**
  * Compiled binding of submit_question_header, the header the turn-in question rows include. It
- * keeps the question and the question count the rows set; no member of a question gives the
- * header's title, points, badge or position, so its texts stay as the layout leaves them.
+ * shows the question's title, points and position of the question count the rows set; the badge
+ * stays as the layout leaves it.
  */
 public final class SubmitQuestionHeaderBindingImpl extends SubmitQuestionHeaderBinding {
 
@@ -79,8 +79,20 @@ public final class SubmitQuestionHeaderBindingImpl extends SubmitQuestionHeaderB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Question header = mHeader;
+        // The question's title, its points and its place among the count (e.g. "1 of 2").
+        if ((dirtyFlags & 0x7L) != 0 && header != null) {
+            this.titleText.setText(header.getTitle());
+            String points = header.getPoints();
+            this.pointsText.setText(points.isEmpty() ? "" : this.pointsText.getResources().getQuantityString(R.plurals.points, Integer.parseInt(points), points));
+            if (mCount != null && !header.getPosition().isEmpty()) {
+                this.counterText.setText(this.counterText.getResources().getString(R.string.question_counter, Integer.parseInt(header.getPosition()), mCount));
+            }
         }
     }
 }

@@ -58,7 +58,7 @@ class SubmitAssessmentFragment :
             // sends a draft.
             submitAnswersEventView.observe(viewLifecycleOwner, EventObserver { submitAnswers(false) })
             submitEventView.observe(viewLifecycleOwner, EventObserver { submitAnswers(false) })
-            submitDialogEventView.observe(viewLifecycleOwner, EventObserver { openSubmitDialog() })
+            submitDialogEventView.observe(viewLifecycleOwner, EventObserver { this@SubmitAssessmentFragment.openSubmitDialog() })
             exitEventView.observe(viewLifecycleOwner, EventObserver { findNavController().popBackStack() })
             // Saving from this dialog submits as a draft, which makes the view model emit an exit
             // event afterwards.
@@ -88,7 +88,10 @@ class SubmitAssessmentFragment :
     }
 
     private fun navigateToResult() {
-        findNavController().navigate(SubmitAssessmentFragmentDirections.navigateToAssessmentResultFragment())
+        // The result with what the screen holds: the score is not known before grading.
+        val questions = viewModel.questions.value
+        findNavController().navigate(SubmitAssessmentFragmentDirections.navigateToAssessmentResultFragment(
+            navArgs.assessmentId, navArgs.assessmentTitle, "", questions.sumOf { it.points.toIntOrNull() ?: 0 }.toString(), questions.size.toString()))
         // Disabled after navigating so back presses on the result screen no longer reach this view
         // model.
         callback.isEnabled = false

@@ -1,0 +1,62 @@
+package app.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.assessment.models.SubmissionStatus
+import app.core.SuccessResource
+import com.branelor.app.submit_assignment.PreviewGoogleClassroomFragment
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import com.google.gson.JsonParser
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentDialog
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
+import com.branelor.sanardo.R
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Rooms jobs run from the start (issue 32). The seed's fifth student (Biology 1), whose work no
+ * other test reads: what these tests turn in stays on the server for the run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class RoomsJobsTest {
+    private fun View.editText(): EditText =
+        this as? EditText ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).editText() }.getOrNull() }
+
+    /** The quiz's questions show their title, points and place; Submit asks to confirm, turns the quiz in and opens the result. */
+    @Test
+    fun studentTurnsInAQuiz() {
+        signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
+        val activity = openClasswork("as-1")
+        settle(activity, "Cells quiz") { shownFragment().view }
+        activity.tapClassworkRow("Cells quiz", "Start")
+        val shown = settle(activity, "Nucleus") { shownFragment().view }
+        assertTrue(shown.toString(), shown.containsAll(listOf("What is the unit of life?", "Which organelle holds DNA?", "5 points", "1 of 2", "2 of 2")))
+        val screen = activity.shownFragment() as SubmitAssessmentFragment
+        screen.binding.questionList.getChildAt(0).editText().setText("The cell")
+        screen.requireView().button("Nucleus").performClick()
+        ShadowLooper.idleMainLooper()
+        screen.requireView().button("Submit").performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.childFragmentManager.fragments.filterIsInstance<SubmitAssessmentDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.b_submit_assessment_dialog_submit).performClick()
+        // Once the server keeps the answers as turned in, the result opens with what the screen held.
+        val result = settle(activity, "10 Points") { shownFragment().view }
+        assertEquals(R.id.gradedAssessmentFragment, activity.navController.currentDestination?.id)
+        assertTrue(result.toString(), result.any { "10 Points | 2 questions" in it })
+        val kept = runBlocking { screen.assessmentViewModel.repository.submissionFlow("as-1").last() } as SuccessResource
+        assertEquals(SubmissionStatus.SUBMISSION_STATUS_TURNED_IN, kept.data!!.submission.status)
+        assertEquals(listOf("The cell"), kept.data!!.answers.filter { it.answerText.isNotEmpty() }.map { it.answerText })
+    }
+}
