@@ -59,4 +59,18 @@ class RoomsJobsTest {
         assertEquals(SubmissionStatus.SUBMISSION_STATUS_TURNED_IN, kept.data!!.submission.status)
         assertEquals(listOf("The cell"), kept.data!!.answers.filter { it.answerText.isNotEmpty() }.map { it.answerText })
     }
+
+    /** A Google Classroom assignment's row (the fifth student's Earth science) opens its preview, whose button opens the assignment in Google Classroom. */
+    @Test
+    fun classworkRowOpensTheGoogleClassroomPreview() {
+        signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
+        val activity = openClasswork("asg-3", "7003")
+        settle(activity, "Rock cycle diagram") { shownFragment().view }
+        activity.tapClassworkRow("Rock cycle diagram", "Preview")
+        val shown = settle(activity, "Draw the rock cycle in Google Classroom.") { shownFragment().view }
+        assertEquals(R.id.previewGoogleClassroomFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Rock cycle diagram", "Draw the rock cycle in Google Classroom.")))
+        (activity.shownFragment() as PreviewGoogleClassroomFragment).binding.actionButton.performClick()
+        assertEquals("https://classroom.google.com/c/gc-301/a/asg-3/details", shadowOf(activity).nextStartedActivity.dataString)
+    }
 }

@@ -116,11 +116,11 @@ fun signIn(email: String, password: String): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
-/** Starts the program as a tap on a classwork notification of [resourceId] in Biology 1 does: on that class's classwork. */
-fun openClasswork(resourceId: String): MainActivity = Robolectric.buildActivity(
+/** Starts the program as a tap on a classwork notification of [resourceId] in Biology 1 (or [classId]) does: on that class's classwork. */
+fun openClasswork(resourceId: String, classId: String = "7001"): MainActivity = Robolectric.buildActivity(
     MainActivity::class.java,
     Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"$resourceId"}""")
+        .putExtra("content", """{"class_id":"$classId","chat_thread_id":"","resource_id":"$resourceId"}""")
         .putExtra("content_type", "rooms_classwork"),
 ).setup().get()
 

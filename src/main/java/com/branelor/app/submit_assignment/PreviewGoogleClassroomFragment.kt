@@ -13,6 +13,7 @@ import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentL
 import com.branelor.sanardo.R
 
 import app.submit_assignment.databinding.AssignmentDetailsBaseBinding
+import app.submitassignment.ClassroomClickListener
 import app.submitassignment.PreviewGoogleClassroomFragmentArgs
 import app.ui.NavigationViewModel
 
@@ -49,8 +50,8 @@ class PreviewGoogleClassroomFragment :
         // Spannable buffer lets the text view style and collapse the instructions when toggled.
         tvInstructions.setText(navArgs.assignment.instructions, TextView.BufferType.SPANNABLE)
         actionButton.setOnClickListener { openGoogleClassroom() }
-        tvInstructions.setOnClickListener { onAttachmentsClick() }
-        attachmentsList.setOnClickListener { onAttachmentsClick() }
+        tvInstructions.setOnClickListener(ClassroomClickListener(this@PreviewGoogleClassroomFragment, 1))
+        attachmentsList.setOnClickListener(ClassroomClickListener(this@PreviewGoogleClassroomFragment, 2))
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
 

@@ -31,7 +31,7 @@ class ClassroomClickListener(
                 fragment.refreshAttachments()
             }
             else -> {
-                fragment.viewModel.submitAssignment()
+                fragment.viewModel.submitAssignment(fragment.navArgs.assignment.submission)
             }
         }
     }
