@@ -1,6 +1,5 @@
 package app.start
 
-import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +17,7 @@ class GradedAssessmentTest {
         // A student of its own, whose quiz the teacher has graded.
         signIn("student4@sanardo.example", "student4-pass").also { settle(it, "Biology 1") }
         val activity = openClasswork("as-1")
-        settle(activity, "Microscope lab report") { shownFragment().view }
-        (activity.shownFragment() as ClassworkListFragment).binding.tabLayout.getTabAt(1)!!.view.performClick()
-        val listed = settle(activity, "Cells quiz") { shownFragment().view }
+        val listed = activity.showTurnedInClasswork("Microscope lab report", "Cells quiz")
         assertTrue(listed.toString(), "Microscope lab report" !in listed)
         activity.tapClassworkRow("Cells quiz", "View")
         // The results load from the server: the teacher's feedback on the text answer.

@@ -73,4 +73,16 @@ class RoomsJobsTest {
         (activity.shownFragment() as PreviewGoogleClassroomFragment).binding.actionButton.performClick()
         assertEquals("https://classroom.google.com/c/gc-301/a/asg-3/details", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    /** The first student's graded "Read chapter 1", opened from the turned-in classwork: the view screen shows the grade. */
+    @Test
+    fun gradedAssignmentShowsItsGrade() {
+        signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
+        val activity = openClasswork("asg-1")
+        activity.showTurnedInClasswork("Microscope lab report", "Read chapter 1")
+        activity.tapClassworkRow("Read chapter 1", "View submission")
+        val shown = settle(activity, "9/10") { shownFragment().view }
+        assertEquals(R.id.viewAssignmentFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.containsAll(listOf("9/10", "No response")))
+    }
 }

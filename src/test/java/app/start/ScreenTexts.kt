@@ -130,6 +130,13 @@ fun MainActivity.tapClassworkRow(title: String, button: String) {
     (0 until rows.childCount).map { rows.getChildAt(it) }.first { title in visibleTexts(it) }.button(button).performClick()
 }
 
+/** Shows the classwork list's turned-in tab, once the to-do list showed [toDo]; returns the texts shown once [turnedIn] shows. */
+fun MainActivity.showTurnedInClasswork(toDo: String, turnedIn: String): List<String> {
+    settle(this, toDo) { shownFragment().view }
+    (shownFragment() as ClassworkListFragment).binding.tabLayout.getTabAt(1)!!.view.performClick()
+    return settle(this, turnedIn) { shownFragment().view }
+}
+
 /** Signs in as [email] and opens the class's messages section, as the section menu opens it, once its threads show. */
 fun openMessages(email: String, password: String): MainActivity {
     val activity = signIn(email, password)

@@ -65,6 +65,8 @@ class ViewAssignmentFragment :
         viewModel.assignment.observe(viewLifecycleOwner) { assignment ->
             binding.attachmentList.setAttachments(assignment.attachments)
         }
+        // The submitted response, the grade and the teacher's feedback.
+        viewModel.assignment.observe(viewLifecycleOwner, app.submitassignment.AssignmentObserver(this)::invoke)
 
         binding.haveQuestionView.setOnSendMessageClickListener { message ->
             viewModel.sendMessage(message)
