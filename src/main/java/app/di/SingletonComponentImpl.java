@@ -385,7 +385,7 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
 
     /** The create-thread use case over the chat repository (the assignment's first reply); a new one on each call. */
     public app.chat.usecase.CreateChatThreadUseCaseImpl createDetailsViewModel() {
-        return new app.chat.usecase.CreateChatThreadUseCaseImpl(chatThreadRepository.get());
+        return new app.chat.usecase.CreateChatThreadUseCaseImpl(chatThreadRepository.get(), classesRepository.get());
     }
 
     /** No module turns Hilt's fragment context fix off (the empty set leaves it on). */

@@ -85,4 +85,37 @@ class RoomsJobsTest {
         assertEquals(R.id.viewAssignmentFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.containsAll(listOf("9/10", "No response")))
     }
+
+    /** On the submit screen, Submit without the file the assignment needs says so; "Have a question?" sends the question to the class's teacher. */
+    @Test
+    fun submitScreenAsksTheTeacherAQuestion() {
+        signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
+        val activity = openClasswork("asg-2")
+        settle(activity, "Microscope lab report") { shownFragment().view }
+        activity.tapClassworkRow("Microscope lab report", "Submit")
+        settle(activity, "Upload your report.") { shownFragment().view }
+        val screen = activity.shownFragment() as SubmitAssignmentFragment
+        screen.binding.submitButton.performClick()
+        val message = "This assignment needs a file. Add an attachment before you submit."
+        val shown = settle(activity, message)
+        assertTrue(shown.toString(), message in shown)
+        // The question card: its send posts the question to a thread with the teacher, in the class.
+        val card = screen.binding.haveQuestionView
+        card.toggleExpanded()
+        card.binding.etQuestionText.setText("May I hand in a photo of my drawing?")
+        card.binding.btnSend.performClick()
+        var sent = emptyList<String>()
+        for (i in 0 until 40) {
+            Thread.sleep(250)
+            ShadowLooper.idleMainLooper()
+            val threadId = screen.viewModel.mutableThreadId.value.ifEmpty { null } ?: continue
+            val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/$threadId/messages")
+                .header("Authorization", "Bearer " + screen.viewModel.authRepository.getAccessToken()).build()
+            sent = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string())
+                .asJsonObject.getAsJsonArray("messages").map { it.asJsonObject.get("content").asString }
+            if (sent.isNotEmpty()) break
+        }
+        assertEquals(listOf("May I hand in a photo of my drawing?"), sent)
+        assertTrue(screen.viewModel.turnedInSubmission.value != true)
+    }
 }

@@ -1,8 +1,9 @@
 package com.branelor.app.submit_assignment
 
+import app.ui.showDefaultSnackbar
 import com.branelor.core_ui.HaveQuestionView
 
-/** Shows the form's error message on the question card's text field (the form's errorView). */
+/** Shows the form's error message (e.g. a required file missing) from the question card, the form's errorView. */
 fun HaveQuestionView.setErrorMessage(message: String) {
-    binding.etQuestionText.error = message
+    showDefaultSnackbar(msg = message, isError = true)
 }

@@ -45,8 +45,8 @@ class SubmitAssignmentFragment :
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             binding.errorView.setErrorMessage(message)
         }
-        binding.errorView.setOnSendMessageClickListener {
-            viewModel.turnInSubmission()
+        binding.errorView.setOnSendMessageClickListener { message ->
+            viewModel.sendMessage(message)
         }
         viewModel.connectionErrorMessage.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
