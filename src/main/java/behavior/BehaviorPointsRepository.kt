@@ -20,7 +20,7 @@ class BehaviorPointsRepository(private val dataSource: PbisDataSource) : FetchSt
             StudentNote(
                 it.id.orEmpty(),
                 it.title.orEmpty(),
-                NoteAuthor(it.author?.name.orEmpty()),
+                NoteAuthor(it.author?.name.orEmpty(), it.author?.id.orEmpty()),
                 it.body.orEmpty(),
                 it.createdAt.orEmpty(),
                 it.translated == true,

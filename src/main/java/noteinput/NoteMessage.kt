@@ -11,4 +11,6 @@ data class NoteMessage(
     val type: NoteTypeInput,
     val flairId: String,
     val missingFlairId: Boolean,
+    /** The note's teacher, whom the message goes to. */
+    val teacherId: String = "",
 )

@@ -3,6 +3,8 @@ package notemessaging
 import app.behavior.model.Note
 import app.chat.send.ChatThreadDependencies
 import app.chat.usecase.SendMessageUseCase
+import app.classes.ClassesRepository
+import app.submitassignment.createThread
 import app.core.SuccessResource
 import app.translation.ThreadEntity
 import noteinput.NoteMessage
@@ -19,6 +21,7 @@ data class SendNoteSuccess(val thread: ThreadEntity) : SendNoteResult()
 /** Sends a reply to a note as a chat message (see [sendNoteMessage]). */
 class SendNoteAsMessageUseCaseImpl(
     val roomsInfoRepository: RoomsInfoRepository,
+    val classesRepository: ClassesRepository,
     val chatRepository: ChatThreadDependencies,
     val sendMessageUseCase: SendMessageUseCase,
     val dispatchersProvider: DocumentOptionsMapper,
@@ -39,11 +42,12 @@ class SendNoteAsMessageUseCaseImpl(
         createChatThreadUseCase: app.chat.usecase.CreateChatThreadUseCase,
         sendMessageUseCase: SendMessageUseCase,
         dispatchersProvider: DocumentOptionsMapper,
-    ) : this(roomsInfoRepository, chatRepository, sendMessageUseCase, dispatchersProvider)
+        classesRepository: ClassesRepository,
+    ) : this(roomsInfoRepository, classesRepository, chatRepository, sendMessageUseCase, dispatchersProvider)
 }
 
 /**
- * Finds or starts the thread named for the student, with the student, then sends the note's text
+ * Finds or starts the selected class's thread with the note's teacher, then sends the note's text
  * into it. A thread that can't be had is an error and nothing is sent.
  */
 suspend fun sendNoteMessage(
@@ -53,9 +57,11 @@ suspend fun sendNoteMessage(
     userEmail: String,
     studentName: String,
 ): SendNoteResult {
-    val found = useCase.chatRepository.messagesThreadRepository
-        .createChatThread(studentName, message.noteId, listOf(message.studentId))
-    val thread = (found as? SuccessResource)?.data ?: return SendNoteError
+    val repository = useCase.chatRepository.messagesThreadRepository
+    val classId = useCase.classesRepository.selectedClass.value.data.classId
+    val found = repository.createChatThread(classId, "", listOf(message.teacherId)) as? SuccessResource
+        ?: repository.createThread("", classId, listOf(message.teacherId)) as? SuccessResource
+    val thread = found?.data ?: return SendNoteError
     useCase.sendMessageUseCase(thread.id, message.userMessage)
     return SendNoteSuccess(thread)
 }

@@ -326,7 +326,8 @@ class SwitchingProvider<T>(
                     ),
                     single.createDetailsViewModel(),
                     single.createForm(),
-                    DocumentOptionsMapper()
+                    DocumentOptionsMapper(),
+                    single.classesRepository.get() as app.classes.ClassesRepository
                 ) as T
             }
 

@@ -10,12 +10,14 @@ import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import com.google.gson.JsonParser
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
+import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,14 +88,17 @@ class RoomsJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("9/10", "No response")))
     }
 
-    /** On the submit screen, Submit without the file the assignment needs says so; "Have a question?" sends the question to the class's teacher. */
+    /**
+     * On the submit screen, Submit without the file the assignment needs says so; "Have a question?" sends the question
+     * to the class's teacher (in Earth science, whose threads no other test lists).
+     */
     @Test
     fun submitScreenAsksTheTeacherAQuestion() {
         signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
-        val activity = openClasswork("asg-2")
-        settle(activity, "Microscope lab report") { shownFragment().view }
-        activity.tapClassworkRow("Microscope lab report", "Submit")
-        settle(activity, "Upload your report.") { shownFragment().view }
+        val activity = openClasswork("asg-4", "7003")
+        settle(activity, "Weather diary") { shownFragment().view }
+        activity.tapClassworkRow("Weather diary", "Submit")
+        settle(activity, "Upload your weather diary.") { shownFragment().view }
         val screen = activity.shownFragment() as SubmitAssignmentFragment
         screen.binding.submitButton.performClick()
         val message = "This assignment needs a file. Add an attachment before you submit."
@@ -117,5 +122,31 @@ class RoomsJobsTest {
         }
         assertEquals(listOf("May I hand in a photo of my drawing?"), sent)
         assertTrue(screen.viewModel.turnedInSubmission.value != true)
+    }
+
+    /**
+     * A guardian (the seed's third, whose ward is in Earth science alone) replies to the teacher's note: Send waits for a
+     * text; the reply goes to the note's teacher and its thread opens.
+     */
+    @Test
+    fun guardianRepliesToTheTeachersNote() {
+        val activity = openFromSectionMenu("Behavior", "guardian3@sanardo.example", "guardian3-pass", "Earth science")
+        activity.showBehaviorTab("Notes", "Mia measured the rainfall every day.")
+        val notes = activity.shownFragment().requireView()
+        notes.findViewById<View>(R.id.tvStudentNoteDate).performClick()
+        settle(activity, "")
+        val send = notes.findViewById<View>(R.id.btnSendMessage)
+        assertFalse(send.isEnabled)
+        notes.findViewById<EditText>(R.id.etMessageText).setText("Thank you, she loved it.")
+        assertTrue(send.isEnabled)
+        send.performClick()
+        val shown = settle(activity, "Thank you, she loved it.") { (shownFragment() as? MessagesThreadFragment)?.view }
+        assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Thank you, she loved it." in shown)
+        // The server's thread in the class: the guardian and the note's teacher.
+        val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/classes/7003/chat_threads")
+            .header("Authorization", "Bearer " + (activity.shownFragment() as MessagesThreadFragment).viewModel.userRepository.getAccessToken()).build()
+        val threads = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject.getAsJsonArray("chatThreads")
+        assertEquals(listOf(listOf("5003", "5009")), threads.map { t -> t.asJsonObject.getAsJsonArray("participantIds").map { it.asString } })
     }
 }

@@ -14,6 +14,7 @@ import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.sanardo.R
+import com.google.android.material.tabs.TabLayout
 import classroom.ClassSection
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
@@ -135,6 +136,27 @@ fun MainActivity.showTurnedInClasswork(toDo: String, turnedIn: String): List<Str
     settle(this, toDo) { shownFragment().view }
     (shownFragment() as ClassworkListFragment).binding.tabLayout.getTabAt(1)!!.view.performClick()
     return settle(this, turnedIn) { shownFragment().view }
+}
+
+/** The signed-in user's (the student unless given) class section menu (rooms mode's "Menu"), its row [section] tapped, once [className] shows. */
+fun openFromSectionMenu(section: String, email: String = "student@sanardo.example", password: String = "student-pass", className: String = "Biology 1"): MainActivity {
+    val activity = signIn(email, password).also { settle(it, className) }
+    activity.binding.modeSwitch.performClick()
+    settle(activity, "Classes")
+    activity.binding.subtitleText.performClick()
+    val menu = settle(activity, section)
+    assertTrue(menu.toString(), section in menu)
+    assertTrue(click(activity.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), section))
+    return activity
+}
+
+/** Selects the shown behavior screen's tab [title] once it shows; returns the texts shown once [text] shows. */
+fun MainActivity.showBehaviorTab(title: String, text: String): List<String> {
+    settle(this, title) { shownFragment().view }
+    // A tab's view selects its tab on a click (it has no click listener for click() to find).
+    val tabs = shownFragment().requireView().findViewById<TabLayout>(R.id.tabLayout)
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
+    return settle(this, text) { shownFragment().view }
 }
 
 /** Signs in as [email] and opens the class's messages section, as the section menu opens it, once its threads show. */

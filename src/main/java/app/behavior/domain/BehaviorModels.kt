@@ -24,8 +24,8 @@ data class StudentOverview(
     val incentives: List<Incentive>,
 )
 
-/** Who wrote a note. */
-data class NoteAuthor(val name: String)
+/** Who wrote a note: the teacher's name and user id. */
+data class NoteAuthor(val name: String, val id: String = "")
 
 /** A teacher's note on a student. */
 data class StudentNote(

@@ -32,7 +32,7 @@ suspend fun BehaviorViewModel.LoadNotesSuspend() {
                         Note(
                             it.id,
                             it.title,
-                            NoteSender(it.author.name),
+                            NoteSender(it.author.name, it.author.id),
                             it.body,
                             // Lowercase the last two characters, then capitalize the first one
                             DateFormatter.format(it.createdAt, AppLocale.getInstance().tag()).let { date ->
@@ -43,7 +43,8 @@ suspend fun BehaviorViewModel.LoadNotesSuspend() {
                                 ).replaceFirstChar { char -> char.uppercase() }
                             },
                             d_2.B(response.notes.indexOf(it)),
-                            it.translated
+                            it.translated,
+                            userId,
                         )
                     },
                     translated = d_2.R(response.notes.firstOrNull()?.translated)

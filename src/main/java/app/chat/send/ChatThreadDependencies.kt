@@ -10,4 +10,6 @@ class ChatThreadDependencies(
     val messagesThreadRepository: ChatThreadRepository,
     val dispatchersProvider: DocumentOptionsMapper
 ): ChatThreadDependencyProvider {
+    /** The dispatcher a note's message is sent on. */
+    val dispatcherIO get() = dispatchersProvider.io
 }

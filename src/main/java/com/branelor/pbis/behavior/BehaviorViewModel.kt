@@ -120,9 +120,11 @@ class BehaviorViewModel @Inject constructor(
                 // The send runs in viewModelScope, so it is cancelled if this view model is
                 // cleared before it finishes.
                 viewModelScope.launch {
-                    sendNoteAsMessageUseCase(
-                        action.note,
-                        action.message,
+                    // The reply is sent as the note's text (SendNoteCoroutine sends it), which then opens the thread.
+                    app.behavior.notes.sendNoteCoroutine(
+                        this@BehaviorViewModel,
+                        action.note.copy(text = action.message),
+                        authRepository.currentUser.value.email,
                     )
                 }
             }

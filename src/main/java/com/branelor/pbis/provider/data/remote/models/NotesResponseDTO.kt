@@ -18,4 +18,4 @@ data class NoteDTO(
 )
 
 @Keep
-data class NoteAuthorDTO(@SerializedName("name") val name: String?)
+data class NoteAuthorDTO(@SerializedName("name") val name: String?, @SerializedName("id") val id: String? = null)

@@ -38,7 +38,8 @@ suspend fun sendNoteCoroutine(
         userMessage = noteUi.text,
         type = NoteTypeInput(noteUi.category.id),
         flairId = "",
-        missingFlairId = false
+        missingFlairId = false,
+        teacherId = noteUi.sender.id
     )
 
     // The send runs on the repository's IO dispatcher; the caller's context resumes for the
