@@ -1,5 +1,6 @@
 package app.submitassignment
 
+import app.ui.formatLongDateAtTime
 import app.submissions.ui.AssignmentSubmissionUI
 import app.submissions.ui.MessageSubmissionHistoryUI
 import app.submissions.ui.StudentHubSubmissionAttachmentUI
@@ -38,7 +39,7 @@ class AttachmentListMapper(val mapper: ChatMappers, val mapperType: Int) {
                     it.message.feedback,
                     it.message.status
                 ),
-                it.createdAt
+                it.createdAt.formatLongDateAtTime()
             )
         }
 

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.content.FileProvider
 import app.submissions.ui.SubmissionHistoryUI
-import app.submit_assignment.databinding.SubmitAssignmentBinding2
 import com.branelor.app.submit_assignment.SubmissionHistoryFragment
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import com.branelor.sanardo.R
@@ -51,16 +50,8 @@ class AssignmentTest {
         val attached = screen.adapter.currentList.single()
         assertEquals("lab-report.txt", attached.fileName)
 
-        screen.binding.submissionResponseInput.setText("My lab report.")
-        screen.binding.submitButton.performClick()
-        for (i in 0 until 40) {
-            if (screen.viewModel.turnedInSubmission.value == true) break
-            Thread.sleep(250)
-            ShadowLooper.idleMainLooper()
-        }
         // The screen's history card: the server's history holds the turn-in with its text and file.
-        (screen.binding as SubmitAssignmentBinding2).submissionHistoryCard.performClick()
-        val shown = settle(activity, "Turned in") { shownFragment().view }
+        val shown = activity.turnInAndOpenHistory(screen, "My lab report.")
         assertEquals(R.id.submissionHistoryFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.containsAll(listOf("Kim Park", "Turned in", "My lab report.")))
         val turnIn = (activity.shownFragment() as SubmissionHistoryFragment).adapter.currentList.single() as SubmissionHistoryUI

@@ -7,6 +7,8 @@ import app.assessment.models.SubmissionStatus
 import app.core.SuccessResource
 import com.branelor.app.submit_assignment.PreviewGoogleClassroomFragment
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import com.branelor.app.submit_assignment.SubmissionHistoryFragment
+import app.submissions.ui.SubmissionHistoryUI
 import com.google.gson.JsonParser
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
@@ -124,6 +126,28 @@ class RoomsJobsTest {
         assertTrue(screen.viewModel.turnedInSubmission.value != true)
     }
 
+    /** A turn-in's row in the submission history shows its date as a date, not the server's ISO text (the fifth student's "Read chapter 1", which needs no file). */
+    @Test
+    fun submissionHistoryShowsTheTurnInDate() {
+        signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
+        val activity = openClasswork("asg-1")
+        settle(activity, "Read chapter 1") { shownFragment().view }
+        activity.tapClassworkRow("Read chapter 1", "Submit")
+        settle(activity, "Summarise the chapter.") { shownFragment().view }
+        val shown = activity.turnInAndOpenHistory(activity.shownFragment() as SubmitAssignmentFragment, "Chapter 1 is about cells.")
+        val turnIn = (activity.shownFragment() as SubmissionHistoryFragment).adapter.currentList.single() as SubmissionHistoryUI
+        assertTrue(shown.toString(), shown.any { turnIn.createdAt in it } && shown.none { iso.containsMatchIn(it) })
+        assertTrue(turnIn.createdAt, turnIn.createdAt.isNotEmpty() && !iso.containsMatchIn(turnIn.createdAt))
+    }
+
+    /** The behavior screen's activity log shows each entry's date as a date, not the server's ISO text. */
+    @Test
+    fun activityLogShowsDates() {
+        val activity = openFromSectionMenu("Behavior")
+        val shown = activity.showBehaviorTab("Activity log", "Helping others")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Helping others", "Late to class")) && shown.any { "2024" in it } && shown.none { iso.containsMatchIn(it) })
+    }
+
     /**
      * A guardian (the seed's third, whose ward is in Earth science alone) replies to the teacher's note: Send waits for a
      * text; the reply goes to the note's teacher and its thread opens.
@@ -149,4 +173,6 @@ class RoomsJobsTest {
         val threads = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject.getAsJsonArray("chatThreads")
         assertEquals(listOf(listOf("5003", "5009")), threads.map { t -> t.asJsonObject.getAsJsonArray("participantIds").map { it.asString } })
     }
+
+    private val iso = Regex("""\d{4}-\d{2}-\d{2}T""")
 }

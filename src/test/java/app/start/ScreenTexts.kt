@@ -14,6 +14,8 @@ import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.sanardo.R
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import app.submit_assignment.databinding.SubmitAssignmentBinding2
 import com.google.android.material.tabs.TabLayout
 import classroom.ClassSection
 import feed.FeedItemType
@@ -157,6 +159,22 @@ fun MainActivity.showBehaviorTab(title: String, text: String): List<String> {
     val tabs = shownFragment().requireView().findViewById<TabLayout>(R.id.tabLayout)
     (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
     return settle(this, text) { shownFragment().view }
+}
+
+/**
+ * Writes [response] on the shown submit screen, turns the assignment in with Submit and, once the turn-in is kept,
+ * opens the screen's history card; returns the history's texts once the turn-in shows.
+ */
+fun MainActivity.turnInAndOpenHistory(screen: SubmitAssignmentFragment, response: String): List<String> {
+    screen.binding.submissionResponseInput.setText(response)
+    screen.binding.submitButton.performClick()
+    for (i in 0 until 40) {
+        if (screen.viewModel.turnedInSubmission.value == true) break
+        Thread.sleep(250)
+        ShadowLooper.idleMainLooper()
+    }
+    (screen.binding as SubmitAssignmentBinding2).submissionHistoryCard.performClick()
+    return settle(this, "Turned in") { shownFragment().view }
 }
 
 /** Signs in as [email] and opens the class's messages section, as the section menu opens it, once its threads show. */

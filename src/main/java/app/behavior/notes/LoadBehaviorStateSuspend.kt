@@ -1,5 +1,7 @@
 package app.behavior.notes
 
+import app.core.AppLocale
+import app.core.DateFormatter
 import app.behavior.domain.RewardsSuccess
 import app.behavior.domain.StudentSuccess
 import app.behavior.model.ActivityLogItem
@@ -68,7 +70,7 @@ suspend fun BehaviorViewModel.LoadBehaviorStateSuspend(scope: CoroutineScope) {
 
             // Incentives are ordered by ascending id.
             val incentiveList = studentFlow.value.incentives.map {
-                ActivityLogItem(it.id, it.name, it.points, it.description, it.image, it.date)
+                ActivityLogItem(it.id, it.name, it.points, it.description, it.image, DateFormatter.format(it.date, AppLocale.getInstance().tag()))
             }.sortedWith { o1, o2 ->
                 o1.id.compareTo(o2.id)
             }
