@@ -35,6 +35,7 @@ data class AssignmentDataSubmission(
     @SerializedName("grade") val grade: String? = null,
     @SerializedName("status") val status: String? = null,
     @SerializedName("submittedOn") val submittedOn: String? = null,
+    @SerializedName("feedback") val feedback: String? = null,
     @SerializedName("content") val content: AssignmentDataContent = AssignmentDataContent(),
 ) {
     /** Turned in at least once. */

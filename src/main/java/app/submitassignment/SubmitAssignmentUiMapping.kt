@@ -51,7 +51,8 @@ fun AttachmentListMapper.toSubmitAssignmentUI(
             turnedInDate = date(submission.submittedOn),
             turnedInTime = time(submission.submittedOn),
             turnedInAt = submission.submittedOn.orEmpty(),
-            content = ContentUI(content = submission.content.rawContent)
+            content = ContentUI(content = submission.content.rawContent),
+            feedback = submission.feedback.orEmpty()
         ),
         fileRequired = assignment.isSubmit
     )

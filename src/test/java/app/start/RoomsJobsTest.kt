@@ -78,7 +78,7 @@ class RoomsJobsTest {
         assertEquals("https://classroom.google.com/c/gc-301/a/asg-3/details", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** The first student's graded "Read chapter 1", opened from the turned-in classwork: the view screen shows the grade. */
+    /** The first student's graded "Read chapter 1", opened from the turned-in classwork: the view screen shows the grade and the teacher's feedback. */
     @Test
     fun gradedAssignmentShowsItsGrade() {
         signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
@@ -87,7 +87,7 @@ class RoomsJobsTest {
         activity.tapClassworkRow("Read chapter 1", "View submission")
         val shown = settle(activity, "9/10") { shownFragment().view }
         assertEquals(R.id.viewAssignmentFragment, activity.navController.currentDestination?.id)
-        assertTrue(shown.toString(), shown.containsAll(listOf("9/10", "No response")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("9/10", "No response", "A clear summary.")))
     }
 
     /**

@@ -304,7 +304,7 @@ final class StreamsEndpoints {
             if (!str(post, "streamType").equals("STREAM_TYPE_ANNOUNCEMENT")) {
                 JsonObject record = record(str(message, "id"), member);
                 JsonObject submission = new JsonObject();
-                for (String key : List.of("arn", "status", "grade", "submittedOn", "gradedOn", "turnedIn", "reviewed"))
+                for (String key : List.of("arn", "status", "grade", "submittedOn", "gradedOn", "turnedIn", "reviewed", "feedback"))
                     if (record.has(key)) submission.add(key, record.get(key));
                 message.add("submission", submission);
             }
