@@ -41,7 +41,7 @@ class RoomsJobsTest {
     /** The quiz's questions show their title, points and place; Submit asks to confirm, turns the quiz in and opens the result. */
     @Test
     fun studentTurnsInAQuiz() {
-        signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
+        signIn("student7@sanardo.example", "student7-pass").also { settle(it, "Biology 1") }
         val activity = openClasswork("as-1")
         settle(activity, "Cells quiz") { shownFragment().view }
         activity.tapClassworkRow("Cells quiz", "Start")
@@ -67,8 +67,8 @@ class RoomsJobsTest {
     /** A Google Classroom assignment's row (the fifth student's Earth science) opens its preview, whose button opens the assignment in Google Classroom. */
     @Test
     fun classworkRowOpensTheGoogleClassroomPreview() {
-        signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
-        val activity = openClasswork("asg-3", "7003")
+        signIn("student7@sanardo.example", "student7-pass").also { settle(it, "Biology 1") }
+        val activity = openClasswork("asg-3", "7005")
         settle(activity, "Rock cycle diagram") { shownFragment().view }
         activity.tapClassworkRow("Rock cycle diagram", "Preview")
         val shown = settle(activity, "Draw the rock cycle in Google Classroom.") { shownFragment().view }
@@ -96,8 +96,8 @@ class RoomsJobsTest {
      */
     @Test
     fun submitScreenAsksTheTeacherAQuestion() {
-        signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
-        val activity = openClasswork("asg-4", "7003")
+        signIn("student7@sanardo.example", "student7-pass").also { settle(it, "Biology 1") }
+        val activity = openClasswork("asg-4", "7005")
         settle(activity, "Weather diary") { shownFragment().view }
         activity.tapClassworkRow("Weather diary", "Submit")
         settle(activity, "Upload your weather diary.") { shownFragment().view }
@@ -129,7 +129,7 @@ class RoomsJobsTest {
     /** A turn-in's row in the submission history shows its date as a date, not the server's ISO text (the fifth student's "Read chapter 1", which needs no file). */
     @Test
     fun submissionHistoryShowsTheTurnInDate() {
-        signIn("student5@sanardo.example", "student5-pass").also { settle(it, "Biology 1") }
+        signIn("student7@sanardo.example", "student7-pass").also { settle(it, "Biology 1") }
         val activity = openClasswork("asg-1")
         settle(activity, "Read chapter 1") { shownFragment().view }
         activity.tapClassworkRow("Read chapter 1", "Submit")
@@ -154,7 +154,7 @@ class RoomsJobsTest {
      */
     @Test
     fun guardianRepliesToTheTeachersNote() {
-        val activity = openFromSectionMenu("Behavior", "guardian3@sanardo.example", "guardian3-pass", "Earth science")
+        val activity = openFromSectionMenu("Behavior", "guardian4@sanardo.example", "guardian4-pass", "Earth science")
         activity.showBehaviorTab("Notes", "Mia measured the rainfall every day.")
         val notes = activity.shownFragment().requireView()
         notes.findViewById<View>(R.id.tvStudentNoteDate).performClick()
@@ -168,10 +168,10 @@ class RoomsJobsTest {
         assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Thank you, she loved it." in shown)
         // The server's thread in the class: the guardian and the note's teacher.
-        val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/classes/7003/chat_threads")
+        val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/classes/7005/chat_threads")
             .header("Authorization", "Bearer " + (activity.shownFragment() as MessagesThreadFragment).viewModel.userRepository.getAccessToken()).build()
         val threads = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject.getAsJsonArray("chatThreads")
-        assertEquals(listOf(listOf("5003", "5009")), threads.map { t -> t.asJsonObject.getAsJsonArray("participantIds").map { it.asString } })
+        assertEquals(listOf(listOf("5003", "5012")), threads.map { t -> t.asJsonObject.getAsJsonArray("participantIds").map { it.asString } })
     }
 
     private val iso = Regex("""\d{4}-\d{2}-\d{2}T""")
