@@ -15,6 +15,9 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.sanardo.R
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import app.submit_assignment.databinding.SubmitAssignmentBinding2
+import com.google.android.material.tabs.TabLayout
 import classroom.ClassSection
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
@@ -122,11 +125,11 @@ fun signIn(email: String, password: String): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
-/** Starts the program as a tap on a classwork notification of [resourceId] in Biology 1 does: on that class's classwork. */
-fun openClasswork(resourceId: String): MainActivity = Robolectric.buildActivity(
+/** Starts the program as a tap on a classwork notification of [resourceId] in Biology 1 (or [classId]) does: on that class's classwork. */
+fun openClasswork(resourceId: String, classId: String = "7001"): MainActivity = Robolectric.buildActivity(
     MainActivity::class.java,
     Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        .putExtra("content", """{"class_id":"7001","chat_thread_id":"","resource_id":"$resourceId"}""")
+        .putExtra("content", """{"class_id":"$classId","chat_thread_id":"","resource_id":"$resourceId"}""")
         .putExtra("content_type", "rooms_classwork"),
 ).setup().get()
 
@@ -134,6 +137,50 @@ fun openClasswork(resourceId: String): MainActivity = Robolectric.buildActivity(
 fun MainActivity.tapClassworkRow(title: String, button: String) {
     val rows = (shownFragment() as ClassworkListFragment).binding.assignmentsView
     (0 until rows.childCount).map { rows.getChildAt(it) }.first { title in visibleTexts(it) }.button(button).performClick()
+}
+
+/** Shows the classwork list's turned-in tab, once the to-do list showed [toDo]; returns the texts shown once [turnedIn] shows. */
+fun MainActivity.showTurnedInClasswork(toDo: String, turnedIn: String): List<String> {
+    settle(this, toDo) { shownFragment().view }
+    (shownFragment() as ClassworkListFragment).binding.tabLayout.getTabAt(1)!!.view.performClick()
+    return settle(this, turnedIn) { shownFragment().view }
+}
+
+/** The signed-in user's (the student unless given) class section menu (rooms mode's "Menu"), its row [section] tapped, once [className] shows. */
+fun openFromSectionMenu(section: String, email: String = "student@sanardo.example", password: String = "student-pass", className: String = "Biology 1"): MainActivity {
+    val activity = signIn(email, password).also { settle(it, className) }
+    activity.binding.modeSwitch.performClick()
+    settle(activity, "Classes")
+    activity.binding.subtitleText.performClick()
+    val menu = settle(activity, section)
+    assertTrue(menu.toString(), section in menu)
+    assertTrue(click(activity.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), section))
+    return activity
+}
+
+/** Selects the shown behavior screen's tab [title] once it shows; returns the texts shown once [text] shows. */
+fun MainActivity.showBehaviorTab(title: String, text: String): List<String> {
+    settle(this, title) { shownFragment().view }
+    // A tab's view selects its tab on a click (it has no click listener for click() to find).
+    val tabs = shownFragment().requireView().findViewById<TabLayout>(R.id.tabLayout)
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
+    return settle(this, text) { shownFragment().view }
+}
+
+/**
+ * Writes [response] on the shown submit screen, turns the assignment in with Submit and, once the turn-in is kept,
+ * opens the screen's history card; returns the history's texts once the turn-in shows.
+ */
+fun MainActivity.turnInAndOpenHistory(screen: SubmitAssignmentFragment, response: String): List<String> {
+    screen.binding.submissionResponseInput.setText(response)
+    screen.binding.submitButton.performClick()
+    for (i in 0 until 40) {
+        if (screen.viewModel.turnedInSubmission.value == true) break
+        Thread.sleep(250)
+        ShadowLooper.idleMainLooper()
+    }
+    (screen.binding as SubmitAssignmentBinding2).submissionHistoryCard.performClick()
+    return settle(this, "Turned in") { shownFragment().view }
 }
 
 /** Signs in as [email] and opens the class's messages section, as the section menu opens it, once its threads show. */
