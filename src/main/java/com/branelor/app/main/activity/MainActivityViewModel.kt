@@ -409,8 +409,8 @@ class MainActivityViewModel(
 
     /** True once a school is selected (an open overlay closes then), false before. */
     val schoolChanges: LiveData<Boolean> = organizationRepository.currentSchoolState
-        .map { it != null }
-        .asLiveData()
+        .map { it?.id }
+        .asLiveData().distinctUntilChanged().map { it != null }
 
     /** The selected school, whose alias the header shows. */
     val badgeCounts = organizationRepository.currentSchoolState.filterNotNull()

@@ -1,0 +1,43 @@
+package app.start
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.menu.schools.QuateVelFragment
+import com.branelor.sanardo.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The shell's jobs as a new user meets them from the start (issue 29). */
+@RunWith(RobolectricTestRunner::class)
+class ShellStartTest {
+    @Test
+    fun schoolsMenuStaysOpenBehindTheSubscribeDialog() {
+        val activity = start()
+        activity.binding.subtitleText.performClick()
+        settle(activity, "Riverbend High School")
+        val menu = activity.supportFragmentManager.findFragmentByTag("QuateVelFragment") as QuateVelFragment
+        // The menu's subscribe button opens the dialog of the schools; a row's tap changes its subscription.
+        menu.binding.imageButton.performClick()
+        val dialog = { menu.parentFragmentManager.findFragmentByTag("SelectSchoolsDialogFragment") as DialogFragment? }
+        settle(activity, "Riverbend High School") { dialog()?.dialog?.window?.decorView }
+        val subscribed = { menu.viewModel.repository.schoolsState.value.filter { it.isSelected }.map { it.name } }
+        val before = subscribed()
+        assertTrue(click(dialog()!!.dialog!!.window!!.decorView, "Riverbend High School"))
+        for (i in 0 until 40) {
+            if (subscribed() != before) break
+            Thread.sleep(250); ShadowLooper.idleMainLooper()
+        }
+        assertTrue("$before", subscribed() != before)
+        settle(activity, "")
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
+        assertNotNull(dialog())
+    }
+}
