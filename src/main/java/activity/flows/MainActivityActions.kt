@@ -143,12 +143,14 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                 activity.binding.contentLayout.visibility = when (l){
                     is SuccessResource<*> -> {
 
-                        // Notification content or a notification section forces the rooms graph
-                        // when rooms are enabled.
+                        // Notification content or a notification section forces the rooms graph and mode
+                        // when rooms are enabled and a user is signed in.
                         if (!(activity.viewModel.content.isBlank() && activity.viewModel.contentType.isBlank() && d_2.D(activity.viewModel.openNotificationsSection))
-                            && d_2.R(activity.viewModel.isRoomsEnabled.value)
+                            && d_2.R(activity.viewModel.isRoomsEnabled.value) && d_2.R(activity.viewModel.loginState.value?.data)
                         ) {
                             activity.navController.setGraph(R.navigation.rooms_navigation_graph)
+                            activity.viewModel.setRoomsMode(true)
+                            activity.sharedMenuViewModel.isRoomsMode.postValue(true)
                             activity.viewModel.openNotificationContent()
                         } else if (activity.viewModel.content.isNotBlank() && activity.viewModel.contentType.isNotBlank()) {
                             activity.viewModel.openNotificationContent()

@@ -40,4 +40,34 @@ class ShellStartTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
         assertNotNull(dialog())
     }
+
+    @Test
+    fun signedInStartIsInRoomsModeAndBackFromMediaOnTheClass() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        val stream = settle(activity, "Cells quiz") { shownFragment().view }
+        assertTrue(stream.toString(), "Cells quiz" in stream)
+        assertEquals(true, activity.viewModel.isRoomsMode.value)
+        assertEquals("Classes", activity.binding.titleText.text.toString())
+        // The switch (in media position) takes the toolbar through rooms to media, then back to the class's stream.
+        activity.binding.modeSwitch.performClick()
+        settle(activity, "Classes")
+        activity.binding.modeSwitch.performClick()
+        settle(activity, "Maple Grove Elementary")
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        activity.binding.modeSwitch.performClick()
+        val back = settle(activity, "Cells quiz") { shownFragment().view }
+        assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
+        assertTrue(back.toString(), "Cells quiz" in back)
+    }
+
+    @Test
+    fun signedOutRestartOpensTheSchoolsHome() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Cells quiz") { shownFragment().view }
+        runBlocking { activity.viewModel.authRepository.logout() }
+        val restarted = start()
+        val shown = settle(restarted, "qualified for the state finals")
+        assertEquals(R.id.homeFragment, restarted.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { "qualified for the state finals" in it })
+    }
 }
