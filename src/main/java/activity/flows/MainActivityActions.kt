@@ -324,6 +324,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
             8, 9, 11, 12 -> handleFlag(p1 as Boolean?)
             10 -> {
                 val  dummyMenuUI = (p1 as  Badge)
+                activity.binding.roomsMenuBadgeView.badgeCount = dummyMenuUI.count
                 // shown only when there are unread items and rooms are enabled
                 activity.binding.roomsMenuBadgeView.visibility =
                     if (dummyMenuUI.count <= 0

@@ -269,7 +269,8 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
         // Same wrapping as index 23, for the other worker binding.
         Provider<WorkerAssistedFactory> messageWorkerSource = (Provider) new SwitchingProvider2(this, 40);
         this.messageThreadWorker = SingleCheck.provider(messageWorkerSource);
-        this.badgeSocketUrl = ProviderUtils.scoped(this, 43);
+        // Read at each use: the sign-in stores the URL after the first start has made the badges' clients.
+        this.badgeSocketUrl = (Provider) new SwitchingProvider2(this, 43);
         this.badgeSocketClient = ProviderUtils.scoped(this, 44);
         this.badgeRepository = ProviderUtils.scoped(this, 42);
         this.badgeController = ProviderUtils.scoped(this, 41);

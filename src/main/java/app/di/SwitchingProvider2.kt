@@ -371,13 +371,14 @@ class SwitchingProvider2(
         return BadgeController(component.badgeRepository.get())
       }
       42 -> {
-        val connector = g_2(component.badgeSocketUrl.get(), component.badgeSocketClient.get(),
+        val connector = g_2(component.badgeSocketUrl, component.badgeSocketClient.get(),
           component.authRepository.get())
         val authRepository: AuthRepository = component.authRepository.get()
-        val configuredValue: Int = component.intValue.get()
+        // The badges are kept per organization (the client of the badges' URN).
+        val configuredValue: Int = component.organizationId.get().toInt()
         // The socket factory gets its own lookups of the badge URL and client, separate from the
         // connector's.
-        val badgesWebSocketFactory = BrandRepository(component.badgeSocketUrl.get(), component.badgeSocketClient.get())
+        val badgesWebSocketFactory = BrandRepository(component.badgeSocketUrl, component.badgeSocketClient.get())
         val mapper = DocumentOptionsMapper()
         return BadgeSocketRepository(configuredValue, connector, badgesWebSocketFactory, authRepository, mapper)
       }

@@ -3,13 +3,17 @@ package app.workdb
 import app.notification.switchmap.SocketConnection
 import app.notification.switchmap.SocketFrameReporter
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 /**
  * Opens the badges socket (pref badges_url) on the client that carries the AppSync auth; each call
  * gives a new connection, to which the caller sends its own commands.
  */
-class BrandRepository(val socketUrl: String?, private val client: OkHttpClient) {
+class BrandRepository(private val url: Provider<String>?, private val client: OkHttpClient) {
+    /** The URL as stored now (the sign-in stores it after the start). */
+    val socketUrl: String? get() = url?.get()
+
     fun createSocket(scope: CoroutineScope): SocketFrameReporter =
         SocketFrameReporter(SocketConnection(scope, emptyList(), client, socketUrl ?: ""))
 

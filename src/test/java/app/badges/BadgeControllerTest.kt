@@ -44,7 +44,7 @@ class BadgeControllerTest {
             TokenMapper(), AuthTokenInterceptor(""), prefs)
         auth.userId.value = "5002"
         val client = OkHttpClient.Builder().addInterceptor(AppSyncAuthInterceptor(auth)).build()
-        val controller = BadgeController(BadgeSocketRepository(3963, g_2(url, client, auth), BrandRepository(url, client), auth, DocumentOptionsMapper()))
+        val controller = BadgeController(BadgeSocketRepository(3963, g_2(javax.inject.Provider { url }, client, auth), BrandRepository(javax.inject.Provider { url }, client), auth, DocumentOptionsMapper()))
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val listening = scope.launch { SubscribeCoroutine(controller)(this) }
 

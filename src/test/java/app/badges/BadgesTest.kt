@@ -56,7 +56,7 @@ class BadgesTest {
         // As the DI builds it: the client with the AppSync auth interceptor, held by g_2.
         val auth = AuthRepository(3963, Retrofit.Builder().baseUrl("https://platform.example/api/").build().create(AuthApi::class.java),
             TokenMapper(), AuthTokenInterceptor(""), prefs)
-        apollo = g_2(url, OkHttpClient.Builder().addInterceptor(AppSyncAuthInterceptor(auth)).build(), auth).r()
+        apollo = g_2(javax.inject.Provider { url }, OkHttpClient.Builder().addInterceptor(AppSyncAuthInterceptor(auth)).build(), auth).r()
     }
 
     private fun badges(): List<Badge> = runBlocking {

@@ -70,4 +70,29 @@ class ShellStartTest {
         assertEquals(R.id.homeFragment, restarted.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.any { "qualified for the state finals" in it })
     }
+
+    @Test
+    fun badgeCountsShowAndOpenedSectionsAreResetOnTheServer() {
+        // The student's stream opens at the start and its classwork from the section menu: each resets its count
+        // on the server (other runs may have reset them before; messages are not reset by opening anything).
+        val first = signIn("student4@sanardo.example", "student4-pass")
+        settle(first, "Cells quiz") { shownFragment().view }
+        first.binding.subtitleText.performClick()
+        settle(first, "Classwork")
+        assertTrue(click(first.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Classwork"))
+        settle(first, "Microscope lab report") { shownFragment().view }
+        // A new start reads the counts anew from the server: only the messages' 5 is left, on the classes menu, the
+        // section menu and the toolbar.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(activity, "Cells quiz") { shownFragment().view }
+        activity.binding.titleText.performClick()
+        val listed = settle(activity, "5") { supportFragmentManager.findFragmentByTag("ClassesMenuFragment")?.view }
+        assertTrue(listed.toString(), listed.containsAll(listOf("Biology 1", "5")))
+        assertEquals(View.VISIBLE, activity.binding.badgeContainer.visibility)
+        activity.onBackPressed()
+        activity.binding.subtitleText.performClick()
+        val sections = settle(activity, "5") { supportFragmentManager.findFragmentByTag("PririLorFragment")?.view }
+        assertTrue(sections.toString(), sections.containsAll(listOf("Streams", "Classwork", "Messages", "5")))
+        assertTrue(sections.toString(), "1" !in sections && "2" !in sections)
+    }
 }

@@ -55,7 +55,7 @@ class ClassesMenuViewModelTest {
             TokenMapper(), AuthTokenInterceptor(""), prefs)
         auth.userId.value = "5002"
         val client = OkHttpClient.Builder().addInterceptor(AppSyncAuthInterceptor(auth)).build()
-        val badges = BadgeController(BadgeSocketRepository(3963, g_2(url, client, auth), BrandRepository(url, client), auth, DocumentOptionsMapper()))
+        val badges = BadgeController(BadgeSocketRepository(3963, g_2(javax.inject.Provider { url }, client, auth), BrandRepository(javax.inject.Provider { url }, client), auth, DocumentOptionsMapper()))
         val wardId = WardIdInterceptor()
         val rooms = RoomsInfoRepository(signedInRoomsApi("guardian@sanardo.example", RoomsInfoApi::class.java), wardId)
         val classes = ClassesRepository(wardId, signedInRoomsApi("guardian@sanardo.example", ClassesApi::class.java, wardId),
