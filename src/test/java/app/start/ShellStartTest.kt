@@ -95,4 +95,21 @@ class ShellStartTest {
         assertTrue(sections.toString(), sections.containsAll(listOf("Streams", "Classwork", "Messages", "5")))
         assertTrue(sections.toString(), "1" !in sections && "2" !in sections)
     }
+
+    @Test
+    fun roomsOnlyStartAsksThePrivacyConsentAndGoesOnToTheClasses() {
+        signIn("rooms@lakeside.example", "rooms-pass")
+        // The next start is in rooms mode (the organization's media is off): the consent comes first.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(activity, "Privacy policy")
+        assertEquals(R.id.privacyConsentPathFragment, activity.navController.currentDestination?.id)
+        activity.shownFragment().requireView().button("Accept").performClick()
+        // The consent is kept and the start goes on to the classes' stream.
+        for (i in 0 until 40) {
+            if (activity.navController.currentDestination?.id == R.id.streams_fragment) break
+            settle(activity, "Classes")
+        }
+        assertTrue(activity.viewModel.securePrefs.sharedPreferences.getBoolean("privacy_section_consent", false))
+        assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
+    }
 }
