@@ -40,9 +40,12 @@ fun MainActivityViewModel.finishStartup() {
     }
 }
 
-/** A signed-in rooms user who has not given the privacy consent of the sections yet. */
+/**
+ * A signed-in rooms user who has not given the privacy consent of the sections yet: a start in rooms
+ * mode (the rooms_only preference it starts from; a signed-in launch sets the mode meanwhile).
+ */
 fun MainActivityViewModel.isPrivacySectionConsentNeeded(): Boolean =
-    authRepository.signedIn.value && isRoomsMode.value &&
+    authRepository.signedIn.value && securePrefs.sharedPreferences.getBoolean("rooms_only", false) &&
         !securePrefs.sharedPreferences.getBoolean("privacy_section_consent", false)
 
 /** FIRST: the signed-in user's terms; SECOND: load the organization; THIRD: the privacy path. */
