@@ -24,18 +24,20 @@ class ShellStartTest {
         activity.binding.subtitleText.performClick()
         settle(activity, "Riverbend High School")
         val menu = activity.supportFragmentManager.findFragmentByTag("QuateVelFragment") as QuateVelFragment
-        // The menu's subscribe button opens the dialog of the schools; a row's tap changes its subscription.
+        // The menu's subscribe button opens the dialog of the schools (the first one subscribed); a row's tap changes its
+        // school's subscription: Riverbend's is added, then the current school's (Maple Grove's) dropped.
         menu.binding.imageButton.performClick()
         val dialog = { menu.parentFragmentManager.findFragmentByTag("SelectSchoolsDialogFragment") as DialogFragment? }
         settle(activity, "Riverbend High School") { dialog()?.dialog?.window?.decorView }
         val subscribed = { menu.viewModel.repository.schoolsState.value.filter { it.isSelected }.map { it.name } }
-        val before = subscribed()
-        assertTrue(click(dialog()!!.dialog!!.window!!.decorView, "Riverbend High School"))
-        for (i in 0 until 40) {
-            if (subscribed() != before) break
-            Thread.sleep(250); ShadowLooper.idleMainLooper()
+        for ((school, expected) in listOf("Riverbend High School" to 2, "Maple Grove Elementary" to 1)) {
+            assertTrue(click(dialog()!!.dialog!!.window!!.decorView, school))
+            for (i in 0 until 40) {
+                if (subscribed().size == expected) break
+                Thread.sleep(250); ShadowLooper.idleMainLooper()
+            }
         }
-        assertTrue("$before", subscribed() != before)
+        assertEquals(listOf("Riverbend High School"), subscribed())
         settle(activity, "")
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
         assertNotNull(dialog())
