@@ -1,0 +1,117 @@
+package app.start
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.menu.schools.QuateVelFragment
+import com.branelor.sanardo.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The shell's jobs as a new user meets them from the start (issue 29). */
+@RunWith(RobolectricTestRunner::class)
+class ShellStartTest {
+    @Test
+    fun schoolsMenuStaysOpenBehindTheSubscribeDialog() {
+        val activity = start()
+        activity.binding.subtitleText.performClick()
+        settle(activity, "Riverbend High School")
+        val menu = activity.supportFragmentManager.findFragmentByTag("QuateVelFragment") as QuateVelFragment
+        // The menu's subscribe button opens the dialog of the schools (the first one subscribed); a row's tap changes its
+        // school's subscription: Riverbend's is added, then the current school's (Maple Grove's) dropped.
+        menu.binding.imageButton.performClick()
+        val dialog = { menu.parentFragmentManager.findFragmentByTag("SelectSchoolsDialogFragment") as DialogFragment? }
+        settle(activity, "Riverbend High School") { dialog()?.dialog?.window?.decorView }
+        val subscribed = { menu.viewModel.repository.schoolsState.value.filter { it.isSelected }.map { it.name } }
+        for ((school, expected) in listOf("Riverbend High School" to 2, "Maple Grove Elementary" to 1)) {
+            assertTrue(click(dialog()!!.dialog!!.window!!.decorView, school))
+            for (i in 0 until 40) {
+                if (subscribed().size == expected) break
+                Thread.sleep(250); ShadowLooper.idleMainLooper()
+            }
+        }
+        assertEquals(listOf("Riverbend High School"), subscribed())
+        settle(activity, "")
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
+        assertNotNull(dialog())
+    }
+
+    @Test
+    fun signedInStartIsInRoomsModeAndBackFromMediaOnTheClass() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        val stream = settle(activity, "Cells quiz") { shownFragment().view }
+        assertTrue(stream.toString(), "Cells quiz" in stream)
+        assertEquals(true, activity.viewModel.isRoomsMode.value)
+        assertEquals("Classes", activity.binding.titleText.text.toString())
+        // The switch (in media position) takes the toolbar through rooms to media, then back to the class's stream.
+        activity.binding.modeSwitch.performClick()
+        settle(activity, "Classes")
+        activity.binding.modeSwitch.performClick()
+        settle(activity, "Maple Grove Elementary")
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        activity.binding.modeSwitch.performClick()
+        val back = settle(activity, "Cells quiz") { shownFragment().view }
+        assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
+        assertTrue(back.toString(), "Cells quiz" in back)
+    }
+
+    @Test
+    fun signedOutRestartOpensTheSchoolsHome() {
+        val activity = signIn("student@sanardo.example", "student-pass")
+        settle(activity, "Cells quiz") { shownFragment().view }
+        runBlocking { activity.viewModel.authRepository.logout() }
+        val restarted = start()
+        val shown = settle(restarted, "qualified for the state finals")
+        assertEquals(R.id.homeFragment, restarted.navController.currentDestination?.id)
+        assertTrue(shown.toString(), shown.any { "qualified for the state finals" in it })
+    }
+
+    @Test
+    fun badgeCountsShowAndOpenedSectionsAreResetOnTheServer() {
+        // The student's stream opens at the start and its classwork from the section menu: each resets its count
+        // on the server (other runs may have reset them before; messages are not reset by opening anything).
+        val first = signIn("student4@sanardo.example", "student4-pass")
+        settle(first, "Cells quiz") { shownFragment().view }
+        first.binding.subtitleText.performClick()
+        settle(first, "Classwork")
+        assertTrue(click(first.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Classwork"))
+        settle(first, "Microscope lab report") { shownFragment().view }
+        // A new start reads the counts anew from the server: only the messages' 5 is left, on the classes menu, the
+        // section menu and the toolbar.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(activity, "Cells quiz") { shownFragment().view }
+        activity.binding.titleText.performClick()
+        val listed = settle(activity, "5") { supportFragmentManager.findFragmentByTag("ClassesMenuFragment")?.view }
+        assertTrue(listed.toString(), listed.containsAll(listOf("Biology 1", "5")))
+        assertEquals(View.VISIBLE, activity.binding.badgeContainer.visibility)
+        activity.onBackPressed()
+        activity.binding.subtitleText.performClick()
+        val sections = settle(activity, "5") { supportFragmentManager.findFragmentByTag("PririLorFragment")?.view }
+        assertTrue(sections.toString(), sections.containsAll(listOf("Streams", "Classwork", "Messages", "5")))
+        assertTrue(sections.toString(), "1" !in sections && "2" !in sections)
+    }
+
+    @Test
+    fun roomsOnlyStartAsksThePrivacyConsentAndGoesOnToTheClasses() {
+        signIn("rooms@lakeside.example", "rooms-pass")
+        // The next start is in rooms mode (the organization's media is off): the consent comes first.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(activity, "Privacy policy")
+        assertEquals(R.id.privacyConsentPathFragment, activity.navController.currentDestination?.id)
+        activity.shownFragment().requireView().button("Accept").performClick()
+        // The consent is kept and the start goes on to the classes' stream.
+        for (i in 0 until 40) {
+            if (activity.navController.currentDestination?.id == R.id.streams_fragment) break
+            settle(activity, "Classes")
+        }
+        assertTrue(activity.viewModel.securePrefs.sharedPreferences.getBoolean("privacy_section_consent", false))
+        assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
+    }
+}
