@@ -14,7 +14,7 @@ class DocumentsListRefresher(
     private val documentId: Long,
 ) {
     suspend fun refresh() {
-        model.loadDocuments()
+        model.setViewState(true)
         // The directory use case takes the id as text, so the Long is converted with toString.
         val flow: Flow<DirectoryResult> = model.getDirectoryUseCase.fetchDirectoryContents(documentId.toString())
         flow.collect(DocumentsStateCollector(model))

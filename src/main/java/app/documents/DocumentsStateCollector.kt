@@ -15,7 +15,7 @@ class DocumentsStateCollector(
     override suspend fun emit(value: DirectoryResult) {
         when (value) {
             is DirectorySuccess -> {
-                model.loadDocuments(false)
+                model.setViewState(false)
                 val currentPath = model.folderPath.value
                 val newFolder = model.fileMapper.mapToFolder(value.directory, false)
                 model.setSelectedFolderId(newFolder.id)

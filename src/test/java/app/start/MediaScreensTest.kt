@@ -3,7 +3,6 @@ package app.start
 import com.branelor.app.home.combined.ui.ValsaLinFragment
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
-import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.media.dining.ui.DiningFragment
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
@@ -80,14 +79,9 @@ class MediaScreensTest {
     @Test
     fun documentsListTheSchoolsFoldersAndFilesSignedOut() {
         val activity = start()
-        activity.openSection(FeedItemType.DOCUMENTS)
-        settle(activity, "Documents") { (shownFragment() as? DocumentsFragment)?.view }
-        assertEquals(R.id.documentsFragment, activity.navController.currentDestination?.id)
         // Signed out, opening the screen loads nothing; closing its search lists the school's documents.
-        val search = (activity.shownFragment() as DocumentsFragment).binding.toolbar.menu.findItem(R.id.menu_search)
-        search.expandActionView()
-        search.collapseActionView()
-        val shown = settle(activity, "Calendar 2025-26.pdf") { (shownFragment() as? DocumentsFragment)?.view }
+        val shown = activity.openSchoolDocuments()
+        assertEquals(R.id.documentsFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.any { "Policies" in it } && shown.any { "Calendar 2025-26.pdf" in it })
     }
 }

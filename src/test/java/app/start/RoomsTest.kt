@@ -82,12 +82,9 @@ class RoomsTest {
 
     @Test
     fun sectionMenuOpensTheClassMaterials() {
-        val activity = roomsToolbar()
-        activity.binding.subtitleText.performClick()
-        settle(activity, "Materials")
-        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Materials"))
+        val activity = student()
         // The class's own folder (its compose id) from the files service, not the school's documents.
-        val shown = settle(activity, "Syllabus.pdf") { shownFragment().view }
+        val shown = activity.openClassMaterials()
         assertEquals(R.id.documentsFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.containsAll(listOf("Labs", "Syllabus.pdf")))
     }

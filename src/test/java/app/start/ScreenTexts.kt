@@ -13,6 +13,7 @@ import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.sanardo.R
 import classroom.ClassSection
 import feed.FeedItemType
@@ -176,4 +177,27 @@ fun MainActivity.messageOptions(content: String): View {
     holder.binding.optionsButton.performClick()
     settle(this, "")
     return thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView()
+}
+
+/**
+ * Opens the current school's documents as the section menu does and lists them: signed out, opening the screen
+ * loads nothing, closing its search lists the school's documents. Returns the screen's texts once they show.
+ */
+fun MainActivity.openSchoolDocuments(): List<String> {
+    openSection(FeedItemType.DOCUMENTS)
+    settle(this, "Documents") { (shownFragment() as? DocumentsFragment)?.view }
+    val search = (shownFragment() as DocumentsFragment).binding.toolbar.menu.findItem(R.id.menu_search)
+    search.expandActionView()
+    search.collapseActionView()
+    return settle(this, "Calendar 2025-26.pdf") { (shownFragment() as? DocumentsFragment)?.view }
+}
+
+/** Opens the selected class's materials from the class section menu (the toolbar switched to rooms mode); returns the texts once its files show. */
+fun MainActivity.openClassMaterials(): List<String> {
+    binding.modeSwitch.performClick()
+    settle(this, "Classes")
+    binding.subtitleText.performClick()
+    settle(this, "Materials")
+    assertTrue(click(supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Materials"))
+    return settle(this, "Syllabus.pdf") { shownFragment().view }
 }
