@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
+import app.documents.DocumentsSheetClickListener
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -16,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DocumentsInteractionDialogBinding
 
 /**
- * Bottom sheet of actions for one document; the chosen action is reported through
- * onDismissCallback.
+ * Bottom sheet of actions for one document; open, download and share are reported through
+ * documentClickListener (DocumentsSheetClickListener), move and delete through onDismissCallback.
  */
 @AndroidEntryPoint
 class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
@@ -30,7 +31,7 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
 
     var isPreviewMode = false
     /**
-     * Clicks do nothing while this is null; the sheet does not close itself on a click.
+     * Move and delete do nothing while this is null; the sheet does not close itself on them.
      */
     var onDismissCallback: ((DocumentAction) -> Unit)? = null
     var canDownload = false
@@ -67,21 +68,15 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
             binding.moveOption.isVisible = false
         }
 
-        binding.openOption.setOnClickListener {
-            onDismissCallback?.invoke(DocumentAction.Open)
-        }
+        binding.openOption.setOnClickListener(DocumentsSheetClickListener(this, 3))
         binding.moveOption.setOnClickListener {
             onDismissCallback?.invoke(DocumentAction.Move)
         }
         binding.deleteOption.setOnClickListener {
             onDismissCallback?.invoke(DocumentAction.Delete)
         }
-        binding.downloadOption.setOnClickListener {
-            onDismissCallback?.invoke(DocumentAction.Download)
-        }
-        binding.shareOption.setOnClickListener {
-            onDismissCallback?.invoke(DocumentAction.Share)
-        }
+        binding.downloadOption.setOnClickListener(DocumentsSheetClickListener(this, 0))
+        binding.shareOption.setOnClickListener(DocumentsSheetClickListener(this, 2))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
