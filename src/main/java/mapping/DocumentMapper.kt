@@ -9,7 +9,8 @@ import model.DocumentDetailModel
 class DocumentMapper {
     /**
      * A folder carries its children count and no size; a file its download URL, extension (from
-     * the metadata, else from the name) and its size written out.
+     * the metadata, else from the name), its size written out and its type (the metadata's content
+     * type, else the mime group).
      */
     fun toDetailModel(inode: InodeDTO, isFolder: Boolean): DocumentDetailModel {
         val filename = inode.filename ?: ""
@@ -21,7 +22,7 @@ class DocumentMapper {
             url = inode.downloadUrl ?: "",
             fileExtension = if (isFolder) "" else inode.metadata?.extension ?: filename.substringAfterLast('.', ""),
             fileSize = if (isFolder) "" else formatSize(inode.metadata?.size),
-            mimeType = inode.mimeGroup ?: "",
+            mimeType = inode.metadata?.contentType ?: inode.mimeGroup ?: "",
             createdAt = inode.metadata?.createdAt ?: "",
             updatedAt = inode.metadata?.updatedAt ?: "",
             ownerName = inode.owner?.name ?: "",

@@ -1,6 +1,17 @@
 package app.start
 
+import android.app.DownloadManager
+import android.content.Intent
+import app.documents2.DocumentFileViewHolder
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
+import com.branelor.materials.documents.ui.DocumentPreviewFragment
+import com.branelor.materials.documents.ui.DocumentsFragment
+import com.branelor.materials.documents.ui.models.DocumentFile
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +38,53 @@ class DocumentsJobsTest {
         assertTrue(click(activity.shownFragment().requireView(), "Labs"))
         val shown = settle(activity, "Lab 1 - Microscopes.docx") { shownFragment().view }
         assertTrue(shown.toString(), "Lab 1 - Microscopes.docx" in shown && "Syllabus.pdf" !in shown)
+    }
+
+    /** Opens the options sheet of the shown documents list's file [name] (its row's action button). */
+    private fun MainActivity.fileOptions(name: String): DocumentsBottomSheetDialog {
+        val screen = shownFragment() as DocumentsFragment
+        val row = screen.adapter.currentList.indexOfFirst { (it as? DocumentFile)?.name == name }
+        (screen.binding.documentsList.findViewHolderForAdapterPosition(row) as DocumentFileViewHolder).binding.actionButton.performClick()
+        settle(this, name) { screen.childFragmentManager.findFragmentByTag("DocumentsBottomSheetDialog")?.view }
+        return screen.childFragmentManager.findFragmentByTag("DocumentsBottomSheetDialog") as DocumentsBottomSheetDialog
+    }
+
+    @Test
+    fun aFilesOptionsShareDownloadAndOpenIt() {
+        val activity = start()
+        activity.openSchoolDocuments()
+        val url = "https://files-api.services.platform.example/documents/4101/calendar.pdf"
+        val sheet = activity.fileOptions("Calendar 2025-26.pdf")
+        // Share hands the file's link to the system's share sheet.
+        sheet.binding.shareOption.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to url, share.action to share.getStringExtra(Intent.EXTRA_TEXT))
+        // Download queues the file with the system's download manager.
+        sheet.binding.downloadOption.performClick()
+        settle(activity, "")
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals(url, shadowOf(downloads.getRequest(0)).uri.toString())
+        // Open shows the file's preview.
+        activity.fileOptions("Calendar 2025-26.pdf").binding.openOption.performClick()
+        settle(activity, "Calendar 2025-26.pdf") { shownFragment().view }
+        assertEquals(R.id.documentPreviewFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anImageAndATextShowInThePreview() {
+        val activity = start()
+        activity.openSchoolDocuments()
+        // A tap on a file's row opens its preview; the preview's web view shows the file itself.
+        fun preview(name: String): org.robolectric.shadows.ShadowWebView {
+            assertTrue(click(activity.shownFragment().requireView(), name))
+            settle(activity, name) { (shownFragment() as? DocumentPreviewFragment)?.view }
+            return shadowOf((activity.shownFragment() as DocumentPreviewFragment).binding.webView)
+        }
+        val image = preview("Bus map.png").lastLoadData.data
+        assertTrue(image, "<img src=\"https://files-api.services.platform.example/documents/4101/bus-map.png\"" in image)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(activity, "Supply list.txt") { (shownFragment() as? DocumentsFragment)?.view }
+        assertEquals("https://files-api.services.platform.example/documents/4101/supply-list.txt", preview("Supply list.txt").lastLoadedUrl)
     }
 }

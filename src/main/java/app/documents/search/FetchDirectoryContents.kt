@@ -85,6 +85,8 @@ fun DocumentsDependencies.fetchDirectoryContents(
                                         url = it?.url ?: "",
                                         fileExtension = it?.fileExtension ?: "",
                                         fileSize = it?.fileSize ?: "",
+                                        // The preview tells the file's kind by its extension.
+                                        mimeType = it?.fileExtension ?: "",
                                         isFolder = false,
                                     )
                                 }
@@ -123,6 +125,8 @@ fun DocumentsDependencies.fetchDirectoryContents(
                                         url = it?.url ?: "",
                                         fileExtension = it?.fileExtension ?: "",
                                         fileSize = it?.fileSize ?: "",
+                                        // The preview tells the file's kind by its extension.
+                                        mimeType = it?.fileExtension ?: "",
                                         isFolder = false,
                                     )
                                 }
