@@ -13,7 +13,8 @@ suspend fun DocumentsListViewModel.DocumentStateHandler(action: DirectoryResult)
         return
     }
 
-    setViewState(false)
+    // A search with no match shows the no-documents text and icon, as a failed one does.
+    setViewState(false, action.directory.directories.isEmpty() && action.directory.assets.isEmpty(), R.string.no_documents_error)
 
     // mapToFolder flag: true for Home, else false
     if (selectedFolderId.value == -1L) {

@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The documents, forms and attachments jobs of a user, run from the started program against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +88,18 @@ class DocumentsJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle(activity, "Supply list.txt") { (shownFragment() as? DocumentsFragment)?.view }
         assertEquals("https://files-api.services.platform.example/documents/4101/supply-list.txt", preview("Supply list.txt").lastLoadedUrl)
+    }
+
+    @Test
+    fun aSearchWithNoMatchSaysSo() {
+        val activity = start()
+        activity.openSchoolDocuments()
+        val screen = activity.shownFragment() as DocumentsFragment
+        screen.binding.toolbar.menu.findItem(R.id.menu_search).expandActionView()
+        screen.searchView.setQuery("zebra", false)
+        // The query goes out once typing has paused (the search view's debounce, on the main clock).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val shown = settle(activity, "No documents to show") { shownFragment().view }
+        assertTrue(shown.toString(), "No documents to show" in shown && "Calendar 2025-26.pdf" !in shown)
     }
 }
