@@ -8,6 +8,7 @@ import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.DocumentFile
+import com.branelor.media.forms_v2.details.FormV2DetailsFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,5 +102,20 @@ class DocumentsJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val shown = settle(activity, "No documents to show") { shownFragment().view }
         assertTrue(shown.toString(), "No documents to show" in shown && "Calendar 2025-26.pdf" !in shown)
+    }
+
+    @Test
+    fun aFormsOwnRowInTheSectionsMenuOpensIt() {
+        val activity = start()
+        // The activity's menu header opens the sections menu; the school's menu-visible forms have their own rows.
+        activity.viewModel.menuHeader.value = Unit
+        val menu = settle(activity, "Field trip permission") { supportFragmentManager.findFragmentByTag("SectionsMenuFragment")?.view }
+        assertTrue(menu.toString(), "Field trip permission" in menu)
+        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("SectionsMenuFragment")!!.requireView(), "Field trip permission"))
+        // The form's own questions show.
+        val shown = settle(activity, "Parent e-mail") { shownFragment().view }
+        assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals("802", (activity.shownFragment() as FormV2DetailsFragment).form.id)
+        assertTrue(shown.toString(), "Parent e-mail" in shown)
     }
 }

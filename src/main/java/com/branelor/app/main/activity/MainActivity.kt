@@ -296,7 +296,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         }
     }
 
-    fun navigateToSection(section: FeedItemType?) {
+    fun navigateToSection(section: FeedItemType?, form: com.branelor.media.forms_v2.provider.domain.models.FormV2? = null) {
         val destinationId = when (section) {
             FeedItemType.HOME -> R.id.homeFragment
             FeedItemType.LIVE_FEED -> R.id.liveFeedFragment
@@ -310,7 +310,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
             FeedItemType.DOCUMENTS -> R.id.documents_nav_graph
             FeedItemType.PAGES -> R.id.pages_nav_graph
             FeedItemType.FORMS -> R.id.forms_nav_graph
-            FeedItemType.FORMSV2 -> R.id.action_global_forms_v2_nav_graph
+            FeedItemType.FORMSV2, FeedItemType.FORMSV2_DETAIL -> R.id.action_global_forms_v2_nav_graph
             else -> {
                 AppUtils.showDefaultSnackbar(
                     binding.root,
@@ -327,6 +327,8 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
             navController.setGraph(R.navigation.media_navigation_graph)
         }
         navigateTo(destinationId)
+        // A form's own row goes on from the forms list to its form.
+        form?.let { navController.navigate(app.forms.list.ActionFormsV2ListToFormV2Details(it, false)) }
         // Any fragment added with addFragment sits above the nav host, so it is removed to let the
         // new section show.
         popFragment()

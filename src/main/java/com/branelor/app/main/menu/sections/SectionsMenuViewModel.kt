@@ -55,9 +55,13 @@ class SectionsMenuViewModel @Inject constructor(
     val mutableEvents = MutableLiveData<ActionEvent>()
     val events = mutableEvents
 
-    /** A row's tap selects its section in the repository and tells the fragment (events). */
+    /** The form of the tapped form row (one of [items], not a school section); null after a section's row. */
+    var selectedForm: FormV2? = null
+
+    /** A row's tap selects its section in the repository, or a form's row its form, and tells the fragment (events). */
     fun selectSection(section: dining.DiningTitle) {
-        organizationRepository.selectSection(section.id, section.order, section.type)
+        selectedForm = items?.firstOrNull { it.id == section.id.toString() }.takeIf { section.type == feed.FeedItemType.FORMSV2_DETAIL }
+        if (selectedForm == null) organizationRepository.selectSection(section.id, section.order, section.type)
         mutableEvents.value = ActionEvent()
     }
 
