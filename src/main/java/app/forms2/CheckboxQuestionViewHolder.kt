@@ -49,8 +49,9 @@ class CheckboxQuestionViewHolder(
             binding.labelView.text = text
         }
 
-        // Copies the saved acceptance time onto the question, so a missing answer sets it to 0.
-        signatureQuestion.acceptedAt = eSignatureAcceptance.acceptedAt
+        // Copies the saved acceptance time onto the question as its signature (sent with the answer), so
+        // a missing answer sets it empty.
+        signatureQuestion.signature = eSignatureAcceptance.acceptedAt
 
         // Every bind adds another empty watcher to the same field.
         binding.signatureInput.addTextChangedListener(ViewTextWatcher(5, this))

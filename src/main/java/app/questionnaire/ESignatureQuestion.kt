@@ -14,8 +14,8 @@ class ESignatureQuestion(
     isRequired = isRequired
 ) {
     var text: String = ""
+    /** When the signer accepted the disclosure (the row's acceptance); sent as the answer's signature. */
     var signature: String = ""
-    var acceptedAt: String = ""
 
     override fun isAnswered(): Boolean = text.isNotBlank()
 }

@@ -126,7 +126,8 @@ class FormsTest {
         signature.signatureInput.setText("Pat Diaz")
         answerAndSubmit(activity)
         val sent = kept("https://forms.app.example/api/v1/forms/bus-change-4101/responses")
-        assertTrue(sent, sent.contains("""{"question":"1004","text":"Pat Diaz","signature":""}"""))
+        // The signature: when the disclosure was accepted.
+        assertTrue(sent, Regex(""""question":"1004","text":"Pat Diaz","signature":"[^"]+"""").containsMatchIn(sent))
         assertTrue(sent, sent.contains(""""email":"pat.diaz@example.org""""))
     }
 
