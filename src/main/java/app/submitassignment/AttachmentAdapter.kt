@@ -27,6 +27,8 @@ class AttachmentAdapter(
             // attachment was tapped.
             submitButton.setOnClickListener(ItemClickListener(2, holder, attachmentUI))
         }
+        // A confirmed delete (ItemClickListener 2) takes the attachment off the submission.
+        holder.deleteAttachmentListener = viewModel::removeAttachment
     }
 
     override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {

@@ -2,7 +2,13 @@ package app.start
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import app.documents2.DocumentFileViewHolder
+import app.submitassignment.AssignmentAttachmentViewHolder
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.shadows.ShadowDialog
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
@@ -117,5 +123,29 @@ class DocumentsJobsTest {
         assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
         assertEquals("802", (activity.shownFragment() as FormV2DetailsFragment).form.id)
         assertTrue(shown.toString(), "Parent e-mail" in shown)
+    }
+
+    @Test
+    fun aSubmitScreensFileRowIsRemoved() {
+        signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
+        val screen = openLabReport()
+        val attached = screen.attachFile("notes.txt", "Cells have walls.")
+        // The row's remove button asks first; yes takes the file off the submission and off the server.
+        (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as AssignmentAttachmentViewHolder).binding.submitButton.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 40) {
+            if (screen.adapter.currentList.isEmpty()) break
+            Thread.sleep(250)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(emptyList<Any>(), screen.adapter.currentList)
+        var code = 0
+        for (i in 0 until 40) {
+            code = OkHttpClient().newCall(Request.Builder().url(attached.url).build()).execute().use { it.code }
+            if (code == 404) break
+            Thread.sleep(250)
+        }
+        assertEquals(404, code)
     }
 }

@@ -1,6 +1,13 @@
 package app.start
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import androidx.core.content.FileProvider
+import app.chat.models.AttachmentUI
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -200,4 +207,34 @@ fun MainActivity.openClassMaterials(): List<String> {
     settle(this, "Materials")
     assertTrue(click(supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Materials"))
     return settle(this, "Syllabus.pdf") { shownFragment().view }
+}
+
+/** Opens the submit screen of Biology 1's "Microscope lab report": a classwork notification's tap opens the class's classwork, its row the submit screen. */
+fun openLabReport(): SubmitAssignmentFragment {
+    val activity = openClasswork("asg-2")
+    settle(activity, "Microscope lab report") { shownFragment().view }
+    activity.tapClassworkRow("Microscope lab report", "Submit")
+    settle(activity, "Upload your report.") { shownFragment().view }
+    return activity.shownFragment() as SubmitAssignmentFragment
+}
+
+/**
+ * Attaches a file of the app's named [name] holding [text]: the add button opens the system's file picker (storage
+ * permission granted), which hands the file back; returns its attachment once its row shows.
+ */
+fun SubmitAssignmentFragment.attachFile(name: String, text: String): AttachmentUI {
+    val activity = requireActivity() as MainActivity
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    val file = File(activity.filesDir, name).apply { writeText(text) }
+    // FileProvider keeps each authority's roots in a static cache, which would hold an earlier test's data folder.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    binding.addButton.performClick()
+    ShadowLooper.idleMainLooper()
+    val picker = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+        Intent().setData(FileProvider.getUriForFile(activity, "com.branelor.sanardo.fileprovider", file)))
+    val rows = settle(activity, name) { this@attachFile.binding.recyclerView }
+    assertTrue(rows.toString(), rows.any { name in it })
+    return adapter.currentList.single { it.fileName == name }
 }

@@ -295,6 +295,13 @@ class SubmitAssignmentViewModel @Inject constructor(
         refreshHasChanges()
     }
 
+    /** A row's confirmed delete: the attachment leaves the submission, a file (icon category 2) the server too. */
+    fun removeAttachment(attachment: AttachmentUI) {
+        mutableAttachments.value = mutableAttachments.value - attachment
+        if (attachment.iconCategory == 2) attachmentsRepository.fetchAttachments("assignments", listOf(attachment.id)).launchIn(viewModelScope)
+        refreshHasChanges()
+    }
+
     /** Opens the system settings page of this app (where a denied permission is granted). */
     fun openAppSettings(context: Context) {
         context.startActivity(
