@@ -23,7 +23,6 @@ import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.sanardo.R
-import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import app.submit_assignment.databinding.SubmitAssignmentBinding2
 import com.google.android.material.tabs.TabLayout
 import classroom.ClassSection
