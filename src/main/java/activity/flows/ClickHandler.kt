@@ -246,7 +246,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     val listA = ArrayList<Attachment>()
                     // Existing thread files come first and the current selection is appended after
                     // them; a null list on either side adds nothing.
-                    val listAttach = viewModel.filesStateSource.value
+                    val listAttach = viewModel.selectedImages.value
                         .let { it as List<AttachmentUI>? }
                         ?.map {
                             Attachment(

@@ -787,7 +787,7 @@ class SwitchingProvider<T>(
                     single.roomsInfoRepository.get() as RoomsInfoRepository,
                     single.chatThreadRepository.get() as ChatThreadRepository,
                     ChatMappers()
-                ) as T
+                ).also { it.userRepository = single.authRepository.get() as AuthRepository } as T
             }
 
             67 -> {

@@ -44,6 +44,7 @@ suspend fun createThreadCoroutine(
             )
             viewModel.excludeSelfFromParticipants(createdThread)
             viewModel.sendReadReceipt(createdThread.id)
+            viewModel.loadThread(createdThread.id)
 
             // Short pause before the pending message is sent to the new thread.
             delay(500)

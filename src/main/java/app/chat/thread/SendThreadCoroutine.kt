@@ -37,6 +37,6 @@ internal class SendThreadCoroutine(private val self: MessagesThreadViewModel, pr
         // The selections and the draft are cleared whatever the send result was.
         self.selectedAttachments.value = emptyList()
         self.selectedImages.value = emptyList()
-        self.draftText.value = null
+        self.draftText.value = ""
     }
 }

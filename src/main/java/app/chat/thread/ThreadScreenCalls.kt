@@ -112,7 +112,7 @@ val MessagesThreadViewModel.threadRepository: ChatThreadRepository
 /** Starts a thread of the class with these members (POST v1/chat_threads): the new thread, or the error's code. */
 suspend fun ChatThreadRepository.createThread(classId: String, participantIds: List<String>): ChatThreadResult =
     when (val made = e_2.c0 { api.createChatThread(CreateChatThreadRequestBodyDTO(classId, participantIds)) }) {
-        is SuccessResource -> ChatThreadResultSuccess(ThreadEntity(made.data?.id.orEmpty()))
+        is SuccessResource -> ChatThreadResultSuccess(ThreadEntity(made.data?.id.orEmpty(), made.data?.participants.orEmpty().let { all -> all.map { mapper.mapParticipant(it, all) } }))
         is ErrorResource -> ChatThreadResultError(made.errorCode)
         else -> ChatThreadResultError(0)
     }

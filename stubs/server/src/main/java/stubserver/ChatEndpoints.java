@@ -221,7 +221,7 @@ final class ChatEndpoints {
         return json(404, error);
     }
 
-    /** A new thread of the class named in the body, titled by its other members' names. */
+    /** A new thread of the class named in the body, titled by its other members' names; answered with its members (participants). */
     private synchronized MockResponse create(Router.Req req) {
         JsonObject user = store.signedIn(req);
         JsonObject body = req.json();
@@ -243,7 +243,11 @@ final class ChatEndpoints {
         if (!table("chat_threads").has(classId)) table("chat_threads").add(classId, new JsonArray());
         table("chat_threads").getAsJsonArray(classId).add(thread);
         messagesOf(str(thread, "id"));
-        return json(200, thread);
+        JsonObject made = thread.deepCopy();
+        JsonArray participants = new JsonArray();
+        for (String id : members(thread)) participants.add(participant(id));
+        made.add("participants", participants);
+        return json(200, made);
     }
 
     /** The message with this id in any thread, or 404. */

@@ -17,7 +17,10 @@ class MessagesThreadMembersViewModel(
     val mapper: ChatMappers,
 ) : ViewModel() {
     /** The user's room, as MessagesThreadViewModel reads it; its userId is left out of the members. */
-    val messagesThreadArgs = roomsInfoRepository.selectedWard.value
+    val messagesThreadArgs by lazy { roomsInfoRepository.selectedWard.value.copy(userId = userRepository.currentUser.value.id) }
+
+    /** The signed-in session; the DI sets it (as for MessagesThreadViewModel). */
+    lateinit var userRepository: app.auth.repository.AuthRepository
 
     /** The members as the screen lists them (t_2 case 9 sets them, sorted). */
     val pendingParticipants = MutableLiveData<List<RecipientUI>>()

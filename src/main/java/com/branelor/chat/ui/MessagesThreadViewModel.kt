@@ -280,9 +280,7 @@ class MessagesThreadViewModel(
                 app.chat.thread.createThreadCoroutine(this@MessagesThreadViewModel, text)
             }
         } else {
-            viewModelScope.launch {
-                sendMessageUseCase(threadData.value?.id.orEmpty(), text)
-            }
+            viewModelScope.launch(block = app.chat.thread.SendThreadCoroutine(this, text))
         }
     }
 

@@ -102,7 +102,7 @@ class ReportMessageFragment :
             })
 
         binding.toolbar.setNavigationOnClickListener {
-            val action = ActionReportMessageToMessagesThread(null)
+            val action = ActionReportMessageToMessagesThread(navArgs.thread)
             findNavController().navigate(action)
         }
         // The reported message id comes from the navigation arguments and is set after the
