@@ -292,7 +292,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 MessageItemModel(
                     mp.id, mp.id, parts.size, parts.singleOrNull()?.role, mp.participants.singleOrNull()?.wards?.split(",") ?: emptyList(), parts, false,
                     mp.title, mp.title, parts.firstOrNull()?.avatar, parts.getOrNull(0)?.avatar, parts.size, parts.getOrNull(1)?.fullName(), parts.getOrNull(1)?.avatar,
-                    mp.lastMessageSenderName, mp.lastMessageBody, mp.flaggedCount, mp.lastMessageCreatedAt, mp.unreadCount.toInt() > 0, mp.unreadCount.toInt()
+                    mp.lastMessageSenderName, mp.lastMessageBody.takeUnless { mp.lastMessageCreatedAt.isEmpty() }, mp.flaggedCount, mp.lastMessageCreatedAt, mp.unreadCount.toInt() > 0, mp.unreadCount.toInt()
                 )
             }
         }

@@ -1,11 +1,9 @@
 package app.start
 
 import android.view.View
-import app.chat.thread.ThreadState
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.MessagesThreadMembersFragment
-import com.branelor.chat.ui.ReportMessageFragment
 import com.branelor.sanardo.R
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonObject
@@ -44,22 +42,20 @@ class MessagesMoreTest {
         return kept
     }
 
-    /** The thread's header opens its members screen, which lists the thread's members (as the list's page brought them). */
+    /** The thread's header opens its members screen, which lists the thread's other members (as the list's page brought them), not the signed-in student. */
     @Test
     fun membersScreenListsTheThreadMembers() {
         val activity = openFieldTrip("Bring a packed lunch.")
         (activity.shownFragment() as MessagesThreadFragment).binding.toolbar.performClick()
         val shown = settle(activity, "Kim Park") { (shownFragment() as? MessagesThreadMembersFragment)?.view }
-        assertTrue(shown.toString(), shown.containsAll(listOf("Maria Lopez", "Kim Park")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Maria Lopez", "Kim Park")) && "Sam Rivera" !in shown)
     }
 
     /** A message's options report it: the report screen sends the reason and details, the server keeps the flag, the thread shows again. */
     @Test
     fun reportSendsTheMessageFlag() {
         val activity = openFieldTrip("Bring a packed lunch.")
-        assertTrue(click(activity.messageOptions("Bring a packed lunch."), "Report message"))
-        settle(activity, "Submit report") { (shownFragment() as? ReportMessageFragment)?.view }
-        val report = activity.shownFragment() as ReportMessageFragment
+        val report = activity.openReport("Bring a packed lunch.")
         report.requireView().findViewById<View>(R.id.rb_other).performClick()
         report.binding.reportEditText.setText("Not about the trip.")
         settle(activity, "")
@@ -89,16 +85,7 @@ class MessagesMoreTest {
     /** A new thread's recipient field searches while it has focus; a picked recipient shows as a chip. */
     @Test
     fun pickedRecipientShowsAsChip() {
-        val activity = openMessages()
-        activity.findViewById<View>(R.id.send_button).performClick()
-        settle(activity, "") { (shownFragment() as? MessagesThreadFragment)?.view }
-        val thread = activity.shownFragment() as MessagesThreadFragment
-        thread.binding.etRecipients.requestFocus()
-        assertEquals(ThreadState.SearchingRecipients, thread.viewModel.threadDataNewThread.value)
-        thread.binding.etRecipients.setText("Mar")
-        settle(activity, "Maria Lopez")
-        assertTrue(click(thread.binding.threadsView, "Maria Lopez"))
-        settle(activity, "")
+        val thread = openMessages().newThreadTo("Mar", "Maria Lopez")
         val chips = (0 until thread.binding.chipGroupRecipients.childCount).map { (thread.binding.chipGroupRecipients.getChildAt(it) as Chip).text.toString() }
         assertEquals(listOf("Maria Lopez"), chips)
     }

@@ -177,3 +177,41 @@ fun MainActivity.messageOptions(content: String): View {
     settle(this, "")
     return thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView()
 }
+
+/** Opens a new thread from the shown messages list (its send button) and, once its recipient field searches, picks the recipient [name] found by [query] in its recipient search; returns the thread screen. */
+fun MainActivity.newThreadTo(query: String, name: String): MessagesThreadFragment {
+    findViewById<View>(R.id.send_button).performClick()
+    settle(this, "") { (shownFragment() as? MessagesThreadFragment)?.view }
+    val thread = shownFragment() as MessagesThreadFragment
+    thread.binding.etRecipients.requestFocus()
+    // The recipient field searches while it has focus.
+    assertEquals(app.chat.thread.ThreadState.SearchingRecipients, thread.viewModel.threadDataNewThread.value)
+    thread.binding.etRecipients.setText(query)
+    settle(this, name)
+    assertTrue(click(thread.binding.threadsView, name))
+    settle(this, "")
+    return thread
+}
+
+/** Opens the report screen of the shown thread's received message [content] from its options sheet. */
+fun MainActivity.openReport(content: String): com.branelor.chat.ui.ReportMessageFragment {
+    assertTrue(click(messageOptions(content), "Report message"))
+    settle(this, "Submit report") { (shownFragment() as? com.branelor.chat.ui.ReportMessageFragment)?.view }
+    return shownFragment() as com.branelor.chat.ui.ReportMessageFragment
+}
+
+/**
+ * Opens the seen-by screen of the shown thread's own message [content]: a tap on its card shows its info button, whose
+ * options sheet offers "Message details"; returns the screen's texts once [text] shows in it.
+ */
+fun MainActivity.openMessageDetails(content: String, text: String): List<String> {
+    val thread = shownFragment() as MessagesThreadFragment
+    val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.content == content }
+    val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.MessageViewHolder
+    holder.binding.cvCard.performClick()
+    settle(this, "")
+    holder.binding.btnInfo.performClick()
+    settle(this, "Message details")
+    assertTrue(click(thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView(), "Message details"))
+    return settle(this, text) { (shownFragment() as? com.branelor.chat.ui.MessagesThreadDetailsFragment)?.view }
+}

@@ -347,8 +347,8 @@ class MessagesAdapter(
         }
     }
 
-    class MessageViewHolder(private val owner: MessagesAdapter, val binding: MessageDetailBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+    class MessageViewHolder(owner: MessagesAdapter, binding: MessageDetailBinding) :
+        app.chat.adapters.MessageViewHolder(owner, binding) {
 
         fun bind(item: MessageUI) {
             with(binding) {

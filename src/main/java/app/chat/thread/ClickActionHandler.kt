@@ -112,7 +112,7 @@ class ClickActionHandler(
                 when (first.status) {
                     2 -> {
                         third.viewModel.onAction(
-                            MessageSeenAction(
+                            MessageDetails(
                                 first
                             )
                         )

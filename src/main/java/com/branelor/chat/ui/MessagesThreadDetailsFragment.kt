@@ -3,6 +3,8 @@ package com.branelor.chat.ui
 import app.chat.adapters.SeenSentAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.NavigationViewModel
 import app.chat.thread.ThreadDetailsFragmentArgs
 import com.branelor.sanardo.R
@@ -46,6 +48,9 @@ class MessagesThreadDetailsFragment :
         viewModel.threadStateFlow.observe(viewLifecycleOwner) {
             adapter2.submitList(it)
         }
+        // The lists are filled for the message (who read it, its deliveries), and again on each read receipt stored.
+        app.chat.thread.ThreadDetailsListener(this, 0).invoke(navArgs.item)
+        viewLifecycleOwner.lifecycleScope.launch { app.chat.thread.ThreadDetailsCollector(this, viewModel).collectDetails() }
 
     }
 

@@ -256,6 +256,9 @@ class MessagesThreadViewModel(
             is OpenAttachmentPickerAction -> viewModelScope.launch {
                 eventChannel.emit(MessagesThreadEvents.OpenAttachmentPicker)
             }
+            is app.chat.thread.MessageDetails -> viewModelScope.launch {
+                app.chat.thread.ThreadMessageEmitter(this@MessagesThreadViewModel, action).emit()
+            }
         }
     }
 

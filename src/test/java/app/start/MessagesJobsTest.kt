@@ -1,0 +1,80 @@
+package app.start
+
+import android.view.View
+import android.widget.ImageButton
+import app.chat.thread.ThreadState
+import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The signed-in student's messages jobs of issue 33: a new thread, its attachments sheet, the report screen's back arrow, a message's seen-by screen, times. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesJobsTest {
+    /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park), which only these tests read. */
+    private val studyGroup = "64b0c0a1e4b0a1b2c3d4e504"
+
+    /** A new thread to Maria Lopez: its first message creates it on the server, and the screen then shows it as that thread (its header, the message). */
+    @Test
+    fun newThreadShowsItsFirstMessage() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val thread = activity.newThreadTo("Mar", "Maria Lopez")
+        val shown = thread.send(activity, "Is the lab open on Monday?", "Is the lab open on Monday?")
+        assertTrue(shown.toString(), "Is the lab open on Monday?" in shown)
+        assertEquals(ThreadState.ExistingThread, thread.viewModel.threadDataNewThread.value)
+        assertEquals("Maria Lopez", thread.binding.tvThreadName.text.toString())
+    }
+
+    /** The attach button of a new thread (a recipient picked) opens the attachments sheet. */
+    @Test
+    fun newThreadAttachButtonOpensTheSheet() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val thread = activity.newThreadTo("Mar", "Maria Lopez")
+        thread.binding.senderBox.findViewById<View>(R.id.btnaddAttachment).performClick()
+        settle(activity, "")
+        assertNotNull(thread.parentFragmentManager.findFragmentByTag("AttachmentsBottomSheetDialog"))
+    }
+
+    /** The report screen's back arrow returns to the thread the message is in. */
+    @Test
+    fun reportBackArrowReturnsToTheThread() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        activity.openThreadRow("64b0c0a1e4b0a1b2c3d4e501", "Lab reports are due on Friday.")
+        val toolbar = activity.openReport("Lab reports are due on Friday.").binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        val shown = settle(activity, "Lab reports are due on Friday.") { (shownFragment() as? MessagesThreadFragment)?.view }
+        assertTrue(shown.toString(), "Lab reports are due on Friday." in shown)
+        assertEquals(ThreadState.ExistingThread, (activity.shownFragment() as MessagesThreadFragment).viewModel.threadDataNewThread.value)
+    }
+
+    /** A tap on the student's own sent message shows its info button; its options' "Message details" opens the seen-by screen of that message. */
+    @Test
+    fun ownMessageDetailsOpenTheSeenByScreen() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
+        val shown = activity.openMessageDetails("I will bring them tomorrow.", "I will bring them tomorrow.")
+        assertEquals(R.id.messageDetailsFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "I will bring them tomorrow." in shown)
+    }
+
+    /** Times show as spans up to now, not as the server's ISO text: a thread row's last message, a thread's newest message; an empty thread's row shows no preview. */
+    @Test
+    fun timesShowAsSpansAndAnEmptyRowHasNoPreview() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val list = activity.shownFragment() as MessagesListFragment
+        val emptyRow = list.adapter.currentList!!.indexOfFirst { it.id == "64b0c0a1e4b0a1b2c3d4e502" }
+        val emptyTexts = visibleTexts(list.binding.recyclerView.findViewHolderForAdapterPosition(emptyRow)!!.itemView)
+        assertTrue(emptyTexts.toString(), emptyTexts.none { "sent an attachment" in it })
+        val iso = Regex("\\d{4}-\\d{2}-\\d{2}T")
+        val listed = visibleTexts(activity.window.decorView)
+        activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
+        val shown = visibleTexts(activity.window.decorView)
+        assertTrue(listed.toString() + shown, (listed + shown).none { iso.containsMatchIn(it) })
+        assertTrue(listed.toString() + shown, "Mar 5, 2025" in listed && "Mar 5, 2025" in shown)
+    }
+}
