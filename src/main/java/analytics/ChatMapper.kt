@@ -1,5 +1,7 @@
 package analytics
 
+import com.bumptech.glide.P
+import com.bumptech.glide.e0
 import app.chat.data.AssociationEntity
 import app.chat.data.AttachmentEntity
 import app.chat.data.FlagDetailsEntity
@@ -106,8 +108,8 @@ class ChatMapper {
 
     /**
      * A stored message with its sender: message_id is the delivery id, backendId the server's id;
-     * a sender not stored yet keeps only the created_by user id. A message someone read has read
-     * receipts.
+     * a sender not stored yet keeps only the created_by user id. A message another member read after it was sent is
+     * seen (its thread's read receipts come with it).
      */
     fun mapMessage(record: MessageAndParticipant): Message {
         val message = record.message!!
@@ -140,7 +142,8 @@ class ChatMapper {
             ),
             translation = Translation(message.translatedContent, message.translatedLanguage),
             messageType = MessageType.entries.firstOrNull { it.name == message.messageType },
-            markAsRead = record.readReceipts.isNotEmpty(),
+            // Seen: another member read the thread after the message was sent (as the seen-by screen counts them).
+            markAsRead = record.readReceipts.any { it.userId != message.createdBy && it.readAtTimestamp > message.createdAt.e0().P() },
             visibility = message.visibility,
             readReceipts = record.readReceipts
         )

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOn
 import options.DocumentOptionsMapper
 import rooms.RoomsInfoRepository
 
@@ -133,8 +134,8 @@ class ChatThreadRepository(
         sendMessage(sending.copy(status = if (sent) 3 else 2))
     }
 
-    /** Who has seen the message (the seen-by screen's members): one list, from the stored read receipts. */
-    fun observeDeliveryList(message: Message) = kotlinx.coroutines.flow.flow { collectDeliveryList(message, this) }
+    /** Who has seen the message (the seen-by screen's members): one list, from the stored read receipts, read off the main thread. */
+    fun observeDeliveryList(message: Message) = kotlinx.coroutines.flow.flow { collectDeliveryList(message, this) }.flowOn(kotlinx.coroutines.Dispatchers.IO)
     /** A stored message whose status (1 sending, 2 failed, 3 sent) a resend is about to change, as the resend reports it. */
     val messageStatusChanges = MutableSharedFlow<Message>(extraBufferCapacity = 1)
 

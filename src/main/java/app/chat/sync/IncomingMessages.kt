@@ -51,9 +51,10 @@ internal suspend fun applyTranslation(repository: ChatThreadRepository, message:
 suspend fun ChatThreadRepository.saveMessage(message: Message) = sendMessage(message)
 
 /**
- * Marks the thread read for the user: its first page is asked for with UPDATE_LAST_MESSAGE_READ_AT,
- * which moves the user's last read time to its newest message; a failed call changes nothing.
+ * Marks the thread read for the user: its first page is asked for, and its newest message is marked
+ * read (POST v1/messages/mark_as_read), which moves the user's last read time; a failed page marks nothing.
  */
 internal suspend fun markThreadRead(repository: ChatThreadRepository, threadId: String?) {
-    repository.loadNewestPage(threadId.orEmpty())
+    val page = repository.loadNewestPage(threadId.orEmpty())
+    (page as? SuccessResource)?.data?.messages?.maxByOrNull { it.createdAt.orEmpty() }?.id?.let { MarkMessageAsReadCall(repository, it).call() }
 }

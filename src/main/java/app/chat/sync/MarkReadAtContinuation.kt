@@ -3,6 +3,7 @@ package app.chat.sync
 import app.chat.data.ReadReceiptEntity
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.bumptech.glide.d_2
+import kotlinx.coroutines.flow.first
 
 internal suspend fun markReadAt(
     repository: ChatThreadRepository,
@@ -13,7 +14,9 @@ internal suspend fun markReadAt(
     val threadId = message.threadId ?: ""
     val userId = message.userId ?: ""
     val readAt = d_2.P(message.lastMessageReadAt)
+    // The receipt is the thread's newest stored message's (the one the member read up to); none stored, none kept.
+    val messageId = repository.messagesThreadDao.messagesFlow(threadId).first().firstOrNull()?.message?.messageId ?: return
     repository.messagesThreadDao.insertReadReceipt(
-        ReadReceiptEntity(threadId, "", userId, readAt)
+        ReadReceiptEntity(threadId, messageId, userId, readAt)
     )
 }

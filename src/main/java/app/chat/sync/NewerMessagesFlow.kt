@@ -4,6 +4,7 @@ import com.branelor.chat.provider.domain.models.Message
 import com.bumptech.glide.P
 import com.bumptech.glide.e0
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Emits the participants, other than the one recorded on the message, who read it after its
@@ -32,5 +33,5 @@ fun newerMessagesFlow(
     )
 }
 
-/** The members who read the message after it was sent (the seen-by screen's first list). */
-fun ChatThreadRepository.newerMessages(message: Message) = newerMessagesFlow(this, message)
+/** The members who read the message after it was sent (the seen-by screen's first list), read off the main thread (the member lookup is a plain database query). */
+fun ChatThreadRepository.newerMessages(message: Message) = newerMessagesFlow(this, message).flowOn(kotlinx.coroutines.Dispatchers.IO)

@@ -93,9 +93,9 @@ final class ChatEndpoints {
         return body;
     }
 
-    /** {chatThreads, tokens, totalCount, totalPages} of the class in the path, each with its members (participants) and last message. */
+    /** {chatThreads, tokens, totalCount, totalPages} of the class in the path, each with its members (participants), last message and the signed-in user's read time and unread count. */
     private synchronized MockResponse threads(Router.Req req) {
-        store.signedIn(req);
+        String userId = str(store.signedIn(req), "id");
         String classId = req.param("class_id");
         JsonObject all = table("chat_threads");
         if (!all.has(classId)) throw new Router.Fail(404, "not_found", "no class " + classId);
@@ -104,6 +104,15 @@ final class ChatEndpoints {
             JsonObject item = t.deepCopy();
             JsonArray messages = messagesOf(str(t, "id"));
             if (!messages.isEmpty()) item.add("lastMessage", messages.get(messages.size() - 1).deepCopy());
+            JsonObject readAt = item.has("readAt") ? item.remove("readAt").getAsJsonObject() : new JsonObject();
+            if (readAt.has(userId)) {
+                String at = str(readAt, userId);
+                int unread = 0;
+                for (JsonObject m : Store.objects(messages))
+                    if (str(m, "createdAt").compareTo(at) > 0 && !str(m.getAsJsonObject("createdBy"), "userId").equals(userId)) unread++;
+                item.addProperty("lastMessageReadAt", at);
+                item.addProperty("unreadMessagesCount", unread);
+            }
             JsonArray participants = new JsonArray();
             for (String id : members(t)) participants.add(participant(id));
             item.add("participants", participants);
@@ -270,17 +279,19 @@ final class ChatEndpoints {
         return t;
     }
 
-    /** The thread is read up to this message: no unread left; the read time goes on channel 2. */
+    /** The signed-in member has read the thread up to this message, now (his own read time, his unread count then 0); the read goes on channel 2. */
     private synchronized MockResponse markRead(Router.Req req) {
         JsonObject user = store.signedIn(req);
         JsonObject message = message(str(req.json(), "messageId"));
         JsonObject thread = thread(str(message, "chatThreadId"));
-        thread.addProperty("lastMessageReadAt", str(message, "createdAt"));
-        thread.addProperty("unreadMessagesCount", 0);
+        // Each member's own read time (the seed's lastMessageReadAt and unreadMessagesCount stand for members with none).
+        if (!thread.has("readAt")) thread.add("readAt", new JsonObject());
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+        thread.getAsJsonObject("readAt").addProperty(str(user, "id"), now.format(CREATED_AT));
         JsonObject read = new JsonObject();
         read.addProperty("threadId", str(thread, "id"));
         read.addProperty("userId", str(user, "id"));
-        read.addProperty("lastMessageReadAt", java.time.Instant.parse(str(message, "createdAt")).toEpochMilli());
+        read.addProperty("lastMessageReadAt", now.toInstant().toEpochMilli());
         push(str(thread, "classId"), 2, Router.GSON.toJson(read));
         return json(200, new JsonObject());
     }

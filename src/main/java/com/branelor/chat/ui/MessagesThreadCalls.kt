@@ -1,6 +1,7 @@
 package com.branelor.chat.ui
 
 import androidx.lifecycle.viewModelScope
+import app.chat.thread.sendReadReceipt
 import kotlinx.coroutines.launch
 
 // The thread view model's members under the names other classes call (the view model's own file keeps its first-commit form).
@@ -29,6 +30,8 @@ fun MessagesThreadViewModel.openThread(thread: com.branelor.chat.ui.models.Threa
     threadTitle.value = thread.id
     threadDataNewThread.value = app.chat.thread.ThreadState.ExistingThread
     loadThread(thread.id)
+    // As for a thread found by its members: the thread is marked read.
+    viewModelScope.launch { sendReadReceipt(thread.id) }
 }
 
 /** A new thread: the class's members are fetched for the recipient search, then the typed text filters them (RecipientFilterLambda). */
