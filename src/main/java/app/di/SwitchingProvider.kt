@@ -788,7 +788,7 @@ class SwitchingProvider<T>(
                     single.roomsInfoRepository.get() as RoomsInfoRepository,
                     single.chatThreadRepository.get() as ChatThreadRepository,
                     ChatMappers()
-                ) as T
+                ).also { it.userRepository = single.authRepository.get() as AuthRepository } as T
             }
 
             67 -> {

@@ -256,6 +256,9 @@ class MessagesThreadViewModel(
             is OpenAttachmentPickerAction -> viewModelScope.launch {
                 eventChannel.emit(MessagesThreadEvents.OpenAttachmentPicker)
             }
+            is app.chat.thread.MessageDetails -> viewModelScope.launch {
+                app.chat.thread.ThreadMessageEmitter(this@MessagesThreadViewModel, action).emit()
+            }
         }
     }
 
@@ -280,9 +283,7 @@ class MessagesThreadViewModel(
                 app.chat.thread.createThreadCoroutine(this@MessagesThreadViewModel, text)
             }
         } else {
-            viewModelScope.launch {
-                sendMessageUseCase(threadData.value?.id.orEmpty(), text)
-            }
+            viewModelScope.launch(block = app.chat.thread.SendThreadCoroutine(this, text))
         }
     }
 
