@@ -1,11 +1,14 @@
 package events
 
 import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.thread.ClickActionHandler
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.collect.state.BaseAttachmentAdapter
 import app.events.Event
+import com.branelor.media.events.ui.EventsFragment
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.sanardo.R
 
@@ -45,6 +48,12 @@ class EventsAdapter(
                     this, e, holder
                 )
             )
+            // The actions row: add to calendar, share and directions (EventsFragmentCallback 6, 5, 4).
+            val fragment = FragmentManager.findFragment<EventsFragment>(recyclerView)
+            for ((button, type) in listOf(evHolder.binding.primaryBtn to 6, evHolder.binding.secondaryBtn to 5, evHolder.binding.tertiaryBtn to 4)) {
+                button.visibility = View.VISIBLE
+                button.setOnClickListener { EventsFragmentCallback(fragment, type)(e) }
+            }
         }
     }
 

@@ -157,7 +157,7 @@ abstract class CalendarViewModel(
     /** The month the calendar shows, as an index into monthLiveData's list; it starts at today's month. */
     var monthIndex = Calendar.getInstance()[Calendar.MONTH]
 
-    private fun showMonth() {
+    fun showMonth() {
         monthLiveData.value?.getOrNull(monthIndex)?.let { monthView.value = Triple(it.title, lowestYear.value, highestYear.value) }
     }
 

@@ -2,6 +2,7 @@ package app.start
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
 import android.util.Base64
 import android.view.View
 import androidx.appcompat.widget.SearchView
@@ -12,6 +13,8 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.media.events.ui.EventsFragment
+import events.EventViewHolder
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.media.news.ui.NewsFragment
 import com.branelor.media.pages.ui.PagesFragment
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 
 /** The media sections' jobs beyond their first list, each from the started program on the seed's own items. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,5 +180,52 @@ class MediaJobsTest {
         val sheet = { (activity.shownFragment() as AthleticsFragment).childFragmentManager.fragments.filterIsInstance<SelectionBottomSheetDialog<*>>().lastOrNull() }
         val shown = settle(activity, "Soccer") { sheet()?.view }
         assertTrue(shown.toString(), "Basketball" in shown && "Soccer" in shown)
+    }
+
+    @Test
+    fun eventsCalendarShowsTheMonthFollowsASwipeAndListsThePickedDay() {
+        val activity = start()
+        activity.openSection(FeedItemType.EVENTS)
+        settle(activity, "Parent-teacher conferences") { (shownFragment() as? EventsFragment)?.binding?.recyclerView }
+        val events = activity.shownFragment() as EventsFragment
+        val calendar = events.binding.calendarView
+        val title = { c: Calendar -> c.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + c[Calendar.YEAR] }
+        // The pager holds the year's months and shows today's.
+        val today = Calendar.getInstance()
+        val shown = settle(activity, title(today)) { calendar }
+        assertTrue(shown.toString(), title(today) in shown)
+        assertEquals(today[Calendar.MONTH], calendar.binding.calendarList.currentItem)
+        // A swipe to the month before (after, in January) shows that month.
+        val by = if (today[Calendar.MONTH] > 0) -1 else 1
+        calendar.binding.calendarList.currentItem += by
+        val swiped = (today.clone() as Calendar).apply { add(Calendar.MONTH, by) }
+        assertTrue(settle(activity, title(swiped)) { calendar }.toString(), title(swiped) in visibleTexts(calendar))
+        // A day of this year (the seed's events are in 2025) lists its events: none, with the empty text.
+        assertTrue(click(calendar.binding.calendarList, "15"))
+        val empty = settle(activity, "No events")
+        assertTrue(empty.toString(), "No events" in empty && empty.none { "Parent-teacher conferences" in it })
+    }
+
+    @Test
+    fun eventRowAddsToTheCalendarSharesAndGivesDirections() {
+        val activity = start()
+        activity.openSection(FeedItemType.EVENTS)
+        settle(activity, "Parent-teacher conferences") { (shownFragment() as? EventsFragment)?.binding?.recyclerView }
+        val rows = (activity.shownFragment() as EventsFragment).binding.recyclerView
+        val row = (0 until rows.childCount).map(rows::getChildAt).first { "Parent-teacher conferences" in visibleTexts(it) }
+        // A tap on the row shows its actions.
+        row.performClick()
+        val buttons = settle(activity, "Directions") { row }
+        assertTrue(buttons.toString(), buttons.containsAll(listOf("Add to calendar", "Share", "Directions")))
+        val binding = (rows.getChildViewHolder(row) as EventViewHolder).binding
+        binding.primaryBtn.performClick()
+        val insert = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("Parent-teacher conferences", insert.getStringExtra(CalendarContract.Events.TITLE))
+        binding.secondaryBtn.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), "Parent-teacher conferences" in share.getStringExtra(Intent.EXTRA_TEXT)!!)
+        binding.tertiaryBtn.performClick()
+        assertEquals("google.navigation:q=30.2672,-97.7431", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

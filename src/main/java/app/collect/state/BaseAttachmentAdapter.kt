@@ -28,11 +28,11 @@ abstract class BaseAttachmentAdapter<T, VH : RecyclerView.ViewHolder>(
     /** Set once a paged list is given: its rows are then shown, and reaching a row loads the pages around it. */
     private var pagedDiffer: AsyncPagedListDiffer<Any>? = null
 
-    /** A paged list (the events, notifications and combined feed view models give these) in place of a plain one. */
+    /** A paged list (the events, notifications and combined feed view models give these) in place of a plain one; [commitCallback] runs once it is shown. */
     @Suppress("UNCHECKED_CAST")
-    fun submitList(pagedList: PagedList<*>?) {
+    fun submitList(pagedList: PagedList<*>?, commitCallback: Runnable? = null) {
         val differ = pagedDiffer ?: AsyncPagedListDiffer(this, diffCallback as DiffUtil.ItemCallback<Any>).also { pagedDiffer = it }
-        differ.submitList(pagedList as PagedList<Any>?)
+        differ.submitList(pagedList as PagedList<Any>?, commitCallback)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -42,6 +42,10 @@ abstract class BaseAttachmentAdapter<T, VH : RecyclerView.ViewHolder>(
     }
 
     override fun getItemCount(): Int = pagedDiffer?.itemCount ?: super.getItemCount()
+
+    /** The rows shown: the paged list once one is given (the events screen's callbacks read it). */
+    @Suppress("UNCHECKED_CAST")
+    override fun getCurrentList(): List<T> = pagedDiffer?.currentList as List<T>? ?: super.getCurrentList()
 
     /** A paged list of the rows' own type (also a plain list, so it would match both): taken as the paged list it is. */
     @JvmName("submitPagedList")

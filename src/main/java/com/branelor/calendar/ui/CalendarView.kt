@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.viewpager2.widget.ViewPager2
 import app.calendar.CalendarMonthAdapter
+import app.calendar.CalendarViewLambda
 import app.calendar.CalendarViewModel
 import com.branelor.sanardo.R
 import adapters.BindingAdapters
@@ -59,6 +60,12 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
+
+            // The shown month follows the page a swipe settles on.
+            override fun onPageSelected(position: Int) {
+                viewModel.monthIndex = position
+                viewModel.showMonth()
+            }
         })
         // The registry starts INITIALIZED; observers stay inactive until the first attach moves it
         // to STARTED.
@@ -98,6 +105,13 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
         binding.viewmodel = baseCalendarViewModel
         adapter = CalendarMonthAdapter(baseCalendarViewModel)
         binding.calendarList.adapter = adapter
+        // The months go to the pager, which then shows the view model's month (read before the
+        // list reaches the pager, whose page callback sets it).
+        viewModel.monthLiveData.observe(this) { months ->
+            val month = viewModel.monthIndex
+            CalendarViewLambda(this, 0)(months)
+            CalendarViewLambda(this, 1)(month)
+        }
 
         // Observers are tied to this view's lifecycle, so each setViewModel call adds observers
         // rather than replacing them.

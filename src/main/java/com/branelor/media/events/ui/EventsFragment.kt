@@ -9,6 +9,7 @@ import app.download.SpacingItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EventsListBindingBase as EventsListBinding
 import events.EventsAdapter
+import events.EventsFragmentCallback
 import app.media.ui.AppBarOffsetListener
 
 @AndroidEntryPoint
@@ -47,9 +48,13 @@ class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
         with(viewModel) {
             // The list must be attached to the adapter before observers start delivering paged
             // data.
-            pagedList.observe(viewLifecycleOwner, { adapter.submitList(it) })
+            pagedList.observe(viewLifecycleOwner, {
+                // The list or the empty text shows once the list is in the adapter (its load's state
+                // comes before the list).
+                adapter.submitList(it) { networkState.value?.let(EventsFragmentCallback(this@EventsFragment, 2)) }
+            })
 
-            networkState.observe(viewLifecycleOwner, { adapter.setNetworkState(it) })
+            networkState.observe(viewLifecycleOwner, { adapter.setNetworkState(it); EventsFragmentCallback(this@EventsFragment, 2)(it) })
 
             selectedEventLive.observe(viewLifecycleOwner,
                 {
