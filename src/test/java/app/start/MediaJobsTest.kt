@@ -228,4 +228,23 @@ class MediaJobsTest {
         binding.tertiaryBtn.performClick()
         assertEquals("google.navigation:q=30.2672,-97.7431", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun diningFilterNarrowsTheMenusAndTheDisclaimerOpensTheStatement() {
+        val activity = start()
+        activity.openSection(FeedItemType.DINING)
+        settle(activity, "Tue")
+        val dining = activity.shownFragment() as DiningFragment
+        // The filter's menu holds the section's queries; the one without menus empties the list.
+        val filters = dining.binding.toolbar.menu.findItem(R.id.menu_filter).subMenu!!
+        assertEquals(listOf("Breakfast and lunch", "Dinner"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
+        assertTrue(filters.performIdentifierAction(4101010, 0))
+        assertEquals("Dinner", dining.binding.toolbar.subtitle)
+        for (i in 0 until 40) if (visibleTexts(dining.binding.menusRecyclerView).any { "Tue" in it }) settle(activity, "")
+        assertTrue(visibleTexts(dining.binding.menusRecyclerView).toString(), visibleTexts(dining.binding.menusRecyclerView).none { "Tue" in it })
+        // The disclaimer opens the statement.
+        assertEquals("This institution is an equal opportunity provider.", dining.binding.bDiningDisclaimer.text.toString())
+        dining.binding.bDiningDisclaimer.performClick()
+        assertEquals("https://www.usda.gov/non-discrimination-statement", activity.navController.currentBackStackEntry?.arguments?.getString("url"))
+    }
 }

@@ -5,7 +5,9 @@ import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import dining.binding.DiningFragmentBinding
+import activity.flows.ClickHandler
 import app.layouts.DiningAdapter
+import app.layouts.DiningEventHandler
 import com.branelor.core_ui.performSectionsMenuNavigation
 
 @AndroidEntryPoint
@@ -33,12 +35,24 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         viewModel.diningStatus.observe(viewLifecycleOwner, { status ->
             diningAdapter.status = status
         })
+        viewModel.section.observe(viewLifecycleOwner, DiningEventHandler(this, 0))
+        viewModel.selectedQuery.observe(viewLifecycleOwner, DiningEventHandler(this, 3))
+        viewModel.diningStatus.observe(viewLifecycleOwner, DiningEventHandler(this, 4))
+        // The filter's submenu holds the queries, each under its id (the toolbar's click selects it).
+        viewModel._queries.observe(viewLifecycleOwner, { queries ->
+            binding.toolbar.menu.findItem(R.id.menu_filter).subMenu?.run {
+                clear()
+                queries.orEmpty().forEach { add(0, it.id.toInt(), it.position, it.name) }
+            }
+        })
     }
 
     override fun setupViews() {
         // The adapter must already exist here, since initAdapter assigns the lateinit field and
         // reading it earlier throws.
         binding.menusRecyclerView.adapter = diningAdapter
+        binding.toolbar.inflateMenu(R.menu.dining_menu)
+        binding.bDiningDisclaimer.setOnClickListener(ClickHandler(26, this))
         binding.toolbar.setOnMenuItemClickListener {
             // Menu item ids are taken as query ids; an id matching no query clears the selection
             // and the subtitle.

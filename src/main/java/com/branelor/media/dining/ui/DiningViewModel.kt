@@ -30,6 +30,8 @@ class DiningViewModel @ViewModelInject constructor(
     val organizationUpdates =
         organizationRepository
             .selectedSectionState.filterNotNull().map { it.name }.asLiveData()
+    /** The selected section, whose filters are the menus' queries (DiningEventHandler 0). */
+    val section = organizationRepository.selectedSectionState.filterNotNull().asLiveData()
     private val _menus = MutableLiveData<UiDisplayableItem?>()
     val menus: MutableLiveData<UiDisplayableItem?> = _menus
     private val _selectedQuery = MutableLiveData<SportItem?>()
