@@ -31,9 +31,11 @@ class SchoolMapper {
                     position = section.position
                 )
             }.sortedBy { it.position }
-        // The combined feed entry reuses the id of the first live feed or news section (as AppHelper.toSchoolItems).
-        val valsaLin = titles.firstOrNull { it.type == FeedItemType.LIVE_FEED || it.type == FeedItemType.NEWS }
-            ?.let { DiningTitle(it.id, "Feed", "feed", type = FeedItemType.COMBINED_FEED, badgeCount = it.badgeCount) } ?: DiningTitle()
+        // The combined feed entry reuses the id of the first live feed or news section (as AppHelper.toSchoolItems)
+        // and offers the filters of the live feed and news sections it gathers.
+        val feeds = titles.filter { it.type == FeedItemType.LIVE_FEED || it.type == FeedItemType.NEWS }
+        val valsaLin = feeds.firstOrNull()
+            ?.let { DiningTitle(it.id, "Feed", "feed", feeds.flatMap { feed -> feed.filters }, type = FeedItemType.COMBINED_FEED, badgeCount = it.badgeCount) } ?: DiningTitle()
         DiningSubtitle(
             id = school.id,
             name = school.name,

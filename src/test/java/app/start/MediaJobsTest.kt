@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.news.NewsViewHolder
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import com.branelor.app.home.combined.ui.ValsaLinFragment
 import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.dining.ui.DiningFragment
@@ -246,5 +247,23 @@ class MediaJobsTest {
         assertEquals("This institution is an equal opportunity provider.", dining.binding.bDiningDisclaimer.text.toString())
         dining.binding.bDiningDisclaimer.performClick()
         assertEquals("https://www.usda.gov/non-discrimination-statement", activity.navController.currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    @Test
+    fun combinedFeedFilterNarrowsTheFeedToTheChosenOne() {
+        val activity = start()
+        activity.openSection(FeedItemType.COMBINED_FEED)
+        settle(activity, "science fair winners") { (shownFragment() as? ValsaLinFragment)?.view }
+        val feed = activity.shownFragment() as ValsaLinFragment
+        // The filter item opens the sheet of the news and live feed sections' filters.
+        assertTrue(feed.binding.toolbar.menu.performIdentifierAction(R.id.live_feed_filter, 0))
+        val sheet = { feed.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as androidx.fragment.app.DialogFragment? }
+        val listed = settle(activity, "Sports") { sheet()?.dialog?.window?.decorView }
+        assertTrue(listed.toString(), listed.containsAll(listOf("District", "Sports")))
+        // Nothing reports back to this sheet: its done bar reads OK and closes it.
+        assertTrue(pickInSheet(sheet, "Sports", "OK"))
+        for (i in 0 until 40) if (visibleTexts(feed.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
+        val shown = settle(activity, "Spring sports sign-ups open") { feed.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
     }
 }

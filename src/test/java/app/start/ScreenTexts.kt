@@ -217,3 +217,11 @@ fun MainActivity.openNotificationSettings(): NotificationsSettingsFragment {
     assertEquals(R.id.notificationsSettingsFragment, navController.currentDestination?.id)
     return shownFragment() as NotificationsSettingsFragment
 }
+
+/** In the selection sheet [sheet] gives, taps the row [item], then the done bar's [done]; whether the sheet then closed. */
+fun pickInSheet(sheet: () -> androidx.fragment.app.DialogFragment?, item: String, done: String): Boolean {
+    assertTrue(click(sheet()!!.dialog!!.window!!.decorView, item))
+    ShadowLooper.idleMainLooper()
+    assertTrue(click(sheet()!!.dialog!!.window!!.decorView, done))
+    return awaitClosed(sheet)
+}

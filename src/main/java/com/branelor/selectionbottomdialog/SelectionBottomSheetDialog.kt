@@ -248,10 +248,14 @@ class SelectionBottomSheetDialog<T : IdName> : BottomSheetDialogFragment() {
             onSelected: (IdName) -> Unit,
             onClearSelection: () -> Unit,
         ): SelectionBottomSheetDialog<IdName> {
-            val dialog = createSingleSelection(title, arrayOf<IdName>(*items), items.filter { it.id == selectedId }.toTypedArray<IdName>())
+            // Nothing reports a result back to the sheet, so a confirmed choice closes it at once.
+            val dialog = createSingleSelection(title, arrayOf<IdName>(*items), items.filter { it.id == selectedId }.toTypedArray<IdName>(), isSavingActive = false)
             dialog.itemClickListener = { list, item ->
                 if (item != null) onSelected(item) else if (list != null) onClearSelection()
             }
+            // The done bar's choice: the item chosen, or none.
+            dialog.onSingleSelection = onSelected
+            dialog.onEmptyStateConfirm = onClearSelection
             dialog.show(fragmentManager, SelectionBottomSheetDialog::class.java.simpleName)
             return dialog
         }

@@ -64,6 +64,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
     override fun setupViews() {
         binding.viewModel = viewModel3
         binding.recyclerView.adapter = adapter
+        binding.toolbar.inflateMenu(R.menu.combined_feed_menu)
         binding.toolbar.setOnMenuItemClickListener(ValsaLinMenuCallback(this, 2))
         addItemDecoration()
     }
