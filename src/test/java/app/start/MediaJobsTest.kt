@@ -2,6 +2,7 @@ package app.start
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
 import android.util.Base64
 import android.view.View
 import androidx.appcompat.widget.SearchView
@@ -9,9 +10,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.news.NewsViewHolder
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import com.branelor.app.home.combined.ui.ValsaLinFragment
 import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.media.events.ui.EventsFragment
+import events.EventViewHolder
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.media.news.ui.NewsFragment
 import com.branelor.media.pages.ui.PagesFragment
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 
 /** The media sections' jobs beyond their first list, each from the started program on the seed's own items. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,5 +181,89 @@ class MediaJobsTest {
         val sheet = { (activity.shownFragment() as AthleticsFragment).childFragmentManager.fragments.filterIsInstance<SelectionBottomSheetDialog<*>>().lastOrNull() }
         val shown = settle(activity, "Soccer") { sheet()?.view }
         assertTrue(shown.toString(), "Basketball" in shown && "Soccer" in shown)
+    }
+
+    @Test
+    fun eventsCalendarShowsTheMonthFollowsASwipeAndListsThePickedDay() {
+        val activity = start()
+        activity.openSection(FeedItemType.EVENTS)
+        settle(activity, "Parent-teacher conferences") { (shownFragment() as? EventsFragment)?.binding?.recyclerView }
+        val events = activity.shownFragment() as EventsFragment
+        val calendar = events.binding.calendarView
+        val title = { c: Calendar -> c.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + c[Calendar.YEAR] }
+        // The pager holds the year's months and shows today's.
+        val today = Calendar.getInstance()
+        val shown = settle(activity, title(today)) { calendar }
+        assertTrue(shown.toString(), title(today) in shown)
+        assertEquals(today[Calendar.MONTH], calendar.binding.calendarList.currentItem)
+        // A swipe to the month before (after, in January) shows that month.
+        val by = if (today[Calendar.MONTH] > 0) -1 else 1
+        calendar.binding.calendarList.currentItem += by
+        val swiped = (today.clone() as Calendar).apply { add(Calendar.MONTH, by) }
+        assertTrue(settle(activity, title(swiped)) { calendar }.toString(), title(swiped) in visibleTexts(calendar))
+        // A day of this year (the seed's events are in 2025) lists its events: none, with the empty text.
+        assertTrue(click(calendar.binding.calendarList, "15"))
+        val empty = settle(activity, "No events")
+        assertTrue(empty.toString(), "No events" in empty && empty.none { "Parent-teacher conferences" in it })
+    }
+
+    @Test
+    fun eventRowAddsToTheCalendarSharesAndGivesDirections() {
+        val activity = start()
+        activity.openSection(FeedItemType.EVENTS)
+        settle(activity, "Parent-teacher conferences") { (shownFragment() as? EventsFragment)?.binding?.recyclerView }
+        val rows = (activity.shownFragment() as EventsFragment).binding.recyclerView
+        val row = (0 until rows.childCount).map(rows::getChildAt).first { "Parent-teacher conferences" in visibleTexts(it) }
+        // A tap on the row shows its actions.
+        row.performClick()
+        val buttons = settle(activity, "Directions") { row }
+        assertTrue(buttons.toString(), buttons.containsAll(listOf("Add to calendar", "Share", "Directions")))
+        val binding = (rows.getChildViewHolder(row) as EventViewHolder).binding
+        binding.primaryBtn.performClick()
+        val insert = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("Parent-teacher conferences", insert.getStringExtra(CalendarContract.Events.TITLE))
+        binding.secondaryBtn.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), "Parent-teacher conferences" in share.getStringExtra(Intent.EXTRA_TEXT)!!)
+        binding.tertiaryBtn.performClick()
+        assertEquals("google.navigation:q=30.2672,-97.7431", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun diningFilterNarrowsTheMenusAndTheDisclaimerOpensTheStatement() {
+        val activity = start()
+        activity.openSection(FeedItemType.DINING)
+        settle(activity, "Tue")
+        val dining = activity.shownFragment() as DiningFragment
+        // The filter's menu holds the section's queries; the one without menus empties the list.
+        val filters = dining.binding.toolbar.menu.findItem(R.id.menu_filter).subMenu!!
+        assertEquals(listOf("Breakfast and lunch", "Dinner"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
+        assertTrue(filters.performIdentifierAction(4101010, 0))
+        assertEquals("Dinner", dining.binding.toolbar.subtitle)
+        for (i in 0 until 40) if (visibleTexts(dining.binding.menusRecyclerView).any { "Tue" in it }) settle(activity, "")
+        assertTrue(visibleTexts(dining.binding.menusRecyclerView).toString(), visibleTexts(dining.binding.menusRecyclerView).none { "Tue" in it })
+        // The disclaimer opens the statement.
+        assertEquals("This institution is an equal opportunity provider.", dining.binding.bDiningDisclaimer.text.toString())
+        dining.binding.bDiningDisclaimer.performClick()
+        assertEquals("https://www.usda.gov/non-discrimination-statement", activity.navController.currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    @Test
+    fun combinedFeedFilterNarrowsTheFeedToTheChosenOne() {
+        val activity = start()
+        activity.openSection(FeedItemType.COMBINED_FEED)
+        settle(activity, "science fair winners") { (shownFragment() as? ValsaLinFragment)?.view }
+        val feed = activity.shownFragment() as ValsaLinFragment
+        // The filter item opens the sheet of the news and live feed sections' filters.
+        assertTrue(feed.binding.toolbar.menu.performIdentifierAction(R.id.live_feed_filter, 0))
+        val sheet = { feed.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as androidx.fragment.app.DialogFragment? }
+        val listed = settle(activity, "Sports") { sheet()?.dialog?.window?.decorView }
+        assertTrue(listed.toString(), listed.containsAll(listOf("District", "Sports")))
+        // Nothing reports back to this sheet: its done bar reads OK and closes it.
+        assertTrue(pickInSheet(sheet, "Sports", "OK"))
+        for (i in 0 until 40) if (visibleTexts(feed.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
+        val shown = settle(activity, "Spring sports sign-ups open") { feed.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
     }
 }

@@ -362,3 +362,11 @@ fun MainActivity.openMessageDetails(content: String, text: String): List<String>
     assertTrue(click(thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView(), "Message details"))
     return settle(this, text) { (shownFragment() as? com.branelor.chat.ui.MessagesThreadDetailsFragment)?.view }
 }
+
+/** In the selection sheet [sheet] gives, taps the row [item], then the done bar's [done]; whether the sheet then closed. */
+fun pickInSheet(sheet: () -> androidx.fragment.app.DialogFragment?, item: String, done: String): Boolean {
+    assertTrue(click(sheet()!!.dialog!!.window!!.decorView, item))
+    ShadowLooper.idleMainLooper()
+    assertTrue(click(sheet()!!.dialog!!.window!!.decorView, done))
+    return awaitClosed(sheet)
+}
