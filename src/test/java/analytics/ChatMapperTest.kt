@@ -32,7 +32,7 @@ class ChatMapperTest {
         val sender = ParticipantEntity("5003", "p-9", "Maria", "Lopez", "m@x", "", "PARTICIPANT_TYPE_STAFF", "")
         val flag = FlagDetailsEntity("MESSAGE_FLAG_STATUS_OPEN", "fl-1", "", "", ReporterEntity("r", "Pat", "Rivera", "F1", "5001"))
         val read = mapper.mapMessage(MessageAndParticipant(stored(flag, "MESSAGE_TYPE_BROADCAST", "ASSOCIATION_TYPE_ASSIGNMENT"), sender,
-            listOf(ReadReceiptEntity("t-1", "d-1", "5002", 1L))))
+            listOf(ReadReceiptEntity("t-1", "d-1", "5002", 1741000000000L))))
         assertEquals(listOf("b-1", "d-1", "p-9", "PARTICIPANT_TYPE_STAFF", "5001", "fl-1", "Hola", "a-1"),
             listOf(read.id, read.deliveryId, read.createdBy.id, read.createdBy.participantType, read.flagDetails.reportedBy.userId,
                 read.flagDetails.messageFlagId, read.translation.content, read.messageAttachments.single().id))

@@ -13,6 +13,7 @@ import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.branelor.chat.provider.repository.remote.models.MarkMessageAsReadRequestDTO
 import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
+import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO.MonitorIDsDTO
 import com.google.gson.Gson
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -59,17 +60,25 @@ class ChatApiTest {
         val start = """{"id":"${UUID.randomUUID()}","payload":{"extensions":{},"query":"subscription { monitorIDs( idPairs: [{id:\"$thread\", chan: 1},{id:\"7001\", chan: 2}]) { id chan body dropped } }","variables":{}},"type":"start"}"""
         val socket = SocketCommandSenderFactory(prefs.getString("graphql_websockets_url", null)!!, OkHttpClient())
             .create(scope, listOf(Gson().toJson(SubscriptionInit()), start))
+        // The next push on channel [chan]: reads of the class by others' open threads (earlier tests' screens in this JVM) may come between.
+        suspend fun next(chan: Int): MonitorIDsDTO {
+            while (true) {
+                val update = socket.updates.receive()
+                assertEquals(MessageType.MESSAGE, update.message?.type)
+                val monitored = Gson().fromJson(update.message?.body, MercuryResponseDTO::class.java).dataDTO?.monitorIDs!!
+                if (monitored.chan == chan) return monitored
+            }
+        }
         // Sent until one is pushed: the subscription may not have started at the first send.
         var sent: String
-        var update: com.branelor.api.provider.socket.models.SocketUpdate?
+        var pushedOn: MonitorIDsDTO?
         do {
             sent = UUID.randomUUID().toString().replace("-", "").take(24)
             assertEquals(200, api.createMessage(thread, CreateChatThreadDTO(thread, emptyList(), "On paper is fine.", null, sent, "UPDATE_LAST_MESSAGE_READ_AT")).code())
-            update = withTimeoutOrNull(1000) { socket.updates.receive() }
-        } while (update == null)
+            pushedOn = withTimeoutOrNull(1000) { next(1) }
+        } while (pushedOn == null)
 
-        assertEquals(MessageType.MESSAGE, update.message?.type)
-        val monitored = Gson().fromJson(update.message?.body, MercuryResponseDTO::class.java).dataDTO?.monitorIDs!!
+        val monitored = pushedOn
         assertEquals(thread to 1, monitored.id to monitored.chan)
         val pushed = Gson().fromJson(Gson().fromJson(monitored.body, BodyDTO::class.java).payload, MessageDTO::class.java)
         assertEquals(listOf(sent, sent, "On paper is fine.", "5002"), listOf(pushed.id, pushed.deliveryId, pushed.content, pushed.createdBy?.id))
@@ -77,8 +86,12 @@ class ChatApiTest {
         assertEquals(pushed, after.last())
         // Reading it tells the class's subscribers (channel 2) who read the thread, and when.
         api.markMessagesAsRead(MarkMessageAsReadRequestDTO(sent))
-        val read = Gson().fromJson(socket.updates.receive().message?.body, MercuryResponseDTO::class.java).dataDTO?.monitorIDs!!
-        val receipt = Gson().fromJson(read.body, LastMessageReadAtDTO::class.java)
+        var read: MonitorIDsDTO
+        var receipt: LastMessageReadAtDTO
+        do {
+            read = next(2)
+            receipt = Gson().fromJson(read.body, LastMessageReadAtDTO::class.java)
+        } while (receipt.userId != "5002")
         assertEquals(listOf<Any?>("7001", 2, thread, "5002", true), listOf(read.id, read.chan, receipt.threadId, receipt.userId, receipt.lastMessageReadAt!! > 0))
         scope.cancel()
     }
