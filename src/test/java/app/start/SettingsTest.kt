@@ -91,10 +91,7 @@ class SettingsTest {
         val picker = { settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
         val schools = settle(activity, "Riverbend High School") { picker()?.dialog?.window?.decorView }
         assertTrue(schools.toString(), schools.containsAll(listOf("Maple Grove Elementary", "Riverbend High School")))
-        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Riverbend High School"))
-        ShadowLooper.idleMainLooper()
-        assertTrue(click(picker()!!.dialog!!.window!!.decorView, "Save"))
-        assertTrue(awaitClosed(picker))
+        assertTrue(pickInSheet(picker, "Riverbend High School", "Save"))
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Signed in, the start shows the class stream under the mode switch, which names the school.
         val shown = settle(again, "riverbend-high")

@@ -82,10 +82,7 @@ class ShellTest {
         val sheet = { screen.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
         val listed = settle(activity, "Emergency Alerts") { sheet()?.dialog?.window?.decorView }
         assertTrue(listed.toString(), listed.containsAll(listOf("District News", "Emergency Alerts", "Athletics")))
-        assertTrue(click(sheet()!!.dialog!!.window!!.decorView, "Emergency Alerts"))
-        ShadowLooper.idleMainLooper()
-        assertTrue(click(sheet()!!.dialog!!.window!!.decorView, "Save"))
-        assertTrue(awaitClosed(sheet))
+        assertTrue(pickInSheet(sheet, "Emergency Alerts", "Save"))
         assertEquals(listOf(false, true, false), syncedGroups().map { it.isChecked })
         // A group listed both on and off sends nothing; a group the server does not know fails.
         assertEquals(SuccessResource(0), runBlocking { vm.updateSubscriptions(listOf(groups[0]), listOf(groups[0])) })
