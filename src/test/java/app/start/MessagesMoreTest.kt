@@ -76,7 +76,16 @@ class MessagesMoreTest {
         val thread = activity.shownFragment() as MessagesThreadFragment
         val sheet = thread.childFragmentManager.findFragmentByTag("RemoveMessageFlagBottomSheetDialog")!!
         sheet.requireView().findViewById<View>(R.id.btn_remove_flag).performClick()
-        val shown = settle(activity, "Your report was removed.")
+        // Snackbars are shown one at a time process-wide: a snackbar of an earlier test's screen in this JVM may hold the
+        // turn until its time runs out on the main looper's clock, which only the test advances (the likely cause of
+        // this check failing in some full runs; not proven).
+        var shown = emptyList<String>()
+        for (i in 0 until 80) {
+            Thread.sleep(100)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS)
+            shown = visibleTexts(activity.window.decorView)
+            if ("Your report was removed." in shown) break
+        }
         assertTrue(shown.toString(), "Your report was removed." in shown)
         val kept = keptMessage(activity, "64b0c0a1e4b0a1b2c3d4f102", false)
         assertTrue(kept.toString(), kept.get("isFlagged")?.asBoolean == false)
