@@ -54,10 +54,8 @@ class RoomsTest {
     fun classesMenuSwitchesTheClass() {
         val activity = roomsToolbar()
         settle(activity, "Cells quiz") { shownFragment().view }
-        activity.binding.titleText.performClick()
-        val menu = settle(activity, "Chemistry")
+        val menu = activity.pickClass("Chemistry")
         assertTrue(menu.toString(), menu.containsAll(listOf("Biology 1", "Chemistry")))
-        assertTrue(click(activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment")!!.requireView(), "Chemistry"))
         // The menu closes on the picked class, whose own posts the stream now shows (the old class's are gone).
         val shown = settle(activity, "Cell division check") { shownFragment().view }
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ClassesMenuFragment"))

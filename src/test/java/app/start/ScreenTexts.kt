@@ -165,6 +165,14 @@ fun openFromSectionMenu(section: String, email: String = "student@sanardo.exampl
     return activity
 }
 
+/** From the rooms toolbar, opens the classes menu ("Classes") and taps its class [name] once it shows; returns the menu's texts. */
+fun MainActivity.pickClass(name: String): List<String> {
+    binding.titleText.performClick()
+    val menu = settle(this, name)
+    assertTrue(click(supportFragmentManager.findFragmentByTag("ClassesMenuFragment")!!.requireView(), name))
+    return menu
+}
+
 /** Selects the shown behavior screen's tab [title] once it shows; returns the texts shown once [text] shows. */
 fun MainActivity.showBehaviorTab(title: String, text: String): List<String> {
     settle(this, title) { shownFragment().view }

@@ -52,6 +52,8 @@ class ClassworkListFragment :
 
             override fun onTabReselected(tab: TabLayout.Tab) { /* noop */ }
         })
+        // The assignments load again for each class selected (the requests carry its id), as the stream's posts do.
+        viewModel.classesFlow.observe(viewLifecycleOwner) { viewModel.refreshAssignments() }
         // The whole list is rebound because the filter affects how every row is displayed.
         viewModel.filterStateLive.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()

@@ -10,6 +10,7 @@ import app.classinfo.state.ClassInfoSource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flatMapLatest
 import app.classinfo.mapper.ClassInfoMapper
 import classinfo.TeacherUI as ClassInfoListItem
 
@@ -47,8 +48,8 @@ class ClassInfoViewModel @Inject constructor(
             _error.value = false
 
             // Every emission replaces title and items; a null class info yields an empty title and
-            // whatever the mapper returns for null.
-            classInfoUseCase.source().collect { classInfo ->
+            // whatever the mapper returns for null. Each class selected loads its own (the requests carry its id).
+            currentClassUseCase.repository.selectedClass.flatMapLatest { classInfoUseCase.source() }.collect { classInfo ->
                 _title.value = classInfo?.desc?.ifEmpty { classInfo.name }.orEmpty()
 
                 _items.value = mapper.map(classInfo)

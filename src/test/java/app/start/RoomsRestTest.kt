@@ -1,0 +1,46 @@
+package app.start
+
+import android.util.Base64
+import com.branelor.rooms.class_info.ui.ClassInfoFragment
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Rooms screens that follow what is picked (issue 32, 5): a class switch on a shown screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class RoomsRestTest {
+    /** The shown classwork list, another class picked in the classes menu, lists that class's work (the seed's seventh student: Biology 1, then Earth science). */
+    @Test
+    fun classworkListFollowsTheClassPicked() {
+        val activity = openFromSectionMenu("Classwork", "student7@sanardo.example", "student7-pass")
+        settle(activity, "Microscope lab report") { shownFragment().view }
+        activity.pickClass("Earth science")
+        val shown = settle(activity, "Weather diary") { shownFragment().view }
+        assertEquals(R.id.classworkListFragment, activity.navController.currentDestination?.id)
+        assertTrue(shown.toString(), "Weather diary" in shown && "Microscope lab report" !in shown)
+    }
+
+    /** The shown class info, Chemistry picked in the classes menu, shows Chemistry's description (its web view's page) in place of Biology 1's. */
+    @Test
+    fun classInfoFollowsTheClassPicked() {
+        val activity = openFromSectionMenu("Class info")
+        val page = { String(Base64.decode(shadowOf((activity.shownFragment() as ClassInfoFragment).binding.webView).lastLoadData?.data.orEmpty(), Base64.DEFAULT)) }
+        settle(activity, "Maria Lopez") { shownFragment().view }
+        assertTrue(page(), "Cells, genetics and ecosystems." in page())
+        activity.pickClass("Chemistry")
+        for (i in 0 until 40) {
+            if ("Matter and its changes." in page()) break
+            Thread.sleep(250)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(R.id.classInfoFragment, activity.navController.currentDestination?.id)
+        assertTrue(page(), "Matter and its changes." in page() && "Cells, genetics" !in page())
+    }
+}
