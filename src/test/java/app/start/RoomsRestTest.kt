@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Rooms screens that follow what is picked (issue 32, 5): a class switch on a shown screen. */
+/** Rooms screens that follow what is picked (issue 32: 5, 8): a class switch on a shown screen, the behavior overview and log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class RoomsRestTest {
@@ -42,5 +42,15 @@ class RoomsRestTest {
         }
         assertEquals(R.id.classInfoFragment, activity.navController.currentDestination?.id)
         assertTrue(page(), "Matter and its changes." in page() && "Cells, genetics" !in page())
+    }
+
+    /** The behavior overview shows the student's name and point total (3 earned, 1 lost); the activity log, each entry's points. */
+    @Test
+    fun behaviorShowsTheStudentsPoints() {
+        val activity = openFromSectionMenu("Behavior")
+        val overview = settle(activity, "Sam Rivera") { shownFragment().view }
+        assertTrue(overview.toString(), overview.containsAll(listOf("Sam Rivera", "2")))
+        val log = activity.showBehaviorTab("Activity log", "Lost 1 points")
+        assertTrue(log.toString(), log.containsAll(listOf("Earned 3 points", "Lost 1 points")))
     }
 }

@@ -33,7 +33,7 @@ class StudentOverviewFragment :
         // leave an earlier collector running alongside a new one.
         lifecycleScope.launchWhenStarted {
             behaviorViewModel.uiState.collect { state ->
-                adapter.submitList(state.rewardsList)
+                showOverview(state)
             }
         }
         with(binding) {
@@ -41,8 +41,8 @@ class StudentOverviewFragment :
         }
     }
 
-    /** Shows one behavior state: the student's rewards in the list. */
+    /** Shows one behavior state: the student's name, points and rewards (t_2's overview case). */
     fun showOverview(state: app.behavior.notes.ViewState2) {
-        adapter.submitList(state.rewardsList)
+        androidx.databinding.t_2(15, this).renderState(state)
     }
 }

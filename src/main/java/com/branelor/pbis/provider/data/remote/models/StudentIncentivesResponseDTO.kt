@@ -15,7 +15,10 @@ data class StudentIncentivesResponseDTO(
     @SerializedName("incentives") val incentives: List<IncentiveDTO>?,
 )
 
-/** One incentive given (points may be negative) or a class reward (without description and date). */
+/**
+ * One incentive given (points may be negative) or a class reward (without description and date); a given one's
+ * description is its kind (INCENTIVE_POSITIVE, INCENTIVE_NEGATIVE, INCENTIVE_REWARD), which the activity log's points line reads.
+ */
 @Keep
 data class IncentiveDTO(
     @SerializedName("id") val id: String?,
