@@ -92,87 +92,13 @@ internal object ViewModelSuspendLambda {
         return result.sortedWith(SortComparator(7))
     }
 
+    // The rest of this case (the user, the session, the flags) is in the build, in
+    // src/main/java/app/collect/state/ViewModelSuspendLambda.kt; its brand load stays here.
     suspend fun onLoginResource(
         collector: FlowCollector<Any?>,
         resource: Resource,
         viewModel: LoginViewModel
     ) {
-        Timber.d("Resource: $resource")
-
-        val authRepository = viewModel.authRepository
-        // Each cast of the resource data throws if it is not an SsoUser.
-        val urn = (resource.data() as SsoUser).id
-        authRepository.urnUserId.value = urn
-
-        // If the prefix is absent, substringAfter returns the whole id unchanged.
-        val userId = urn.substringAfter("urn:exampleco:global:sso:user:")
-        authRepository.userId.value = userId
-
-        val timezone = (resource.data() as SsoUser).timeZone
-        viewModel.authRepository.timeZone.value = timezone
-
-        val services = (resource.data() as SsoUser).services
-        viewModel.authRepository.services.value = services
-
-        val analytics = viewModel.analytics
-        val visitorId = (resource.data() as SsoUser).id
-        // The cast throws if the current user is null or not an AuthServiceUser.
-        val roomsId = (viewModel.authRepository.currentUser.value as AuthServiceUser).role
-        val sessionClientId = (resource.data() as SsoUser).clientId
-        analytics as EventTracker
-
-        val sdkInitialized = SdkState.initialized
-        val extraInfo = emptyMap<String, Any?>()
-        LoginSession.userInfoProvider.setUserInfo(
-            SessionInfo(
-                visitorId,
-                null,
-                null,
-                extraInfo.toMap()
-            )
-        )
-
-        val attributes = GlobalAttributes.values
-        // Removing the key when there is no role keeps a value left from an earlier user from
-        // lingering.
-        if (roomsId == null) {
-            attributes.remove("rooms")
-        } else {
-            attributes["rooms"] = roomsId
-        }
-
-        val featureFlags = viewModel.featureFlags
-        val userKey = (resource.data() as SsoUser).id
-        val ldClientId = (resource.data() as SsoUser).clientId
-        val entityType = (resource.data() as SsoUser).entityType
-
-        // Flag users are re-identified only when a flag client exists. Otherwise this whole step
-        // is skipped.
-        if (featureFlags.client != null) {
-            val userBuilder = com.launchdarkly.sdk.d_2(userKey)
-            userBuilder.a("client_id", LDValue.j(ldClientId))
-            userBuilder.a("entity_type", LDValue.j(entityType))
-            val ldUser = LDUser(userBuilder)
-
-            if (ldUser.c() == null) {
-                com.launchdarkly.sdk.android.b0_2.o.p("identify called with null user or null user key!")
-            }
-
-            val immutableUser = com.launchdarkly.sdk.android.a0_2.e(ldUser)
-            synchronized(com.launchdarkly.sdk.android.a0_2::class.java) {
-                val future = com.launchdarkly.sdk.android.y_2()
-                // The counter is sized from the same map that is iterated below, under the same
-                // lock.
-                val counter = AtomicInteger(com.launchdarkly.sdk.android.a0_2.N.size)
-                val callback = com.launchdarkly.sdk.android.z_2(counter, future, 1)
-
-                // Re-identify every registered client instance with the new user.
-                for (ldClient in com.launchdarkly.sdk.android.a0_2.N.values) {
-                    ldClient.l(immutableUser, callback)
-                }
-            }
-        }
-
         val brandIdentifier = viewModel.brandRepository
         val clientId = (resource.data() as SsoUser).clientId
         // The SSO client id is used only when this check passes. Otherwise the view model's
@@ -238,11 +164,4 @@ internal object ViewModelSuspendLambda {
         }
     }
 
-    internal suspend fun collectAndEmit(
-        collector: FlowCollector<Any?>,
-        value: Any?,
-        transform: suspend (Any?) -> Any?
-    ) {
-        collector.emit(transform(value))
-    }
 }

@@ -14,6 +14,8 @@ import java.util.concurrent.TimeoutException
 class FeatureFlags(application: Application) {
 
     private val ldClient: LDClient?
+    /** The flags' client; null when none could be had. */
+    val client get() = ldClient
     private val prefs: SharedPreferences
     val preferences get() = prefs
 

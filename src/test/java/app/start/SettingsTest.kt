@@ -52,6 +52,9 @@ class SettingsTest {
     @Test
     fun theTimeZonePickedIsSavedOnTheServer() {
         val (activity, messages) = openChatNotifications()
+        // The card shows the user's time zone as the sign-in took it from the server, before any pick.
+        val signedIn = serverUser()["time_zone"].asString
+        assertTrue(signedIn in settle(activity, signedIn) { shownFragment().view })
         // The time-zone card opens the server's zones; a row picks one, Save sends it and goes back.
         messages.binding.messagesCard.performClick()
         val zones = settle(activity, "Pacific Time (US & Canada)") { shownFragment().view }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import app.auth2.TokenMapper
+import app.auth.user.SsoUser
 import app.core.ErrorResource
 import app.core.Event
 import app.core.Resource
@@ -48,6 +49,8 @@ class AuthRepository(
 
     val encryptedPrefs: SharedPreferences get() = securePrefs.encryptedPrefs
     val userId = MutableStateFlow<String?>(null)
+    /** The user's SSO URN, as the sign-in's SSO user gives it (onLoginResource). */
+    val urnUserId = MutableStateFlow<String?>(null)
     val currentUser = MutableStateFlow(AuthServiceUser())
     val loginButtonState get() = currentUser
     val signedIn = MutableStateFlow(false)
@@ -77,6 +80,20 @@ class AuthRepository(
             id = claims?.get("user_id")?.asString ?: "",
             firstName = claims?.get("first_name")?.asString ?: "",
             lastName = claims?.get("last_name")?.asString ?: "",
+        )
+    }
+
+    /** The SSO user of the saved access token's claims (sub: its URN), as the sign-in's onLoginResource takes it. */
+    fun ssoUser(): SsoUser {
+        val claims = claims(accessToken)
+        return SsoUser(
+            id = claims?.get("sub")?.asString ?: "",
+            timeZone = claims?.get("time_zone")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            services = claims?.getAsJsonArray("services")?.map { it.asJsonObject }.orEmpty().map {
+                ServiceSettingItem(it.get("service")?.asString ?: "", it.get("channel")?.asString ?: "", d_2.R(it.get("enabled")?.asBoolean))
+            },
+            clientId = claims?.get("client_id")?.asString ?: "",
+            entityType = claims?.get("entity_type")?.asString ?: "",
         )
     }
 

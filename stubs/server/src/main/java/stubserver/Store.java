@@ -152,10 +152,12 @@ final class Store {
 
     synchronized int sessionCount() { return byAccessToken.size(); }
 
-    /** Claims the app reads for its signed-in user: id, email, avatar, rooms role, terms state. */
+    /** Claims the app reads for its signed-in user: id, SSO URN, email, avatar, rooms role, terms state, time zone, services. */
     private String jwt(JsonObject user, long issuedAt, long expiresAt) {
         JsonObject claims = new JsonObject();
-        claims.addProperty("sub", str(user, "id"));
+        // The subject is the user's SSO URN; entity_type is the URN's kind.
+        claims.addProperty("sub", "urn:exampleco:global:sso:user:" + str(user, "id"));
+        claims.addProperty("entity_type", "user");
         claims.addProperty("user_id", str(user, "id"));
         claims.addProperty("email", str(user, "email"));
         claims.addProperty("name", str(user, "first_name") + " " + str(user, "last_name"));
@@ -166,6 +168,8 @@ final class Store {
         claims.add("roles", user.has("roles") ? user.get("roles").deepCopy() : new JsonArray());
         claims.addProperty("client_id", user.has("client_id") ? user.get("client_id").getAsLong() : 0);
         claims.addProperty("pending_terms_of_use", pendingTermsOfUse(user));
+        claims.addProperty("time_zone", str(user, "time_zone"));
+        claims.add("services", user.has("subscriptions") ? user.get("subscriptions").deepCopy() : new JsonArray());
         claims.addProperty("iss", "https://id.learning.example/");
         claims.addProperty("iat", issuedAt);
         claims.addProperty("exp", expiresAt);

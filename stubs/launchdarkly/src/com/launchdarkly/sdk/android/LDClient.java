@@ -4,7 +4,8 @@
 // "Authorization: {mobile key}", answered as {flag key: value}. That path and JSON are this
 // stand-in's own (served by stubs/server FlagEndpoints), not the SDK's. The poll runs on a thread
 // of its own; init waits for it up to the connection timeout, and its future completes when the
-// flags have arrived (or the poll failed, leaving no flag). Only the members the app calls.
+// flags have arrived (or the poll failed, leaving no flag); identify switches the clients to
+// another user and polls again. Only the members the app calls.
 package com.launchdarkly.sdk.android;
 
 import android.app.Application;
@@ -34,7 +35,8 @@ public final class LDClient {
 
     private final LDConfig config;
     private final String mobileKey;
-    private final LDUser user;
+    /** The user whose flags the client holds (identify switches it). */
+    private volatile LDUser user;
     /** The flag values the service last answered for the user. */
     private final Map<String, Object> flags = new ConcurrentHashMap<>();
 
@@ -90,6 +92,26 @@ public final class LDClient {
         } catch (Exception e) {
             LDConfig.o.error(e, "Flags could not be fetched");
         }
+    }
+
+    /**
+     * Switches every registered client to the user and fetches its flags; the future completes when
+     * all have them (or their poll failed).
+     */
+    public Future<Void> identify(LDUser user) {
+        if (user == null || user.getKey() == null) {
+            LDConfig.o.warn("identify called with null user or null user key!", null);
+        }
+        List<LDClient> clients = new ArrayList<>(N.values());
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        new Thread(() -> {
+            for (LDClient client : clients) {
+                client.user = user;
+                client.poll();
+            }
+            done.complete(null);
+        }, "LDClient-identify").start();
+        return done;
     }
 
     /** A boolean flag's value for the user; null when the service holds no such boolean flag. */

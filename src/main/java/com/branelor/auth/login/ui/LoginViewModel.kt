@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.classes.ClassesRepository
+import app.collect.state.ViewModelSuspendLambda
 import options.DocumentOptionsMapper
 import app.core.Event
 import app.core.FeatureFlags
@@ -19,6 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -43,7 +45,7 @@ import ward.Ward
 class LoginViewModel @Inject constructor(
     private val application: Application,
     private val appScope: CoroutineScope,
-    private val analytics: EventTracker,
+    val analytics: EventTracker,
     val authRepository: AuthRepository,
     val classesRepository: ClassesRepository,
     val roomsInfoRepository: RoomsInfoRepository,
@@ -82,6 +84,9 @@ class LoginViewModel @Inject constructor(
     /** The flags the mobile settings fill (t_2(7)). */
     val systemFlags get() = flagManager
 
+    /** The flags whose user the sign-in identifies (onLoginResource). */
+    val featureFlags get() = flagManager
+
     init {
         // Starts true and is never changed here, so authState only ever emits true.
         val isSessionActive = MutableStateFlow(true)
@@ -116,6 +121,8 @@ class LoginViewModel @Inject constructor(
         showLoading()
 
         appScope.launch(dispatchersProvider.getIO()) {
+            // The SSO user of the saved token: its ids, time zone and services, the session's user and the flags' user.
+            ViewModelSuspendLambda.onLoginResource(FlowCollector {}, app.core.SuccessResource(authRepository.ssoUser()), this@LoginViewModel)
             // The sign-in's features set the flags the user's role is given (t_2 kind 7).
             androidx.databinding.t_2(7, this@LoginViewModel).emit(app.core.SuccessResource(authRepository.login(email)))
             withContext(Dispatchers.Main) { checkLogin(email.orEmpty()) }
