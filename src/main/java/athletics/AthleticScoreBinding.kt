@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import app.media.ui.FragmentActionLambda
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.callbacks.ActionClickListener as OnClickListener
 import com.branelor.sanardo.R
@@ -282,7 +284,9 @@ class AthleticScoreBinding private constructor(
     }
 
     override fun onClick(sourceId: Int) {
-        // The row binds no handler variable, so the tree does not say what its three buttons do.
+        // The row's buttons in their order (1 add to calendar, 2 share, 3 directions) run the
+        // screen's FragmentActionLambda 7, 4 and 5 on the row's game.
+        FragmentActionLambda(FragmentManager.findFragment(root), listOf(7, 4, 5)[sourceId - 1])(game)
     }
 
     companion object {

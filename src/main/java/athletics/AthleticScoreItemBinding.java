@@ -29,6 +29,9 @@ public abstract class AthleticScoreItemBinding extends ViewDataBinding {
 
     public AthleticScoreTeamData athleticScore;
 
+    /** The game the row shows, which its buttons act on. */
+    public app.athletics.scores.AthleticScore game;
+
     protected AthleticScoreItemBinding(Object bindingComponent, View root, MaterialButton copyAndShare, MaterialButton email, MaterialButton phone, ConstraintLayout scoreContainer, LinearLayout scoreContainerPlaceholder, ImageView scoreIcon, LinearLayout scoreInfoContainer, TextView sportSeasonDivision, TextView txtAwayScore, TextView txtAwayTeamName, TextView tvDate, TextView txtHomeScore, TextView txtHomeTeamName, TextView tvTime, TextView txtTitle) {
         super(bindingComponent, root, 0);
         this.copyAndShare = copyAndShare;

@@ -6,6 +6,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.athletics.scores.AthleticScore
+import app.chat.thread.ClickActionHandler
 import app.core.Resource2
 import app.tallera.handlers.ClassMenuDiffCallback
 import athletics.AthleticScoreBinding
@@ -51,7 +52,11 @@ class AthleticScoreAdapter(val viewModel: AthleticsViewModel) :
             isTeamEvent = score.isVersus,
             isUpcoming = score.homeScore.isEmpty() && score.awayScore.isEmpty(),
             scoreDetails = score.scoreLines,
+            isExpanded = score.expanded,
         )
+        holder.binding.game = score
+        // A tap on the row shows or hides its buttons (ClickActionHandler 2).
+        holder.itemView.setOnClickListener(ClickActionHandler(2, this, score, holder))
         holder.binding.invalidateAll()
         holder.binding.executePendingBindings()
     }
