@@ -3,6 +3,8 @@ package app.start
 import android.content.Intent
 import android.provider.CalendarContract
 import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.media.news.ui.NewsFragment
+import com.branelor.sanardo.R
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,5 +37,20 @@ class MediaRestTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), "Sanardo North 48" in share.getStringExtra(Intent.EXTRA_TEXT)!!)
         row.button("Directions").performClick()
         assertEquals("google.navigation:q=30.2700,-97.7400", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun newsFilterListsTheChosenFiltersArticles() {
+        val activity = start()
+        activity.openSection(FeedItemType.NEWS)
+        settle(activity, "science fair winners")
+        val news = activity.shownFragment() as NewsFragment
+        // The filter's menu holds the section's filters; the chosen one narrows the list.
+        val filters = news.binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu!!
+        assertEquals(listOf("District", "Sports"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
+        assertTrue(filters.performIdentifierAction(4101002, 0))
+        for (i in 0 until 40) if (visibleTexts(news.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
+        val shown = settle(activity, "Spring sports sign-ups open") { news.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
     }
 }

@@ -1,9 +1,11 @@
 package com.branelor.media.news.ui
 
+import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.news.NewsAdapter
+import app.news.NewsFragmentCallback
 import app.news2.NewsListBinding
 import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
@@ -51,6 +53,22 @@ class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
         newsViewModel.selectedNews.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
+        // The section's filters, and the chosen one reloading the list (NewsFragmentCallback 0 and 3).
+        newsViewModel.organizationPagedList.observe(viewLifecycleOwner, NewsFragmentCallback(this, 0))
+        newsViewModel.selectedNews.observe(viewLifecycleOwner, NewsFragmentCallback(this, 3))
+        // The filter's submenu holds the section's filters, each under its id (a click selects it).
+        newsViewModel.mutableNewsList.observe(viewLifecycleOwner) { filters ->
+            binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu?.run {
+                clear()
+                filters.forEach { add(0, it.id.toInt(), it.position, it.name) }
+            }
+        }
+    }
+
+    /** A toolbar click: its item's id selects the filter of that id, none for any other item (NewsFragmentCallback 4). */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        NewsFragmentCallback(this, 4)(item.itemId)
+        return true
     }
 
     override fun onBindingInflated() {
