@@ -1,11 +1,9 @@
 package app.start
 
 import android.content.Intent
-import android.os.Looper
 import android.provider.CalendarContract
 import android.util.Base64
 import android.view.View
-import androidx.appcompat.widget.SearchView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.news.NewsViewHolder
 import com.branelor.media.athletics.ui.AthleticsFragment
@@ -31,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -124,21 +121,13 @@ class MediaJobsTest {
     @Test
     fun staffSearchFindsAMemberAndAnEmptyResultEmptiesTheList() {
         val activity = start()
-        activity.openSection(FeedItemType.STAFF)
-        settle(activity, "Lopez")
-        val staff = activity.shownFragment() as StaffFragment
-        // A tap on the search item opens its field.
-        assertTrue(staff.binding.toolbar.menu.performIdentifierAction(R.id.action_search, 0))
-        val search = staff.binding.toolbar.menu.findItem(R.id.action_search).actionView as SearchView
-        search.setQuery("Nguyen", false)
-        // The search runs 800 ms after the last keystroke.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val staff = activity.openStaffSearch()
+        staff.search("Nguyen")
         for (i in 0 until 40) if (visibleTexts(staff.binding.recyclerView).any { "Lopez" in it }) settle(activity, "")
         val found = visibleTexts(staff.binding.recyclerView)
         assertTrue(found.toString(), found.any { "Nguyen" in it } && found.none { "Lopez" in it })
         // A search without a match empties the list and shows its empty text.
-        search.setQuery("zz", false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        staff.search("zz")
         for (i in 0 until 40) if (staff.binding.titleText.visibility != View.VISIBLE) settle(activity, "")
         assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
         assertTrue(visibleTexts(staff.binding.recyclerView).toString(), visibleTexts(staff.binding.recyclerView).none { "Nguyen" in it })

@@ -2,6 +2,7 @@ package app.start
 
 import android.content.Intent
 import android.provider.CalendarContract
+import android.view.View
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.media.news.ui.NewsFragment
 import com.branelor.sanardo.R
@@ -52,5 +53,15 @@ class MediaRestTest {
         for (i in 0 until 40) if (visibleTexts(news.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
         val shown = settle(activity, "Spring sports sign-ups open") { news.binding.recyclerView }
         assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
+    }
+
+    @Test
+    fun staffSearchWithoutAMatchShowsTheEmptyText() {
+        val activity = start()
+        val staff = activity.openStaffSearch()
+        staff.search("zz")
+        val shown = settle(activity, "No staff members") { staff.binding.titleText }
+        assertEquals(listOf("No staff members"), shown)
+        assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
     }
 }

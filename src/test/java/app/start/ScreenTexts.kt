@@ -370,3 +370,19 @@ fun pickInSheet(sheet: () -> androidx.fragment.app.DialogFragment?, item: String
     assertTrue(click(sheet()!!.dialog!!.window!!.decorView, done))
     return awaitClosed(sheet)
 }
+
+/** Opens the current school's staff and, once its members show, its search field (a tap on the search item); returns the screen. */
+fun MainActivity.openStaffSearch(): com.branelor.media.staff.ui.StaffFragment {
+    openSection(FeedItemType.STAFF)
+    settle(this, "Lopez")
+    val staff = shownFragment() as com.branelor.media.staff.ui.StaffFragment
+    // A tap on the search item opens its field.
+    assertTrue(staff.binding.toolbar.menu.performIdentifierAction(R.id.action_search, 0))
+    return staff
+}
+
+/** Writes [query] in the shown staff screen's search field and lets the search run (800 ms after the last keystroke). */
+fun com.branelor.media.staff.ui.StaffFragment.search(query: String) {
+    (binding.toolbar.menu.findItem(R.id.action_search).actionView as androidx.appcompat.widget.SearchView).setQuery(query, false)
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+}
