@@ -7,7 +7,8 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 
 /**
  * The athletics team-sport filter sheet (ClickHandler 25): a multiple choice over the items with
- * the selected ones checked; the chosen items go to onFiltersSelected.
+ * the selected ones checked; the chosen items go to onFiltersSelected. Nothing reports a result
+ * back to the sheet, so a confirmed choice closes it at once.
  */
 fun SelectionBottomSheetDialog.Companion.getNewDialog(
     fragmentManager: FragmentManager,
@@ -15,7 +16,7 @@ fun SelectionBottomSheetDialog.Companion.getNewDialog(
     items: Array<out IdentifiedName>,
     selectedItems: Array<out IdentifiedName>,
     onFiltersSelected: (List<IdentifiedName>) -> Unit,
-) = show(fragmentManager, title, items, selectedItems, singleSelection = false, multipleCallback = onFiltersSelected)
+) = show(fragmentManager, title, items, selectedItems, singleSelection = false, isSavingActive = false, multipleCallback = onFiltersSelected)
 
 /**
  * The notification groups' sheet (notificationsCollectCoroutine): a multiple choice over the items

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.news.NewsViewHolder
 import com.branelor.media.athletics.ui.AthleticsFragment
-import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.branelor.app.home.combined.ui.ValsaLinFragment
 import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.app.main.activity.MainActivity
@@ -164,10 +163,7 @@ class MediaJobsTest {
     @Test
     fun athleticsFilterOffersTheSectionsSports() {
         val activity = start()
-        activity.openSection(FeedItemType.ATHLETICS)
-        settle(activity, "Sanardo North")
-        (activity.shownFragment() as AthleticsFragment).binding.filterTitle.performClick()
-        val sheet = { (activity.shownFragment() as AthleticsFragment).childFragmentManager.fragments.filterIsInstance<SelectionBottomSheetDialog<*>>().lastOrNull() }
+        val sheet = activity.openAthleticsFilter()
         val shown = settle(activity, "Soccer") { sheet()?.view }
         assertTrue(shown.toString(), "Basketball" in shown && "Soccer" in shown)
     }

@@ -18,6 +18,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MediaRestTest {
     @Test
+    fun athleticsFilterListsThePickedSportsGames() {
+        val activity = start()
+        val sheet = activity.openAthleticsFilter()
+        settle(activity, "Soccer") { sheet()?.view }
+        // Nothing reports back to this sheet: its done bar reads OK and closes it.
+        assertTrue(pickInSheet(sheet, "Soccer", "OK"))
+        val athletics = activity.shownFragment() as AthleticsFragment
+        for (i in 0 until 40) if (visibleTexts(athletics.binding.recyclerView).any { "Sanardo North" in it }) settle(activity, "")
+        val shown = settle(activity, "Riverside") { athletics.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "Riverside" in it } && shown.none { "Sanardo North" in it })
+    }
+
+    @Test
     fun athleticsRowShowsItsButtonsWhichAddToTheCalendarShareAndGiveDirections() {
         val activity = start()
         activity.openSection(FeedItemType.ATHLETICS)

@@ -371,6 +371,15 @@ fun pickInSheet(sheet: () -> androidx.fragment.app.DialogFragment?, item: String
     return awaitClosed(sheet)
 }
 
+/** Opens the current school's athletics and, once its games show, its sport filter sheet (the filter title's tap); returns what gives the sheet. */
+fun MainActivity.openAthleticsFilter(): () -> com.branelor.selectionbottomdialog.SelectionBottomSheetDialog<*>? {
+    openSection(FeedItemType.ATHLETICS)
+    settle(this, "Sanardo North")
+    val athletics = shownFragment() as com.branelor.media.athletics.ui.AthleticsFragment
+    athletics.binding.filterTitle.performClick()
+    return { athletics.childFragmentManager.fragments.filterIsInstance<com.branelor.selectionbottomdialog.SelectionBottomSheetDialog<*>>().lastOrNull() }
+}
+
 /** Opens the current school's staff and, once its members show, its search field (a tap on the search item); returns the screen. */
 fun MainActivity.openStaffSearch(): com.branelor.media.staff.ui.StaffFragment {
     openSection(FeedItemType.STAFF)

@@ -9,6 +9,7 @@ import activity.flows.ClickHandler
 import app.ui.NavigationViewModel
 import app.download.SpacingItemDecoration
 import athletics.AthleticsBinding
+import binding.BindingTarget
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -43,6 +44,8 @@ class AthleticsFragment :
         // Both this and the empty observer below set emptyState visibility, so whichever emits
         // last decides it.
         filteredItems.observe(viewLifecycleOwner) { binding.emptyState.isVisible = it.isEmpty() }
+        // The chosen sports reload the list by their ids and count in the filter's title (FragmentActionLambda 3).
+        filteredItems.observe(viewLifecycleOwner) { FragmentActionLambda(this@AthleticsFragment, 3)(it.map { sport -> BindingTarget.selectionItem(sport.name, sport.id) }) }
         empty.observe(viewLifecycleOwner) { binding.emptyState.isVisible = it }
         loading.observe(viewLifecycleOwner) { binding.loadingState.isVisible = it }
         networkState.observe(viewLifecycleOwner) { adapter.setNetworkState(it) }
