@@ -1,0 +1,80 @@
+package app.start
+
+import android.content.Intent
+import android.provider.CalendarContract
+import android.view.View
+import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.media.news.ui.NewsFragment
+import com.branelor.sanardo.R
+import feed.FeedItemType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The media jobs left of issue 30 (athletics filter and score row, news filter, staff empty text), each from the started program on the seed's own items. */
+@RunWith(RobolectricTestRunner::class)
+class MediaRestTest {
+    @Test
+    fun athleticsFilterListsThePickedSportsGames() {
+        val activity = start()
+        val sheet = activity.openAthleticsFilter()
+        settle(activity, "Soccer") { sheet()?.view }
+        // Nothing reports back to this sheet: its done bar reads OK and closes it.
+        assertTrue(pickInSheet(sheet, "Soccer", "OK"))
+        val athletics = activity.shownFragment() as AthleticsFragment
+        for (i in 0 until 40) if (visibleTexts(athletics.binding.recyclerView).any { "Sanardo North" in it }) settle(activity, "")
+        val shown = settle(activity, "Riverside") { athletics.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "Riverside" in it } && shown.none { "Sanardo North" in it })
+    }
+
+    @Test
+    fun athleticsRowShowsItsButtonsWhichAddToTheCalendarShareAndGiveDirections() {
+        val activity = start()
+        activity.openSection(FeedItemType.ATHLETICS)
+        settle(activity, "Sanardo North")
+        val rows = (activity.shownFragment() as AthleticsFragment).binding.recyclerView
+        val row = (0 until rows.childCount).map(rows::getChildAt).first { r -> visibleTexts(r).any { "Sanardo North" in it } }
+        assertTrue(visibleTexts(row).toString(), "Share" !in visibleTexts(row))
+        // A tap on the row shows its buttons.
+        row.performClick()
+        val buttons = settle(activity, "Directions") { row }
+        assertTrue(buttons.toString(), buttons.containsAll(listOf("Add to calendar", "Share", "Directions")))
+        row.button("Add to calendar").performClick()
+        val insert = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("Basketball vs Sanardo North", insert.getStringExtra(CalendarContract.Events.TITLE))
+        row.button("Share").performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), "Sanardo North 48" in share.getStringExtra(Intent.EXTRA_TEXT)!!)
+        row.button("Directions").performClick()
+        assertEquals("google.navigation:q=30.2700,-97.7400", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun newsFilterListsTheChosenFiltersArticles() {
+        val activity = start()
+        activity.openSection(FeedItemType.NEWS)
+        settle(activity, "science fair winners")
+        val news = activity.shownFragment() as NewsFragment
+        // The filter's menu holds the section's filters; the chosen one narrows the list.
+        val filters = news.binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu!!
+        assertEquals(listOf("District", "Sports"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
+        assertTrue(filters.performIdentifierAction(4101002, 0))
+        for (i in 0 until 40) if (visibleTexts(news.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
+        val shown = settle(activity, "Spring sports sign-ups open") { news.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
+    }
+
+    @Test
+    fun staffSearchWithoutAMatchShowsTheEmptyText() {
+        val activity = start()
+        val staff = activity.openStaffSearch()
+        staff.search("zz")
+        val shown = settle(activity, "No staff members") { staff.binding.titleText }
+        assertEquals(listOf("No staff members"), shown)
+        assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
+    }
+}
