@@ -129,6 +129,7 @@ class MediaJobsTest {
         staff.search("zz")
         for (i in 0 until 40) if (staff.binding.titleText.visibility != View.VISIBLE) settle(activity, "")
         assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
+        assertEquals("No staff members", staff.binding.titleText.text.toString())
         assertTrue(visibleTexts(staff.binding.recyclerView).toString(), visibleTexts(staff.binding.recyclerView).none { "Nguyen" in it })
     }
 

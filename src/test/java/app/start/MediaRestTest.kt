@@ -67,14 +67,4 @@ class MediaRestTest {
         val shown = settle(activity, "Spring sports sign-ups open") { news.binding.recyclerView }
         assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
     }
-
-    @Test
-    fun staffSearchWithoutAMatchShowsTheEmptyText() {
-        val activity = start()
-        val staff = activity.openStaffSearch()
-        staff.search("zz")
-        val shown = settle(activity, "No staff members") { staff.binding.titleText }
-        assertEquals(listOf("No staff members"), shown)
-        assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
-    }
 }
