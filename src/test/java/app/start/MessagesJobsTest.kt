@@ -12,10 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -84,13 +82,6 @@ class MessagesJobsTest {
         assertTrue(listed.toString() + shown, "Mar 5, 2025" in listed && "Mar 5, 2025" in shown)
     }
 
-    /** The server's answer to a POST of [body] to [url] with the bearer [token] (none when null). */
-    private fun post(url: String, body: String, token: String?): String {
-        val request = Request.Builder().url(url).post(body.toRequestBody("application/json".toMediaType()))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().body!!.string()
-    }
-
     /**
      * Opening the thread marks it read on the server (the student's unread count there drops to 0); when Lee Chen then
      * reads it, his read reaches the open thread, and the student's message shows as seen.
@@ -109,14 +100,6 @@ class MessagesJobsTest {
             Thread.sleep(250)
         }
         assertEquals(listed.toString(), 0, listed.get("unreadMessagesCount").asInt)
-        val lee = JsonParser.parseString(post("https://id.learning.example/oauth/token",
-            """{"grant_type":"password","email":"student2@sanardo.example","password":"student2-pass"}""", null)).asJsonObject.get("access_token").asString
-        post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"64b0c0a1e4b0a1b2c3d4f202"}""", lee)
-        // His read reaches the thread on its socket: the student's message shows as seen.
-        for (i in 0 until 40) {
-            settle(activity, "")
-            if (thread.messagesThreadAdapter.snapshot().first { it?.content == "I will bring them tomorrow." }!!.markAsRead) break
-        }
-        assertTrue(thread.messagesThreadAdapter.snapshot().first { it?.content == "I will bring them tomorrow." }!!.markAsRead)
+        assertTrue(thread.readByLee(activity, "64b0c0a1e4b0a1b2c3d4f202", "I will bring them tomorrow."))
     }
 }

@@ -32,6 +32,11 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** The texts of a window's visible text views, in layout order. */
 fun visibleTexts(v: View): List<String> = when {
@@ -361,6 +366,28 @@ fun MainActivity.openMessageDetails(content: String, text: String): List<String>
     settle(this, "Message details")
     assertTrue(click(thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView(), "Message details"))
     return settle(this, text) { (shownFragment() as? com.branelor.chat.ui.MessagesThreadDetailsFragment)?.view }
+}
+
+/** The server's answer to a POST of [body] to [url] with the bearer [token] (none when null). */
+fun post(url: String, body: String, token: String?): String {
+    val request = Request.Builder().url(url).post(body.toRequestBody("application/json".toMediaType()))
+    token?.let { request.header("Authorization", "Bearer $it") }
+    return OkHttpClient().newCall(request.build()).execute().body!!.string()
+}
+
+/**
+ * Lee Chen (student2, signed in on the server apart from the app) marks the message [messageId] read; his read reaches
+ * the shown thread on its socket. Whether the thread's own message [content] then shows as seen (within about 10 s).
+ */
+fun MessagesThreadFragment.readByLee(activity: MainActivity, messageId: String, content: String): Boolean {
+    val lee = JsonParser.parseString(post("https://id.learning.example/oauth/token",
+        """{"grant_type":"password","email":"student2@sanardo.example","password":"student2-pass"}""", null)).asJsonObject.get("access_token").asString
+    post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"$messageId"}""", lee)
+    for (i in 0 until 40) {
+        settle(activity, "")
+        if (messagesThreadAdapter.snapshot().first { it?.content == content }!!.markAsRead) return true
+    }
+    return false
 }
 
 /** In the selection sheet [sheet] gives, taps the row [item], then the done bar's [done]; whether the sheet then closed. */
