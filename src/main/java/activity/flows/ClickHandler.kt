@@ -221,6 +221,9 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 val value3 = d_2.R(if (text != null) !text.isBlank() else null)
                 // Sends only when one of the views is shown or the text is not blank
                 if (value1 && value2 && !value3) {
+                    // Nothing to send: the icon (not activated) records a voice memo, behind its flag.
+                    val fragment = ((emojiCompatHelper.b as TextInputLayout).parent as SenderCenterBox).listener as MessagesThreadFragment?
+                    if (fragment != null && fragment.flagManager.isEnabled("rooms-messages-voice-memos")) fragment.openAudioRecorder()
                 } else if (docHandler != null) {
                     // After the handler gets the text, the field is cleared and the end icon state
                     // refreshed so it reflects the empty field. A null handler means the click

@@ -1,10 +1,16 @@
 package app.start
 
+import android.Manifest
+import android.view.View
 import com.branelor.chat.ui.MessagesThreadDetailsFragment
+import com.branelor.chat.ui.RecordAudioMessageFragment
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The signed-in student's messages jobs of issue 33 items 4 and 6: a message's seen-by list, a voice memo. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +29,25 @@ class MessagesSeenTest {
         details.binding.attachmentsToggle.performClick()
         val seen = settle(activity, "Lee Chen") { details.binding.rvDetailsAttachments }
         assertTrue(seen.toString(), "Lee Chen" in seen)
+    }
+
+    /**
+     * The send icon with nothing to send opens the voice memo's recorder (its flag is on in the seed); the sheet's send
+     * hands the recording (a file in its path: Robolectric has no microphone) to the thread's file handler, which uploads
+     * it: it then waits in the sender box for the message.
+     */
+    @Test
+    fun voiceMemoRecordingReachesTheSenderBox() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        settle(activity, "")
+        val recorder = thread.childFragmentManager.findFragmentByTag("RecordAudioMessageFragment") as RecordAudioMessageFragment
+        val recording = File(activity.getExternalFilesDir("/"), "Recording_memo.wav").apply { writeBytes(ByteArray(64)) }
+        recorder.audioPath = recording.path
+        recorder.binding.sendButton.performClick()
+        val shown = settle(activity, "Recording_memo.wav") { thread.binding.senderBox }
+        assertTrue(shown.toString(), "Recording_memo.wav" in shown)
     }
 }

@@ -27,7 +27,6 @@ import com.branelor.chat.ui.models.RecipientUI
 import com.bumptech.glide.e_2
 import java.io.File
 import java.io.InputStream
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -43,9 +42,9 @@ fun AttachmentRepository.createAttachment(sectionName: String, request: CreateAt
 fun AttachmentRepository.uploadFile(url: String, file: File, contentType: String?) =
     downloadAttachment(url, file, contentType)
 
-/** Sends a picked file (MessagesThreadUploadFileSuspend): copied into [folder] and uploaded, off the main thread. */
+/** Sends a picked file (MessagesThreadUploadFileSuspend): copied into [folder] and uploaded (the requests off the main thread, the outcome on it, where the picked attachments are set). */
 fun MessagesThreadViewModel.sendAttachment(fileName: String, fileSize: Long, stream: InputStream, folder: String) {
-    viewModelScope.launch(Dispatchers.IO) { sendAttachmentCoroutine(this@sendAttachment, fileName, fileSize, stream, folder) }
+    viewModelScope.launch { sendAttachmentCoroutine(this@sendAttachment, fileName, fileSize, stream, folder) }
 }
 
 /** The thread repository, as the send coroutine reads it. */

@@ -91,6 +91,14 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         ClickHandler(13, binding.senderBox).onClick(binding.senderBox)
     }
 
+    /** The voice memo's recorder sheet (the send icon with nothing to send): its recording goes to the file handler, ThreadActionLambda kind 10. */
+    fun openAudioRecorder() {
+        val recorder = RecordAudioMessageFragment()
+        recorder.recordingListener = ThreadActionLambda(this, 10)
+        recorder.noFileRecorded = {}
+        recorder.show(childFragmentManager, RecordAudioMessageFragment::class.simpleName)
+    }
+
     override fun onSendIconPressed() {
         LambdaDispatcher(25, binding.senderBox).invoke(binding.senderBox.messageEditText.text.toString())
     }
