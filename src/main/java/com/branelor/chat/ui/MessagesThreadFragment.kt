@@ -23,6 +23,7 @@ import app.chat.thread.MessageOption
 import app.chat.thread.MessagesThreadCollectSuspend
 import app.chat.thread.MessagesThreadFragmentArgs
 import app.chat.thread.ThreadActionLambda
+import app.chat.thread.ThreadStateViewModel
 import app.core.FeatureFlags
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.sanardo.R
@@ -93,6 +94,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
 
     /** The voice memo's recorder sheet (the send icon with nothing to send): its recording goes to the file handler, ThreadActionLambda kind 10. */
     fun openAudioRecorder() {
+        // The recorded file outlives the sheet in this screen's view model: a new sheet starts without the last one's.
+        androidx.lifecycle.ViewModelProvider(this)[ThreadStateViewModel::class.java].primary.value = null
         val recorder = RecordAudioMessageFragment()
         recorder.recordingListener = ThreadActionLambda(this, 10)
         recorder.noFileRecorded = {}
