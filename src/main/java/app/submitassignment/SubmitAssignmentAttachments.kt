@@ -12,7 +12,7 @@ import models.LinkUI
  * The submission's attachments sheet in the form SubmitAssignmentClickListener calls: it hands on to
  * the app's one attachments dialog opener (KotlinTypeSystemContext.showAttachmentsDialog, at most 10
  * files and 10 links as ClickHandler opens it) with the submission's files and links; each file the
- * sheet returns goes to [onFiles] and each link to [onLinks] as a LinkUI.
+ * sheet adds goes to [onFiles] and each link it adds to [onLinks] as a LinkUI.
  */
 fun AppHelper.Companion.navigateToAttachments(
     fm: FragmentManager,
@@ -29,5 +29,5 @@ fun AppHelper.Companion.navigateToAttachments(
     // The opener keeps no link listener: the shown sheet gets this one.
     fm.executePendingTransactions()
     (fm.findFragmentByTag("AttachmentsBottomSheetDialog") as AttachmentsBottomSheetDialog).linkListener =
-        { uris -> uris.orEmpty().forEach { onLinks(LinkUI(it.toString())) } }
+        { uris -> uris.orEmpty().filter { uri -> links.none { it.url == uri.toString() } }.forEach { onLinks(LinkUI(it.toString())) } }
 }

@@ -13,7 +13,7 @@ class KotlinTypeSystemContext {
         /**
          * Opens the attachments dialog over the given files and links for a section ("chat_threads"),
          * at most [maxAttachments] images and as many documents; when the dialog closes, each file it
-         * then holds goes to [onAttachment] one at a time. Links are shown unless [maxLinks] is 0.
+         * added (not among [attachments]) goes to [onAttachment] one at a time. Links are shown unless [maxLinks] is 0.
          */
         fun showAttachmentsDialog(
             fragmentManager: FragmentManager,
@@ -35,7 +35,7 @@ class KotlinTypeSystemContext {
                 "hideLinks" to (maxLinks == 0),
             )
             dialog.attachmentListener = { files ->
-                files.orEmpty().forEach {
+                files.orEmpty().filter { file -> attachments.none { it.id == file.id } }.forEach {
                     onAttachment(Attachment(it.id, it.url, it.url, it.fileName, it.mimeType, isFlagged = it.isFlagged))
                 }
             }

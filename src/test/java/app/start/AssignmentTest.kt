@@ -25,7 +25,7 @@ class AssignmentTest {
         signIn("student3@sanardo.example", "student3-pass").also { settle(it, "Biology 1") }
         val screen = openLabReport()
         val activity = screen.requireActivity() as MainActivity
-        val attached = screen.attachFile("lab-report.txt", "Onion cells: wall, nucleus, cytoplasm.")
+        val attached = screen.attachFile("lab-report.pdf", "Onion cells: wall, nucleus, cytoplasm.")
         assertEquals(listOf(attached), screen.adapter.currentList)
 
         // The screen's history card: the server's history holds the turn-in with its text and file.

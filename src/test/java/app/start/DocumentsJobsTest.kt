@@ -129,7 +129,7 @@ class DocumentsJobsTest {
     fun aSubmitScreensFileRowIsRemoved() {
         signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
         val screen = openLabReport()
-        val attached = screen.attachFile("notes.txt", "Cells have walls.")
+        val attached = screen.attachFile("notes.pdf", "Cells have walls.")
         // The row's remove button asks first; yes takes the file off the submission and off the server.
         (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as AssignmentAttachmentViewHolder).binding.submitButton.performClick()
         ShadowLooper.idleMainLooper()

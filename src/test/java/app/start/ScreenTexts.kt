@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.branelor.attachments.AttachmentsBottomSheetDialog
 import app.chat.adapters.MessagesAdapter
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
@@ -304,22 +306,37 @@ fun openLabReport(): SubmitAssignmentFragment {
     return activity.shownFragment() as SubmitAssignmentFragment
 }
 
+/** The attachments sheet [fm] shows, if it shows one. */
+fun attachmentsSheet(fm: FragmentManager): AttachmentsBottomSheetDialog? =
+    fm.findFragmentByTag("AttachmentsBottomSheetDialog") as AttachmentsBottomSheetDialog?
+
 /**
- * Attaches a file of the app's named [name] holding [text]: the add button opens the system's file picker (storage
- * permission granted), which hands the file back; returns its attachment once its row shows.
+ * In the attachments sheet [fm] shows, picks a file of the app's named [name] holding [text] with its Document option:
+ * the system's document picker hands the file back, which the sheet uploads; waits until the sheet closed.
+ */
+fun MainActivity.attachInSheet(fm: FragmentManager, name: String, text: String) {
+    val file = File(filesDir, name).apply { writeText(text) }
+    // FileProvider keeps each authority's roots in a static cache, which would hold an earlier test's data folder.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    assertTrue(click(attachmentsSheet(fm)!!.dialog!!.window!!.decorView, getString(R.string.attachment_document)))
+    ShadowLooper.idleMainLooper()
+    val picker = shadowOf(this).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+    shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK,
+        Intent().setData(FileProvider.getUriForFile(this, "com.branelor.sanardo.fileprovider", file)))
+    assertTrue(awaitClosed { attachmentsSheet(fm) })
+}
+
+/**
+ * Attaches a file of the app's named [name] holding [text]: the add button (storage permission granted) opens the
+ * attachments sheet, whose Document option takes the file; returns its attachment once its row shows.
  */
 fun SubmitAssignmentFragment.attachFile(name: String, text: String): AttachmentUI {
     val activity = requireActivity() as MainActivity
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-    val file = File(activity.filesDir, name).apply { writeText(text) }
-    // FileProvider keeps each authority's roots in a static cache, which would hold an earlier test's data folder.
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     binding.addButton.performClick()
     ShadowLooper.idleMainLooper()
-    val picker = shadowOf(activity).nextStartedActivityForResult
-    assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-        Intent().setData(FileProvider.getUriForFile(activity, "com.branelor.sanardo.fileprovider", file)))
+    activity.attachInSheet(parentFragmentManager, name, text)
     val rows = settle(activity, name) { this@attachFile.binding.recyclerView }
     assertTrue(rows.toString(), rows.any { name in it })
     return adapter.currentList.single { it.fileName == name }

@@ -43,8 +43,9 @@ public final class AttachmentEventCollector implements kotlinx.coroutines.flow.F
     }
 
     /**
-     * Success adds the attachment to the pending list, selects it and shows success; error shows
-     * an error; any other resource turns loading on.
+     * Success adds the attachment to the pending list, selects it and hands it to the sheet's caller
+     * (onAttachmentUploaded: shows success, closes the sheet); error shows an error; any other
+     * resource turns loading on.
      */
     public final Object handleUploadEvent(Resource2 result, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
@@ -64,7 +65,7 @@ public final class AttachmentEventCollector implements kotlinx.coroutines.flow.F
                 // Selection is set before the list refresh so the refresh sees the new attachment.
                 model.selectionState.setValue(attachment);
                 model.updateSelectionState((ArrayList) model.pendingState.getValue());
-                AttachmentsDialogViewModel.showSuccess(model);
+                model.onAttachmentUploaded(attachment);
             }
 
             boolean failed = result instanceof ErrorResource;
@@ -87,7 +88,7 @@ public final class AttachmentEventCollector implements kotlinx.coroutines.flow.F
                 }
                 model.selectionState.setValue(attachment);
                 model.updateSelectionState((ArrayList) model.pendingState.getValue());
-                AttachmentsDialogViewModel.showSuccess(model);
+                model.onAttachmentUploaded(attachment);
             }
 
             boolean failed = result instanceof ErrorResource;

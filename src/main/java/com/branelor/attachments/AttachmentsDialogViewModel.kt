@@ -88,6 +88,9 @@ class AttachmentsDialogViewModel @Inject constructor(
             selectedAttachments.value?.add(Attachment(fileName = link.url, public_url = link.url, mime_type = "link", isFlagged = false))
             linkAttachments.value = (link)
             hasNewLink.value = true
+            // The link joins the links handed back, and the sheet closes (as an upload closes it).
+            linksList.value = linksList.value.orEmpty() + Uri.parse(link.url)
+            isDismissed.value = true
         }
         updateLimitReached(selectedAttachments.value)
     }
@@ -303,10 +306,8 @@ class AttachmentsDialogViewModel @Inject constructor(
         uploadAttachment(contentResolver?.openInputStream(uri), picturesPath, Document(uri, fileName), fileName)
     }
 
-    /** An uploaded attachment joins the selection and the files handed back, then the dialog closes. */
+    /** An uploaded attachment (already in the selection: AttachmentEventCollector) joins the files handed back, then the dialog closes. */
     fun onAttachmentUploaded(attachment: Attachment) {
-        selectedAttachments.value?.add(attachment)
-        updateSelectionState(selectedAttachments.value)
         filesList.value = filesList.value.orEmpty() + AttachmentUI(
             attachment.id, attachment.fileName, attachment.public_url, attachment.mime_type, isFlagged = attachment.isFlagged
         )

@@ -9,6 +9,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.submit_assignment.databinding.SubmitAssignmentFormBinding
 import app.submitassignment.AttachmentAdapter
+import app.submitassignment.SubmitAssignmentCallbacks
+import app.submitassignment.SubmitAssignmentClickListener
 import app.submitassignment.SubmitAssignmentFragmentArgs
 import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
@@ -53,7 +55,7 @@ class SubmitAssignmentFragment :
         }
         // Collection runs only while the fragment is at least started. Each emission sets the FAB
         // to match connectivity, so going offline disables submitting.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.isNetworkAvailable.collect {
                 if (!it) {
                     viewModel.setFabIsEnabled(false)
@@ -72,6 +74,8 @@ class SubmitAssignmentFragment :
         viewModel.attachmentList.observe(viewLifecycleOwner) { attachments ->
             adapter.submitList(attachments)
         }
+        // A tapped row (its index) opens the attachment viewer.
+        viewModel.selectedIndex.observe(viewLifecycleOwner, SubmitAssignmentCallbacks(5, this))
         binding.addButton.setOnClickListener {
             viewModel.checkPermissions()
         }
@@ -84,7 +88,7 @@ class SubmitAssignmentFragment :
         }
         // A null attachment is skipped. Only a real pick asks for upload info, whose result is
         // observed below to start the upload.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.attachment.collect {
                 if (it != null) {
                     viewModel.requestUploadAttachmentInfo(it)
@@ -148,12 +152,6 @@ class SubmitAssignmentFragment :
     /** The app's WorkManager, which runs the "ask the teacher" message work; looked up once the fragment is attached. */
     val workManager = lazy { androidx.work.WorkManager.getInstance(requireContext()) }
 
-    /** The system file picker the add button opens; the picked file becomes the view model's attachment (uploaded above). */
-    private val attachmentPicker =
-        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
-            viewModel.attachment.value = uri
-        }
-
-    /** Opens the file picker (any type) once the storage permission is granted. */
-    private fun SubmitAssignmentViewModel.openAttachmentPicker() = attachmentPicker.launch("*/*")
+    /** Opens the attachments sheet (files, link, Drive) once the storage permission is granted; what it adds joins the submission. */
+    private fun SubmitAssignmentViewModel.openAttachmentPicker() = SubmitAssignmentClickListener(2, this@SubmitAssignmentFragment).onClick(binding.addButton)
 }

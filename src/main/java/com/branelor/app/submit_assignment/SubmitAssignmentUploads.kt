@@ -8,6 +8,7 @@ import android.provider.OpenableColumns
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.models.AttachmentUI
 import app.core.ErrorResource
@@ -16,7 +17,7 @@ import com.branelor.attachments.provider.repository.models.CreateAttachmentReque
 import com.branelor.attachments.provider.repository.models.CreateAttachmentResponse
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -29,20 +30,20 @@ import kotlinx.coroutines.withContext
  */
 class SubmitAssignmentUploads(private val viewModel: SubmitAssignmentViewModel) {
 
-    val mutableShouldCheckPermissions = MutableLiveData<Boolean>()
+    val mutableShouldCheckPermissions = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     val mutableShouldOpenSettings = MutableLiveData(false)
 
-    /** The file picked to attach; null while none is. */
-    val attachment = MutableStateFlow<Uri?>(null)
+    /** The file picked to attach, handed once to the collector there is (a new one gets no earlier pick). */
+    val attachment = MutableSharedFlow<Uri?>(extraBufferCapacity = 1)
 
-    val mutableUploadAttachmentInfo = MutableLiveData<Pair<Uri, CreateAttachmentResponse>>()
+    val mutableUploadAttachmentInfo = MutableSharedFlow<Pair<Uri, CreateAttachmentResponse>>(extraBufferCapacity = 1)
 
     /** Checks the permission to read the files a submission attaches. */
     fun checkPermissions() {
-        mutableShouldCheckPermissions.value = ContextCompat.checkSelfPermission(
+        mutableShouldCheckPermissions.tryEmit(ContextCompat.checkSelfPermission(
             viewModel.application, Manifest.permission.READ_EXTERNAL_STORAGE
-        ) == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED)
     }
 
     /** Creates the attachment for a picked file (its name and type) in the assignments section. */
@@ -53,7 +54,7 @@ class SubmitAssignmentUploads(private val viewModel: SubmitAssignmentViewModel) 
         val request = CreateAttachmentRequestDTO(fileName, resolver.getType(uri).orEmpty())
         viewModel.attachmentsRepository.uploadAttachment("assignments", request).onEach {
             val created = (it as? SuccessResource<*>)?.data as? CreateAttachmentResponse
-            if (created != null) mutableUploadAttachmentInfo.value = uri to created
+            if (created != null) mutableUploadAttachmentInfo.tryEmit(uri to created)
         }.launchIn(viewModel.viewModelScope)
     }
 
@@ -80,18 +81,18 @@ class SubmitAssignmentUploads(private val viewModel: SubmitAssignmentViewModel) 
     }
 }
 
-/** The storage permission check's result: true lets the fragment open the picker. */
-val SubmitAssignmentViewModel.shouldCheckPermissions: LiveData<Boolean> get() = uploads.mutableShouldCheckPermissions
+/** The storage permission check's result, handed once (a view made anew does not open the sheet again): true lets the fragment open the sheet. */
+val SubmitAssignmentViewModel.shouldCheckPermissions: LiveData<Boolean> get() = uploads.mutableShouldCheckPermissions.asLiveData()
 
 /** True sends the user to this app's settings page (where a denied permission is granted). */
 val SubmitAssignmentViewModel.shouldOpenSettings: LiveData<Boolean> get() = uploads.mutableShouldOpenSettings
 
-/** The file picked to attach; null while none is. */
-val SubmitAssignmentViewModel.attachment: MutableStateFlow<Uri?> get() = uploads.attachment
+/** The file picked to attach, handed once. */
+val SubmitAssignmentViewModel.attachment: MutableSharedFlow<Uri?> get() = uploads.attachment
 
 /** A picked file with the attachment created for it (its upload URL), ready to upload. */
 val SubmitAssignmentViewModel.uploadAttachmentInfo: LiveData<Pair<Uri, CreateAttachmentResponse>>
-    get() = uploads.mutableUploadAttachmentInfo
+    get() = uploads.mutableUploadAttachmentInfo.asLiveData()
 
 fun SubmitAssignmentViewModel.checkPermissions() = uploads.checkPermissions()
 

@@ -1,0 +1,60 @@
+package app.start
+
+import android.Manifest
+import app.submitassignment.AssignmentAttachmentViewHolder
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import com.branelor.attachments.InsertLinkBottomSheetDialog
+import com.branelor.sanardo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The attachments sheet and its callers (issue 31, items 2 and 3; issue 33, item 3). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class AttachmentsSheetTest {
+    /** The submit screen's add button opens the attachments sheet; a link inserted on it joins the submission. */
+    @Test
+    fun aLinkOnTheSheetJoinsTheSubmission() {
+        signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
+        val screen = openLabReport()
+        val activity = screen.requireActivity() as MainActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        screen.binding.addButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val fm = screen.parentFragmentManager
+        assertTrue(click(attachmentsSheet(fm)!!.dialog!!.window!!.decorView, activity.getString(R.string.insert_link_title)))
+        ShadowLooper.idleMainLooper()
+        val link = fm.findFragmentByTag("javaClass") as InsertLinkBottomSheetDialog
+        link.binding.textField.setText("https://www.example.org/cells")
+        link.binding.button.performClick()
+        assertTrue(awaitClosed { attachmentsSheet(fm) })
+        assertEquals(listOf("https://www.example.org/cells"), screen.adapter.currentList.map { it.url })
+    }
+
+    /** A file's row opens the attachment viewer; back on the submit screen, the file is there once, as the turn-in would carry it. */
+    @Test
+    fun backFromTheViewerTheFileIsThereOnce() {
+        signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
+        val screen = openLabReport()
+        val activity = screen.requireActivity() as MainActivity
+        val attached = screen.attachFile("cells.pdf", "Cells divide.")
+        (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as AssignmentAttachmentViewHolder).binding.root.performClick()
+        settle(activity, "")
+        assertEquals(R.id.attachment_graph, activity.navController.currentDestination?.parent?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(activity, "Upload your report.") { shownFragment().view }
+        settle(activity, "cells.pdf") { shownFragment().view }
+        val back = activity.shownFragment() as SubmitAssignmentFragment
+        assertEquals(listOf(attached), back.viewModel.attachments.value)
+        assertEquals(listOf(attached), back.adapter.currentList)
+        assertEquals(null, attachmentsSheet(back.parentFragmentManager))
+    }
+}
