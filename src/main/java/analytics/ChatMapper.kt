@@ -86,13 +86,14 @@ class ChatMapper {
     /** The ids of a message's attachments, as its send body names them. */
     fun toAttachmentIds(attachments: List<MessageAttachment>): List<String> = attachments.map { it.id }
 
-    /** A message as the server sends it (a push or a page) with its flag: the server's id is also its delivery id when none is given. */
+    /** A message as the server sends it (a push or a page) with its files and its flag: the server's id is also its delivery id when none is given. */
     fun toMessage(dto: MessageDTO): Message = Message(
         id = dto.id.orEmpty(),
         deliveryId = dto.deliveryId ?: dto.id.orEmpty(),
         chatThreadId = dto.chatThreadId.orEmpty(),
         createdAt = dto.createdAt.orEmpty(),
         createdBy = mapParticipant(dto.createdBy ?: ParticipantDTO(), emptyList()),
+        messageAttachments = dto.attachments.orEmpty(),
         content = dto.content.orEmpty(),
         status = 3,
         messageType = MessageType.entries.firstOrNull { it.name == dto.messageType },

@@ -1,10 +1,15 @@
 package app.start
 
 import android.Manifest
+import android.view.View
 import app.submitassignment.AssignmentAttachmentViewHolder
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import com.branelor.attachments.InsertLinkBottomSheetDialog
+import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,5 +61,28 @@ class AttachmentsSheetTest {
         assertEquals(listOf(attached), back.viewModel.attachments.value)
         assertEquals(listOf(attached), back.adapter.currentList)
         assertEquals(null, attachmentsSheet(back.parentFragmentManager))
+    }
+
+    /**
+     * A document picked on a thread's attachments sheet goes with the next message: the chat server keeps it as the
+     * message's file, the thread shows it on the message, and the thread's files screen lists it ("Field trip").
+     */
+    @Test
+    fun aDocumentReachesTheThreadAndItsFiles() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val thread = activity.openThreadRow("64b0c0a1e4b0a1b2c3d4e503", "Bring a packed lunch.")
+        thread.binding.senderBox.findViewById<View>(R.id.btnaddAttachment).performClick()
+        settle(activity, "")
+        activity.attachInSheet(thread.parentFragmentManager, "permission-slip.pdf", "Signed by my mother.")
+        val shown = thread.send(activity, "My permission slip.", "permission-slip.pdf")
+        assertTrue(shown.toString(), shown.containsAll(listOf("My permission slip.", "permission-slip.pdf")))
+        val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/64b0c0a1e4b0a1b2c3d4e503/messages")
+            .header("Authorization", "Bearer " + thread.viewModel.userRepository.getAccessToken()).build()
+        val kept = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
+            .getAsJsonArray("messages").map { it.asJsonObject }.single { it.get("content").asString == "My permission slip." }
+        assertEquals(listOf("permission-slip.pdf"), kept.getAsJsonArray("attachments").map { it.asJsonObject.get("fileName").asString })
+        thread.binding.toolbar.menu.performIdentifierAction(R.id.attachments_menu, 0)
+        val files = settle(activity, "permission-slip.pdf") { (shownFragment() as? MessagesThreadAttachmentsFragment)?.view }
+        assertTrue(files.toString(), "permission-slip.pdf" in files)
     }
 }

@@ -27,14 +27,13 @@ class MessageAttachmentsAdapter(
 ) : BaseAttachmentAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK, 1) {
 
     /**
-     * Ordinals 1 and 3 pick the document and audio layouts and 2 the image layout; every other
-     * ordinal falls back to the document layout, so reordering the category enum changes which
-     * layout each attachment gets.
+     * By AttachmentUI.iconCategory: a file (2) and an audio (3) pick the document and audio layouts
+     * and an image (4) the image layout; every other category (a link) falls back to the document layout.
      */
     override fun getItemViewType(position: Int): Int {
         return when ((getItem(position) as AttachmentUI).iconCategory) {
-            1 -> R.layout.message_document_attachment_list_item
-            2 -> R.layout.message_image_attachment_list_item
+            2 -> R.layout.message_document_attachment_list_item
+            4 -> R.layout.message_image_attachment_list_item
             3 -> R.layout.message_audio_attachment_list_item
             else -> R.layout.message_document_attachment_list_item
         }

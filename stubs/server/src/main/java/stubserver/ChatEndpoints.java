@@ -3,7 +3,7 @@
 // the app fills the [class_id] of its chat paths only there): a class's chat threads
 // (seed "chat_threads": class id -> threads) and a thread's messages (seed "chat_messages": thread
 // id -> messages, oldest first), paged by page_token (an offset) and page_size; a sent message is
-// kept (its id is the deliveryId the app sends) and pushed to the open chat sockets. The chat socket
+// kept (its id is the deliveryId the app sends; its attachmentIds' files as "attachments") and pushed to the open chat sockets. The chat socket
 // (prefs graphql_websockets_url / ws_chat_url on chat-socket.services.platform.example) greets with
 // connection_ack, answers connection_init with ka, and takes "start" frames whose monitorIDs query
 // names idPairs {id, chan}; a new message goes as a "data" frame to the pairs (thread id, chan 1):
@@ -155,11 +155,31 @@ final class ChatEndpoints {
         message.addProperty("deliveryId", str(body, "deliveryId"));
         message.addProperty("messageType", "MESSAGE_TYPE_DEFAULT");
         if (body.has("attachmentIds")) message.add("attachmentIds", body.get("attachmentIds"));
+        message.add("attachments", filesOf(message));
         messagesOf(threadId).add(message);
         JsonObject payload = new JsonObject();
         payload.addProperty("payload", Router.GSON.toJson(message));
         push(threadId, 1, Router.GSON.toJson(payload));
         return json(200, message);
+    }
+
+    /** The created attachments (seed "attachments") a message's attachmentIds name, as the app reads a message's files. */
+    private JsonArray filesOf(JsonObject message) {
+        JsonArray files = new JsonArray();
+        if (!message.has("attachmentIds") || !store.seed.has("attachments")) return files;
+        for (JsonElement id : message.getAsJsonArray("attachmentIds"))
+            for (JsonObject a : Store.objects(store.seed.getAsJsonArray("attachments")))
+                if (str(a, "id").equals(id.getAsString())) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("id", str(a, "id"));
+                    file.addProperty("altText", a.has("alt_text") && a.get("alt_text").isJsonPrimitive() ? a.get("alt_text").getAsString() : "");
+                    file.addProperty("fileName", str(a, "fileName"));
+                    file.addProperty("mimeType", str(a, "mimeType"));
+                    file.addProperty("url", str(a, "publicUrl"));
+                    file.addProperty("isFlagged", a.has("isFlagged") && a.get("isFlagged").getAsBoolean());
+                    files.add(file);
+                }
+        return files;
     }
 
     /** The class's teachers and students (each with guardians), as participants. */

@@ -1,9 +1,10 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
+import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.google.gson.annotations.SerializedName
 
-/** A chat message as the server gives it (with its flag, as a flag update on channels 3 and 8 carries it); id and deliveryId are the same 24-hex string for the app's sends. */
+/** A chat message as the server gives it (with its files and its flag, as a flag update on channels 3 and 8 carries it); id and deliveryId are the same 24-hex string for the app's sends. */
 @Keep
 data class MessageDTO(
     @field:SerializedName("id") val id: String? = null,
@@ -15,4 +16,6 @@ data class MessageDTO(
     @field:SerializedName("messageType") val messageType: String? = null,
     @field:SerializedName("isFlagged") val isFlagged: Boolean? = null,
     @field:SerializedName("flagDetails") val flagDetails: MessageFlagDTO? = null,
+    /** The message's files (their id, altText, fileName, mimeType, url, isFlagged). */
+    @field:SerializedName("attachments") val attachments: List<MessageAttachment>? = null,
 )
