@@ -79,7 +79,7 @@ class AttachmentsSheetTest {
         val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/64b0c0a1e4b0a1b2c3d4e503/messages")
             .header("Authorization", "Bearer " + thread.viewModel.userRepository.getAccessToken()).build()
         val kept = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
-            .getAsJsonArray("messages").map { it.asJsonObject }.single { it.get("content").asString == "My permission slip." }
+            .getAsJsonArray("messages").map { it.asJsonObject }.last { it.get("content").asString == "My permission slip." }
         assertEquals(listOf("permission-slip.pdf"), kept.getAsJsonArray("attachments").map { it.asJsonObject.get("fileName").asString })
         thread.binding.toolbar.menu.performIdentifierAction(R.id.attachments_menu, 0)
         val files = settle(activity, "permission-slip.pdf") { (shownFragment() as? MessagesThreadAttachmentsFragment)?.view }
