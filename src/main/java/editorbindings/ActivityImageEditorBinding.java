@@ -1,6 +1,7 @@
 package editorbindings;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -27,17 +28,18 @@ public class ActivityImageEditorBinding extends ImageEditorBinding {
         sViewsWithIds.put(R.id.crop_image_view, 2);
         sViewsWithIds.put(R.id.description_edit_text, 3);
         sViewsWithIds.put(R.id.images_recycler_view, 4);
+        sViewsWithIds.put(R.id.apply_crop_button, 5);
     }
 
     // flag 0 (0x1L): vm, flag 1 (0x2L): null
     private long mDirtyFlags = -1L;
 
     public ActivityImageEditorBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ActivityImageEditorBinding(View root, Object[] bindings) {
-        super(null, root, 0, (CropImageView) bindings[2], (EditText) bindings[3], (RecyclerView) bindings[4], (Toolbar) bindings[1]);
+        super(null, root, 0, (CropImageView) bindings[2], (EditText) bindings[3], (RecyclerView) bindings[4], (Toolbar) bindings[1], (Button) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -23,6 +23,7 @@ import javax.inject.Provider;
 import app.badges.BadgeController;
 import com.branelor.app.main.activity.MainActivity;
 import com.branelor.app.main.activity.MainActivity_GeneratedInjector;
+import com.branelor.image_editor.ImageEditorActivity_GeneratedInjector;
 import manager.ManagerFunctions;
 import workdb.ViewModelFactoryCreator;
 
@@ -36,7 +37,7 @@ import java.util.Set;
  * scopes.
  */
 public final class ViewModelComponentImpl implements ViewModelComponent, DefaultViewModelFactories.ActivityEntryPoint, ActivityComponent,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector, ImageEditorActivity_GeneratedInjector {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public Provider viewModelFactoryProvider;
     /** The settings screens' repository and the sheet dependency of the staff sheet and the feeds, one each per activity. */

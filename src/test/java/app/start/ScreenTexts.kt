@@ -234,13 +234,16 @@ fun MainActivity.messageOptions(content: String): View {
 }
 
 /** Lets the program run until [sheet] gives none (the sheet closed), for up to 10 s; whether it closed. */
-fun awaitClosed(sheet: () -> Any?): Boolean {
+fun awaitClosed(sheet: () -> Any?): Boolean = await { sheet() == null }
+
+/** Lets the program run until [done], for up to 10 s; whether it came. */
+fun await(done: () -> Boolean): Boolean {
     for (i in 0 until 40) {
-        if (sheet() == null) return true
+        if (done()) return true
         Thread.sleep(250)
         ShadowLooper.idleMainLooper()
     }
-    return sheet() == null
+    return done()
 }
 
 /** The first student signed in; the rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings. */
@@ -312,17 +315,21 @@ fun SubmitAssignmentFragment.attachFile(name: String, text: String): AttachmentU
     val activity = requireActivity() as MainActivity
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
     val file = File(activity.filesDir, name).apply { writeText(text) }
-    // FileProvider keeps each authority's roots in a static cache, which would hold an earlier test's data folder.
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     binding.addButton.performClick()
     ShadowLooper.idleMainLooper()
     val picker = shadowOf(activity).nextStartedActivityForResult
     assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-        Intent().setData(FileProvider.getUriForFile(activity, "com.branelor.sanardo.fileprovider", file)))
+    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(contentUriOf(activity, file)))
     val rows = settle(activity, name) { this@attachFile.binding.recyclerView }
     assertTrue(rows.toString(), rows.any { name in it })
     return adapter.currentList.single { it.fileName == name }
+}
+
+/** The app's content uri of its own [file], as a system picker hands a picked file back. */
+fun contentUriOf(activity: Activity, file: File): android.net.Uri {
+    // FileProvider keeps each authority's roots in a static cache, which would hold an earlier test's data folder.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    return FileProvider.getUriForFile(activity, "com.branelor.sanardo.fileprovider", file)
 }
 
 /** Opens a new thread from the shown messages list (its send button) and, once its recipient field searches, picks the recipient [name] found by [query] in its recipient search; returns the thread screen. */

@@ -1,6 +1,7 @@
 package app.imageeditor.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,6 +20,7 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
     public final RecyclerView imagesRecyclerView;
     public final EditText descriptionEditText;
     public final Toolbar toolbar;
+    public final Button applyCropButton;
     public ImageEditorViewModel mVm;
 
     public ImageEditorBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -26,12 +28,14 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
         , EditText descriptionEditText
         , RecyclerView imagesRecyclerView
         , Toolbar toolbar
+        , Button applyCropButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cropImageView = cropImageView;
         this.descriptionEditText = descriptionEditText;
         this.imagesRecyclerView = imagesRecyclerView;
         this.toolbar = toolbar;
+        this.applyCropButton = applyCropButton;
     }
 
     public ImageEditorViewModel getVm() {

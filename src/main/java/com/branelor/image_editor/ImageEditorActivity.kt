@@ -16,6 +16,8 @@ import app.imageeditor.ui.EditorActionClickListener
 import app.imageeditor.ui.EditorActivityListener
 import app.imageeditor.ui.ImageEdit
 import app.imageeditor.ui.ImageEditAdapter
+import app.imageeditor.ui.ImageEditorCallback
+import app.attachments.upload.ViewTextWatcher
 import com.branelor.sanardo.R
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
@@ -59,6 +61,10 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
         binding.toolbar.setOnMenuItemClickListener(EditorActivityListener(this))
         binding.cropImageView.setOnSetImageUriCompleteListener(EditorActivityListener(this))
         binding.cropImageView.setOnCropImageCompleteListener(EditorActivityListener(this))
+        binding.descriptionEditText.addTextChangedListener(ViewTextWatcher(4, this))
+        binding.applyCropButton.setOnClickListener(EditorActionClickListener(this, 0))
+        viewModel.imagesLiveData.observe(this, ImageEditorCallback(this, 6))
+        viewModel.selectedImageEditLiveData.observe(this, ImageEditorCallback(this, 3))
         binding.toolbar.menu.findItem(R.id.save_menu).setOnMenuItemClickListener {
             EditorActionClickListener(this, 3).onClick(null)
             true
@@ -132,7 +138,9 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
          */
         fun loadImage(activity: ImageEditorActivity, imageEdit: ImageEdit?) {
             if (imageEdit == null) return
-            Glide.with(activity).asBitmap().load(imageEdit.uri).into(BitmapTarget(activity, imageEdit))
+            // A crop or a rotation is written back under the same uri: no cached copy of it is shown.
+            Glide.with(activity).asBitmap().load(imageEdit.uri).skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(BitmapTarget(activity, imageEdit))
             activity.binding.descriptionEditText.setText(imageEdit.imageDescription)
         }
     }

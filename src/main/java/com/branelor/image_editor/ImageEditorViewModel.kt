@@ -24,9 +24,12 @@ class ImageEditorViewModel : ViewModel() {
 
     val isEditing = MutableLiveData(false)
 
-    /** Marks the image as the selected one (a null image changes nothing). */
+    /**
+     * Marks the image as the selected one (a null image, or the one selected already, changes nothing: the
+     * thumbnails' observer selects the first image again while none is shown, as it is loading).
+     */
     fun selectImage(image: ImageEdit?) {
-        if (image == null) return
+        if (image == null || image === selectedImageEditLiveData.value) return
         val images = imagesLiveData.value ?: arrayListOf()
         images.forEach { it.selected = it === image }
         selectedImageEditLiveData.value = image
@@ -57,7 +60,8 @@ class ImageEditorViewModel : ViewModel() {
         val existing = images.firstOrNull { it.imageFile == file }
         if (existing != null) {
             existing.uri = uri
-            selectImage(existing)
+            selectedImageEditLiveData.value = existing
+            imagesLiveData.value = images
         } else {
             val image = ImageEdit(uri, "", "", true, images.size, file)
             images.add(image)
