@@ -11,7 +11,6 @@ import okhttp3.Request
 import org.robolectric.shadows.ShadowDialog
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
-import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.DocumentFile
 import com.branelor.media.forms_v2.details.FormV2DetailsFragment
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The documents, forms and attachments jobs of a user, run from the started program against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,28 +83,18 @@ class DocumentsJobsTest {
         val activity = start()
         activity.openSchoolDocuments()
         // A tap on a file's row opens its preview; the preview's web view shows the file itself.
-        fun preview(name: String): org.robolectric.shadows.ShadowWebView {
-            assertTrue(click(activity.shownFragment().requireView(), name))
-            settle(activity, name) { (shownFragment() as? DocumentPreviewFragment)?.view }
-            return shadowOf((activity.shownFragment() as DocumentPreviewFragment).binding.webView)
-        }
-        val image = preview("Bus map.png").lastLoadData.data
+        val image = activity.previewDocument("Bus map.png").lastLoadData.data
         assertTrue(image, "<img src=\"https://files-api.services.platform.example/documents/4101/bus-map.png\"" in image)
         activity.onBackPressedDispatcher.onBackPressed()
         settle(activity, "Supply list.txt") { (shownFragment() as? DocumentsFragment)?.view }
-        assertEquals("https://files-api.services.platform.example/documents/4101/supply-list.txt", preview("Supply list.txt").lastLoadedUrl)
+        assertEquals("https://files-api.services.platform.example/documents/4101/supply-list.txt", activity.previewDocument("Supply list.txt").lastLoadedUrl)
     }
 
     @Test
     fun aSearchWithNoMatchSaysSo() {
         val activity = start()
         activity.openSchoolDocuments()
-        val screen = activity.shownFragment() as DocumentsFragment
-        screen.binding.toolbar.menu.findItem(R.id.menu_search).expandActionView()
-        screen.searchView.setQuery("zebra", false)
-        // The query goes out once typing has paused (the search view's debounce, on the main clock).
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val shown = settle(activity, "No documents to show") { shownFragment().view }
+        val shown = activity.searchDocuments("zebra", "No documents to show")
         assertTrue(shown.toString(), "No documents to show" in shown && "Calendar 2025-26.pdf" !in shown)
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The image editor's job of issue 31, run from the started program against the replacement server. */
+/** The image editor's and the documents search's jobs of issue 31, run from the started program against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ImageEditorTest {
@@ -79,5 +79,16 @@ class ImageEditorTest {
         val uploaded = sheet.viewModel.selectionState.value!!
         assertEquals(image.imageFile!!.name, uploaded.fileName)
         assertEquals(200, OkHttpClient().newCall(Request.Builder().url(uploaded.presigned_url).build()).execute().use { it.code })
+    }
+
+    /** A file found by the school documents' search previews in place: an image shows as itself, not in the web document viewer. */
+    @Test
+    fun aSearchedImageShowsInThePreview() {
+        val activity = start()
+        activity.openSchoolDocuments()
+        val found = activity.searchDocuments("bus", "Bus map.png")
+        assertTrue(found.toString(), "Bus map.png" in found && "Calendar 2025-26.pdf" !in found)
+        val image = activity.previewDocument("Bus map.png").lastLoadData.data
+        assertTrue(image, "<img src=\"https://files-api.services.platform.example/documents/4101/bus-map.png\"" in image)
     }
 }

@@ -22,6 +22,9 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.materials.documents.ui.DocumentsFragment
+import com.branelor.materials.documents.ui.DocumentPreviewFragment
+import org.robolectric.shadows.ShadowWebView
+import java.util.concurrent.TimeUnit
 import com.branelor.sanardo.R
 import app.submit_assignment.databinding.SubmitAssignmentBinding2
 import com.google.android.material.tabs.TabLayout
@@ -286,6 +289,23 @@ fun MainActivity.openSchoolDocuments(): List<String> {
     search.expandActionView()
     search.collapseActionView()
     return settle(this, "Calendar 2025-26.pdf") { (shownFragment() as? DocumentsFragment)?.view }
+}
+
+/** Searches the shown documents screen for [query]; returns its texts once [text] shows. */
+fun MainActivity.searchDocuments(query: String, text: String): List<String> {
+    val screen = shownFragment() as DocumentsFragment
+    screen.binding.toolbar.menu.findItem(R.id.menu_search).expandActionView()
+    screen.searchView.setQuery(query, false)
+    // The query goes out once typing has paused (the search view's debounce, on the main clock).
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    return settle(this, text) { shownFragment().view }
+}
+
+/** Opens the preview of the shown documents list's file [name] with a tap on its row; returns the preview's web view. */
+fun MainActivity.previewDocument(name: String): ShadowWebView {
+    assertTrue(click(shownFragment().requireView(), name))
+    settle(this, name) { (shownFragment() as? DocumentPreviewFragment)?.view }
+    return shadowOf((shownFragment() as DocumentPreviewFragment).binding.webView)
 }
 
 /** Opens the selected class's materials from the class section menu (the toolbar switched to rooms mode); returns the texts once its files show. */

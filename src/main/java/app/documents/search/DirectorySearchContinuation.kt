@@ -63,7 +63,9 @@ class DirectorySearchContinuation(
                         filename = it?.fileName ?: "Unknown",
                         url = it?.url ?: "",
                         fileExtension = it?.fileExtension ?: "",
-                        fileSize = it?.fileSize ?: ""
+                        fileSize = it?.fileSize ?: "",
+                        // The preview tells the file's kind by its extension.
+                        mimeType = it?.fileExtension ?: ""
                     )
                 } ?: emptyList()
 
