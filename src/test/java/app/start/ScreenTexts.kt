@@ -24,6 +24,9 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.materials.documents.ui.DocumentsFragment
+import com.branelor.materials.documents.ui.DocumentPreviewFragment
+import org.robolectric.shadows.ShadowWebView
+import java.util.concurrent.TimeUnit
 import com.branelor.sanardo.R
 import app.submit_assignment.databinding.SubmitAssignmentBinding2
 import com.google.android.material.tabs.TabLayout
@@ -249,13 +252,16 @@ fun MainActivity.messageOptions(content: String): View {
 }
 
 /** Lets the program run until [sheet] gives none (the sheet closed), for up to 10 s; whether it closed. */
-fun awaitClosed(sheet: () -> Any?): Boolean {
+fun awaitClosed(sheet: () -> Any?): Boolean = await { sheet() == null }
+
+/** Lets the program run until [done], for up to 10 s; whether it came. */
+fun await(done: () -> Boolean): Boolean {
     for (i in 0 until 40) {
-        if (sheet() == null) return true
+        if (done()) return true
         Thread.sleep(250)
         ShadowLooper.idleMainLooper()
     }
-    return sheet() == null
+    return done()
 }
 
 /** The first student signed in; the rooms toolbar's "Classes" opens the classes menu, whose settings button opens the settings. */
@@ -300,6 +306,23 @@ fun MainActivity.openSchoolDocuments(): List<String> {
     return settle(this, "Calendar 2025-26.pdf") { (shownFragment() as? DocumentsFragment)?.view }
 }
 
+/** Searches the shown documents screen for [query]; returns its texts once [text] shows. */
+fun MainActivity.searchDocuments(query: String, text: String): List<String> {
+    val screen = shownFragment() as DocumentsFragment
+    screen.binding.toolbar.menu.findItem(R.id.menu_search).expandActionView()
+    screen.searchView.setQuery(query, false)
+    // The query goes out once typing has paused (the search view's debounce, on the main clock).
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    return settle(this, text) { shownFragment().view }
+}
+
+/** Opens the preview of the shown documents list's file [name] with a tap on its row; returns the preview's web view. */
+fun MainActivity.previewDocument(name: String): ShadowWebView {
+    assertTrue(click(shownFragment().requireView(), name))
+    settle(this, name) { (shownFragment() as? DocumentPreviewFragment)?.view }
+    return shadowOf((shownFragment() as DocumentPreviewFragment).binding.webView)
+}
+
 /** Opens the selected class's materials from the class section menu (the toolbar switched to rooms mode); returns the texts once its files show. */
 fun MainActivity.openClassMaterials(): List<String> {
     binding.modeSwitch.performClick()
@@ -329,14 +352,12 @@ fun attachmentsSheet(fm: FragmentManager): AttachmentsBottomSheetDialog? =
  */
 fun MainActivity.attachInSheet(fm: FragmentManager, name: String, text: String) {
     val file = File(filesDir, name).apply { writeText(text) }
-    // FileProvider keeps each authority's roots in a static cache, which would hold an earlier test's data folder.
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     assertTrue(click(attachmentsSheet(fm)!!.dialog!!.window!!.decorView, getString(R.string.attachment_document)))
     ShadowLooper.idleMainLooper()
     val picker = shadowOf(this).nextStartedActivityForResult
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
     shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK,
-        Intent().setData(FileProvider.getUriForFile(this, "com.branelor.sanardo.fileprovider", file)))
+        Intent().setData(contentUriOf(this, file)))
     assertTrue(awaitClosed { attachmentsSheet(fm) })
 }
 
@@ -353,6 +374,13 @@ fun SubmitAssignmentFragment.attachFile(name: String, text: String): AttachmentU
     val rows = settle(activity, name) { this@attachFile.binding.recyclerView }
     assertTrue(rows.toString(), rows.any { name in it })
     return adapter.currentList.single { it.fileName == name }
+}
+
+/** The app's content uri of its own [file], as a system picker hands a picked file back. */
+fun contentUriOf(activity: Activity, file: File): android.net.Uri {
+    // FileProvider keeps each authority's roots in a static cache, which would hold an earlier test's data folder.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    return FileProvider.getUriForFile(activity, "com.branelor.sanardo.fileprovider", file)
 }
 
 /** Opens a new thread from the shown messages list (its send button) and, once its recipient field searches, picks the recipient [name] found by [query] in its recipient search; returns the thread screen. */
