@@ -7,9 +7,6 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import com.branelor.attachments.InsertLinkBottomSheetDialog
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,10 +73,7 @@ class AttachmentsSheetTest {
         activity.attachInSheet(thread.parentFragmentManager, "permission-slip.pdf", "Signed by my mother.")
         val shown = thread.send(activity, "My permission slip.", "permission-slip.pdf")
         assertTrue(shown.toString(), shown.containsAll(listOf("My permission slip.", "permission-slip.pdf")))
-        val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/64b0c0a1e4b0a1b2c3d4e503/messages")
-            .header("Authorization", "Bearer " + thread.viewModel.userRepository.getAccessToken()).build()
-        val kept = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
-            .getAsJsonArray("messages").map { it.asJsonObject }.last { it.get("content").asString == "My permission slip." }
+        val kept = thread.serverMessages("64b0c0a1e4b0a1b2c3d4e503").last { it.get("content").asString == "My permission slip." }
         assertEquals(listOf("permission-slip.pdf"), kept.getAsJsonArray("attachments").map { it.asJsonObject.get("fileName").asString })
         thread.binding.toolbar.menu.performIdentifierAction(R.id.attachments_menu, 0)
         val files = settle(activity, "permission-slip.pdf") { (shownFragment() as? MessagesThreadAttachmentsFragment)?.view }

@@ -4,13 +4,17 @@ import android.Manifest
 import android.view.View
 import com.branelor.chat.ui.MessagesThreadDetailsFragment
 import com.branelor.chat.ui.RecordAudioMessageFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.sanardo.R
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The signed-in student's messages jobs of issue 33 items 4 and 6: a message's seen-by list, a voice memo. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,20 +38,30 @@ class MessagesSeenTest {
     /**
      * The send icon with nothing to send opens the voice memo's recorder (its flag is on in the seed); the sheet's send
      * hands the recording (a file in its path: Robolectric has no microphone) to the thread's file handler, which uploads
-     * it: it then waits in the sender box for the message.
+     * it: it then waits in the sender box, and the send icon sends it as a file message: the server keeps the message with
+     * the recording's file, and the thread shows it in an audio row.
      */
     @Test
     fun voiceMemoRecordingReachesTheSenderBox() {
+        // Robolectric's player takes any source as a 3 s sound (an audio row loads its file's address).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val activity = openMessages("student@sanardo.example", "student-pass")
         val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         settle(activity, "")
         val recorder = thread.childFragmentManager.findFragmentByTag("RecordAudioMessageFragment") as RecordAudioMessageFragment
-        val recording = File(activity.getExternalFilesDir("/"), "Recording_memo.wav").apply { writeBytes(ByteArray(64)) }
+        // A name of its own each run (the server keeps an earlier run's memo).
+        val name = "Recording_${System.currentTimeMillis()}.wav"
+        val recording = File(activity.getExternalFilesDir("/"), name).apply { writeBytes(ByteArray(64)) }
         recorder.audioPath = recording.path
         recorder.binding.sendButton.performClick()
-        val shown = settle(activity, "Recording_memo.wav") { thread.binding.senderBox }
-        assertTrue(shown.toString(), "Recording_memo.wav" in shown)
+        val shown = settle(activity, name) { thread.binding.senderBox }
+        assertTrue(shown.toString(), name in shown)
+        thread.send(activity, "", "▶")
+        // The server names a message's files by the attachment ids it was sent with.
+        assertTrue(thread.serverMessages(studyGroup).any { m -> m.getAsJsonArray("attachments")?.any { it.asJsonObject.get("fileName").asString == name } == true })
+        val files = thread.attachmentsOf(activity, name)
+        assertEquals(R.layout.message_audio_attachment_list_item, files!!.adapter!!.getItemViewType(0))
     }
 }

@@ -393,6 +393,25 @@ fun MainActivity.openMessageDetails(content: String, text: String): List<String>
     return settle(this, text) { (shownFragment() as? com.branelor.chat.ui.MessagesThreadDetailsFragment)?.view }
 }
 
+/** The messages the server keeps for the thread [threadId] (oldest first), as the shown thread's signed-in user reads them. */
+fun MessagesThreadFragment.serverMessages(threadId: String): List<com.google.gson.JsonObject> {
+    val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/$threadId/messages")
+        .header("Authorization", "Bearer " + viewModel.userRepository.getAccessToken()).build()
+    return JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
+        .getAsJsonArray("messages").map { it.asJsonObject }
+}
+
+/** The attachments list of the shown thread's message that carries the file [fileName], once the message's row is laid out (within about 10 s). */
+fun MessagesThreadFragment.attachmentsOf(activity: MainActivity, fileName: String): androidx.recyclerview.widget.RecyclerView? {
+    for (i in 0 until 40) {
+        settle(activity, "")
+        val row = messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == fileName } == true }
+        val files = binding.messagesView.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAttachments)
+        if (files?.adapter != null) return files
+    }
+    return null
+}
+
 /** The server's answer to a POST of [body] to [url] with the bearer [token] (none when null). */
 fun post(url: String, body: String, token: String?): String {
     val request = Request.Builder().url(url).post(body.toRequestBody("application/json".toMediaType()))
