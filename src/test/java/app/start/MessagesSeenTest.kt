@@ -6,6 +6,8 @@ import com.branelor.chat.ui.MessagesThreadDetailsFragment
 import com.branelor.chat.ui.RecordAudioMessageFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.sanardo.R
+import app.chat.attachments.AudioAttachmentViewHolder
+import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The signed-in student's messages jobs of issue 33 items 4 and 6: a message's seen-by list, a voice memo. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,6 @@ class MessagesSeenTest {
      */
     @Test
     fun voiceMemoRecordingReachesTheSenderBox() {
-        // Robolectric's player takes any source as a 3 s sound (an audio row loads its file's address).
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val activity = openMessages("student@sanardo.example", "student-pass")
         val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -63,5 +62,27 @@ class MessagesSeenTest {
         assertTrue(thread.serverMessages(studyGroup).any { m -> m.getAsJsonArray("attachments")?.any { it.asJsonObject.get("fileName").asString == name } == true })
         val files = thread.attachmentsOf(activity, name)
         assertEquals(R.layout.message_audio_attachment_list_item, files!!.adapter!!.getItemViewType(0))
+    }
+
+    /**
+     * Lee Chen sends the thread a voice memo (a file he uploaded, named by its attachment id); it reaches the open thread
+     * on its socket in an audio row, whose play control plays it.
+     */
+    @Test
+    fun aReceivedVoiceMemoPlays() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
+        val name = "Recording_${System.currentTimeMillis()}.wav"
+        val lee = leeToken()
+        val file = JsonParser.parseString(post("https://rooms-api.services.platform.example/v1/chat_threads/attachments",
+            """{"file_name":"$name","mime_type":"audio/wav"}""", lee)).asJsonObject.get("id").asString
+        post("https://lms-chat-api.services.platform.example/v1/chat_threads/$studyGroup/messages",
+            """{"deliveryId":"$name","content":"","attachmentIds":["$file"]}""", lee)
+        val files = thread.attachmentsOf(activity, name)!!
+        assertEquals(R.layout.message_audio_attachment_list_item, files.adapter!!.getItemViewType(0))
+        val row = files.findViewHolderForAdapterPosition(0) as AudioAttachmentViewHolder
+        row.binding.playButton.performClick()
+        settle(activity, "")
+        assertTrue(row.playerAdapter.isPlaying())
     }
 }

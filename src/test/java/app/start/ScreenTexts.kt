@@ -34,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -74,9 +75,15 @@ fun settle(
     return shown
 }
 
-/** Starts the program and waits for the default school's home. */
-fun start(): MainActivity =
-    Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it, "Maple Grove Elementary") }
+/**
+ * Starts the program and waits for the default school's home. Robolectric's MediaPlayer is set to take any source as a
+ * 3 s sound: a message's audio row loads its file's address as it is bound, which Robolectric's player refuses (an
+ * exception) for a source it was not told of, in any test that shows a thread holding a voice memo.
+ */
+fun start(): MainActivity {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it, "Maple Grove Elementary") }
+}
 
 /** Selects the current school's section of [type], as a click on its menu row does. */
 fun MainActivity.openSection(type: FeedItemType) {
@@ -401,13 +408,14 @@ fun MessagesThreadFragment.serverMessages(threadId: String): List<com.google.gso
         .getAsJsonArray("messages").map { it.asJsonObject }
 }
 
-/** The attachments list of the shown thread's message that carries the file [fileName], once the message's row is laid out (within about 10 s). */
+/** The attachments list of the shown thread's message that carries the file [fileName], once the message's row is laid out (scrolled to; within about 10 s). */
 fun MessagesThreadFragment.attachmentsOf(activity: MainActivity, fileName: String): androidx.recyclerview.widget.RecyclerView? {
     for (i in 0 until 40) {
         settle(activity, "")
         val row = messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == fileName } == true }
         val files = binding.messagesView.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAttachments)
         if (files?.adapter != null) return files
+        if (row >= 0) binding.messagesView.scrollToPosition(row)
     }
     return null
 }
@@ -419,13 +427,16 @@ fun post(url: String, body: String, token: String?): String {
     return OkHttpClient().newCall(request.build()).execute().body!!.string()
 }
 
+/** The access token of Lee Chen (student2), signed in on the server apart from the app. */
+fun leeToken(): String = JsonParser.parseString(post("https://id.learning.example/oauth/token",
+    """{"grant_type":"password","email":"student2@sanardo.example","password":"student2-pass"}""", null)).asJsonObject.get("access_token").asString
+
 /**
  * Lee Chen (student2, signed in on the server apart from the app) marks the message [messageId] read; his read reaches
  * the shown thread on its socket. Whether the thread's own message [content] then shows as seen (within about 10 s).
  */
 fun MessagesThreadFragment.readByLee(activity: MainActivity, messageId: String, content: String): Boolean {
-    val lee = JsonParser.parseString(post("https://id.learning.example/oauth/token",
-        """{"grant_type":"password","email":"student2@sanardo.example","password":"student2-pass"}""", null)).asJsonObject.get("access_token").asString
+    val lee = leeToken()
     post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"$messageId"}""", lee)
     for (i in 0 until 40) {
         settle(activity, "")
