@@ -9,6 +9,7 @@ import com.branelor.sanardo.R
 import app.chat.attachments.AudioAttachmentViewHolder
 import com.google.gson.JsonParser
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The signed-in student's messages jobs of issue 33 items 4 and 6: a message's seen-by list, a voice memo. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +86,9 @@ class MessagesSeenTest {
         row.binding.playButton.performClick()
         settle(activity, "")
         assertTrue(row.playerAdapter.isPlaying())
+        // Played to its end (3 s), its play control goes back to play, and the thread plays no memo.
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertEquals("▶", row.binding.playButton.text.toString())
+        assertEquals(false, thread.viewModel.isPlaying.value)
     }
 }
