@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 class MessagesSeenTest {
     /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park). */
     private val studyGroup = "64b0c0a1e4b0a1b2c3d4e504"
+    /** The memos go to a thread of their own (the server keeps them; other tests read the study group's newest message). */
+    private val choir = "64b0c0a1e4b0a1b2c3d4e505"
 
     /** Once Lee Chen read the thread, the seen-by screen of the student's own message lists him as having seen it (its seen card's toggle opens the list). */
     @Test
@@ -47,7 +49,7 @@ class MessagesSeenTest {
     @Test
     fun voiceMemoRecordingReachesTheSenderBox() {
         val activity = openMessages("student@sanardo.example", "student-pass")
-        val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
+        val thread = activity.openThreadRow(choir, "Here is my part.")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         settle(activity, "")
@@ -61,7 +63,7 @@ class MessagesSeenTest {
         assertTrue(shown.toString(), name in shown)
         thread.send(activity, "", "▶")
         // The server names a message's files by the attachment ids it was sent with.
-        assertTrue(thread.serverMessages(studyGroup).any { m -> m.getAsJsonArray("attachments")?.any { it.asJsonObject.get("fileName").asString == name } == true })
+        assertTrue(thread.serverMessages(choir).any { m -> m.getAsJsonArray("attachments")?.any { it.asJsonObject.get("fileName").asString == name } == true })
         val files = thread.attachmentsOf(activity, name)
         assertEquals(R.layout.message_audio_attachment_list_item, files!!.adapter!!.getItemViewType(0))
     }
@@ -73,12 +75,12 @@ class MessagesSeenTest {
     @Test
     fun aReceivedVoiceMemoPlays() {
         val activity = openMessages("student@sanardo.example", "student-pass")
-        val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
+        val thread = activity.openThreadRow(choir, "Here is my part.")
         val name = "Recording_${System.currentTimeMillis()}.wav"
         val lee = leeToken()
         val file = JsonParser.parseString(post("https://rooms-api.services.platform.example/v1/chat_threads/attachments",
             """{"file_name":"$name","mime_type":"audio/wav"}""", lee)).asJsonObject.get("id").asString
-        post("https://lms-chat-api.services.platform.example/v1/chat_threads/$studyGroup/messages",
+        post("https://lms-chat-api.services.platform.example/v1/chat_threads/$choir/messages",
             """{"deliveryId":"$name","content":"","attachmentIds":["$file"]}""", lee)
         val files = thread.attachmentsOf(activity, name)!!
         assertEquals(R.layout.message_audio_attachment_list_item, files.adapter!!.getItemViewType(0))
