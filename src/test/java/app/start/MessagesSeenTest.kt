@@ -4,19 +4,28 @@ import android.Manifest
 import android.view.View
 import com.branelor.chat.ui.MessagesThreadDetailsFragment
 import com.branelor.chat.ui.RecordAudioMessageFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.sanardo.R
+import app.chat.attachments.AudioAttachmentViewHolder
+import com.google.gson.JsonParser
 import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The signed-in student's messages jobs of issue 33 items 4 and 6: a message's seen-by list, a voice memo. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesSeenTest {
     /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park). */
     private val studyGroup = "64b0c0a1e4b0a1b2c3d4e504"
+    /** The memos go to a thread of their own (the server keeps them; other tests read the study group's newest message). */
+    private val choir = "64b0c0a1e4b0a1b2c3d4e505"
 
     /** Once Lee Chen read the thread, the seen-by screen of the student's own message lists him as having seen it (its seen card's toggle opens the list). */
     @Test
@@ -34,20 +43,54 @@ class MessagesSeenTest {
     /**
      * The send icon with nothing to send opens the voice memo's recorder (its flag is on in the seed); the sheet's send
      * hands the recording (a file in its path: Robolectric has no microphone) to the thread's file handler, which uploads
-     * it: it then waits in the sender box for the message.
+     * it: it then waits in the sender box, and the send icon sends it as a file message: the server keeps the message with
+     * the recording's file, and the thread shows it in an audio row.
      */
     @Test
     fun voiceMemoRecordingReachesTheSenderBox() {
         val activity = openMessages("student@sanardo.example", "student-pass")
-        val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
+        val thread = activity.openThreadRow(choir, "Here is my part.")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         settle(activity, "")
         val recorder = thread.childFragmentManager.findFragmentByTag("RecordAudioMessageFragment") as RecordAudioMessageFragment
-        val recording = File(activity.getExternalFilesDir("/"), "Recording_memo.wav").apply { writeBytes(ByteArray(64)) }
+        // A name of its own each run (the server keeps an earlier run's memo).
+        val name = "Recording_${System.currentTimeMillis()}.wav"
+        val recording = File(activity.getExternalFilesDir("/"), name).apply { writeBytes(ByteArray(64)) }
         recorder.audioPath = recording.path
         recorder.binding.sendButton.performClick()
-        val shown = settle(activity, "Recording_memo.wav") { thread.binding.senderBox }
-        assertTrue(shown.toString(), "Recording_memo.wav" in shown)
+        val shown = settle(activity, name) { thread.binding.senderBox }
+        assertTrue(shown.toString(), name in shown)
+        thread.send(activity, "", "▶")
+        // The server names a message's files by the attachment ids it was sent with.
+        assertTrue(thread.serverMessages(choir).any { m -> m.getAsJsonArray("attachments")?.any { it.asJsonObject.get("fileName").asString == name } == true })
+        val files = thread.attachmentsOf(activity, name)
+        assertEquals(R.layout.message_audio_attachment_list_item, files!!.adapter!!.getItemViewType(0))
+    }
+
+    /**
+     * Lee Chen sends the thread a voice memo (a file he uploaded, named by its attachment id); it reaches the open thread
+     * on its socket in an audio row, whose play control plays it.
+     */
+    @Test
+    fun aReceivedVoiceMemoPlays() {
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val thread = activity.openThreadRow(choir, "Here is my part.")
+        val name = "Recording_${System.currentTimeMillis()}.wav"
+        val lee = leeToken()
+        val file = JsonParser.parseString(post("https://rooms-api.services.platform.example/v1/chat_threads/attachments",
+            """{"file_name":"$name","mime_type":"audio/wav"}""", lee)).asJsonObject.get("id").asString
+        post("https://lms-chat-api.services.platform.example/v1/chat_threads/$choir/messages",
+            """{"deliveryId":"$name","content":"","attachmentIds":["$file"]}""", lee)
+        val files = thread.attachmentsOf(activity, name)!!
+        assertEquals(R.layout.message_audio_attachment_list_item, files.adapter!!.getItemViewType(0))
+        val row = files.findViewHolderForAdapterPosition(0) as AudioAttachmentViewHolder
+        row.binding.playButton.performClick()
+        settle(activity, "")
+        assertTrue(row.playerAdapter.isPlaying())
+        // Played to its end (3 s), its play control goes back to play, and the thread plays no memo.
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertEquals("▶", row.binding.playButton.text.toString())
+        assertEquals(false, thread.viewModel.isPlaying.value)
     }
 }
