@@ -1,6 +1,5 @@
 package app.start
 
-import android.Manifest
 import android.view.View
 import app.submitassignment.AssignmentAttachmentViewHolder
 import com.branelor.app.main.activity.MainActivity
@@ -13,8 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -28,10 +25,7 @@ class AttachmentsSheetTest {
         signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
         val screen = openLabReport()
         val activity = screen.requireActivity() as MainActivity
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        screen.binding.addButton.performClick()
-        ShadowLooper.idleMainLooper()
-        val fm = screen.parentFragmentManager
+        val fm = screen.openAttachmentsSheet()
         assertTrue(click(attachmentsSheet(fm)!!.dialog!!.window!!.decorView, activity.getString(R.string.insert_link_title)))
         ShadowLooper.idleMainLooper()
         val link = fm.findFragmentByTag("javaClass") as InsertLinkBottomSheetDialog

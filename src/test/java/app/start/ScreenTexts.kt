@@ -368,16 +368,21 @@ fun MainActivity.attachInSheet(fm: FragmentManager, name: String, text: String) 
     assertTrue(awaitClosed { attachmentsSheet(fm) })
 }
 
+/** The add button, with the storage permission granted, opens the attachments sheet; returns the manager that shows it. */
+fun SubmitAssignmentFragment.openAttachmentsSheet(): FragmentManager {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    binding.addButton.performClick()
+    ShadowLooper.idleMainLooper()
+    return parentFragmentManager
+}
+
 /**
  * Attaches a file of the app's named [name] holding [text]: the add button (storage permission granted) opens the
  * attachments sheet, whose Document option takes the file; returns its attachment once its row shows.
  */
 fun SubmitAssignmentFragment.attachFile(name: String, text: String): AttachmentUI {
     val activity = requireActivity() as MainActivity
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-    binding.addButton.performClick()
-    ShadowLooper.idleMainLooper()
-    activity.attachInSheet(parentFragmentManager, name, text)
+    activity.attachInSheet(openAttachmentsSheet(), name, text)
     val rows = settle(activity, name) { this@attachFile.binding.recyclerView }
     assertTrue(rows.toString(), rows.any { name in it })
     return adapter.currentList.single { it.fileName == name }
