@@ -44,7 +44,7 @@ class ClassworkListAdapter(val viewModel : ClassworkListViewModel) : LifecycleAd
                     // Holder type comes from the layout chosen in getItemViewType, so this cast
                     // relies on that mapping holding.
                     val assignment = item as AssignmentUI2
-                    lifecycleViewHolder.binding.bindingComponent = assignment
+                    lifecycleViewHolder.binding.setBindingComponent(assignment)
                     lifecycleViewHolder.binding.chipReadOnly.visibility =
                         if (assignment.googleClassroomId.isNotEmpty()) View.VISIBLE else View.GONE
                     lifecycleViewHolder.binding.chipStatus.visibility =

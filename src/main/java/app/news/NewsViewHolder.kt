@@ -19,7 +19,7 @@ class NewsViewHolder ( val binding: NewsItemBinding) : x1_2(binding.root) {
             clickListener: (NewsUI?) -> Unit
     ) {
         // Bind news UI to binding
-        binding.news = news
+        binding.setNews(news)
 
         // Handle click listeners
         val pendingClickListener = PendingFlag {

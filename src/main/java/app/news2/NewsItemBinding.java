@@ -35,4 +35,6 @@ public abstract class NewsItemBinding extends ViewDataBinding {
         this.timeAgoView = timeAgoView;
         this.titleView = titleView;
     }
+
+    public abstract void setNews(NewsUI news);
 }

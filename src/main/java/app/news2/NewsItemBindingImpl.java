@@ -41,6 +41,15 @@ public final class NewsItemBindingImpl extends NewsItemBinding {
     }
 
     @Override
+    public final void setNews(NewsUI news) {
+        this.news = news;
+        synchronized (this) {
+            this.pendingFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         String author;
         String timeAgo;
@@ -96,7 +105,7 @@ public final class NewsItemBindingImpl extends NewsItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The news item is set through its field; none is known by id here.
+        // The news item is set through its setter; none is known by id here.
         return false;
     }
 }

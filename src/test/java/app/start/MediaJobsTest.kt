@@ -2,6 +2,7 @@ package app.start
 
 import android.content.Intent
 import android.provider.CalendarContract
+import android.os.Looper
 import android.util.Base64
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -18,6 +19,7 @@ import com.branelor.media.news.ui.NewsFragment
 import com.branelor.media.pages.ui.PagesFragment
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.media.staff.ui.details.StaffDetailBottomSheet
+import staff.ui.support.StaffMemberViewHolder
 import com.branelor.sanardo.R
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -131,6 +134,24 @@ class MediaJobsTest {
         assertEquals(View.VISIBLE, staff.binding.titleText.visibility)
         assertEquals("No staff members", staff.binding.titleText.text.toString())
         assertTrue(visibleTexts(staff.binding.recyclerView).toString(), visibleTexts(staff.binding.recyclerView).none { "Nguyen" in it })
+    }
+
+    @Test
+    fun staffRowsReadTheMembersTheyHoldAfterSearches() {
+        val activity = start()
+        val staff = activity.openStaffSearch()
+        val rows = staff.binding.recyclerView
+        // Each search's list takes the place of the last; the rows it takes off are reused once their
+        // animation has ended (the clock moved on).
+        for ((query, shown) in listOf("Nguyen" to "Nguyen", "zz" to "No staff members", "Lopez" to "")) {
+            staff.search(query)
+            for (i in 0 until 40) if (rows.childCount != (if (query == "zz") 0 else 1)) settle(activity, shown)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        // The one row left reads the member it holds, the one its tap opens.
+        val row = (rows.getChildViewHolder(rows.getChildAt(0)) as StaffMemberViewHolder).binding
+        assertEquals("Lopez", row.staffMember.last)
+        assertTrue(visibleTexts(row.root).toString(), "Lopez" in visibleTexts(row.root))
     }
 
     @Test

@@ -38,7 +38,7 @@ class DocumentAttachmentAdapter(
         // Assumes onCreateViewHolder always produced this holder type; other types fail the cast.
         with(holder as DocumentAttachmentViewHolder) {
             val attachment = getItem(position) as AttachmentUI
-            binding.attachment = attachment
+            binding.setAttachment(attachment)
             binding.title.apply {
                 // Clicking the title opens the attachment, and the delete button removes it; each
                 // is rebound on every bind, replacing the previous listener.

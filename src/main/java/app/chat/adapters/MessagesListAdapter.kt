@@ -20,9 +20,7 @@ class MessagesListAdapter(val viewModel: MessagesListViewModel) :
         holder.let { lifecycleAdapter ->
             getItem(position)?.let { chatUI_ ->
                 if (lifecycleAdapter is MessageViewHolder2) {
-                    lifecycleAdapter.binding.run {
-                        item = chatUI_
-                    }
+                    lifecycleAdapter.binding.setItem(chatUI_)
                     // The wards suffix applies only to chats whose participant is a guardian;
                     // other items fall through to the plain label below.
                     if (chatUI_.type.isAChat()) {

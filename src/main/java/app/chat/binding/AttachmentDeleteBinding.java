@@ -101,8 +101,17 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
     }
 
     @Override
+    public final void setAttachment(AttachmentUI attachment) {
+        this.attachment = attachment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The holder sets the attachment field itself; none is known by id here.
+        // The holder sets the attachment through its setter; none is known by id here.
         return false;
     }
 }

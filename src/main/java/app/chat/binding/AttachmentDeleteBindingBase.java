@@ -38,4 +38,5 @@ public abstract class AttachmentDeleteBindingBase extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
     }
+    public abstract void setAttachment(AttachmentUI attachment);
 }

@@ -67,8 +67,18 @@ public final class ThreadListItemBinding extends ThreadListItemBindingBase imple
     }
 
     @Override
+    public final void setItem(MessageItemModel item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The row's item and view model are set through their fields; none is known by id here.
+        // The row's item is set through its setter, its view model through its field; none is
+        // known by id here.
         return false;
     }
 

@@ -50,4 +50,5 @@ public abstract class ThreadListItemBindingBase extends ViewDataBinding {
     public static ThreadListItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ThreadListItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.messages_list_item, root, attachToRoot, null);
     }
+    public abstract void setItem(MessageItemModel item);
 }

@@ -76,7 +76,16 @@ class AssignmentDetailBindingImpl private constructor(root: View, bindings: Arra
     }
   }
 
-  // The assignment and view model are set through the base's fields; none is known by id here.
+  override fun setBindingComponent(assignment: AssignmentUI2?) {
+    bindingComponent = assignment
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x1L
+    }
+    requestRebind()
+  }
+
+  // The assignment is set through its setter, the view model through the base's field; none is
+  // known by id here.
   override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
   override fun hasPendingBindings(): Boolean {

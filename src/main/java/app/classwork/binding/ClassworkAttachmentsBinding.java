@@ -57,4 +57,5 @@ public abstract class ClassworkAttachmentsBinding extends ViewDataBinding {
     public static ClassworkAttachmentsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+    public abstract void setBindingComponent(AssignmentUI assignment);
 }

@@ -44,8 +44,8 @@ class StaffListAdapter(private val viewModel: StaffViewModel) :
         // Paged items may be null placeholders; those rows are left unbound.
         if (null != item) {
             staffMemberViewHolder.binding.position = position
-            staffMemberViewHolder.binding.staffMember = item
-            staffMemberViewHolder.binding.viewModel = viewModel
+            staffMemberViewHolder.binding.setStaffMember(item)
+            staffMemberViewHolder.binding.setViewModel(viewModel)
             // Binds now so the row shows the new item before it is drawn or recycled.
             staffMemberViewHolder.binding.executePendingBindings()
         }
