@@ -20,7 +20,7 @@ class AttachmentAdapter(
         holder as AssignmentAttachmentViewHolder
         val attachmentUI = getItem(position)
         holder.binding.apply {
-            attachment = attachmentUI
+            setAttachment(attachmentUI)
             // The item's adapter position is passed as the attempt count.
             setAttemptCount(position)
             // Action 2 is passed with the holder and item so the click listener can tell which

@@ -74,7 +74,7 @@ class ChoicesAdapter(
                     }
                 }
                 is MultiChoiceViewHolder -> {
-                    holder.binding.question = item
+                    holder.binding.setQuestion(item)
                     holder.binding.viewModel?.observeAnswerChoice(item)?.observe(holder) { checked ->
                         (holder.binding.root as Checkable).isChecked = checked
                     }

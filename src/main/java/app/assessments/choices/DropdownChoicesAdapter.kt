@@ -52,7 +52,7 @@ class DropdownChoicesAdapter(
         }
 
         val item = items[position]
-        viewHolder.binding.question = item
+        viewHolder.binding.setQuestion(item)
 
         // Each bind adds another observer on the same holder; a recycled row can hold observers
         // for earlier items too.

@@ -35,6 +35,8 @@ public abstract class SubmitAnswerBinding extends ViewDataBinding {
         this.labelText = materialTextView;
     }
 
+    public abstract void setHeader(QuestionHeader questionHeader);
+
     public static SubmitAnswerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_long_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

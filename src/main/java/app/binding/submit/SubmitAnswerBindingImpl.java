@@ -79,6 +79,15 @@ public final class SubmitAnswerBindingImpl extends SubmitAnswerBinding {
     }
 
     @Override
+    public final void setHeader(QuestionHeader questionHeader) {
+        this.header = questionHeader;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         String answer;

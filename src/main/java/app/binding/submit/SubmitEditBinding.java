@@ -32,9 +32,8 @@ public abstract class SubmitEditBinding extends ViewDataBinding {
         this.labelText = materialTextView;
     }
 
-    /**
-     * The header has no declared setter, so assigning it directly does not mark the binding dirty.
-     */
+    public abstract void setHeader(QuestionHeader questionHeader);
+
     public abstract void setViewModel(SubmitAssessmentViewModel submitAssessmentViewModel);
 
     public static SubmitEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -87,6 +87,15 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
     }
 
     @Override
+    public final void setHeader(QuestionHeader questionHeader) {
+        this.header = questionHeader;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         String answer;

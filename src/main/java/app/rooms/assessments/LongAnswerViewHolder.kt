@@ -20,7 +20,7 @@ internal class LongAnswerViewHolder(
         binding.headerBinding.question = item
         // Total count is the adapter's current item count, read at bind time.
         binding.headerBinding.totalQuestions = adapter.itemCount
-        binding.header = item
+        binding.setHeader(item)
     }
 
 }

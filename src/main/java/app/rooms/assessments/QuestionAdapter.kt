@@ -49,7 +49,7 @@ internal class QuestionAdapter(
                     val headerItem = item as QuestionHeader
                     holder.binding.headerBinding.setHeader(headerItem)
                     holder.binding.headerBinding.setCount(holder.adapter.itemCount)
-                    holder.binding.header = headerItem
+                    holder.binding.setHeader(headerItem)
                 }
                 is LongAnswerViewHolder -> {
                     holder.bind(item = item as QuestionHeader)

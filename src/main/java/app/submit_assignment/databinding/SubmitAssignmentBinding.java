@@ -41,6 +41,8 @@ public abstract class SubmitAssignmentBinding extends ViewDataBinding {
      */
     public abstract void setAttemptCount(Integer num);
 
+    public abstract void setAttachment(AttachmentUI attachmentUI);
+
     public static SubmitAssignmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_attachment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

@@ -157,6 +157,15 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
         requestRebind();
     }
 
+    @Override
+    public void setAttachment(AttachmentUI attachmentUI) {
+        this.attachment = attachmentUI;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        requestRebind();
+    }
+
     // The attachment and the view model are set through the base's fields; none is known by id here.
     @Override
     public boolean setVariable(int variableId, Object variable) {
