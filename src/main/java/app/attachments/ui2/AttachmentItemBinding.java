@@ -28,6 +28,8 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
         this.nameView = nameView;
     }
 
+    public abstract void setAttachment(AttachmentUI attachment);
+
     public static AttachmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.expandable_attachment_list_item, root, attachToRoot);
     }

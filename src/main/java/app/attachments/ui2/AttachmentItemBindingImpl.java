@@ -77,6 +77,15 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding  {
         requestRebind();
     }
 
+    @Override
+    public final void setAttachment(AttachmentUI attachment) {
+        this.attachment = attachment;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -33,7 +33,7 @@ class AttachmentAdapter : RecyclerView.Adapter<AttachmentViewHolder>() {
     override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
         val attachment = attachments[position]
         holder.binding.run {
-            this.attachment = attachment
+            setAttachment(attachment)
             imageView.contentDescription = attachment.mimeType
             nameView.contentDescription = attachment.fileName
             nameView.text = attachment.fileName

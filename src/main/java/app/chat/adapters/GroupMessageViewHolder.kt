@@ -11,8 +11,6 @@ class GroupMessageViewHolder(val binding: MessageListItemBindingBase) :
      * The group row needs no extra label logic; the layout binds everything from the item.
      */
     fun bindChatUI(chatUI: MessageItemModel) {
-        binding.run {
-            item = chatUI
-        }
+        binding.setItem(chatUI)
     }
 }

@@ -19,7 +19,7 @@ class MembersListAdapter : BaseAttachmentAdapter<RecipientUI, MemberViewHolder>(
         // throws here.
         val binding = holder.binding as ParticipantItemBinding
 
-        binding.recipient = attachment
+        binding.setRecipient(attachment)
 
         // Only guardians get their wards appended to the role label.
         if (attachment.role == R.string.guardian_type) {

@@ -14,9 +14,7 @@ class RecipientListAdapter(val viewModel: MessagesThreadViewModel) :
 
     override fun onBindViewHolder(holder: RecipientViewHolder, position: Int) {
         getItem(position).let { item ->
-            holder.binding.run {
-                this.recipient = item
-            }
+            holder.binding.setRecipient(item)
             // Only guardians get the wards suffix; every other role shows just its type label.
             if (item.role == R.string.guardian_type) {
                 holder.binding.senderName.text = buildString {

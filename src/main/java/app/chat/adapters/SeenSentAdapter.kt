@@ -16,7 +16,7 @@ class SeenSentAdapter(val viewModel: MessagesThreadDetailsViewModel, val isSeenI
     override fun onBindViewHolder(holder: SeenSentViewHolder, position: Int) {
         val attachment = getItem(position)
 
-        holder.binding.statusIcon = attachment
+        holder.binding.setStatusIcon(attachment)
 
         // A null name part shows as the text "null", because string concatenation converts it.
         holder.binding.tvBody.text = attachment.firstName + " " + attachment.lastName

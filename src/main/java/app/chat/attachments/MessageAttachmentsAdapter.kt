@@ -104,7 +104,7 @@ class MessageAttachmentsAdapter(
                 // Lays the image out at zero width and layoutHeight tall; the next layout pass may
                 // replace these bounds.
                 holder.binding.ivIcon.layout(0, 0, 0, layoutHeight)
-                holder.binding.message = attachment
+                holder.binding.setMessage(attachment)
                 holder.binding.btnOptionsSent.visibility = View.GONE
                 holder.binding.ivIcon.setOnClickListener(DispatchingClickListener(7, holder.adapter, holder))
                 // The two option buttons share one listener type and differ only in the action

@@ -32,6 +32,8 @@ public abstract class AbstractMessagesThreadBinding extends ViewDataBinding {
         this.subtitle = textView2;
     }
 
+    public abstract void setRecipient(RecipientUI recipientUI);
+
     /** The recipient row of the new-thread search (recipient_list_item). */
     public static AbstractMessagesThreadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (AbstractMessagesThreadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recipient_list_item, root, attachToRoot, null);

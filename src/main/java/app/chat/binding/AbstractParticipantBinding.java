@@ -28,6 +28,8 @@ public abstract class AbstractParticipantBinding extends ViewDataBinding {
         this.name = textView2;
     }
 
+    public abstract void setRecipient(RecipientUI recipientUI);
+
     /** A member row of a thread's members list (members_list_item). */
     public static AbstractParticipantBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (AbstractParticipantBinding) ViewDataBinding.inflateInternal(inflater, R.layout.members_list_item, root, attachToRoot, null);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import app.chat.model.Participant
 import app.chat.thread.ChatMappers
 import com.branelor.sanardo.R
 import com.branelor.sanardo.R.id as ResourceIds
@@ -40,6 +41,14 @@ class MessageDetailsBinding : ThreadDetailsBinding {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(17)
+        requestRebind()
+    }
+
+    override fun setStatusIcon(statusIcon: Participant?) {
+        this.statusIcon = statusIcon
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
         requestRebind()
     }
 

@@ -65,6 +65,15 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
     }
 
     @Override
+    public final void setItem(MessageItemModel item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit, included in both the 0x5 item mask and the 0x7 mask.

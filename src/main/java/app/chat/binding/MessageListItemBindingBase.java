@@ -54,6 +54,8 @@ public abstract class MessageListItemBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(MessagesListViewModel viewModel);
 
+    public abstract void setItem(MessageItemModel item);
+
     /** A group thread row of the threads list (messages_list_group_item). */
     public static MessageListItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (MessageListItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.messages_list_group_item, root, attachToRoot, null);

@@ -46,6 +46,8 @@ public abstract class MessageOptionsBinding extends ViewDataBinding {
      */
     public AttachmentUI message;
 
+    public abstract void setMessage(AttachmentUI message);
+
     /** An image attached to a message (message_image_attachment_list_item). */
     public static MessageOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return (MessageOptionsBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.message_image_attachment_list_item, root, attachToRoot, null);

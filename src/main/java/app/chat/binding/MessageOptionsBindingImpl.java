@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import app.chat.models.AttachmentUI;
+
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.branelor.sanardo.R;
 import com.google.android.material.button.MaterialButton;
@@ -49,6 +51,15 @@ public final class MessageOptionsBindingImpl extends MessageOptionsBinding {
             // Bit 0x4 is the invalidate-all bit; the mask 0x5 also covers bit 0x1, meaning message
             // changed.
             mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setMessage(AttachmentUI message) {
+        this.message = message;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
         requestRebind();
     }

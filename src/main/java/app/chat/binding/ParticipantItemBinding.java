@@ -116,6 +116,15 @@ public final class ParticipantItemBinding extends AbstractParticipantBinding {
     }
 
     @Override
+    public final void setRecipient(RecipientUI recipientUI) {
+        recipient = recipientUI;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }

@@ -56,6 +56,14 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
         requestRebind()
     }
 
+    override fun setRecipient(recipientUI: RecipientUI?) {
+        this.recipient = recipientUI
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L

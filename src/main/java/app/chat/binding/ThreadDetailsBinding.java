@@ -41,6 +41,8 @@ public abstract class ThreadDetailsBinding extends ViewDataBinding {
      */
     public abstract void setFlagged(Boolean flagged);
 
+    public abstract void setStatusIcon(Participant statusIcon);
+
     /**
      * Named for the status icon but holds a Participant.
      */
