@@ -32,7 +32,7 @@ class NotificationsAdapter : BaseAttachmentAdapter<Notification2, NotificationVi
         val notification = getItem(position)
         if (notification != null) {
 
-            holder.binding.viewModel = notification
+            holder.binding.setViewModel(notification)
             // Data binding runs first, so the date text set below overrides whatever the layout
             // bound to dateView.
             holder.binding.executePendingBindings()

@@ -32,4 +32,6 @@ public abstract class HomeEventsItemBinding extends androidx.databinding.ViewDat
     this.imageView = imageView;
   this.textView = textView;
   }
+
+  public abstract void setItemState(ValsaLin itemState);
 }

@@ -157,6 +157,15 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
     }
 
     @Override
+    public void setItemState(ValsaLin itemState) {
+        this.itemState = itemState;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         // Variables are set through the typed setters; none is known by id here.
         return false;

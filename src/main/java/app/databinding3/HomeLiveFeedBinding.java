@@ -32,4 +32,6 @@ public abstract class HomeLiveFeedBinding extends androidx.databinding.ViewDataB
    * Subclasses must store the view model and schedule a rebind.
    */
   public abstract void setViewModel(HomeViewModel viewModel);
+
+  public abstract void setItemState(ValsaLin itemState);
 }

@@ -58,6 +58,12 @@ class NewsItemBinding private constructor(
         requestRebind()
     }
 
+    override fun setItemState(itemState: ValsaLin?) {
+        this.itemState = itemState
+        synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+        requestRebind()
+    }
+
     override fun onClick(sourceId: Int) {
         val feed = itemState
         val viewModel = viewModel

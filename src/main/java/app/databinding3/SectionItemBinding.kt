@@ -109,6 +109,12 @@ class SectionItemBinding private constructor(
         requestRebind()
     }
 
+    override fun setItem(item: SectionItem?) {
+        this.item = item
+        synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+        requestRebind()
+    }
+
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false

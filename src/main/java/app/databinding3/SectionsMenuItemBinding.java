@@ -23,4 +23,6 @@ public abstract class SectionsMenuItemBinding extends androidx.databinding.ViewD
     this.iconView = iconView;
   this.arrowView = arrowView;
   }
+
+  public abstract void setItem(DiningTitle item);
 }

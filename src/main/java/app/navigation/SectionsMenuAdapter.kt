@@ -34,7 +34,7 @@ class SectionsMenuAdapter(
         position: Int
     ) {
         val section: DiningTitle = getItem(position)
-        holder.binding.item = section
+        holder.binding.setItem(section)
         // Hidden on every bind so a recycled row never shows a previous item's remote icon before
         // the listener runs.
         holder.binding.iconView.visibility = View.GONE

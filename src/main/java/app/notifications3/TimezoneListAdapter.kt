@@ -30,9 +30,7 @@ class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) : BaseLi
         // Holders of other types are left unbound.
         if (holder is BindingViewHolder) {
             val item = getItem(position)
-            with(holder.binding as TimezoneItemBinding) {
-                this.item = item
-            }
+            (holder.binding as TimezoneItemBinding).setItem(item)
         }
     }
 }

@@ -10,6 +10,6 @@ import app.ui.binding.TextItemBinding
 internal class HeaderViewHolder(val binding: TextItemBinding): LifecycleViewHolder(binding) {
 
     fun bind(item: IdentifiedName) {
-        (binding as TextItemBinding).item = item
+        (binding as TextItemBinding).setItem(item)
     }
 }

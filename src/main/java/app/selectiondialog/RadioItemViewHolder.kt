@@ -10,6 +10,6 @@ import app.ui.binding.CheckBoxItemBinding
 internal class RadioItemViewHolder(val binding: CheckBoxItemBinding): LifecycleViewHolder(binding){
 
     fun bind(item: IdentifiedName) {
-        (binding as CheckBoxItemBinding).item = item
+        (binding as CheckBoxItemBinding).setItem(item)
     }
 }

@@ -32,7 +32,7 @@ internal class SelectionListAdapter(private val viewModel: SelectionDialogViewMo
             ?.run {
                 val item = getItem(position)
 
-                (binding as CheckedItemBinding).item = item
+                (binding as CheckedItemBinding).setItem(item)
             }
             ?: (holder as? RadioItemViewHolder)
                 ?.run {

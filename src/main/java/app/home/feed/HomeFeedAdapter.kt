@@ -41,7 +41,7 @@ class HomeFeedAdapter(
                 holder.bindValsaLin(item)
             }
             is SecondaryFeedViewHolder -> {
-                holder.binding.itemState = item
+                holder.binding.setItemState(item)
                 holder.binding.setViewModel(viewModel)
             }
         }

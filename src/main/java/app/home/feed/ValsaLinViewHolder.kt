@@ -26,7 +26,7 @@ class ValsaLinViewHolder(
     fun bindValsaLin(
         valsaLin: ValsaLin
     ) {
-        binding.itemState = valsaLin
+        binding.setItemState(valsaLin)
 
         val status = valsaLin.status
         // The flags overload of Html.fromHtml exists only from API 24 (N); older devices use the

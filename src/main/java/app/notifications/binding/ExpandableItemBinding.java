@@ -29,6 +29,8 @@ public abstract class ExpandableItemBinding extends ViewDataBinding{
     public final ExpandableTextView descriptionView;
     public Notification viewModel;
 
+    public abstract void setViewModel(Notification notification);
+
     public static ExpandableItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.notifications_list_item, root, attachToRoot);
     }

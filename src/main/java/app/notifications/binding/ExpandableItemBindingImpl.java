@@ -58,6 +58,15 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
     }
 
     @Override
+    public final void setViewModel(Notification notification) {
+        this.viewModel = notification;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {

@@ -40,6 +40,8 @@ public abstract class SectionItemBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    public abstract void setDataListener(PririLorUI dataListener);
+
     public static SectionItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.class_section_menu_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

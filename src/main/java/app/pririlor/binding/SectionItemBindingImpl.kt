@@ -6,13 +6,14 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.binding.callbacks.ActionClickListener
 import app.binding.listeners.OnClickCallback
+import app.classsection.PririLorUI
 import app.core.Event
 import com.branelor.core_ui.customviews.BadgeView
 import com.branelor.sanardo.R
 
 /**
  * Generated binding of class_section_menu_item: the section's icon, its badge count and its title,
- * read from dataListener (set through the base's field, as the adapter does).
+ * read from dataListener (set through setDataListener, as the adapter does).
  */
 class SectionItemBindingImpl private constructor(view: View, bindings: Array<Any?>) :
     SectionItemBinding(null, view, bindings[1] as ImageView, bindings[2] as BadgeView, bindings[3] as TextView), OnClickCallback {
@@ -39,6 +40,12 @@ class SectionItemBindingImpl private constructor(view: View, bindings: Array<Any
 
     override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 1L }
+        requestRebind()
+    }
+
+    override fun setDataListener(dataListener: PririLorUI?) {
+        this.dataListener = dataListener
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
         requestRebind()
     }
 

@@ -16,9 +16,7 @@ class PririLorAdapter(val viewModel: PririLorViewModel) :
      */
     override fun onBindViewHolder(holder: PririLorViewHolder, position: Int) {
         getItem(position)?.also { pririLor ->
-            (holder as PririLorViewHolder).binding.run {
-                this.dataListener = pririLor
-            }
+            (holder as PririLorViewHolder).binding.setDataListener(pririLor)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import app.binding.callbacks.ActionClickListener
 import com.branelor.sanardo.R
 import listeners.BindingListener
+import timezone.TimeZoneUI
 
 /**
  * Binding for one timezone row, a checked text view at slot 0.
@@ -43,6 +44,12 @@ class TimezoneItemBinding private constructor(
       // changes.
       dirtyFlags = 8L
     }
+    requestRebind()
+  }
+
+  override fun setItem(item: TimeZoneUI?) {
+    this.item = item
+    synchronized(this) { dirtyFlags = dirtyFlags or 2L }
     requestRebind()
   }
 

@@ -27,6 +27,8 @@ public abstract class TimezoneItemBindingBase extends ViewDataBinding {
         this.timezoneText = timezoneText;
     }
 
+    public abstract void setItem(TimeZoneUI item);
+
     public static TimezoneItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (TimezoneItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.timezone_list_item, root, attachToRoot, null);
     }

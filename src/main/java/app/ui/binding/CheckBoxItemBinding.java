@@ -27,6 +27,8 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(SelectionDialogViewModel viewModel);
 
+    public abstract void setItem(IdentifiedName item);
+
     public CheckBoxItemBinding(Object bindingComponent, View root, MaterialCheckBox checkBox) {
         super(bindingComponent, root, 1);
         this.checkBox = checkBox;

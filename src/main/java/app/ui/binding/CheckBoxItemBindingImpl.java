@@ -96,6 +96,15 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
     }
 
     @Override
+    public final void setItem(IdentifiedName item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         String itemName = null;

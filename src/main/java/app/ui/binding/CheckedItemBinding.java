@@ -26,6 +26,8 @@ public abstract class CheckedItemBinding extends ViewDataBinding {
         this.checkedView = checkedView;
     }
 
+    public abstract void setItem(IdentifiedName item);
+
     public static CheckedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_list_item, root, attachToRoot);
     }

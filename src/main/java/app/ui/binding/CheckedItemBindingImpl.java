@@ -64,6 +64,15 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
     }
 
     @Override
+    public final void setItem(IdentifiedName item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;

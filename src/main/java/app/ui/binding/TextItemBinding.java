@@ -21,6 +21,8 @@ public abstract class TextItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
     }
 
+    public abstract void setItem(IdentifiedName item);
+
     public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_list_header, root, attachToRoot);
     }

@@ -38,6 +38,15 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
+    public void setItem(IdentifiedName item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
