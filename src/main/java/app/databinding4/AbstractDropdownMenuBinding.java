@@ -46,6 +46,8 @@ public abstract class AbstractDropdownMenuBinding extends ViewDataBinding {
         this.headerView = headerView2;
     }
 
+    public abstract void setDropdownState(DropdownState dropdownState);
+
     public static AbstractDropdownMenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_multiple_option_item, root, attachToRoot);
     }

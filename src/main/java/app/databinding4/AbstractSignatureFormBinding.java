@@ -51,6 +51,8 @@ public abstract class AbstractSignatureFormBinding extends ViewDataBinding {
         this.clearIcon = root.findViewById(com.branelor.sanardo.R.id.clear_icon);
     }
 
+    public abstract void setQuestion(ESignatureQuestion question);
+
     public static AbstractSignatureFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_esignature_item, root, attachToRoot);
     }

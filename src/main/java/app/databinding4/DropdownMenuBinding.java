@@ -102,6 +102,15 @@ public final class DropdownMenuBinding extends AbstractDropdownMenuBinding {
     }
 
     @Override
+    public void setDropdownState(DropdownState dropdownState) {
+        this.dropdownState = dropdownState;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.branelor.sanardo.R;
 
+import app.questionnaire.DropdownState;
+
 public final class MenuQuestionBinding extends MenuQuestionBindingBase {
   public static final SparseIntArray sViewsWithIds;
 
@@ -47,6 +49,15 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
     synchronized(this) {
         // Bit 2 falls inside the 0x3 mask checked in h(), forcing a full rebind.
         mDirtyFlags = 2;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setViewModel(DropdownState viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+        mDirtyFlags |= 1;
     }
     requestRebind();
   }

@@ -70,6 +70,8 @@ public abstract class MenuQuestionBindingBase extends androidx.databinding.ViewD
         this.errorLabel = errorLabel;
   }
 
+  public abstract void setViewModel(DropdownState viewModel);
+
    public static MenuQuestionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
       return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_single_option_item, root, attachToRoot);
    }

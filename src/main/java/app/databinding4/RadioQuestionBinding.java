@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.branelor.sanardo.R;
 
+import app.questionnaire.DropdownState;
+
 public final class RadioQuestionBinding extends RadioQuestionBindingBase {
   public static final SparseIntArray sViewsWithIds;
 
@@ -45,6 +47,15 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
     synchronized(this) {
         // Bit 2 lies inside the 0x3 mask, so the next h() rebinds all views.
         mDirtyFlags = 2;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setViewModel(DropdownState viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+        mDirtyFlags |= 1;
     }
     requestRebind();
   }

@@ -59,6 +59,8 @@ public abstract class RadioQuestionBindingBase extends androidx.databinding.View
         this.errorLabel = errorLabel;
   }
 
+  public abstract void setViewModel(DropdownState viewModel);
+
    public static RadioQuestionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
       return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_single_select_item, root, attachToRoot);
    }

@@ -116,6 +116,15 @@ public final class SignatureFormBinding extends AbstractSignatureFormBinding {
     }
 
     @Override
+    public void setQuestion(ESignatureQuestion question) {
+        this.question = question;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }

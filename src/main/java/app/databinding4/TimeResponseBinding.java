@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.BindingAdapters;
+import app.questionnaire.DateTimeQuestion;
 import app.questionnaire.DropdownState;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -108,6 +109,16 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
    public final void invalidateAll() {
       synchronized(this){
          this.pendingFlags = 4L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final void setState(DateTimeQuestion state) {
+      this.state = state;
+      synchronized(this){
+         this.pendingFlags |= 1L;
       }
 
       this.requestRebind();

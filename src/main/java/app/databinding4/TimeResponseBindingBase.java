@@ -42,6 +42,8 @@ public abstract class TimeResponseBindingBase extends ViewDataBinding {
       this.hintView = hintView;
    }
 
+   public abstract void setState(DateTimeQuestion state);
+
    public static TimeResponseBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
       return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_time_item, root, attachToRoot);
    }

@@ -9,7 +9,7 @@ class DocumentFileViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(file: DocumentFile, documentClickListener: (Any?) -> Unit) {
-        binding.document = file
+        binding.setDocument(file)
         // The action button sends type 0, an open event; a tap on the row itself sends type 1, a
         // download event.
         binding.actionButton.setOnClickListener(DocumentItemClickListener(documentClickListener, file, 0))

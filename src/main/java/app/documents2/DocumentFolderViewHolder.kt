@@ -13,7 +13,7 @@ class DocumentFolderViewHolder(val binding: DocumentFolderBinding) :
      * here.
      */
     fun bind(folder: DocumentFolder, documentClickListener: (Any?) -> Unit) {
-        binding.folder = folder
+        binding.setFolder(folder)
 
         binding.actionButton.setOnClickListener { documentClickListener(DocumentFolderSelectEvent(folder)) }
         // Bindings run at once so a recycled row does not show stale folder data.

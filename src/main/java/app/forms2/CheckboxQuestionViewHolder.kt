@@ -36,7 +36,7 @@ class CheckboxQuestionViewHolder(
             it.questionId == signatureQuestion.questionId
         } ?: ESignatureAcceptance(0, false, ""))
 
-        binding.question = signatureQuestion
+        binding.setQuestion(signatureQuestion)
 
         if (eSignatureAcceptance.accepted) {
             binding.addSignatureButton.gone()

@@ -32,7 +32,7 @@ class ChoiceQuestionViewHolder2(
     fun bind(question: SingleSelectQuestion) {
         updateCounter()
         (binding as MenuQuestionBinding).apply {
-            viewModel = question
+            setViewModel(question)
 
             // Dropdown Menu
             dropdownMenu.setOnClickListener(ClickHandler(this@ChoiceQuestionViewHolder2, question, 0))

@@ -25,7 +25,7 @@ class DateTimeQuestionViewHolder(
     fun bindQuestion(question: DateTimeQuestion) {
         updateCounter()
         binding.apply {
-            state = question
+            setState(question)
 
             val mTimePickerClickListener = TimePickerClickListener2(
                 MaterialTimePicker.Builder()

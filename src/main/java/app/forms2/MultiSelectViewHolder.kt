@@ -43,7 +43,7 @@ public class MultiSelectViewHolder(viewModel: QuestionAdapter, binding: Abstract
          selectedItems.setText(text ?: "")
       }
 
-      this.binding.dropdownState = question
+      this.binding.setDropdownState(question)
       if (com.bumptech.glide.d_2.F(this.viewModel.errorColor)) {
          // Both the activated and non-activated states get the error colour, so the outline does
          // not change with focus.

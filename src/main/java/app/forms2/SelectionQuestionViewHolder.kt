@@ -38,7 +38,7 @@ class SelectionQuestionViewHolder (
       fun bind(question: MultiSelectQuestion) {
           updateCounter()
         (binding as RadioQuestionBinding).apply {
-            viewModel = question
+            setViewModel(question)
 
             val requiredList = adapter.viewModel.requiredHasBeenClicked.value
             if (requiredList != null) {

@@ -43,6 +43,8 @@ public abstract class DocumentFileBinding extends ViewDataBinding {
 
     public abstract void setViewModel(DocumentsListViewModel documentsListViewModel);
 
+    public abstract void setDocument(DocumentFile documentFile);
+
     public static DocumentFileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.documents_file_item, root, attachToRoot, null);
     }

@@ -37,6 +37,8 @@ public abstract class DocumentFolderBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
+    public abstract void setFolder(DocumentFolder documentFolder);
+
     public static DocumentFolderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.documents_folder_item, root, attachToRoot, null);
     }

@@ -214,6 +214,15 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
     }
 
     @Override
+    public final void setFolder(DocumentFolder documentFolder) {
+        this.folder = documentFolder;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }

@@ -58,6 +58,14 @@ class DocumentItemBinding private constructor(bindingComponent: DataBindingCompo
         requestRebind()
     }
 
+    override fun setDocument(documentFile: DocumentFile?) {
+        this.document = documentFile
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        requestRebind()
+    }
+
     override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
