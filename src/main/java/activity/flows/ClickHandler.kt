@@ -247,8 +247,8 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     val fm = fragment.parentFragmentManager
                     val viewModel = fragment.getViewModel()
                     val listA = ArrayList<Attachment>()
-                    // Existing thread files come first and the current selection is appended after
-                    // them; a null list on either side adds nothing.
+                    // The message box's picked images come first and its other picked files are
+                    // appended after them; a null list on either side adds nothing.
                     val listAttach = viewModel.selectedImages.value
                         .let { it as List<AttachmentUI>? }
                         ?.map {

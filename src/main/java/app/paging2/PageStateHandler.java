@@ -59,11 +59,9 @@ public final class PageStateHandler extends SuspendLambda implements Function2<O
             List items = this.owner.toItems(resource.getData());
             // An empty list is a result too (the load ends with an empty list); the empty-page
             // error below tells the list to show its empty text.
-            {
-                // A next key of 2 is offered only when the key is above a third of the page size;
-                // with a page size of 30 a key of 11 allows a next page and 10 does not.
-                this.pageSink.onResult(items, 0, this.owner.itemKeyOf(resource.getData()), null, this.owner.itemKeyOf(resource.getData()) > this.config.requestedLoadSize / 3 ? new Integer(2) : null);
-            }
+            // A next key of 2 is offered only when the key is above a third of the page size;
+            // with a page size of 30 a key of 11 allows a next page and 10 does not.
+            this.pageSink.onResult(items, 0, this.owner.itemKeyOf(resource.getData()), null, this.owner.itemKeyOf(resource.getData()) > this.config.requestedLoadSize / 3 ? new Integer(2) : null);
             SuccessResource successResource = new SuccessResource(new Object());
             this.owner.networkState.postValue(successResource);
             // The network state has already been set to success, so an empty first page leaves

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The attachments sheet and its callers (issue 31, items 2 and 3; issue 33, item 3). */
+/** The attachments sheet and its callers: the submit screen's files and links, a document sent to a chat thread. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class AttachmentsSheetTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The image editor's and the documents search's jobs of issue 31, run from the started program against the replacement server. */
+/** The image editor's jobs and a searched image's preview, run from the started program against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ImageEditorTest {

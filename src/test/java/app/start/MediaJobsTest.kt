@@ -183,14 +183,6 @@ class MediaJobsTest {
     }
 
     @Test
-    fun athleticsFilterOffersTheSectionsSports() {
-        val activity = start()
-        val sheet = activity.openAthleticsFilter()
-        val shown = settle(activity, "Soccer") { sheet()?.view }
-        assertTrue(shown.toString(), "Basketball" in shown && "Soccer" in shown)
-    }
-
-    @Test
     fun eventsCalendarShowsTheMonthFollowsASwipeAndListsThePickedDay() {
         val activity = start()
         activity.openSection(FeedItemType.EVENTS)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The media jobs left of issue 30 (athletics filter and score row, news filter, staff empty text), each from the started program on the seed's own items. */
+/** Media jobs on the seed's own items, each from the started program: the athletics sport filter and score row, the news filter. */
 @RunWith(RobolectricTestRunner::class)
 class MediaRestTest {
     @Test

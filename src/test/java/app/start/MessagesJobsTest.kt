@@ -17,10 +17,10 @@ import okhttp3.Request
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The signed-in student's messages jobs of issue 33: a new thread, its attachments sheet, the report screen's back arrow, a message's seen-by screen, times, read receipts. */
+/** The signed-in student's messages jobs: a new thread, its attachments sheet, the report screen's back arrow, times, read receipts. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesJobsTest {
-    /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park), which only these tests read. */
+    /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park), which these tests and MessagesSeenTest's seen-by test read. */
     private val studyGroup = "64b0c0a1e4b0a1b2c3d4e504"
 
     /** A new thread to Maria Lopez: its first message creates it on the server, and the screen then shows it as that thread (its header, the message). */
@@ -54,16 +54,6 @@ class MessagesJobsTest {
         val shown = settle(activity, "Lab reports are due on Friday.") { (shownFragment() as? MessagesThreadFragment)?.view }
         assertTrue(shown.toString(), "Lab reports are due on Friday." in shown)
         assertEquals(ThreadState.ExistingThread, (activity.shownFragment() as MessagesThreadFragment).viewModel.threadDataNewThread.value)
-    }
-
-    /** A tap on the student's own sent message shows its info button; its options' "Message details" opens the seen-by screen of that message. */
-    @Test
-    fun ownMessageDetailsOpenTheSeenByScreen() {
-        val activity = openMessages("student@sanardo.example", "student-pass")
-        activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
-        val shown = activity.openMessageDetails("I will bring them tomorrow.", "I will bring them tomorrow.")
-        assertEquals(R.id.messageDetailsFragment, activity.navController.currentDestination?.id)
-        assertTrue(shown.toString(), "I will bring them tomorrow." in shown)
     }
 
     /** Times show as spans up to now, not as the server's ISO text: a thread row's last message, a thread's newest message; an empty thread's row shows no preview. */

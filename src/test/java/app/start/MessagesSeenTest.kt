@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The signed-in student's messages jobs of issue 33 items 4 and 6: a message's seen-by list, a voice memo. */
+/** The signed-in student's messages jobs: a message's seen-by list, a voice memo recorded, sent and played. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesSeenTest {
     /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park). */

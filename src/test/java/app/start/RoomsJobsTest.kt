@@ -29,8 +29,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Rooms jobs run from the start (issue 32). The seed's fifth student (Biology 1), whose work no
- * other test reads: what these tests turn in stays on the server for the run.
+ * Rooms jobs run from the start: a quiz turned in, the Classroom preview, a grade, the submit
+ * screen's question, the submission history, the activity log, a note's reply. The seed's fifth
+ * student (Biology 1), whose work no other test reads: what these tests turn in stays on the
+ * server for the run.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Rooms screens that follow what is picked (issue 32: 5, 8): a class switch on a shown screen, the behavior overview and log. */
+/** Rooms screens that follow what is picked: a class switch on a shown screen, the behavior overview and log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class RoomsRestTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The shell's jobs as a new user meets them from the start (issue 29). */
+/** The shell's jobs as a new user meets them from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ShellStartTest {
     @Test
