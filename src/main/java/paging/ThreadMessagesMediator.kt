@@ -7,6 +7,7 @@ import androidx.paging.RemoteMediator
 import app.chat.RemoteKeys
 import app.chat.data.MessageAndParticipant
 import app.chat.sync.ChatThreadRepository
+import app.chat.sync.markReadAt
 import app.core.ErrorResource
 import app.core.FeatureFlags
 import app.core.SuccessResource
@@ -17,7 +18,8 @@ import java.io.IOException
 /**
  * Loads a thread's messages page by page from the chat host into the local database, which the
  * thread screen pages from: the first page on refresh (it moves the thread's last read time),
- * then the page of the stored next token (table remote_keys) on each append. With the flag
+ * then the page of the stored next token (table remote_keys) on each append, each with the members'
+ * reads of the thread as read receipts. With the flag
  * rooms-messages-translations on, the host is asked to translate into [language] and to focus
  * on [lastMessageReadAt].
  */
@@ -57,6 +59,8 @@ class ThreadMessagesMediator(
         val nextKey = page.nextPage?.takeIf { it.isNotEmpty() }
         repository.chatDaoHolder.insertRemoteKeys(RemoteKeys(threadId, nextKey, pageToken.ifEmpty { null }))
         repository.insertMessages(page.attachments)
+        // Storing the page dropped the thread's read receipts (they cascade from its messages): the members' reads come with it.
+        result.data?.readReceipts.orEmpty().forEach { markReadAt(repository, it) }
         return MediatorResult.Success(endOfPaginationReached = nextKey == null)
     }
 }

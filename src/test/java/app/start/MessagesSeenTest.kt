@@ -2,7 +2,6 @@ package app.start
 
 import android.Manifest
 import android.view.View
-import com.branelor.chat.ui.MessagesThreadDetailsFragment
 import com.branelor.chat.ui.RecordAudioMessageFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.sanardo.R
@@ -33,11 +32,23 @@ class MessagesSeenTest {
         val activity = openMessages("student@sanardo.example", "student-pass")
         val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
         assertTrue(thread.readByLee(activity, "64b0c0a1e4b0a1b2c3d4f202", "I will bring them tomorrow."))
-        activity.openMessageDetails("I will bring them tomorrow.", "I will bring them tomorrow.")
-        val details = activity.shownFragment() as MessagesThreadDetailsFragment
-        details.binding.attachmentsToggle.performClick()
-        val seen = settle(activity, "Lee Chen") { details.binding.rvDetailsAttachments }
+        val seen = activity.seenByList("I will bring them tomorrow.", "Lee Chen")
         assertTrue(seen.toString(), "Lee Chen" in seen)
+    }
+
+    /**
+     * Lee Chen and Kim Park read the thread before the student opens it: its messages, loaded anew, come with the
+     * members' reads the server keeps, so her own message shows as seen and its seen-by list names both of them.
+     */
+    @Test
+    fun earlierReadsShowOnceTheThreadLoads() {
+        for (token in listOf(leeToken(), tokenOf("student3@sanardo.example", "student3-pass")))
+            post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"64b0c0a1e4b0a1b2c3d4f202"}""", token)
+        val activity = openMessages("student@sanardo.example", "student-pass")
+        val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
+        assertTrue(await { thread.messagesThreadAdapter.snapshot().first { it?.content == "I will bring them tomorrow." }!!.markAsRead })
+        val seen = activity.seenByList("I will bring them tomorrow.", "Kim Park")
+        assertTrue(seen.toString(), seen.containsAll(listOf("Lee Chen", "Kim Park")))
     }
 
     /**

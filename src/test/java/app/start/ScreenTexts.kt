@@ -433,6 +433,14 @@ fun MainActivity.openMessageDetails(content: String, text: String): List<String>
     return settle(this, text) { (shownFragment() as? com.branelor.chat.ui.MessagesThreadDetailsFragment)?.view }
 }
 
+/** Opens the seen-by screen of the shown thread's own message [content] and its seen list (its card's toggle); returns the list's texts once [name] shows. */
+fun MainActivity.seenByList(content: String, name: String): List<String> {
+    openMessageDetails(content, content)
+    val details = shownFragment() as com.branelor.chat.ui.MessagesThreadDetailsFragment
+    details.binding.attachmentsToggle.performClick()
+    return settle(this, name) { details.binding.rvDetailsAttachments }
+}
+
 /** The messages the server keeps for the thread [threadId] (oldest first), as the shown thread's signed-in user reads them. */
 fun MessagesThreadFragment.serverMessages(threadId: String): List<com.google.gson.JsonObject> {
     val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/$threadId/messages")
@@ -460,9 +468,12 @@ fun post(url: String, body: String, token: String?): String {
     return OkHttpClient().newCall(request.build()).execute().body!!.string()
 }
 
+/** The access token of the seed's user [email], signed in on the server apart from the app. */
+fun tokenOf(email: String, password: String): String = JsonParser.parseString(post("https://id.learning.example/oauth/token",
+    """{"grant_type":"password","email":"$email","password":"$password"}""", null)).asJsonObject.get("access_token").asString
+
 /** The access token of Lee Chen (student2), signed in on the server apart from the app. */
-fun leeToken(): String = JsonParser.parseString(post("https://id.learning.example/oauth/token",
-    """{"grant_type":"password","email":"student2@sanardo.example","password":"student2-pass"}""", null)).asJsonObject.get("access_token").asString
+fun leeToken(): String = tokenOf("student2@sanardo.example", "student2-pass")
 
 /**
  * Lee Chen (student2, signed in on the server apart from the app) marks the message [messageId] read; his read reaches

@@ -121,17 +121,34 @@ final class ChatEndpoints {
         return json(200, page(threads, "chatThreads", req));
     }
 
-    /** {messages, tokens} of a thread; filter MESSAGES_FILTER_ATTACHMENTS keeps those with attachments. */
+    /**
+     * {messages, tokens, readReceipts} of a thread; filter MESSAGES_FILTER_ATTACHMENTS keeps those with attachments.
+     * readReceipts: each member's read of the thread kept by mark_as_read, as channel 2 pushes it {threadId, userId,
+     * lastMessageReadAt (epoch ms)}.
+     */
     private synchronized MockResponse messages(Router.Req req) {
         store.signedIn(req);
-        JsonArray messages = messagesOf(req.param("chat_thread_id"));
+        String threadId = req.param("chat_thread_id");
+        JsonArray messages = messagesOf(threadId);
         if ("MESSAGES_FILTER_ATTACHMENTS".equals(req.query.get("filter"))) {
             JsonArray withAttachments = new JsonArray();
             for (JsonObject m : Store.objects(messages))
                 if (m.has("attachmentIds") && !m.getAsJsonArray("attachmentIds").isEmpty()) withAttachments.add(m);
             messages = withAttachments;
         }
-        return json(200, page(messages, "messages", req));
+        JsonObject body = page(messages, "messages", req);
+        JsonArray reads = new JsonArray();
+        JsonObject thread = listedThread(threadId);
+        if (thread != null && thread.has("readAt"))
+            for (java.util.Map.Entry<String, JsonElement> e : thread.getAsJsonObject("readAt").entrySet()) {
+                JsonObject read = new JsonObject();
+                read.addProperty("threadId", threadId);
+                read.addProperty("userId", e.getKey());
+                read.addProperty("lastMessageReadAt", java.time.LocalDateTime.parse(e.getValue().getAsString(), CREATED_AT).toInstant(ZoneOffset.UTC).toEpochMilli());
+                reads.add(read);
+            }
+        body.add("readReceipts", reads);
+        return json(200, body);
     }
 
     /** Keeps the message (id = deliveryId, sender = the token's user) and pushes it on channel 1; a sender not among a listed thread's members is refused (403). */
