@@ -4,6 +4,8 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.sanardo.R
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -55,6 +57,29 @@ class MessagesTest {
         } finally {
             Locale.setDefault(language)
         }
+    }
+
+    /**
+     * A thread longer than a page opens on its newest message (the server's first page); scrolling on loads the older
+     * page. The thread is one of its own: Maria Lopez writes 21 notes to Max and Ava Ortiz in their Art class.
+     */
+    @Test
+    fun aThreadOpensOnItsNewestMessage() {
+        val teacher = tokenOf("teacher@sanardo.example", "staff-pass")
+        val chat = "https://lms-chat-api.services.platform.example/v1/chat_threads"
+        val threadId = JsonParser.parseString(post(chat, """{"name":"7003","participantIds":["5009","5010"]}""", teacher)).asJsonObject.get("id").asString
+        for (i in 1..21) {
+            post("$chat/$threadId/messages", """{"deliveryId":"art-note-$i","content":"Note $i."}""", teacher)
+            // The server's times go by tenths of a second.
+            Thread.sleep(100)
+        }
+        val activity = openMessages("student6@sanardo.example", "student6-pass", "Art")
+        val thread = activity.openThreadRow(threadId, "Note 21.")
+        val list = thread.binding.messagesView
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals("Note 21.", thread.messagesThreadAdapter.snapshot()[first]?.content)
+        val shown = settle(activity, "Note 1.") { list.apply { scrollToPosition(thread.messagesThreadAdapter.itemCount - 1) } }
+        assertTrue(shown.toString(), "Note 1." in shown)
     }
 
     /** Text written in the thread goes out with the send icon: the thread shows it and the server keeps it. */

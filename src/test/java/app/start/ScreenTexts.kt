@@ -215,10 +215,10 @@ fun MainActivity.turnInAndOpenHistory(screen: SubmitAssignmentFragment, response
     return settle(this, "Turned in") { shownFragment().view }
 }
 
-/** Signs in as [email] and opens the class's messages section, as the section menu opens it, once its threads show. */
-fun openMessages(email: String, password: String): MainActivity {
+/** Signs in as [email] and opens the selected class's ([className]) messages section, as the section menu opens it, once its threads show. */
+fun openMessages(email: String, password: String, className: String = "Biology 1"): MainActivity {
     val activity = signIn(email, password)
-    settle(activity, "Biology 1")
+    settle(activity, className)
     activity.navigateToSectionGraph(ClassSection.MESSAGES)
     settle(activity, "Group chat")
     return activity

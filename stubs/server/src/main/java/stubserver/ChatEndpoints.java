@@ -2,7 +2,7 @@
 // The chat API (pref chat_url, https://lms-chat-api.services.platform.example/: an "lms-" host, as
 // the app fills the [class_id] of its chat paths only there): a class's chat threads
 // (seed "chat_threads": class id -> threads) and a thread's messages (seed "chat_messages": thread
-// id -> messages, oldest first), paged by page_token (an offset) and page_size; a sent message is
+// id -> messages, oldest first), paged from the newest by page_token (an offset) and page_size, each page oldest first; a sent message is
 // kept (its id is the deliveryId the app sends; its attachmentIds' files as "attachments") and pushed to the open chat sockets. The chat socket
 // (prefs graphql_websockets_url / ws_chat_url on chat-socket.services.platform.example) greets with
 // connection_ack, answers connection_init with ka, and takes "start" frames whose monitorIDs query
@@ -122,21 +122,25 @@ final class ChatEndpoints {
     }
 
     /**
-     * {messages, tokens, readReceipts} of a thread; filter MESSAGES_FILTER_ATTACHMENTS keeps those with attachments.
-     * readReceipts: each member's read of the thread kept by mark_as_read, as channel 2 pushes it {threadId, userId,
-     * lastMessageReadAt (epoch ms)}.
+     * {messages, tokens, readReceipts} of a thread, paged from the newest (the first page holds the newest), each
+     * page oldest first; filter MESSAGES_FILTER_ATTACHMENTS keeps those with attachments. readReceipts: each member's
+     * read of the thread kept by mark_as_read, as channel 2 pushes it {threadId, userId, lastMessageReadAt (epoch ms)}.
      */
     private synchronized MockResponse messages(Router.Req req) {
         store.signedIn(req);
         String threadId = req.param("chat_thread_id");
+        boolean files = "MESSAGES_FILTER_ATTACHMENTS".equals(req.query.get("filter"));
         JsonArray messages = messagesOf(threadId);
-        if ("MESSAGES_FILTER_ATTACHMENTS".equals(req.query.get("filter"))) {
-            JsonArray withAttachments = new JsonArray();
-            for (JsonObject m : Store.objects(messages))
-                if (m.has("attachmentIds") && !m.getAsJsonArray("attachmentIds").isEmpty()) withAttachments.add(m);
-            messages = withAttachments;
+        JsonArray newestFirst = new JsonArray();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            JsonObject m = messages.get(i).getAsJsonObject();
+            if (!files || m.has("attachmentIds") && !m.getAsJsonArray("attachmentIds").isEmpty()) newestFirst.add(m);
         }
-        JsonObject body = page(messages, "messages", req);
+        JsonObject body = page(newestFirst, "messages", req);
+        JsonArray shown = body.getAsJsonArray("messages");
+        JsonArray oldestFirst = new JsonArray();
+        for (int i = shown.size() - 1; i >= 0; i--) oldestFirst.add(shown.get(i));
+        body.add("messages", oldestFirst);
         JsonArray reads = new JsonArray();
         JsonObject thread = listedThread(threadId);
         if (thread != null && thread.has("readAt"))
