@@ -44,6 +44,20 @@ class RoomsRestTest {
         assertTrue(page(), "Matter and its changes." in page() && "Cells, genetics" !in page())
     }
 
+    /** The shown behavior log, Earth science picked, shows that class's entry; the overview its points, not Biology 1's rewards (the seventh student). */
+    @Test
+    fun behaviorFollowsTheClassPicked() {
+        val activity = openFromSectionMenu("Behavior", "student7@sanardo.example", "student7-pass")
+        settle(activity, "Homework pass") { shownFragment().view }
+        activity.showBehaviorTab("Activity log", "")
+        activity.pickClass("Earth science")
+        val log = settle(activity, "Earned 2 points") { shownFragment().view }
+        assertTrue(log.toString(), "Earned 2 points" in log)
+        val overview = activity.showBehaviorTab("Overview", "Eli Novak")
+        assertEquals(R.id.behaviorFragment, activity.navController.currentDestination?.id)
+        assertTrue(overview.toString(), "2" in overview && "Homework pass" !in overview)
+    }
+
     /** The behavior overview shows the student's name and point total (3 earned, 1 lost); the activity log, each entry's points. */
     @Test
     fun behaviorShowsTheStudentsPoints() {

@@ -25,9 +25,11 @@ class BehaviorActivityLogFragment :
         adapter = ActivityLogAdapter()
         with(viewModel) {
             // Loading runs on the IO dispatcher in viewModelScope, so it continues even if this
-            // fragment's view is destroyed first.
-            viewModelScope.launch(dispatchersProvider.io) {
-                loadBehaviorState()
+            // fragment's view is destroyed first; it runs again for each class selected.
+            classInfo.observe(viewLifecycleOwner) {
+                viewModelScope.launch(dispatchersProvider.io) {
+                    loadBehaviorState()
+                }
             }
         }
         // This uses the fragment's own lifecycleScope rather than the view's, so a collector

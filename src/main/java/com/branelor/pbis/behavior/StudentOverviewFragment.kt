@@ -24,9 +24,11 @@ class StudentOverviewFragment :
         adapter = StudentOverviewAdapter()
         with(behaviorViewModel) {
             // The state is loaded on IO in viewModelScope, so the load is not tied to this
-            // fragment's view lifecycle.
-            viewModelScope.launch(dispatchersProvider.io) {
-                loadBehaviorState()
+            // fragment's view lifecycle; it loads again for each class selected.
+            classInfo.observe(viewLifecycleOwner) {
+                viewModelScope.launch(dispatchersProvider.io) {
+                    loadBehaviorState()
+                }
             }
         }
         // Collection is tied to the fragment's lifecycle, not the view's, so view recreation can
