@@ -25,6 +25,7 @@ class AssignmentTest {
         signIn("student3@sanardo.example", "student3-pass").also { settle(it, "Biology 1") }
         val screen = openLabReport()
         val activity = screen.requireActivity() as MainActivity
+        assertEquals("Turn in", screen.binding.submitButton.text.toString())
         val attached = screen.attachFile("lab-report.pdf", "Onion cells: wall, nucleus, cytoplasm.")
         assertEquals(listOf(attached), screen.adapter.currentList)
 
