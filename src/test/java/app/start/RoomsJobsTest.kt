@@ -38,7 +38,10 @@ class RoomsJobsTest {
     private fun View.editText(): EditText =
         this as? EditText ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).editText() }.getOrNull() }
 
-    /** The quiz's questions show their title, points and place; Submit asks to confirm, turns the quiz in and opens the result. */
+    /**
+     * The quiz's questions show their title, points and place; Submit asks to confirm, turns the quiz in and opens the
+     * result, which back leaves.
+     */
     @Test
     fun studentTurnsInAQuiz() {
         signIn("student7@sanardo.example", "student7-pass").also { settle(it, "Biology 1") }
@@ -62,6 +65,11 @@ class RoomsJobsTest {
         val kept = runBlocking { screen.assessmentViewModel.repository.submissionFlow("as-1").last() } as SuccessResource
         assertEquals(SubmissionStatus.SUBMISSION_STATUS_TURNED_IN, kept.data!!.submission.status)
         assertEquals(listOf("The cell"), kept.data!!.answers.filter { it.answerText.isNotEmpty() }.map { it.answerText })
+        // Back leaves the result for the submit screen, which opens neither the result nor the submit dialog again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(activity, "")
+        assertEquals(R.id.submitAssessmentFragment, activity.navController.currentDestination?.id)
+        assertTrue(screen.childFragmentManager.fragments.none { it is SubmitAssessmentDialog })
     }
 
     /** A Google Classroom assignment's row (the fifth student's Earth science) opens its preview, whose button opens the assignment in Google Classroom. */

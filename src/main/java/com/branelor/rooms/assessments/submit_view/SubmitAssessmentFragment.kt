@@ -2,6 +2,7 @@ package com.branelor.rooms.assessments.submit_view
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.rooms.assessments.QuestionAdapter
@@ -11,7 +12,7 @@ import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.submit.SubmitAssessmentBaseBinding
-import app.core.EventObserver
+import app.core.Resource
 
 @AndroidEntryPoint
 class SubmitAssessmentFragment :
@@ -56,21 +57,25 @@ class SubmitAssessmentFragment :
         viewModel.apply {
             // Both submit events send a final, non-draft submission; only the save and exit dialog
             // sends a draft.
-            submitAnswersEventView.observe(viewLifecycleOwner, EventObserver { submitAnswers(false) })
-            submitEventView.observe(viewLifecycleOwner, EventObserver { submitAnswers(false) })
-            submitDialogEventView.observe(viewLifecycleOwner, EventObserver { this@SubmitAssessmentFragment.openSubmitDialog() })
-            exitEventView.observe(viewLifecycleOwner, EventObserver { findNavController().popBackStack() })
+            submitAnswersEventView.observeOnce { submitAnswers(false) }
+            submitEventView.observeOnce { submitAnswers(false) }
+            submitDialogEventView.observeOnce { this@SubmitAssessmentFragment.openSubmitDialog() }
+            exitEventView.observeOnce { findNavController().popBackStack() }
             // Saving from this dialog submits as a draft, which makes the view model emit an exit
             // event afterwards.
-            saveAndExitEventView.observe(viewLifecycleOwner, EventObserver { openSaveExitDialog { submitAnswers(true) } })
-            resultEventView.observe(viewLifecycleOwner, EventObserver { navigateToResult() })
+            saveAndExitEventView.observeOnce { openSaveExitDialog { submitAnswers(true) } }
+            resultEventView.observeOnce { navigateToResult() }
             // Leaving through this dialog pops the screen without submitting anything.
-            unableToSaveEventView.observe(viewLifecycleOwner, EventObserver { openUnableToSaveDialog { findNavController().popBackStack() } })
+            unableToSaveEventView.observeOnce { openUnableToSaveDialog { findNavController().popBackStack() } }
         }
         // The callback is tied to the activity, not to the view lifecycle, so it stays registered
         // until the result screen turns it off.
         requireActivity().onBackPressedDispatcher.addCallback(callback)
     }
+
+    /** Acts on each of the screen's events once: the view made anew on back from the result is handed the kept ones again. */
+    private fun <T> LiveData<Resource<T>>.observeOnce(onEvent: (T) -> Unit) =
+        observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let(onEvent) }
 
     private fun openSubmitDialog() {
         SubmitAssessmentDialog(R.string.submit_dialog_title, R.string.submit_dialog_description) { viewModel.submitAnswers(false) }
