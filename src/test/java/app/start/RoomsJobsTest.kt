@@ -5,11 +5,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import app.assessment.models.SubmissionStatus
 import app.core.SuccessResource
+import app.ui.formatCalendar
+import app.ui.formatDateWithTime
 import com.branelor.app.submit_assignment.PreviewGoogleClassroomFragment
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import com.branelor.app.submit_assignment.SubmissionHistoryFragment
 import app.submissions.ui.SubmissionHistoryUI
 import com.google.gson.JsonParser
+import java.time.Instant
+import java.util.Calendar
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -40,7 +44,7 @@ class RoomsJobsTest {
 
     /**
      * The quiz's questions show their title, points and place; Submit asks to confirm, turns the quiz in and opens the
-     * result, which back leaves.
+     * result, which back leaves; the classwork then shows when it was turned in.
      */
     @Test
     fun studentTurnsInAQuiz() {
@@ -57,6 +61,7 @@ class RoomsJobsTest {
         screen.requireView().button("Submit").performClick()
         ShadowLooper.idleMainLooper()
         val dialog = screen.childFragmentManager.fragments.filterIsInstance<SubmitAssessmentDialog>().single()
+        val sent = Instant.now().toEpochMilli()
         dialog.requireView().findViewById<View>(R.id.b_submit_assessment_dialog_submit).performClick()
         // Once the server keeps the answers as turned in, the result opens with what the screen held.
         val result = settle(activity, "10 Points") { shownFragment().view }
@@ -70,6 +75,10 @@ class RoomsJobsTest {
         settle(activity, "")
         assertEquals(R.id.submitAssessmentFragment, activity.navController.currentDestination?.id)
         assertTrue(screen.childFragmentManager.fragments.none { it is SubmitAssessmentDialog })
+        // The classwork's turned-in row reads the minute the quiz was turned in (the wall clock's: Robolectric's runs apart).
+        val minutes = (sent / 60000..Instant.now().toEpochMilli() / 60000).map { Calendar.getInstance().apply { timeInMillis = it * 60000 } }
+        val turnedIn = openClasswork("as-1").showTurnedInClasswork("Microscope lab report", "Cells quiz")
+        assertTrue(turnedIn.toString(), minutes.any { activity.getString(R.string.submitted_date, it.formatCalendar(), it.formatDateWithTime()) in turnedIn })
     }
 
     /** A Google Classroom assignment's row (the fifth student's Earth science) opens its preview, whose button opens the assignment in Google Classroom. */

@@ -13,6 +13,8 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -247,6 +249,14 @@ final class Store {
 
     static int intOr(String s, int fallback) {
         try { return s == null ? fallback : Integer.parseInt(s.trim()); } catch (NumberFormatException e) { return fallback; }
+    }
+
+    /**
+     * Now as the app reads the rooms times (parseCalendar, whose six fraction digits it takes for
+     * milliseconds): UTC to the second, the fraction zeros, as the seed's times are.
+     */
+    static String now() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.000000Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     /** "5 minutes ago", "3 days ago" from an ISO instant; "" when there is none. */

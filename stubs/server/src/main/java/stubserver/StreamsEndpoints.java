@@ -15,7 +15,6 @@ import static stubserver.Store.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -187,7 +186,7 @@ final class StreamsEndpoints {
         record.add("answers", answers);
         boolean turnIn = req.json().has("markSubmitted") && req.json().get("markSubmitted").getAsBoolean();
         record.addProperty("status", turnIn ? "SUBMISSION_STATUS_TURNED_IN" : "SUBMISSION_STATUS_STARTED");
-        if (turnIn) record.addProperty("submittedOn", Instant.now().toString());
+        if (turnIn) record.addProperty("submittedOn", Store.now());
         return json(200, submissionJson(record));
     }
 

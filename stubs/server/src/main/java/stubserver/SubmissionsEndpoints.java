@@ -12,7 +12,6 @@ import static stubserver.Store.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.Instant;
 import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
@@ -57,7 +56,7 @@ final class SubmissionsEndpoints {
         record.add("attachmentIds", sent.has("attachmentIds") ? sent.get("attachmentIds").deepCopy() : new JsonArray());
         record.addProperty("turnedIn", true);
         record.addProperty("status", "SUBMISSION_STATUS_" + status);
-        record.addProperty("submittedOn", Instant.now().toString());
+        record.addProperty("submittedOn", Store.now());
 
         if (!record.has("history")) record.add("history", new JsonArray());
         JsonArray history = record.getAsJsonArray("history");
