@@ -5,11 +5,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import app.assessment.models.SubmissionStatus
 import app.core.SuccessResource
+import app.ui.formatCalendar
+import app.ui.formatDateWithTime
 import com.branelor.app.submit_assignment.PreviewGoogleClassroomFragment
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import com.branelor.app.submit_assignment.SubmissionHistoryFragment
 import app.submissions.ui.SubmissionHistoryUI
 import com.google.gson.JsonParser
+import java.time.Instant
+import java.util.Calendar
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -40,7 +44,10 @@ class RoomsJobsTest {
     private fun View.editText(): EditText =
         this as? EditText ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).editText() }.getOrNull() }
 
-    /** The quiz's questions show their title, points and place; Submit asks to confirm, turns the quiz in and opens the result. */
+    /**
+     * The quiz's questions show their title, points and place; Submit asks to confirm, turns the quiz in and opens the
+     * result, which back leaves; the classwork then shows when it was turned in.
+     */
     @Test
     fun studentTurnsInAQuiz() {
         signIn("student7@sanardo.example", "student7-pass").also { settle(it, "Biology 1") }
@@ -56,6 +63,7 @@ class RoomsJobsTest {
         screen.requireView().button("Submit").performClick()
         ShadowLooper.idleMainLooper()
         val dialog = screen.childFragmentManager.fragments.filterIsInstance<SubmitAssessmentDialog>().single()
+        val sent = Instant.now().toEpochMilli()
         dialog.requireView().findViewById<View>(R.id.b_submit_assessment_dialog_submit).performClick()
         // Once the server keeps the answers as turned in, the result opens with what the screen held.
         val result = settle(activity, "10 Points") { shownFragment().view }
@@ -64,6 +72,15 @@ class RoomsJobsTest {
         val kept = runBlocking { screen.assessmentViewModel.repository.submissionFlow("as-1").last() } as SuccessResource
         assertEquals(SubmissionStatus.SUBMISSION_STATUS_TURNED_IN, kept.data!!.submission.status)
         assertEquals(listOf("The cell"), kept.data!!.answers.filter { it.answerText.isNotEmpty() }.map { it.answerText })
+        // Back leaves the result for the submit screen, which opens neither the result nor the submit dialog again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(activity, "")
+        assertEquals(R.id.submitAssessmentFragment, activity.navController.currentDestination?.id)
+        assertTrue(screen.childFragmentManager.fragments.none { it is SubmitAssessmentDialog })
+        // The classwork's turned-in row reads the minute the quiz was turned in (the wall clock's: Robolectric's runs apart).
+        val minutes = (sent / 60000..Instant.now().toEpochMilli() / 60000).map { Calendar.getInstance().apply { timeInMillis = it * 60000 } }
+        val turnedIn = openClasswork("as-1").showTurnedInClasswork("Microscope lab report", "Cells quiz")
+        assertTrue(turnedIn.toString(), minutes.any { activity.getString(R.string.submitted_date, it.formatCalendar(), it.formatDateWithTime()) in turnedIn })
     }
 
     /** A Google Classroom assignment's row (the fifth student's Earth science) opens its preview, whose button opens the assignment in Google Classroom. */
