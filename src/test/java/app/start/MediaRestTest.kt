@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The media jobs left of issue 30 (athletics filter and score row, news filter, staff empty text), each from the started program on the seed's own items. */
+/** Further media jobs (athletics filter and score row, news filter and its empty text), each from the started program on the seed's own items. */
 @RunWith(RobolectricTestRunner::class)
 class MediaRestTest {
     @Test
@@ -61,10 +61,21 @@ class MediaRestTest {
         val news = activity.shownFragment() as NewsFragment
         // The filter's menu holds the section's filters; the chosen one narrows the list.
         val filters = news.binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu!!
-        assertEquals(listOf("District", "Sports"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
+        assertEquals(listOf("District", "Sports", "Arts"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
         assertTrue(filters.performIdentifierAction(4101002, 0))
         for (i in 0 until 40) if (visibleTexts(news.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
         val shown = settle(activity, "Spring sports sign-ups open") { news.binding.recyclerView }
         assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
+    }
+
+    @Test
+    fun newsFilterWithoutArticlesSaysThereAreNone() {
+        val activity = start()
+        activity.openSection(FeedItemType.NEWS)
+        settle(activity, "science fair winners")
+        val news = activity.shownFragment() as NewsFragment
+        assertTrue(news.binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu!!.performIdentifierAction(4101011, 0))
+        val shown = settle(activity, "No news") { news.view }
+        assertTrue(shown.toString(), "No news" in shown && shown.none { "science fair winners" in it })
     }
 }
