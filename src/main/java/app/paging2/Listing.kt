@@ -48,7 +48,7 @@ data class Listing<T : Any>(
     val liveData: LiveData<PagedList<T>> get() = pagedList
     val networkState: LiveData<Resource2<*>> get() = resourceState
 
-    /** The retry action under the name a retry handler's callers use. */
+    /** The refresh action under the name a retry handler's callers use (a pull on the list). */
     @JvmField
-    val onRetry: () -> Unit = retry
+    val onRetry: () -> Unit = refresh
 }

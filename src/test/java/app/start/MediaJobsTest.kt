@@ -106,6 +106,21 @@ class MediaJobsTest {
     }
 
     @Test
+    fun combinedFeedPullReloadsTheFeed() {
+        val activity = start()
+        activity.openSection(FeedItemType.COMBINED_FEED)
+        settle(activity, "science fair winners") { (shownFragment() as? ValsaLinFragment)?.view }
+        val feed = activity.shownFragment() as ValsaLinFragment
+        val loaded = feed.viewModel3.pagedFeedList.value
+        pull(feed.binding.refreshLayout)
+        // A reload gives the list anew.
+        assertTrue(await { feed.viewModel3.pagedFeedList.value !== loaded })
+        val shown = settle(activity, "qualified for the state finals") { feed.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "qualified for the state finals" in it })
+        assertFalse(feed.binding.refreshLayout.isRefreshing)
+    }
+
+    @Test
     fun staffMemberSheetShowsItsContactButtons() {
         val activity = start()
         activity.openSection(FeedItemType.STAFF)

@@ -97,7 +97,7 @@ class ValsaLinViewModel @Inject constructor(
     /** The mapper of the section's filters into the filter list (ValsaLinObserver). */
     val filterItemFactory get() = mapper
 
-    /** What the list's retry runs (ValsaLinBindingImpl): the listing, whose onRetry retries the load. */
+    /** What the list's pull runs (ValsaLinBindingImpl): the listing, whose onRetry reloads the feed. */
     @JvmField
     val retryHandler = listing
 }
