@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.util.Base64
 import android.view.View
+import app.calendar.CalendarMonthAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.news.NewsViewHolder
 import com.branelor.media.athletics.ui.AthleticsFragment
@@ -206,6 +207,23 @@ class MediaJobsTest {
         assertTrue(click(calendar.binding.calendarList, "15"))
         val empty = settle(activity, "No events")
         assertTrue(empty.toString(), "No events" in empty && empty.none { "Parent-teacher conferences" in it })
+    }
+
+    @Test
+    fun eventsCalendarGoesPastItsLastMonth() {
+        val activity = start()
+        activity.openSection(FeedItemType.EVENTS)
+        settle(activity, "Parent-teacher conferences") { (shownFragment() as? EventsFragment)?.binding?.recyclerView }
+        val calendar = (activity.shownFragment() as EventsFragment).binding.calendarView
+        val year = Calendar.getInstance()[Calendar.YEAR]
+        settle(activity, "$year") { calendar }
+        // Reaching the year's last month, December, loads the month after it.
+        val pager = calendar.binding.calendarList
+        pager.setCurrentItem((pager.adapter as CalendarMonthAdapter).currentList.indexOfFirst { it.yearMonth == "$year-12" }, false)
+        settle(activity, "December $year") { calendar }
+        pager.setCurrentItem(pager.currentItem + 1, false)
+        val next = "January ${year + 1}"
+        assertTrue(settle(activity, next) { calendar }.toString(), next in visibleTexts(calendar))
     }
 
     @Test

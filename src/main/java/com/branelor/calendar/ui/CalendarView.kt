@@ -61,9 +61,11 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
                 }
             }
 
-            // The shown month follows the page a swipe settles on.
+            // The shown month follows the page a swipe settles on; the last month appends the one
+            // after it (no page scrolls past the last).
             override fun onPageSelected(position: Int) {
                 viewModel.monthIndex = position
+                if (viewModel.loadNextMonth()) adapter?.notifyItemRangeInserted(position + 1, 1)
                 viewModel.showMonth()
             }
         })
