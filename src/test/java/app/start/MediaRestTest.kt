@@ -5,6 +5,7 @@ import android.provider.CalendarContract
 import android.view.View
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.media.news.ui.NewsFragment
+import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.sanardo.R
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Further media jobs (athletics filter and score row, news filter and its empty text), each from the started program on the seed's own items. */
+/** Further media jobs (athletics filter and score row, news filter and its empty text, staff filter), each from the started program on the seed's own items. */
 @RunWith(RobolectricTestRunner::class)
 class MediaRestTest {
     @Test
@@ -77,5 +78,20 @@ class MediaRestTest {
         assertTrue(news.binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu!!.performIdentifierAction(4101011, 0))
         val shown = settle(activity, "No news") { news.view }
         assertTrue(shown.toString(), "No news" in shown && shown.none { "science fair winners" in it })
+    }
+
+    @Test
+    fun staffFilterListsThePickedFiltersStaff() {
+        val activity = start()
+        activity.openSection(FeedItemType.STAFF)
+        settle(activity, "Lopez")
+        val staff = activity.shownFragment() as StaffFragment
+        // The filter's menu holds the section's filters; the picked one narrows the list.
+        val filters = staff.binding.toolbar.menu.findItem(R.id.menu_filter).subMenu!!
+        assertEquals(listOf("Teachers", "Administration"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
+        assertTrue(filters.performIdentifierAction(4101008, 0))
+        for (i in 0 until 40) if (visibleTexts(staff.binding.recyclerView).any { "Lopez" in it }) settle(activity, "")
+        val shown = settle(activity, "Nguyen") { staff.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "Nguyen" in it } && shown.none { "Lopez" in it })
     }
 }

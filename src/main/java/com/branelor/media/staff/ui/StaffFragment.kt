@@ -9,6 +9,7 @@ import com.branelor.sanardo.R
 import app.binding.staff.StaffFragmentBinding
 import kotlinx.coroutines.Job as a1_2
 import staff.ui.support.SpacingItemDecoration
+import staff.ui.support.StaffFragmentCallback
 import staff.ui.support.StaffListAdapter
 
 class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
@@ -39,6 +40,14 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
 
         viewModel.pagedList.observe(viewLifecycleOwner, Observer { adapter.submitList(it as androidx.paging.PagedList<com.branelor.media.staff.ui.model.StaffMemberUI>) })
         viewModel.networkState.observe(viewLifecycleOwner, Observer { adapter.setNetworkState(it) })
+        // The section's filters fill the filter's submenu, each under its id (StaffFragmentCallback 0).
+        viewModel.title.observe(viewLifecycleOwner, StaffFragmentCallback(this, 0))
+        viewModel.selectedStaffList.observe(viewLifecycleOwner, Observer { filters ->
+            binding.toolbar.menu.findItem(R.id.menu_filter).subMenu?.run {
+                clear()
+                filters.forEach { add(0, it.id.toInt(), 0, it.name) }
+            }
+        })
     }
 
     override fun setupViews() {
@@ -69,6 +78,9 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
                 R.id.action_search -> {
                     searchItem.expandActionView()
                 }
+                // The filter item clears the filter; a filter of its submenu lists that filter's staff.
+                R.id.menu_filter -> StaffFragmentCallback(this, 1)(null)
+                else -> StaffFragmentCallback(this, 1)(viewModel.selectedStaffList.value?.firstOrNull { f -> f.id == it.itemId.toLong() })
             }
             // Every toolbar click is reported as handled, including ids not matched above.
             true
