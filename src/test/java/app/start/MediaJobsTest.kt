@@ -5,6 +5,7 @@ import android.provider.CalendarContract
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import app.calendar.CalendarMonthAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.news.NewsViewHolder
 import com.branelor.media.athletics.ui.AthleticsFragment
@@ -109,6 +110,21 @@ class MediaJobsTest {
     }
 
     @Test
+    fun combinedFeedPullReloadsTheFeed() {
+        val activity = start()
+        activity.openSection(FeedItemType.COMBINED_FEED)
+        settle(activity, "science fair winners") { (shownFragment() as? ValsaLinFragment)?.view }
+        val feed = activity.shownFragment() as ValsaLinFragment
+        val loaded = feed.viewModel3.pagedFeedList.value
+        pull(feed.binding.refreshLayout)
+        // A reload gives the list anew.
+        assertTrue(await { feed.viewModel3.pagedFeedList.value !== loaded })
+        val shown = settle(activity, "qualified for the state finals") { feed.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "qualified for the state finals" in it })
+        assertFalse(feed.binding.refreshLayout.isRefreshing)
+    }
+
+    @Test
     fun staffMemberSheetShowsItsContactButtons() {
         val activity = start()
         activity.openSection(FeedItemType.STAFF)
@@ -204,6 +220,23 @@ class MediaJobsTest {
         assertTrue(click(calendar.binding.calendarList, "15"))
         val empty = settle(activity, "No events")
         assertTrue(empty.toString(), "No events" in empty && empty.none { "Parent-teacher conferences" in it })
+    }
+
+    @Test
+    fun eventsCalendarGoesPastItsLastMonth() {
+        val activity = start()
+        activity.openSection(FeedItemType.EVENTS)
+        settle(activity, "Parent-teacher conferences") { (shownFragment() as? EventsFragment)?.binding?.recyclerView }
+        val calendar = (activity.shownFragment() as EventsFragment).binding.calendarView
+        val year = Calendar.getInstance()[Calendar.YEAR]
+        settle(activity, "$year") { calendar }
+        // Reaching the year's last month, December, loads the month after it.
+        val pager = calendar.binding.calendarList
+        pager.setCurrentItem((pager.adapter as CalendarMonthAdapter).currentList.indexOfFirst { it.yearMonth == "$year-12" }, false)
+        settle(activity, "December $year") { calendar }
+        pager.setCurrentItem(pager.currentItem + 1, false)
+        val next = "January ${year + 1}"
+        assertTrue(settle(activity, next) { calendar }.toString(), next in visibleTexts(calendar))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.provider.CalendarContract
 import android.view.View
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.media.news.ui.NewsFragment
+import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.sanardo.R
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Media jobs on the seed's own items, each from the started program: the athletics sport filter and score row, the news filter. */
+/** Media jobs on the seed's own items, each from the started program: the athletics sport filter and score row, the news filter and its empty text, the staff filter. */
 @RunWith(RobolectricTestRunner::class)
 class MediaRestTest {
     @Test
@@ -61,10 +62,36 @@ class MediaRestTest {
         val news = activity.shownFragment() as NewsFragment
         // The filter's menu holds the section's filters; the chosen one narrows the list.
         val filters = news.binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu!!
-        assertEquals(listOf("District", "Sports"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
+        assertEquals(listOf("District", "Sports", "Arts"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
         assertTrue(filters.performIdentifierAction(4101002, 0))
         for (i in 0 until 40) if (visibleTexts(news.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
         val shown = settle(activity, "Spring sports sign-ups open") { news.binding.recyclerView }
         assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
+    }
+
+    @Test
+    fun newsFilterWithoutArticlesSaysThereAreNone() {
+        val activity = start()
+        activity.openSection(FeedItemType.NEWS)
+        settle(activity, "science fair winners")
+        val news = activity.shownFragment() as NewsFragment
+        assertTrue(news.binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu!!.performIdentifierAction(4101011, 0))
+        val shown = settle(activity, "No news") { news.view }
+        assertTrue(shown.toString(), "No news" in shown && shown.none { "science fair winners" in it })
+    }
+
+    @Test
+    fun staffFilterListsThePickedFiltersStaff() {
+        val activity = start()
+        activity.openSection(FeedItemType.STAFF)
+        settle(activity, "Lopez")
+        val staff = activity.shownFragment() as StaffFragment
+        // The filter's menu holds the section's filters; the picked one narrows the list.
+        val filters = staff.binding.toolbar.menu.findItem(R.id.menu_filter).subMenu!!
+        assertEquals(listOf("Teachers", "Administration"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
+        assertTrue(filters.performIdentifierAction(4101008, 0))
+        for (i in 0 until 40) if (visibleTexts(staff.binding.recyclerView).any { "Lopez" in it }) settle(activity, "")
+        val shown = settle(activity, "Nguyen") { staff.binding.recyclerView }
+        assertTrue(shown.toString(), shown.any { "Nguyen" in it } && shown.none { "Lopez" in it })
     }
 }
