@@ -84,6 +84,12 @@ class ShellTest {
         assertTrue(listed.toString(), listed.containsAll(listOf("District News", "Emergency Alerts", "Athletics")))
         assertTrue(pickInSheet(sheet, "Emergency Alerts", "Save"))
         assertEquals(listOf(false, true, false), syncedGroups().map { it.isChecked })
+        // Unchecked there for another group and saved, it is turned off.
+        screen.binding.switchView.performClick()
+        settle(activity, "Emergency Alerts") { sheet()?.dialog?.window?.decorView }
+        assertTrue(click(sheet()!!.dialog!!.window!!.decorView, "Emergency Alerts"))
+        assertTrue(pickInSheet(sheet, "Athletics", "Save"))
+        assertEquals(listOf(false, false, true), syncedGroups().map { it.isChecked })
         // A group listed both on and off sends nothing; a group the server does not know fails.
         assertEquals(SuccessResource(0), runBlocking { vm.updateSubscriptions(listOf(groups[0]), listOf(groups[0])) })
         val unknown = runBlocking { vm.updateSubscriptions(emptyList(), listOf(app.home.sections.Notification2(99L, "No Such Group", false, 3963L))) }

@@ -21,7 +21,7 @@ final class SettingsEndpoints {
         SettingsEndpoints e = new SettingsEndpoints(store);
         r.on("GET", Endpoints.MAIN, "/api/v2/o/{org_id}/notification_groups.json", e::groups);
         r.on("POST", Endpoints.MAIN, "/api/v2/o/{org_id}/notification_groups.json", e::enable);
-        r.on("DELETE", Endpoints.MAIN, "/api/v2/o/{org_id}/notification_groups/{id}.json", e::disable);
+        r.on("DELETE", Endpoints.MAIN, "/api/v2/o/{org_id}/notification_groups/{file}", e::disable);
         return r;
     }
 
@@ -54,9 +54,10 @@ final class SettingsEndpoints {
         return json(404, Map.of("success", false));
     }
 
+    /** Path ".../notification_groups/{id}.json": turns off the group of that id. */
     private synchronized MockResponse disable(Router.Req req) {
         for (JsonObject g : Store.objects(groupsOf(PushDeviceEndpoints.organizationOf(store, req.param("org_id")))))
-            if (g.get("id").getAsString().equals(req.param("id"))) return toggled(g, false);
+            if ((g.get("id").getAsString() + ".json").equals(req.param("file"))) return toggled(g, false);
         return json(404, Map.of("success", false));
     }
 
