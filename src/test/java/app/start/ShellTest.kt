@@ -124,7 +124,7 @@ class ShellTest {
             Thread.sleep(250); ShadowLooper.idleMainLooper()
             shown = visibleTexts(activity.shownFragment().requireView())
         }
-        assertTrue(shown.toString(), "Sign out" !in shown && "Language" !in shown && "Terms of use" in shown)
+        assertTrue(shown.toString(), listOf("Sign out", "Language", "Scheduled messages").none { it in shown } && "Terms of use" in shown)
     }
 
     @Test

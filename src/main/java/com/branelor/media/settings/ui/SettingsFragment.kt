@@ -87,8 +87,10 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         }
 
         // Scheduled messages open the rooms graph's messages, events the media graph's events: each
-        // row shows where the graph holding the settings has its screen.
-        getBinding().buttonScheduledMessages.isVisible = findNavController().graph.findNode(R.id.messages_nav_graph) != null
+        // row shows where the graph holding the settings has its screen, Scheduled messages signed in only.
+        settingsViewModel.sessionActive.observe(viewLifecycleOwner) { signedIn ->
+            getBinding().buttonScheduledMessages.isVisible = signedIn && findNavController().graph.findNode(R.id.messages_nav_graph) != null
+        }
         getBinding().buttonEvents.isVisible = findNavController().graph.findNode(R.id.events_nav_graph) != null
         getBinding().buttonScheduledMessages.setOnClickListener {
             findNavController().navigate(R.id.action_settingsFragment_to_messagesFragment)
