@@ -95,6 +95,9 @@ class SettingsTest {
         val schools = settle(activity, "Riverbend High School") { picker()?.dialog?.window?.decorView }
         assertTrue(schools.toString(), schools.containsAll(listOf("Maple Grove Elementary", "Riverbend High School")))
         assertTrue(pickInSheet(picker, "Riverbend High School", "Save"))
+        // The default school row names the school saved (Maple Grove stays current).
+        settle(activity, "Riverbend High School") { settings.view }
+        assertEquals("Riverbend High School", settings.binding.defaultSchoolValue.text.toString())
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Signed in, the start shows the class stream under the mode switch, which names the school.
         val shown = settle(again, "riverbend-high")

@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.findNavController
@@ -62,8 +63,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
             getBinding().invalidateAll()
         }
 
-        // The selected school, looked up among the schools (SettingsGroupsMapper 1), names the default school row.
-        settingsViewModel.organizationLiveData.switchMap { app.notifications3.SettingsGroupsMapper(settingsViewModel, 1)(it.id) as androidx.lifecycle.LiveData<app.home.sections.IdentifiedName?> }
+        // The stored default school, looked up among the schools (SettingsGroupsMapper 1), names the default school row.
+        settingsViewModel.organizationRepository.defaultSchool.asLiveData().switchMap { app.notifications3.SettingsGroupsMapper(settingsViewModel, 1)(it.id) as androidx.lifecycle.LiveData<app.home.sections.IdentifiedName?> }
             .observe(viewLifecycleOwner, app.notifications3.SettingsCallback(this, 1))
 
         // Both collectors use the view lifecycle scope, so they are cancelled when the view is
