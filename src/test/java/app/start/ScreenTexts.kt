@@ -283,6 +283,17 @@ fun openSignedInSettings(): MainActivity {
     return activity
 }
 
+/** Opens the schools menu (the toolbar's subtitle) and its subscribe dialog, once the dialog lists the schools; returns the menu and what gives the dialog. */
+fun MainActivity.openSubscribeDialog(): Pair<com.branelor.app.main.menu.schools.QuateVelFragment, () -> androidx.fragment.app.DialogFragment?> {
+    binding.subtitleText.performClick()
+    settle(this, "Riverbend High School")
+    val menu = supportFragmentManager.findFragmentByTag("QuateVelFragment") as com.branelor.app.main.menu.schools.QuateVelFragment
+    menu.binding.imageButton.performClick()
+    val dialog = { menu.parentFragmentManager.findFragmentByTag("SelectSchoolsDialogFragment") as androidx.fragment.app.DialogFragment? }
+    settle(this, "Riverbend High School") { dialog()?.dialog?.window?.decorView }
+    return menu to dialog
+}
+
 /** Opens the settings from the school's sections menu (the toolbar's title), signed out. */
 fun MainActivity.openSettings() {
     binding.titleText.performClick()

@@ -1,9 +1,8 @@
 package app.start
 
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.branelor.app.main.activity.MainActivity
-import com.branelor.app.main.menu.schools.QuateVelFragment
+import com.branelor.app.main.activity.classesState
 import com.branelor.sanardo.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,14 +20,9 @@ class ShellStartTest {
     @Test
     fun schoolsMenuStaysOpenBehindTheSubscribeDialog() {
         val activity = start()
-        activity.binding.subtitleText.performClick()
-        settle(activity, "Riverbend High School")
-        val menu = activity.supportFragmentManager.findFragmentByTag("QuateVelFragment") as QuateVelFragment
         // The menu's subscribe button opens the dialog of the schools (the first one subscribed); a row's tap changes its
         // school's subscription: Riverbend's is added, then the current school's (Maple Grove's) dropped.
-        menu.binding.imageButton.performClick()
-        val dialog = { menu.parentFragmentManager.findFragmentByTag("SelectSchoolsDialogFragment") as DialogFragment? }
-        settle(activity, "Riverbend High School") { dialog()?.dialog?.window?.decorView }
+        val (menu, dialog) = activity.openSubscribeDialog()
         val subscribed = { menu.viewModel.repository.schoolsState.value.filter { it.isSelected }.map { it.name } }
         for ((school, expected) in listOf("Riverbend High School" to 2, "Maple Grove Elementary" to 1)) {
             assertTrue(click(dialog()!!.dialog!!.window!!.decorView, school))
@@ -41,6 +35,22 @@ class ShellStartTest {
         settle(activity, "")
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
         assertNotNull(dialog())
+    }
+
+    @Test
+    fun subscribingASchoolKeepsTheCurrentSchoolAndItsMenu() {
+        val activity = start()
+        activity.binding.subtitleText.performClick()
+        settle(activity, "Riverbend High School")
+        assertTrue(click(activity.window.decorView, "Riverbend High School"))
+        settle(activity, "Riverbend High School")
+        // With Riverbend current (the default is Maple Grove), its subscription's change keeps it current and the menu open.
+        val (menu, dialog) = activity.openSubscribeDialog()
+        assertTrue(click(dialog()!!.dialog!!.window!!.decorView, "Riverbend High School"))
+        assertTrue(await { menu.viewModel.repository.schoolsState.value.count { it.isSelected } == 2 })
+        settle(activity, "")
+        assertEquals(4102L, activity.viewModel.schoolManager.currentSchoolState.value?.id)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
     }
 
     @Test

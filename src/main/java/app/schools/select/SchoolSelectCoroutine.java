@@ -24,6 +24,9 @@ import kotlin.Unit;
 public final class SchoolSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SchoolsRepository viewModel;
+    // The load this emission belongs to, and whether it selected a school already.
+    private SchoolSelectCoroutine load = this;
+    private boolean selected;
 
     @Override
     public final Object invoke(Object data, Object continuation) {
@@ -34,6 +37,7 @@ public final class SchoolSelectCoroutine extends SuspendLambda implements Functi
     public final Continuation create(Object obj, Continuation continuation) {
         SchoolSelectCoroutine schoolSelectCoroutine = new SchoolSelectCoroutine(this.viewModel, continuation);
         schoolSelectCoroutine.result = obj;
+        schoolSelectCoroutine.load = this.load;
         return schoolSelectCoroutine;
     }
 
@@ -65,7 +69,11 @@ public final class SchoolSelectCoroutine extends SuspendLambda implements Functi
                 // A school matching the stored default wins; otherwise the first in the list is
                 // used, e.g. stored id 7 absent gives the first school.
                 DiningSubtitle school = (DiningSubtitle) (match == null ? first : match);
-                repository.selectSchool(school.getId());
+                // The load's later lists (a write to the stored schools, such as a subscription, emits them anew) keep
+                // the current school.
+                DiningSubtitle current = repository.getCurrentSchoolState().getValue();
+                repository.selectSchool(load.selected && current != null ? current.getId() : school.getId());
+                load.selected = true;
                 repository.setDefaultSchool(school.getId());
             }
         }
