@@ -70,6 +70,10 @@ class ShellStartTest {
         val back = settle(activity, "Cells quiz") { shownFragment().view }
         assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
         assertTrue(back.toString(), "Cells quiz" in back)
+        // The class is selected again (leaving rooms mode cleared it): the toolbar names it.
+        val named = settle(activity, "Biology 1")
+        assertEquals("7001", activity.viewModel.classesState.selectedClass.value.data?.classId)
+        assertTrue(named.toString(), "Biology 1" in named)
     }
 
     @Test

@@ -461,9 +461,10 @@ class MainActivityViewModel(
 
     fun openNotificationContent() = handlePushNotification()
 
-    /** The rooms home: the streams of the selected class. */
+    /** The rooms home: the streams of the selected class, or of the first class when none is (leaving rooms mode clears it). */
     fun openRoomsHome() {
-        _pushNavigation.value = ClassIdKey(classesRepository.selectedClass.value.data?.classId.orEmpty())
+        _pushNavigation.value = ClassIdKey(classesRepository.selectedClass.value.data?.classId.orEmpty()
+            .ifEmpty { classesRepository.classes.value.firstOrNull()?.classId.orEmpty() })
     }
 
     /** The toolbar shows on every screen but the sign-in. */
