@@ -105,6 +105,9 @@ class ShellStartTest {
         val listed = settle(activity, "5") { supportFragmentManager.findFragmentByTag("ClassesMenuFragment")?.view }
         assertTrue(listed.toString(), listed.containsAll(listOf("Biology 1", "5")))
         assertEquals(View.VISIBLE, activity.binding.badgeContainer.visibility)
+        // The toolbar's badge shows the menus' unread total.
+        assertEquals(View.VISIBLE, activity.binding.roomsMenuBadgeView.visibility)
+        assertEquals(5, activity.binding.roomsMenuBadgeView.badgeCount)
         activity.onBackPressed()
         activity.binding.subtitleText.performClick()
         val sections = settle(activity, "5") { supportFragmentManager.findFragmentByTag("PririLorFragment")?.view }

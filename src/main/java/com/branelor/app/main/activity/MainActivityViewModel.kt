@@ -415,7 +415,9 @@ class MainActivityViewModel(
     /** The selected school, whose alias the header shows. */
     val badgeCounts = organizationRepository.currentSchoolState.filterNotNull()
 
-    val roomsBadgeUpdates: LiveData<Badge> = badgesNotifier.badgeUpdates.filterNotNull().asLiveData()
+    /** The badges' unread total (the menus' counts, pushed changes included), as one badge the toolbar shows. */
+    val roomsBadgeUpdates: LiveData<Badge> = badgesNotifier.badges
+        .map { badges -> badges.firstOrNull()?.copy(count = badges.sumOf { it.count }) }.filterNotNull().asLiveData()
     val showRoomsBadge: LiveData<Boolean> = roomsBadgeUpdates.map { it.count > 0 }
 
     @JvmField
