@@ -123,5 +123,8 @@ class BadgeSocketRepository(
                 classId = classId,
                 badgeType = badgeType,
             ),
-        ).await()
+        ).await().also { answer ->
+            // The answer holds the counts after the reset: the menus show them at once.
+            answer.data?.resetBadgeCount?.badges?.let { badgesState.value = mapper.toBadges(it) }
+        }
 }

@@ -97,6 +97,11 @@ class ShellStartTest {
         settle(first, "Classwork")
         assertTrue(click(first.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Classwork"))
         settle(first, "Microscope lab report") { shownFragment().view }
+        // The resets' answers reach the section menu at once: only the messages' 5 is left.
+        first.binding.subtitleText.performClick()
+        val menu = { first.supportFragmentManager.findFragmentByTag("PririLorFragment")?.view?.let(::visibleTexts).orEmpty() }
+        val reset = await { "5" in menu() && "1" !in menu() && "2" !in menu() }
+        assertTrue(menu().toString(), reset)
         // A new start reads the counts anew from the server: only the messages' 5 is left, on the classes menu, the
         // section menu and the toolbar.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
