@@ -1,9 +1,8 @@
 package app.start
 
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.branelor.app.main.activity.MainActivity
-import com.branelor.app.main.menu.schools.QuateVelFragment
+import com.branelor.app.main.activity.classesState
 import com.branelor.sanardo.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,14 +20,9 @@ class ShellStartTest {
     @Test
     fun schoolsMenuStaysOpenBehindTheSubscribeDialog() {
         val activity = start()
-        activity.binding.subtitleText.performClick()
-        settle(activity, "Riverbend High School")
-        val menu = activity.supportFragmentManager.findFragmentByTag("QuateVelFragment") as QuateVelFragment
         // The menu's subscribe button opens the dialog of the schools (the first one subscribed); a row's tap changes its
         // school's subscription: Riverbend's is added, then the current school's (Maple Grove's) dropped.
-        menu.binding.imageButton.performClick()
-        val dialog = { menu.parentFragmentManager.findFragmentByTag("SelectSchoolsDialogFragment") as DialogFragment? }
-        settle(activity, "Riverbend High School") { dialog()?.dialog?.window?.decorView }
+        val (menu, dialog) = activity.openSubscribeDialog()
         val subscribed = { menu.viewModel.repository.schoolsState.value.filter { it.isSelected }.map { it.name } }
         for ((school, expected) in listOf("Riverbend High School" to 2, "Maple Grove Elementary" to 1)) {
             assertTrue(click(dialog()!!.dialog!!.window!!.decorView, school))
@@ -41,6 +35,22 @@ class ShellStartTest {
         settle(activity, "")
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
         assertNotNull(dialog())
+    }
+
+    @Test
+    fun subscribingASchoolKeepsTheCurrentSchoolAndItsMenu() {
+        val activity = start()
+        activity.binding.subtitleText.performClick()
+        settle(activity, "Riverbend High School")
+        assertTrue(click(activity.window.decorView, "Riverbend High School"))
+        settle(activity, "Riverbend High School")
+        // With Riverbend current (the default is Maple Grove), its subscription's change keeps it current and the menu open.
+        val (menu, dialog) = activity.openSubscribeDialog()
+        assertTrue(click(dialog()!!.dialog!!.window!!.decorView, "Riverbend High School"))
+        assertTrue(await { menu.viewModel.repository.schoolsState.value.count { it.isSelected } == 2 })
+        settle(activity, "")
+        assertEquals(4102L, activity.viewModel.schoolManager.currentSchoolState.value?.id)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
     }
 
     @Test
@@ -60,6 +70,10 @@ class ShellStartTest {
         val back = settle(activity, "Cells quiz") { shownFragment().view }
         assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
         assertTrue(back.toString(), "Cells quiz" in back)
+        // The class is selected again (leaving rooms mode cleared it): the toolbar names it.
+        val named = settle(activity, "Biology 1")
+        assertEquals("7001", activity.viewModel.classesState.selectedClass.value.data?.classId)
+        assertTrue(named.toString(), "Biology 1" in named)
     }
 
     @Test
@@ -83,6 +97,11 @@ class ShellStartTest {
         settle(first, "Classwork")
         assertTrue(click(first.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Classwork"))
         settle(first, "Microscope lab report") { shownFragment().view }
+        // The resets' answers reach the section menu at once: only the messages' 5 is left.
+        first.binding.subtitleText.performClick()
+        val menu = { first.supportFragmentManager.findFragmentByTag("PririLorFragment")?.view?.let(::visibleTexts).orEmpty() }
+        val reset = await { "5" in menu() && "1" !in menu() && "2" !in menu() }
+        assertTrue(menu().toString(), reset)
         // A new start reads the counts anew from the server: only the messages' 5 is left, on the classes menu, the
         // section menu and the toolbar.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -91,6 +110,9 @@ class ShellStartTest {
         val listed = settle(activity, "5") { supportFragmentManager.findFragmentByTag("ClassesMenuFragment")?.view }
         assertTrue(listed.toString(), listed.containsAll(listOf("Biology 1", "5")))
         assertEquals(View.VISIBLE, activity.binding.badgeContainer.visibility)
+        // The toolbar's badge shows the menus' unread total.
+        assertEquals(View.VISIBLE, activity.binding.roomsMenuBadgeView.visibility)
+        assertEquals(5, activity.binding.roomsMenuBadgeView.badgeCount)
         activity.onBackPressed()
         activity.binding.subtitleText.performClick()
         val sections = settle(activity, "5") { supportFragmentManager.findFragmentByTag("PririLorFragment")?.view }

@@ -415,7 +415,9 @@ class MainActivityViewModel(
     /** The selected school, whose alias the header shows. */
     val badgeCounts = organizationRepository.currentSchoolState.filterNotNull()
 
-    val roomsBadgeUpdates: LiveData<Badge> = badgesNotifier.badgeUpdates.filterNotNull().asLiveData()
+    /** The badges' unread total (the menus' counts, pushed changes included), as one badge the toolbar shows. */
+    val roomsBadgeUpdates: LiveData<Badge> = badgesNotifier.badges
+        .map { badges -> badges.firstOrNull()?.copy(count = badges.sumOf { it.count }) }.filterNotNull().asLiveData()
     val showRoomsBadge: LiveData<Boolean> = roomsBadgeUpdates.map { it.count > 0 }
 
     @JvmField
@@ -461,9 +463,10 @@ class MainActivityViewModel(
 
     fun openNotificationContent() = handlePushNotification()
 
-    /** The rooms home: the streams of the selected class. */
+    /** The rooms home: the streams of the selected class, or of the first class when none is (leaving rooms mode clears it). */
     fun openRoomsHome() {
-        _pushNavigation.value = ClassIdKey(classesRepository.selectedClass.value.data?.classId.orEmpty())
+        _pushNavigation.value = ClassIdKey(classesRepository.selectedClass.value.data?.classId.orEmpty()
+            .ifEmpty { classesRepository.classes.value.firstOrNull()?.classId.orEmpty() })
     }
 
     /** The toolbar shows on every screen but the sign-in. */

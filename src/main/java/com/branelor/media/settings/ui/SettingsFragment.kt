@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.findNavController
@@ -62,8 +63,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
             getBinding().invalidateAll()
         }
 
-        // The selected school, looked up among the schools (SettingsGroupsMapper 1), names the default school row.
-        settingsViewModel.organizationLiveData.switchMap { app.notifications3.SettingsGroupsMapper(settingsViewModel, 1)(it.id) as androidx.lifecycle.LiveData<app.home.sections.IdentifiedName?> }
+        // The stored default school, looked up among the schools (SettingsGroupsMapper 1), names the default school row.
+        settingsViewModel.organizationRepository.defaultSchool.asLiveData().switchMap { app.notifications3.SettingsGroupsMapper(settingsViewModel, 1)(it.id) as androidx.lifecycle.LiveData<app.home.sections.IdentifiedName?> }
             .observe(viewLifecycleOwner, app.notifications3.SettingsCallback(this, 1))
 
         // Both collectors use the view lifecycle scope, so they are cancelled when the view is
@@ -87,8 +88,10 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         }
 
         // Scheduled messages open the rooms graph's messages, events the media graph's events: each
-        // row shows where the graph holding the settings has its screen.
-        getBinding().buttonScheduledMessages.isVisible = findNavController().graph.findNode(R.id.messages_nav_graph) != null
+        // row shows where the graph holding the settings has its screen, Scheduled messages signed in only.
+        settingsViewModel.sessionActive.observe(viewLifecycleOwner) { signedIn ->
+            getBinding().buttonScheduledMessages.isVisible = signedIn && findNavController().graph.findNode(R.id.messages_nav_graph) != null
+        }
         getBinding().buttonEvents.isVisible = findNavController().graph.findNode(R.id.events_nav_graph) != null
         getBinding().buttonScheduledMessages.setOnClickListener {
             findNavController().navigate(R.id.action_settingsFragment_to_messagesFragment)
