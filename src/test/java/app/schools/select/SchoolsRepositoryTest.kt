@@ -60,7 +60,7 @@ class SchoolsRepositoryTest {
         val sections = schools[0].sections
         assertEquals(FeedItemType.HOME, sections.first().type)
         assertEquals(FeedItemType.FORMSV2, sections.last().type)
-        assertEquals(listOf("District", "Sports"), sections.first { it.name == "News" }.filters.map { it.name })
+        assertEquals(listOf("District", "Sports", "Arts"), sections.first { it.name == "News" }.filters.map { it.name })
 
         // The current school and section follow the selection: a new school keeps the section's
         // type, and an unknown section id clears the section.
