@@ -64,9 +64,10 @@ class FormsBuilder(val context: Context, val layout: ConstraintLayout, val formN
         return input
     }
 
+    /** A choice whose generated id is above every child-count id given so far, its group's among them. */
     fun createRadioButton(title: String): MaterialRadioButton {
         val button = MaterialRadioButton(context)
-        button.id = View.generateViewId()
+        do button.id = View.generateViewId() while (button.id <= layout.childCount)
         button.text = title
         return button
     }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The default school's forms, filled and sent as a signed-out user does; the replacement server
@@ -133,20 +134,19 @@ class FormsTest {
 
     @Test
     fun formV1IsFilledAndSent() {
-        val activity = open(FeedItemType.FORMS, "Student name")
-        // Opened a third time (its radio buttons' generated ids then reach the rows' child-count ids).
-        repeat(2) {
-            activity.openSection(FeedItemType.LIVE_FEED)
-            settle(activity, "robotics")
-            activity.openSection(FeedItemType.FORMS)
-            settle(activity, "Student name")
-        }
+        val activity = start()
+        // The view id counter as a later opening finds it: the radio buttons' generated ids run from the
+        // dropdown group's child-count id (8) past the yes/no group's (11).
+        (View::class.java.getDeclaredField("sNextGeneratedId").apply { isAccessible = true }.get(null) as AtomicInteger).set(8)
+        activity.openSection(FeedItemType.FORMS)
+        settle(activity, "Student name")
         val forms = activity.shownFragment() as FormsFragment
         val layout = forms.binding.clFormsFragmentContainer
         val views = (0 until layout.childCount).map { layout.getChildAt(it) }
         fun text(t: String) = views.first { it is TextView && it.text.toString() == t }
         fun after(t: String) = views[views.indexOf(text(t)) + 1]
         (after("Student name *") as TextView).text = "Robin Diaz"
+        (views[views.indexOf(text("Grade *")) + 3] as ViewGroup).getChildAt(0).performClick()
         ((after("Free lunch *") as ViewGroup).getChildAt(0)).performClick()
         text("Days").performClick()
         val days = after("Days *").let { views[views.indexOf(it) + 2] } as ViewGroup
@@ -166,6 +166,6 @@ class FormsTest {
         }
         assertTrue(shown.toString(), "Submitted" in shown)
         val sent = kept("https://platform.example/forms/4101/submissions")
-        assertTrue(sent, sent.contains(""""properties":{"student_name":"Robin Diaz","free_lunch":"Yes","days":"Friday"}"""))
+        assertTrue(sent, sent.contains(""""properties":{"student_name":"Robin Diaz","grade":"K","free_lunch":"Yes","days":"Friday"}"""))
     }
 }
