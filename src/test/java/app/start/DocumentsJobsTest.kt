@@ -36,6 +36,10 @@ class DocumentsJobsTest {
         // The folder's own files and subfolder show in place of the school's root.
         val shown = settle(activity, "Attendance policy.pdf") { shownFragment().view }
         assertTrue(shown.toString(), shown.containsAll(listOf("Archive", "Attendance policy.pdf")) && "Calendar 2025-26.pdf" !in shown)
+        // Back shows the school's root again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val back = settle(activity, "Calendar 2025-26.pdf") { shownFragment().view }
+        assertTrue(back.toString(), "Calendar 2025-26.pdf" in back && "Attendance policy.pdf" !in back)
     }
 
     @Test
@@ -45,6 +49,15 @@ class DocumentsJobsTest {
         assertTrue(click(activity.shownFragment().requireView(), "Labs"))
         val shown = settle(activity, "Lab 1 - Microscopes.docx") { shownFragment().view }
         assertTrue(shown.toString(), "Lab 1 - Microscopes.docx" in shown && "Syllabus.pdf" !in shown)
+        // Back from a file's preview shows the folder again; another back, the class's root.
+        activity.previewDocument("Lab 1 - Microscopes.docx")
+        activity.onBackPressedDispatcher.onBackPressed()
+        // The folder shows and stays (the class's root, were it asked for again, would come after it).
+        val folder = settle(activity, "Syllabus.pdf") { (shownFragment() as? DocumentsFragment)?.view }
+        assertTrue(folder.toString(), "Lab 1 - Microscopes.docx" in folder && "Syllabus.pdf" !in folder)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val root = settle(activity, "Syllabus.pdf") { shownFragment().view }
+        assertTrue(root.toString(), "Syllabus.pdf" in root && "Lab 1 - Microscopes.docx" !in root)
     }
 
     /** Opens the options sheet of the shown documents list's file [name] (its row's action button). */

@@ -83,9 +83,10 @@ class DocumentsListViewModel(
         viewModelScope.launch { DocumentsLoader(refresh, isShowLoading) }
     }
 
+    /** Searches for a typed [query]; an emptied one (the search closed) searches for nothing. */
     fun search(query: String) {
         searchQueryLive.value = query
-        viewModelScope.launch { SearchDocumentsCoroutine(query) }
+        if (query.isNotEmpty()) viewModelScope.launch { SearchDocumentsCoroutine(query) }
     }
 
     /** The folder the screen is told to show; [Constants.FOLDER_PARENT] asks for the Home level. */
@@ -137,9 +138,9 @@ class DocumentsListViewModel(
         viewModelScope.launch { DocumentsListRefresher(this@DocumentsListViewModel, id).refresh() }
     }
 
-    /** Opens [id], or the Home level again for [Constants.FOLDER_PARENT]. */
+    /** Opens [id], or for [Constants.FOLDER_PARENT] the Home level while no folder is open (a screen made anew keeps its folder). */
     fun loadFolder(id: Long, action: DocumentAction, owner: Any?) {
-        if (id == Constants.FOLDER_PARENT) loadDocuments(refresh = true) else openFolder(id)
+        if (id != Constants.FOLDER_PARENT) openFolder(id) else if (folderPath.value.isEmpty()) loadDocuments(refresh = true)
     }
 
     /** Lists the opened folder again, or the Home level when no folder below it is open. */
