@@ -31,6 +31,10 @@ class AttachmentAdapter(
         holder.deleteAttachmentListener = viewModel::removeAttachment
     }
 
+    /** Rows moved by a removal are not bound again: every row takes its index anew. */
+    override fun onCurrentListChanged(previousList: MutableList<AttachmentUI>, currentList: MutableList<AttachmentUI>) =
+        notifyItemRangeChanged(0, currentList.size)
+
     override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
         val binding = SubmitAssignmentBinding.inflate(
             LayoutInflater.from(parent.context),

@@ -131,16 +131,17 @@ class DocumentsJobsTest {
         signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
         val screen = openLabReport()
         val attached = screen.attachFile("notes.pdf", "Cells have walls.")
+        val kept = screen.attachFile("sketch.pdf", "A leaf cell.")
         // The row's remove button asks first; yes takes the file off the submission and off the server.
         (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as AssignmentAttachmentViewHolder).binding.submitButton.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         for (i in 0 until 40) {
-            if (screen.adapter.currentList.isEmpty()) break
+            if (screen.adapter.currentList.size == 1) break
             Thread.sleep(250)
             ShadowLooper.idleMainLooper()
         }
-        assertEquals(emptyList<Any>(), screen.adapter.currentList)
+        assertEquals(listOf(kept), screen.adapter.currentList)
         var code = 0
         for (i in 0 until 40) {
             code = OkHttpClient().newCall(Request.Builder().url(attached.url).build()).execute().use { it.code }
@@ -148,5 +149,10 @@ class DocumentsJobsTest {
             Thread.sleep(250)
         }
         assertEquals(404, code)
+        // The row moved up by the removal opens its own file in the viewer.
+        (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as AssignmentAttachmentViewHolder).binding.root.performClick()
+        settle(screen.requireActivity() as MainActivity, "")
+        val viewer = (screen.requireActivity() as MainActivity).navController.currentBackStackEntry!!.arguments!!
+        assertEquals(kept, viewer.getParcelableArray("attachments")!!.getOrNull(viewer.getInt("position")))
     }
 }
