@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.shadows.ShadowDialog
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.DocumentFile
@@ -89,6 +90,13 @@ class DocumentsJobsTest {
         activity.fileOptions("Calendar 2025-26.pdf").binding.openOption.performClick()
         settle(activity, "Calendar 2025-26.pdf") { shownFragment().view }
         assertEquals(R.id.documentPreviewFragment, activity.navController.currentDestination?.id)
+        // The preview's own options sheet downloads it too.
+        val preview = activity.shownFragment() as DocumentPreviewFragment
+        preview.binding.toolbar.menu.performIdentifierAction(R.id.menu_more, 0)
+        settle(activity, "")
+        preview.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.downloadOption.performClick()
+        settle(activity, "")
+        assertEquals(url, shadowOf(downloads.getRequest(1)).uri.toString())
     }
 
     @Test

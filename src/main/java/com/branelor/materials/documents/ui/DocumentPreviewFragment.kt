@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.chat.thread.MessageMenuItemClickListener
 import app.documents.DocumentPreviewFragmentArgs
 import app.documents.DocumentPreviewWebClient
 import com.branelor.materials.documents.ui.models.DocumentOptions
@@ -74,18 +75,9 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFrag
             toolbar.setOnClickListener {
                 findNavController().popBackStack()
             }
+            // The options sheet's picks go to DocumentPreviewHandler 0.
             toolbar.menu.findItem(R.id.menu_more)
-                .setOnMenuItemClickListener {
-                    val documentsSheet = DocumentsBottomSheetDialog()
-                    // The options are kept on the fragment as well as handed to the sheet.
-                    this@DocumentPreviewFragment.documentOptions = args.document
-                    documentsSheet.documentOptions = args.document
-                    // Preview mode hides share and delete, and the sheet hides download when its
-                    // parent is this fragment.
-                    documentsSheet.isPreviewMode = true
-                    documentsSheet.show(childFragmentManager, null)
-                    true
-                }
+                .setOnMenuItemClickListener(MessageMenuItemClickListener(this@DocumentPreviewFragment, 1))
         }
         // The web view is revealed only once the progress bar is hidden, so a half-loaded page is
         // not shown.
