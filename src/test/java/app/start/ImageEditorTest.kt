@@ -1,12 +1,14 @@
 package app.start
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -55,6 +58,14 @@ class ImageEditorTest {
         assertTrue(await { shown() == 60 to 30 && editor.binding.imagesRecyclerView.childCount == 1 })
         editor = controller.recreate().get()
         assertTrue(await { shown() == 60 to 30 && editor.binding.imagesRecyclerView.childCount == 1 })
+        // Back during a crop cancels it; back then asks before leaving, and No stays.
+        editor.binding.toolbar.menu.performIdentifierAction(R.id.crop_menu, 0)
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertEquals(false to false, editor.binding.cropImageView.isShowCropOverlay to editor.isFinishing)
+        editor.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(false, editor.isFinishing)
         // Crop: the overlay's rectangle (dragged to the left 40 by 30) applied with the apply button; the crop then shows.
         editor.binding.toolbar.menu.performIdentifierAction(R.id.crop_menu, 0)
         editor.binding.cropImageView.cropRect = Rect(0, 0, 40, 30)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -63,6 +64,11 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
         binding.cropImageView.setOnCropImageCompleteListener(EditorActivityListener(this))
         binding.descriptionEditText.addTextChangedListener(ViewTextWatcher(4, this))
         binding.applyCropButton.setOnClickListener(EditorActionClickListener(this, 0))
+        // Back cancels a crop under way (EditorActionClickListener 1), else asks before leaving (2).
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() =
+                EditorActionClickListener(this@ImageEditorActivity, if (binding.cropImageView.isShowCropOverlay) 1 else 2).onClick(null)
+        })
         viewModel.imagesLiveData.observe(this, ImageEditorCallback(this, 6))
         viewModel.selectedImageEditLiveData.observe(this, ImageEditorCallback(this, 3))
         binding.toolbar.menu.findItem(R.id.save_menu).setOnMenuItemClickListener {
