@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.shadows.ShadowDialog
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.DocumentFile
@@ -36,6 +37,10 @@ class DocumentsJobsTest {
         // The folder's own files and subfolder show in place of the school's root.
         val shown = settle(activity, "Attendance policy.pdf") { shownFragment().view }
         assertTrue(shown.toString(), shown.containsAll(listOf("Archive", "Attendance policy.pdf")) && "Calendar 2025-26.pdf" !in shown)
+        // Back shows the school's root again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val back = settle(activity, "Calendar 2025-26.pdf") { shownFragment().view }
+        assertTrue(back.toString(), "Calendar 2025-26.pdf" in back && "Attendance policy.pdf" !in back)
     }
 
     @Test
@@ -45,6 +50,15 @@ class DocumentsJobsTest {
         assertTrue(click(activity.shownFragment().requireView(), "Labs"))
         val shown = settle(activity, "Lab 1 - Microscopes.docx") { shownFragment().view }
         assertTrue(shown.toString(), "Lab 1 - Microscopes.docx" in shown && "Syllabus.pdf" !in shown)
+        // Back from a file's preview shows the folder again; another back, the class's root.
+        activity.previewDocument("Lab 1 - Microscopes.docx")
+        activity.onBackPressedDispatcher.onBackPressed()
+        // The folder shows and stays (the class's root, were it asked for again, would come after it).
+        val folder = settle(activity, "Syllabus.pdf") { (shownFragment() as? DocumentsFragment)?.view }
+        assertTrue(folder.toString(), "Lab 1 - Microscopes.docx" in folder && "Syllabus.pdf" !in folder)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val root = settle(activity, "Syllabus.pdf") { shownFragment().view }
+        assertTrue(root.toString(), "Syllabus.pdf" in root && "Lab 1 - Microscopes.docx" !in root)
     }
 
     /** Opens the options sheet of the shown documents list's file [name] (its row's action button). */
@@ -76,6 +90,13 @@ class DocumentsJobsTest {
         activity.fileOptions("Calendar 2025-26.pdf").binding.openOption.performClick()
         settle(activity, "Calendar 2025-26.pdf") { shownFragment().view }
         assertEquals(R.id.documentPreviewFragment, activity.navController.currentDestination?.id)
+        // The preview's own options sheet downloads it too.
+        val preview = activity.shownFragment() as DocumentPreviewFragment
+        preview.binding.toolbar.menu.performIdentifierAction(R.id.menu_more, 0)
+        settle(activity, "")
+        preview.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.downloadOption.performClick()
+        settle(activity, "")
+        assertEquals(url, shadowOf(downloads.getRequest(1)).uri.toString())
     }
 
     @Test
@@ -118,16 +139,17 @@ class DocumentsJobsTest {
         signIn("student@sanardo.example", "student-pass").also { settle(it, "Biology 1") }
         val screen = openLabReport()
         val attached = screen.attachFile("notes.pdf", "Cells have walls.")
+        val kept = screen.attachFile("sketch.pdf", "A leaf cell.")
         // The row's remove button asks first; yes takes the file off the submission and off the server.
         (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as AssignmentAttachmentViewHolder).binding.submitButton.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         for (i in 0 until 40) {
-            if (screen.adapter.currentList.isEmpty()) break
+            if (screen.adapter.currentList.size == 1) break
             Thread.sleep(250)
             ShadowLooper.idleMainLooper()
         }
-        assertEquals(emptyList<Any>(), screen.adapter.currentList)
+        assertEquals(listOf(kept), screen.adapter.currentList)
         var code = 0
         for (i in 0 until 40) {
             code = OkHttpClient().newCall(Request.Builder().url(attached.url).build()).execute().use { it.code }
@@ -135,5 +157,10 @@ class DocumentsJobsTest {
             Thread.sleep(250)
         }
         assertEquals(404, code)
+        // The row moved up by the removal opens its own file in the viewer.
+        (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as AssignmentAttachmentViewHolder).binding.root.performClick()
+        settle(screen.requireActivity() as MainActivity, "")
+        val viewer = (screen.requireActivity() as MainActivity).navController.currentBackStackEntry!!.arguments!!
+        assertEquals(kept, viewer.getParcelableArray("attachments")!!.getOrNull(viewer.getInt("position")))
     }
 }
