@@ -10,6 +10,14 @@ import androidx.core.content.ContextCompat
 import app.download.TextDrawable
 import app.download.TextDrawableBuilder
 import com.bumptech.glide.Glide
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import assessment2.QuestionResult
+import assessment2.ResultType
+import com.branelor.sanardo.R
+import date.formats.DateTimeFormat
+import date.formats.GbDateTimeFormat
+import date.formats.MxDateTimeFormat
+import java.util.Locale
 
 /** The app's binding adapters: what the bindings' executeBindings call to put values on views. */
 object BindingAdapters {
@@ -106,19 +114,19 @@ object BindingAdapters {
 
     /** The pull-to-refresh listener of a swipe-refresh layout: the spinner stops, then the refresh runs (as ActionDispatcher 1 does). */
     @JvmStatic
-    fun setRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) {
+    fun setRefreshListener(view: SwipeRefreshLayout, listener: SwipeRefreshLayout.OnRefreshListener?) {
         view.setOnRefreshListener { view.isRefreshing = false; listener?.onRefresh() }
     }
 
     /** The name other bindings call [setRefreshListener] by. */
     @JvmStatic
-    fun setOnRefreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) =
+    fun setOnRefreshListener(view: SwipeRefreshLayout, listener: SwipeRefreshLayout.OnRefreshListener?) =
         setRefreshListener(view, listener)
 
     /** The regional date format of the device's country: GB's, else (as for MX) the Sunday-first one. */
     @JvmStatic
-    fun getSettings(): date.formats.DateTimeFormat =
-        if (java.util.Locale.getDefault().country == "GB") date.formats.GbDateTimeFormat() else date.formats.MxDateTimeFormat()
+    fun getSettings(): DateTimeFormat =
+        if (Locale.getDefault().country == "GB") GbDateTimeFormat() else MxDateTimeFormat()
 
     /** A stream row's date label, "<time> | <DATE>" as built, shown as it is (an empty date keeps the separator). */
     @JvmStatic
@@ -126,64 +134,64 @@ object BindingAdapters {
 
     /** A list's pull to refresh that retries its load (ValsaLinBindingImpl's retry callback). */
     @JvmStatic
-    fun setOnRetryClickListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, listener: androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener?) =
+    fun setOnRetryClickListener(view: SwipeRefreshLayout, listener: SwipeRefreshLayout.OnRefreshListener?) =
         setRefreshListener(view, listener)
 
     /** A graded question's chip: its result's label, hidden while there is no result. */
     @JvmStatic
-    fun bindStatus(chip: TextView, type: assessment2.ResultType?) {
+    fun bindStatus(chip: TextView, type: ResultType?) {
         chip.visibility = if (type == null) View.GONE else View.VISIBLE
         if (type != null) chip.setText(type.label)
     }
 
     /** A graded question's row, marked with its result's background colour. */
     @JvmStatic
-    fun bindRootLayout(layout: View, type: assessment2.ResultType?) {
+    fun bindRootLayout(layout: View, type: ResultType?) {
         if (type != null) layout.setBackgroundColor(ContextCompat.getColor(layout.context, type.background))
     }
 
     /** A graded question's score, "<given>/<max> points". */
     @JvmStatic
-    fun bindScore(view: TextView, result: assessment2.QuestionResult?) {
+    fun bindScore(view: TextView, result: QuestionResult?) {
         if (result == null) return
-        view.text = view.resources.getQuantityString(com.branelor.sanardo.R.plurals.points, result.maxPoints, "${result.pointsGiven}/${result.maxPoints}")
+        view.text = view.resources.getQuantityString(R.plurals.points, result.maxPoints, "${result.pointsGiven}/${result.maxPoints}")
     }
 
     /** The "no answer" notice of a question, shown only when nothing was answered. */
     @JvmStatic
     fun bindAnswerState(view: TextView, answered: Boolean) {
         view.visibility = if (answered) View.GONE else View.VISIBLE
-        view.setText(com.branelor.sanardo.R.string.result_no_answer)
+        view.setText(R.string.result_no_answer)
     }
 
     /** The student's answer, in its result's colour. */
     @JvmStatic
-    fun bindComment(view: TextView, type: assessment2.ResultType?) {
+    fun bindComment(view: TextView, type: ResultType?) {
         if (type != null) view.setTextColor(ContextCompat.getColor(view.context, type.color))
     }
 
     /** A label view shows the label it is given (the answer's current text does not change it). */
     @JvmStatic
-    fun bindLabel(view: android.widget.TextView, label: String, text: String) {
+    fun bindLabel(view: TextView, label: String, text: String) {
         view.text = label
     }
 
     /** An error line: shown with its text while [showError], else hidden. */
     @JvmStatic
-    fun setErrorText(view: android.widget.TextView, showError: Boolean, errorText: String?) {
+    fun setErrorText(view: TextView, showError: Boolean, errorText: String?) {
         view.text = errorText
-        view.visibility = if (showError) android.view.View.VISIBLE else android.view.View.GONE
+        view.visibility = if (showError) View.VISIBLE else View.GONE
     }
 
     /** A question's header: its title, marked " *" when an answer is required (as the forms v1 rows mark theirs). */
     @JvmStatic
-    fun bindHeader(view: android.widget.TextView, required: Boolean, title: String?) {
+    fun bindHeader(view: TextView, required: Boolean, title: String?) {
         view.text = if (required) "$title *" else title
     }
 
     /** A progress view: shown while [loading] is true, else hidden (null counts as not loading). */
     @JvmStatic
-    fun setLoading(view: android.view.View, loading: Boolean?) {
-        view.visibility = if (loading == true) android.view.View.VISIBLE else android.view.View.GONE
+    fun setLoading(view: View, loading: Boolean?) {
+        view.visibility = if (loading == true) View.VISIBLE else View.GONE
     }
 }

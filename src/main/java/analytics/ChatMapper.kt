@@ -30,6 +30,8 @@ import app.school.feed.Meta
 import app.repository.toValsaLin
 import com.branelor.app.home.provider.api.models.HomeSectionResponse
 import eventmodels.EventItem
+import app.chat.model.ChatList
+import com.branelor.chat.provider.repository.remote.models.ChatListDTO
 
 /** Maps the chat's stored and received messages and participants to the domain models. */
 class ChatMapper {
@@ -202,8 +204,8 @@ class ChatMapper {
      * page tokens and counts; a missing page (a failed call) gives an empty one. [classId] (the
      * class the page was asked for) is not kept: saving stores the threads under the selected class.
      */
-    fun toChatList(dto: com.branelor.chat.provider.repository.remote.models.ChatListDTO?, classId: String): app.chat.model.ChatList =
-        app.chat.model.ChatList(
+    fun toChatList(dto: ChatListDTO?, classId: String): ChatList =
+        ChatList(
             dto?.chatThreads.orEmpty().map { thread ->
                 val members = thread.participants.orEmpty()
                 ThreadEntity(thread.id.orEmpty(), members.map { mapParticipant(it, members) }, listOfNotNull(thread.lastMessage?.let(::toMessage)))

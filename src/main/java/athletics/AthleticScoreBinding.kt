@@ -18,6 +18,7 @@ import handlers.AthleticScoreHandler
 import app.executor2.DispatchRunnable as ViewTask
 import scores.AthleticScoreTeamData
 import app.ui.AppUtils as DimensionUtils
+import android.os.Build
 
 /**
  * Data binding for one athletic score item; views come from a fixed index array of 16 slots, so
@@ -251,7 +252,7 @@ class AthleticScoreBinding private constructor(
 
             // View rotation is applied only when the level reported by ViewDataBinding.R is at
             // least 11; otherwise the icon keeps its current angle.
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= 11) {
                 // Rotation is 180 when expanded, 0 when collapsed.
                 scoreIcon.rotation = expandIconRotation.toFloat()
             }

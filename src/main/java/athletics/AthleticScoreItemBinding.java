@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import scores.AthleticScoreTeamData;
+import app.athletics.scores.AthleticScore;
 
 /** Base binding of one athletics score row (its Impl: AthleticScoreBinding). */
 public abstract class AthleticScoreItemBinding extends ViewDataBinding {
@@ -30,7 +31,7 @@ public abstract class AthleticScoreItemBinding extends ViewDataBinding {
     public AthleticScoreTeamData athleticScore;
 
     /** The game the row shows, which its buttons act on. */
-    public app.athletics.scores.AthleticScore game;
+    public AthleticScore game;
 
     protected AthleticScoreItemBinding(Object bindingComponent, View root, MaterialButton copyAndShare, MaterialButton email, MaterialButton phone, ConstraintLayout scoreContainer, LinearLayout scoreContainerPlaceholder, ImageView scoreIcon, LinearLayout scoreInfoContainer, TextView sportSeasonDivision, TextView txtAwayScore, TextView txtAwayTeamName, TextView tvDate, TextView txtHomeScore, TextView txtHomeTeamName, TextView tvTime, TextView txtTitle) {
         super(bindingComponent, root, 0);

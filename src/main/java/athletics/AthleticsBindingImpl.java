@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.branelor.sanardo.R;
 
 /**
  * The athletics screen's binding (athletics_fragment): every view is found by id and none is bound
@@ -23,17 +24,17 @@ public final class AthleticsBindingImpl extends AthleticsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.branelor.sanardo.R.id.appBarLayout, 1);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.athletics_menu, 2);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.filter_title, 3);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.schedule_title, 4);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.day_of_month_button, 5);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.layout_framework, 6);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.recycler_view, 7);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.empty_state, 8);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.loading_state, 9);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.error_state, 10);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.menu_overlay, 11);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.athletics_menu, 2);
+        sViewsWithIds.put(R.id.filter_title, 3);
+        sViewsWithIds.put(R.id.schedule_title, 4);
+        sViewsWithIds.put(R.id.day_of_month_button, 5);
+        sViewsWithIds.put(R.id.layout_framework, 6);
+        sViewsWithIds.put(R.id.recycler_view, 7);
+        sViewsWithIds.put(R.id.empty_state, 8);
+        sViewsWithIds.put(R.id.loading_state, 9);
+        sViewsWithIds.put(R.id.error_state, 10);
+        sViewsWithIds.put(R.id.menu_overlay, 11);
     }
 
     public long mDirtyFlags = -1L;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.imageeditor.databinding.ThumbnailItemBinding;
 import com.branelor.image_editor.ImageEditorViewModel;
 import com.branelor.sanardo.R;
+import android.util.SparseIntArray;
 
 /**
  * Binding of empty_position_item. ThumbnailViewHolder sets selectedPosition and its dirty bit
@@ -15,7 +16,7 @@ import com.branelor.sanardo.R;
  */
 public class ThumbnailItemBindingImpl extends ThumbnailItemBinding {
 
-    public static final android.util.SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds = null;
 
     /** The adapter position of the slot, as ThumbnailViewHolder last set it. */
     public int selectedPosition;

@@ -11,6 +11,7 @@ import app.events.Event
 import com.branelor.media.events.ui.EventsFragment
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.sanardo.R
+import app.core.Resource2
 
 class EventsAdapter(
     val viewModel: EventsViewModel,
@@ -65,10 +66,10 @@ class EventsAdapter(
     }
 
     /** The list's load state, as the fragment observes it (the view model's networkState). */
-    var loadState: app.core.Resource2<*>? = null
+    var loadState: Resource2<*>? = null
         private set
 
-    fun setNetworkState(state: app.core.Resource2<*>?) {
+    fun setNetworkState(state: Resource2<*>?) {
         loadState = state
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.branelor.media.forms.provider.repository.api.models.FormRequestField
+import android.R
 
 /** A dropdown field's choice: the label shows the chosen title and the choices close. */
 class DropdownCheckedChangeListener(
@@ -22,6 +23,6 @@ class DropdownCheckedChangeListener(
         label.text = checked?.text ?: field.hint
         TransitionManager.beginDelayedTransition(builder.rootView)
         choices.visibility = View.GONE
-        arrow.setImageState(intArrayOf(-android.R.attr.state_checked), true)
+        arrow.setImageState(intArrayOf(-R.attr.state_checked), true)
     }
 }

@@ -16,6 +16,7 @@ import callbacks.ClickCallback;
 import forms.ContactUI;
 
 import com.branelor.media.forms_v2.ui.FormsV2ListViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits of mDirtyFlags: 1 item model, 2 view model, 4 one-time setup; mask 5 is item model or
@@ -80,7 +81,7 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
             this.mboundView0.setOnClickListener(this.mOldCallback0);
         }
         if (itemFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
+            TextViewBindingAdapter.setText(this.mboundView1, name);
         }
     }
 

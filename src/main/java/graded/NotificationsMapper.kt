@@ -12,6 +12,7 @@ import assessment2.TextQuestionResultUI
 import com.branelor.sanardo.R
 import rendanix.AssessmentItemBindingImpl
 import rendanix.GradedResultItemBinding
+import android.annotation.SuppressLint
 
 /**
  * The graded screen's list: one row per graded question, a choice question's through
@@ -47,7 +48,7 @@ class NotificationsMapper : BaseLifecycleAdapter<Any, NotificationsMapper.Result
             override fun areItemsTheSame(oldItem: Any, newItem: Any) =
                 (oldItem as QuestionResult).questionId == (newItem as QuestionResult).questionId
 
-            @android.annotation.SuppressLint("DiffUtilEquals")
+            @SuppressLint("DiffUtilEquals")
             override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
         }
     }

@@ -20,6 +20,7 @@ import app.core.Resource
 import adapters.BindingAdapters
 import app.ui.AppUtils
 import app.classes.models.ClassModel as ChatMessageData
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class FragmentClassInfoBindingImpl private constructor(
     view: View,
@@ -207,7 +208,7 @@ class FragmentClassInfoBindingImpl private constructor(
             if (getBuildSdkInt() >= 4) {
                 tvClassName.setContentDescription(className)
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvClassName, className)
+            TextViewBindingAdapter.setText(tvClassName, className)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             BindingAdapters.setVisible(waitListProgress, error)

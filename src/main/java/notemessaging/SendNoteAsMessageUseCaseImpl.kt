@@ -12,6 +12,7 @@ import noteinput.NoteTypeInput
 import options.DocumentOptionsMapper
 import rooms.RoomsInfoRepository
 import usecases.SendNoteAsMessageUseCase
+import app.chat.usecase.CreateChatThreadUseCase
 
 /** How sending a note as a message ended: the thread it went to, or an error. */
 sealed class SendNoteResult
@@ -39,7 +40,7 @@ class SendNoteAsMessageUseCaseImpl(
     constructor(
         roomsInfoRepository: RoomsInfoRepository,
         chatRepository: ChatThreadDependencies,
-        createChatThreadUseCase: app.chat.usecase.CreateChatThreadUseCase,
+        createChatThreadUseCase: CreateChatThreadUseCase,
         sendMessageUseCase: SendMessageUseCase,
         dispatchersProvider: DocumentOptionsMapper,
         classesRepository: ClassesRepository,

@@ -26,6 +26,15 @@ import kotlinx.coroutines.Dispatchers;
 import questions.ChoiceItem;
 import questions.ChoiceQuestion;
 import questions.QuestionHeader;
+import com.branelor.materials.documents.ui.models.Document;
+import com.branelor.materials.documents.ui.models.DocumentDetail;
+import com.branelor.materials.documents.ui.models.DocumentFile;
+import com.branelor.materials.documents.ui.models.DocumentFolder;
+import com.branelor.materials.documents.ui.models.DocumentOptions;
+import com.branelor.materials.documents.ui.models.Owner;
+import filetypes.DocumentFileType;
+import model.DirectoryContents;
+import model.DocumentDetailModel;
 
 /**
  * One class, made by the DI graph, that several parts of the app are handed. So far it serves as
@@ -170,17 +179,17 @@ public final class DocumentOptionsMapper {
      * level ([isHome]) the rows are root rows; below it they are a folder's children (shown with a
      * divider).
      */
-    public final com.branelor.materials.documents.ui.models.DocumentFolder mapToFolder(model.DirectoryContents directory, boolean isHome) {
-        List<com.branelor.materials.documents.ui.models.Document> rows = new ArrayList<>();
-        for (model.DocumentDetailModel folder : directory.getDirectories()) {
-            rows.add(new com.branelor.materials.documents.ui.models.DocumentFolder(folder.getId(), folder.getFilename(),
+    public final DocumentFolder mapToFolder(DirectoryContents directory, boolean isHome) {
+        List<Document> rows = new ArrayList<>();
+        for (DocumentDetailModel folder : directory.getDirectories()) {
+            rows.add(new DocumentFolder(folder.getId(), folder.getFilename(),
                     folder.getFolderItemCount(), new ArrayList<>(), isHome, !isHome, !isHome));
         }
-        for (model.DocumentDetailModel file : directory.getAssets()) {
-            rows.add(new com.branelor.materials.documents.ui.models.DocumentFile(file.getId(), file.getFilename(), file.getUrl(),
+        for (DocumentDetailModel file : directory.getAssets()) {
+            rows.add(new DocumentFile(file.getId(), file.getFilename(), file.getUrl(),
                     file.getFileExtension(), file.getFileSize(), file.getMimeType(), !isHome, !isHome));
         }
-        return new com.branelor.materials.documents.ui.models.DocumentFolder(directory.getId(), directory.getFolderName(),
+        return new DocumentFolder(directory.getId(), directory.getFolderName(),
                 rows.size(), rows, isHome, false, false);
     }
 
@@ -188,26 +197,26 @@ public final class DocumentOptionsMapper {
      * A document's details as the details screen shows them: a folder's size is its item count,
      * the groups are joined with commas; none (a failed call) gives the empty detail.
      */
-    public final com.branelor.materials.documents.ui.models.DocumentDetail mapToDocumentDetail(model.DocumentDetailModel model) {
-        if (model == null) return new com.branelor.materials.documents.ui.models.DocumentDetail();
-        return new com.branelor.materials.documents.ui.models.DocumentDetail(model.getFilename(), model.getMimeType(),
+    public final DocumentDetail mapToDocumentDetail(DocumentDetailModel model) {
+        if (model == null) return new DocumentDetail();
+        return new DocumentDetail(model.getFilename(), model.getMimeType(),
                 model.isFolder(), model.isFolder() ? String.valueOf(model.getFolderItemCount()) : model.getFileSize(),
                 model.getCreatedAt(), String.join(", ", model.getGroups()),
-                new com.branelor.materials.documents.ui.models.Owner(model.getOwnerName(), "", ""));
+                new Owner(model.getOwnerName(), "", ""));
     }
 
     /**
      * What the action sheet and the preview need of a row: a folder by its id and name; a file with
      * its url and type, a link when its extension says so (as the file row tells links apart).
      */
-    public final com.branelor.materials.documents.ui.models.DocumentOptions map(com.branelor.materials.documents.ui.models.Document document) {
+    public final DocumentOptions map(Document document) {
         String name = document.getName() == null ? "" : document.getName();
-        if (document instanceof com.branelor.materials.documents.ui.models.DocumentFile) {
-            com.branelor.materials.documents.ui.models.DocumentFile file = (com.branelor.materials.documents.ui.models.DocumentFile) document;
+        if (document instanceof DocumentFile) {
+            DocumentFile file = (DocumentFile) document;
             String extension = file.getFileExtension();
-            boolean isLink = extension != null && (filetypes.DocumentFileType.LINK.matches(extension) || filetypes.DocumentFileType.LINK.hasExtension(extension));
-            return new com.branelor.materials.documents.ui.models.DocumentOptions(file.getId(), name, file.getUrl(), file.getMimeType(), false, isLink);
+            boolean isLink = extension != null && (DocumentFileType.LINK.matches(extension) || DocumentFileType.LINK.hasExtension(extension));
+            return new DocumentOptions(file.getId(), name, file.getUrl(), file.getMimeType(), false, isLink);
         }
-        return new com.branelor.materials.documents.ui.models.DocumentOptions(document.getId(), name, "", null, true, false);
+        return new DocumentOptions(document.getId(), name, "", null, true, false);
     }
 }

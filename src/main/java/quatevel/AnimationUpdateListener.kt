@@ -5,6 +5,7 @@ import app.databinding3.QuateVelBinding
 import com.branelor.app.main.menu.schools.QuateVelFragment
 import com.branelor.media.forms.ui.FormsFragment
 import formsbinding.FormsFragmentBinding
+import app.databinding3.QuateVelBindingBase
 
 /**
  * listenerIndex picks both the target's type and the property to animate; a wrong pairing fails
@@ -19,7 +20,7 @@ class AnimationUpdateListener(
         when (listenerIndex) {
             0 -> {
                 val fragment = target as QuateVelFragment
-                val starImageView = (fragment.binding as app.databinding3.QuateVelBindingBase).imageButton
+                val starImageView = (fragment.binding as QuateVelBindingBase).imageButton
                 // Both axes take the same value, so the star keeps its shape while it scales.
                 starImageView.setScaleX(animator.animatedValue as Float)
                 starImageView.setScaleY(animator.animatedValue as Float)

@@ -1,6 +1,7 @@
 package text;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /** Small helpers the generated layout maps share. */
 public final class StringFormatter {
@@ -33,7 +34,7 @@ public final class StringFormatter {
 
     /** A stream type's name as a post's label: "STREAM_TYPE_ANNOUNCEMENT" gives "Announcement". */
     public static String postTypeLabel(String postType) {
-        String word = postType.substring(postType.lastIndexOf('_') + 1).toLowerCase(java.util.Locale.ROOT);
+        String word = postType.substring(postType.lastIndexOf('_') + 1).toLowerCase(Locale.ROOT);
         return word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1);
     }
 

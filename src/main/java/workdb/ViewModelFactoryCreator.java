@@ -22,6 +22,7 @@ import filters.FilterItemFactory;
 import options.DocumentOptionsMapper;
 
 import values.ValueProvider;
+import app.di.GeneratedViewModelComponent;
 
 /**
  * Builds the component of one view model (DependencyRegistry) under the singleton and retained
@@ -55,7 +56,7 @@ public final class ViewModelFactoryCreator implements ViewModelComponentBuilder 
         // The registry keeps its module instances without reading them; the class info source is built as its binding 19 builds one.
         ClassInfoSource classInfoSource = new ClassInfoSource(new ClassInfoRepository(
                 singletonComponent.secondaryRetrofit.get().create(ClassInfoApi.class)), new ClassInfoMapper(11));
-        return new app.di.GeneratedViewModelComponent(new DependencyRegistry(singletonComponent, activityRetainedComponent, classInfoSource, new AppHelper(),
+        return new GeneratedViewModelComponent(new DependencyRegistry(singletonComponent, activityRetainedComponent, classInfoSource, new AppHelper(),
                 new FilterItemFactory(), new AppHelper(), new AppHelper(), new ClassInfoMapper(0), new AppHelper(),
                 new FileTypeResolver(), new FilterItemFactory(), new ValueProvider(), new AppHelper(), new AppHelper(),
                 new DocumentOptionsMapper(), new ValueProvider(), new ValueProvider(), new ValueProvider(),

@@ -67,6 +67,7 @@ import app.chat.thread.DeleteMessageCoroutine
 import app.chat.thread.ThreadActionLambda
 import app.ui.AppUtils
 import java.util.ArrayList
+import app.core.Resource
 
 /**
  * One shared listener for many screens: kind selects the branch and target is cast to the type
@@ -194,7 +195,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     // scope, so it ends with that scope rather than with the dialog.
                     val removeFlagFlow =
                         flow(ObserveChatFlowSuspend(model.chatThreadRepository, messageFlagId, null))
-                    removeFlagFlow.onEach(DeleteMessageCoroutine(model, message, null) as suspend (app.core.Resource<Any>) -> Unit)
+                    removeFlagFlow.onEach(DeleteMessageCoroutine(model, message, null) as suspend (Resource<Any>) -> Unit)
                         .launchIn(model.viewModelScope)
                 }
             }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import dining.DiningTitle
 
 // The view model's state and members that the activity's flows (this package) read and set.
 
@@ -98,7 +99,7 @@ suspend fun NotificationsRepository.sendDeviceToken(token: String, classId: Stri
  */
 object SelectedSectionMapper {
     @Suppress("UNUSED_PARAMETER")
-    fun map(section: dining.DiningTitle, index: Int): dining.DiningTitle = section
+    fun map(section: DiningTitle, index: Int): DiningTitle = section
 }
 
 /** The selected-section mapper under the name the activity's flows use (ModelEventHandler 2). */

@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies a loaded school list resource to the view model: selects the school and section on
@@ -80,7 +84,7 @@ public final class MainActivityStateLambda extends SuspendLambda implements Func
              mainActivityViewModel.setLoading(false);
             // Only refreshing instances launch StateEmitter after success.
             if (this.refreshing)
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainActivityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateEmitter(mainActivityViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainActivityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateEmitter(mainActivityViewModel, null));
         }
         if (resource instanceof ErrorResource) {
             iterable = (List) resource.getData();

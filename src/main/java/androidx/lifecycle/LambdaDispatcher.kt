@@ -54,6 +54,10 @@ import kotlin.jvm.internal.Lambda
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import timber.log.Timber
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.paging.PagedList
+import app.chat.models.AttachmentUI
+import com.branelor.chat.ui.models.RecipientUI
 
 /**
  * One shared function object whose behaviour is picked by kind. The captured value must be the
@@ -296,7 +300,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 )
             }
         }
-        20 -> { @Suppress("UNCHECKED_CAST") val lp = p as List<com.branelor.chat.ui.models.RecipientUI>?
+        20 -> { @Suppress("UNCHECKED_CAST") val lp = p as List<RecipientUI>?
             val adapter = captured as MembersListAdapter
             adapter.submitList(lp)
             kotlin.Unit
@@ -321,7 +325,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
             }
             kotlin.Unit
         }
-        23 -> { val bd = p as androidx.constraintlayout.widget.ConstraintSet
+        23 -> { val bd = p as ConstraintSet
             val vh = captured as ImageAttachmentViewHolder
             bd.clone(vh.binding.container)
             val ctn = vh.binding
@@ -335,7 +339,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
             bd.applyTo(ctn.container)
             kotlin.Unit
         }
-        24 -> { @Suppress("UNCHECKED_CAST") val rt = p as androidx.paging.PagedList<app.chat.models.AttachmentUI>
+        24 -> { @Suppress("UNCHECKED_CAST") val rt = p as PagedList<AttachmentUI>
             val fr = captured as MessagesThreadAttachmentsFragment
             fr.adapter.submitList(rt)
             kotlin.Unit

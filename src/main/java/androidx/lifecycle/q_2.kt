@@ -2,6 +2,7 @@ package androidx.lifecycle
 
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
+import feed.FeedItemType
 
 /**
  * The app's observer lambda that R8 placed in this package (a kind and the captured screen). Kind 2,
@@ -16,7 +17,7 @@ class q_2(private val kind: Int, private val captured: Any) : Observer<Any?> {
                 val fragment = captured as SectionsMenuFragment
                 val section = fragment.viewModel.organizationRepository.selectedSectionState.value
                 val form = fragment.viewModel.selectedForm
-                (fragment.requireActivity() as MainActivity).navigateToSection(if (form != null) feed.FeedItemType.FORMSV2_DETAIL else section?.type, form)
+                (fragment.requireActivity() as MainActivity).navigateToSection(if (form != null) FeedItemType.FORMSV2_DETAIL else section?.type, form)
             }
         }
     }

@@ -13,6 +13,7 @@ import com.branelor.media.events.ui.EventsViewModel;
 import com.google.android.material.button.MaterialButton;
 
 import eventmodels.EventItem;
+import com.branelor.sanardo.R;
 
 /**
  * Binds an events row: the event's title, day, hours (hidden for an all-day event), place and
@@ -24,12 +25,12 @@ public final class EventDetailBindingImpl extends EventDetailBindingBase {
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(com.branelor.sanardo.R.id.avatarImage, 7);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.attachmentIcon, 8);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.authorView, 9);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.primaryBtn, 10);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.secondaryBtn, 11);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.tertiaryBtn, 12);
+        sViewsWithIds.put(R.id.avatarImage, 7);
+        sViewsWithIds.put(R.id.attachmentIcon, 8);
+        sViewsWithIds.put(R.id.authorView, 9);
+        sViewsWithIds.put(R.id.primaryBtn, 10);
+        sViewsWithIds.put(R.id.secondaryBtn, 11);
+        sViewsWithIds.put(R.id.tertiaryBtn, 12);
     }
 
     public EventDetailBindingImpl(View root) {

@@ -8,6 +8,9 @@ import com.branelor.sanardo.R;
 
 import app.ui.listeners.FilterViewModel;
 import kotlin.Unit;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding of filters_dialog_done_button: the frame holding the sheet's done button, whose click is the
@@ -15,8 +18,8 @@ import kotlin.Unit;
  */
 public class ButtonFrameBinding extends ViewDataBinding {
 
-    public static ButtonFrameBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.filters_dialog_done_button, root, attachToRoot);
+    public static ButtonFrameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.filters_dialog_done_button, root, attachToRoot);
     }
 
     public ButtonFrameBinding(View root) {

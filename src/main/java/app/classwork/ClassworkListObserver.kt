@@ -5,6 +5,8 @@ import app.classwork.binding.ClassworkListBinding
 import app.collect.state.DiningItemList
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.sanardo.R
+import androidx.paging.PagedList
+import app.assignment.AssessmentItem
 
 class ClassworkListObserver(val fragment:ClassworkListFragment, val kind : Int) :
     (Any?) -> Unit {
@@ -14,7 +16,7 @@ class ClassworkListObserver(val fragment:ClassworkListFragment, val kind : Int) 
                // and a value of the wrong type throws on the cast.
                0 ->{
                    val visible =p1 as DiningItemList
-                   fragment.adapter.submitList(visible as androidx.paging.PagedList<app.assignment.AssessmentItem>)
+                   fragment.adapter.submitList(visible as PagedList<AssessmentItem>)
                }
                else -> {
                    val binding = fragment.binding as ClassworkListBinding

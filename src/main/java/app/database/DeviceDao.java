@@ -18,6 +18,7 @@ import app.cache.entity.NotificationDeviceEntity;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the device table; statement holders are created once here and reused.
@@ -77,7 +78,7 @@ public final class DeviceDao implements DeviceDaoContract {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                androidx.sqlite.db.SupportSQLiteStatement statement = updateFcmTokenQuery.acquire();
+                SupportSQLiteStatement statement = updateFcmTokenQuery.acquire();
                 statement.bindString(1, fcmToken);
                 statement.bindLong(2, id);
                 database.beginTransaction();

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs one bound update on a device row inside a transaction; index 0 writes phone_uuid and sku,
@@ -36,7 +37,7 @@ public final class DeviceUpdateCallable implements Callable {
         DeviceDao deviceDao = this.dao;
         switch (index) {
             case 0: {
-                androidx.room.SharedSQLiteStatement query = deviceDao.updateSkuQuery;
+                SharedSQLiteStatement query = deviceDao.updateSkuQuery;
                 SupportSQLiteStatement statement = query.acquire();
                 String phoneUuid = (String) firstValue;
                 // A null value binds SQL NULL, since the string binder is only given non-null
@@ -65,7 +66,7 @@ public final class DeviceUpdateCallable implements Callable {
                 return unit;
             }
             default: {
-                androidx.room.SharedSQLiteStatement query = deviceDao.updateDeviceIdQuery;
+                SharedSQLiteStatement query = deviceDao.updateDeviceIdQuery;
                 SupportSQLiteStatement statement = query.acquire();
                 int enabled;
                 Integer isEnabled;

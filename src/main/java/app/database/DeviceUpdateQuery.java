@@ -1,11 +1,12 @@
 package app.database;
 
 import com.branelor.db.BlackHatDb;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * SQL text for the device table updates, chosen by index.
  */
-public final class DeviceUpdateQuery extends androidx.room.SharedSQLiteStatement {
+public final class DeviceUpdateQuery extends SharedSQLiteStatement {
     public final int index;
 
     public DeviceUpdateQuery(BlackHatDb db, int n) {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for notification groups; statement holders are built once per DAO and reused.
@@ -73,7 +74,7 @@ public final class NotificationGroupDao implements NotificationGroupsDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                androidx.sqlite.db.SupportSQLiteStatement statement = deleteAllQuery.acquire();
+                SupportSQLiteStatement statement = deleteAllQuery.acquire();
                 database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();

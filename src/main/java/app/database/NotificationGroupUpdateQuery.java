@@ -1,11 +1,12 @@
 package app.database;
 
 import com.branelor.db.BlackHatDb;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement text for notification group updates and the full clear, chosen by index.
  */
-public final class NotificationGroupUpdateQuery extends androidx.room.SharedSQLiteStatement {
+public final class NotificationGroupUpdateQuery extends SharedSQLiteStatement {
     public final int index;
 
     public NotificationGroupUpdateQuery(BlackHatDb db, int n) {

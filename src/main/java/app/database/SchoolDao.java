@@ -30,6 +30,8 @@ import androidx.room.util.CursorUtil;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SchoolDao implements SchoolDaoContract {
     public final RoomDatabase database;
@@ -50,7 +52,7 @@ public final class SchoolDao implements SchoolDaoContract {
      * Returns an observable stream that runs the query again whenever filters, section or schools
      * changes, because all three feed the result.
      */
-    public kotlinx.coroutines.flow.Flow getSchoolsFlow() {
+    public Flow getSchoolsFlow() {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from schools", 0);
         String[] tables = {"filters", "section", "schools"};
@@ -126,7 +128,7 @@ public final class SchoolDao implements SchoolDaoContract {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                androidx.sqlite.db.SupportSQLiteStatement statement = deleteAllSchools.acquire();
+                SupportSQLiteStatement statement = deleteAllSchools.acquire();
                 database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();

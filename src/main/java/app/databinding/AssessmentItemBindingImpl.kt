@@ -28,6 +28,10 @@ import listeners.ClickHandler
 import app.classinfo.mapper.ClassInfoMapper
 import app.assignment.AssessmentStatus
 import de.AuthorUi as UserInfo
+import android.os.Build
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.branelor.rooms.streams.ui.StreamsViewModel
+import de.StreamAssessmentUi
 
 /**
  * Binding for one assessment card. It is also the ClickHandler, so onClick below serves the action
@@ -178,8 +182,8 @@ class AssessmentItemBindingImpl private constructor(
             BindingAdapters.showOrHideByFadingOutOrFadingIn(this.chip, isPastDue)
             BindingAdapters.loadAvatar(this.imageView, avatarUrl, authorName, null, null, null)
             this.statusIcon.visibility = indicatorVisibility
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, authorName)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle)
+            TextViewBindingAdapter.setText(this.titleView, authorName)
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle)
             // Item must be set before any pass with bit 0x2 or 0x8, including the first full
             // rebind, or this throws.
             val assessment = item!!
@@ -264,7 +268,7 @@ class AssessmentItemBindingImpl private constructor(
                 val spanned = SpannedString.valueOf(spannableStringBuilder)
                 questionsView.text = spanned
             }
-            if (android.os.Build.VERSION.SDK_INT >= 4) {
+            if (Build.VERSION.SDK_INT >= 4) {
                 this.imageView.contentDescription = authorName
                 this.titleView.contentDescription = authorName
                 this.subtitleView.contentDescription = subtitle
@@ -311,14 +315,14 @@ class AssessmentItemBindingImpl private constructor(
      * This replaces bits rather than adding them. 0x8 lies inside every mask in executeBindings
      * (0xf, 0xa, 0x8), so one full rebind reruns all branches.
      */
-    override fun setItem(item: de.StreamAssessmentUi?) {
+    override fun setItem(item: StreamAssessmentUi?) {
         this.item = item
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
         notifyPropertyChanged(20)
         requestRebind()
     }
 
-    fun setViewModel(viewModel: com.branelor.rooms.streams.ui.StreamsViewModel?) {
+    fun setViewModel(viewModel: StreamsViewModel?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
         notifyPropertyChanged(47)
@@ -327,8 +331,8 @@ class AssessmentItemBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            20 -> setItem(variable as de.StreamAssessmentUi?)
-            47 -> setViewModel(variable as com.branelor.rooms.streams.ui.StreamsViewModel?)
+            20 -> setItem(variable as StreamAssessmentUi?)
+            47 -> setViewModel(variable as StreamsViewModel?)
             else -> return false
         }
         return true

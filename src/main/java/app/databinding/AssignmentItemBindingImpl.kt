@@ -29,6 +29,8 @@ import listeners.ClickHandler
 import de.StreamAssignmentUi as Assignment
 import app.assignment.AssignmentSubmissionUI as Submission
 import de.AuthorUi as UserInfo
+import android.os.Build
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binding for one assignment card. View model bit 0x4 is in no mask of executeBindings, so the
@@ -174,8 +176,8 @@ class AssignmentItemBindingImpl private constructor(
             BindingAdapters.showOrHideByFadingOutOrFadingIn(this.chip, isGoogleClassroom)
             BindingAdapters.loadAvatar(this.imageView, avatarUrl, authorName, null, null, null)
             this.statusIcon.visibility = indicatorVisibility
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, authorName)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle)
+            TextViewBindingAdapter.setText(this.titleView, authorName)
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle)
             // Item must be non-null on any pass with bit 0x1 or 0x8, or this throws.
             val assignment = item!!
             val dateView = this.dateView
@@ -209,7 +211,7 @@ class AssignmentItemBindingImpl private constructor(
                 pointsView.text = string
                 pointsView.contentDescription = string.toString()
             }
-            if (android.os.Build.VERSION.SDK_INT >= 4) {
+            if (Build.VERSION.SDK_INT >= 4) {
                 this.imageView.contentDescription = authorName
                 this.titleView.contentDescription = authorName
                 this.subtitleView.contentDescription = subtitle

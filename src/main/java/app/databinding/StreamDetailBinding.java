@@ -16,6 +16,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
 import de.StreamAssignmentUi;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base binding for the stream detail screen, fed by a StreamDetail, the signed-in user and the
@@ -65,8 +69,8 @@ public abstract class StreamDetailBinding extends ViewDataBinding {
     
     public abstract void setViewModel(StreamsViewModel streamsViewModel);
 
-    public static StreamDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_stream_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static StreamDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.assignment_stream_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /** The status dot next to the author (the row's indicator, hidden for a linked-classroom assignment). */

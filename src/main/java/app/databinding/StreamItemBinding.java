@@ -14,6 +14,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
 import de.StreamAssessmentUi;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base binding for a stream list row; item and viewModel are set before the row binds.
@@ -54,7 +58,7 @@ public abstract class StreamItemBinding extends ViewDataBinding {
 
     public abstract void setItem(StreamAssessmentUi item);
 
-    public static StreamItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assessment_stream_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static StreamItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.assessment_stream_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.branelor.sanardo.R;
 
 /**
  * Exposes only the list view; the header views are looked up but not kept.
@@ -24,6 +25,6 @@ public abstract class ClassesListBinding extends ViewDataBinding {
     }
 
     public static ClassesListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.ward_selector_bottom_sheet_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ward_selector_bottom_sheet_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

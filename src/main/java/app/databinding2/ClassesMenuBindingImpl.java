@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.models.AuthServiceUser;
 import app.ui.model.WardUI;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 classes, 2 user, 4 loading, 8 rooms, 32 full rebind; 64 and 128 record the
@@ -238,11 +239,11 @@ public final class ClassesMenuBindingImpl extends ClassesMenuBinding implements 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.classesButton.setContentDescription(str2);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classesButton, str2);
+            TextViewBindingAdapter.setText(this.classesButton, str2);
         }
         if ((50 & dirtyFlags) != 0) {
             BindingAdapters.setVisible(this.classesButton, isGuardian);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, str);
+            TextViewBindingAdapter.setText(this.emptyText, str);
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((32 & dirtyFlags) != 0) {

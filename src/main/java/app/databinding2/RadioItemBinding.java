@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import app.ui.model.WardUI;
+import com.branelor.sanardo.R;
 
 /**
  * Row with one radio button bound to an item name and a checked flag.
@@ -37,6 +38,6 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     public abstract void setItem(WardUI item);
 
     public static RadioItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.ward_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ward_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import adapters.BindingAdapters;
 
 import app.ui.model.WardUI;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 checked, 2 item, 4 full rebind.
@@ -72,7 +73,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.radioButton.setContentDescription(str);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, str);
+            TextViewBindingAdapter.setText(this.radioButton, str);
         }
     }
 

@@ -1,11 +1,12 @@
 package app.databinding3;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a layout that carries no variables or view fields.
  */
-public abstract class ConstraintBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ConstraintBinding extends ViewDataBinding {
 
   /**
    * The 0 passed to super means there are no observed fields.

@@ -3,6 +3,7 @@ package app.databinding3;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.util.SparseIntArray;
 
 /**
  * A binding with no expressions; it only keeps the dirty-flag bookkeeping the base class expects.
@@ -13,7 +14,7 @@ public final class ConstraintBindingImpl extends ConstraintBinding  {
 
     public ConstraintBindingImpl(View root) {
         // One slot, the root layout, with no ids to look up.
-        this(root, mapBindings(null, root, 1, null, (android.util.SparseIntArray) null));
+        this(root, mapBindings(null, root, 1, null, (SparseIntArray) null));
 
     }
 

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.app.home.ui.HomeViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the home content block, a clickable root that leads to the events section.
  */
-public abstract class HomeContentBinding extends androidx.databinding.ViewDataBinding {
+public abstract class HomeContentBinding extends ViewDataBinding {
   public final ConstraintLayout root;
   public HomeViewModel viewModel;
   public static final int sentinelIndex = 0;

@@ -12,6 +12,7 @@ import dining.DiningSubtitle;
 import dining.DiningTitle;
 import feed.FeedItemType;
 import app.schools.select.SchoolsRepository;
+import android.util.SparseIntArray;
 
 /**
  * Binds the home content block; a click opens the first EVENTS section of the current
@@ -23,7 +24,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
     public long mDirtyFlags = -1L;
 
     public HomeContentBindingImpl(View root) {
-        this(root, mapBindings(null, root, 1, null, (android.util.SparseIntArray) null));
+        this(root, mapBindings(null, root, 1, null, (SparseIntArray) null));
 
     }
 

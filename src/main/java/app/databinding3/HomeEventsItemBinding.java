@@ -9,12 +9,13 @@ import com.branelor.app.home.ui.HomeViewModel;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.school.feed.ValsaLin;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a home item tied to a ValsaLin entry, holding the clickable root, an image
  * and a text view.
  */
-public abstract class HomeEventsItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class HomeEventsItemBinding extends ViewDataBinding {
   public final ConstraintLayout root;
   public final ImageView imageView;
   public final MaterialTextView textView;

@@ -17,6 +17,8 @@ import dining.DiningSubtitle;
 import dining.DiningTitle;
 import feed.FeedItemType;
 import app.schools.select.SchoolsRepository;
+import android.util.SparseIntArray;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a combined feed entry on home and routes clicks to the live feed or the combined feed
@@ -29,7 +31,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
 
     public HomeEventsItemBindingImpl(View root) {
         // Three slots, all found by tag: the root, the image and the text.
-        this(root, mapBindings(null, root, 3, null, (android.util.SparseIntArray) null));
+        this(root, mapBindings(null, root, 3, null, (SparseIntArray) null));
 
     }
 
@@ -77,7 +79,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
 
             // This binding sets only the content descriptions; the text and image are not bound
             // here.
-            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(itemStateAuthor);
                 this.textView.setContentDescription(itemStateContent);
             }

@@ -27,6 +27,7 @@ import dining.DiningSubtitle;
 import app.assessment.network.Menu;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
 
@@ -366,9 +367,9 @@ public final class HomeFeedBindingImpl extends HomeFeedBindingBase {
             this.clFeed.setVisibility(feedVisibility);
             this.clNextEvents.setVisibility(eventsVisibility);
             this.clDining.setVisibility(diningVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValsaLinFeedTitle, feedTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValsaLinEventsTitle, eventsTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValsaLinLunchLabel, diningTitle);
+            TextViewBindingAdapter.setText(this.tvValsaLinFeedTitle, feedTitle);
+            TextViewBindingAdapter.setText(this.tvValsaLinEventsTitle, eventsTitle);
+            TextViewBindingAdapter.setText(this.tvValsaLinLunchLabel, diningTitle);
         }
 
         if ((194L & dirtyFlags) != 0L) {

@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branelor.app.home.ui.HomeViewModel;
 
 import eventmodels.EventItem;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a home feed event row: date, title, time, description and location, plus the
  * clickable root.
  */
-public abstract class HomeFeedItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class HomeFeedItemBinding extends ViewDataBinding {
   public final ConstraintLayout root;
   public final TextView dateView;
   public final TextView titleView;

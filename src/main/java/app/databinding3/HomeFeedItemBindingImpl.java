@@ -12,6 +12,8 @@ import app.binding.listeners.OnClickCallback;
 import app.binding.callbacks.ActionClickListener;
 import eventmodels.EventItem;
 import app.schools.select.SchoolsRepository;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Event to a home feed row, hiding empty parts and opening the event's section on click.
@@ -154,7 +156,7 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Content descriptions are set only when the version field checked here is at least 4.
-            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.dateView.setContentDescription(dateViewResourcesGetStringRStringEventsHomeFeedDateItemDate);
                 this.titleView.setContentDescription(itemTitle);
                 this.timeView.setContentDescription(itemTime);
@@ -163,14 +165,14 @@ public final class HomeFeedItemBindingImpl extends HomeFeedItemBinding implement
             }
             // The date view shows the formatted string, not the raw date; for example, with a date
             // of "Mar 5" it shows the resource text filled in with "Mar 5".
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateViewResourcesGetStringRStringEventsHomeFeedDateItemDate);
+            TextViewBindingAdapter.setText(this.dateView, dateViewResourcesGetStringRStringEventsHomeFeedDateItemDate);
             this.dateView.setVisibility(viewDateViewVisibleGoneVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemTime);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.timeView, itemTime);
             this.timeView.setVisibility(itemTimeHiddenTimeViewVisibleGone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
             this.descriptionView.setVisibility(itemDescriptionEmptyViewDescriptionViewVisibleVisibleGone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, itemLocation);
+            TextViewBindingAdapter.setText(this.locationView, itemLocation);
         }
         // Only the full-bind bit installs the click listener, because the callback is fixed for
         // the binding's lifetime.

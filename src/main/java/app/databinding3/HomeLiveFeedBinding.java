@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branelor.app.home.ui.HomeViewModel;
 
 import app.school.feed.ValsaLin;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the live feed entry on home: a clickable root with an icon and a text view.
  */
-public abstract class HomeLiveFeedBinding extends androidx.databinding.ViewDataBinding {
+public abstract class HomeLiveFeedBinding extends ViewDataBinding {
   public final ConstraintLayout root;
   public final ImageView iconView;
   public final TextView textView;

@@ -28,6 +28,7 @@ import app.binding.listeners.OnClickCallback;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the main menu item views to MainActivityViewModel. dirtyFlags bits 1, 2, 4, 8 and 16 mark
@@ -155,7 +156,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
                 if(schoolsFlag != null) {
                     isSchool = (Boolean)schoolsFlag.getValue();
                 }
-                boolean flagInviteHere = androidx.databinding.ViewDataBinding.safeUnbox(isSchool);
+                boolean flagInviteHere = ViewDataBinding.safeUnbox(isSchool);
                 if(switchFlags != 0) {
                     flags |= (flagInviteHere) ? 256L : 128L;
                 }
@@ -175,7 +176,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
                     flagsVisible = viewModel.contentHidden;
                 }
                 updateLiveDataRegistration(1, flagsVisible);
-                flagInviteHereSchools = androidx.databinding.ViewDataBinding.safeUnbox(flagsVisible != null ? (Boolean)flagsVisible.getValue() : null);
+                flagInviteHereSchools = ViewDataBinding.safeUnbox(flagsVisible != null ? (Boolean)flagsVisible.getValue() : null);
                 flagInviteHereSchools = !flagInviteHereSchools;
             }
             else {
@@ -189,7 +190,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
                     isClasses = viewModel.classesMode;
                 }
                 updateLiveDataRegistration(2, isClasses);
-                isClassesTitle = androidx.databinding.ViewDataBinding.safeUnbox(isClasses != null ? (Boolean)isClasses.getValue() : null);
+                isClassesTitle = ViewDataBinding.safeUnbox(isClasses != null ? (Boolean)isClasses.getValue() : null);
                 if((flags & 100L) != 0) {
                     flags |= (isClassesTitle) ? 0x400L | 0x1000L | 0x4000L : 0x200L | 0x800L | 0x2000L;
                 }
@@ -294,7 +295,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             BindingAdapters.bindVisibility(actionButton,Boolean.valueOf(flagActionButtonReviewOrSubmit));
         }
         if((flags & 100L) != 0) {
-            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(titleText);
             }
             AppCompatTextView titleTextView = this.titleText;
@@ -313,7 +314,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             subtitleText.setOnClickListener(subtitleClickListener);
         }
         if(subtitleFlags != 0) {
-            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 subtitleText.setContentDescription(subTitleText);
             }
             TextViewBindingAdapter.setText(subtitleText,subTitleText);

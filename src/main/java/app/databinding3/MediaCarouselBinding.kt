@@ -22,6 +22,7 @@ import com.branelor.sanardo.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import feed.LiveFeedItem
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds a header with title, subtitle, expandable content and an image pager whose tabs show only
@@ -112,9 +113,9 @@ class MediaCarouselBinding private constructor(
                 countText.contentDescription = item3
             }
             BindingAdapters.loadAvatar(headerIcon, imageUrl, item, null, null, null)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, item)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(description, item2)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, item3)
+            TextViewBindingAdapter.setText(titleText, item)
+            TextViewBindingAdapter.setText(description, item2)
+            TextViewBindingAdapter.setText(countText, item3)
         }
 
         // Any pending change rebuilds the pager; a null header model or click function throws

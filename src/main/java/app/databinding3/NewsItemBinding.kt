@@ -13,6 +13,7 @@ import app.school.feed.ValsaLin
 import com.branelor.app.home.ui.HomeViewModel
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.sanardo.R
+import androidx.core.text.HtmlCompat
 
 /**
  * Binds a news feed row; clicking it opens the news details screen with the feed copied into a
@@ -124,7 +125,7 @@ class NewsItemBinding private constructor(
         }
 
         // Content (HTML) is the text view's text; the author goes to the icon and content to the text view as content descriptions.
-        if (dirtyFlags and 5L != 0L) textView.text = androidx.core.text.HtmlCompat.fromHtml(item2 ?: "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+        if (dirtyFlags and 5L != 0L) textView.text = HtmlCompat.fromHtml(item2 ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         if (dirtyFlags and 5L != 0L && Build.VERSION.SDK_INT >= 4) {
             iconView.contentDescription = item
             textView.contentDescription = item2

@@ -6,12 +6,13 @@ import com.branelor.app.main.menu.schools.QuateVelViewModel;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import dining.DiningSubtitle;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a schools menu row; it exposes only the checkbox view, with the state and view
  * model set by the caller.
  */
-public abstract class QuateVelBinding extends androidx.databinding.ViewDataBinding {
+public abstract class QuateVelBinding extends ViewDataBinding {
   public final MaterialCheckBox checkBox;
   public DiningSubtitle schoolsState;
   public QuateVelViewModel viewModel;

@@ -12,12 +12,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.alterac.blurkit.BlurLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the schools menu views, each fixed once the constructor sets it. viewModel is the only
  * field that can change afterwards.
  */
-public abstract class QuateVelBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class QuateVelBindingBase extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final BlurLayout blurLayout;
     public final CardView cardView;

@@ -12,13 +12,22 @@ import com.transitionseverywhere.ChangeText as TextChangeTransition
 import app.binding.callbacks.ActionClickListener
 import androidx.transition.TransitionManager as TransitionUtil
 import androidx.transition.Fade as VisibilityTransition
+import android.graphics.Typeface
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.app.main.menu.schools.QuateVelViewModel
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import io.alterac.blurkit.BlurLayout
 
 /**
  * Binds the schools menu layout: mapped views are indexed by the positions in viewsWithIds, and
  * dirtyFlags bits record which inputs changed since the last executeBindings.
  */
 class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
-    QuateVelBindingBase(null, view, os[10] as com.google.android.material.floatingactionbutton.FloatingActionButton, os[0] as io.alterac.blurkit.BlurLayout, os[5] as androidx.cardview.widget.CardView, os[3] as com.google.android.material.button.MaterialButton, os[9] as androidx.recyclerview.widget.RecyclerView, os[2] as androidx.appcompat.widget.AppCompatImageButton, os[1] as android.widget.TextView, os[8] as View, os[7] as android.widget.TextView), BindingListener {
+    QuateVelBindingBase(null, view, os[10] as FloatingActionButton, os[0] as BlurLayout, os[5] as CardView, os[3] as MaterialButton, os[9] as RecyclerView, os[2] as AppCompatImageButton, os[1] as TextView, os[8] as View, os[7] as TextView), BindingListener {
 
         /**
          * Eleven slots are mapped, so every index read from os (0 to 10) must stay below 11.
@@ -372,7 +381,7 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
 
                 if (titleView != null) {
 
-                    val item = android.graphics.Typeface.BOLD.takeIf { d_2.R(isTitleBold) } ?: android.graphics.Typeface.NORMAL
+                    val item = Typeface.BOLD.takeIf { d_2.R(isTitleBold) } ?: Typeface.NORMAL
 
                     titleView.setTypeface(null, item)
 
@@ -424,7 +433,7 @@ class QuateVelFragmentBinding private constructor(view: View, os: Array<Any?>) :
         /** Variable 47 (viewModel) is the only one this layout declares; 0x20 is its dirty bit. */
         override fun setVariable(variableId: Int, variable: Any?): Boolean {
             if (variableId != 47) return false
-            viewModel = variable as com.branelor.app.main.menu.schools.QuateVelViewModel?
+            viewModel = variable as QuateVelViewModel?
             synchronized(this) { dirtyFlags = dirtyFlags or 0x20L }
             notifyPropertyChanged(47)
             requestRebind()

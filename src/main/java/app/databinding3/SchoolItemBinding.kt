@@ -8,6 +8,9 @@ import app.binding.listeners.OnClickCallback
 import adapters.BindingAdapters
 import com.branelor.sanardo.R
 import com.google.android.material.checkbox.MaterialCheckBox
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.branelor.app.main.menu.schools.QuateVelViewModel
+import dining.DiningSubtitle
 
 /**
  * Binds one MaterialCheckBox per school and forwards its click to the view model through the
@@ -70,7 +73,7 @@ class SchoolItemBinding(view: View) : SchoolItemBindingBase(
                 item2 = school2.isSelected
             }
             BindingAdapters.setChecked(textView as MaterialCheckBox, item2)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, item)
+            TextViewBindingAdapter.setText(textView, item)
             if (Build.VERSION.SDK_INT >= 4) {
                 textView.contentDescription = item
             }
@@ -100,13 +103,13 @@ class SchoolItemBinding(view: View) : SchoolItemBindingBase(
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
-    override fun setSchool(school: dining.DiningSubtitle?) {
+    override fun setSchool(school: DiningSubtitle?) {
         menuItem = school
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: com.branelor.app.main.menu.schools.QuateVelViewModel?) {
+    override fun setViewModel(viewModel: QuateVelViewModel?) {
         this.viewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(47)
@@ -115,7 +118,7 @@ class SchoolItemBinding(view: View) : SchoolItemBindingBase(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (variableId != 47) return false
-        setViewModel(variable as com.branelor.app.main.menu.schools.QuateVelViewModel?)
+        setViewModel(variable as QuateVelViewModel?)
         return true
     }
 }

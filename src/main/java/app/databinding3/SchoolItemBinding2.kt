@@ -8,6 +8,9 @@ import app.binding.listeners.OnClickCallback as BindingListener
 import com.branelor.sanardo.R
 import androidx.databinding.adapters.TextViewBindingAdapter as TextViewBindings
 import app.binding.callbacks.ActionClickListener
+import android.os.Build
+import com.branelor.app.main.menu.schools.QuateVelViewModel
+import dining.DiningSubtitle
 
 /**
  * Binds one school row: bit 0x1 is schoolCount, 0x2 and 0x4 are school and viewModel, and 0x8
@@ -152,7 +155,7 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
 
                         // SDK_INT is at least 4 on any device that runs this, so the content
                         // description is always set when this block runs.
-                        flag = android.os.Build.VERSION.SDK_INT >= 4
+                        flag = Build.VERSION.SDK_INT >= 4
 
                     }
             }
@@ -186,13 +189,13 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
         }
 
 
-        override fun setSchool(school: dining.DiningSubtitle?) {
+        override fun setSchool(school: DiningSubtitle?) {
             menuItem = school
             synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
             requestRebind()
         }
 
-        override fun setViewModel(viewModel: com.branelor.app.main.menu.schools.QuateVelViewModel?) {
+        override fun setViewModel(viewModel: QuateVelViewModel?) {
             this.viewModel = viewModel
             synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
             notifyPropertyChanged(47)
@@ -201,7 +204,7 @@ class SchoolItemBinding2 private constructor(view: View, os: Array<Any?>) :
 
         override fun setVariable(variableId: Int, variable: Any?): Boolean {
             if (variableId != 47) return false
-            setViewModel(variable as com.branelor.app.main.menu.schools.QuateVelViewModel?)
+            setViewModel(variable as QuateVelViewModel?)
             return true
         }
 

@@ -16,7 +16,7 @@ import dining.DiningSubtitle;
 /**
  * Binds one school row. menuItem and viewModel stay null until assigned.
  */
-public abstract class SchoolItemBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class SchoolItemBindingBase extends ViewDataBinding {
     public final TextView textView;
     public DiningSubtitle menuItem;
     public QuateVelViewModel viewModel;

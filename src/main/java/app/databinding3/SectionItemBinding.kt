@@ -11,6 +11,7 @@ import app.binding.callbacks.ActionClickListener
 import app.binding.listeners.OnClickCallback
 import dining.DiningTitle as SectionItem
 import com.branelor.sanardo.R
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds a section row: the whole row is clickable and the title shows the section subtitle.
@@ -92,7 +93,7 @@ class SectionItemBinding private constructor(
             if (Build.VERSION.SDK_INT >= 4) {
                 titleView.contentDescription = item
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, item)
+            TextViewBindingAdapter.setText(titleView, item)
         }
     }
 

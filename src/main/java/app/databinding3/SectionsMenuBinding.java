@@ -9,12 +9,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.alterac.blurkit.BlurLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the sections menu, holding the floating button, settings button, blur
  * background and sections list.
  */
-public abstract class SectionsMenuBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SectionsMenuBinding extends ViewDataBinding {
   public final FloatingActionButton floatingButton;
   public final MaterialButton settingsButton;
   public final BlurLayout blurLayout;

@@ -12,6 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.binding.callbacks.ActionClickListener;
 import app.binding.listeners.OnClickCallback;
 import io.alterac.blurkit.BlurLayout;
+import com.branelor.app.main.menu.sections.ActionEvent;
 
 /**
  * Binds the sections menu; its only binding is the floating button's click, which posts a
@@ -81,7 +82,7 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
 
             // A fresh Object is posted as the event payload on each click; without a view model
             // the click is ignored.
-            viewModel.getMutableEvents().postValue(new com.branelor.app.main.menu.sections.ActionEvent());
+            viewModel.getMutableEvents().postValue(new ActionEvent());
         }
     }
     // Instance Functions

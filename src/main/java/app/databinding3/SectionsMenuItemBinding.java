@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel;
 
 import dining.DiningTitle;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for one sections menu entry, holding icon and arrow views; the item and view model
  * are set by the caller.
  */
-public abstract class SectionsMenuItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SectionsMenuItemBinding extends ViewDataBinding {
   public final ImageView iconView;
   public final ImageView arrowView;
   public DiningTitle item;

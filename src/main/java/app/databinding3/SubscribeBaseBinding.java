@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the button and list handed in by the subclass; both are final.
  */
-public abstract class SubscribeBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SubscribeBaseBinding extends ViewDataBinding {
     public final MaterialButton button;
     public final RecyclerView recyclerView;
     /**

@@ -9,12 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.branelor.app.home.combined.ui.ValsaLinViewModel;
 import com.branelor.core_ui.customviews.PermissionEmbedded;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the combined feed screen, holding the toolbar, permission prompt, list, refresh
  * layout and the subtitle text.
  */
-public abstract class ValsaLinBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ValsaLinBinding extends ViewDataBinding {
   public final Toolbar toolbar;
   public final PermissionEmbedded permissionView;
   public final RecyclerView recyclerView;

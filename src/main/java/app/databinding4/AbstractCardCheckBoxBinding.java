@@ -3,11 +3,12 @@ package app.databinding4;
 import android.view.View;
 
 import app.questionnaire.AnswerOption;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the card-style checkbox row; the checkbox sits inside a MaterialCardView at slot 0.
  */
-public abstract class AbstractCardCheckBoxBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractCardCheckBoxBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public AnswerOption mItem;
     public final com.google.android.material.checkbox.MaterialCheckBox customCheckboxDate;

@@ -3,11 +3,12 @@ package app.databinding4;
 import android.view.View;
 
 import app.questionnaire.AnswerOption;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the plain checkbox row; subclasses bind mItem to checkBox.
  */
-public abstract class AbstractCheckBoxBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractCheckBoxBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public AnswerOption mItem;
     public final com.google.android.material.checkbox.MaterialCheckBox checkBox;

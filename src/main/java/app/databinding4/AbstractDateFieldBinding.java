@@ -3,22 +3,31 @@ package app.databinding4;
 import android.view.View;
 
 import app.questionnaire.EmailQuestion;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.branelor.sanardo.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base for a single text-field question bound to an EmailQuestion.
  */
-public abstract class AbstractDateFieldBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractDateFieldBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public EmailQuestion mItem;
-    public final androidx.constraintlayout.widget.ConstraintLayout questionContainer;
-    public final com.google.android.material.textfield.TextInputLayout answerInputLayout;
-    public final com.google.android.material.textfield.TextInputEditText etAnswerResponse;
+    public final ConstraintLayout questionContainer;
+    public final TextInputLayout answerInputLayout;
+    public final TextInputEditText etAnswerResponse;
     public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
-    public final android.view.View errorMessage;
+    public final View errorMessage;
     public final android.widget.TextView tvItemTitle;
-    public final android.widget.TextView questionTitle;
+    public final TextView questionTitle;
     /** The answer field under the name the counter binding (TextInputCounterBinding) and its watcher read: etAnswerResponse. */
-    public final com.google.android.material.textfield.TextInputEditText dateEditText;
+    public final TextInputEditText dateEditText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -48,8 +57,8 @@ public abstract class AbstractDateFieldBinding extends androidx.databinding.View
         this.dateEditText = textField;
     }
 
-    public static AbstractDateFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_email_item, root, attachToRoot);
+    public static AbstractDateFieldBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.form_question_email_item, root, attachToRoot);
     }
 
     public abstract void setQuestion(EmailQuestion question);

@@ -3,16 +3,22 @@ package app.databinding4;
 import android.view.View;
 
 import app.questionnaire.DateTimeQuestion;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.branelor.sanardo.R;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Base for a date question row bound to a DateTimeQuestion.
  */
-public abstract class AbstractDateInputBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractDateInputBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public DateTimeQuestion mItem;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final com.google.android.material.textfield.TextInputLayout dateInputLayout;
-    public final com.google.android.material.textfield.TextInputEditText dateEditText;
+    public final TextInputEditText dateEditText;
     public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
     public final android.view.View separator;
     public final android.widget.TextView tvItemTitle;
@@ -52,7 +58,7 @@ public abstract class AbstractDateInputBinding extends androidx.databinding.View
 
     public abstract void setItem(DateTimeQuestion item);
 
-    public static AbstractDateInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_date_item, root, attachToRoot);
+    public static AbstractDateInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.form_question_date_item, root, attachToRoot);
     }
 }

@@ -3,20 +3,26 @@ package app.databinding4;
 import android.view.View;
 
 import app.questionnaire.DateTimeQuestion;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.branelor.sanardo.R;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Base for a question row with separate date and time inputs, bound to a DateTimeQuestion.
  */
-public abstract class AbstractDateTimeInputBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractDateTimeInputBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public DateTimeQuestion mItem;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final com.google.android.material.textfield.TextInputLayout dateInputLayout;
-    public final com.google.android.material.textfield.TextInputEditText dateEditText;
+    public final TextInputEditText dateEditText;
     public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
     public final android.view.View separator;
     public final com.google.android.material.textfield.TextInputLayout timeInputLayout;
-    public final com.google.android.material.textfield.TextInputEditText timeEditText;
+    public final TextInputEditText timeEditText;
     public final android.widget.TextView tvItemTitle;
     public final android.widget.TextView tvQuestionTitle;
 
@@ -56,7 +62,7 @@ public abstract class AbstractDateTimeInputBinding extends androidx.databinding.
 
     public abstract void setItem(DateTimeQuestion item);
 
-    public static AbstractDateTimeInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_date_time_item, root, attachToRoot);
+    public static AbstractDateTimeInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.form_question_date_time_item, root, attachToRoot);
     }
 }

@@ -13,6 +13,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.DropdownState;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for the dropdown question row. dropdownState is set from outside and read when the row
@@ -48,7 +52,7 @@ public abstract class AbstractDropdownMenuBinding extends ViewDataBinding {
 
     public abstract void setDropdownState(DropdownState dropdownState);
 
-    public static AbstractDropdownMenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_multiple_option_item, root, attachToRoot);
+    public static AbstractDropdownMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.form_question_multiple_option_item, root, attachToRoot);
     }
 }

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.DropdownState;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for an options list row. It shares DropdownState with the dropdown row.
@@ -37,8 +41,8 @@ public abstract class AbstractOptionsBinding extends ViewDataBinding {
         this.headerView = headerView2;
     }
 
-    public static AbstractOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_multiple_select_item, root, attachToRoot);
+    public static AbstractOptionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.form_question_multiple_select_item, root, attachToRoot);
     }
 
     public abstract void setDropdownState(DropdownState dropdownState);

@@ -12,6 +12,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.PhoneNumberQuestion;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for the phone number row. phoneNumber is assigned from outside and read when the row
@@ -43,8 +47,8 @@ public abstract class AbstractPhoneInputBinding extends ViewDataBinding {
         this.headerView = headerView2;
     }
 
-    public static AbstractPhoneInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_phone_item, root, attachToRoot);
+    public static AbstractPhoneInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.form_question_phone_item, root, attachToRoot);
     }
 
     public abstract void setPhoneNumber(PhoneNumberQuestion phoneNumber);

@@ -1,11 +1,16 @@
 package app.databinding4;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.branelor.sanardo.R;
 
 /**
  * Base for a radio-button row; it has no bound item.
  */
-public abstract class AbstractRadioButtonBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractRadioButtonBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final com.google.android.material.radiobutton.MaterialRadioButton radioButton;
 
@@ -23,7 +28,7 @@ public abstract class AbstractRadioButtonBinding extends androidx.databinding.Vi
         this.radioButton = radioButton;
     }
 
-    public static AbstractRadioButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.single_option_list_item, root, attachToRoot);
+    public static AbstractRadioButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.single_option_list_item, root, attachToRoot);
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for a row holding a single radio button. The subclass does all of the binding.
@@ -18,7 +22,7 @@ public abstract class AbstractRadioButtonBinding2 extends ViewDataBinding {
         this.radioButton = radioButton2;
     }
 
-    public static AbstractRadioButtonBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.single_selection_item, root, attachToRoot);
+    public static AbstractRadioButtonBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.single_selection_item, root, attachToRoot);
     }
 }

@@ -13,6 +13,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.ESignatureQuestion;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for the e-signature row. The question field is set from outside, and SignatureFormBinding
@@ -48,12 +52,12 @@ public abstract class AbstractSignatureFormBinding extends ViewDataBinding {
         this.divider = divider2;
         this.labelView = labelView2;
         this.headerView = headerView2;
-        this.clearIcon = root.findViewById(com.branelor.sanardo.R.id.clear_icon);
+        this.clearIcon = root.findViewById(R.id.clear_icon);
     }
 
     public abstract void setQuestion(ESignatureQuestion question);
 
-    public static AbstractSignatureFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_esignature_item, root, attachToRoot);
+    public static AbstractSignatureFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.form_question_esignature_item, root, attachToRoot);
     }
 }

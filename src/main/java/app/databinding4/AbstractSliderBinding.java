@@ -11,6 +11,10 @@ import com.google.android.material.slider.Slider;
 import androidx.databinding.ViewDataBinding;
 
 import app.questionnaire.ScaleQuestion;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for the scale question row with a Slider. It has no rebind logic of its own. Subclasses
@@ -50,8 +54,8 @@ public abstract class AbstractSliderBinding extends ViewDataBinding {
         this.maxView = maxView2;
     }
 
-    public static AbstractSliderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_scale_option_item, root, attachToRoot);
+    public static AbstractSliderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.form_question_scale_option_item, root, attachToRoot);
     }
 
     /** The question the row shows (the layout's question variable). */

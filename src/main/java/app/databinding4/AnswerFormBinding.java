@@ -13,6 +13,7 @@ import app.questionnaire.TextQuestion;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AnswerFormBinding extends AnswerFormBindingBase {
    public final TaggedDelegate textChangedCallback;
@@ -119,16 +120,16 @@ public final class AnswerFormBinding extends AnswerFormBindingBase {
       if(dirtyFlags != 0L) {
          this.answerInputLayout.setCounterEnabled(hasLimit);
          this.answerInputLayout.setCounterMaxLength(maxLength);
-         androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.answerInput, inputMaxLength);
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerInput, text);
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, label);
+         TextViewBindingAdapter.setMaxLength(this.answerInput, inputMaxLength);
+         TextViewBindingAdapter.setText(this.answerInput, text);
+         TextViewBindingAdapter.setText(this.requiredLabel, label);
          BindingAdapters.setErrorText(this.errorLabel, showError, errorText);
       }
 
       // The text-change listener is attached only on a full invalidation (bit 4), not on every
       // state change, so it is not registered again each pass.
       if((pendingFlags & 4L) != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, this.textChangedCallback);
+         TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, this.textChangedCallback);
       }
 
    }

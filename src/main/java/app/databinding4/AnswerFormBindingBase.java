@@ -11,6 +11,10 @@ import app.questionnaire.TextQuestion;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Binding base for the text-answer form. View fields are final and set once by the constructor;
@@ -43,7 +47,7 @@ public abstract class AnswerFormBindingBase extends ViewDataBinding {
       this.errorLabel = errorLabel;
    }
 
-   public static AnswerFormBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_text_item, root, attachToRoot);
+   public static AnswerFormBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.form_question_text_item, root, attachToRoot);
    }
 }

@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.regex.Matcher;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AuthCodeBinding extends AuthCodeBindingBase {
    public final TaggedDelegate textChangedCallback;
@@ -118,7 +119,7 @@ public final class AuthCodeBinding extends AuthCodeBindingBase {
       if((pendingFlags & 4L) != 0L) {
          // The listener is attached only on full invalidation, so it is not registered again on
          // every text change.
-         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, this.textChangedCallback);
+         TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, this.textChangedCallback);
       }
 
       if(dirtyFlags != 0L) {

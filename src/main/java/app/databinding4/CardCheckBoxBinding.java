@@ -3,6 +3,8 @@ package app.databinding4;
 import android.view.View;
 
 import app.questionnaire.AnswerOption;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Like the checkbox row, but the root is a card and the checkbox is in slot 1.
@@ -74,8 +76,8 @@ public final class CardCheckBoxBinding extends AbstractCardCheckBoxBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The checked state is written before the label.
-            adapters.BindingAdapters.setChecked(this.customCheckboxDate, itemBoolean);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customCheckboxDate, itemTitle);
+            BindingAdapters.setChecked(this.customCheckboxDate, itemBoolean);
+            TextViewBindingAdapter.setText(this.customCheckboxDate, itemTitle);
         }
     }
     // dirty flag

@@ -3,6 +3,8 @@ package app.databinding4;
 import android.view.View;
 
 import app.questionnaire.AnswerOption;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AnswerOption's checked state and title to a single checkbox.
@@ -71,8 +73,8 @@ public final class CheckBoxQuestionBinding extends AbstractCheckBoxBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The checked state is set before the text, in the same pass.
-            adapters.BindingAdapters.setChecked(this.checkBox, itemBoolean);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, itemTitle);
+            BindingAdapters.setChecked(this.checkBox, itemBoolean);
+            TextViewBindingAdapter.setText(this.checkBox, itemTitle);
         }
     }
     // dirty flag

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.questionnaire.DateTimeQuestion;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the date value, title and required marker of a DateTimeQuestion.
@@ -106,15 +107,15 @@ public final class DateQuestionBinding extends AbstractDateInputBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateEditText, itemDateValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.dateEditText, itemDateValue);
+            TextViewBindingAdapter.setText(this.tvItemTitle, itemTitle);
             // bindRequired gets the question id as well as the flag.
             app.forms.FormBindingAdapters.bindRequired(this.tvQuestionTitle, itemBoolean, itemId);
         }
         // The text listener is installed only on a full rebind, not on every change to the item.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dateEditText, null, null, null, mOldDateValueAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.dateEditText, null, null, null, mOldDateValueAttrChanged);
         }
     }
     // dirty flag

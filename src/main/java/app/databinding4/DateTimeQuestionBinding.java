@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.questionnaire.DateTimeQuestion;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the time value, title and required marker; the date field in slot 10 is not written by
@@ -111,14 +112,14 @@ public final class DateTimeQuestionBinding extends AbstractDateTimeInputBinding 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeEditText, itemTimeValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.timeEditText, itemTimeValue);
+            TextViewBindingAdapter.setText(this.tvItemTitle, itemTitle);
             app.forms.FormBindingAdapters.bindRequired(this.tvQuestionTitle, itemBoolean, itemId);
         }
         // The text listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.timeEditText, null, null, null, mOldTimeValueAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.timeEditText, null, null, null, mOldTimeValueAttrChanged);
         }
     }
     // dirty flag

@@ -9,6 +9,11 @@ import app.core.Resource2;
 
 import com.branelor.media.forms_v2.details.FormV2DetailsViewModel;
 import com.branelor.media.forms_v2.provider.domain.models.FormV2;
+import adapters.BindingAdapters;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 public final class FormV2DetailsBinding extends FormV2DetailsBindingBase implements ViewModelAware {
 
@@ -157,19 +162,19 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData viewModelNameVisible = null;
+        LiveData viewModelNameVisible = null;
         java.lang.Boolean viewModelNameVisibleGetValue = null;
         boolean viewModelNameVisibleBool = false;
         java.lang.String viewModelFormName = null;
-        androidx.lifecycle.LiveData viewModelAnswered = null;
+        LiveData viewModelAnswered = null;
         java.lang.Boolean viewModelAnsweredBoolean = null;
         FormV2 viewModelForm = null;
         Resource2 viewModelAnsweredGetValue = null;
-        androidx.lifecycle.LiveData viewModelDateValid = null;
+        LiveData viewModelDateValid = null;
         java.lang.Boolean viewModelDateValidGetValue = null;
         int viewModelNameVisibleViewVISIBLEViewGONE = 0;
         boolean viewModelDateValidBool = false;
-        androidx.lifecycle.LiveData viewModelVisible = null;
+        LiveData viewModelVisible = null;
         java.lang.Boolean viewModelVisibleGetValue = null;
         int viewModelDateValidViewVISIBLEViewGONE = 0;
         boolean viewModelVisibleBool = false;
@@ -198,7 +203,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
                         viewModelNameVisibleGetValue = (java.lang.Boolean) viewModelNameVisible.getValue();
                     }
                     // A null value is turned into false, so a missing value hides the layout.
-                    viewModelNameVisibleBool = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNameVisibleGetValue);
+                    viewModelNameVisibleBool = ViewDataBinding.safeUnbox(viewModelNameVisibleGetValue);
                 if((dirtyFlags & 0x61L) != 0) {
                     if(viewModelNameVisibleBool) {
                             // Bits 0x80 and 0x100 record which branch was taken; nothing later in
@@ -265,7 +270,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
                         // read viewModel.dateValid.getValue()
                         viewModelDateValidGetValue = (java.lang.Boolean) viewModelDateValid.getValue();
                     }
-                    viewModelDateValidBool = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDateValidGetValue);
+                    viewModelDateValidBool = ViewDataBinding.safeUnbox(viewModelDateValidGetValue);
                 if((dirtyFlags & 0x64L) != 0) {
                     if(viewModelDateValidBool) {
                             dirtyFlags |= 0x1000L;
@@ -291,7 +296,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
                         // read viewModel.visible.getValue()
                         viewModelVisibleGetValue = (java.lang.Boolean) viewModelVisible.getValue();
                     }
-                    viewModelVisibleBool = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleGetValue);
+                    viewModelVisibleBool = ViewDataBinding.safeUnbox(viewModelVisibleGetValue);
                 if((dirtyFlags & 0x68L) != 0) {
                     if(viewModelVisibleBool) {
                             dirtyFlags |= 0x400L;
@@ -310,7 +315,7 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
         // only on a full rebind.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandName, null);
+            TextViewBindingAdapter.setText(this.brandName, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -326,11 +331,11 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formTitle, viewModelFormName);
+            TextViewBindingAdapter.setText(this.formTitle, viewModelFormName);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            adapters.BindingAdapters.setLoading(this.progress, viewModelAnsweredBoolean);
+            BindingAdapters.setLoading(this.progress, viewModelAnsweredBoolean);
         }
         // The listener is attached once per full rebind; data changes do not touch it.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -348,13 +353,13 @@ public final class FormV2DetailsBinding extends FormV2DetailsBindingBase impleme
     }
 
     // The views under the names this binding reads them by (the base names them by role; the slots match).
-    public final android.widget.TextView brandName = subtitleView;
-    public final android.view.View divider1 = attachmentsLayout;
-    public final android.view.View formDetailsScrollView = emailLayout;
-    public final android.view.View infoLinesTv = descriptionView;
-    public final android.widget.TextView formTitle = titleView;
-    public final android.view.View progress = progressView;
-    public final android.view.View startCTA = actionButton;
+    public final TextView brandName = subtitleView;
+    public final View divider1 = attachmentsLayout;
+    public final View formDetailsScrollView = emailLayout;
+    public final View infoLinesTv = descriptionView;
+    public final TextView formTitle = titleView;
+    public final View progress = progressView;
+    public final View startCTA = actionButton;
 
     /** The action button (id 1): the view model's submit, as the screen's listener does. */
     @Override

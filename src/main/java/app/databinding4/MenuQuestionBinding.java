@@ -6,6 +6,8 @@ import android.view.View;
 import com.branelor.sanardo.R;
 
 import app.questionnaire.DropdownState;
+import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class MenuQuestionBinding extends MenuQuestionBindingBase {
   public static final SparseIntArray sViewsWithIds;
@@ -111,8 +113,8 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
-        adapters.BindingAdapters.setErrorText(this.errorLabel, viewModelHasError, viewModelErrorMessage);
+        TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
+        BindingAdapters.setErrorText(this.errorLabel, viewModelHasError, viewModelErrorMessage);
     }
   }
 

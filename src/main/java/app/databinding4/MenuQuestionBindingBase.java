@@ -11,8 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.questionnaire.DropdownState;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.branelor.sanardo.R;
 
-public abstract class MenuQuestionBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class MenuQuestionBindingBase extends ViewDataBinding {
 
   /**
    * Views come from the layout's bindings array; subclasses choose which slot fills each field.
@@ -72,7 +77,7 @@ public abstract class MenuQuestionBindingBase extends androidx.databinding.ViewD
 
   public abstract void setViewModel(DropdownState viewModel);
 
-   public static MenuQuestionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_single_option_item, root, attachToRoot);
+   public static MenuQuestionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.form_question_single_option_item, root, attachToRoot);
    }
 }

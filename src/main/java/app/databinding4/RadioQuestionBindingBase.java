@@ -8,8 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.questionnaire.DropdownState;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.branelor.sanardo.R;
 
-public abstract class RadioQuestionBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class RadioQuestionBindingBase extends ViewDataBinding {
 
   /**
    * Fields are filled from the bindings array chosen by the subclass constructor.
@@ -61,7 +66,7 @@ public abstract class RadioQuestionBindingBase extends androidx.databinding.View
 
   public abstract void setViewModel(DropdownState viewModel);
 
-   public static RadioQuestionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_single_select_item, root, attachToRoot);
+   public static RadioQuestionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.form_question_single_select_item, root, attachToRoot);
    }
 }

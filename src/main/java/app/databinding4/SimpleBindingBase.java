@@ -3,6 +3,10 @@ package app.databinding4;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Binding base with no view references and no variables. It only passes the root view to
@@ -16,7 +20,7 @@ public abstract class SimpleBindingBase extends ViewDataBinding {
       super(_bindingComponent, _root, DEFAULT_FLAGS);
    }
 
-   public static SimpleBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_empty_item, root, attachToRoot);
+   public static SimpleBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.form_empty_item, root, attachToRoot);
    }
 }

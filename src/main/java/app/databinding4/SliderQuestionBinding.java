@@ -4,6 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.branelor.sanardo.R;
+import adapters.BindingAdapters;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.questionnaire.DropdownState;
 
 public final class SliderQuestionBinding extends AbstractSliderBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -85,7 +90,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
     }
     java.lang.String viewModelErrorMessage = null;
     java.lang.String viewModelLabelText = null;
-    app.questionnaire.DropdownState viewModel = scaleQuestion;
+    DropdownState viewModel = scaleQuestion;
     boolean viewModelHasError = false;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -106,8 +111,8 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
     // Both views are written together whenever either mask bit is set.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
-        adapters.BindingAdapters.setErrorText(this.errorLabel, viewModelHasError, viewModelErrorMessage);
+        TextViewBindingAdapter.setText(this.requiredLabel, viewModelLabelText);
+        BindingAdapters.setErrorText(this.errorLabel, viewModelHasError, viewModelErrorMessage);
     }
   }
 
@@ -118,7 +123,7 @@ public final class SliderQuestionBinding extends AbstractSliderBinding {
   }
 
   // The tagged views under the names this binding reads them by (the base's names, same slots 1 to 3).
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout = container;
-  public final android.widget.TextView requiredLabel = choicesView;
-  public final android.widget.TextView errorLabel = rightLabelView;
+  public final ConstraintLayout rootLayout = container;
+  public final TextView requiredLabel = choicesView;
+  public final TextView errorLabel = rightLabelView;
 }

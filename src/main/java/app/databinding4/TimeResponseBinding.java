@@ -13,6 +13,7 @@ import app.questionnaire.DropdownState;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TimeResponseBinding extends TimeResponseBindingBase {
    /**
@@ -85,7 +86,7 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
             showError = state.showError;
          }
 
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, label);
+         TextViewBindingAdapter.setText(this.caption, label);
          BindingAdapters.setErrorText(this.hintView, showError, errorText);
       }
 

@@ -11,6 +11,10 @@ import app.questionnaire.DateTimeQuestion;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Binding base for a time-response question. state is the only mutable field and is read by
@@ -44,7 +48,7 @@ public abstract class TimeResponseBindingBase extends ViewDataBinding {
 
    public abstract void setState(DateTimeQuestion state);
 
-   public static TimeResponseBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.form_question_time_item, root, attachToRoot);
+   public static TimeResponseBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.form_question_time_item, root, attachToRoot);
    }
 }

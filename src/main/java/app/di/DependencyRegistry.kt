@@ -74,6 +74,7 @@ import app.classinfo.state.ClassInfoSource
 import usecases.ChatThreadUseCase
 
 import values.ValueProvider
+import app.network.NetworkMonitor
 
 class DependencyRegistry(
     @JvmField val component: SingletonComponentImpl,
@@ -465,7 +466,7 @@ class DependencyRegistry(
             val filesOptionsApi = component.classesRepository.get() as ClassesRepository
             val localJobDao = component.roomsInfoRepository.get()
 
-            val appLogger = app.network.NetworkMonitor()
+            val appLogger = NetworkMonitor()
 
             // The socket URL and a dedicated socket OkHttpClient are kept apart from the Retrofit
             // client, so socket traffic can be configured separately from REST calls.

@@ -5,6 +5,8 @@ import app.chat.viewmodel.ChatPagingSourceFactory
 import app.notifications3.LanguagesLoader
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import data.DocumentsRepositoryImpl
+import android.content.Context
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 
 // The retained component's own factories that SwitchingProvider calls on it (a fresh object each call).
 
@@ -29,5 +31,5 @@ fun DependencyRegistry.createLocalCache(): LanguagesLoader =
 val SingletonComponentImpl.sharedPreferencesManagerProvider get() = securePrefs
 
 /** The application context Hilt's context module holds (`a` in the registry). */
-val dagger.hilt.android.internal.modules.ApplicationContextModule.a: android.content.Context
+val ApplicationContextModule.a: Context
     get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)

@@ -90,6 +90,8 @@ import submitassignment.SubmitAssignmentListener;
 import toolbar.ToolbarHandler;
 
 import valsalin.ValsaLinFragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import forms2.ESignatureDisclosureAgreementFragmentInjector;
 
 /**
  * A single fragment-level class implementing every feature's injector interface, so one instance
@@ -113,8 +115,8 @@ public final class FeatureComponentImpl implements ClassesMenuFragmentComponent,
         StudentOverviewFragmentComponent
         , ContentHandler, AssessmentsHandler, ClassInfoFragment_GeneratedInjector, StreamsFragment_GeneratedInjector,
         ValsaLinFragmentComponent,
-        forms2.ESignatureDisclosureAgreementFragmentInjector,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        ESignatureDisclosureAgreementFragmentInjector,
+        DefaultViewModelFactories.FragmentEntryPoint,
         FragmentComponent, GeneratedComponent {
     /**
      * Holds the singleton and ViewModel components its bindings draw from; both are set once in
@@ -134,7 +136,7 @@ public final class FeatureComponentImpl implements ClassesMenuFragmentComponent,
 
     /** The fragments' view-model factories: the activity's, as Hilt's fragment entry point hands them on. */
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return viewModelComponent.createViewModelFactory();
     }
 }

@@ -94,6 +94,13 @@ import storage.StorageModule;
 
 import app.workdb.FormRepository;
 import workdb.NetworkRepository;
+import app.chat.usecase.CreateChatThreadUseCaseImpl;
+import app.chat.usecase.SendMessageUseCaseImpl;
+import handlers.DocumentManager;
+import java.util.Collections;
+import java.util.Set;
+import layouts.LayoutRenderer;
+import layouts.LayoutStore;
 
 /**
  * Application-wide component; each providerN field serves binding index N through
@@ -190,11 +197,11 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
     public Provider<DocumentService> documentsApi;
     public Provider<FormsApi> formsApi;
     public Provider<FormsManager> formsManager;
-    public Provider<layouts.LayoutRenderer> layoutRendererProvider;
-    public Provider<layouts.LayoutStore> layoutStoreProvider;
+    public Provider<LayoutRenderer> layoutRendererProvider;
+    public Provider<LayoutStore> layoutStoreProvider;
     public Provider<ClassesRepository> classesDataSourceProvider;
     public Provider<UrlParamInterceptor> urlParamInterceptorProvider;
-    public Provider<handlers.DocumentManager> documentManagerProvider;
+    public Provider<DocumentManager> documentManagerProvider;
 
     public SingletonComponentImpl(CoreModule coreModuleTwo, ApplicationContextModule applicationContextModule, CoreModule coreModule,
                                   CoreBindingsModule coreBindingsModule, FilterItemFactory filterItemFactoryTwo,
@@ -300,8 +307,8 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
         this.formsApi = ProviderUtils.scoped(this, 68);
         this.formsManager = ProviderUtils.scoped(this, 69);
         // The three parts DependencyRegistry.includedLayouts() reads; the classes' data source is the classes repository.
-        this.layoutRendererProvider = layouts.LayoutRenderer::new;
-        this.layoutStoreProvider = layouts.LayoutStore::new;
+        this.layoutRendererProvider = LayoutRenderer::new;
+        this.layoutStoreProvider = LayoutStore::new;
         this.classesDataSourceProvider = classesRepository;
         // The Hilt bases read these two under their own names: the interceptor binding 29 gives, and the document manager.
         this.urlParamInterceptorProvider = urlParamInterceptor;
@@ -380,18 +387,18 @@ public final class SingletonComponentImpl implements SingletonComponentApi, Sing
     }
 
     /** The send-message use case over the signed-in user and the chat repository; a new one on each call. */
-    public app.chat.usecase.SendMessageUseCaseImpl createForm() {
-        return new app.chat.usecase.SendMessageUseCaseImpl(authRepository.get(), chatThreadRepository.get());
+    public SendMessageUseCaseImpl createForm() {
+        return new SendMessageUseCaseImpl(authRepository.get(), chatThreadRepository.get());
     }
 
     /** The create-thread use case over the chat repository (the assignment's first reply); a new one on each call. */
-    public app.chat.usecase.CreateChatThreadUseCaseImpl createDetailsViewModel() {
-        return new app.chat.usecase.CreateChatThreadUseCaseImpl(chatThreadRepository.get(), classesRepository.get());
+    public CreateChatThreadUseCaseImpl createDetailsViewModel() {
+        return new CreateChatThreadUseCaseImpl(chatThreadRepository.get(), classesRepository.get());
     }
 
     /** No module turns Hilt's fragment context fix off (the empty set leaves it on). */
     @Override
-    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        return java.util.Collections.emptySet();
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

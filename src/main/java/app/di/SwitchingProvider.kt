@@ -150,6 +150,9 @@ import submissions.SubmissionRepository
 import app.submissions.api.SubmissionApi
 import app.data.ApiMapperHolder
 import app.data.api.RemoteApi
+import app.chat.api.ChatListApi
+import kotlinx.coroutines.Dispatchers
+import mappers.ClassesMapper
 
 /**
  * Hands out one binding per call, picked by the pair (variant, caseId), so a single provider class
@@ -327,7 +330,7 @@ class SwitchingProvider<T>(
                     single.createDetailsViewModel(),
                     single.createForm(),
                     DocumentOptionsMapper(),
-                    single.classesRepository.get() as app.classes.ClassesRepository
+                    single.classesRepository.get() as ClassesRepository
                 ) as T
             }
 
@@ -338,7 +341,7 @@ class SwitchingProvider<T>(
                     comp.repositoryHolder.get() as RepositoryHolder,
                     comp.classInfoSource.get() as ClassInfoSource,
                     ClassInfoMapper(0),
-                    kotlinx.coroutines.Dispatchers.Main
+                    Dispatchers.Main
                 ) as T
             }
 
@@ -382,7 +385,7 @@ class SwitchingProvider<T>(
                     single.authRepository.get() as AuthRepository,
                     single.roomsInfoRepository.get() as RoomsInfoRepository,
                     single.classesRepository.get() as ClassesRepository,
-                    mappers.ClassesMapper(),
+                    ClassesMapper(),
                     single.badgeController.get() as BadgeController
                 ) as T
             }
@@ -754,7 +757,7 @@ class SwitchingProvider<T>(
                 val single = singletonComponent
                 val comp = activityRetainedComponent as DependencyRegistry
                 MessagesListViewModel(
-                    DependencyRegistry.messagesListProvider(comp).apply { api = (single.chatRetrofit.get() as Retrofit).create(app.chat.api.ChatListApi::class.java) },
+                    DependencyRegistry.messagesListProvider(comp).apply { api = (single.chatRetrofit.get() as Retrofit).create(ChatListApi::class.java) },
                     ChatMappers(),
                     single.classesRepository.get() as ClassesRepository,
                     single.featureFlags.get() as FeatureFlags,

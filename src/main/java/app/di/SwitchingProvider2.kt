@@ -81,6 +81,7 @@ import security.HostVerifier
 import services.AppServices
 import streamsremote.PostsApi
 import mapper.SchoolMapper
+import handlers.DocumentManager
 
 /**
  * Builds the object for the binding selected by id. Every call to get() runs that branch again, so
@@ -592,7 +593,7 @@ class SwitchingProvider2(
         return FormsManager(formRepository, NotificationFilter(0))
       }
       70 -> {
-        return handlers.DocumentManager()
+        return DocumentManager()
       }
       else -> throw AssertionError(id)
     }

@@ -24,11 +24,28 @@ import app.chat.attachments.ErrorCallback as DownloadListener
 import app.chat.attachments.downloadFileContinuation
 import app.chat.binding.MessagesThreadBinding2 as MessagesThreadBindingImpl
 import app.submit_assignment.databinding.SubmitAssignmentBinding2 as SubmitAssignmentBindingImpl
+import android.content.Context
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.classinfo.mapper.ClassInfoMapper
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import core.CoreBindingsModule
+import core.CoreModule
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import data.DataModule
+import feature.FeatureModule
+import filters.FilterItemFactory
+import options.DocumentOptionsMapper
+import resources.ResourceHelper
+import storage.StorageModule
 
 // One class serving several roles; `kind` selects the role and how `target` is used.
 class TaggedDelegate :
-    androidx.databinding.InverseBindingListener, com.bumptech.glide.load.Encoder<Any>,
-    dagger.hilt.android.internal.managers.ComponentSupplier {
+    InverseBindingListener, Encoder<Any>,
+    ComponentSupplier {
 
     @JvmField
     val kind: Int
@@ -48,7 +65,7 @@ class TaggedDelegate :
         when (kind) {
             2 -> {
                 val t = target as SubmitAssignmentBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.submissionResponseInput)
+                val text = TextViewBindingAdapter.getTextString(t.submissionResponseInput)
                 val textInput = t.mViewModel
                 // A null view model or input field means the text is dropped without error.
                 if (textInput != null) {
@@ -58,7 +75,7 @@ class TaggedDelegate :
             }
             5 -> {
                 val t = target as MessagesThreadBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.editText)
+                val text = TextViewBindingAdapter.getTextString(t.editText)
                 val textInput = t.viewModel
                 if (textInput != null) {
                     val editText = textInput.draftText
@@ -81,32 +98,32 @@ class TaggedDelegate :
             7 -> markDirtyAndRefresh()
             8 -> {
                 val t = target as InputStateBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.dateEditText)
+                val text = TextViewBindingAdapter.getTextString(t.dateEditText)
                 t.mItem?.date = text
             }
             9 -> {
                 val t = target as SecondaryInputBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.timeEditText)
+                val text = TextViewBindingAdapter.getTextString(t.timeEditText)
                 t.mItem?.time = text
             }
             10 -> {
                 val t = target as EditStateBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.dateEditText)
+                val text = TextViewBindingAdapter.getTextString(t.dateEditText)
                 t.mItem?.text = text
             }
             11 -> {
                 val t = target as EntryStateBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.signatureInput)
+                val text = TextViewBindingAdapter.getTextString(t.signatureInput)
                 t.question?.text = text
             }
             12 -> {
                 val t = target as DraftStateBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.phoneInput)
+                val text = TextViewBindingAdapter.getTextString(t.phoneInput)
                 t.phoneNumber?.text = text
             }
             else -> {
                 val t = target as FieldStateBindingImpl
-                val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(t.answerInput)
+                val text = TextViewBindingAdapter.getTextString(t.answerInput)
                 t.state?.text = text
             }
         }
@@ -119,24 +136,24 @@ class TaggedDelegate :
     }
 
     override fun get(): Any {
-        val vl = dagger.hilt.android.internal.modules.ApplicationContextModule(target as android.content.Context)
-        val d = core.CoreModule()
-        val e = core.CoreModule()
-        val f = core.CoreBindingsModule()
-        val g = filters.FilterItemFactory()
-        val h = data.DataModule()
-        val i = storage.StorageModule()
-        val j = filters.FilterItemFactory()
-        val k = resources.ResourceHelper()
-        val l = core.CoreModule()
-        val m = core.CoreBindingsModule()
-        val n = options.DocumentOptionsMapper()
-        val o = feature.FeatureModule()
-        val p = filters.FilterItemFactory()
-        val q = app.classinfo.mapper.ClassInfoMapper(0)
-        val r = app.classinfo.mapper.ClassInfoMapper(0)
-        val s = data.DataModule()
-        val t = data.DataModule()
+        val vl = ApplicationContextModule(target as Context)
+        val d = CoreModule()
+        val e = CoreModule()
+        val f = CoreBindingsModule()
+        val g = FilterItemFactory()
+        val h = DataModule()
+        val i = StorageModule()
+        val j = FilterItemFactory()
+        val k = ResourceHelper()
+        val l = CoreModule()
+        val m = CoreBindingsModule()
+        val n = DocumentOptionsMapper()
+        val o = FeatureModule()
+        val p = FilterItemFactory()
+        val q = ClassInfoMapper(0)
+        val r = ClassInfoMapper(0)
+        val s = DataModule()
+        val t = DataModule()
         return SingletonComponentImpl(d, vl, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t)
     }
 
@@ -245,10 +262,10 @@ class TaggedDelegate :
     }
 
     // Copies the stream into the file through a buffer borrowed from the array pool.
-    override fun encode(source: Any, file: File, options: com.bumptech.glide.load.Options): Boolean {
+    override fun encode(source: Any, file: File, options: Options): Boolean {
         var fos: OutputStream? = null
         val ins = source as InputStream
-        val cache = target as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+        val cache = target as ArrayPool
         // A 64 KiB buffer: a 200,000-byte stream is written in four chunks, three of 65,536 bytes
         // and one of 3,392.
         val data = cache.get(65536, ByteArray::class.java)

@@ -31,6 +31,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import common.DetailSheetDependency;
+import dagger.hilt.android.components.FragmentComponent;
+import repository.SettingsRepository;
 
 /**
  * Per-ViewModel-scope component; holds its parents so bindings can reach singleton and retained
@@ -51,8 +54,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Default
         this.activityRetainedComponent = activityRetainedComponentImpl;
         // DoubleCheck makes the factory provider create its value once per component.
         this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 0, 0));
-        this.repositoryProvider = DoubleCheck.provider((Provider<repository.SettingsRepository>) repository.SettingsRepository::new);
-        this.detailSheetDependencyProvider = DoubleCheck.provider((Provider<common.DetailSheetDependency>) common.DetailSheetDependency::new);
+        this.repositoryProvider = DoubleCheck.provider((Provider<SettingsRepository>) SettingsRepository::new);
+        this.detailSheetDependencyProvider = DoubleCheck.provider((Provider<DetailSheetDependency>) DetailSheetDependency::new);
     }
 
     /**
@@ -155,7 +158,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Default
         }
 
         @Override
-        public dagger.hilt.android.components.FragmentComponent build() {
+        public FragmentComponent build() {
             return new FeatureComponentImpl(singletonComponent, activityComponent);
         }
     }

@@ -10,6 +10,9 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A coroutine body that starts a document download from the preview fragment's view model.
@@ -26,7 +29,7 @@ public final class DocumentDownloadCoroutine extends SuspendLambda implements Fu
         DocumentPreviewViewModel previewViewModel = this.fragment.getPreviewViewModel();
         // The task is launched in a scope derived from the view model, so its lifetime follows the
         // view model rather than the fragment.
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(previewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(previewViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> previewViewModel.messageAction(true, R.string.document_download, false, continuation));
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import app.databinding4.MenuQuestionBinding
 import app.databinding4.MenuQuestionBindingBase
 import app.questionnaire.SingleSelectQuestion
 import com.branelor.sanardo.R
+import androidx.core.content.ContextCompat
 
 class ChoiceQuestionViewHolder2(
     adapter: QuestionAdapter,
@@ -68,7 +69,7 @@ class ChoiceQuestionViewHolder2(
             if (requiredList != null) {
                 if (requiredList.contains(RequiredQuestion(question, adapterPosition()))) {
                     divider.visibility = View.VISIBLE
-                    rootLayout.background = androidx.core.content.ContextCompat.getDrawable(
+                    rootLayout.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.question_error_border
                     )

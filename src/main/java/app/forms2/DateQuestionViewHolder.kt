@@ -8,6 +8,7 @@ import app.questionnaire.DateTimeQuestion
 import com.branelor.sanardo.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import androidx.core.content.ContextCompat
 
 internal class DateQuestionViewHolder(
     adapter: QuestionAdapter,
@@ -71,7 +72,7 @@ internal class DateQuestionViewHolder(
                 }
                 binding.separator.visibility = View.VISIBLE
                 binding.root.background =
-                    androidx.core.content.ContextCompat.getDrawable(binding.root.context, R.drawable.question_error_border)
+                    ContextCompat.getDrawable(binding.root.context, R.drawable.question_error_border)
 
             } else {
                 // The border and divider are reset here because holders are reused for questions

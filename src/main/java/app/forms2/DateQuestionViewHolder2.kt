@@ -17,6 +17,8 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
 import logging.Logger
+import android.view.View
+import androidx.core.content.ContextCompat
 
 class DateQuestionViewHolder2(
     private val host: QuestionAdapter,
@@ -175,9 +177,9 @@ class DateQuestionViewHolder2(
                     binding.timeInputLayout.error =
                         binding.root.context.getString(R.string.field_required_label)
                 }
-                binding.separator.visibility = android.view.View.VISIBLE
+                binding.separator.visibility = View.VISIBLE
                 binding.root.background =
-                    androidx.core.content.ContextCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.question_error_border
                     )

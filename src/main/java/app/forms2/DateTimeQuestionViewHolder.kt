@@ -6,6 +6,7 @@ import app.databinding4.TimeResponseBindingBase as TimeResponseBinding
 import app.questionnaire.DateTimeQuestion
 import com.branelor.sanardo.R
 import com.google.android.material.timepicker.MaterialTimePicker
+import androidx.core.content.ContextCompat
 
 class DateTimeQuestionViewHolder(
     adapter: QuestionAdapter,
@@ -60,7 +61,7 @@ class DateTimeQuestionViewHolder(
                     }
                     dividerView.visibility = View.VISIBLE
                     rootLayout.background =
-                        androidx.core.content.ContextCompat.getDrawable(root.context, R.drawable.question_error_border)
+                        ContextCompat.getDrawable(root.context, R.drawable.question_error_border)
                 } else {
                     // Rows not listed as missing reset the border, because a recycled holder may
                     // still show a previous row's error state.

@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import com.branelor.media.forms_v2.details.FormV2DetailsFragment
 import com.branelor.sanardo.R
 import app.ui.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Id 0 runs the fragment's action; any other id opens the privacy policy in the web view.
@@ -17,7 +18,7 @@ public class FormDetailsClickListener(public val fragment: FormV2DetailsFragment
          else -> {
             // The keyboard is hidden before navigating so it does not stay over the web view.
             AppUtils.hideKeyboard(view, this.fragment.requireActivity().currentFocus)
-            val navController: NavController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment)
+            val navController: NavController = NavHostFragment.findNavController(this.fragment)
             val url: String = this.fragment.resources.getString(R.string.privacy_policy_url)
             val title: String = this.fragment.resources.getString(R.string.privacy_policy_title)
             navController.navigate(FormDetailsToWebViewDirections(url, title))

@@ -40,6 +40,7 @@ import app.codec.values.FilterItemFactory
 import app.json.reflect.DocumentOptionsMapper
 */
 import app.support.DeviceNotificationRecord
+import classinfo.TeacherUI
 
 /* kotlin-reflect's imports, left out with isMappedType below:
 import annotationargs.Annotations
@@ -132,7 +133,7 @@ class IndexedCallback(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any
      */
     fun onSelectionChanged(items: List<IdentifiedName>) {
         if (this.kind == 9) {
-            (this.captured as ClassInfoFragment).adapter.submitList(items as List<classinfo.TeacherUI>)
+            (this.captured as ClassInfoFragment).adapter.submitList(items as List<TeacherUI>)
             return
         }
 

@@ -9,6 +9,7 @@ import com.branelor.sanardo.R
 import app.databinding4.AbstractDropdownMenuBinding
 import app.questionnaire.AnswerOption
 import app.questionnaire.CheckboxQuestion
+import androidx.core.content.ContextCompat
 
 public class MultiSelectViewHolder(viewModel: QuestionAdapter, binding: AbstractDropdownMenuBinding) :
    QuestionCounterViewHolder(viewModel, binding) {
@@ -81,7 +82,7 @@ public class MultiSelectViewHolder(viewModel: QuestionAdapter, binding: Abstract
             // Visibility 0 is VISIBLE and 8 is GONE.
             this.binding.divider.setVisibility(0)
             this.binding.container
-               .setBackground(androidx.core.content.ContextCompat.getDrawable(this.binding.root.context, R.drawable.question_error_border))
+               .setBackground(ContextCompat.getDrawable(this.binding.root.context, R.drawable.question_error_border))
          } else {
             this.binding.divider.setVisibility(8)
             this.binding.container.setBackground(null)

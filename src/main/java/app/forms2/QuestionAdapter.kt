@@ -315,7 +315,7 @@ class QuestionAdapter(val viewModel: FormV2DetailsViewModel) :
     }
 
     /** The e-signature row's approve button: the e-mail check first, then the disclosure agreement for that question of this form. */
-    fun handleDeepLinksInAttachments(question: app.questionnaire.ESignatureQuestion) {
+    fun handleDeepLinksInAttachments(question: ESignatureQuestion) {
         if (viewModel.otpEmail.isEmpty()) viewModel.navigate(FormDetailsToESignatureEmailDirections(viewModel.form!!.uniqueId.orEmpty()))
         else viewModel.navigate(FormDetailsToESignatureDisclosureDirections(viewModel.form!!, question.questionId.toString()))
     }

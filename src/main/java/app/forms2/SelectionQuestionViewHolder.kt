@@ -79,7 +79,7 @@ class SelectionQuestionViewHolder (
 
                     errorLabel.visibility = View.VISIBLE
                     rootLayout.background =
-                        androidx.core.content.ContextCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             root.context,
                             R.drawable.question_error_border
                         )

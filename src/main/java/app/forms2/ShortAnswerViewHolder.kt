@@ -8,6 +8,7 @@ import com.branelor.sanardo.R
 import app.databinding4.AbstractDateFieldBinding
 import app.attachments.ui.FormTextWatcher
 import app.questionnaire.EmailQuestion
+import androidx.core.content.ContextCompat
 
 public class ShortAnswerViewHolder(viewModel: QuestionAdapter, binding: AbstractDateFieldBinding) :
    QuestionCounterViewHolder(viewModel, binding) {
@@ -59,7 +60,7 @@ public class ShortAnswerViewHolder(viewModel: QuestionAdapter, binding: Abstract
             // Visibility 0 is VISIBLE and 8 is GONE.
             this.binding.errorMessage.setVisibility(0)
             this.binding.questionContainer
-               .setBackground(androidx.core.content.ContextCompat.getDrawable(this.binding.root.context, R.drawable.question_error_border))
+               .setBackground(ContextCompat.getDrawable(this.binding.root.context, R.drawable.question_error_border))
          } else {
             this.binding.errorMessage.setVisibility(8)
             this.binding.questionContainer.setBackground(null)

@@ -9,6 +9,9 @@ import com.branelor.sanardo.R
 import dining.binding.DiningBinding
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.assessment.network.Menu
+import androidx.recyclerview.widget.DiffUtil
+import app.core.Resource2
+import app.dining.DiningDisclaimer
 
 class DiningAdapter(
      val viewModel: DiningViewModel
@@ -47,12 +50,12 @@ class DiningAdapter(
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = ClassMenuDiffCallback(24) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Menu>
+        val DIFF_CALLBACK = ClassMenuDiffCallback(24) as DiffUtil.ItemCallback<Menu>
     }
 
     /** The menus' load state, as the dining screen passes it on. */
-    var networkState: app.core.Resource2<*>? = null
+    var networkState: Resource2<*>? = null
 
     /** The dining source's state, as the dining screen passes it on. */
-    var status: app.dining.DiningDisclaimer? = null
+    var status: DiningDisclaimer? = null
 }

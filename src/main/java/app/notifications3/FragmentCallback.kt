@@ -10,6 +10,7 @@ import com.branelor.core_ui.InstructionDialog
 import com.branelor.core_ui.PermissionDialog
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.sanardo.R
+import app.support.AppHelper
 
 // kind 0: first-visit hint, 1: group count label, 2 and 3: permission prompt
 class FragmentCallback(private val kind: Int, private val fragment: NotificationsSettingsFragment) : 
@@ -46,7 +47,7 @@ class FragmentCallback(private val kind: Int, private val fragment: Notification
                 // The hint appears until the "configure_settings_seen" flag is set, and missing
                 // preferences count as unseen.
                 if (!fragment.notificationsViewModel.sharedPreferencesManager.sharedPreferences.getBoolean("configure_settings_seen", false)) {
-                    app.support.AppHelper.showInstructionDialog(fragment.parentFragmentManager, fragment.getString(R.string.configure_settings), fragment.getString(R.string.customize_settings_message)) {}
+                    AppHelper.showInstructionDialog(fragment.parentFragmentManager, fragment.getString(R.string.configure_settings), fragment.getString(R.string.customize_settings_message)) {}
                 }
             }
             1 -> {

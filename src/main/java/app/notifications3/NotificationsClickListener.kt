@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.ui.areAllChannelsBlocked
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
+import androidx.navigation.fragment.NavHostFragment
 
 // kind 0 navigates back, any other kind asks for the notification permission
 class NotificationsClickListener(private val kind: Int, private val fragment: NotificationsSettingsFragment) : 
@@ -14,7 +15,7 @@ class NotificationsClickListener(private val kind: Int, private val fragment: No
     override fun onClick(view: View) {
         (when (kind) {
             0 -> {
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             else -> {
                 // While notifications are off (areAllChannelsBlocked is true when they are on),

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.ui.AppUtils
 import androidx.core.app.NotificationManagerCompat
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
+import com.branelor.sanardo.R
 
 class NotificationsPermissionCallback(
     private val fragment: NotificationsSettingsFragment,
@@ -23,7 +24,7 @@ class NotificationsPermissionCallback(
                         .value as List<*>?
                     val count = com.bumptech.glide.d_2.O(organizations?.size)
                     fragment.binding.statusText.setText(
-                        fragment.resources.getQuantityString(com.branelor.sanardo.R.plurals.group_count, count, count)
+                        fragment.resources.getQuantityString(R.plurals.group_count, count, count)
                     )
                     // The settings are refreshed after the count text has been updated.
                     fragment.refreshSettings()
@@ -41,7 +42,7 @@ class NotificationsPermissionCallback(
                         .value as List<*>?
                     val count = com.bumptech.glide.d_2.O(organizations?.size)
                     settingsFragment.binding.statusText.setText(
-                        settingsFragment.resources.getQuantityString(com.branelor.sanardo.R.plurals.group_count, count, count)
+                        settingsFragment.resources.getQuantityString(R.plurals.group_count, count, count)
                     )
                     settingsFragment.refreshSettings()
                 }

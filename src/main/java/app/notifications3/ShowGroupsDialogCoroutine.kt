@@ -12,11 +12,12 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import activity.flows.newInstance
 import activity.flows.onSelectionSaved
 import kotlinx.coroutines.launch
+import app.home.sections.IdentifiedName
 
 suspend fun showGroupsDialog(fragment: NotificationsSettingsFragment) {
     // The groups as stored now; the sheet lists them and starts with the subscribed ones checked.
     val groups: MutableList<Notification2> = fragment.notificationsViewModel.loadNotificationGroups().toMutableList()
-    val dialog: SelectionBottomSheetDialog<app.home.sections.IdentifiedName> = SelectionBottomSheetDialog.newInstance(
+    val dialog: SelectionBottomSheetDialog<IdentifiedName> = SelectionBottomSheetDialog.newInstance(
         fragment.parentFragmentManager,
         fragment.resources.getString(R.string.groups),
         fragment.notificationsViewModel.groupsByTenants(groups).toTypedArray(),

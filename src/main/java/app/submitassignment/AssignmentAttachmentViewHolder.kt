@@ -2,6 +2,7 @@ package app.submitassignment
 
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.submit_assignment.databinding.SubmitAssignmentBinding
+import app.chat.models.AttachmentUI
 
 /**
  * Holds the inflated binding so the adapter can rebind it for each item.
@@ -17,5 +18,5 @@ class AssignmentAttachmentViewHolder(
     }
 
     /** Called with the attachment once its delete is confirmed; the owner of the list sets it, and it does nothing until then. */
-    var deleteAttachmentListener: (app.chat.models.AttachmentUI) -> Unit = {}
+    var deleteAttachmentListener: (AttachmentUI) -> Unit = {}
 }

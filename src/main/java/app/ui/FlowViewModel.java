@@ -4,6 +4,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class FlowViewModel<S> extends NavigationViewModel {
     /**
@@ -15,9 +18,9 @@ public abstract class FlowViewModel<S> extends NavigationViewModel {
     /**
      * The channel is shared by flow below, so it must be created first; field order matters.
      */
-    public final MutableSharedFlow channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final SharedFlow flow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.channel);
+    public final SharedFlow flow = FlowKt.asSharedFlow(this.channel);
 
     public final StateFlow<S> getOutputFlow() {
         return (StateFlow<S>) this.outputHolder.getValue();

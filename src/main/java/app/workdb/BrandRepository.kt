@@ -5,6 +5,8 @@ import app.notification.switchmap.SocketFrameReporter
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import forms.api.BrandApi
+import shared.TaggedDependency
 
 /**
  * Opens the badges socket (pref badges_url) on the client that carries the AppSync auth; each call
@@ -21,7 +23,7 @@ class BrandRepository(private val url: Provider<String>?, private val client: Ok
     var brands: com.branelor.media.forms_v2.provider.repository.BrandRepository? = null
         private set
 
-    constructor(api: forms.api.BrandApi, tag: shared.TaggedDependency) : this(null, OkHttpClient()) {
+    constructor(api: BrandApi, tag: TaggedDependency) : this(null, OkHttpClient()) {
         brands = com.branelor.media.forms_v2.provider.repository.BrandRepository(api)
     }
 }

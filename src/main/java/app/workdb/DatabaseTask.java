@@ -47,6 +47,11 @@ import crashlytics.CrashlyticsSession;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import androidx.collection.ArrayMap;
+import app.cache.entity.FilterEntity;
+import app.cache.entity.SchoolEntity;
+import app.cache.entity.SectionEntity;
+import app.chat.RemoteKeys;
 
 /**
  * One Callable for many jobs: kind picks the branch, and owner and argument must match the casts
@@ -185,8 +190,8 @@ public final class DatabaseTask implements Callable {
                     // relies on after rewinding.
                     Cursor cursor = DBUtil.query(owner0.database, statement, true);
                     try {
-                        androidx.collection.ArrayMap mapA = new androidx.collection.ArrayMap();
-                        androidx.collection.ArrayMap mapB = new androidx.collection.ArrayMap();
+                        ArrayMap mapA = new ArrayMap();
+                        ArrayMap mapB = new ArrayMap();
                         // First pass: register one empty list per work id so loadTags and
                         // loadProgress know which ids to fill.
                         while (cursor.moveToNext()) {
@@ -270,7 +275,7 @@ public final class DatabaseTask implements Callable {
                 app.database.SchoolDao schoolDao = (app.database.SchoolDao) owner;
                 schoolDao.database.beginTransaction();
                 try {
-                    long result = schoolDao.schoolInserter.insertAndReturnId((app.cache.entity.SchoolEntity) argument);
+                    long result = schoolDao.schoolInserter.insertAndReturnId((SchoolEntity) argument);
                     schoolDao.database.setTransactionSuccessful();
                     return result;
                 } finally {
@@ -281,7 +286,7 @@ public final class DatabaseTask implements Callable {
                 app.database.SchoolDao schoolDao = (app.database.SchoolDao) owner;
                 schoolDao.database.beginTransaction();
                 try {
-                    long result = schoolDao.sectionInserter.insertAndReturnId((app.cache.entity.SectionEntity) argument);
+                    long result = schoolDao.sectionInserter.insertAndReturnId((SectionEntity) argument);
                     schoolDao.database.setTransactionSuccessful();
                     return result;
                 } finally {
@@ -292,7 +297,7 @@ public final class DatabaseTask implements Callable {
                 app.database.SchoolDao schoolDao = (app.database.SchoolDao) owner;
                 schoolDao.database.beginTransaction();
                 try {
-                    long result = schoolDao.filterInserter.insertAndReturnId((app.cache.entity.FilterEntity) argument);
+                    long result = schoolDao.filterInserter.insertAndReturnId((FilterEntity) argument);
                     schoolDao.database.setTransactionSuccessful();
                     return result;
                 } finally {
@@ -434,7 +439,7 @@ public final class DatabaseTask implements Callable {
                 app.chat.dao.ChatDaoHolder chatDaoHolder = (app.chat.dao.ChatDaoHolder) owner;
                 chatDaoHolder.database.beginTransaction();
                 try {
-                    chatDaoHolder.updateStatement.insert((app.chat.RemoteKeys) argument);
+                    chatDaoHolder.updateStatement.insert((RemoteKeys) argument);
                     chatDaoHolder.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {

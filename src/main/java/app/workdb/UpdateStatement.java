@@ -3,6 +3,7 @@ package app.workdb;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.RemoteKeys;
 
 /**
  * Insertion adapter of the chat database's page keys (ChatDaoHolder passes 7): a thread's keys
@@ -30,7 +31,7 @@ public final class UpdateStatement extends EntityInsertionAdapter<Object> {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        app.chat.RemoteKeys keys = (app.chat.RemoteKeys) entity;
+        RemoteKeys keys = (RemoteKeys) entity;
         statement.bindString(1, keys.getThreadId());
         if (keys.getNextKey() == null) {
             statement.bindNull(2);

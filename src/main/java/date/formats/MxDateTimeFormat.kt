@@ -1,6 +1,7 @@
 package date.formats
 
 import app.chat.send.ChatUtils
+import app.chat.send.combineStringHash
 
 class MxDateTimeFormat : DateTimeFormat() {
     /**
@@ -43,15 +44,15 @@ class MxDateTimeFormat : DateTimeFormat() {
 
     override fun hashCode(): Int {
         var result = timeFormatPattern.hashCode() * 31
-        result = app.chat.send.combineStringHash(dayMonthAndYearPattern, result, 31)
-        result = app.chat.send.combineStringHash(dayAndMonthNamePattern, result, 31)
-        result = app.chat.send.combineStringHash(fullWeekDatePattern, result, 31)
-        result = app.chat.send.combineStringHash(yearAndMonthPattern, result, 31)
-        result = app.chat.send.combineStringHash(yearAndWeekPattern, result, 31)
-        result = app.chat.send.combineStringHash(weekStartDay, result, 31)
-        result = app.chat.send.combineStringHash(dayAndMonthPattern, result, 31)
-        result = app.chat.send.combineStringHash(streamsDateTimePattern, result, 31)
-        result = app.chat.send.combineStringHash(dayMonthNameAndYearPattern, result, 31)
+        result = combineStringHash(dayMonthAndYearPattern, result, 31)
+        result = combineStringHash(dayAndMonthNamePattern, result, 31)
+        result = combineStringHash(fullWeekDatePattern, result, 31)
+        result = combineStringHash(yearAndMonthPattern, result, 31)
+        result = combineStringHash(yearAndWeekPattern, result, 31)
+        result = combineStringHash(weekStartDay, result, 31)
+        result = combineStringHash(dayAndMonthPattern, result, 31)
+        result = combineStringHash(streamsDateTimePattern, result, 31)
+        result = combineStringHash(dayMonthNameAndYearPattern, result, 31)
         // Carries one more field than the Gb format; fullDateTimePattern is added last without a
         // multiplier, so it must stay the final step.
         return result + fullDateTimePattern.hashCode()

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.media.dining.ui.DiningViewModel;
 
 import app.assessment.network.Menu;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 public abstract class DiningBinding extends ViewDataBinding {
     /**
@@ -49,8 +52,8 @@ public abstract class DiningBinding extends ViewDataBinding {
 
     /** The menu row (dining_list_item). */
     @NonNull
-    public static DiningBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.view.ViewGroup root, final boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.dining_list_item, root, attachToRoot, null);
+    public static DiningBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dining_list_item, root, attachToRoot, null);
     }
 
     public abstract void setViewModel(@Nullable final DiningViewModel viewModel);

@@ -17,6 +17,7 @@ import com.branelor.media.dining.ui.DiningViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Base of the dining screen's binding (dining_fragment): the views DiningFragmentBindingImpl hands
@@ -90,5 +91,5 @@ public abstract class DiningFragmentBinding extends ViewDataBinding {
 
     /** The toolbar's profile card (cv_profile); a tap opens the sections menu. Set by the Impl after the base's views. */
     @NonNull
-    public com.google.android.material.card.MaterialCardView cvProfile;
+    public MaterialCardView cvProfile;
 }

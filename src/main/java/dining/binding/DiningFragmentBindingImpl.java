@@ -32,6 +32,8 @@ import adapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import handlers.ClickHandlerImpl;
+import com.branelor.sanardo.R;
+import com.google.android.material.card.MaterialCardView;
 
 
 public final class DiningFragmentBindingImpl extends DiningFragmentBinding implements ClickHandlerImpl.Listener {
@@ -55,7 +57,7 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
         // 15 and 16 are slots in the 17-entry bindings array passed to the superclass constructor.
         sViewsWithIds.put(com.branelor.sanardo.R.id.appBarLayout, 15);
         sViewsWithIds.put(com.branelor.sanardo.R.id.b_dining_disclaimer, 16);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.cv_profile, 17);
+        sViewsWithIds.put(R.id.cv_profile, 17);
     }
 
     public DiningFragmentBindingImpl(@NonNull final View root) {
@@ -79,7 +81,7 @@ public final class DiningFragmentBindingImpl extends DiningFragmentBinding imple
                 , (MaterialTextView) bindings[3]
                 , (View) bindings[14]
                 );
-        this.cvProfile = (com.google.android.material.card.MaterialCardView) bindings[17];
+        this.cvProfile = (MaterialCardView) bindings[17];
         this.mDirtyFlags = -1L;
         this.menuLayout.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);

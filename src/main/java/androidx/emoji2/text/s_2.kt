@@ -2,6 +2,8 @@ package androidx.emoji2.text
 
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
+import activity.flows.ClickHandler
+import app.attachments.ui.EmojiTextInputListener
 
 /**
  * The app's chat input holder that R8 placed under this name (ClickHandler kind 12 sends through
@@ -16,8 +18,8 @@ class s_2(
 ) {
     init {
         // The send (end) icon sends through ClickHandler kind 12; the field's edits refresh the icon.
-        b.setEndIconOnClickListener(activity.flows.ClickHandler(12, this))
-        b.addOnEditTextAttachedListener(app.attachments.ui.EmojiTextInputListener(this))
+        b.setEndIconOnClickListener(ClickHandler(12, this))
+        b.addOnEditTextAttachedListener(EmojiTextInputListener(this))
     }
 
     /**

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.models.AttachmentUI;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for one attachment row; the attachment field is the only bound variable and no values are
@@ -30,7 +34,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public abstract void setAttachment(AttachmentUI attachment);
 
-    public static AttachmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.expandable_attachment_list_item, root, attachToRoot);
+    public static AttachmentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.expandable_attachment_list_item, root, attachToRoot);
     }
 }

@@ -7,6 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.attachments.AttachmentsDialogViewModel;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for the attachments dialog layout; the super call reserves five observed local fields, one
@@ -41,8 +44,8 @@ public abstract class AttachmentsDialogBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public static AttachmentsDialogBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.attachment_dialog_fragment, null, false);
+    public static AttachmentsDialogBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.attachment_dialog_fragment, null, false);
     }
 
     /** The view the sheet wires as its Google Drive option (AttachmentOptionClickListener 5): titleView. */

@@ -13,6 +13,7 @@ import com.branelor.sanardo.R;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 to 0x10 mark the five observed values, 0x40 is the full rebind set by v, so each
@@ -182,7 +183,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleView.setContentDescription(resultText);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, uploadResultResultText);
+            TextViewBindingAdapter.setText(this.titleView, uploadResultResultText);
         }
     }
     @Override

@@ -6,6 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core_ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for the drive link form; exposes the add button and text field, with no bound variables.
@@ -26,7 +29,7 @@ public abstract class GoogleDriveLinkBinding extends ViewDataBinding {
     }
 
 
-    public static GoogleDriveLinkBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.google_drive_link_dialog_fragment, null, false);
+    public static GoogleDriveLinkBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.google_drive_link_dialog_fragment, null, false);
     }
 }

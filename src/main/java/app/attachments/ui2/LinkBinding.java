@@ -6,6 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core_ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for the generic link form; same shape as the drive link form, no bound variables.
@@ -25,7 +28,7 @@ public abstract class LinkBinding extends ViewDataBinding {
         this.textField = textField;
     }
 
-    public static LinkBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.insert_link_dialog_fragment, null, false);
+    public static LinkBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.insert_link_dialog_fragment, null, false);
     }
 }

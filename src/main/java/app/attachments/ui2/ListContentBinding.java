@@ -6,6 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base for a list layout with a RecyclerView and an empty message; nothing is observed, hence zero
@@ -27,7 +31,7 @@ public abstract class ListContentBinding extends ViewDataBinding {
     }
 
     /** The expandable attachment list's content (a merge layout: the list and the count below it). */
-    public static ListContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.expandable_attachment_list, root, attachToRoot);
+    public static ListContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.expandable_attachment_list, root, attachToRoot);
     }
 }

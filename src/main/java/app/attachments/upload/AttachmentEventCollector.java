@@ -12,11 +12,12 @@ import app.core.SuccessResource;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector for upload results; both index values currently run the same handling.
  */
-public final class AttachmentEventCollector implements kotlinx.coroutines.flow.FlowCollector {
+public final class AttachmentEventCollector implements FlowCollector {
     public final int index;
     public final AttachmentsDialogViewModel viewModel;
     public final Attachment attachment;

@@ -18,6 +18,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Like the URI variant, but launches a link upload that also carries the file name.
@@ -58,9 +60,9 @@ public final class AttachmentStreamCoroutine extends SuspendLambda implements Fu
             CoroutineScope coroutineScope = (CoroutineScope) scope;
             // The resolver may return null; the uploader receives that value as is.
             InputStream stream = dialog.requireContext().getContentResolver().openInputStream(uri);
-            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Fire and forget: returns Unit before the upload finishes.
-            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new LinkAttachmentUploader(dialog, stream, fileName, uri).upload(); return Unit.INSTANCE; });
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> { new LinkAttachmentUploader(dialog, stream, fileName, uri).upload(); return Unit.INSTANCE; });
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the original throwable without wrapping it.

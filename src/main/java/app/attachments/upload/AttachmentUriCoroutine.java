@@ -19,6 +19,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the URI's content stream, then launches a child coroutine that uploads it as a file
@@ -60,10 +62,10 @@ public final class AttachmentUriCoroutine extends SuspendLambda implements Funct
             // from the body unchanged.
             ContentResolver contentResolver = dialog.requireContext().getContentResolver();
             InputStream stream = contentResolver.openInputStream(uri);
-            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The child gets the stream, or null if the resolver returned none; this coroutine
             // returns without waiting for the upload.
-            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new FileAttachmentUploader(dialog, stream, uri).upload(); return Unit.INSTANCE; });
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> { new FileAttachmentUploader(dialog, stream, uri).upload(); return Unit.INSTANCE; });
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Exceptions, checked ones included, propagate as they are and are not wrapped.

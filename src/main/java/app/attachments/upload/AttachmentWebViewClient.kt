@@ -12,6 +12,7 @@ import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.sanardo.R
 import com.bumptech.glide.e_2
 import filters.FilterItemFactory
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * kind picks the behaviour: 0 hides the progress bar of an AttachmentViewerFragment, 1 routes
@@ -64,7 +65,7 @@ class AttachmentWebViewClient(
     ): Boolean {
         return when (this.kind) {
             1 -> {
-                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(
+                val navController = NavHostFragment.findNavController(
                     this.fragment as NewsDetailsDialogFragment
                 )
                 navController.navigate(

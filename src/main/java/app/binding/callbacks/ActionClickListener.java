@@ -2,6 +2,21 @@ package app.binding.callbacks;
 
 import android.view.View;
 import listener.IndexCallback;
+import actions.SubmitViewActions;
+import app.binding.handlers.ClickHandler;
+import app.binding.listener.ClickCallback;
+import app.binding.listeners.OnClickCallback;
+import app.callbacks.ViewModelAware;
+import bindinglisteners.BindingContract;
+import callback.DiningItemContract;
+import callback.FolderClickHandler;
+import callbacks.ActionClickCallback;
+import handlers.AthleticScoreHandler;
+import listeners.BindingCallback;
+import listeners.BindingListener;
+import listeners.ItemClickListener;
+import staffhandlers.StaffMemberHandler;
+import targets.BindingTarget;
 
 /**
  * The click listener the layouts' bindings set on their views. One class serves every binding
@@ -22,25 +37,25 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: ((callbacks.ActionClickCallback) target).onClick(sourceId); break;
-            case 2: ((app.binding.listeners.OnClickCallback) target).onClick(sourceId); break;
-            case 3: ((listeners.BindingCallback) target).onClick(sourceId); break;
-            case 4: ((app.binding.listener.ClickCallback) target).onClick(sourceId); break;
-            case 5: ((app.binding.handlers.ClickHandler) target).onClick(sourceId); break;
-            case 7: ((listeners.ItemClickListener) target)._internalCallbackOnClick(sourceId); break;
+            case 0: ((ActionClickCallback) target).onClick(sourceId); break;
+            case 2: ((OnClickCallback) target).onClick(sourceId); break;
+            case 3: ((BindingCallback) target).onClick(sourceId); break;
+            case 4: ((ClickCallback) target).onClick(sourceId); break;
+            case 5: ((ClickHandler) target).onClick(sourceId); break;
+            case 7: ((ItemClickListener) target)._internalCallbackOnClick(sourceId); break;
             case 8: ((clicks.ClickCallback) target).onClick(sourceId); break;
             case 9: ((IndexCallback) target).onIndex(sourceId); break;
-            case 11: ((callback.FolderClickHandler) target).onClick(sourceId); break;
-            case 12: ((handlers.AthleticScoreHandler) target).onClick(sourceId); break;
-            case 13: ((callback.DiningItemContract) target).onClick(sourceId); break;
-            case 15: ((app.callbacks.ViewModelAware) target).onClick(sourceId); break;
+            case 11: ((FolderClickHandler) target).onClick(sourceId); break;
+            case 12: ((AthleticScoreHandler) target).onClick(sourceId); break;
+            case 13: ((DiningItemContract) target).onClick(sourceId); break;
+            case 15: ((ViewModelAware) target).onClick(sourceId); break;
             case 16: ((callbacks.ClickCallback) target).onClick(sourceId); break;
-            case 17: ((listeners.BindingListener) target).onCallbackClick(sourceId); break;
-            case 18: ((staffhandlers.StaffMemberHandler) target).onClick(sourceId); break;
-            case 19: ((bindinglisteners.BindingContract) target).onClick(sourceId); break;
-            case 20: ((actions.SubmitViewActions) target).onClick(sourceId); break;
+            case 17: ((BindingListener) target).onCallbackClick(sourceId); break;
+            case 18: ((StaffMemberHandler) target).onClick(sourceId); break;
+            case 19: ((BindingContract) target).onClick(sourceId); break;
+            case 20: ((SubmitViewActions) target).onClick(sourceId); break;
             case 21: ((listeners.ClickHandler) target).onClick(sourceId); break;
-            case 22: ((targets.BindingTarget) target).onClick(sourceId); break;
+            case 22: ((BindingTarget) target).onClick(sourceId); break;
         }
     }
 }

@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import staffdetails.StaffDetailViewModel;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Item binding with one observed local field, hence the 1 passed to the superclass; it holds an
@@ -42,7 +45,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
     }
 
     /** Inflates staff_detail_element, bound through the staff package's mapper. */
-    public static ItemListBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.staff_detail_element, null, false);
+    public static ItemListBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.staff_detail_element, null, false);
     }
 }

@@ -9,6 +9,7 @@ import app.ui.AppUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.branelor.sanardo.R
 import avatars.AvatarBinder
+import android.os.Build
 
 class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 	: ItemListBinding(null, view,
@@ -128,7 +129,7 @@ class StaffMemberItemBinding (view: View, bindings: Array<Any?>)
 		}
 		if ((dirtyFlags and 0x7L) != 0L) {
 			// content descriptions need API level 4
-			if (android.os.Build.VERSION.SDK_INT >= 4) {
+			if (Build.VERSION.SDK_INT >= 4) {
 				imageView.setContentDescription(avatarDescription)
 			}
 			AvatarBinder.bindAvatar(imageView, listenerItemAvatar, listenerItemFirst, listenerItemLast)

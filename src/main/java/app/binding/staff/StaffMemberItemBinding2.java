@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.media.staff.ui.StaffViewModel;
 import com.branelor.media.staff.ui.model.StaffMemberUI;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Row binding for one staff member with no observed local fields; the visible text comes from
@@ -30,8 +33,8 @@ public abstract class StaffMemberItemBinding2 extends ViewDataBinding {
     public StaffViewModel viewModel;
 
     /** Inflates staff_list_item, bound through the staff package's mapper. */
-    public static StaffMemberItemBinding2 inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.staff_list_item, null, false);
+    public static StaffMemberItemBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.staff_list_item, null, false);
     }
 
     /**

@@ -10,6 +10,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import questions.QuestionHeader;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Free-text answer binding with an included question header layout; the single observed local
@@ -37,7 +41,7 @@ public abstract class SubmitAnswerBinding extends ViewDataBinding {
 
     public abstract void setHeader(QuestionHeader questionHeader);
 
-    public static SubmitAnswerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_long_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SubmitAnswerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.question_long_answer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

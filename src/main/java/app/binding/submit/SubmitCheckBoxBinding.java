@@ -8,6 +8,10 @@ import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import questions.ChoiceItem;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Checkbox row binding; checked is a boxed Boolean, so it can be null and is unboxed in the
@@ -29,7 +33,7 @@ public abstract class SubmitCheckBoxBinding extends ViewDataBinding {
 
     public abstract void setQuestion(ChoiceItem choiceItem);
 
-    public static SubmitCheckBoxBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.dropdown_choice_item, root, attachToRoot);
+    public static SubmitCheckBoxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dropdown_choice_item, root, attachToRoot);
     }
 }

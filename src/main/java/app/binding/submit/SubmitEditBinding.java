@@ -10,6 +10,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import questions.QuestionHeader;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Editable answer binding with an included header; unlike the answer variant it declares a view
@@ -36,7 +40,7 @@ public abstract class SubmitEditBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SubmitAssessmentViewModel submitAssessmentViewModel);
 
-    public static SubmitEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_short_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SubmitEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.question_short_answer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

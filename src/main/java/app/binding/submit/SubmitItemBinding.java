@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
 
 import questions.ChoiceItem;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base binding for one answer choice, holding the item and the view model that the subclass binds.
@@ -23,8 +27,8 @@ public abstract class SubmitItemBinding extends ViewDataBinding
     public SubmitAssessmentViewModel mSubmitViewModel;
     public abstract void setViewModel(SubmitAssessmentViewModel viewModel);
 
-    public static SubmitItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.single_choice_simple_item, root, attachToRoot);
+    public static SubmitItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.single_choice_simple_item, root, attachToRoot);
     }
 
     public ChoiceItem getItem() {

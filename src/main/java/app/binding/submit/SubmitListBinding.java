@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Choice list binding with an included header, a list of choices and a spinner; only the header is
@@ -26,8 +30,8 @@ public abstract class SubmitListBinding extends ViewDataBinding {
         this.spinner = appCompatSpinner;
     }
 
-    public static SubmitListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_multi_choice_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SubmitListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.question_multi_choice_answer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /** The choices list, under the name the choice holders use. */

@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
 
 import questions.ChoiceItem;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Question row binding with no observed fields; only the question has a declared setter, so the
@@ -23,7 +27,7 @@ public abstract class SubmitQuestionBinding extends ViewDataBinding {
 
     public abstract void setQuestion(ChoiceItem choiceItem);
 
-    public static SubmitQuestionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.multi_choice_simple_item, root, attachToRoot);
+    public static SubmitQuestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.multi_choice_simple_item, root, attachToRoot);
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.branelor.sanardo.R;
 
 
 
@@ -25,7 +26,7 @@ public final class SubmitQuestionBinding2 extends SubmitSpinnerBinding {
         sIncludes = includedLayouts;
         // The header layout is included into slot 1; the constructor casts that slot to the header
         // binding, so the two must match.
-        includedLayouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{1}, new int[]{com.branelor.sanardo.R.layout.submit_question_header});
+        includedLayouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{1}, new int[]{R.layout.submit_question_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(com.branelor.sanardo.R.id.rv_choices, 2);

@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Spinner question binding with an included header, a choices list and a spinner; only the header
@@ -26,8 +30,8 @@ public abstract class SubmitSpinnerBinding extends ViewDataBinding {
         this.spinner = appCompatSpinner;
     }
 
-    public static SubmitSpinnerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.question_single_choice_answer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SubmitSpinnerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.question_single_choice_answer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /** The choices list, under the name the choice holders use. */

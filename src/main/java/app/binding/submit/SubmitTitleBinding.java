@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Title row binding with one observed local field; only the title has a declared setter.
@@ -20,7 +24,7 @@ public abstract class SubmitTitleBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public static SubmitTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.dropdown_header_item, root, attachToRoot);
+    public static SubmitTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dropdown_header_item, root, attachToRoot);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.sanardo.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Compiled binding of dropdown_header_item: the dropdown's closed view shows the title. */
 public final class SubmitTitleBindingImpl extends SubmitTitleBinding {
@@ -68,7 +69,7 @@ public final class SubmitTitleBindingImpl extends SubmitTitleBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, this.title);
+            TextViewBindingAdapter.setText(this.mboundView0, this.title);
         }
     }
 }

@@ -10,6 +10,7 @@ import app.lifecycle.adapter.LifecycleAdapter
 import app.lifecycle.adapter.LifecycleViewHolder
 import com.branelor.chat.ui.MessagesListViewModel
 import com.branelor.sanardo.R
+import androidx.paging.PagedList
 
 class MessagesListAdapter(val viewModel: MessagesListViewModel) :
     LifecycleAdapter<MessageItemModel, LifecycleViewHolder>(DIFF_CALLBACK) {
@@ -134,5 +135,5 @@ class MessagesListAdapter(val viewModel: MessagesListViewModel) :
 
     /** A new page of threads, under the name the paged observer hands it by. */
     @Suppress("UNCHECKED_CAST")
-    fun submitData(pagedList: androidx.paging.PagedList<*>?) = submitList(pagedList as androidx.paging.PagedList<MessageItemModel>?)
+    fun submitData(pagedList: PagedList<*>?) = submitList(pagedList as PagedList<MessageItemModel>?)
 }

@@ -11,6 +11,7 @@ import app.chat.models.AttachmentUI
 import app.tallera.handlers.DispatchingClickListener
 import quatevel.CheckChangeListener
 import com.branelor.sanardo.R
+import androidx.core.content.ContextCompat
 
 internal class AudioAttachmentViewHolder(owner: MessageAttachmentsAdapter, binding: AbstractAudioItemBinding): RecyclerView.ViewHolder(binding.root) {
 
@@ -40,7 +41,7 @@ internal class AudioAttachmentViewHolder(owner: MessageAttachmentsAdapter, bindi
         if(owner.gravity === AttachmentAlignment.END) {
             val view = position.card
             val context = position.root.context
-            val colorInt: Int =  androidx.core.content.ContextCompat.getColor(context, R.color.purple20)
+            val colorInt: Int =  ContextCompat.getColor(context, R.color.purple20)
             view.setCardBackgroundColor(colorInt)
             position.optionsButton.setVisibility(View.GONE)
         }

@@ -6,6 +6,7 @@ import app.chat.binding.AbstractAudioPlayerBinding
 import app.chat.models.AttachmentUI
 import app.tallera.handlers.DispatchingClickListener
 import com.branelor.sanardo.R
+import androidx.core.content.ContextCompat
 
 internal class DocumentAttachmentViewHolder(owner: MessageAttachmentsAdapter, binding: AbstractAudioPlayerBinding):
     RecyclerView.ViewHolder(binding.getRoot()) {
@@ -35,7 +36,7 @@ internal class DocumentAttachmentViewHolder(owner: MessageAttachmentsAdapter, bi
         if(owner.gravity === AttachmentAlignment.END) {
             val view = binder.card
             val context = binder.getRoot().context
-            val colorInt: Int =  androidx.core.content.ContextCompat.getColor(context, R.color.purple20)
+            val colorInt: Int =  ContextCompat.getColor(context, R.color.purple20)
             view.setCardBackgroundColor(colorInt)
             binder.optionsButton.setVisibility(View.GONE)
         }

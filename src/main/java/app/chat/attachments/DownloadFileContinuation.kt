@@ -9,6 +9,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Streams the body at url into the given file descriptor in 4096-byte chunks.
@@ -68,7 +69,7 @@ fun downloadFileContinuation(
         urlConnection?.disconnect()
         // The finish callback is launched on the main thread even after an error, so the success
         // snackbar shows either way.
-        (holder.target as kotlinx.coroutines.CoroutineScope).launch(Dispatchers.Main)
+        (holder.target as CoroutineScope).launch(Dispatchers.Main)
         { downloadAttachmentContinuation(owner, url) }
     }
 

@@ -14,6 +14,9 @@ import com.branelor.core_ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
 
 import app.chat.models.AttachmentUI;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 /**
  * Audio message row with the attachment as its only variable. A version of 0 means there are no
@@ -45,7 +48,7 @@ public abstract class AbstractAudioItemBinding extends ViewDataBinding {
     public abstract void setAudioItem(AttachmentUI audioItem);
 
     /** An audio file attached to a message (message_audio_attachment_list_item). */
-    public static AbstractAudioItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (AbstractAudioItemBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.message_audio_attachment_list_item, root, attachToRoot, null);
+    public static AbstractAudioItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AbstractAudioItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.message_audio_attachment_list_item, root, attachToRoot, null);
     }
 }

@@ -12,6 +12,9 @@ import com.branelor.core_ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
 
 import app.chat.models.AttachmentUI;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 /**
  * Player row for one audio attachment. The version 0 passed to super means no sources are
@@ -41,7 +44,7 @@ public abstract class AbstractAudioPlayerBinding extends ViewDataBinding {
     public abstract void setAudioItem(AttachmentUI audioItem);
 
     /** A document attached to a message (message_document_attachment_list_item). */
-    public static AbstractAudioPlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (AbstractAudioPlayerBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.message_document_attachment_list_item, root, attachToRoot, null);
+    public static AbstractAudioPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AbstractAudioPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.message_document_attachment_list_item, root, attachToRoot, null);
     }
 }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 /**
  * Holds the views of one message row. The version 0 passed to super means no observable fields are
@@ -54,7 +57,7 @@ public abstract class AbstractMessageItemBinding extends ViewDataBinding {
     }
 
     /** Inflates received_message_list_item; the binding is the one the data-binding mapper gives for its tag. */
-    public static AbstractMessageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (AbstractMessageItemBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.received_message_list_item, root, attachToRoot, null);
+    public static AbstractMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AbstractMessageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.received_message_list_item, root, attachToRoot, null);
     }
 }

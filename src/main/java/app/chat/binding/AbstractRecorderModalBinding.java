@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.chat.thread.ThreadStateViewModel;
+import android.view.LayoutInflater;
+import com.branelor.sanardo.R;
 
 /**
  * The version 2 passed to super allows two observed LiveData sources, which the subclass registers
@@ -44,7 +46,7 @@ public abstract class AbstractRecorderModalBinding extends ViewDataBinding {
     }
 
     /** The recorder sheet (record_audio_message_fragment). */
-    public static AbstractRecorderModalBinding inflate(android.view.LayoutInflater inflater) {
-        return (AbstractRecorderModalBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.record_audio_message_fragment, null, false, null);
+    public static AbstractRecorderModalBinding inflate(LayoutInflater inflater) {
+        return (AbstractRecorderModalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.record_audio_message_fragment, null, false, null);
     }
 }

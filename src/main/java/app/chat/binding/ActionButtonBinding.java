@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 
 import com.branelor.sanardo.R;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a binding that exposes a single action button and observes nothing.
  */
-public abstract class ActionButtonBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ActionButtonBinding extends ViewDataBinding {
 
     public static final int UNSET = 0;
 
@@ -24,6 +25,6 @@ public abstract class ActionButtonBinding extends androidx.databinding.ViewDataB
 
     /** The remove-my-flag sheet (fragment_remove_message_flag_bottom_sheet_dialog; RemoveFlagBinding). */
     public static ActionButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ActionButtonBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_remove_message_flag_bottom_sheet_dialog, root, attachToRoot, null);
+        return (ActionButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_remove_message_flag_bottom_sheet_dialog, root, attachToRoot, null);
     }
 }

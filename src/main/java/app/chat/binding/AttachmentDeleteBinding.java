@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.models.AttachmentUI;
 import com.google.android.material.button.MaterialButton;
 import app.attachments.upload.MediaFileIcons;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -85,8 +86,8 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
             }
             // The icon call receives the attachment even when it is null.
             MediaFileIcons.INSTANCE.setFileIcon(this.icon, attachment);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, fileName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, fileSize);
+            TextViewBindingAdapter.setText(this.title, fileName);
+            TextViewBindingAdapter.setText(this.subtitle, fileSize);
         }
     }
 

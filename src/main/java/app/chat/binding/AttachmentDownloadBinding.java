@@ -12,6 +12,7 @@ import adapters.BindingAdapters;
 import app.chat.models.AttachmentUI;
 import com.branelor.core_ui.customviews.DownloadButtonProgress;
 import app.attachments.upload.MediaFileIcons;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AttachmentDownloadBinding extends AttachmentsListItemBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -105,7 +106,7 @@ public final class AttachmentDownloadBinding extends AttachmentsListItemBinding 
         if ((dirtyFlags & 0x5L) != 0L) {
             BindingAdapters.setVisible(this.attachmentDownloadButton, showDownload);
             MediaFileIcons.INSTANCE.setFileIcon(this.mboundView2, attachment);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, attachmentFileName);
+            TextViewBindingAdapter.setText(this.mboundView3, attachmentFileName);
             // Content descriptions are only set when r_2.R is at least 4.
             if (getBuildSdkInt() >= 4) {
                 this.mboundView2.setContentDescription(attachmentFileName);

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.chat.models.AttachmentUI;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an attachment row; mAttachment holds the bound item that subclasses render.
  */
-public abstract class AttachmentItemBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class AttachmentItemBinding2 extends ViewDataBinding {
 
     public AttachmentUI mAttachment;
 

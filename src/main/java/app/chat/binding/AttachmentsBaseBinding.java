@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the attachments screen binding; it holds the list and the toolbar.
  */
-public abstract class AttachmentsBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AttachmentsBaseBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;

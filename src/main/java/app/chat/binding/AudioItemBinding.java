@@ -15,6 +15,7 @@ import com.branelor.core_ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
 
 import app.chat.models.AttachmentUI;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds only the attachment's creation time. Playback controls are found by id and are left to
@@ -73,7 +74,7 @@ public final class AudioItemBinding extends AbstractAudioItemBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 timestamp.setContentDescription(str);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(timestamp, str);
+            TextViewBindingAdapter.setText(timestamp, str);
         }
     }
 

@@ -5,11 +5,15 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import com.branelor.sanardo.R;
 
 /**
  * Base for a binding with a title text and a floating action button.
  */
-public abstract class FabBinding extends androidx.databinding.ViewDataBinding {
+public abstract class FabBinding extends ViewDataBinding {
 
     public static final int UNSET = 0;
 
@@ -24,7 +28,7 @@ public abstract class FabBinding extends androidx.databinding.ViewDataBinding {
 
 
     /** Inflates received_message_flagged_hidden_item; the binding is the one the data-binding mapper gives for its tag. */
-    public static FabBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (FabBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.received_message_flagged_hidden_item, root, attachToRoot, null);
+    public static FabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.received_message_flagged_hidden_item, root, attachToRoot, null);
     }
 }

@@ -6,6 +6,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 /**
  * Holds the body text and flagged button of a flagged avatar row.
@@ -29,7 +32,7 @@ public abstract class FlaggedAvatarBodyBinding extends ViewDataBinding {
 
 
     /** Inflates sent_message_flagged_hidden_item; the binding is the one the data-binding mapper gives for its tag. */
-    public static FlaggedAvatarBodyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (FlaggedAvatarBodyBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.sent_message_flagged_hidden_item, root, attachToRoot, null);
+    public static FlaggedAvatarBodyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FlaggedAvatarBodyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sent_message_flagged_hidden_item, root, attachToRoot, null);
     }
 }

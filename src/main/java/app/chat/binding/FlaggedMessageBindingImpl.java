@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.branelor.sanardo.R;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.chat.models.AttachmentUI;
 
 /**
  * Binds an attachment's file name and creation time onto a flagged-message row; the view fields
@@ -115,8 +117,8 @@ public final class FlaggedMessageBindingImpl extends AbstractAudioPlayerBinding 
             }
             // Takes the whole item, not just the name, so it runs even when audioItem is null.
             app.attachments.upload.MediaFileIcons.setFileIcon(this.flagIcon, audioItem);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, audioItemCreatedAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, audioItemFileName);
+            TextViewBindingAdapter.setText(this.timestamp, audioItemCreatedAt);
+            TextViewBindingAdapter.setText(this.name, audioItemFileName);
         }
     }
 
@@ -127,7 +129,7 @@ public final class FlaggedMessageBindingImpl extends AbstractAudioPlayerBinding 
     }
 
     @Override
-    public void setAudioItem(app.chat.models.AttachmentUI audioItem) {
+    public void setAudioItem(AttachmentUI audioItem) {
         this.audioItem = audioItem;
         synchronized (this) {
             mDirtyFlags |= 1;

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the members screen binding; it holds the list and the toolbar, with no observed fields.
  */
-public abstract class MembersBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class MembersBaseBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 /**
  * Holds the views of one message bubble; this class binds no variables.
@@ -50,7 +53,7 @@ public abstract class MessageDetailBinding extends ViewDataBinding {
 
 
     /** Inflates sent_message_list_item; the binding is the one the data-binding mapper gives for its tag. */
-    public static MessageDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (MessageDetailBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.sent_message_list_item, root, attachToRoot, null);
+    public static MessageDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (MessageDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sent_message_list_item, root, attachToRoot, null);
     }
 }

@@ -10,6 +10,9 @@ import app.chat.models.AttachmentUI;
 
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 /**
  * Holds the row views of a message attachment; its single variable, message, supplies the file
@@ -49,7 +52,7 @@ public abstract class MessageOptionsBinding extends ViewDataBinding {
     public abstract void setMessage(AttachmentUI message);
 
     /** An image attached to a message (message_image_attachment_list_item). */
-    public static MessageOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return (MessageOptionsBinding) ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.message_image_attachment_list_item, root, attachToRoot, null);
+    public static MessageOptionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (MessageOptionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.message_image_attachment_list_item, root, attachToRoot, null);
     }
 }

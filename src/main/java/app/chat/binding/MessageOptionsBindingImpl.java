@@ -11,6 +11,7 @@ import app.chat.models.AttachmentUI;
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.branelor.sanardo.R;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the name, time and image of an attachment onto the options row.
@@ -111,7 +112,7 @@ public final class MessageOptionsBindingImpl extends MessageOptionsBinding {
             }
             // Gets messageUrl, which is null when message is null.
             adapters.BindingAdapters.setImageUrl(this.ivIcon, messageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, messageCreatedAt);
+            TextViewBindingAdapter.setText(this.timestamp, messageCreatedAt);
         }
     }
 

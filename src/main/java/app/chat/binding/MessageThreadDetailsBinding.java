@@ -13,6 +13,13 @@ import com.branelor.chat.ui.models.MessageUI;
 import java.util.List;
 
 import app.chat.models.AttachmentUI;
+import adapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.ui.NavigationViewModel;
+import com.branelor.sanardo.R;
 
 /**
  * Binds the thread-details layout; each dirty bit marks one input, and h() refreshes only the
@@ -225,7 +232,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
         if ((dirtyFlags & 0x1bfL) != 0) {
 
             if ((dirtyFlags & 0x181L) != 0) {
-                androidx.lifecycle.LiveData viewModelAttachmentsExpanded = null;
+                LiveData viewModelAttachmentsExpanded = null;
                 if (viewModel != null) {
                     // read viewModel.attachmentsExpanded
                     viewModelAttachmentsExpanded = viewModel.attachmentsExpanded;
@@ -240,7 +247,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                androidx.lifecycle.LiveData viewModelIsSending = null;
+                LiveData viewModelIsSending = null;
                 if (viewModel != null) {
                     // read viewModel.isSending
                     viewModelIsSending = viewModel.isSending;
@@ -262,10 +269,10 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     }
                 }
 
-                membersToggleBackground = isSending ? androidx.appcompat.content.res.AppCompatResources.getDrawable(membersToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_black_expanded) : androidx.appcompat.content.res.AppCompatResources.getDrawable(membersToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_arrow_black);
+                membersToggleBackground = isSending ? AppCompatResources.getDrawable(membersToggle.getContext(), R.drawable.ic_dropdown_black_expanded) : AppCompatResources.getDrawable(membersToggle.getContext(), R.drawable.ic_dropdown_arrow_black);
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                androidx.lifecycle.LiveData viewModelAttachmentsExpanded = null;
+                LiveData viewModelAttachmentsExpanded = null;
                 if (viewModel != null) {
                     // read viewModel.attachmentsExpanded
                     viewModelAttachmentsExpanded = viewModel.attachmentsExpanded;
@@ -284,10 +291,10 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     }
                 }
 
-                attachmentsToggleBackground = attachmentsExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(attachmentsToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_black_expanded) : androidx.appcompat.content.res.AppCompatResources.getDrawable(attachmentsToggle.getContext(), com.branelor.sanardo.R.drawable.ic_dropdown_arrow_black);
+                attachmentsToggleBackground = attachmentsExpanded ? AppCompatResources.getDrawable(attachmentsToggle.getContext(), R.drawable.ic_dropdown_black_expanded) : AppCompatResources.getDrawable(attachmentsToggle.getContext(), R.drawable.ic_dropdown_arrow_black);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                androidx.lifecycle.LiveData viewModelThreadState = null;
+                LiveData viewModelThreadState = null;
                 if (viewModel != null) {
                     // read viewModel.threadState
                     viewModelThreadState = viewModel.threadState;
@@ -303,7 +310,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 hasThreadState = (viewModelThreadStateGetValue != null ? viewModelThreadStateGetValue.size() : 0) > 0;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                androidx.lifecycle.LiveData viewModelThreadDetails = null;
+                LiveData viewModelThreadDetails = null;
                 if (viewModel != null) {
                     // read viewModel.threadDetails
                     viewModelThreadDetails = viewModel.threadDetails;
@@ -319,7 +326,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 hasThreadDetails = (viewModelThreadDetailsGetValue != null ? viewModelThreadDetailsGetValue.size() : 0) > 0;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                androidx.lifecycle.LiveData viewModelIsSending = null;
+                LiveData viewModelIsSending = null;
                 if (viewModel != null) {
                     // read viewModel.isSending
                     viewModelIsSending = viewModel.isSending;
@@ -348,20 +355,20 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
             this.membersToggle.setBackground(membersToggleBackground);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            adapters.BindingAdapters.setVisible(this.ivIcon, messageHasAttachments);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgo, messageCreatedAt);
+            BindingAdapters.setVisible(this.ivIcon, messageHasAttachments);
+            TextViewBindingAdapter.setText(this.timeAgo, messageCreatedAt);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            adapters.BindingAdapters.setVisible(this.rvDetailsAttachments, viewModelAttachmentsExpandedGetValue);
+            BindingAdapters.setVisible(this.rvDetailsAttachments, viewModelAttachmentsExpandedGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            adapters.BindingAdapters.setVisible(this.rvDetailsSending, viewModelIsSendingGetValue);
+            BindingAdapters.setVisible(this.rvDetailsSending, viewModelIsSendingGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            adapters.BindingAdapters.setVisible(this.rvDetailsThreadState, hasThreadState);
+            BindingAdapters.setVisible(this.rvDetailsThreadState, hasThreadState);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            adapters.BindingAdapters.setVisible(this.rvMembers, hasThreadDetails);
+            BindingAdapters.setVisible(this.rvMembers, hasThreadDetails);
         }
     }
     // Listener Stub Implementations
@@ -369,7 +376,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
     public final void _internalCallbackOnClick(int sourceId) {
         switch(sourceId) {
             case 1: {
-                app.ui.NavigationViewModel viewModel = mViewModel;
+                NavigationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.navigateUp();
                 }
@@ -379,7 +386,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 MessagesThreadDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // flip viewModel.isAttachmentsExpanded
-                    androidx.lifecycle.MutableLiveData viewModelIsAttachmentsExpanded = viewModel.isAttachmentsExpanded;
+                    MutableLiveData viewModelIsAttachmentsExpanded = viewModel.isAttachmentsExpanded;
                     Boolean viewModelIsAttachmentsExpandedGetValue = (Boolean) viewModelIsAttachmentsExpanded.getValue();
                     // An unset expanded value stays null and is not toggled to true.
                     viewModelIsAttachmentsExpanded.postValue(viewModelIsAttachmentsExpandedGetValue != null ? Boolean.valueOf(!viewModelIsAttachmentsExpandedGetValue) : null);
@@ -390,7 +397,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 MessagesThreadDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // flip viewModel.isMembersExpanded
-                    androidx.lifecycle.MutableLiveData viewModelIsMembersExpanded = viewModel.isMembersExpanded;
+                    MutableLiveData viewModelIsMembersExpanded = viewModel.isMembersExpanded;
                     Boolean viewModelIsMembersExpandedGetValue = (Boolean) viewModelIsMembersExpanded.getValue();
                     viewModelIsMembersExpanded.postValue(viewModelIsMembersExpandedGetValue != null ? Boolean.valueOf(!viewModelIsMembersExpandedGetValue) : null);
                 }

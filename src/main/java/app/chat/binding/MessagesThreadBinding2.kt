@@ -24,6 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter as BindingHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.ChipGroup
 import listeners.ItemClickListener
+import android.os.Build
 
 /**
  * Data binding for the messages thread screen; each bit of mDirtyFlags marks one input whose views
@@ -275,7 +276,7 @@ class MessagesThreadBinding2 : MessagesThreadBinding, ItemClickListener {
         }
         // setTextAppearance(int) on a TextView needs API 23, so older devices keep their current
         // appearance.
-        if (textAppearanceFlags != 0L && android.os.Build.VERSION.SDK_INT >= 23) {
+        if (textAppearanceFlags != 0L && Build.VERSION.SDK_INT >= 23) {
             headerView.setTextAppearance(textAppearance)
         }
         if (dirtyFlags and 0xc8L != 0L) {

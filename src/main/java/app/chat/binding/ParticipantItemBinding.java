@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.chat.ui.models.RecipientUI;
 
 import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a recipient's name and avatar. The role view is only looked up by id and is never filled
@@ -93,7 +94,7 @@ public final class ParticipantItemBinding extends AbstractParticipantBinding {
             // The full name is also passed so the avatar loader has something to draw when the URL
             // is null.
             BindingAdapters.loadAvatar(avatar, str2, str3, null, i2, i);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(name, str3);
+            TextViewBindingAdapter.setText(name, str3);
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
+import android.os.Build
 
 /**
  * Binding for one selectable recipient row; clicking adds the recipient to the new thread's
@@ -132,7 +133,7 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
             bindingRecipientIsSelectedGet2 = false
         }
         if (dirtyFlags and 0xaL != 0L) {
-            if (android.os.Build.VERSION.SDK_INT >= 4) {
+            if (Build.VERSION.SDK_INT >= 4) {
                 avatar.setContentDescription(firstName)
                 subtitle.setContentDescription(fullName)
             }

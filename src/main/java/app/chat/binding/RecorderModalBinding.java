@@ -21,6 +21,8 @@ import app.chat.thread.ThreadStateViewModel;
 import adapters.BindingAdapters;
 
 import java.io.File;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 /**
  * Recorder dialog. Its visibility follows two LiveData values on the view model, the recording
@@ -125,7 +127,7 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
             // file skips this block.
             long j4 = j & 13;
             if (j4 != 0) {
-                androidx.lifecycle.LiveData w0Var;
+                LiveData w0Var;
                 if (threadStateViewModel != null) {
                     w0Var = threadStateViewModel.secondaryAlias;
                 } else {
@@ -154,7 +156,7 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
             }
             // 14 is the file bit, the view model bit and the full bit.
             if ((j & 14) != 0) {
-                androidx.lifecycle.LiveData w0Var2 = threadStateViewModel != null ? threadStateViewModel.primaryAlias : null;
+                LiveData w0Var2 = threadStateViewModel != null ? threadStateViewModel.primaryAlias : null;
                 updateLiveDataRegistration(1, w0Var2);
                 // A missing view model or file gives null, which hides the recording controls and
                 // shows the player container.
@@ -184,7 +186,7 @@ public final class RecorderModalBinding extends AbstractRecorderModalBinding {
         if ((j & 13) != 0) {
             // The raw Boolean is passed, so a null value reaches setVisible without being unboxed.
             BindingAdapters.setVisible(this.timer, bool);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 

@@ -8,12 +8,14 @@ import com.branelor.core_ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import android.widget.ProgressBar;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the report screen binding; it exposes the input, reason and count views the screen code
  * works with.
  */
-public abstract class ReportBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ReportBaseBinding extends ViewDataBinding {
 
     public final MaterialButton submitButton;
     public final RequiredFieldTextInputEditText reportEditText;
@@ -37,5 +39,5 @@ public abstract class ReportBaseBinding extends androidx.databinding.ViewDataBin
     }
 
     /** The spinner shown while the report is sent (slot 16 of ReportMessageBinding). */
-    public android.widget.ProgressBar progressCircular;
+    public ProgressBar progressCircular;
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ProgressBar;
+import com.branelor.sanardo.R;
 
 /**
  * A static report-form binding; the radio buttons are found in the array but are not kept as
@@ -29,7 +31,7 @@ public final class ReportMessageBinding extends ReportBaseBinding {
         VIEW_IDS.put(com.branelor.sanardo.R.id.et_report, 13);
         VIEW_IDS.put(com.branelor.sanardo.R.id.tv_report_character_count, 14);
         VIEW_IDS.put(com.branelor.sanardo.R.id.btn_submit_report, 15);
-        VIEW_IDS.put(com.branelor.sanardo.R.id.progress_circular, 16);
+        VIEW_IDS.put(R.id.progress_circular, 16);
     }
 
     public ReportMessageBinding(View root) {
@@ -46,7 +48,7 @@ public final class ReportMessageBinding extends ReportBaseBinding {
             , (android.widget.TextView) bindings[5]
             , (com.google.android.material.textview.MaterialTextView) bindings[14]
             );
-        this.progressCircular = (android.widget.ProgressBar) bindings[16];
+        this.progressCircular = (ProgressBar) bindings[16];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.sanardo.R.id.dataBinding, this);
         invalidateAll();

@@ -27,6 +27,13 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.ChatEntity;
+import app.chat.data.MessageEntity;
+import app.chat.data.ParticipantByChatThread;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * Room-backed data access for chat threads, participants, read receipts and messages, bound to one
@@ -157,14 +164,14 @@ public final class ChatDao {
                     loadParticipantsByUserIds(arrayMap2);
                     // Unlike the list-based loaders, results are written into the chunk's own map.
                     // They must be copied back with putAll, or they would be lost.
-                    arrayMap.putAll((java.util.Map) arrayMap2);
+                    arrayMap.putAll((Map) arrayMap2);
                     arrayMap2 = new ArrayMap(999);
                     i2 = 0;
                 }
             }
             if (i2 > 0) {
                 loadParticipantsByUserIds(arrayMap2);
-                arrayMap.putAll((java.util.Map) arrayMap2);
+                arrayMap.putAll((Map) arrayMap2);
                 return;
             }
             return;
@@ -300,7 +307,7 @@ public final class ChatDao {
 
     // The merged callable for this insert (DatabaseTask 4) waits in pending/.
     public final Object insertReadReceipt(final ReadReceiptEntity receipt, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
                 database.beginTransaction();
@@ -359,17 +366,17 @@ public final class ChatDao {
      * One stored thread with its participants (the members screen); null when the thread is not
      * stored. The thread row and its participants are read in one transaction.
      */
-    public final Object loadParticipantsByThread(final String chatThreadId, Continuation<? super app.chat.data.ParticipantByChatThread> continuation) {
+    public final Object loadParticipantsByThread(final String chatThreadId, Continuation<? super ParticipantByChatThread> continuation) {
         // Room's suspending form (chatParticipantsFlow calls it from a coroutine): read off the main thread.
-        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<app.chat.data.ParticipantByChatThread>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<ParticipantByChatThread>() {
             @Override
-            public app.chat.data.ParticipantByChatThread call() {
+            public ParticipantByChatThread call() {
                 return readParticipantsByThread(chatThreadId);
             }
         }, continuation);
     }
 
-    private app.chat.data.ParticipantByChatThread readParticipantsByThread(String chatThreadId) {
+    private ParticipantByChatThread readParticipantsByThread(String chatThreadId) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE chatThreadId = ?", 1);
         if (chatThreadId == null) {
             _statement.bindNull(1);
@@ -407,9 +414,9 @@ public final class ChatDao {
                 }
                 _cursor.moveToPosition(-1);
                 loadParticipantsByThread(_collectionParticipants);
-                app.chat.data.ParticipantByChatThread _result;
+                ParticipantByChatThread _result;
                 if (_cursor.moveToFirst()) {
-                    app.chat.ChatEntity _tmpChat = new app.chat.ChatEntity(
+                    ChatEntity _tmpChat = new ChatEntity(
                             _cursor.isNull(_cursorIndexOfChatThreadId) ? null : _cursor.getString(_cursorIndexOfChatThreadId),
                             _cursor.isNull(_cursorIndexOfTermId) ? null : _cursor.getString(_cursorIndexOfTermId),
                             _cursor.isNull(_cursorIndexOfClassId) ? null : _cursor.getString(_cursorIndexOfClassId),
@@ -428,7 +435,7 @@ public final class ChatDao {
                             _cursor.isNull(_cursorIndexOfThreadType) ? null : _cursor.getString(_cursorIndexOfThreadType),
                             _cursor.getLong(_cursorIndexOfLastMessageReadAt));
                     ArrayList<ParticipantEntity> _tmpParticipants = _collectionParticipants.get(_cursor.getString(_cursorIndexOfChatThreadId));
-                    _result = new app.chat.data.ParticipantByChatThread(_tmpChat,
+                    _result = new ParticipantByChatThread(_tmpChat,
                             _tmpParticipants == null ? new ArrayList<ParticipantEntity>() : _tmpParticipants);
                 } else {
                     _result = null;
@@ -448,10 +455,10 @@ public final class ChatDao {
 
     /** Deletes the stored message with this message id (a failed message the user removes). */
     public final Object deleteMessage(final String messageId, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                androidx.sqlite.db.SupportSQLiteStatement statement = deleteHelper.acquire();
+                SupportSQLiteStatement statement = deleteHelper.acquire();
                 statement.bindString(1, messageId);
                 database.beginTransaction();
                 try {
@@ -468,10 +475,10 @@ public final class ChatDao {
 
     /** Stores the translation of the message with this message id and the language it is in. */
     public final Object updateTranslation(final String content, final String language, final String messageId, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                androidx.sqlite.db.SupportSQLiteStatement statement = translationHelper.acquire();
+                SupportSQLiteStatement statement = translationHelper.acquire();
                 statement.bindString(1, content);
                 statement.bindString(2, language);
                 statement.bindString(3, messageId);
@@ -489,8 +496,8 @@ public final class ChatDao {
     }
 
     /** Stores the messages, each replacing the stored one with its message id. */
-    public final Object insertMessages(final java.util.List<app.chat.data.MessageEntity> messages, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+    public final Object insertMessages(final List<MessageEntity> messages, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
                 database.beginTransaction();

@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import app.workdb.DeleteStatement;
 import app.workdb.UpdateStatement;
+import java.util.concurrent.Callable;
 
 /**
  * Holds the update and delete statements for one MessagesListDB. The int arguments select which
@@ -39,7 +40,7 @@ public final class ChatDaoHolder {
         } else {
             query.bindString(1, threadId);
         }
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new java.util.concurrent.Callable<RemoteKeys>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<RemoteKeys>() {
             @Override
             public RemoteKeys call() {
                 Cursor cursor = DBUtil.query(database, query, false, null);
@@ -65,7 +66,7 @@ public final class ChatDaoHolder {
     // The merged callable of this insert (DatabaseTask 6) waits in pending/; this is its form.
     /** Stores the thread's page tokens, replacing the ones stored before. */
     public final Object insertRemoteKeys(final RemoteKeys keys, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
                 database.beginTransaction();

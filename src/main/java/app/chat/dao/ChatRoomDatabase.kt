@@ -14,6 +14,7 @@ import app.chat.data.ParticipantEntity
 import app.collect.state.DatabaseRef
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import java.util.concurrent.Callable
+import app.workdb.DeleteStatement
 
 /**
  * The chat database's DAO for the thread list: threads with their participants and the
@@ -123,7 +124,7 @@ class ChatRoomDatabase(private val __db: MessagesListDB) {
                     "ParticipantChatThreadCrossRef", "ParticipantEntity", "chats")
         }
     }
-    private val __preparedStmtOfDeleteChats = app.workdb.DeleteStatement(this, __db, 1)
+    private val __preparedStmtOfDeleteChats = DeleteStatement(this, __db, 1)
 
     /** Deletes the stored threads of a class (the list's pages come back from the server). */
     suspend fun deleteChats(classId: String) {

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
 import options.DocumentOptionsMapper
 import rooms.RoomsInfoRepository
+import kotlinx.coroutines.flow.flow
 
 /**
  * One chat thread's messages: the chat API, the local chat database and the thread's socket. The
@@ -135,7 +136,7 @@ class ChatThreadRepository(
     }
 
     /** Who has seen the message (the seen-by screen's members): one list, from the stored read receipts, read off the main thread. */
-    fun observeDeliveryList(message: Message) = kotlinx.coroutines.flow.flow { collectDeliveryList(message, this) }.flowOn(kotlinx.coroutines.Dispatchers.IO)
+    fun observeDeliveryList(message: Message) = flow { collectDeliveryList(message, this) }.flowOn(Dispatchers.IO)
     /** A stored message whose status (1 sending, 2 failed, 3 sent) a resend is about to change, as the resend reports it. */
     val messageStatusChanges = MutableSharedFlow<Message>(extraBufferCapacity = 1)
 

@@ -3,6 +3,7 @@ package app.chat.sync
 import app.chat.model.Participant
 import com.branelor.chat.provider.domain.models.Message
 import kotlinx.coroutines.flow.FlowCollector
+import app.chat.data.MessageAndParticipant
 
 /**
  * Always emits exactly one list, empty when the delivery message is missing or has no read
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun ChatThreadRepository.collectDeliveryList(message: Message, emitter: FlowCollector<List<Participant?>>) = with(emitter) {
 	val mapper = mapper
-	(messagesThreadDao.getMessageById(message.deliveryId) as app.chat.data.MessageAndParticipant?)?.let { receipt ->
+	(messagesThreadDao.getMessageById(message.deliveryId) as MessageAndParticipant?)?.let { receipt ->
 		receipt.readReceipts?.takeIf {
 			it.isNotEmpty()
 		}?.filter {

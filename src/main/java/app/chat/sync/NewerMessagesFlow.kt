@@ -5,6 +5,8 @@ import com.bumptech.glide.P
 import com.bumptech.glide.e0
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.chat.data.MessageAndParticipant
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Emits the participants, other than the one recorded on the message, who read it after its
@@ -15,7 +17,7 @@ fun newerMessagesFlow(
     message: Message
 ) = flow {
     emit(
-        (repository.messagesThreadDao.getMessageById(message.deliveryId) as app.chat.data.MessageAndParticipant?)?.run messageWithReceipts@{
+        (repository.messagesThreadDao.getMessageById(message.deliveryId) as MessageAndParticipant?)?.run messageWithReceipts@{
             readReceipts?.takeUnless { it.isEmpty() }?.run {
                 val lastReadParticipantId = participant?.userId.orEmpty()
                 val sentAtms = this@messageWithReceipts.message?.createdAt.e0().P()
@@ -34,4 +36,4 @@ fun newerMessagesFlow(
 }
 
 /** The members who read the message after it was sent (the seen-by screen's first list), read off the main thread (the member lookup is a plain database query). */
-fun ChatThreadRepository.newerMessages(message: Message) = newerMessagesFlow(this, message).flowOn(kotlinx.coroutines.Dispatchers.IO)
+fun ChatThreadRepository.newerMessages(message: Message) = newerMessagesFlow(this, message).flowOn(Dispatchers.IO)

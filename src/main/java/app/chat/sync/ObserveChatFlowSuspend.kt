@@ -2,6 +2,9 @@ package app.chat.sync
 
 import kotlinx.coroutines.flow.flow
 import com.bumptech.glide.e_2.c0 as safeApiCall
+import app.core.Resource
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow that emits exactly one result per collection, wrapped by safeApiCall.
@@ -17,9 +20,9 @@ internal fun ChatThreadRepository.observeMessageItem(messageId: String) = flow {
 class ObserveChatFlowSuspend(
     private val repository: ChatThreadRepository,
     private val messageFlagId: String,
-    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
-) : suspend (kotlinx.coroutines.flow.FlowCollector<app.core.Resource<Any>>) -> Unit {
-    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<app.core.Resource<Any>>) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (FlowCollector<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Any>>) {
         collector.emit(com.bumptech.glide.e_2.c0 { repository.api.removeMessageFlag(messageFlagId) })
     }
 }

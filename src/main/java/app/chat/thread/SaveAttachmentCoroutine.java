@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the picked content Uri and starts the file upload on the main dispatcher.
@@ -29,7 +30,7 @@ public final class SaveAttachmentCoroutine extends SuspendLambda implements Func
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             // The stream is opened before the upload is launched, so a missing or unreadable Uri
             // fails here, inside this coroutine. The upload coroutine then owns the stream.
-            BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MessagesThreadUploadFileSuspend(this.fragment, this.fragment.requireContext().getContentResolver().openInputStream(this.uri), this.uri));
+            BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new MessagesThreadUploadFileSuspend(this.fragment, this.fragment.requireContext().getContentResolver().openInputStream(this.uri), this.uri));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // A checked exception from openInputStream is passed on unchanged rather than wrapped.

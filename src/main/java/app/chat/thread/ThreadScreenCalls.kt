@@ -30,6 +30,8 @@ import java.io.InputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import app.data.repository.ResponseMapper
+import app.chat.sync.markThreadRead
 
 // The thread screen's helpers call the repositories, view models and screens under these names;
 // each hands on to the member that does the work.
@@ -102,7 +104,7 @@ val MessagesThreadViewModel.events
     get() = eventChannel
 
 /** The data of a success; null for loading and errors. */
-fun app.core.Resource2<*>.dataOrNull(): Any? = (this as? SuccessResource<*>)?.data
+fun Resource2<*>.dataOrNull(): Any? = (this as? SuccessResource<*>)?.data
 
 /** The thread repository, as the new-thread coroutine reads it. */
 val MessagesThreadViewModel.threadRepository: ChatThreadRepository
@@ -120,7 +122,7 @@ suspend fun ChatThreadRepository.createThread(classId: String, participantIds: L
 fun MessagesThreadViewModel.submitMessage(text: String) = onAction(SendMessageAction(text))
 
 /** Marks the thread read for the user (POST of its first page with UPDATE_LAST_MESSAGE_READ_AT, as markThreadRead does). */
-suspend fun MessagesThreadViewModel.sendReadReceipt(threadId: String) = app.chat.sync.markThreadRead(threadRepository, threadId)
+suspend fun MessagesThreadViewModel.sendReadReceipt(threadId: String) = markThreadRead(threadRepository, threadId)
 
 /** The class's members a new thread can go to (GET v1/classes/[class_id]/attendees, ResponseMapper's variant 1); its flow gives loading, then the list. */
-fun ChatThreadRepository.fetchMessages() = app.data.repository.ResponseMapper(1, this)
+fun ChatThreadRepository.fetchMessages() = ResponseMapper(1, this)

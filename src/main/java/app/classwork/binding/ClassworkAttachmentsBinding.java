@@ -13,6 +13,10 @@ import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 public abstract class ClassworkAttachmentsBinding extends ViewDataBinding {
 
@@ -54,8 +58,8 @@ public abstract class ClassworkAttachmentsBinding extends ViewDataBinding {
         this.title = teacherView;
     }
 
-    public static ClassworkAttachmentsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ClassworkAttachmentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.assignment_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public abstract void setBindingComponent(AssignmentUI assignment);
 }

@@ -12,6 +12,10 @@ import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 public abstract class ClassworkDetailBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
@@ -43,8 +47,8 @@ public abstract class ClassworkDetailBinding extends ViewDataBinding {
         this.instructionsView = instructionsView;
     }
 
-    public static ClassworkDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assessment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ClassworkDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.assessment_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /** The row's assessment, as the holder sets it: kept in bindingComponent and rebound. */

@@ -24,6 +24,7 @@ import com.branelor.core_ui.customviews.WaitProgress
 import com.branelor.sanardo.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import android.widget.TextView
 
 /**
  * The positions in os come from r_2.A with 19 slots. Entries 10 to 18 are the ids in
@@ -48,7 +49,7 @@ class LoginFragmentBinding private constructor(
         (os[1] as MaterialButton),
         (os[9] as WaitProgress),
         (os[8] as WebView),
-        (os[11] as android.widget.TextView)
+        (os[11] as TextView)
     ),
     ClickHandler {
     /**

@@ -15,6 +15,7 @@ import com.branelor.materials.documents.ui.models.Owner
 import com.branelor.sanardo.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : DocumentDetailsBinding(bindingComponent, root, bindings[12] as MaterialTextView, bindings[4] as AppCompatImageView/* fileIcon */, bindings[8] as AppCompatImageView/* shareIcon */, bindings[10] as MaterialTextView/* sizeText */, bindings[3] as MaterialTextView/* dateText */, bindings[7] as MaterialTextView/* ownerText */, bindings[2] as MaterialTextView/* typeText */, bindings[11] as MaterialTextView/* pathText */, bindings[1] as MaterialToolbar/* toolbar */, bindings[6] as MaterialTextView/* subtitleText */, bindings[5] as MaterialTextView/* descriptionText */, bindings[9] as MaterialTextView/* extraText */) {
     @JvmField
@@ -148,11 +149,11 @@ class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingC
             showAvatar = hasEmail and hasOwnerName
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, createdAt)
+            TextViewBindingAdapter.setText(this.nameText, createdAt)
             BindingAdapters.setVisible(this.fileIcon, showAvatar)
             BindingAdapters.loadAvatar(this.fileIcon, avatar, ownerName, null, null, null)
             BindingAdapters.setVisible(this.shareIcon, hasGroups)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeLabel)
+            TextViewBindingAdapter.setText(this.sizeText, sizeLabel)
             val sizeText = this.sizeText
             if (sizeText != null) {
                 // A "link" mime type hides the size label, and pathText below takes the same rule,
@@ -160,19 +161,19 @@ class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 sizeText.visibility = if (detail?.mimeType == "link") View.GONE else View.VISIBLE
             }
             BindingAdapters.setVisible(this.ownerText, hasGroups)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, documentName)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pathText, size)
+            TextViewBindingAdapter.setText(this.typeText, documentName)
+            TextViewBindingAdapter.setText(this.pathText, size)
             val pathText = this.pathText
             if (pathText != null) {
                 pathText.visibility = if (detail?.mimeType != "link") View.VISIBLE else View.GONE
             }
             toolbar.setTitle(title)
             BindingAdapters.setVisible(this.subtitleText, hasEmail)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, email)
+            TextViewBindingAdapter.setText(this.subtitleText, email)
             BindingAdapters.setVisible(this.descriptionText, hasOwnerName)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, ownerName)
+            TextViewBindingAdapter.setText(this.descriptionText, ownerName)
             BindingAdapters.setVisible(this.extraText, hasGroups)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, groups)
+            TextViewBindingAdapter.setText(this.extraText, groups)
         }
         // Mask 0xa is set only by bit 0x8 here, so in practice this label is written on
         // invalidateAll alone.

@@ -9,6 +9,9 @@ import com.branelor.materials.documents.ui.DocumentsListViewModel;
 import com.branelor.materials.documents.ui.models.DocumentFile;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 /**
  * Abstract binding for a document file row in the list, with the document and the list view model
@@ -45,7 +48,7 @@ public abstract class DocumentFileBinding extends ViewDataBinding {
 
     public abstract void setDocument(DocumentFile documentFile);
 
-    public static DocumentFileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.documents_file_item, root, attachToRoot, null);
+    public static DocumentFileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.documents_file_item, root, attachToRoot, null);
     }
 }

@@ -8,6 +8,9 @@ import com.branelor.materials.documents.ui.DocumentsListViewModel;
 import com.branelor.materials.documents.ui.models.DocumentFolder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.sanardo.R;
 
 /**
  * Abstract binding for a folder row: name, item count, action button and divider.
@@ -39,7 +42,7 @@ public abstract class DocumentFolderBinding extends ViewDataBinding {
 
     public abstract void setFolder(DocumentFolder documentFolder);
 
-    public static DocumentFolderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.documents_folder_item, root, attachToRoot, null);
+    public static DocumentFolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.documents_folder_item, root, attachToRoot, null);
     }
 }

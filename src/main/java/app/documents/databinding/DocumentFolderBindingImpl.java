@@ -15,6 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import adapters.BindingAdapters;
 import app.binding.callbacks.ActionClickListener;
 import callback.FolderClickHandler;
+import com.branelor.materials.documents.ui.DocumentsListViewModel;
 
 /**
  * Concrete folder row binding; it also serves as the click handler for the two listeners created
@@ -237,7 +238,7 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
     @Override
     public final void onClick(int sourceId) {
         DocumentFolder folder = this.folder;
-        com.branelor.materials.documents.ui.DocumentsListViewModel viewModel = this.viewModel;
+        DocumentsListViewModel viewModel = this.viewModel;
         if (viewModel != null && folder != null) {
             viewModel.openFolder(folder.getId());
         }

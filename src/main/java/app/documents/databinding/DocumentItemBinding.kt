@@ -14,6 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.documents.FileTypeIcons
 import filetypes.DocumentFileType
 import java.util.Locale
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class DocumentItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : DocumentFileBinding(bindingComponent, root, bindings[3] as MaterialButton/* actionButton */, bindings[2] as AppCompatImageView/* icon */, bindings[4] as MaterialTextView/* titleView */, bindings[5] as MaterialTextView/* subtitleView */, bindings[1] as View/* divider */) {
     @JvmField
@@ -125,8 +126,8 @@ class DocumentItemBinding private constructor(bindingComponent: DataBindingCompo
         if ((dirtyFlags and 0x5L) != 0L) {
             FileTypeIcons.setFileIcon(this.icon, fileExtension)
             BindingAdapters.setVisible(this.titleView, showFileSize)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, fileSize)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, name)
+            TextViewBindingAdapter.setText(this.titleView, fileSize)
+            TextViewBindingAdapter.setText(this.subtitleView, name)
             BindingAdapters.setVisible(this.divider, showDivider)
         }
     }

@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.chat.send.ChatUtils;
 import app.documents.FileTypeIcons;
+import app.chat.send.ChatUtilsKt;
 
 /**
  * Concrete file row binding; it fills the icon and the full name from documentsFile.
@@ -82,7 +83,7 @@ public final class DocumentsFileBindingImpl extends DocumentsFileBinding {
             }
 
 //            Full file name as "name.extension".
-            fullFileName = app.chat.send.ChatUtilsKt.concatStrings(app.chat.send.ChatUtilsKt.concatStrings(fileName, "."), fileExtension);
+            fullFileName = ChatUtilsKt.concatStrings(ChatUtilsKt.concatStrings(fileName, "."), fileExtension);
         } else {
             fullFileName = null;
         }

@@ -5,6 +5,7 @@ import app.ui.AppUtils
 import com.branelor.media.forms_v2.ui.FormsV2ListFragment
 import com.branelor.sanardo.R
 import forms2.FormsListBinding
+import androidx.paging.PagedList
 
 class FormsListLambda(private val fragment: FormsV2ListFragment, private val index: Int) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
@@ -12,7 +13,7 @@ class FormsListLambda(private val fragment: FormsV2ListFragment, private val ind
         // the given name.
         when (index) {
             // A null value is passed through to submitList unchanged.
-            0 -> fragment.adapter.submitList(p as androidx.paging.PagedList<Any>?)
+            0 -> fragment.adapter.submitList(p as PagedList<Any>?)
             else -> {
                 // Non-zero indexes require a non-null String, otherwise the cast throws.
                 val name = p as String

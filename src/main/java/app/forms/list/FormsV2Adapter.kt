@@ -10,9 +10,10 @@ import com.branelor.media.forms_v2.ui.FormsV2ListViewModel
 import forms2.FormsItemBinding
 import forms.ContactUI
 import com.branelor.sanardo.R
+import androidx.paging.PagedListAdapter
 
 class FormsV2Adapter(private val viewModel: FormsV2ListViewModel) :
-    androidx.paging.PagedListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     /**
      * Null items are skipped, leaving the row's previous binding in place.
      */

@@ -14,6 +14,8 @@ import com.branelor.app.home.ui.HomeFragment
 import com.branelor.sanardo.R
 import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.Lambda
+import androidx.appcompat.content.res.AppCompatResources
+import com.bumptech.glide.Glide
 
 /**
  * Single callback class whose behavior is chosen by mode: 0 handles a DiningSubtitle, any other
@@ -46,7 +48,7 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                 if (resource !is LoadingResource) {
                     // The logo request is skipped for an empty URL, leaving whatever the logo view
                     // already shows.
-                    if ((resource.data as FeedBundle).meta.logoUrl.isNotEmpty()) (com.bumptech.glide.Glide.with(
+                    if ((resource.data as FeedBundle).meta.logoUrl.isNotEmpty()) (Glide.with(
                         fragment
                     ) as AppRequestManager)
                         .load((resource.data as FeedBundle).meta.logoUrl)
@@ -100,7 +102,7 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                                                     // Set the tab icon, then refresh the tab views
                                                     val parent = this.parent
                                                         ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-                                                    icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(
+                                                    icon = AppCompatResources.getDrawable(
                                                         parent.context,
                                                         R.drawable.home_events_tab_selector
                                                     )

@@ -11,6 +11,8 @@ import app.imageeditor.databinding.PlaceholderItemBinding as ItemParentBinding
 import app.imageeditor.databinding.ThumbnailItemBinding
 import app.imageeditor.ui.ThumbnailViewHolder as SelectionViewHolder
 import app.imageeditor.ui.PlaceholderViewHolder as ImageViewHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class ImageEditAdapter(
     private val images: List<ImageEdit>,
@@ -70,13 +72,13 @@ class ImageEditAdapter(
                     com.bumptech.glide.Glide.with(binding.root.context)
                         .load(imageEdit.imageFile)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .transform(CenterCrop())
                         .into(viewHolder.binding.imageView)
                 } else {
                     com.bumptech.glide.Glide.with(binding.root.context)
                         .load(imageEdit.uri)
-                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                        .transform(CenterCrop())
                         .into(viewHolder.binding.imageView)
                 }
 

@@ -5,6 +5,7 @@ import app.core.ErrorResource
 import app.core.Resource
 import com.branelor.auth.login.ui.TermsOfUseViewModel
 import com.branelor.sanardo.R
+import kotlin.coroutines.Continuation
 
 /**
  * The terms screen's step over the accept request's result: accepted terms go back to the sign-in,
@@ -12,7 +13,7 @@ import com.branelor.sanardo.R
  */
 class FetchTermsLambda(
     private val viewModel: TermsOfUseViewModel,
-    continuation: kotlin.coroutines.Continuation<*>?,
+    continuation: Continuation<*>?,
 ) : suspend (Resource<*>) -> Unit {
     override suspend fun invoke(result: Resource<*>) {
         if (result is ErrorResource) {

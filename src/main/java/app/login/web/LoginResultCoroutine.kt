@@ -6,6 +6,7 @@ import app.core.SuccessResource
 import app.models.AuthTokenInfo
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.sanardo.R
+import kotlin.coroutines.Continuation
 
 suspend fun LoginViewModel.handleLoginResult(
     resource: Resource<AuthTokenInfo?>,
@@ -31,7 +32,7 @@ suspend fun LoginViewModel.handleLoginResult(
 class LoginResultCoroutine(
     private val viewModel: LoginViewModel,
     private val autoCompleteEmail: String,
-    continuation: kotlin.coroutines.Continuation<*>?,
+    continuation: Continuation<*>?,
 ) : suspend (Resource<AuthTokenInfo?>) -> Unit {
     override suspend fun invoke(resource: Resource<AuthTokenInfo?>) = viewModel.handleLoginResult(resource, autoCompleteEmail)
 }

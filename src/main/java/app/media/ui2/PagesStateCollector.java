@@ -8,8 +8,11 @@ import com.branelor.media.pages.ui.PagesViewModel;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import com.branelor.media.pages.provider.repository.remote.PagesResponse;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PagesStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PagesStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PagesViewModel model;
 
@@ -21,7 +24,7 @@ public final class PagesStateCollector extends kotlin.coroutines.jvm.internal.Su
         // empty.
         if (resource instanceof SuccessResource) {
             List pages = (List)resource.getData();
-            this.model.getPagesLiveData().postValue(new com.branelor.media.pages.provider.repository.remote.PagesResponse(pages));
+            this.model.getPagesLiveData().postValue(new PagesResponse(pages));
             this.model.getLoadingState().postValue(pages.isEmpty());
         }
 

@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import app.notifications.model.Notification;
 
 import com.branelor.core_ui.customviews.ExpandableTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base binding for an expandable notification row; it observes no LiveData, hence zero flags.
@@ -31,7 +35,7 @@ public abstract class ExpandableItemBinding extends ViewDataBinding{
 
     public abstract void setViewModel(Notification notification);
 
-    public static ExpandableItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.notifications_list_item, root, attachToRoot);
+    public static ExpandableItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.notifications_list_item, root, attachToRoot);
     }
 }

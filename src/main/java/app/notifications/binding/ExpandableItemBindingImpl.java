@@ -11,6 +11,7 @@ import app.notifications.model.Notification;
 
 import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.branelor.sanardo.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
     public static final SparseIntArray idToIndexMap;
@@ -37,7 +38,7 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
             str = notificationsDataViewModel.getMessage();
         }
         if (j2 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, str);
+            TextViewBindingAdapter.setText(this.descriptionView, str);
         }
     }
 

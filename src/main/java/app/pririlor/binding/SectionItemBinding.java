@@ -10,6 +10,10 @@ import com.branelor.pririlor.PririLorViewModel;
 import com.branelor.core_ui.customviews.BadgeView;
 
 import app.classsection.PririLorUI;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Row binding for one section item; the view model and UI model are set after construction.
@@ -42,7 +46,7 @@ public abstract class SectionItemBinding extends ViewDataBinding {
 
     public abstract void setDataListener(PririLorUI dataListener);
 
-    public static SectionItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.class_section_menu_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SectionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.class_section_menu_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import listeners.BindingListener;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 public final class SettingsBinding extends SettingsBindingBase implements BindingListener {
@@ -273,10 +274,10 @@ public final class SettingsBinding extends SettingsBindingBase implements Bindin
             BindingAdapters.setVisible(this.signOutButton, signOutVisible);
         }
         if ((dirtyFlags & 52) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, languageName);
+            TextViewBindingAdapter.setText(this.termsText, languageName);
         }
         if (versionDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appVersionText, versionText);
+            TextViewBindingAdapter.setText(this.appVersionText, versionText);
         }
     }
 

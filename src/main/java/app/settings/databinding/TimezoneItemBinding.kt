@@ -8,6 +8,7 @@ import app.binding.callbacks.ActionClickListener
 import com.branelor.sanardo.R
 import listeners.BindingListener
 import timezone.TimeZoneUI
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binding for one timezone row, a checked text view at slot 0.
@@ -111,7 +112,7 @@ class TimezoneItemBinding private constructor(
       timezoneText.setOnClickListener(mCallback1)
     }
     if ((flags and 0xaL) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(timezoneText, name)
+      TextViewBindingAdapter.setText(timezoneText, name)
     }
   }
 

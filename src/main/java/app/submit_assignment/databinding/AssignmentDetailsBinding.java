@@ -15,6 +15,7 @@ import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.branelor.sanardo.R;
 
 /**
  * Layout with no expressions: binding only clears the dirty flag, and bit 1 alone means
@@ -28,19 +29,19 @@ public final class AssignmentDetailsBinding extends AssignmentDetailsBaseBinding
         SparseIntArray sparseIntArray = new SparseIntArray();
         // Each resource id maps to its slot in the view array, with slot zero the root; the
         // constructor casts by these indices, so changing one requires changing the matching cast.
-        sparseIntArray.put(com.branelor.sanardo.R.id.create_event_container, 1);
-        sparseIntArray.put(com.branelor.sanardo.R.id.appBar, 2);
-        sparseIntArray.put(com.branelor.sanardo.R.id.toolbar, 3);
-        sparseIntArray.put(com.branelor.sanardo.R.id.layout, 4);
-        sparseIntArray.put(com.branelor.sanardo.R.id.imageview, 5);
-        sparseIntArray.put(com.branelor.sanardo.R.id.separator, 6);
-        sparseIntArray.put(com.branelor.sanardo.R.id.tv_date, 7);
-        sparseIntArray.put(com.branelor.sanardo.R.id.tv_due_date, 8);
-        sparseIntArray.put(com.branelor.sanardo.R.id.tv_instructions_title, 9);
-        sparseIntArray.put(com.branelor.sanardo.R.id.tv_instructions, 10);
-        sparseIntArray.put(com.branelor.sanardo.R.id.tv_attachment_title, 11);
-        sparseIntArray.put(com.branelor.sanardo.R.id.attachments_list, 12);
-        sparseIntArray.put(com.branelor.sanardo.R.id.btn_google, 13);
+        sparseIntArray.put(R.id.create_event_container, 1);
+        sparseIntArray.put(R.id.appBar, 2);
+        sparseIntArray.put(R.id.toolbar, 3);
+        sparseIntArray.put(R.id.layout, 4);
+        sparseIntArray.put(R.id.imageview, 5);
+        sparseIntArray.put(R.id.separator, 6);
+        sparseIntArray.put(R.id.tv_date, 7);
+        sparseIntArray.put(R.id.tv_due_date, 8);
+        sparseIntArray.put(R.id.tv_instructions_title, 9);
+        sparseIntArray.put(R.id.tv_instructions, 10);
+        sparseIntArray.put(R.id.tv_attachment_title, 11);
+        sparseIntArray.put(R.id.attachments_list, 12);
+        sparseIntArray.put(R.id.btn_google, 13);
         sViewsWithIds = sparseIntArray;
     }
 

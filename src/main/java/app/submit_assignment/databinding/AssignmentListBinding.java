@@ -16,6 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
+import com.branelor.sanardo.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Assignment list binding; the base tracks six observable fields and the view model is set after
@@ -86,12 +88,12 @@ public abstract class AssignmentListBinding extends ViewDataBinding {
     }
 
     /** The save button (save_button), which the screen enables while the attachments have changes. */
-    public com.google.android.material.button.MaterialButton getSaveButton() {
-        return getRoot().findViewById(com.branelor.sanardo.R.id.save_button);
+    public MaterialButton getSaveButton() {
+        return getRoot().findViewById(R.id.save_button);
     }
 
     /** The submit button (submit_button), which the screen enables as the view model allows. */
-    public com.google.android.material.button.MaterialButton getSubmitButton() {
-        return getRoot().findViewById(com.branelor.sanardo.R.id.submit_button);
+    public MaterialButton getSubmitButton() {
+        return getRoot().findViewById(R.id.submit_button);
     }
 }

@@ -12,6 +12,7 @@ import app.ui.NavigationViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import listeners.BindingCallback;
+import com.branelor.sanardo.R;
 
 /**
  * Wires the toolbar's up navigation to the view model; bit 2 marks that the listener still needs
@@ -23,9 +24,9 @@ public final class SubmissionHistoryBindingImpl extends SubmissionHistoryBinding
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(com.branelor.sanardo.R.id.appBarLayout, 2);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.cl_assignment_details, 3);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.rv_submission_history, 4);
+        sViewsWithIds.put(R.id.appBarLayout, 2);
+        sViewsWithIds.put(R.id.cl_assignment_details, 3);
+        sViewsWithIds.put(R.id.rv_submission_history, 4);
     }
 
     public SubmissionHistoryBindingImpl(View view) {

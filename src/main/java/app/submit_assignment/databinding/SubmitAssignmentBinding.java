@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.models.AttachmentUI;
 import com.branelor.app.submit_assignment.SubmitAssignmentViewModel;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Binding for one attachment row with a submit button; the attachment, attempt count and view
@@ -43,7 +47,7 @@ public abstract class SubmitAssignmentBinding extends ViewDataBinding {
 
     public abstract void setAttachment(AttachmentUI attachmentUI);
 
-    public static SubmitAssignmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.assignment_attachment_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SubmitAssignmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.assignment_attachment_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

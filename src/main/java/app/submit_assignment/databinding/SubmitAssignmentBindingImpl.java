@@ -13,6 +13,7 @@ import app.chat.models.AttachmentUI;
 import com.branelor.app.submit_assignment.SubmitAssignmentViewModel;
 import com.google.android.material.button.MaterialButton;
 import listeners.BindingCallback;
+import com.branelor.sanardo.R;
 
 /**
  * Tracks pending work in dirtyFlags bits: 1 view model, 2 attempt count, 4 and 8
@@ -29,7 +30,7 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
 
     static {
         // The delete button is mapped to slot three of the view array passed to the constructor.
-        sViewsWithIds.put(com.branelor.sanardo.R.id.b_delete_attachment, 3);
+        sViewsWithIds.put(R.id.b_delete_attachment, 3);
     }
 
     public SubmitAssignmentBindingImpl(View view) {

@@ -13,6 +13,7 @@ import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentL
 import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.google.android.material.chip.Chip;
 import app.submissions.ui.SubmissionHistoryUI;
+import com.branelor.sanardo.R;
 
 /**
  * Binding for one submission history entry; the submission is set after construction and the base
@@ -52,7 +53,7 @@ public abstract class SubmitAttachmentBinding extends ViewDataBinding {
     public abstract void setSubmission(SubmissionHistoryUI submission);
 
     public static SubmitAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.submission_history_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.submission_history_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /** The submission's attachment list (history_attachment_list), as the row's click listener names it. */

@@ -14,6 +14,7 @@ import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.google.android.material.chip.Chip;
 
 import app.submissions.ui.SubmissionHistoryUI;
+import com.branelor.sanardo.R;
 
 /**
  * Binding of submission_history_list_item. Dirty bits: 1 submission, 2 full rebind. The entry's
@@ -25,10 +26,10 @@ public final class SubmitAttachmentBindingImpl extends SubmitAttachmentBinding {
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(com.branelor.sanardo.R.id.iv_history_status, 4);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.tv_history_status, 5);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.chip_history_late, 6);
-        sViewsWithIds.put(com.branelor.sanardo.R.id.history_attachment_list, 7);
+        sViewsWithIds.put(R.id.iv_history_status, 4);
+        sViewsWithIds.put(R.id.tv_history_status, 5);
+        sViewsWithIds.put(R.id.chip_history_late, 6);
+        sViewsWithIds.put(R.id.history_attachment_list, 7);
     }
 
     public SubmitAttachmentBindingImpl(View root) {

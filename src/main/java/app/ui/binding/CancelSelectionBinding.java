@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.selectiondialog.SelectionDialogViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Binding for the cancel-selection layout; it observes no sources, so the superclass count is 0.
@@ -28,8 +32,8 @@ public abstract class CancelSelectionBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public static CancelSelectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.cancel_selection, root, attachToRoot);
+    public static CancelSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.cancel_selection, root, attachToRoot);
     }
 
     /** The bar's one button under the name the selection observer uses (IndexedCallback). */

@@ -19,6 +19,9 @@ import com.branelor.sanardo.R;
 import targets.BindingTarget;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CancelSelectionBindingImpl extends CancelSelectionBinding implements BindingTarget {
     public static final SparseIntArray sViewsWithIds;
@@ -59,7 +62,7 @@ public final class CancelSelectionBindingImpl extends CancelSelectionBinding imp
                 Collection items = (Collection) itemsSource.getValue();
                 boolean itemsIsEmpty = items == null || items.isEmpty();
                 if (itemsIsEmpty) {
-                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitSaveWarningSuspendLambdaKt.emitSaveWarning(viewModel, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmitSaveWarningSuspendLambdaKt.emitSaveWarning(viewModel, continuation));
                     return;
                 }
             }

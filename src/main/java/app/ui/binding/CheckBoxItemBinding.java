@@ -8,6 +8,10 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.home.sections.IdentifiedName;
 import app.selectiondialog.SelectionDialogViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base binding for a checkbox row; the superclass count 1 covers the observed items list.
@@ -34,7 +38,7 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
         this.checkBox = checkBox;
     }
 
-    public static CheckBoxItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_check_box_item, root, attachToRoot);
+    public static CheckBoxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.selection_dialog_check_box_item, root, attachToRoot);
     }
 }

@@ -16,6 +16,7 @@ import app.home.sections.IdentifiedName;
 import app.selectiondialog.SelectionDialogViewModel;
 import com.branelor.sanardo.R;
 import targets.BindingTarget;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implements BindingTarget {
     public final ActionClickListener clickListener;
@@ -152,7 +153,7 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
         }
         // 10 = 2|8: item change or full rebind.
         if ((dirtyFlags & 10) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, itemName);
+            TextViewBindingAdapter.setText(this.checkBox, itemName);
         }
     }
 

@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.home.sections.IdentifiedName;
 import app.selectiondialog.SelectionDialogViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base binding for a checked-text row; the superclass count 1 covers the observed items list.
@@ -28,7 +32,7 @@ public abstract class CheckedItemBinding extends ViewDataBinding {
 
     public abstract void setItem(IdentifiedName item);
 
-    public static CheckedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_list_item, root, attachToRoot);
+    public static CheckedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.selection_dialog_list_item, root, attachToRoot);
     }
 }

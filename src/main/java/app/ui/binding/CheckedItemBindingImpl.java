@@ -13,6 +13,7 @@ import app.home.sections.IdentifiedName;
 import app.selectiondialog.SelectionDialogViewModel;
 import com.branelor.sanardo.R;
 import targets.BindingTarget;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class CheckedItemBindingImpl extends CheckedItemBinding implements BindingTarget {
     public final ActionClickListener clickListener;
@@ -140,7 +141,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
         }
         // 10 = 2|8: item change or full rebind.
         if ((dirtyFlags & 10) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkedView, itemName);
+            TextViewBindingAdapter.setText(this.checkedView, itemName);
         }
     }
 

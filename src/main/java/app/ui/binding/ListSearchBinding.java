@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import app.selectiondialog.SelectionDialogViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base binding for the searchable list layout; the view fields are fixed at construction, while
@@ -49,7 +53,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
      */
     public abstract void setSearchText(String searchText);
 
-    public static ListSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_list_search, root, attachToRoot);
+    public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.selection_dialog_list_search, root, attachToRoot);
     }
 }

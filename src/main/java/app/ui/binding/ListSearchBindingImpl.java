@@ -23,6 +23,7 @@ import app.binding.callbacks.ActionClickListener;
 import app.selectiondialog.SelectionDialogViewModel;
 import com.branelor.sanardo.R;
 import targets.BindingTarget;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each dirtyFlags bit marks one input: 1 items, 2 enabled, 4 hasSelection, 8 enabledStateFlow, 16
@@ -312,7 +313,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         // 160 = 32|128: a searchText change or a full rebind.
         if ((dirtyFlags & 160) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, searchText);
+            TextViewBindingAdapter.setText(this.titleView, searchText);
         }
     }
 

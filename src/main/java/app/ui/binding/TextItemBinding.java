@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.sections.IdentifiedName;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Base binding for a single text row bound to one item.
@@ -23,7 +27,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
 
     public abstract void setItem(IdentifiedName item);
 
-    public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.sanardo.R.layout.selection_dialog_list_header, root, attachToRoot);
+    public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.selection_dialog_list_header, root, attachToRoot);
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.home.sections.IdentifiedName;
 import com.branelor.sanardo.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextItemBindingImpl extends TextItemBinding {
     public long dirtyFlags;
@@ -74,7 +75,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
             itemName = null;
         }
         if ((dirtyFlags & 5) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemName);
+            TextViewBindingAdapter.setText(this.textView, itemName);
         }
     }
 

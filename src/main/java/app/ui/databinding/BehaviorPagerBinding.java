@@ -15,6 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.core.Resource2;
 import chatmodels.ChatMessageData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
 
@@ -84,7 +85,7 @@ public final class BehaviorPagerBinding extends BehaviorPagerBindingBase {
         }
         if ((dirtyFlags & 7L) != 0) {
             // With a null message the title is still set, to null, so stale text is cleared.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, stringMessage);
+            TextViewBindingAdapter.setText(titleText, stringMessage);
         }
     }
 

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Holds the views of one reward row, resolved by view id in the subclass and set once.
@@ -26,7 +30,7 @@ public abstract class RewardItemBindingBase extends ViewDataBinding {
         this.valueText = valueText;
     }
 
-    public static RewardItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.redeemable_reward_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static RewardItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.redeemable_reward_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

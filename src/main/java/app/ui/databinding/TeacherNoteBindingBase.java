@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.core_ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.sanardo.R;
 
 /**
  * Holds the views of one teacher note card, including the reply input, its counter and the send
@@ -54,7 +58,7 @@ public abstract class TeacherNoteBindingBase extends ViewDataBinding {
         this.teachersNoteText = teachersNoteText;
     }
 
-    public static TeacherNoteBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.branelor.sanardo.R.layout.student_note_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static TeacherNoteBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.student_note_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import app.chat.models.AttachmentUI
 import app.chat.models.DocumentType
 import app.ui.showSnackbarRes as error
+import app.ui.AppUtils
 
 @AndroidEntryPoint
 class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
@@ -38,7 +39,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         val documentsLimit = requireArguments().getInt("documentsLimit")
         viewModel.documentsLimit = documentsLimit
         viewModel.contentResolver = requireContext().contentResolver
-        viewModel.picturesPath = app.ui.AppUtils.getPicturesPath(this)
+        viewModel.picturesPath = AppUtils.getPicturesPath(this)
         viewModel.fileNameOf = ::getFileName
 
         // Lists are applied only when present, so the view model keeps its own state when an

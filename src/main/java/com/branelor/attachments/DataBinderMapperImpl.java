@@ -18,6 +18,7 @@ import app.attachments.ui2.AttachmentsDialogBindingImpl;
 import app.attachments.ui2.GoogleDriveLinkBindingImpl;
 import app.attachments.ui2.LinkBindingImpl;
 import app.attachments.ui2.ListContentBindingImpl;
+import app.attachments.upload.AttachmentLayoutIds;
 
 /** The attachments package's mapper: the attachment dialogs, the viewer and the expandable list with its rows. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -105,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer id = app.attachments.upload.AttachmentLayoutIds.layoutIdsByTag.get(tag);
+        Integer id = AttachmentLayoutIds.layoutIdsByTag.get(tag);
         return id == null ? 0 : id;
     }
 

@@ -2,6 +2,7 @@ package com.branelor.core_ui
 
 import com.branelor.app.main.activity.MainActivity
 import dining.DiningTitle
+import com.branelor.app.main.menu.sections.SectionsMenuFragment
 
 // The screens' calls to the activity's toolbar and sections menu, handed on to MainActivity (kept beside BaseFragmentVM
 // so that file stays as first written; the screens import them).
@@ -23,5 +24,5 @@ fun BaseFragmentVM<*>.hideToolBarLayout() {
 
 /** Opens the sections menu over the screen, as the activity's menu header does (MainActivityMenuObserver 1). */
 fun BaseFragmentVM<*>.performSectionsMenuNavigation() {
-    (activity as? MainActivity)?.addFragment(com.branelor.app.main.menu.sections.SectionsMenuFragment())
+    (activity as? MainActivity)?.addFragment(SectionsMenuFragment())
 }

@@ -17,6 +17,7 @@ import app.ui.LayoutPathMap;
 import databinding.HaveQuestionViewBindingImpl;
 import databinding.InstructionDialogBindingImpl;
 import databinding.SwitchBindingImpl;
+import j8.WebViewBindingImpl;
 
 /**
  * The core UI package's mapper: the bindings of its shared layouts. A layout of the layout map
@@ -70,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_bread_crumb is invalid. Received: " + tag);
                 case LAYOUT_WEBVIEWFRAGMENT:
                     if ("layout/webview_fragment_0".equals(tag)) {
-                        return new j8.WebViewBindingImpl(component, view);
+                        return new WebViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for webview_fragment is invalid. Received: " + tag);
             }

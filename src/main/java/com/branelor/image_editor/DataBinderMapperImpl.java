@@ -17,6 +17,7 @@ import editorbindings.ActivityImageEditorBinding;
 import editorbindings.ThumbnailItemBindingImpl;
 import editorbindings.FragmentChooseInputPhotoBinding;
 import editorbindings.ImageItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the image editor layouts to their bindings; same lookup and tag check as the other module
@@ -45,7 +46,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
             // A view without a tag cannot be matched to a layout variant, so it fails rather than
@@ -90,7 +91,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * Only the first view's tag is checked; this method never builds a binding and ends with null.
      */
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

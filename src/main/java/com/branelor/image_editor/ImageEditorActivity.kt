@@ -23,6 +23,11 @@ import com.branelor.sanardo.R
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Takes or picks photos, crops, rotates and captions them, and returns them to the caller as
@@ -89,16 +94,16 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
      * rotated, so the crop view and the saved copies show it as taken.
      */
     fun processImagePath(path: String) {
-        val degrees = when (android.media.ExifInterface(path).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 0)) {
-            android.media.ExifInterface.ORIENTATION_ROTATE_90 -> 90f
-            android.media.ExifInterface.ORIENTATION_ROTATE_180 -> 180f
-            android.media.ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+        val degrees = when (ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+            ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+            ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+            ExifInterface.ORIENTATION_ROTATE_270 -> 270f
             else -> return
         }
-        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return
-        val matrix = android.graphics.Matrix().apply { postRotate(degrees) }
-        val upright = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-        File(path).outputStream().use { upright.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
+        val bitmap = BitmapFactory.decodeFile(path) ?: return
+        val matrix = Matrix().apply { postRotate(degrees) }
+        val upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        File(path).outputStream().use { upright.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 
     /** Asks before leaving; leaving drops the images (the caller gets RESULT_CANCELED). */
@@ -146,7 +151,7 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorBinding>() {
             if (imageEdit == null) return
             // A crop or a rotation is written back under the same uri: no cached copy of it is shown.
             Glide.with(activity).asBitmap().load(imageEdit.uri).skipMemoryCache(true)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(BitmapTarget(activity, imageEdit))
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(BitmapTarget(activity, imageEdit))
             activity.binding.descriptionEditText.setText(imageEdit.imageDescription)
         }
     }

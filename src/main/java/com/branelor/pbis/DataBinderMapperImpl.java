@@ -22,6 +22,7 @@ import app.ui.databinding.RewardItemBinding;
 import app.ui.databinding.TeacherNoteBinding;
 import app.ui.databinding.NotesListBinding;
 import app.ui.databinding.StudentOverviewBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's seven layout ids to binding classes and checks each root view's tag.
@@ -61,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means another module's layout, and the method returns null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -127,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Guards the views[0] read below.
         if(views.length == 0) {
             return null;

@@ -10,6 +10,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.support.AppHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
+import app.badges2.Badge
+import app.classes.models.ClassModel
+import app.classsection.PririLorUI
+import app.core.Event
 
 /**
  * Builds the section menu from the class list and the badge updates together.
@@ -26,7 +30,7 @@ class PririLorViewModel @Inject constructor(
     val badges: LiveData<Int> = mutableBadges
 
     /** The section row picked: the fragment hands it to the activity (MainActivityActions 1), which opens its graph. */
-    val sectionPicked = MutableLiveData<app.core.Event<app.classsection.PririLorUI>>()
+    val sectionPicked = MutableLiveData<Event<PririLorUI>>()
 
     /**
      * combine emits only after both flows have produced a value, and then again whenever either
@@ -36,5 +40,5 @@ class PririLorViewModel @Inject constructor(
         combine(classesRepository.classes, badgesNotifier.badges) { classes, badgeCount ->
             mapper.map(classes, badgeCount)
         }.asLiveData()
-    private fun AppHelper.map(classes: List<app.classes.models.ClassModel>, badges: List<app.badges2.Badge>) = sectionsOf(classesRepository, badges)
+    private fun AppHelper.map(classes: List<ClassModel>, badges: List<Badge>) = sectionsOf(classesRepository, badges)
 }

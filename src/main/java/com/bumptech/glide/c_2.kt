@@ -4,6 +4,10 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.image_editor.ImageEditorActivity
+import android.widget.TextView
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's own helpers R8 moved into this class (only those the app's files call; the library
@@ -27,9 +31,9 @@ object c_2 {
 
     /** Data binding's TextViewBindingAdapter.setText, under the name the generated bindings call. */
     @JvmStatic
-    fun I(view: android.widget.TextView, text: CharSequence?) = androidx.databinding.adapters.TextViewBindingAdapter.setText(view, text)
+    fun I(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
 
     /** The view model's viewModelScope, under the name the listeners and generated bindings call (R8 merged it into this class of Glide's package). */
     @JvmStatic
-    fun v(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+    fun v(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

@@ -1,6 +1,11 @@
 package com.bumptech.glide
 
 import app.ui.parseDate
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 /** The app's own null-to-default helpers that sit in this package. */
 object d_2 {
@@ -51,10 +56,10 @@ object d_2 {
 
     /** A menu's name read as its date (yyyy-MM-dd); null when it is not one. */
     @JvmStatic
-    fun d(value: String?): java.util.Calendar? = try {
-        java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).apply { isLenient = false }
-            .parse(value.orEmpty())?.let { date -> java.util.Calendar.getInstance().apply { time = date } }
-    } catch (e: java.text.ParseException) {
+    fun d(value: String?): Calendar? = try {
+        SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }
+            .parse(value.orEmpty())?.let { date -> Calendar.getInstance().apply { time = date } }
+    } catch (e: ParseException) {
         null
     }
 
@@ -64,7 +69,7 @@ object d_2 {
 
     /** A message's creation time (as the server writes it, in UTC) in epoch milliseconds; null when it can't be read. */
     @JvmStatic
-    fun e0(value: String?): Long? = value.parseDate(java.util.TimeZone.getTimeZone("UTC"))?.time
+    fun e0(value: String?): Long? = value.parseDate(TimeZone.getTimeZone("UTC"))?.time
 }
 
 fun Boolean?.R(): Boolean = d_2.R(this)

@@ -10,6 +10,7 @@ import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.sanardo.R
 import dining.DiningTitle
 import feed.FeedItemType
+import androidx.paging.PagedList
 
 /**
  * One callback class for several observers; caseId picks which branch runs.
@@ -30,7 +31,7 @@ internal class StaffFragmentCallback(private val fragment: StaffFragment, privat
 
             1 -> handlerCase(p1)
             2 -> {
-                val callback = p1 as androidx.paging.PagedList<StaffMemberUI>?
+                val callback = p1 as PagedList<StaffMemberUI>?
                 fragment.adapter.submitList(callback)
                 // Scrolls back to the top after a new list is submitted.
                 fragment.binding.recyclerView.scrollToPosition(0)

@@ -9,15 +9,17 @@ import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.sanardo.R
 import notifications.NotificationDiffCallback
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Paged list adapter for staff members, diffed by a shared callback.
  */
 class StaffListAdapter(private val viewModel: StaffViewModel) :
-    androidx.paging.PagedListAdapter<StaffMemberUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<StaffMemberUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = NotificationDiffCallback(2) as androidx.recyclerview.widget.DiffUtil.ItemCallback<StaffMemberUI>
+        private val DIFF_CALLBACK = NotificationDiffCallback(2) as DiffUtil.ItemCallback<StaffMemberUI>
     }
 
     init {

@@ -18,6 +18,8 @@ import filters.FilterLayouts;
 import app.binding2.ChipFilterBinding;
 import app.binding2.ButtonFrameBinding;
 import app.binding2.ChipBinding;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the three filter layout ids to local indexes 1 to 3; any other id reads back as 0 and
@@ -42,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A missing key reads as 0, which the check below treats as not owned here.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -57,19 +59,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/filters_dialog_0".equals(tag)) {
             return new ChipFilterBinding(view);
           }
-          throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for filters_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for filters_dialog is invalid. Received: ", tag));
         }
         case  2: {
           if ("layout/filters_dialog_done_button_0".equals(tag)) {
             return new ButtonFrameBinding(view);
           }
-          throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for filters_dialog_done_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for filters_dialog_done_button is invalid. Received: ", tag));
         }
         case  3: {
           if ("layout/filters_dialog_item_0".equals(tag)) {
             return new ChipBinding(view);
           }
-          throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for filters_dialog_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for filters_dialog_item is invalid. Received: ", tag));
         }
       }
     }
@@ -77,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // With no views there is no root tag to check, so null is returned.
     if(views.length == 0) {
       return null;

@@ -15,6 +15,7 @@ import app.submitassignment.SubmitAssignmentFragmentArgs
 import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.work.WorkManager
 
 @AndroidEntryPoint
 class SubmitAssignmentFragment :
@@ -150,7 +151,7 @@ class SubmitAssignmentFragment :
     }
 
     /** The app's WorkManager, which runs the "ask the teacher" message work; looked up once the fragment is attached. */
-    val workManager = lazy { androidx.work.WorkManager.getInstance(requireContext()) }
+    val workManager = lazy { WorkManager.getInstance(requireContext()) }
 
     /** Opens the attachments sheet (files, link, Drive) once the storage permission is granted; what it adds joins the submission. */
     private fun SubmitAssignmentViewModel.openAttachmentPicker() = SubmitAssignmentClickListener(2, this@SubmitAssignmentFragment).onClick(binding.addButton)

@@ -14,6 +14,9 @@ import app.ui.NavigationViewModel
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.work.WorkManager
+import app.submitassignment.AssignmentObserver
+import app.submitassignment.SubmitStateCollector
 
 @AndroidEntryPoint
 class ViewAssignmentFragment :
@@ -66,7 +69,7 @@ class ViewAssignmentFragment :
             binding.attachmentList.setAttachments(assignment.attachments)
         }
         // The submitted response, the grade and the teacher's feedback.
-        viewModel.assignment.observe(viewLifecycleOwner, app.submitassignment.AssignmentObserver(this)::invoke)
+        viewModel.assignment.observe(viewLifecycleOwner, AssignmentObserver(this)::invoke)
 
         binding.haveQuestionView.setOnSendMessageClickListener { message ->
             viewModel.sendMessage(message)
@@ -80,7 +83,7 @@ class ViewAssignmentFragment :
         // paused can be dropped.
         lifecycleScope.launchWhenStarted {
             viewModel.actionsFlow.collect { message ->
-                app.submitassignment.SubmitStateCollector(this@ViewAssignmentFragment).emit(message)
+                SubmitStateCollector(this@ViewAssignmentFragment).emit(message)
             }
         }
 
@@ -143,5 +146,5 @@ class ViewAssignmentFragment :
     }
 
     /** The app's WorkManager, which runs the "ask the teacher" message work; looked up once the fragment is attached. */
-    val workManager = lazy { androidx.work.WorkManager.getInstance(requireContext()) }
+    val workManager = lazy { WorkManager.getInstance(requireContext()) }
 }

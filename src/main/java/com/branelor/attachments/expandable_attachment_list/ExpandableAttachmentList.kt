@@ -9,6 +9,7 @@ import app.attachments.ui3.AttachmentAdapter
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.sanardo.R
 import app.attachments.ui2.ListContentBinding
+import app.chat.models.AttachmentUI
 
 /**
  * Shows a list of attachments that, when it holds more than one, can collapse to the first item
@@ -100,7 +101,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
      * back to the domain attachment the way AppHelper.toAttachmentUi maps it (url as the public url).
      */
     @JvmName("setAttachmentUis")
-    fun setAttachments(attachmentList: List<app.chat.models.AttachmentUI>) = setAttachments(attachmentList.map {
+    fun setAttachments(attachmentList: List<AttachmentUI>) = setAttachments(attachmentList.map {
         Attachment(id = it.id, public_url = it.url, fileName = it.fileName, mime_type = it.mimeType, isFlagged = it.isFlagged)
     })
 }

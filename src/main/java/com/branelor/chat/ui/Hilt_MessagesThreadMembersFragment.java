@@ -21,6 +21,7 @@ import dagger.hilt.internal.Preconditions;
 
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import chat.ChatThreadCallback;
 
 /**
  * Base fragment that wraps the context in a component-aware wrapper and creates the fragment
@@ -55,7 +56,7 @@ public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends V
         // The flag makes the second onAttach overload skip this block when both are called.
         if (!injected) {
             injected = true;
-            chat.ChatThreadCallback component = (chat.ChatThreadCallback) generatedComponent();
+            ChatThreadCallback component = (ChatThreadCallback) generatedComponent();
             MessagesThreadMembersFragment fragment = (MessagesThreadMembersFragment) this;
             // The component is only fetched here, and nothing is injected into the fragment.
             component.getClass();
@@ -68,7 +69,7 @@ public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends V
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            chat.ChatThreadCallback component = (chat.ChatThreadCallback) generatedComponent();
+            ChatThreadCallback component = (ChatThreadCallback) generatedComponent();
             MessagesThreadMembersFragment fragment = (MessagesThreadMembersFragment) this;
             component.getClass();
         }

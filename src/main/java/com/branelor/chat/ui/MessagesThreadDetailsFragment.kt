@@ -10,6 +10,8 @@ import app.chat.thread.ThreadDetailsFragmentArgs
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.binding.MessageThreadDetailsBinding
+import app.chat.thread.ThreadDetailsCollector
+import app.chat.thread.ThreadDetailsListener
 
 @AndroidEntryPoint
 class MessagesThreadDetailsFragment :
@@ -49,8 +51,8 @@ class MessagesThreadDetailsFragment :
             adapter2.submitList(it)
         }
         // The lists are filled for the message (who read it, its deliveries), and again on each read receipt stored.
-        app.chat.thread.ThreadDetailsListener(this, 0).invoke(navArgs.item)
-        viewLifecycleOwner.lifecycleScope.launch { app.chat.thread.ThreadDetailsCollector(this, viewModel).collectDetails() }
+        ThreadDetailsListener(this, 0).invoke(navArgs.item)
+        viewLifecycleOwner.lifecycleScope.launch { ThreadDetailsCollector(this, viewModel).collectDetails() }
 
     }
 

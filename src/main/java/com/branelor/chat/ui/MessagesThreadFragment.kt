@@ -29,6 +29,7 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * The message thread screen (message_thread_fragment): an existing thread's messages, or, opened
@@ -95,7 +96,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
     /** The voice memo's recorder sheet (the send icon with nothing to send): its recording goes to the file handler, ThreadActionLambda kind 10. */
     fun openAudioRecorder() {
         // The recorded file outlives the sheet in this screen's view model: a new sheet starts without the last one's.
-        androidx.lifecycle.ViewModelProvider(this)[ThreadStateViewModel::class.java].primary.value = null
+        ViewModelProvider(this)[ThreadStateViewModel::class.java].primary.value = null
         val recorder = RecordAudioMessageFragment()
         recorder.recordingListener = ThreadActionLambda(this, 10)
         recorder.noFileRecorded = {}

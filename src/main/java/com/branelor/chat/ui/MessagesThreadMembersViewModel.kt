@@ -9,6 +9,7 @@ import app.chat.thread.ThreadMembersCollector
 import com.branelor.chat.ui.models.RecipientUI
 import kotlinx.coroutines.launch
 import rooms.RoomsInfoRepository
+import app.auth.repository.AuthRepository
 
 /** The members screen of a thread (DI case 66): the thread's stored members, without the user. */
 class MessagesThreadMembersViewModel(
@@ -20,7 +21,7 @@ class MessagesThreadMembersViewModel(
     val messagesThreadArgs by lazy { roomsInfoRepository.selectedWard.value.copy(userId = userRepository.currentUser.value.id) }
 
     /** The signed-in session; the DI sets it (as for MessagesThreadViewModel). */
-    lateinit var userRepository: app.auth.repository.AuthRepository
+    lateinit var userRepository: AuthRepository
 
     /** The members as the screen lists them (t_2 case 9 sets them, sorted). */
     val pendingParticipants = MutableLiveData<List<RecipientUI>>()

@@ -71,6 +71,27 @@ import app.chat.usecase.SendMessageUseCase
 import app.chat.send.ChatThreadDependencies
 
 import java.io.File
+import androidx.lifecycle.LifecycleOwner
+import androidx.paging.PagingSource
+import androidx.room.RoomSQLiteQuery
+import app.auth.repository.AuthRepository
+import app.chat.dao.MessagePagingSource
+import app.chat.data.MessageAndParticipant
+import app.chat.thread.ChatEvent
+import app.chat.thread.MessageAction
+import app.chat.thread.MessageDetails
+import app.chat.thread.MessageDetailsRequest
+import app.chat.thread.MessageOpened
+import app.chat.thread.MessageUiMapper
+import app.chat.thread.MessageViewActionHandler
+import app.chat.thread.SendThreadCoroutine
+import app.chat.thread.ShowErrorBannerCoroutine
+import app.chat.thread.ThreadMessageEmitter
+import app.core.SuccessResource
+import app.forms.model.FlagMessageForm
+import com.branelor.chat.ui.models.RecipientUI
+import com.branelor.sanardo.R
+import app.chat.sync.flagMessageFlow
 
 class MessagesThreadViewModel(
     roomsInfoRepository: RoomsInfoRepository,
@@ -147,7 +168,7 @@ class MessagesThreadViewModel(
     val eventChannel = MutableSharedFlow<MessagesThreadEvents>()
     val eventFlow: SharedFlow<MessagesThreadEvents> = eventChannel.asSharedFlow()
 
-    val selectionData = MutableLiveData<app.chat.thread.ChatEvent>()
+    val selectionData = MutableLiveData<ChatEvent>()
     private val selectionSource = selectionData
     val participantsData = MutableLiveData<Boolean>()
     private val participantsSource = participantsData
@@ -176,7 +197,7 @@ class MessagesThreadViewModel(
 
     val attachmentsMergedSource: LiveData<List<AttachmentUI>> = attachmentsMerged
 
-    val filesState: MutableStateFlow<List<com.branelor.chat.ui.models.RecipientUI>> =
+    val filesState: MutableStateFlow<List<RecipientUI>> =
         MutableStateFlow(emptyList())
     val filesStateSource = filesState
 
@@ -238,14 +259,14 @@ class MessagesThreadViewModel(
                 messagesThreadRepository.showOriginalText(action.message)
             }
             is FlagMessage -> viewModelScope.launch {
-                eventChannel.emit(app.chat.thread.MessageDetailsRequest(action.message))
+                eventChannel.emit(MessageDetailsRequest(action.message))
             }
             // An object, matched by equality rather than by type.
             is RemoveMessageFlagOptions -> viewModelScope.launch {
-                eventChannel.emit(app.chat.thread.MessageAction(action.message))
+                eventChannel.emit(MessageAction(action.message))
             }
             is OpenFailedMessageOptions -> viewModelScope.launch {
-                eventChannel.emit(app.chat.thread.MessageOpened(action.message))
+                eventChannel.emit(MessageOpened(action.message))
             }
             is ResendMessageAction -> viewModelScope.launch {
                 messagesThreadRepository.resendMessage(action.message)
@@ -256,8 +277,8 @@ class MessagesThreadViewModel(
             is OpenAttachmentPickerAction -> viewModelScope.launch {
                 eventChannel.emit(MessagesThreadEvents.OpenAttachmentPicker)
             }
-            is app.chat.thread.MessageDetails -> viewModelScope.launch {
-                app.chat.thread.ThreadMessageEmitter(this@MessagesThreadViewModel, action).emit()
+            is MessageDetails -> viewModelScope.launch {
+                ThreadMessageEmitter(this@MessagesThreadViewModel, action).emit()
             }
         }
     }
@@ -283,7 +304,7 @@ class MessagesThreadViewModel(
                 app.chat.thread.createThreadCoroutine(this@MessagesThreadViewModel, text)
             }
         } else {
-            viewModelScope.launch(block = app.chat.thread.SendThreadCoroutine(this, text))
+            viewModelScope.launch(block = SendThreadCoroutine(this, text))
         }
     }
 
@@ -325,7 +346,7 @@ class MessagesThreadViewModel(
 
     /** Shows the error banner (a send that failed); the banner is the pending state's text. */
     fun showErrorBanner() {
-        viewModelScope.launch(block = app.chat.thread.ShowErrorBannerCoroutine(this))
+        viewModelScope.launch(block = ShowErrorBannerCoroutine(this))
     }
 
     /** The report form can be sent: a reason is picked and the details hold 5 to 5000 characters (RefreshTimerTask sets it). */
@@ -338,45 +359,45 @@ class MessagesThreadViewModel(
     val reportSubmitted = MutableLiveData(false)
 
     /** Reports the message (POST v1/messages/{id}/flag with the reason); a failure shows the flag error banner and lets the form be sent again. */
-    fun reportMessage(form: app.forms.model.FlagMessageForm) {
+    fun reportMessage(form: FlagMessageForm) {
         viewModelScope.launch {
             reportLoading.value = true
             uploadData.value = false
-            app.chat.sync.flagMessageFlow(messagesThreadRepository, form.id, threadData.value?.id.orEmpty(), form.reasonType).collect { result ->
+            flagMessageFlow(messagesThreadRepository, form.id, threadData.value?.id.orEmpty(), form.reasonType).collect { result ->
                 reportLoading.value = false
-                if (result is app.core.SuccessResource<*>) {
+                if (result is SuccessResource<*>) {
                     reportSubmitted.value = true
                 } else {
                     uploadData.value = true
-                    pendingState.emit(Resource(com.branelor.sanardo.R.string.flag_message_error))
+                    pendingState.emit(Resource(R.string.flag_message_error))
                 }
             }
         }
     }
 
     /** What to show for the selected message after an action on it (translateMessage's result). */
-    val selectedMessageViewAction = MutableLiveData<app.chat.thread.MessageViewActionHandler>()
+    val selectedMessageViewAction = MutableLiveData<MessageViewActionHandler>()
 
     /** The repository's message for a failed action, shown beside the generic error. */
     val alertMessage = MutableLiveData<String>()
 
     /** The stored messages of the open thread, newest first, as the thread screen pages them (with their senders and read receipts). */
-    fun createMessagesPagingSource(): androidx.paging.PagingSource<Int, app.chat.data.MessageAndParticipant> = app.chat.dao.MessagePagingSource(
+    fun createMessagesPagingSource(): PagingSource<Int, MessageAndParticipant> = MessagePagingSource(
         messagesThreadRepository.messagesThreadDao,
-        androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id = ? ORDER BY created_at DESC", 1)
+        RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id = ? ORDER BY created_at DESC", 1)
             .apply { bindString(1, threadData.value?.id.orEmpty()) },
         messagesThreadRepository.chatDaoHolder.database,
         "MessageEntity", "ParticipantEntity", "ReadReceiptEntity",
     )
 
     /** A stored message as the thread screen shows it. */
-    fun toMessageUI(message: app.chat.data.MessageAndParticipant) = app.chat.thread.MessageUiMapper(this).map(message)
+    fun toMessageUI(message: MessageAndParticipant) = MessageUiMapper(this).map(message)
 
     /** The new thread's recipient search text. */
     val queryText = MutableLiveData<String>()
 
     /** The recipients the search shows: those whose name holds the query once it has 3 characters, else all (RecipientFilterLambda). */
-    val filteredRecipients = MediatorLiveData<List<com.branelor.chat.ui.models.RecipientUI>?>()
+    val filteredRecipients = MediatorLiveData<List<RecipientUI>?>()
     /** Whether a flag removal (ClickHandler 10) is running: the screen's loading flag, which DeleteMessageCoroutine clears when the removal ends. */
     val flagRemovalInProgress: LiveData<Boolean>
         get() = isLoadingSource
@@ -391,12 +412,12 @@ class MessagesThreadViewModel(
     /** A resend worker that failed (ThreadActionLambda 0): the screen shows its error banner. */
     fun handleWorkerFailure() = showErrorBanner()
     /** The signed-in session; the DI sets it (case 67 passes no user repository). */
-    lateinit var userRepository: app.auth.repository.AuthRepository
+    lateinit var userRepository: AuthRepository
     /** The signed-in user: its role filters recipients, its id marks the user's own messages. */
     val currentUser get() = userRepository.currentUser.value
 
     /** The screen's view lifecycle, which the voice-message rows' players follow; the screen sets it (null until then). */
-    var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
     /** The mime type a picked file is sent with, from its name's extension (see getMimeType). */
     fun resolveMimeType(fileName: String) = getMimeType(fileName)

@@ -19,6 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.chat.binding.AbstractRecorderModalBinding
 import java.io.File
 import app.audio.PlayerAdapter as AudioPlayer
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class RecordAudioMessageFragment : BottomSheetDialogFragment() {
     lateinit var binding: AbstractRecorderModalBinding
@@ -46,7 +48,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
     var recorder: AudioRecorder? = null
     var audioPath = ""
     /** Where the recorder reads the microphone and writes the file. */
-    val dispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private var audioPlayer: AudioPlayer? = null
 
     // Check audio permission

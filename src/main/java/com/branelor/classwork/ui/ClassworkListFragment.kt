@@ -11,6 +11,8 @@ import app.classwork.TabCallbacks
 import com.branelor.sanardo.R
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.paging.PagedList
+import app.assignment.AssessmentItem
 
 @AndroidEntryPoint
 class ClassworkListFragment :
@@ -35,7 +37,7 @@ class ClassworkListFragment :
     override fun setupViews() {
         binding.assignmentsView.adapter = adapter
         viewModel.assignments.observe(viewLifecycleOwner) {
-            adapter.submitList(it as androidx.paging.PagedList<app.assignment.AssessmentItem>)
+            adapter.submitList(it as PagedList<AssessmentItem>)
         }
         // Restores the tab saved in the view model before the listener is attached, so restoring
         // it does not write filterState back.

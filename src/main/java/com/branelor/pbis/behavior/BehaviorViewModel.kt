@@ -29,6 +29,11 @@ import usecases.FetchClassRewardsUseCase
 import usecases.FetchStudentNotesUseCase
 import usecases.FetchStudentOverviewUseCase
 import usecases.SendNoteAsMessageUseCase
+import androidx.lifecycle.MutableLiveData
+import app.core.Resource
+import chatmodels.ChatMessageData
+import app.behavior.notes.sendNoteCoroutine
+import kotlinx.coroutines.coroutineScope
 
 @HiltViewModel
 class BehaviorViewModel @Inject constructor(
@@ -121,7 +126,7 @@ class BehaviorViewModel @Inject constructor(
                 // cleared before it finishes.
                 viewModelScope.launch {
                     // The reply is sent as the note's text (SendNoteCoroutine sends it), which then opens the thread.
-                    app.behavior.notes.sendNoteCoroutine(
+                    sendNoteCoroutine(
                         this@BehaviorViewModel,
                         action.note.copy(text = action.message),
                         authRepository.currentUser.value.email,
@@ -132,10 +137,10 @@ class BehaviorViewModel @Inject constructor(
     }
 
     /** Loads the student and the class rewards together (LoadBehaviorStateSuspend), on the caller's scope. */
-    suspend fun loadBehaviorState() = kotlinx.coroutines.coroutineScope { LoadBehaviorStateSuspend(this) }
+    suspend fun loadBehaviorState() = coroutineScope { LoadBehaviorStateSuspend(this) }
 
     /** The pager's title data as its binding observes it (a note sent as a message reads its message as the user name); empty until set. */
-    @JvmField val state = androidx.lifecycle.MutableLiveData<app.core.Resource<chatmodels.ChatMessageData>>()
+    @JvmField val state = MutableLiveData<Resource<ChatMessageData>>()
 }
 
 /** The tab setup while the status carries one (createData's DataViewStatus); other statuses carry none. */

@@ -8,6 +8,7 @@ import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.databinding.StudentOverviewBindingBase
 import kotlinx.coroutines.launch
+import app.behavior.notes.ViewState2
 
 @AndroidEntryPoint
 class StudentOverviewFragment :
@@ -44,7 +45,7 @@ class StudentOverviewFragment :
     }
 
     /** Shows one behavior state: the student's name, points and rewards (t_2's overview case). */
-    fun showOverview(state: app.behavior.notes.ViewState2) {
+    fun showOverview(state: ViewState2) {
         androidx.databinding.t_2(15, this).renderState(state)
     }
 }

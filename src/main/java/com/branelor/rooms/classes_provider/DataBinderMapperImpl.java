@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pd.ClassesProviderLayoutIdMap;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This module registers no layouts, so lookups only check tags and otherwise defer to the
@@ -31,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View view, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, final View view, final int n) {
         final int value = DataBinderMapperImpl.layoutIds.get(n);
         // An id here is always unknown, since the table is empty, so this path returns null
         // without reading the tag.
@@ -42,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, final View[] array, final int n) {
         if (array.length == 0) {
             return null;
         }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import td.InfoProviderLayoutIdMap;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This module registers no layouts; every lookup returns null and binding falls to the dependency
@@ -31,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View view, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, final View view, final int n) {
         final int value = DataBinderMapperImpl.layoutIds.get(n);
         // The table is empty, so value is always 0 and the tag check never fires.
         if (value > 0 && view.getTag() == null) {
@@ -41,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, final View[] array, final int n) {
         if (array.length == 0) {
             return null;
         }

@@ -21,6 +21,7 @@ import images.BaseBinding4
 import app.home.feed.HomeFeedAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.home.feed.HomeFragmentLambda
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
@@ -81,7 +82,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
             // Any feed emission after a refresh request stops the spinner, whether the load
             // succeeded or not.
             getBinding().srlHomeFeedFragment.isRefreshing = false
-            app.home.feed.HomeFragmentLambda(this, 1).invoke(it!!)
+            HomeFragmentLambda(this, 1).invoke(it!!)
         }
         getBinding().srlHomeFeedFragment.setOnRefreshListener(createRefreshListener())
     }

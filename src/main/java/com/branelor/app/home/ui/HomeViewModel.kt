@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.notifications2.NotificationGroupRepository
 import app.schools.select.SchoolsRepository
 import app.notifications.repository.NotificationsRepository
+import androidx.lifecycle.LambdaDispatcher
+import androidx.lifecycle.LiveData
 
 class HomeViewModel(
     val homeFeedRepository: RemoteDataRepository,
@@ -43,7 +45,7 @@ class HomeViewModel(
      * The load is LambdaDispatcher 13 (home.json as a Resource of FeedBundle, which HomeFragmentLambda 1
      * shows); feedState holds the first menu of the last load.
      */
-    val refreshState = refreshTrigger.switchMap { androidx.lifecycle.LambdaDispatcher(13, this).invoke(Unit) as androidx.lifecycle.LiveData<Any?> }
+    val refreshState = refreshTrigger.switchMap { LambdaDispatcher(13, this).invoke(Unit) as LiveData<Any?> }
 
     /** Opens a section of the current school (selectSection), as the home rows' clicks do. */
     val navigator: SchoolsRepository get() = organizationRepository

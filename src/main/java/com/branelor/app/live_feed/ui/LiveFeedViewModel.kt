@@ -15,6 +15,7 @@ import app.feed.SportItem
 import app.paging2.IntKeyPageSource
 import app.paging2.Listing
 import app.schools.select.SchoolsRepository
+import dining.DiningSubtitle
 
 class LiveFeedViewModel(
     private val liveFeedDataSourceFactory: LiveFeedDataSourceFactory,
@@ -83,5 +84,5 @@ class LiveFeedViewModel(
 
     /** The current school, whose name the screen's toolbar shows under the section (LiveFeedBindingImpl). */
     @JvmField
-    val organizations: LiveData<dining.DiningSubtitle?> = organizationRepository.currentSchoolState.asLiveData()
+    val organizations: LiveData<DiningSubtitle?> = organizationRepository.currentSchoolState.asLiveData()
 }

@@ -35,6 +35,9 @@ import classroom.ClassSection
 import feed.FeedItemType
 import app.ui.AppUtils
 import app.ui.Readable
+import app.forms.list.ActionFormsV2ListToFormV2Details
+import com.branelor.media.forms_v2.provider.domain.models.FormV2
+import dining.DiningTitle
 
 class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
     lateinit var navController: NavController
@@ -296,7 +299,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         }
     }
 
-    fun navigateToSection(section: FeedItemType?, form: com.branelor.media.forms_v2.provider.domain.models.FormV2? = null) {
+    fun navigateToSection(section: FeedItemType?, form: FormV2? = null) {
         val destinationId = when (section) {
             FeedItemType.HOME -> R.id.homeFragment
             FeedItemType.LIVE_FEED -> R.id.liveFeedFragment
@@ -328,7 +331,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
         }
         navigateTo(destinationId)
         // A form's own row goes on from the forms list to its form.
-        form?.let { navController.navigate(app.forms.list.ActionFormsV2ListToFormV2Details(it, false)) }
+        form?.let { navController.navigate(ActionFormsV2ListToFormV2Details(it, false)) }
         // Any fragment added with addFragment sits above the nav host, so it is removed to let the
         // new section show.
         popFragment()
@@ -491,7 +494,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
     lateinit var sectionTracker: ManagerFunctions
 
     /** The section's icon as the toolbar's logo (BaseFragmentVM.setUpToolBarLogo). */
-    fun setUpToolBarLogo(section: dining.DiningTitle?) {
+    fun setUpToolBarLogo(section: DiningTitle?) {
         binding.avatarImage.setImageDrawable(section?.toDrawable(resources))
     }
 

@@ -36,6 +36,7 @@ import app.core.Resource
 import app.models.AuthServiceUser
 import com.branelor.sanardo.R
 import ward.Ward
+import app.core.SuccessResource
 
 /**
  * Drives login: restores a session from a stored refresh token on creation and exposes loading,
@@ -122,9 +123,9 @@ class LoginViewModel @Inject constructor(
 
         appScope.launch(dispatchersProvider.getIO()) {
             // The SSO user of the saved token: its ids, time zone and services, the session's user and the flags' user.
-            ViewModelSuspendLambda.onLoginResource(FlowCollector {}, app.core.SuccessResource(authRepository.ssoUser()), this@LoginViewModel)
+            ViewModelSuspendLambda.onLoginResource(FlowCollector {}, SuccessResource(authRepository.ssoUser()), this@LoginViewModel)
             // The sign-in's features set the flags the user's role is given (t_2 kind 7).
-            androidx.databinding.t_2(7, this@LoginViewModel).emit(app.core.SuccessResource(authRepository.login(email)))
+            androidx.databinding.t_2(7, this@LoginViewModel).emit(SuccessResource(authRepository.login(email)))
             withContext(Dispatchers.Main) { checkLogin(email.orEmpty()) }
         }
     }

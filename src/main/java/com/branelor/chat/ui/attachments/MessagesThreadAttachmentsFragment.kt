@@ -15,6 +15,7 @@ import app.chat.binding.AttachmentsBaseBinding
 import app.attachments.ui.MessageActionListener
 import app.chat.models.AttachmentUI
 import app.di.TaggedDelegate
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment<AttachmentsBaseBinding>(),
@@ -53,7 +54,7 @@ class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment
     override fun onAttachmentOpened(attachmentUI: AttachmentUI) {
         // Opening an attachment passes a one-item array with position DEFAULT_POSITION, so the
         // viewer always starts at that single attachment.
-        val controller = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        val controller = NavHostFragment.findNavController(this)
         val attachments = listOf(attachmentUI)
         val bundle = Bundle()
         bundle.putParcelableArray("attachments", attachments.toTypedArray())

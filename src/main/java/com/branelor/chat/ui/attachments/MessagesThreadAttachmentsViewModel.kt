@@ -6,6 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.NavigationViewModel
 import javax.inject.Inject
 import app.chat.viewmodel.ChatPagingSourceFactory
+import app.audio.PlayerAdapter
 
 @HiltViewModel
 class MessagesThreadAttachmentsViewModel @Inject constructor(
@@ -28,5 +29,5 @@ class MessagesThreadAttachmentsViewModel @Inject constructor(
     }
 
     /** The player of the voice attachment being played (AttachmentActionLambda plays, pauses or stops it). */
-    lateinit var player: app.audio.PlayerAdapter
+    lateinit var player: PlayerAdapter
 }

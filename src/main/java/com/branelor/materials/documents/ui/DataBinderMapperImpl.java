@@ -20,6 +20,7 @@ import databinding.DocumentsInteractionDialogBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the seven document layouts to their bindings; the binding class names do not always follow
@@ -57,7 +58,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the id is not a document layout, and null is returned so another
         // mapper can try.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -122,7 +123,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * An empty array returns null before the lookup, so views[0] is never read out of range.
      */
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

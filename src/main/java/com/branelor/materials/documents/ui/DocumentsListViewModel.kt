@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import options.DocumentOptionsMapper
+import com.branelor.materials.documents.ui.models.Document
 
 /**
  * The documents browser: the opened folder, the breadcrumb path of folders that leads to it and
@@ -183,7 +184,7 @@ class DocumentsListViewModel(
     }
 
     /** The document whose options the list's menu shows (nothing selects one yet: null). */
-    val selectedDocument = MutableStateFlow<com.branelor.materials.documents.ui.models.Document?>(null)
+    val selectedDocument = MutableStateFlow<Document?>(null)
 }
 
 object Constants {

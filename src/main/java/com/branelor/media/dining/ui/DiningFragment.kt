@@ -9,6 +9,8 @@ import activity.flows.ClickHandler
 import app.layouts.DiningAdapter
 import app.layouts.DiningEventHandler
 import com.branelor.core_ui.performSectionsMenuNavigation
+import androidx.paging.PagedList
+import app.assessment.network.Menu
 
 @AndroidEntryPoint
 class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
@@ -24,7 +26,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         })
         // Each new paged list replaces the adapter's contents; diffing is left to the adapter.
         viewModel.data.observe(viewLifecycleOwner, { pagedList ->
-            diningAdapter.submitList(pagedList as androidx.paging.PagedList<app.assessment.network.Menu>)
+            diningAdapter.submitList(pagedList as PagedList<Menu>)
         })
         viewModel.checkApiFetchStatus.observe(viewLifecycleOwner, { state ->
             diningAdapter.networkState = state

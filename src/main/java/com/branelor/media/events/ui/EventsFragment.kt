@@ -105,6 +105,6 @@ class EventsFragment : Hilt_EventsFragment<EventsListBinding>() {
     }
     /** The filter options again from the current section's filters (a day click in the calendar asks for it). */
     fun updateFilterOptions() {
-        viewModel.organizationLogo.value?.let { events.EventsFragmentCallback(this, 0).invoke(it) }
+        viewModel.organizationLogo.value?.let { EventsFragmentCallback(this, 0).invoke(it) }
     }
 }

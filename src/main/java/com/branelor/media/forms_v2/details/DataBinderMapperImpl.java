@@ -33,6 +33,7 @@ import app.databinding4.CheckBoxQuestionBinding;
 import app.databinding4.CardCheckBoxBinding;
 import app.databinding4.RadioButtonBinding;
 import app.databinding4.RadioButtonBinding2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the twenty form-v2 layouts to their binding classes; the local index, the switch case and
@@ -82,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Unknown layout ids map to 0 and fall through to the final null return.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -226,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // With no views there is nothing to inspect, so it returns null.
     if(views.length == 0) {
       return null;

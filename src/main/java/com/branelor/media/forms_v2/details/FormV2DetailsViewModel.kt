@@ -20,6 +20,8 @@ import com.branelor.media.forms_v2.provider.repository.BrandRepository
 import com.branelor.media.forms_v2.provider.repository.models.BrandResponseDTO
 import kotlinx.coroutines.launch
 import options.DocumentOptionsMapper
+import app.forms2.SubmitFormAnswersAction
+import app.questionnaire.ESignatureAcceptance
 
 /**
  * A forms v2 form being filled: its questions (made from the form's elements by the question
@@ -88,7 +90,7 @@ class FormV2DetailsViewModel(
     var otpEmail = ""
 
     /** The e-signature disclosures accepted so far, one per question; the signature rows read them. */
-    val eSignatureAnswers = mutableListOf<app.questionnaire.ESignatureAcceptance>()
+    val eSignatureAnswers = mutableListOf<ESignatureAcceptance>()
 
     /** The submit's outcome, once per submit: true when the answers were sent (the screen hands it back as "formResult"). */
     val formResult = MutableLiveData<Event<Boolean>>()
@@ -121,7 +123,7 @@ class FormV2DetailsViewModel(
         requiredQuestions.value = unanswered
         val form = form ?: return
         if (unanswered.isEmpty()) {
-            viewModelScope.launch { app.forms2.SubmitFormAnswersAction(this@FormV2DetailsViewModel, otpEmail)() }
+            viewModelScope.launch { SubmitFormAnswersAction(this@FormV2DetailsViewModel, otpEmail)() }
         }
     }
 }

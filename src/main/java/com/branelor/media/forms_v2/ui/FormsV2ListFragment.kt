@@ -11,6 +11,7 @@ import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import forms2.FormsListBinding
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsListBinding>() {
@@ -19,7 +20,7 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsListBinding>() {
 
     lateinit var adapter: FormsV2Adapter
 
-    lateinit var textChangeCountDownJob: kotlinx.coroutines.Job
+    lateinit var textChangeCountDownJob: Job
 
     override fun setupViews() {
         val menuItem =

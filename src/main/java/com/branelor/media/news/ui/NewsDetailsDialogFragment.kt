@@ -29,6 +29,7 @@ import app.ui.AppUtils.resolveThemeAttr
 import app.attachments.upload.AttachmentWebViewClient
 import androidx.navigation.fragment.findNavController
 import app.gallery.GalleryDirections
+import app.news.NewsDetailsShowListener
 
 class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
 
@@ -79,7 +80,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                 !AppUtils.isDarkTheme(d.context)
             )
             // The share button.
-            app.news.NewsDetailsShowListener(this).onShow(dialogInterface)
+            NewsDetailsShowListener(this).onShow(dialogInterface)
         }
 
         //Set data

@@ -9,6 +9,8 @@ import app.news.NewsFragmentCallback
 import app.news2.NewsListBinding
 import app.ui.NavigationViewModel
 import com.branelor.sanardo.R
+import androidx.paging.PagedList
+import com.branelor.media.news.ui.model.NewsUI
 
 class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
     val newsViewModel: NewsViewModel by viewModels()
@@ -44,7 +46,7 @@ class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
         newsViewModel.isLoading.observe(viewLifecycleOwner) {
             // isLoading carries the paged list of news, not a loading flag, so each emission
             // replaces the adapter's contents.
-            newsAdapter.submitList(it as androidx.paging.PagedList<com.branelor.media.news.ui.model.NewsUI>)
+            newsAdapter.submitList(it as PagedList<NewsUI>)
         }
         newsViewModel.refreshState.observe(viewLifecycleOwner) {
             // Any refresh-state change redraws every row, whatever the state is.

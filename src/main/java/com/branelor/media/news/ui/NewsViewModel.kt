@@ -14,6 +14,7 @@ import app.ui.NavigationViewModel
 import app.util2.NotificationFilter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import androidx.paging.DataSource
 
 /**
  * Pages of news come from newsDataSourceFactory; retry, refresh and job cleanup all act on its
@@ -44,7 +45,7 @@ class NewsViewModel(
      */
     val newsState = Listing(
         pagedList = LivePagedListBuilder(
-            (newsDataSourceFactory as androidx.paging.DataSource.Factory<Int, Any>).mapByPage { mapper.mapResponse(it) as List<Any> },
+            (newsDataSourceFactory as DataSource.Factory<Int, Any>).mapByPage { mapper.mapResponse(it) as List<Any> },
             PagedList.Config.Builder()
                 .setPageSize(20)
                 .setEnablePlaceholders(false)

@@ -14,6 +14,7 @@ import java.util.List;
 import app.media.ui2.PagesLayoutIds;
 
 import app.pages.binding.PagesFragmentBindingImpl;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps framework layout resource ids to this module's own small case numbers, then builds the
@@ -45,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // A result of 0 means the layout belongs elsewhere, so return null and let another mapper
     // answer.
@@ -74,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array yields null, and views[0] is never read.
     if(views.length == 0) {
       return null;

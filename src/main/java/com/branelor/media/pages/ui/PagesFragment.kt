@@ -15,6 +15,7 @@ import app.media.ui2.PagesWebChromeClient
 import app.media.ui2.PagesUpdateCallback
 import app.pages.binding.PagesFragmentBinding
 import com.branelor.core_ui.setUpToolBarLogo
+import app.classwork.TabCallbacks
 
 @AndroidEntryPoint
 class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
@@ -83,7 +84,7 @@ class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>(), Readable {
                 binding.webView.reload()
             }
             // A tapped tab selects its page (TabCallbacks 2).
-            tabLayout.addOnTabSelectedListener(app.classwork.TabCallbacks(2, this@PagesFragment))
+            tabLayout.addOnTabSelectedListener(TabCallbacks(2, this@PagesFragment))
         }
 
         with(viewModel) {

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import app.schools.select.SchoolsRepository
 import pages.PagesRepository
+import androidx.lifecycle.LiveData
+import com.branelor.media.pages.provider.repository.remote.models.Page
 
 class PagesViewModel(
     val pagesRepository: PagesRepository,
@@ -39,9 +41,9 @@ class PagesViewModel(
     val errorData = errorState
 
     /** The school's pages, one per tab, as the loaded response holds them. */
-    val pages: androidx.lifecycle.LiveData<List<com.branelor.media.pages.provider.repository.remote.models.Page>?> =
+    val pages: LiveData<List<Page>?> =
         pagesData.map { it?.pages }
 
     /** The page whose tab is selected (the tab callback posts it). */
-    val selectedPage = MutableLiveData<com.branelor.media.pages.provider.repository.remote.models.Page>()
+    val selectedPage = MutableLiveData<Page>()
 }

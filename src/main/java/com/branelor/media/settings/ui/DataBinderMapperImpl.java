@@ -18,6 +18,7 @@ import app.settings.databinding.NotificationsBinding;
 import app.settings.databinding.SettingsBinding;
 import app.settings.databinding.TimezoneListBinding;
 import app.settings.databinding.TimezoneItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Five layouts numbered 1 to 5, with 0 left free because SparseIntArray.get returns 0 for a
@@ -64,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // Zero means the layout is not this module's, and null lets the caller try other mappers.
     if(localizedLayoutId > 0) {
@@ -118,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] could be read.
     if(views.length == 0) {
       return null;

@@ -8,6 +8,8 @@ import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.settings.databinding.MessagesNotificationsBindingBase
+import app.notifications3.MessagesClickListener
+import app.notifications3.ToggleCheckedListener
 
 @AndroidEntryPoint
 class MessagesNotificationsFragment :
@@ -31,9 +33,9 @@ class MessagesNotificationsFragment :
         }
         // Sends the new state of the rooms-chat e-mail setting (ToggleCheckedListener 0); the
         // server's answer becomes the stored setting the switch shows.
-        getBinding().switchView.setOnCheckedChangeListener(app.notifications3.ToggleCheckedListener(0, this))
+        getBinding().switchView.setOnCheckedChangeListener(ToggleCheckedListener(0, this))
         // The time-zone card (the binding's messagesCard) opens the time zones with the user's zone.
-        getBinding().messagesCard.setOnClickListener(app.notifications3.MessagesClickListener(this, 1))
+        getBinding().messagesCard.setOnClickListener(MessagesClickListener(this, 1))
     }
 
     override fun onBindingInflated() {

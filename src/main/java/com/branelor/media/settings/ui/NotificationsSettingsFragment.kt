@@ -19,6 +19,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import managers.SettingsManager
+import app.notifications3.NotificationsClickListener
+import app.ui.PermissionsManager
 
 @AndroidEntryPoint
 class NotificationsSettingsFragment :
@@ -88,7 +90,7 @@ class NotificationsSettingsFragment :
 
         // A click on the groups card (the binding's switchView) opens the groups sheet while
         // notifications are on, and asks for the permission otherwise (NotificationsClickListener 1).
-        getBinding().switchView.setOnClickListener(app.notifications3.NotificationsClickListener(1, this))
+        getBinding().switchView.setOnClickListener(NotificationsClickListener(1, this))
 
         // This observer touches no fragment state.
         viewModel.schoolIdLiveData.observe(this) { }
@@ -105,5 +107,5 @@ class NotificationsSettingsFragment :
     }
 
     /** Checks the notification permission before the settings' permission prompt. */
-    val permissionsManager = app.ui.PermissionsManager()
+    val permissionsManager = PermissionsManager()
 }

@@ -17,6 +17,12 @@ import kotlinx.coroutines.launch
 
 import app.settings.databinding.SettingsBindingBase
 import app.notifications3.SettingsClickListener
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import app.home.sections.IdentifiedName
+import app.notifications3.SettingsCallback
+import app.notifications3.SettingsFragmentSuspendLambda
+import app.notifications3.SettingsGroupsMapper
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
@@ -64,8 +70,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
         }
 
         // The stored default school, looked up among the schools (SettingsGroupsMapper 1), names the default school row.
-        settingsViewModel.organizationRepository.defaultSchool.asLiveData().switchMap { app.notifications3.SettingsGroupsMapper(settingsViewModel, 1)(it.id) as androidx.lifecycle.LiveData<app.home.sections.IdentifiedName?> }
-            .observe(viewLifecycleOwner, app.notifications3.SettingsCallback(this, 1))
+        settingsViewModel.organizationRepository.defaultSchool.asLiveData().switchMap { SettingsGroupsMapper(settingsViewModel, 1)(it.id) as LiveData<IdentifiedName?> }
+            .observe(viewLifecycleOwner, SettingsCallback(this, 1))
 
         // Both collectors use the view lifecycle scope, so they are cancelled when the view is
         // destroyed.
@@ -81,7 +87,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
             }
         }
         // The screen's effects (a stored language) reach its language card.
-        viewLifecycleOwner.lifecycleScope.launch { app.notifications3.SettingsFragmentSuspendLambda(this@SettingsFragment).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launch { SettingsFragmentSuspendLambda(this@SettingsFragment).invokeSuspend() }
 
         getBinding().buttonAcademics?.setOnClickListener {
             findNavController().navigate(R.id.action_settingsFragment_to_classesFilterListFragment)
@@ -127,7 +133,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBindingBase>() {
 
     /** A picker's choice is stored (its saved state): its sheet, left on "Saving…", closes. */
     fun closePicker() =
-        (parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as? androidx.fragment.app.DialogFragment)?.dismiss()
+        (parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as? DialogFragment)?.dismiss()
 
     companion object {
         /**

@@ -51,6 +51,9 @@ import app.network.interceptors.UrlParamInterceptor
 import app.notifications3.SettingsState
 import app.notifications3.UpdateLanguageAction
 import app.notifications3.SelectionUpdater
+import androidx.lifecycle.MutableLiveData
+import app.home.sections.Language
+import app.notifications3.LanguageChangedEffect
 
 class SettingsViewModel(
     private val authAppRepository: AuthRepository,
@@ -186,7 +189,7 @@ class SettingsViewModel(
         roomsRequestInterceptor.locale = language.code
         viewModelScope.launch {
             organizationRepository.updateLanguage(action.language.code)
-            roomsChatEmailEnabled.emit(app.notifications3.LanguageChangedEffect(action.language))
+            roomsChatEmailEnabled.emit(LanguageChangedEffect(action.language))
         }
     }
 
@@ -202,12 +205,12 @@ class SettingsViewModel(
 
     /** The default school as the default-organization picker preselects it (SettingsClickListener 3). */
     val currentDefaultSchool: LiveData<IdentifiedName?>
-        get() = androidx.lifecycle.MutableLiveData(
+        get() = MutableLiveData(
             organizationRepository.defaultSchool.value.let { schoolMapper.toIdentifiedName(it.name, it.id) },
         )
 
     /** A title of the schools picker set for the organization; null (nothing sets it) gives the default title. */
-    val schoolsTitle = androidx.lifecycle.MutableLiveData<String?>()
+    val schoolsTitle = MutableLiveData<String?>()
 
     /** The stored schools whose names are among [titles]' current value, as picker items. */
     @JvmName("mapSchoolTitlesToArray")
@@ -217,7 +220,7 @@ class SettingsViewModel(
     }
 
     /** The screen's effects: a language change once stored (SettingsCollector hands each to SettingsFlowCollector 0). */
-    val roomsChatEmailEnabled = MutableSharedFlow<app.notifications3.LanguageChangedEffect>()
+    val roomsChatEmailEnabled = MutableSharedFlow<LanguageChangedEffect>()
 
     /** The mapper of the notification groups into the settings' rows (SettingsVariantFlow's MappedFlowCollector). */
     val notificationFilter: NotificationFilter get() = mapper
@@ -232,7 +235,7 @@ class SettingsViewModel(
 
     /** The language the settings card shows (SettingsBinding). */
     @JvmField
-    val selectedLanguage: LiveData<app.home.sections.Language?> = languageLiveData
+    val selectedLanguage: LiveData<Language?> = languageLiveData
 
     // The sign-out row's steps (SettingsClickListener 1), on the repositories nothing else here uses:
     // the session ends, then the signed-in user's classes and wards are dropped.

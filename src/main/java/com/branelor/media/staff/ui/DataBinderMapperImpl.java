@@ -19,6 +19,7 @@ import app.binding.staff.StaffMemberItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layout resource ids to binding classes, checking each root view's tag before
@@ -53,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the layout belongs to another module, and the method falls through
         // to return null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -99,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, so it cannot throw an index error.
         if(views.length == 0) {
             return null;

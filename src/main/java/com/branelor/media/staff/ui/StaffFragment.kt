@@ -11,6 +11,10 @@ import kotlinx.coroutines.Job as a1_2
 import staff.ui.support.SpacingItemDecoration
 import staff.ui.support.StaffFragmentCallback
 import staff.ui.support.StaffListAdapter
+import androidx.paging.PagedList
+import app.ui2.SearchMenuListener
+import com.branelor.media.staff.ui.model.StaffMemberUI
+import staff.ui.support.StaffSearchQueryListener
 
 class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
     @get:JvmName("viewModelProperty")
@@ -38,7 +42,7 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
         // selection.
         viewModel.selectedStaffLiveData.observe(viewLifecycleOwner, Observer { staff -> adapter.selectedStaffId = staff?.id })
 
-        viewModel.pagedList.observe(viewLifecycleOwner, Observer { adapter.submitList(it as androidx.paging.PagedList<com.branelor.media.staff.ui.model.StaffMemberUI>) })
+        viewModel.pagedList.observe(viewLifecycleOwner, Observer { adapter.submitList(it as PagedList<StaffMemberUI>) })
         viewModel.networkState.observe(viewLifecycleOwner, Observer { adapter.setNetworkState(it) })
         // The section's filters fill the filter's submenu, each under its id (StaffFragmentCallback 0).
         viewModel.title.observe(viewLifecycleOwner, StaffFragmentCallback(this, 0))
@@ -61,8 +65,8 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
         binding.toolbar.inflateMenu(R.menu.staff_menu)
         searchItem = binding.toolbar.menu.findItem(R.id.action_search)
         searchView = searchItem.actionView as SearchView
-        searchView?.setOnQueryTextListener(staff.ui.support.StaffSearchQueryListener(this))
-        searchItem.setOnActionExpandListener(app.ui2.SearchMenuListener(1, this))
+        searchView?.setOnQueryTextListener(StaffSearchQueryListener(this))
+        searchItem.setOnActionExpandListener(SearchMenuListener(1, this))
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.action_message -> {

@@ -17,6 +17,7 @@ import app.home.sections.IdentifiedName
 import app.schools.select.SchoolsRepository
 import app.paging2.Listing
 import staffdata.StaffDataSourceFactory
+import app.feed.SportItem
 
 class StaffViewModel(organizationRepository: SchoolsRepository,
                      val staffDataSourceFactory: StaffDataSourceFactory,
@@ -82,7 +83,7 @@ class StaffViewModel(organizationRepository: SchoolsRepository,
     }
 
     /** The staff section's filters (from its navigation action) become the levels selectStaff picks from. */
-    fun setStaffNavigationAction(filters: List<app.feed.SportItem>) {
+    fun setStaffNavigationAction(filters: List<SportItem>) {
         selectedStaffList.value = filters.map { mapper.toIdentifiedName(it.name, it.id) }
     }
 

@@ -16,6 +16,7 @@ import java.util.List;
 import app.classinfo.ui.LayoutIdMap;
 import nd.FragmentClassInfoBindingImpl;
 import nd.TeacherListItemBindingImpl;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layout resource ids to binding classes; the keys are R.layout ids and the
@@ -39,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View view, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, final View view, final int n) {
         // SparseIntArray.get returns 0 for an unknown id, so any layout not registered here yields
         // null and another mapper gets the chance.
         final int value = DataBinderMapperImpl.layoutIds.get(n);
@@ -72,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, final View[] array, final int n) {
         // No layout in this module is registered for merge-style multi-view binding, so even a
         // known id with a tagged first view returns null.
         if (array.length == 0) {

@@ -19,6 +19,7 @@ import com.branelor.sanardo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the four stream layouts to local indexes 1–4 used in b; adding a layout needs a new entry
@@ -52,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View view, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, final View view, final int n) {
         // 0 means the layout id belongs to another module, so null lets the next mapper try.
         final int value = DataBinderMapperImpl.layoutIds.get(n);
         if (value <= 0) {
@@ -96,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, final View[] array, final int n) {
         // None of these layouts is bound as multiple root views, so a known id with a tagged first
         // view still yields null.
         if (array.length == 0) {

@@ -23,6 +23,8 @@ import app.databinding.StreamsFragmentBinding
 import java.util.Locale
 import classroom.ClassSection
 import streams.adapter.StreamsAdapter
+import androidx.paging.PagedList
+import de.StreamUi
 
 @AndroidEntryPoint
 class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
@@ -73,7 +75,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         })
 
         viewModel.posts.observe(viewLifecycleOwner) { posts ->
-            adapter.submitList(posts as androidx.paging.PagedList<de.StreamUi>)
+            adapter.submitList(posts as PagedList<StreamUi>)
         }
 
         // Restores the tab kept in the view model before the listener is attached, so restoring it

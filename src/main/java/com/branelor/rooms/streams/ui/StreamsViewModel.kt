@@ -27,6 +27,7 @@ import app.notifications.repository.appUpdates
 import xd.PostsRepository
 import de.PostFilter
 import de.StreamUi
+import app.badges2.Badge
 
 class StreamsViewModel @Inject constructor(
     authRepository: AuthRepository,
@@ -163,5 +164,5 @@ class StreamsViewModel @Inject constructor(
 
 
     /** The stream badges of the selected class as they arrive (IndexedCallback 10 sets them). */
-    val vTickEvents = MutableLiveData<app.badges2.Badge>()
+    val vTickEvents = MutableLiveData<Badge>()
 }

@@ -16,6 +16,8 @@ import com.branelor.core_ui.SharedMenuViewModel
 import com.branelor.sanardo.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 @AndroidEntryPoint
 class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
@@ -36,8 +38,8 @@ class ValsaLinFragment : Hilt_ValsaLinFragment<ValsaLinBinding>() {
      * Result launchers must be registered before the fragment reaches STARTED, so they are created
      * as fields during construction.
      */
-    val startLauncher = registerForActivityResult(b_2(), ValsaLinMenuCallback(this, 0) as androidx.activity.result.ActivityResultCallback<Boolean>)
-    val optionsMenuLauncher = registerForActivityResult(c_2(), ValsaLinMenuCallback(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+    val startLauncher = registerForActivityResult(b_2(), ValsaLinMenuCallback(this, 0) as ActivityResultCallback<Boolean>)
+    val optionsMenuLauncher = registerForActivityResult(c_2(), ValsaLinMenuCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
 
     override fun onViewReady() {

@@ -19,6 +19,8 @@ import app.schools.select.SchoolsRepository
 import app.ui.NavigationViewModel
 import app.util2.NotificationFilter
 import app.workdb.FormRepository
+import dining.DiningTitle
+import feed.FeedItemType
 
 @HiltViewModel
 class SectionsMenuViewModel @Inject constructor(
@@ -59,8 +61,8 @@ class SectionsMenuViewModel @Inject constructor(
     var selectedForm: FormV2? = null
 
     /** A row's tap selects its section in the repository, or a form's row its form, and tells the fragment (events). */
-    fun selectSection(section: dining.DiningTitle) {
-        selectedForm = items?.firstOrNull { it.id == section.id.toString() }.takeIf { section.type == feed.FeedItemType.FORMSV2_DETAIL }
+    fun selectSection(section: DiningTitle) {
+        selectedForm = items?.firstOrNull { it.id == section.id.toString() }.takeIf { section.type == FeedItemType.FORMSV2_DETAIL }
         if (selectedForm == null) organizationRepository.selectSection(section.id, section.order, section.type)
         mutableEvents.value = ActionEvent()
     }

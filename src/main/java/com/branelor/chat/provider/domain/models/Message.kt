@@ -4,6 +4,7 @@ import app.chat.model.Participant
 import app.translation.MessageAssociation
 import app.translation.MessageType
 import app.translation.Translation
+import app.chat.data.ReadReceiptEntity
 
 /**
  * A chat message of a thread. Status 1 is being sent, 2 failed, 3 sent; id and deliveryId are the
@@ -26,5 +27,5 @@ data class Message(
     val markAsRead: Boolean = false,
     val visibility: String = "",
     /** Who has read the message (the stored read receipts). */
-    val readReceipts: List<app.chat.data.ReadReceiptEntity> = emptyList()
+    val readReceipts: List<ReadReceiptEntity> = emptyList()
 )

@@ -17,6 +17,8 @@ import staffdetails.StaffDetailAdapter
 import staffdetails.StaffDetailBottomSheetArgs
 import staffdetails.StaffDetailViewModel
 import java.util.regex.Pattern
+import androidx.core.util.PatternsCompat
+import app.ui.PermissionsManager
 
 class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
 
@@ -48,7 +50,7 @@ class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
                     ?.let { phone -> buttons[R.string.call] = phone }
                 // Markup tags are stripped before the address is validated
                 (Pattern.compile("<.+?>").matcher(it.email ?: "").replaceAll("")
-                    .takeIf { email -> email.isNotEmpty() && androidx.core.util.PatternsCompat.EMAIL_ADDRESS.matcher(email).matches() } ?: "")
+                    .takeIf { email -> email.isNotEmpty() && PatternsCompat.EMAIL_ADDRESS.matcher(email).matches() } ?: "")
                     .takeIf { email -> email.isNotEmpty() }
                     ?.let { email -> buttons[R.string.email] = email }
 
@@ -94,5 +96,5 @@ class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
     }
 
     /** Checks and asks for the call permission (the result comes back to onRequestPermissionsResult). */
-    val permissionsManager = app.ui.PermissionsManager()
+    val permissionsManager = PermissionsManager()
 }
