@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.widget.ImageView
+import android.widget.RadioGroup
 
 /** A built form sends each input under its field's id, only once filled; a dropdown's choice shows on its label. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +35,9 @@ class FormsBuilderTest {
 
         val grade = FormRequestField(id = "grade", hint = "Grade")
         val (label, arrow) = builder.createSelectorViews(grade, builder.createFieldRow(grade, true, true).id)
-        val choices = android.widget.RadioGroup(context).apply { visibility = View.VISIBLE }
+        val choices = RadioGroup(context).apply { visibility = View.VISIBLE }
         val k = builder.createRadioButton("K").also { choices.addView(it) }
-        choices.setOnCheckedChangeListener(DropdownCheckedChangeListener(choices, builder, label as TextView, grade, View(context), arrow as android.widget.ImageView))
+        choices.setOnCheckedChangeListener(DropdownCheckedChangeListener(choices, builder, label as TextView, grade, View(context), arrow as ImageView))
         k.isChecked = true
         assertEquals("K" to View.GONE, label.text.toString() to choices.visibility)
     }

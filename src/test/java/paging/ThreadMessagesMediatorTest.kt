@@ -30,6 +30,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rooms.RoomsInfoApi
 import rooms.RoomsInfoRepository
+import app.chat.data.MessageAndParticipant
 
 /** A thread's messages come into the database a page (20) at a time: the first on refresh, the next by the stored token, until the host has no more. */
 @OptIn(ExperimentalPagingApi::class)
@@ -50,7 +51,7 @@ class ThreadMessagesMediatorTest {
         val thread = "64b0c0a1e4b0a1b2c3d4e502"
         for (i in 10..30) repository.updateMessageFlag(Message(deliveryId = "64b0c0a1e4b0a1b2c3d4f0$i", chatThreadId = thread, content = "m$i"), false)
         val mediator = ThreadMessagesMediator(repository, FeatureFlags(app), thread, 0L, "en")
-        val state = PagingState<Int, app.chat.data.MessageAndParticipant>(emptyList(), null, PagingConfig(20), 0)
+        val state = PagingState<Int, MessageAndParticipant>(emptyList(), null, PagingConfig(20), 0)
         val stored = { db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM MessageEntity").use { it.moveToFirst(); it.getInt(0) } }
 
         val ends = mutableListOf<Boolean>()

@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.keystore.AndroidKeyStoreProvider
+import app.auth.repository.LoginRequest
+import app.core.ErrorResource
+import app.core.SuccessResource
 
 /** Sign-in with the web redirect's tokens, mobile settings, log out and token refresh, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,12 +90,12 @@ class AuthRepositoryTest {
 
     @Test
     fun passwordSignInSavesTheTokensAndAWrongPasswordNothing() = runBlocking {
-        val refused = app.auth.repository.LoginRequest(repo, "guardian@sanardo.example", "wrong", 0).flow.first()
-        assertTrue(refused is app.core.ErrorResource && repo.userId.value == null)
+        val refused = LoginRequest(repo, "guardian@sanardo.example", "wrong", 0).flow.first()
+        assertTrue(refused is ErrorResource && repo.userId.value == null)
         assertEquals("", repo.securePrefs.getString("refresh_token", ""))
 
-        val result = app.auth.repository.LoginRequest(repo, "guardian@sanardo.example", "guardian-pass", 0).flow.first()
-        assertTrue(result is app.core.SuccessResource)
+        val result = LoginRequest(repo, "guardian@sanardo.example", "guardian-pass", 0).flow.first()
+        assertTrue(result is SuccessResource)
         assertEquals("5001", repo.userId.value)
         assertTrue(repo.securePrefs.getString("refresh_token", "").isNotEmpty())
     }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import stubs.keystore.AndroidKeyStoreProvider
+import javax.inject.Provider
 
 /** The badge controller, built as the DI builds it, listens on the badges socket and takes a pushed reset. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class BadgeControllerTest {
             TokenMapper(), AuthTokenInterceptor(""), prefs)
         auth.userId.value = "5002"
         val client = OkHttpClient.Builder().addInterceptor(AppSyncAuthInterceptor(auth)).build()
-        val controller = BadgeController(BadgeSocketRepository(3963, g_2(javax.inject.Provider { url }, client, auth), BrandRepository(javax.inject.Provider { url }, client), auth, DocumentOptionsMapper()))
+        val controller = BadgeController(BadgeSocketRepository(3963, g_2(Provider { url }, client, auth), BrandRepository(Provider { url }, client), auth, DocumentOptionsMapper()))
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val listening = scope.launch { SubscribeCoroutine(controller)(this) }
 

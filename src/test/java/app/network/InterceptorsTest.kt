@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import stubs.keystore.AndroidKeyStoreProvider
+import okhttp3.RequestBody
+import okhttp3.Response
 
 /** The URL and header rules of the request interceptors, read from the request they pass on. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +34,11 @@ class InterceptorsTest {
         var seen: Request? = null
         val client = OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor { chain ->
             seen = chain.request()
-            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body("".toResponseBody()).build()
         }.build()
         val request = Request.Builder().url(url)
-        if (post) request.post("{}".toByteArray().let { okhttp3.RequestBody.create(null, it) })
+        if (post) request.post("{}".toByteArray().let { RequestBody.create(null, it) })
         client.newCall(request.build()).execute().close()
         return seen!!
     }

@@ -34,12 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
+import androidx.fragment.app.DialogFragment
 
 /** The media sections' jobs beyond their first list, each from the started program on the seed's own items. */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
     /** The dialog of [type] the main nav host shows, once its view shows [text]. */
-    private inline fun <reified T : androidx.fragment.app.DialogFragment> MainActivity.sheet(text: String, crossinline root: (T) -> View?): T {
+    private inline fun <reified T : DialogFragment> MainActivity.sheet(text: String, crossinline root: (T) -> View?): T {
         val sheet = { supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull() }
         val shown = settle(this, text) { sheet()?.let(root) }
         assertTrue(shown.toString(), shown.any { text in it })
@@ -269,9 +270,7 @@ class MediaJobsTest {
         settle(activity, "Tue")
         val dining = activity.shownFragment() as DiningFragment
         // The filter's menu holds the section's queries; the one without menus empties the list.
-        val filters = dining.binding.toolbar.menu.findItem(R.id.menu_filter).subMenu!!
-        assertEquals(listOf("Breakfast and lunch", "Dinner"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
-        assertTrue(filters.performIdentifierAction(4101010, 0))
+        pickFilter(dining.binding.toolbar.menu, R.id.menu_filter, listOf("Breakfast and lunch", "Dinner"), 4101010)
         assertEquals("Dinner", dining.binding.toolbar.subtitle)
         for (i in 0 until 40) if (visibleTexts(dining.binding.menusRecyclerView).any { "Tue" in it }) settle(activity, "")
         assertTrue(visibleTexts(dining.binding.menusRecyclerView).toString(), visibleTexts(dining.binding.menusRecyclerView).none { "Tue" in it })
@@ -289,7 +288,7 @@ class MediaJobsTest {
         val feed = activity.shownFragment() as ValsaLinFragment
         // The filter item opens the sheet of the news and live feed sections' filters.
         assertTrue(feed.binding.toolbar.menu.performIdentifierAction(R.id.live_feed_filter, 0))
-        val sheet = { feed.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as androidx.fragment.app.DialogFragment? }
+        val sheet = { feed.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as DialogFragment? }
         val listed = settle(activity, "Sports") { sheet()?.dialog?.window?.decorView }
         assertTrue(listed.toString(), listed.containsAll(listOf("District", "Sports")))
         // Nothing reports back to this sheet: its done bar reads OK and closes it.

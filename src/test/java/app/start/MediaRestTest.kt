@@ -61,9 +61,7 @@ class MediaRestTest {
         settle(activity, "science fair winners")
         val news = activity.shownFragment() as NewsFragment
         // The filter's menu holds the section's filters; the chosen one narrows the list.
-        val filters = news.binding.toolbar.menu.findItem(R.id.news_menu_filter).subMenu!!
-        assertEquals(listOf("District", "Sports", "Arts"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
-        assertTrue(filters.performIdentifierAction(4101002, 0))
+        pickFilter(news.binding.toolbar.menu, R.id.news_menu_filter, listOf("District", "Sports", "Arts"), 4101002)
         for (i in 0 until 40) if (visibleTexts(news.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
         val shown = settle(activity, "Spring sports sign-ups open") { news.binding.recyclerView }
         assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
@@ -87,9 +85,7 @@ class MediaRestTest {
         settle(activity, "Lopez")
         val staff = activity.shownFragment() as StaffFragment
         // The filter's menu holds the section's filters; the picked one narrows the list.
-        val filters = staff.binding.toolbar.menu.findItem(R.id.menu_filter).subMenu!!
-        assertEquals(listOf("Teachers", "Administration"), (0 until filters.size()).map { filters.getItem(it).title.toString() })
-        assertTrue(filters.performIdentifierAction(4101008, 0))
+        pickFilter(staff.binding.toolbar.menu, R.id.menu_filter, listOf("Teachers", "Administration"), 4101008)
         for (i in 0 until 40) if (visibleTexts(staff.binding.recyclerView).any { "Lopez" in it }) settle(activity, "")
         val shown = settle(activity, "Nguyen") { staff.binding.recyclerView }
         assertTrue(shown.toString(), shown.any { "Nguyen" in it } && shown.none { "Lopez" in it })

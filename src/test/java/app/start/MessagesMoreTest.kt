@@ -15,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 
 /** The signed-in student's "Field trip" thread (with Maria Lopez and Kim Park): its members, a report and its removal; a new thread's recipients. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,13 +78,11 @@ class MessagesMoreTest {
         val thread = activity.shownFragment() as MessagesThreadFragment
         val sheet = thread.childFragmentManager.findFragmentByTag("RemoveMessageFlagBottomSheetDialog")!!
         sheet.requireView().findViewById<View>(R.id.btn_remove_flag).performClick()
-        // Snackbars are shown one at a time process-wide: a snackbar of an earlier test's screen in this JVM may hold the
-        // turn until its time runs out on the main looper's clock, which only the test advances (the likely cause of
-        // this check failing in some full runs; not proven).
+        // The snackbar comes in on the main looper's clock, which only the test advances.
         var shown = emptyList<String>()
         for (i in 0 until 80) {
             Thread.sleep(100)
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
             shown = visibleTexts(activity.window.decorView)
             if ("Your report was removed." in shown) break
         }

@@ -8,6 +8,7 @@ import app.chat.models.AttachmentUI
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import java.io.File
 import org.robolectric.Shadows.shadowOf
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -43,6 +44,20 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.thread.ThreadState
+import com.branelor.app.main.menu.schools.QuateVelFragment
+import com.branelor.chat.ui.MessagesThreadDetailsFragment
+import com.branelor.chat.ui.ReportMessageFragment
+import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.media.staff.ui.StaffFragment
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import com.google.gson.JsonObject
+import java.time.Duration
 
 /** The texts of a window's visible text views, in layout order. */
 fun visibleTexts(v: View): List<String> = when {
@@ -284,12 +299,12 @@ fun openSignedInSettings(): MainActivity {
 }
 
 /** Opens the schools menu (the toolbar's subtitle) and its subscribe dialog, once the dialog lists the schools; returns the menu and what gives the dialog. */
-fun MainActivity.openSubscribeDialog(): Pair<com.branelor.app.main.menu.schools.QuateVelFragment, () -> androidx.fragment.app.DialogFragment?> {
+fun MainActivity.openSubscribeDialog(): Pair<QuateVelFragment, () -> DialogFragment?> {
     binding.subtitleText.performClick()
     settle(this, "Riverbend High School")
-    val menu = supportFragmentManager.findFragmentByTag("QuateVelFragment") as com.branelor.app.main.menu.schools.QuateVelFragment
+    val menu = supportFragmentManager.findFragmentByTag("QuateVelFragment") as QuateVelFragment
     menu.binding.imageButton.performClick()
-    val dialog = { menu.parentFragmentManager.findFragmentByTag("SelectSchoolsDialogFragment") as androidx.fragment.app.DialogFragment? }
+    val dialog = { menu.parentFragmentManager.findFragmentByTag("SelectSchoolsDialogFragment") as DialogFragment? }
     settle(this, "Riverbend High School") { dialog()?.dialog?.window?.decorView }
     return menu to dialog
 }
@@ -400,7 +415,7 @@ fun SubmitAssignmentFragment.attachFile(name: String, text: String): AttachmentU
 }
 
 /** The app's content uri of its own [file], as a system picker hands a picked file back. */
-fun contentUriOf(activity: Activity, file: File): android.net.Uri {
+fun contentUriOf(activity: Activity, file: File): Uri {
     // FileProvider keeps each authority's roots in a static cache, which would hold an earlier test's data folder.
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     return FileProvider.getUriForFile(activity, "com.branelor.sanardo.fileprovider", file)
@@ -413,7 +428,7 @@ fun MainActivity.newThreadTo(query: String, name: String): MessagesThreadFragmen
     val thread = shownFragment() as MessagesThreadFragment
     thread.binding.etRecipients.requestFocus()
     // The recipient field searches while it has focus.
-    assertEquals(app.chat.thread.ThreadState.SearchingRecipients, thread.viewModel.threadDataNewThread.value)
+    assertEquals(ThreadState.SearchingRecipients, thread.viewModel.threadDataNewThread.value)
     thread.binding.etRecipients.setText(query)
     settle(this, name)
     assertTrue(click(thread.binding.threadsView, name))
@@ -422,10 +437,10 @@ fun MainActivity.newThreadTo(query: String, name: String): MessagesThreadFragmen
 }
 
 /** Opens the report screen of the shown thread's received message [content] from its options sheet. */
-fun MainActivity.openReport(content: String): com.branelor.chat.ui.ReportMessageFragment {
+fun MainActivity.openReport(content: String): ReportMessageFragment {
     assertTrue(click(messageOptions(content), "Report message"))
-    settle(this, "Submit report") { (shownFragment() as? com.branelor.chat.ui.ReportMessageFragment)?.view }
-    return shownFragment() as com.branelor.chat.ui.ReportMessageFragment
+    settle(this, "Submit report") { (shownFragment() as? ReportMessageFragment)?.view }
+    return shownFragment() as ReportMessageFragment
 }
 
 /**
@@ -441,19 +456,19 @@ fun MainActivity.openMessageDetails(content: String, text: String): List<String>
     holder.binding.btnInfo.performClick()
     settle(this, "Message details")
     assertTrue(click(thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheetDialog")!!.requireView(), "Message details"))
-    return settle(this, text) { (shownFragment() as? com.branelor.chat.ui.MessagesThreadDetailsFragment)?.view }
+    return settle(this, text) { (shownFragment() as? MessagesThreadDetailsFragment)?.view }
 }
 
 /** Opens the seen-by screen of the shown thread's own message [content] and its seen list (its card's toggle); returns the list's texts once [name] shows. */
 fun MainActivity.seenByList(content: String, name: String): List<String> {
     openMessageDetails(content, content)
-    val details = shownFragment() as com.branelor.chat.ui.MessagesThreadDetailsFragment
+    val details = shownFragment() as MessagesThreadDetailsFragment
     details.binding.attachmentsToggle.performClick()
     return settle(this, name) { details.binding.rvDetailsAttachments }
 }
 
 /** The messages the server keeps for the thread [threadId] (oldest first), as the shown thread's signed-in user reads them. */
-fun MessagesThreadFragment.serverMessages(threadId: String): List<com.google.gson.JsonObject> {
+fun MessagesThreadFragment.serverMessages(threadId: String): List<JsonObject> {
     val request = Request.Builder().url("https://lms-chat-api.services.platform.example/v1/chat_threads/$threadId/messages")
         .header("Authorization", "Bearer " + viewModel.userRepository.getAccessToken()).build()
     return JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
@@ -461,11 +476,11 @@ fun MessagesThreadFragment.serverMessages(threadId: String): List<com.google.gso
 }
 
 /** The attachments list of the shown thread's message that carries the file [fileName], once the message's row is laid out (scrolled to; within about 10 s). */
-fun MessagesThreadFragment.attachmentsOf(activity: MainActivity, fileName: String): androidx.recyclerview.widget.RecyclerView? {
+fun MessagesThreadFragment.attachmentsOf(activity: MainActivity, fileName: String): RecyclerView? {
     for (i in 0 until 40) {
         settle(activity, "")
         val row = messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == fileName } == true }
-        val files = binding.messagesView.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAttachments)
+        val files = binding.messagesView.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<RecyclerView>(R.id.rvAttachments)
         if (files?.adapter != null) return files
         if (row >= 0) binding.messagesView.scrollToPosition(row)
     }
@@ -501,7 +516,7 @@ fun MessagesThreadFragment.readByLee(activity: MainActivity, messageId: String, 
 }
 
 /** In the selection sheet [sheet] gives, taps the row [item], then the done bar's [done]; whether the sheet then closed. */
-fun pickInSheet(sheet: () -> androidx.fragment.app.DialogFragment?, item: String, done: String): Boolean {
+fun pickInSheet(sheet: () -> DialogFragment?, item: String, done: String): Boolean {
     assertTrue(click(sheet()!!.dialog!!.window!!.decorView, item))
     ShadowLooper.idleMainLooper()
     assertTrue(click(sheet()!!.dialog!!.window!!.decorView, done))
@@ -509,26 +524,33 @@ fun pickInSheet(sheet: () -> androidx.fragment.app.DialogFragment?, item: String
 }
 
 /** Opens the current school's athletics and, once its games show, its sport filter sheet (the filter title's tap); returns what gives the sheet. */
-fun MainActivity.openAthleticsFilter(): () -> com.branelor.selectionbottomdialog.SelectionBottomSheetDialog<*>? {
+fun MainActivity.openAthleticsFilter(): () -> SelectionBottomSheetDialog<*>? {
     openSection(FeedItemType.ATHLETICS)
     settle(this, "Sanardo North")
-    val athletics = shownFragment() as com.branelor.media.athletics.ui.AthleticsFragment
+    val athletics = shownFragment() as AthleticsFragment
     athletics.binding.filterTitle.performClick()
-    return { athletics.childFragmentManager.fragments.filterIsInstance<com.branelor.selectionbottomdialog.SelectionBottomSheetDialog<*>>().lastOrNull() }
+    return { athletics.childFragmentManager.fragments.filterIsInstance<SelectionBottomSheetDialog<*>>().lastOrNull() }
 }
 
 /** Opens the current school's staff and, once its members show, its search field (a tap on the search item); returns the screen. */
-fun MainActivity.openStaffSearch(): com.branelor.media.staff.ui.StaffFragment {
+fun MainActivity.openStaffSearch(): StaffFragment {
     openSection(FeedItemType.STAFF)
     settle(this, "Lopez")
-    val staff = shownFragment() as com.branelor.media.staff.ui.StaffFragment
+    val staff = shownFragment() as StaffFragment
     // A tap on the search item opens its field.
     assertTrue(staff.binding.toolbar.menu.performIdentifierAction(R.id.action_search, 0))
     return staff
 }
 
+/** Checks that the toolbar [menu]'s filter item [itemId] lists the filters [names] in its submenu, and picks the filter [id]. */
+fun pickFilter(menu: Menu, itemId: Int, names: List<String>, id: Int) {
+    val filters = menu.findItem(itemId).subMenu!!
+    assertEquals(names, (0 until filters.size()).map { filters.getItem(it).title.toString() })
+    assertTrue(filters.performIdentifierAction(id, 0))
+}
+
 /** Writes [query] in the shown staff screen's search field and lets the search run (800 ms after the last keystroke). */
-fun com.branelor.media.staff.ui.StaffFragment.search(query: String) {
-    (binding.toolbar.menu.findItem(R.id.action_search).actionView as androidx.appcompat.widget.SearchView).setQuery(query, false)
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+fun StaffFragment.search(query: String) {
+    (binding.toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery(query, false)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

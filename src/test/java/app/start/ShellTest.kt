@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import app.core.ErrorResource
+import app.home.sections.Notification2
 
 /**
  * The shell's menus, driven as a user drives them from the default school's home (signed out):
@@ -65,7 +67,7 @@ class ShellTest {
         val vm = screen.notificationsViewModel
         // The groups the screen's groups dialog lists: the school's, synced from the server (a sync may
         // be storing them anew while they are read).
-        fun syncedGroups(): List<app.home.sections.Notification2> {
+        fun syncedGroups(): List<Notification2> {
             var groups = runBlocking { vm.loadNotificationGroups() }
             for (i in 0 until 40) {
                 if (groups.isNotEmpty() && (vm.schoolIdLiveData.value ?: 0L) != 0L) break
@@ -92,8 +94,8 @@ class ShellTest {
         assertEquals(listOf(false, false, true), syncedGroups().map { it.isChecked })
         // A group listed both on and off sends nothing; a group the server does not know fails.
         assertEquals(SuccessResource(0), runBlocking { vm.updateSubscriptions(listOf(groups[0]), listOf(groups[0])) })
-        val unknown = runBlocking { vm.updateSubscriptions(emptyList(), listOf(app.home.sections.Notification2(99L, "No Such Group", false, 3963L))) }
-        assertTrue(unknown is app.core.ErrorResource<*> && unknown.data == R.string.form_error)
+        val unknown = runBlocking { vm.updateSubscriptions(emptyList(), listOf(Notification2(99L, "No Such Group", false, 3963L))) }
+        assertTrue(unknown is ErrorResource<*> && unknown.data == R.string.form_error)
     }
 
     @Test

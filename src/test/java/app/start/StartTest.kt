@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.branelor.app.application.BlackHatApplication
 
 /**
  * The program starts through the manifest's application and launcher activity, and the home of
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 class StartTest {
     @Test
     fun startsOnTheDefaultSchoolsHome() {
-        assertTrue(RuntimeEnvironment.getApplication() is com.branelor.app.application.BlackHatApplication)
+        assertTrue(RuntimeEnvironment.getApplication() is BlackHatApplication)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val shown = settle(activity, "Maple Grove Elementary")
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.branelor.app.main.activity.MainActivity
 
 /** The class stream's assessment and assignment cards open their screens (the fourth student). */
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +18,7 @@ class StreamCardsTest {
     private fun student4() = signIn("student4@sanardo.example", "student4-pass").also { settle(it, "Cells quiz") }
 
     /** Taps the button [button] on the shown stream's card showing [title]. */
-    private fun com.branelor.app.main.activity.MainActivity.tapStreamCard(title: String, button: String) {
+    private fun MainActivity.tapStreamCard(title: String, button: String) {
         val cards = (shownFragment() as StreamsFragment).binding.recyclerView
         (0 until cards.childCount).map { cards.getChildAt(it) }.first { title in visibleTexts(it) }.button(button).performClick()
     }

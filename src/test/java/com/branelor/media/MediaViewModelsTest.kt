@@ -101,6 +101,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import options.DocumentOptionsMapper
 import valsalin.ValsaLinApi
+import android.view.ContextThemeWrapper
+import androidx.lifecycle.Observer
+import app.feed.SportItem
+import staffdetails.StaffDetailAdapter
+import staffdetails.StaffDetailViewModel
 
 /** The news, live feed, staff, dining and events screens' view models list a section's items from the replacement server; pages load through their API. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,7 +126,7 @@ class MediaViewModelsTest {
     /** Observes the list until it holds [size] items (or 10 s pass). */
     private fun <T> LiveData<out List<T>>.await(size: Int): List<T> {
         var items: List<T> = emptyList()
-        val observer = androidx.lifecycle.Observer<List<T>> { items = it }
+        val observer = Observer<List<T>> { items = it }
         observeForever(observer)
         val deadline = System.currentTimeMillis() + 10_000
         while (items.size != size && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -164,7 +169,7 @@ class MediaViewModelsTest {
         val staff = StaffViewModel(schools(), factory, FilterItemFactory())
         assertEquals(3, staff.pagedList.await(3).size)
         // The section's filters (its navigation action) are the levels a selection is resolved against.
-        staff.setStaffNavigationAction(listOf(app.feed.SportItem(0, 4101008L, "Science")))
+        staff.setStaffNavigationAction(listOf(SportItem(0, 4101008L, "Science")))
         staff.selectStaff(IdentifiedName("Science", 4101008L))
         assertEquals(listOf("Tom Brooks", "Alice Nguyen"), staff.pagedList.await(2).map { (it as StaffMemberUI).fullName })
         // A filter not among the section's filters clears the selection and the list reloads unfiltered.
@@ -183,10 +188,10 @@ class MediaViewModelsTest {
         val args = StaffDetailBottomSheetArgs.fromBundle((staff.navigationEvent.value!!.data as NavigationEvent).directions.arguments)
         assertEquals(member.fullName to 1, args.staffMember?.fullName to args.position)
         // The sheet's contact buttons: a tap on one asks the sheet to start the matching intent.
-        val sheet = staffdetails.StaffDetailViewModel()
+        val sheet = StaffDetailViewModel()
         sheet.contactButtons.value = hashMapOf(R.string.call to "555 0100")
-        val buttons = staffdetails.StaffDetailAdapter(sheet)
-        val holder = buttons.onCreateViewHolder(FrameLayout(android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Branelor)), 0)
+        val buttons = StaffDetailAdapter(sheet)
+        val holder = buttons.onCreateViewHolder(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Branelor)), 0)
         buttons.onBindViewHolder(holder, 0)
         holder.binding.button.performClick()
         assertEquals(listOf(1, "Call", "android.intent.action.CALL", "tel:555 0100"), listOf(buttons.itemCount, holder.binding.button.text.toString(), sheet.actionIntent.value?.action, sheet.actionIntent.value?.data.toString()))

@@ -42,6 +42,7 @@ import retrofit2.Retrofit
 import rooms.RoomsInfoApi
 import rooms.RoomsInfoRepository
 import stubs.keystore.AndroidKeyStoreProvider
+import javax.inject.Provider
 
 /** The class menu of a guardian: the ward's classes with their badge sums, the selected ward and the wards to pick from. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class ClassesMenuViewModelTest {
             TokenMapper(), AuthTokenInterceptor(""), prefs)
         auth.userId.value = "5002"
         val client = OkHttpClient.Builder().addInterceptor(AppSyncAuthInterceptor(auth)).build()
-        val badges = BadgeController(BadgeSocketRepository(3963, g_2(javax.inject.Provider { url }, client, auth), BrandRepository(javax.inject.Provider { url }, client), auth, DocumentOptionsMapper()))
+        val badges = BadgeController(BadgeSocketRepository(3963, g_2(Provider { url }, client, auth), BrandRepository(Provider { url }, client), auth, DocumentOptionsMapper()))
         val wardId = WardIdInterceptor()
         val rooms = RoomsInfoRepository(signedInRoomsApi("guardian@sanardo.example", RoomsInfoApi::class.java), wardId)
         val classes = ClassesRepository(wardId, signedInRoomsApi("guardian@sanardo.example", ClassesApi::class.java, wardId),

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.widget.TextView
 
 /** The badge's count rules, the download button's cancel during loading, and the switch's toggle and alias. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class CountAndStateViewsTest {
         switch.performClick()
         assertEquals(listOf(true, false), states)
 
-        val title = switch.findViewById<android.widget.TextView>(R.id.switchTitle)
+        val title = switch.findViewById<TextView>(R.id.switchTitle)
         switch.setOrganizationAlias("")
         assertEquals("School App", title.text.toString())
         switch.setOrganizationAlias("North High")

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.keystore.AndroidKeyStoreProvider
+import java.util.concurrent.TimeUnit
 
 /** The notifications screen's list loads the section's notifications through the factory. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class NotificationsViewModelTest {
         var items: List<Any?> = emptyList()
         viewModel.pagedList.observeForever { items = it }
         val deadline = System.currentTimeMillis() + 10_000
-        while (items.size < 2 && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        while (items.size < 2 && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         assertEquals(Notification("Maple Grove Elementary is closed today because of snow.", "Feb 18"), items.first())
         assertEquals(2, items.size)
         // A row of the list (notifications_list_item) shows the notification's message.
