@@ -293,8 +293,6 @@ class MediaJobsTest {
         assertTrue(listed.toString(), listed.containsAll(listOf("District", "Sports")))
         // Nothing reports back to this sheet: its done bar reads OK and closes it.
         assertTrue(pickInSheet(sheet, "Sports", "OK"))
-        for (i in 0 until 40) if (visibleTexts(feed.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
-        val shown = settle(activity, "Spring sports sign-ups open") { feed.binding.recyclerView }
-        assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
+        activity.awaitNarrowed(feed.binding.recyclerView, "science fair winners", "Spring sports sign-ups open")
     }
 }

@@ -26,9 +26,7 @@ class MediaRestTest {
         // Nothing reports back to this sheet: its done bar reads OK and closes it.
         assertTrue(pickInSheet(sheet, "Soccer", "OK"))
         val athletics = activity.shownFragment() as AthleticsFragment
-        for (i in 0 until 40) if (visibleTexts(athletics.binding.recyclerView).any { "Sanardo North" in it }) settle(activity, "")
-        val shown = settle(activity, "Riverside") { athletics.binding.recyclerView }
-        assertTrue(shown.toString(), shown.any { "Riverside" in it } && shown.none { "Sanardo North" in it })
+        activity.awaitNarrowed(athletics.binding.recyclerView, "Sanardo North", "Riverside")
     }
 
     @Test
@@ -62,9 +60,7 @@ class MediaRestTest {
         val news = activity.shownFragment() as NewsFragment
         // The filter's menu holds the section's filters; the chosen one narrows the list.
         pickFilter(news.binding.toolbar.menu, R.id.news_menu_filter, listOf("District", "Sports", "Arts"), 4101002)
-        for (i in 0 until 40) if (visibleTexts(news.binding.recyclerView).any { "science fair winners" in it }) settle(activity, "")
-        val shown = settle(activity, "Spring sports sign-ups open") { news.binding.recyclerView }
-        assertTrue(shown.toString(), shown.any { "Spring sports sign-ups open" in it } && shown.none { "science fair winners" in it })
+        activity.awaitNarrowed(news.binding.recyclerView, "science fair winners", "Spring sports sign-ups open")
     }
 
     @Test
@@ -86,8 +82,6 @@ class MediaRestTest {
         val staff = activity.shownFragment() as StaffFragment
         // The filter's menu holds the section's filters; the picked one narrows the list.
         pickFilter(staff.binding.toolbar.menu, R.id.menu_filter, listOf("Teachers", "Administration"), 4101008)
-        for (i in 0 until 40) if (visibleTexts(staff.binding.recyclerView).any { "Lopez" in it }) settle(activity, "")
-        val shown = settle(activity, "Nguyen") { staff.binding.recyclerView }
-        assertTrue(shown.toString(), shown.any { "Nguyen" in it } && shown.none { "Lopez" in it })
+        activity.awaitNarrowed(staff.binding.recyclerView, "Lopez", "Nguyen")
     }
 }

@@ -542,6 +542,13 @@ fun MainActivity.openStaffSearch(): StaffFragment {
     return staff
 }
 
+/** Waits until the [list] narrowed by a filter no longer shows [gone] and shows [text]; checks both. */
+fun MainActivity.awaitNarrowed(list: View, gone: String, text: String) {
+    for (i in 0 until 40) if (visibleTexts(list).any { gone in it }) settle(this, "")
+    val shown = settle(this, text) { list }
+    assertTrue(shown.toString(), shown.any { text in it } && shown.none { gone in it })
+}
+
 /** Checks that the toolbar [menu]'s filter item [itemId] lists the filters [names] in its submenu, and picks the filter [id]. */
 fun pickFilter(menu: Menu, itemId: Int, names: List<String>, id: Int) {
     val filters = menu.findItem(itemId).subMenu!!
