@@ -7,7 +7,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.branelor.media.forms.provider.repository.api.models.FormRequestField
-import android.R
 
 /** A dropdown field's choice: the label shows the chosen title and the choices close. */
 class DropdownCheckedChangeListener(
@@ -23,6 +22,6 @@ class DropdownCheckedChangeListener(
         label.text = checked?.text ?: field.hint
         TransitionManager.beginDelayedTransition(builder.rootView)
         choices.visibility = View.GONE
-        arrow.setImageState(intArrayOf(-R.attr.state_checked), true)
+        arrow.setImageState(intArrayOf(-android.R.attr.state_checked), true)
     }
 }

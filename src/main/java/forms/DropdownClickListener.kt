@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
-import android.R
 
 /** Opens or closes a dropdown field's choices; the arrow shows checked while they are open. */
 class DropdownClickListener(
@@ -19,7 +18,7 @@ class DropdownClickListener(
         TransitionManager.beginDelayedTransition(builder.rootView)
         choices.visibility = if (choices.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         arrow.setImageState(
-            intArrayOf(R.attr.state_checked * if (choices.visibility == View.VISIBLE) 1 else -1),
+            intArrayOf(android.R.attr.state_checked * if (choices.visibility == View.VISIBLE) 1 else -1),
             true,
         )
     }

@@ -164,6 +164,7 @@ public final class HomeEventsItemBindingImpl extends HomeEventsItemBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -62,6 +62,7 @@ class NewsItemBinding private constructor(
     override fun setItemState(itemState: ValsaLin?) {
         this.itemState = itemState
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+        notifyPropertyChanged(20)
         requestRebind()
     }
 

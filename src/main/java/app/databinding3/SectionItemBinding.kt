@@ -113,6 +113,7 @@ class SectionItemBinding private constructor(
     override fun setItem(item: SectionItem?) {
         this.item = item
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+        notifyPropertyChanged(20)
         requestRebind()
     }
 

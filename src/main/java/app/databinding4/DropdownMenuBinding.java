@@ -107,6 +107,7 @@ public final class DropdownMenuBinding extends AbstractDropdownMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

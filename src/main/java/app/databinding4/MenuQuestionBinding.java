@@ -61,6 +61,7 @@ public final class MenuQuestionBinding extends MenuQuestionBindingBase {
     synchronized(this) {
         mDirtyFlags |= 1;
     }
+    notifyPropertyChanged(47);
     requestRebind();
   }
 

@@ -59,6 +59,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
     synchronized(this) {
         mDirtyFlags |= 1;
     }
+    notifyPropertyChanged(47);
     requestRebind();
   }
 

@@ -121,6 +121,7 @@ public final class SignatureFormBinding extends AbstractSignatureFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -122,6 +122,7 @@ public final class TimeResponseBinding extends TimeResponseBindingBase {
          this.pendingFlags |= 1L;
       }
 
+      this.notifyPropertyChanged(20);
       this.requestRebind();
    }
 

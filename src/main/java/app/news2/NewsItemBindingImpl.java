@@ -46,6 +46,7 @@ public final class NewsItemBindingImpl extends NewsItemBinding {
         synchronized (this) {
             this.pendingFlags |= 1;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

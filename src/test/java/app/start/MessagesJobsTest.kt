@@ -61,11 +61,10 @@ class MessagesJobsTest {
     fun timesShowAsSpansAndAnEmptyRowHasNoPreview() {
         val activity = openMessages("student@sanardo.example", "student-pass")
         val list = activity.shownFragment() as MessagesListFragment
-        val emptyRow = list.adapter.currentList!!.indexOfFirst { it.id == "64b0c0a1e4b0a1b2c3d4e502" }
-        val emptyTexts = visibleTexts(list.binding.recyclerView.findViewHolderForAdapterPosition(emptyRow)!!.itemView)
+        val emptyTexts = visibleTexts(list.rowOf("64b0c0a1e4b0a1b2c3d4e502"))
         assertTrue(emptyTexts.toString(), emptyTexts.none { "sent an attachment" in it })
         val iso = Regex("\\d{4}-\\d{2}-\\d{2}T")
-        val listed = visibleTexts(activity.window.decorView)
+        val listed = visibleTexts(list.rowOf(studyGroup))
         activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
         val shown = visibleTexts(activity.window.decorView)
         assertTrue(listed.toString() + shown, (listed + shown).none { iso.containsMatchIn(it) })

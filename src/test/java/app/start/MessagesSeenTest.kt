@@ -21,17 +21,16 @@ import org.robolectric.shadows.ShadowLooper
 /** The signed-in student's messages jobs: a message's seen-by list, a voice memo recorded, sent and played. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesSeenTest {
-    /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park). */
-    private val studyGroup = "64b0c0a1e4b0a1b2c3d4e504"
     /** The memos go to a thread of their own (the server keeps them; other tests read the study group's newest message). */
     private val choir = "64b0c0a1e4b0a1b2c3d4e505"
 
     /** Once Lee Chen read the thread, the seen-by screen of the student's own message lists him as having seen it (its seen card's toggle opens the list). */
     @Test
     fun seenByListsTheMemberWhoRead() {
+        val (threadId, messageId) = studentThread("I will bring them tomorrow.")
         val activity = openMessages("student@sanardo.example", "student-pass")
-        val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
-        assertTrue(thread.readByLee(activity, "64b0c0a1e4b0a1b2c3d4f202", "I will bring them tomorrow."))
+        val thread = activity.openThreadRow(threadId, "I will bring them tomorrow.")
+        assertTrue(thread.readByLee(activity, messageId, "I will bring them tomorrow."))
         val seen = activity.seenByList("I will bring them tomorrow.", "Lee Chen")
         assertTrue(seen.toString(), "Lee Chen" in seen)
     }
@@ -42,12 +41,13 @@ class MessagesSeenTest {
      */
     @Test
     fun earlierReadsShowOnceTheThreadLoads() {
+        val (threadId, messageId) = studentThread("The slides are in the folder.")
         for (token in listOf(leeToken(), tokenOf("student3@sanardo.example", "student3-pass")))
-            post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"64b0c0a1e4b0a1b2c3d4f202"}""", token)
+            post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"$messageId"}""", token)
         val activity = openMessages("student@sanardo.example", "student-pass")
-        val thread = activity.openThreadRow(studyGroup, "I will bring them tomorrow.")
-        assertTrue(await { thread.messagesThreadAdapter.snapshot().first { it?.content == "I will bring them tomorrow." }!!.markAsRead })
-        val seen = activity.seenByList("I will bring them tomorrow.", "Kim Park")
+        val thread = activity.openThreadRow(threadId, "The slides are in the folder.")
+        assertTrue(await { thread.messagesThreadAdapter.snapshot().first { it?.content == "The slides are in the folder." }!!.markAsRead })
+        val seen = activity.seenByList("The slides are in the folder.", "Kim Park")
         assertTrue(seen.toString(), seen.containsAll(listOf("Lee Chen", "Kim Park")))
     }
 

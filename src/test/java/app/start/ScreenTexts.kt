@@ -34,6 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import classroom.ClassSection
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -239,11 +240,17 @@ fun openMessages(email: String, password: String, className: String = "Biology 1
     return activity
 }
 
-/** Opens the thread [threadId] by a click on its row in the shown messages list (found by id: the order follows the last messages), once [text] shows in it. */
+/** The row of the thread [threadId] in this list (found by id: the order follows the last messages), scrolled into view: threads started by earlier tests come first. */
+fun MessagesListFragment.rowOf(threadId: String): View {
+    val row = adapter.currentList!!.indexOfFirst { it.id == threadId }
+    binding.recyclerView.scrollToPosition(row)
+    settle(requireActivity() as MainActivity, "")
+    return binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView
+}
+
+/** Opens the thread [threadId] by a click on its row in the shown messages list, once [text] shows in it. */
 fun MainActivity.openThreadRow(threadId: String, text: String): MessagesThreadFragment {
-    val list = shownFragment() as MessagesListFragment
-    val row = list.adapter.currentList!!.indexOfFirst { it.id == threadId }
-    list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    (shownFragment() as MessagesListFragment).rowOf(threadId).performClick()
     settle(this, text)
     return shownFragment() as MessagesThreadFragment
 }
@@ -502,10 +509,25 @@ fun tokenOf(email: String, password: String): String = JsonParser.parseString(po
 fun leeToken(): String = tokenOf("student2@sanardo.example", "student2-pass")
 
 /**
- * Lee Chen (student2, signed in on the server apart from the app) marks the message [messageId] read; his read reaches
- * the shown thread on its socket. Whether the thread's own message [content] then shows as seen (within about 10 s).
+ * A thread of its own in Biology 1 (the server keeps the members' reads for the rest of the run), started by the student
+ * with Lee Chen and Kim Park and holding her message [content]; the thread's id and the message's.
+ */
+fun studentThread(content: String): Pair<String, String> {
+    val student = tokenOf("student@sanardo.example", "student-pass")
+    val chat = "https://lms-chat-api.services.platform.example/v1/chat_threads"
+    val thread = JsonParser.parseString(post(chat, """{"name":"7001","participantIds":["5004","5005"]}""", student)).asJsonObject.get("id").asString
+    // The server keeps a message under the delivery id it was sent with.
+    post("$chat/$thread/messages", """{"deliveryId":"$thread-1","content":"$content"}""", student)
+    return thread to "$thread-1"
+}
+
+/**
+ * Lee Chen (student2, signed in on the server apart from the app) marks the message [messageId] read, which the
+ * thread's own message [content] is found not to be yet; his read reaches the shown thread on its socket. Whether that
+ * message then shows as seen (within about 10 s).
  */
 fun MessagesThreadFragment.readByLee(activity: MainActivity, messageId: String, content: String): Boolean {
+    assertFalse(messagesThreadAdapter.snapshot().first { it?.content == content }!!.markAsRead)
     val lee = leeToken()
     post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"$messageId"}""", lee)
     for (i in 0 until 40) {

@@ -83,6 +83,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

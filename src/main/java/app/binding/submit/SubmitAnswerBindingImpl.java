@@ -84,6 +84,7 @@ public final class SubmitAnswerBindingImpl extends SubmitAnswerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

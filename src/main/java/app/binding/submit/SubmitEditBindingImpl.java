@@ -92,6 +92,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -107,6 +107,7 @@ public final class AttachmentDeleteBinding extends AttachmentDeleteBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -49,6 +49,7 @@ class MessageDetailsBinding : ThreadDetailsBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
+        notifyPropertyChanged(20)
         requestRebind()
     }
 

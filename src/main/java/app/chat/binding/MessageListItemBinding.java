@@ -70,6 +70,7 @@ public final class MessageListItemBinding extends MessageListItemBindingBase imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

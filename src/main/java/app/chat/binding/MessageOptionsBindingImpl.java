@@ -62,6 +62,7 @@ public final class MessageOptionsBindingImpl extends MessageOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

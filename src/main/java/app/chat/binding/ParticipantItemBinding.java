@@ -122,6 +122,7 @@ public final class ParticipantItemBinding extends AbstractParticipantBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -62,6 +62,7 @@ class RecipientItemBinding : AbstractMessagesThreadBinding, ItemClickListener {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
+        notifyPropertyChanged(20)
         requestRebind()
     }
 

@@ -72,6 +72,7 @@ public final class ThreadListItemBinding extends ThreadListItemBindingBase imple
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -81,6 +81,7 @@ class AssignmentDetailBindingImpl private constructor(root: View, bindings: Arra
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
+    notifyPropertyChanged(20)
     requestRebind()
   }
 

@@ -220,6 +220,7 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
         synchronized (this) {
             dirtyFlags |= 1L;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

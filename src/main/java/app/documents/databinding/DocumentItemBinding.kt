@@ -64,6 +64,7 @@ class DocumentItemBinding private constructor(bindingComponent: DataBindingCompo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
+        notifyPropertyChanged(20)
         requestRebind()
     }
 

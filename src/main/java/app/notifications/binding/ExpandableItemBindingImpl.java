@@ -64,6 +64,7 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        notifyPropertyChanged(47);
         requestRebind();
     }
 

@@ -46,6 +46,7 @@ class SectionItemBindingImpl private constructor(view: View, bindings: Array<Any
     override fun setDataListener(dataListener: PririLorUI?) {
         this.dataListener = dataListener
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
+        notifyPropertyChanged(20)
         requestRebind()
     }
 

@@ -51,6 +51,7 @@ class TimezoneItemBinding private constructor(
   override fun setItem(item: TimeZoneUI?) {
     this.item = item
     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
+    notifyPropertyChanged(20)
     requestRebind()
   }
 

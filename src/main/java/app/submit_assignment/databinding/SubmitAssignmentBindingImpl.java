@@ -164,6 +164,7 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -102,6 +102,7 @@ public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding implement
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -70,6 +70,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

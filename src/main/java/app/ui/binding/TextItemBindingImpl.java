@@ -44,6 +44,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.R
 
 /** A url argument is loaded; any other value is shown as inline HTML after the style block, and names the page when no title comes. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +18,7 @@ class WebViewFragmentTest {
     private fun show(vararg args: Pair<String, String>): WebViewFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WebViewFragment().apply { arguments = bundleOf(*args) }
-        activity.supportFragmentManager.beginTransaction().add(R.id.content, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
 
