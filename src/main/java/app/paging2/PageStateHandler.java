@@ -72,6 +72,9 @@ public final class PageStateHandler extends SuspendLambda implements Function2<O
                 ErrorResource errorResource = new ErrorResource(new Object(), "", 0, 0);
                 this.owner.refreshState.postValue(errorResource);
                 this.owner.loadStateFlow.setValue(errorResource);
+            } else {
+                // A first page with rows ends the initial load with success.
+                this.owner.refreshState.postValue(successResource);
             }
         } else if (resource instanceof ErrorResource) {
             IntKeyPageSource intKeyPageSource = this.owner;

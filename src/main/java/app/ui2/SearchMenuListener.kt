@@ -33,6 +33,9 @@ class SearchMenuListener(
                 // twice.
                 binding.toolbar.getMenu().clear()
                 (fragment.binding as StaffFragmentBinding).toolbar.inflateMenu(R.menu.staff_menu)
+                // The new menu's search item and view get their listeners, its filter item the section's filters.
+                fragment.setupMenu()
+                fragment.viewModel.selectedStaffList.run { value = value }
                 // Only a non-empty query needs clearing when the search collapses.
                 if (fragment.searchQuery.isNotEmpty()) {
                     fragment.viewModel.search.onClear.invoke()

@@ -77,9 +77,14 @@ class MediaRestTest {
     @Test
     fun staffFilterListsThePickedFiltersStaff() {
         val activity = start()
-        activity.openSection(FeedItemType.STAFF)
-        settle(activity, "Lopez")
-        val staff = activity.shownFragment() as StaffFragment
+        // The search opened and closed once, opened again it still searches.
+        val staff = activity.openStaffSearch()
+        staff.binding.toolbar.collapseActionView()
+        assertTrue(staff.binding.toolbar.menu.performIdentifierAction(R.id.action_search, 0))
+        staff.search("Nguyen")
+        activity.awaitNarrowed(staff.binding.recyclerView, "Lopez", "Nguyen")
+        staff.binding.toolbar.collapseActionView()
+        settle(activity, "Lopez") { staff.binding.recyclerView }
         // The filter's menu holds the section's filters; the picked one narrows the list.
         pickFilter(staff.binding.toolbar.menu, R.id.menu_filter, listOf("Teachers", "Administration"), 4101008)
         activity.awaitNarrowed(staff.binding.recyclerView, "Lopez", "Nguyen")

@@ -4,6 +4,7 @@ import android.view.View
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.classesState
 import com.branelor.sanardo.R
+import feed.FeedItemType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,12 +45,16 @@ class ShellStartTest {
         settle(activity, "Riverbend High School")
         assertTrue(click(activity.window.decorView, "Riverbend High School"))
         settle(activity, "Riverbend High School")
-        // With Riverbend current (the default is Maple Grove), its subscription's change keeps it current and the menu open.
+        activity.openSection(FeedItemType.LIVE_FEED)
+        settle(activity, "Riverbend robotics team heads to state")
+        // With Riverbend current (the default is Maple Grove) and its live feed open, its subscription's change keeps
+        // the school, the section and the menu.
         val (menu, dialog) = activity.openSubscribeDialog()
         assertTrue(click(dialog()!!.dialog!!.window!!.decorView, "Riverbend High School"))
         assertTrue(await { menu.viewModel.repository.schoolsState.value.count { it.isSelected } == 2 })
         settle(activity, "")
         assertEquals(4102L, activity.viewModel.schoolManager.currentSchoolState.value?.id)
+        assertEquals(R.id.liveFeedFragment, activity.navController.currentDestination?.id)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("QuateVelFragment"))
     }
 

@@ -69,10 +69,10 @@ public final class SchoolSelectCoroutine extends SuspendLambda implements Functi
                 // A school matching the stored default wins; otherwise the first in the list is
                 // used, e.g. stored id 7 absent gives the first school.
                 DiningSubtitle school = (DiningSubtitle) (match == null ? first : match);
-                // The load's later lists (a write to the stored schools, such as a subscription, emits them anew) keep
-                // the current school.
+                // The load's later lists (a write to the stored schools, such as a subscription, emits them anew) leave
+                // the current school and its section as they are.
                 DiningSubtitle current = repository.getCurrentSchoolState().getValue();
-                repository.selectSchool(load.selected && current != null ? current.getId() : school.getId());
+                if (!load.selected || current == null) repository.selectSchool(school.getId());
                 load.selected = true;
                 repository.setDefaultSchool(school.getId());
             }

@@ -47,7 +47,8 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
         // The section's filters fill the filter's submenu, each under its id (StaffFragmentCallback 0).
         viewModel.title.observe(viewLifecycleOwner, StaffFragmentCallback(this, 0))
         viewModel.selectedStaffList.observe(viewLifecycleOwner, Observer { filters ->
-            binding.toolbar.menu.findItem(R.id.menu_filter).subMenu?.run {
+            // While the search is open the filter item is off the menu; the menu inflated as it closes gets the filters then.
+            binding.toolbar.menu.findItem(R.id.menu_filter)?.subMenu?.run {
                 clear()
                 filters.forEach { add(0, it.id.toInt(), 0, it.name) }
             }
@@ -63,10 +64,7 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
         }
 
         binding.toolbar.inflateMenu(R.menu.staff_menu)
-        searchItem = binding.toolbar.menu.findItem(R.id.action_search)
-        searchView = searchItem.actionView as SearchView
-        searchView?.setOnQueryTextListener(StaffSearchQueryListener(this))
-        searchItem.setOnActionExpandListener(SearchMenuListener(1, this))
+        setupMenu()
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.action_message -> {
@@ -89,6 +87,14 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>(), Readable {
             // Every toolbar click is reported as handled, including ids not matched above.
             true
         }
+    }
+
+    /** Takes the staff menu as inflated (anew each time the search closes): its search item and view get their listeners. */
+    fun setupMenu() {
+        searchItem = binding.toolbar.menu.findItem(R.id.action_search)
+        searchView = searchItem.actionView as SearchView
+        searchView?.setOnQueryTextListener(StaffSearchQueryListener(this))
+        searchItem.setOnActionExpandListener(SearchMenuListener(1, this))
     }
 
     // An expanded search view is collapsed first and consumes the back action

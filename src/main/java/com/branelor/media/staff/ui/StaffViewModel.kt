@@ -48,15 +48,15 @@ class StaffViewModel(organizationRepository: SchoolsRepository,
 
         pagedListResult = Listing(
             pagedList = livePagedList,
-            refreshState = staffDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
-            resourceState = staffDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+            refreshState = staffDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).networkState },
+            resourceState = staffDataSourceFactory.sourceLiveData.switchMap { (it as IntKeyPageSource).refreshState },
             refresh = { staffDataSourceFactory.invalidate() },
             retry = { staffDataSourceFactory.runPendingCallback() },
             clearCoroutineJobs = { staffDataSourceFactory.clearCallback() }
         )
         pagedList = pagedListResult.pagedList
-        // The fragment's networkState is the source's network state, which a loaded first page
-        // sets to success (its refresh state stays loading after a page with rows).
+        // The fragment's networkState is fed from the initial-load state, not from per-page
+        // network state.
         networkState = pagedListResult.resourceState
     }
 
