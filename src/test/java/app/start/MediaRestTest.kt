@@ -5,7 +5,6 @@ import android.provider.CalendarContract
 import android.view.View
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.media.news.ui.NewsFragment
-import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.sanardo.R
 import feed.FeedItemType
 import org.junit.Assert.assertEquals
