@@ -1,5 +1,6 @@
 package answers
 
+import android.text.TextWatcher
 import android.widget.CompoundButton
 import android.widget.TextView
 import app.rooms.assessments.AnswerTextWatcher
@@ -29,9 +30,11 @@ object AnswerTextSaver {
         label.text = question?.description
     }
 
-    /** Each edit of the answer field goes into the question's answer. */
+    /** Each edit of the answer field goes into the question's answer; the field keeps one watcher (in its tag), of the question it shows. */
     @JvmStatic
     fun bindAnswer(viewModel: SubmitAssessmentViewModel?, question: QuestionHeader?, layout: TextInputLayout) {
-        if (viewModel != null && question != null) layout.editText?.addTextChangedListener(AnswerTextWatcher(viewModel, question, layout))
+        val field = layout.editText ?: return
+        field.removeTextChangedListener(field.tag as? TextWatcher)
+        if (viewModel != null && question != null) field.addTextChangedListener(AnswerTextWatcher(viewModel, question, layout).also { field.tag = it })
     }
 }

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.branelor.app.main.activity.MainActivity
-import com.branelor.classwork.ui.ClassworkListFragment
-import com.branelor.rooms.assessments.submit_view.SaveAndExitDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
@@ -37,17 +35,13 @@ class AssessmentTest {
         assertEquals(R.id.submitAssessmentFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), shown.containsAll(listOf("Nucleus", "Ribosome")))
         val screen = activity.shownFragment() as SubmitAssessmentFragment
-        assertEquals(2, screen.binding.questionList.childCount)
+        assertEquals(3, screen.binding.questionList.childCount)
         // The short answer typed, the single choice's Nucleus ticked, then back: saved as a draft.
         screen.binding.questionList.getChildAt(0).editText().setText("The cell")
         screen.requireView().button("Nucleus").performClick()
         ShadowLooper.idleMainLooper()
-        activity.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
-        val dialog = screen.childFragmentManager.fragments.filterIsInstance<SaveAndExitDialog>().single()
-        dialog.requireView().button("Save").performClick()
         // The draft is sent on the program's own threads; once it is kept the screen leaves, back to the classwork.
-        settle(activity, "Cells quiz") { (shownFragment() as? ClassworkListFragment)?.view }
+        activity.saveDraft(screen)
         assertEquals(R.id.classworkListFragment, activity.navController.currentDestination?.id)
         // The server kept the draft: the classwork opened anew resumes it with its answers.
         val again = classwork()

@@ -23,6 +23,6 @@ class GradedAssessmentTest {
         // The results load from the server: the teacher's feedback on the text answer.
         val shown = settle(activity, "Say why.") { shownFragment().view }
         assertEquals(R.id.gradedAssessmentFragment, activity.navController.currentDestination?.id)
-        assertTrue(shown.toString(), shown.containsAll(listOf("9/10 Points | 2 questions", "What is the unit of life?", "Say why.", "5/5 points")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("9/10 Points | 3 questions", "What is the unit of life?", "Say why.", "5/5 points")))
     }
 }

@@ -2,6 +2,7 @@ package app.start
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import app.assessment.models.SubmissionStatus
 import app.core.SuccessResource
@@ -45,8 +46,9 @@ class RoomsJobsTest {
         this as? EditText ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).editText() }.getOrNull() }
 
     /**
-     * The quiz's questions show their title, points and place; Submit asks to confirm, turns the quiz in and opens the
-     * result, which back leaves; the classwork then shows when it was turned in.
+     * The quiz's questions show their title, points and place; answered, saved as a draft and resumed, its dropdown's
+     * pick shows checked; Submit asks to confirm, turns the quiz in and opens the result, which back leaves; the
+     * classwork then shows when it was turned in.
      */
     @Test
     fun studentTurnsInAQuiz() {
@@ -55,11 +57,22 @@ class RoomsJobsTest {
         settle(activity, "Cells quiz") { shownFragment().view }
         activity.tapClassworkRow("Cells quiz", "Start")
         val shown = settle(activity, "Nucleus") { shownFragment().view }
-        assertTrue(shown.toString(), shown.containsAll(listOf("What is the unit of life?", "Which organelle holds DNA?", "5 points", "1 of 2", "2 of 2")))
-        val screen = activity.shownFragment() as SubmitAssessmentFragment
-        screen.binding.questionList.getChildAt(0).editText().setText("The cell")
-        screen.requireView().button("Nucleus").performClick()
+        assertTrue(shown.toString(), shown.containsAll(listOf("What is the unit of life?", "Which organelle holds DNA?", "5 points", "1 of 3", "3 of 3")))
+        val first = activity.shownFragment() as SubmitAssessmentFragment
+        first.binding.questionList.getChildAt(0).editText().setText("The cell")
+        first.requireView().button("Nucleus").performClick()
         ShadowLooper.idleMainLooper()
+        activity.saveDraft(first)
+        activity.tapClassworkRow("Cells quiz", "Resume")
+        settle(activity, "The cell") { shownFragment().view }
+        // The dropdown question (five choices): the choice picked in its list shows checked.
+        val screen = activity.shownFragment() as SubmitAssessmentFragment
+        screen.binding.questionList.getChildAt(2).findViewById<View>(R.id.spinner).performClick()
+        ShadowLooper.idleMainLooper()
+        val choices = shadowOf(activity.application).latestPopupWindow.contentView
+        choices.button("Mitochondrion").performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue((choices.button("Mitochondrion") as CompoundButton).isChecked)
         screen.requireView().button("Submit").performClick()
         ShadowLooper.idleMainLooper()
         val dialog = screen.childFragmentManager.fragments.filterIsInstance<SubmitAssessmentDialog>().single()
@@ -68,11 +81,12 @@ class RoomsJobsTest {
         // Once the server keeps the answers as turned in, the result opens with what the screen held.
         val result = settle(activity, "10 Points") { shownFragment().view }
         assertEquals(R.id.gradedAssessmentFragment, activity.navController.currentDestination?.id)
-        assertTrue(result.toString(), result.any { "10 Points | 2 questions" in it })
+        assertTrue(result.toString(), result.any { "10 Points | 3 questions" in it })
         val kept = runBlocking { screen.assessmentViewModel.repository.submissionFlow("as-1").last() } as SuccessResource
         assertEquals(SubmissionStatus.SUBMISSION_STATUS_TURNED_IN, kept.data!!.submission.status)
         assertEquals(listOf("The cell"), kept.data!!.answers.filter { it.answerText.isNotEmpty() }.map { it.answerText })
-        // Back leaves the result for the submit screen, which opens neither the result nor the submit dialog again.
+        assertEquals(listOf("c-1", "c-7"), kept.data!!.answers.flatMap { it.choiceIds })
+        // Back leaves the result (also after the draft's screen left) for the submit screen, which opens neither the result nor the submit dialog again.
         activity.onBackPressedDispatcher.onBackPressed()
         settle(activity, "")
         assertEquals(R.id.submitAssessmentFragment, activity.navController.currentDestination?.id)

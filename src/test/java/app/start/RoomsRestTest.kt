@@ -44,15 +44,21 @@ class RoomsRestTest {
         assertTrue(page(), "Matter and its changes." in page() && "Cells, genetics" !in page())
     }
 
-    /** The shown behavior log, Earth science picked, shows that class's entry; the overview its points, not Biology 1's rewards (the seventh student). */
+    /**
+     * The shown behavior log, Earth science picked, shows that class's entry; the notes that class's note, the overview
+     * its points, not Biology 1's (the seventh student's guardian).
+     */
     @Test
     fun behaviorFollowsTheClassPicked() {
-        val activity = openFromSectionMenu("Behavior", "student7@sanardo.example", "student7-pass")
+        val activity = openFromSectionMenu("Behavior", "guardian5@sanardo.example", "guardian5-pass")
         settle(activity, "Homework pass") { shownFragment().view }
+        activity.showBehaviorTab("Notes", "Eli labeled every slide.")
         activity.showBehaviorTab("Activity log", "")
         activity.pickClass("Earth science")
         val log = settle(activity, "Earned 2 points") { shownFragment().view }
         assertTrue(log.toString(), "Earned 2 points" in log)
+        val notes = activity.showBehaviorTab("Notes", "Eli built the class rain gauge.")
+        assertTrue(notes.toString(), "Eli built the class rain gauge." in notes && "Eli labeled every slide." !in notes)
         val overview = activity.showBehaviorTab("Overview", "Eli Novak")
         assertEquals(R.id.behaviorFragment, activity.navController.currentDestination?.id)
         assertTrue(overview.toString(), "2" in overview && "Homework pass" !in overview)

@@ -23,6 +23,8 @@ import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.rooms.assessments.submit_view.SaveAndExitDialog
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
@@ -560,4 +562,12 @@ fun pickFilter(menu: Menu, itemId: Int, names: List<String>, id: Int) {
 fun StaffFragment.search(query: String) {
     (binding.toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery(query, false)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** Back on the shown assessment [screen] and Save in its save-and-exit dialog: once the server keeps the draft, the classwork shows again. */
+fun MainActivity.saveDraft(screen: SubmitAssessmentFragment) {
+    onBackPressedDispatcher.onBackPressed()
+    ShadowLooper.idleMainLooper()
+    screen.childFragmentManager.fragments.filterIsInstance<SaveAndExitDialog>().single().requireView().button("Save").performClick()
+    settle(this, "Cells quiz") { (shownFragment() as? ClassworkListFragment)?.view }
 }

@@ -29,7 +29,7 @@ class StreamCardsTest {
         activity.tapStreamCard("Cells quiz", "View")
         val shown = settle(activity, "Say why.") { shownFragment().view }
         assertEquals(R.id.gradedAssessmentFragment, activity.navController.currentDestination?.id)
-        assertTrue(shown.toString(), shown.containsAll(listOf("9/10 Points | 2 questions", "Say why.")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("9/10 Points | 3 questions", "Say why.")))
     }
 
     @Test

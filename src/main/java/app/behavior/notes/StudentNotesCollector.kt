@@ -17,8 +17,10 @@ internal suspend fun StudentNotesFragment.collectStudentNotes() {
     model.inputFlow.update { it.copy(viewStatus = WaitingViewStatus) }
     // The fetch runs in the view model's scope on the IO dispatcher, so it outlives this
     // collector.
-    model.viewModelScope.launch(Dispatchers.IO) {
-        model.LoadNotesSuspend()
+    model.classInfo.observe(viewLifecycleOwner) {
+        model.viewModelScope.launch(Dispatchers.IO) {
+            model.LoadNotesSuspend()
+        }
     }
     behaviorViewModel.uiState.collect { state ->
         notesAdapter.submitList(state.notes)

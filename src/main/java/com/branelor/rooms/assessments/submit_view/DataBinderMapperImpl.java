@@ -24,27 +24,30 @@ import app.binding.submit.SubmitListBindingImpl;
 import app.binding.submit.SubmitQuestionBinding2;
 import app.binding.submit.SubmitQuestionBindingImpl;
 import app.binding.submit.SubmitQuestionHeaderBindingImpl;
+import app.binding.submit.SubmitTitleBindingImpl;
 import app.rooms.assessments.LayoutIdMap;
 
 /** The assessment turn-in package's mapper: the turn-in screen, its question rows and its dialogs (tags in app.rooms.assessments.LayoutIdMap). */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DROPDOWNCHOICEITEM = 1;
-    private static final int LAYOUT_MULTICHOICESIMPLEITEM = 2;
-    private static final int LAYOUT_QUESTIONLONGANSWER = 3;
-    private static final int LAYOUT_QUESTIONMULTICHOICEANSWER = 4;
-    private static final int LAYOUT_QUESTIONSHORTANSWER = 5;
-    private static final int LAYOUT_QUESTIONSINGLECHOICEANSWER = 6;
-    private static final int LAYOUT_SAVEANDEXITDIALOG = 7;
-    private static final int LAYOUT_SINGLECHOICESIMPLEITEM = 8;
-    private static final int LAYOUT_SUBMITASSESSMENTDIALOG = 9;
-    private static final int LAYOUT_SUBMITASSESSMENTFRAGMENT = 10;
-    private static final int LAYOUT_SUBMITQUESTIONHEADER = 11;
-    private static final int LAYOUT_UNABLETOSAVEDIALOG = 12;
+    private static final int LAYOUT_DROPDOWNHEADERITEM = 2;
+    private static final int LAYOUT_MULTICHOICESIMPLEITEM = 3;
+    private static final int LAYOUT_QUESTIONLONGANSWER = 4;
+    private static final int LAYOUT_QUESTIONMULTICHOICEANSWER = 5;
+    private static final int LAYOUT_QUESTIONSHORTANSWER = 6;
+    private static final int LAYOUT_QUESTIONSINGLECHOICEANSWER = 7;
+    private static final int LAYOUT_SAVEANDEXITDIALOG = 8;
+    private static final int LAYOUT_SINGLECHOICESIMPLEITEM = 9;
+    private static final int LAYOUT_SUBMITASSESSMENTDIALOG = 10;
+    private static final int LAYOUT_SUBMITASSESSMENTFRAGMENT = 11;
+    private static final int LAYOUT_SUBMITQUESTIONHEADER = 12;
+    private static final int LAYOUT_UNABLETOSAVEDIALOG = 13;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dropdown_choice_item, LAYOUT_DROPDOWNCHOICEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dropdown_header_item, LAYOUT_DROPDOWNHEADERITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_choice_simple_item, LAYOUT_MULTICHOICESIMPLEITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_long_answer, LAYOUT_QUESTIONLONGANSWER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_multi_choice_answer, LAYOUT_QUESTIONMULTICHOICEANSWER);
@@ -72,6 +75,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SubmitCheckBoxBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for dropdown_choice_item is invalid. Received: " + tag);
+                case LAYOUT_DROPDOWNHEADERITEM:
+                    if ("layout/dropdown_header_item_0".equals(tag)) {
+                        return new SubmitTitleBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for dropdown_header_item is invalid. Received: " + tag);
                 case LAYOUT_MULTICHOICESIMPLEITEM:
                     if ("layout/multi_choice_simple_item_0".equals(tag)) {
                         return new SubmitQuestionBindingImpl(view);

@@ -60,7 +60,7 @@ class SubmitAssessmentFragment :
             submitAnswersEventView.observeOnce { submitAnswers(false) }
             submitEventView.observeOnce { submitAnswers(false) }
             submitDialogEventView.observeOnce { this@SubmitAssessmentFragment.openSubmitDialog() }
-            exitEventView.observeOnce { findNavController().popBackStack() }
+            exitEventView.observeOnce { callback.isEnabled = false; findNavController().popBackStack() }
             // Saving from this dialog submits as a draft, which makes the view model emit an exit
             // event afterwards.
             saveAndExitEventView.observeOnce { openSaveExitDialog { submitAnswers(true) } }
@@ -69,7 +69,7 @@ class SubmitAssessmentFragment :
             unableToSaveEventView.observeOnce { openUnableToSaveDialog { findNavController().popBackStack() } }
         }
         // The callback is tied to the activity, not to the view lifecycle, so it stays registered
-        // until the result screen turns it off.
+        // until the result screen or the screen's exit turns it off.
         requireActivity().onBackPressedDispatcher.addCallback(callback)
     }
 
