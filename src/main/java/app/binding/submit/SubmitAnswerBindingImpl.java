@@ -123,17 +123,17 @@ public final class SubmitAnswerBindingImpl extends SubmitAnswerBinding {
             }
             hasDescription = !hasDescription;
         }
+        if (headerOrViewModelMask != 0) {
+            // Rebinds the answer saver whenever the header or view model changes, even when no
+            // text is redrawn.
+            AnswerTextSaver.bindAnswer(submitAssessmentViewModel, questionHeader, this.inputLayout);
+        }
         if ((dirtyFlags & 10) != 0) {
             // With the header cleared, null is written into the edit text, erasing any typed
             // answer.
             com.bumptech.glide.c_2.I(this.editText, answer);
             BindingAdapters.setVisible(this.labelText, hasDescription);
             AnswerTextSaver.bindLabel(this.labelText, questionHeader, this.inputLayout);
-        }
-        if (headerOrViewModelMask != 0) {
-            // Rebinds the answer saver whenever the header or view model changes, even when no
-            // text is redrawn.
-            AnswerTextSaver.bindAnswer(submitAssessmentViewModel, questionHeader, this.inputLayout);
         }
         // The child is executed after this binding so it is refreshed in the same pass.
         executeBindingsOn(this.headerBinding);

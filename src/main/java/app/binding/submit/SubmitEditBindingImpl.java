@@ -130,14 +130,14 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
             }
             hasDescription = !hasDescription;
         }
+        if (headerOrViewModelMask != 0) {
+            AnswerTextSaver.bindAnswer(submitAssessmentViewModel, questionHeader, this.inputLayout);
+        }
         if ((dirtyFlags & 10) != 0) {
             // A null header writes null into the edit text, clearing what the user typed.
             com.bumptech.glide.c_2.I(this.editText, answer);
             BindingAdapters.setVisible(this.labelText, hasDescription);
             AnswerTextSaver.bindLabel(this.labelText, questionHeader, this.inputLayout);
-        }
-        if (headerOrViewModelMask != 0) {
-            AnswerTextSaver.bindAnswer(submitAssessmentViewModel, questionHeader, this.inputLayout);
         }
         // Runs the included header after this binding within the same pass.
         executeBindingsOn(this.headerBinding);
