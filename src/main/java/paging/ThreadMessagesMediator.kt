@@ -4,6 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import androidx.room.withTransaction
 import app.chat.RemoteKeys
 import app.chat.data.MessageAndParticipant
 import app.chat.sync.ChatThreadRepository
@@ -58,9 +59,12 @@ class ThreadMessagesMediator(
         val page = repository.mapper.toChatThreadMessages(result.data ?: ChatThreadMessagesDTO())
         val nextKey = page.nextPage?.takeIf { it.isNotEmpty() }
         repository.chatDaoHolder.insertRemoteKeys(RemoteKeys(threadId, nextKey, pageToken.ifEmpty { null }))
-        repository.insertMessages(page.attachments)
-        // Storing the page dropped the thread's read receipts (they cascade from its messages): the members' reads come with it.
-        result.data?.readReceipts.orEmpty().forEach { markReadAt(repository, it) }
+        // Storing the page drops the thread's read receipts (they cascade from its messages): the members' reads are
+        // stored with it, in one transaction, so the list never shows them lost.
+        repository.messagesThreadDao.database.withTransaction {
+            repository.insertMessages(page.attachments)
+            result.data?.readReceipts.orEmpty().forEach { markReadAt(repository, it) }
+        }
         return MediatorResult.Success(endOfPaginationReached = nextKey == null)
     }
 }

@@ -33,6 +33,8 @@ class ChoiceQuestionViewHolder2(
     fun bind(question: SingleSelectQuestion) {
         updateCounter()
         (binding as MenuQuestionBinding).apply {
+            // A row reused for another question drops the buttons of the one it showed.
+            if (viewModel !== question) radioGroup.removeAllViews()
             setViewModel(question)
 
             // Dropdown Menu

@@ -59,7 +59,7 @@ class FormsV2Test {
         val factory = FormsDataSourceFactory(repository)
         // Only the school's forms shown in the school app, with their icons.
         val (forms, next) = (factory.create() as IntKeyPageSource).firstPage()
-        assertEquals(listOf("Bus stop change request", "Field trip permission"), forms.map { (it as FormV2).name })
+        assertEquals(listOf("Bus stop change request", "Field trip permission", "Seating plan"), forms.map { (it as FormV2).name })
         val bus = forms[0] as FormV2
         assertEquals(listOf("801", "bus-change-4101", "31", "https://forms.app.example/icons/bus-white.png", true),
             listOf(bus.id, bus.uniqueId, bus.brandId, bus.iconUrl, bus.schoolAppMenuVisibility))
@@ -95,8 +95,8 @@ class FormsV2Test {
             val deadline = System.currentTimeMillis() + 10_000
             while (names.size != expected && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
-        settle(2)
-        assertEquals(listOf("Bus stop change request", "Field trip permission"), names)
+        settle(3)
+        assertEquals(listOf("Bus stop change request", "Field trip permission", "Seating plan"), names)
         factory.handleSearch("bus")
         settle(1)
         assertEquals(listOf("Bus stop change request"), names)

@@ -32,7 +32,9 @@ class DocumentsJobsTest {
     @Test
     fun aSchoolFolderTappedOpens() {
         val activity = start()
-        activity.openSchoolDocuments()
+        // Opened, the screen lists the school's folders and files.
+        val root = activity.openSchoolDocuments()
+        assertTrue(root.toString(), root.containsAll(listOf("Policies", "Calendar 2025-26.pdf")))
         assertTrue(click(activity.shownFragment().requireView(), "Policies"))
         // The folder's own files and subfolder show in place of the school's root.
         val shown = settle(activity, "Attendance policy.pdf") { shownFragment().view }
@@ -59,6 +61,11 @@ class DocumentsJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val root = settle(activity, "Syllabus.pdf") { shownFragment().view }
         assertTrue(root.toString(), "Syllabus.pdf" in root && "Lab 1 - Microscopes.docx" !in root)
+        // Back from the preview of a file at the class's root, the screen's path holds the root once.
+        activity.previewDocument("Syllabus.pdf")
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(activity, "Syllabus.pdf") { (shownFragment() as? DocumentsFragment)?.view }
+        assertEquals(listOf("Biology 1"), (activity.shownFragment() as DocumentsFragment).listViewModel.folderPathFlow.value.map { it.name })
     }
 
     /** Opens the options sheet of the shown documents list's file [name] (its row's action button). */

@@ -54,15 +54,25 @@ class FormsTest {
         return activity
     }
 
+    /** Opens the shown form's dropdown at [position] and picks its second choice, [choice], once it shows; returns the texts then shown. */
+    private fun pickSecond(activity: MainActivity, position: Int, choice: String): List<String> {
+        val rows = (activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView
+        (rows.findViewHolderForAdapterPosition(position) as ChoiceQuestionViewHolder2).binding.dropdownMenu.performClick()
+        val shown = settle(activity, choice)
+        (rows.findViewHolderForAdapterPosition(position) as ChoiceQuestionViewHolder2).binding.radioGroup.getChildAt(1).performClick()
+        return shown
+    }
+
     /** Picks the route from the dropdown's list and types the student's name, as the rows take them; then submit. */
     private fun answerAndSubmit(activity: MainActivity) {
         val details = activity.shownFragment() as FormV2DetailsFragment
-        val rows = details.binding.recyclerView
-        (rows.findViewHolderForAdapterPosition(0) as ChoiceQuestionViewHolder2).binding.dropdownMenu.performClick()
-        settle(activity, "South loop")
-        (rows.findViewHolderForAdapterPosition(0) as ChoiceQuestionViewHolder2).binding.radioGroup.getChildAt(1).performClick()
-        (rows.findViewHolderForAdapterPosition(1) as TextAnswerViewHolder2).binding.answerInput.setText("Robin Diaz")
-        details.binding.actionButton.performClick()
+        pickSecond(activity, 0, "South loop")
+        (details.binding.recyclerView.findViewHolderForAdapterPosition(1) as TextAnswerViewHolder2).binding.answerInput.setText("Robin Diaz")
+        submit(activity)
+    }
+
+    private fun submit(activity: MainActivity) {
+        (activity.shownFragment() as FormV2DetailsFragment).binding.actionButton.performClick()
         // A sent form goes back to the list.
         settle(activity, "Field trip permission")
         assertEquals(R.id.formsV2Fragment, activity.navController.currentDestination?.id)
@@ -80,6 +90,21 @@ class FormsTest {
         answerAndSubmit(activity)
         val sent = kept("https://forms.app.example/api/v1/forms/bus-change-4101/responses")
         assertTrue(sent, sent.contains("""{"question":"1001","value":2002},{"question":"1002","text":"Robin Diaz"}"""))
+    }
+
+    @Test
+    fun aScrolledFormsThirdDropdownShowsAndTakesItsOwnChoices() {
+        val activity = open(FeedItemType.FORMSV2, "Seating plan")
+        assertTrue(click(activity.window.decorView, "Seating plan"))
+        settle(activity, "Morning seat")
+        // Dragged down until its third dropdown shows whole: rows that left the screen are reused for the ones that come.
+        val rows = (activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView
+        repeat(100) { if (rows.findViewHolderForAdapterPosition(8).let { it == null || it.itemView.bottom > rows.height }) rows.scrollBy(0, 50) }
+        val shown = pickSecond(activity, 8, "Seat 3-B")
+        assertTrue(shown.toString(), "Seat 3-A" in shown && "Seat 1-A" !in shown)
+        submit(activity)
+        val sent = kept("https://forms.app.example/api/v1/forms/seating-4101/responses")
+        assertTrue(sent, sent.contains("""{"question":"1209","value":2206}"""))
     }
 
     /** The signature row's approve button of the shown form. */

@@ -26,7 +26,10 @@ class MessagesSeenTest {
     /** The memos go to a thread of their own (the server keeps them; other tests read the study group's newest message). */
     private val choir = "64b0c0a1e4b0a1b2c3d4e505"
 
-    /** Once Lee Chen read the thread, the seen-by screen of the student's own message lists him as having seen it (its seen card's toggle opens the list). */
+    /**
+     * Once Lee Chen read the thread, the seen-by screen of the student's own message lists him as having seen it (its seen card's toggle opens the list);
+     * back on the thread, the message stays seen while its messages are paged in anew.
+     */
     @Test
     fun seenByListsTheMemberWhoRead() {
         val activity = openMessages("student@sanardo.example", "student-pass")
@@ -34,6 +37,15 @@ class MessagesSeenTest {
         assertTrue(thread.readByLee(activity, "64b0c0a1e4b0a1b2c3d4f202", "I will bring them tomorrow."))
         val seen = activity.seenByList("I will bring them tomorrow.", "Lee Chen")
         assertTrue(seen.toString(), "Lee Chen" in seen)
+        // Back on the thread, its newest page is stored anew with the members' reads: the message never shows as not seen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val adapter = thread.messagesThreadAdapter
+        val shown = mutableListOf<Boolean>()
+        adapter.addOnPagesUpdatedListener { adapter.snapshot().firstOrNull { it?.content == "I will bring them tomorrow." }?.let { shown += it.markAsRead } }
+        await { shown.lastOrNull() == true }
+        settle(activity, "")
+        assertTrue(shown.toString(), shown.isNotEmpty() && shown.all { it })
     }
 
     /**

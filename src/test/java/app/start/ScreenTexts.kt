@@ -326,16 +326,9 @@ fun MainActivity.openNotificationSettings(): NotificationsSettingsFragment {
     return shownFragment() as NotificationsSettingsFragment
 }
 
-/**
- * Opens the current school's documents as the section menu does and lists them: signed out, opening the screen
- * loads nothing, closing its search lists the school's documents. Returns the screen's texts once they show.
- */
+/** Opens the current school's documents as the section menu does; returns the screen's texts once its files show. */
 fun MainActivity.openSchoolDocuments(): List<String> {
     openSection(FeedItemType.DOCUMENTS)
-    settle(this, "Documents") { (shownFragment() as? DocumentsFragment)?.view }
-    val search = (shownFragment() as DocumentsFragment).binding.toolbar.menu.findItem(R.id.menu_search)
-    search.expandActionView()
-    search.collapseActionView()
     return settle(this, "Calendar 2025-26.pdf") { (shownFragment() as? DocumentsFragment)?.view }
 }
 

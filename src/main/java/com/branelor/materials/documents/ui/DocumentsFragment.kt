@@ -162,6 +162,8 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
                         listViewModel.selectedFolderIdState
                     )
                 }
+                // Signed out, the school's Home level is asked for the same way.
+                if (token.platformRefreshToken == null) listViewModel.selectedFolderIdState.value = Constants.FOLDER_PARENT
             }
         }
         // The opened folder's documents go to the list (DocumentsEventHandler kind 5).

@@ -75,9 +75,9 @@ class DocumentsListViewModel(
         viewStateLive.postValue(Resource(ViewState(isLoading, label, isError)))
     }
 
-    /** The path with [folder] added at its end, unless the path holds it already. */
+    /** The path with [folder] added at its end, unless the path holds a folder of its id (a folder reloaded is not added twice). */
     fun List<DocumentFolder>.appendFolderIfMissing(folder: DocumentFolder): List<DocumentFolder> =
-        if (contains(folder)) this else this + folder
+        if (any { it.id == folder.id }) this else this + folder
 
     /** Lists the Home folder again when a path is open or [refresh] asks for it. */
     fun loadDocuments(refresh: Boolean = false, isShowLoading: Boolean = true) {

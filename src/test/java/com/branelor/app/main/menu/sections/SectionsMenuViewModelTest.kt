@@ -63,7 +63,7 @@ class SectionsMenuViewModelTest {
         val state = menu.value!!
         assertEquals(school, state.currentSchool)
         assertTrue(state.hasFormsData)
-        assertEquals(listOf("Bus stop change request", "Field trip permission"), vm.items!!.map { it.name })
+        assertEquals(listOf("Bus stop change request", "Field trip permission", "Seating plan"), vm.items!!.map { it.name })
         db.close()
     }
 }
