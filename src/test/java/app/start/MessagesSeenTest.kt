@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ class MessagesSeenTest {
 
     /**
      * Once Lee Chen read the thread, the seen-by screen of the student's own message lists him as having seen it (its seen card's toggle opens the list);
-     * back on the thread, the message stays seen while its messages are paged in anew.
+     * back on the thread, the message stays seen while its messages are paged in anew and after a send.
      */
     @Test
     fun seenByListsTheMemberWhoRead() {
@@ -45,6 +46,9 @@ class MessagesSeenTest {
         await { shown.lastOrNull() == true }
         settle(activity, "")
         assertTrue(shown.toString(), shown.isNotEmpty() && shown.all { it })
+        // Just after a send (the class's thread list, stored anew, replaces the thread's row), it stays seen.
+        thread.send(activity, "See you at noon.", "See you at noon.")
+        assertFalse(shown.toString(), await { shown.any { !it } })
     }
 
     /**

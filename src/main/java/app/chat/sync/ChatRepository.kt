@@ -1,7 +1,10 @@
 package app.chat.sync
 
 import app.chat.api.ChatListApi
+import androidx.collection.ArrayMap
+import androidx.room.withTransaction
 import app.chat.dao.ChatRoomDatabase
+import app.chat.data.ReadReceiptEntity
 import app.chat.data.ParticipantChatThreadCrossRef
 import app.chat.data.ParticipantEntity
 import analytics.ChatMapper
@@ -81,8 +84,14 @@ class ChatRepository @Inject constructor(
             participants.addAll(mapper.toParticipantEntities(chat.participants))
         }
 
-        // Cross references are written after chats and participants are inserted.
-        database.insertChatsWithParticipants(entities, participants)
+        // Cross references are written after chats and participants are inserted. Replacing a thread's row drops its
+        // read receipts (they cascade from it): they are stored again with it, in one transaction.
+        database.database.withTransaction {
+            val receipts = ArrayMap<String, ArrayList<ReadReceiptEntity>>().apply { entities.forEach { put(it.chatThreadId, ArrayList()) } }
+            database.database.chatDao().loadReadReceipts(receipts)
+            database.insertChatsWithParticipants(entities, participants)
+            receipts.values.flatten().forEach { database.database.chatDao().insertReadReceipt(it) }
+        }
 
         chats.forEach { chat ->
             database.insertParticipantCrossRefs(
