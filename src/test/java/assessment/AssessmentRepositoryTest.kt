@@ -37,7 +37,7 @@ class AssessmentRepositoryTest {
     fun anAssessmentIsAnsweredAsADraftThenTurnedInAndKept() = runBlocking {
         val repository = repositoryFor("student2@sanardo.example")
         val questions = (repository.questionsFlow("as-1").last() as SuccessResource).data!!
-        assertEquals(listOf(QuestionType.QUESTION_TYPE_SHORT_ANSWER, QuestionType.QUESTION_TYPE_SINGLE_CHOICE), questions.map { it.type })
+        assertEquals(listOf(QuestionType.QUESTION_TYPE_SHORT_ANSWER, QuestionType.QUESTION_TYPE_SINGLE_CHOICE, QuestionType.QUESTION_TYPE_SINGLE_CHOICE), questions.map { it.type })
 
         val answers = listOf(
             SubmitQuestion(questions[0].id, questions[0].type, answerText = "The cell"),

@@ -48,7 +48,7 @@ class StreamPagingFactoryTest {
     fun toDoWorkShowsNothingTurnedInAndTurnedInWorkItsGrade() {
         val (assessment, assignment) = rows(StreamFilter.FILTER_CREATED)
         assessment as AssessmentUI
-        assertEquals(listOf("as-1", AssessmentStatus.NONE, "2"), listOf(assessment.id, assessment.submissionStatus, assessment.questionCount))
+        assertEquals(listOf("as-1", AssessmentStatus.NONE, "3"), listOf(assessment.id, assessment.submissionStatus, assessment.questionCount))
         assignment as AssignmentUI
         assertEquals(listOf("asg-2", SubmissionState.NONE, true), listOf(assignment.id, assignment.submission.status, assignment.isOverdue))
 
