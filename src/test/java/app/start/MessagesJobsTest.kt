@@ -23,15 +23,19 @@ class MessagesJobsTest {
     /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park), which these tests and MessagesSeenTest's seen-by test read. */
     private val studyGroup = "64b0c0a1e4b0a1b2c3d4e504"
 
-    /** A new thread to Maria Lopez: its first message creates it on the server, and the screen then shows it as that thread (its header, the message). */
+    /** A new thread to Maria Lopez: its first message creates it on the server, and the screen then shows it as that thread (its header, the message), and a second message as it is sent. */
     @Test
     fun newThreadShowsItsFirstMessage() {
         val activity = openMessages("student@sanardo.example", "student-pass")
+        val uncaught = uncaughtOnMain()
         val thread = activity.newThreadTo("Mar", "Maria Lopez")
         val shown = thread.send(activity, "Is the lab open on Monday?", "Is the lab open on Monday?")
         assertTrue(shown.toString(), "Is the lab open on Monday?" in shown)
         assertEquals(ThreadState.ExistingThread, thread.viewModel.threadDataNewThread.value)
         assertEquals("Maria Lopez", thread.binding.tvThreadName.text.toString())
+        val second = thread.send(activity, "And on Tuesday?", "And on Tuesday?")
+        assertTrue(second.toString(), "And on Tuesday?" in second)
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     /** The attach button of a new thread (a recipient picked) opens the attachments sheet. */

@@ -183,7 +183,7 @@ class RoomsJobsTest {
 
     /**
      * A guardian (the seed's third, whose ward is in Earth science alone) replies to the teacher's note: Send waits for a
-     * text; the reply goes to the note's teacher and its thread opens.
+     * text; the reply goes to the note's teacher and its thread opens, with no exception left uncaught.
      */
     @Test
     fun guardianRepliesToTheTeachersNote() {
@@ -196,6 +196,7 @@ class RoomsJobsTest {
         assertFalse(send.isEnabled)
         notes.findViewById<EditText>(R.id.etMessageText).setText("Thank you, she loved it.")
         assertTrue(send.isEnabled)
+        val uncaught = uncaughtOnMain()
         send.performClick()
         val shown = settle(activity, "Thank you, she loved it.") { (shownFragment() as? MessagesThreadFragment)?.view }
         assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
@@ -205,6 +206,7 @@ class RoomsJobsTest {
             .header("Authorization", "Bearer " + (activity.shownFragment() as MessagesThreadFragment).viewModel.userRepository.getAccessToken()).build()
         val threads = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject.getAsJsonArray("chatThreads")
         assertEquals(listOf(listOf("5003", "5012")), threads.map { t -> t.asJsonObject.getAsJsonArray("participantIds").map { it.asString } })
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     private val iso = Regex("""\d{4}-\d{2}-\d{2}T""")

@@ -71,6 +71,15 @@ fun visibleTexts(v: View): List<String> = when {
 }
 
 /**
+ * The exceptions the program leaves uncaught on the main thread from here on: Robolectric prints each and goes on, a
+ * device ends the app. Read it once the job is done.
+ */
+fun uncaughtOnMain(): List<Throwable> = ArrayList<Throwable>().also { seen ->
+    val printing = Thread.currentThread().uncaughtExceptionHandler
+    Thread.currentThread().setUncaughtExceptionHandler { thread, e -> seen.add(e); printing?.uncaughtException(thread, e) }
+}
+
+/**
  * Lets the started program run (the main looper; its network calls run on their own threads)
  * until a text shown under [view] (the window unless given) contains [text], for up to 10 s;
  * returns the texts shown last. The main looper runs every millisecond, as a device's main thread

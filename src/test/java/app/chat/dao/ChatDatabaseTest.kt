@@ -112,4 +112,24 @@ class ChatDatabaseTest {
         assertEquals(listOf("pu2"), flow { repository.collectDeliveryList(message, this) }.first().map { it?.id })
         db.close()
     }
+
+    /** A member's read of a thread the list has not stored yet (a new thread, a note's reply) is kept on its newest message. */
+    @Test
+    fun aReadOfAThreadNotYetStoredIsKept() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(app, MessagesListDB::class.java).allowMainThreadQueries().build()
+        db.openHelper.writableDatabase.execSQL("INSERT INTO MessageEntity (message_id, backendId, chat_thread_id, content, created_at, association_id, title, " +
+            "association_type, status, created_by, flagged, flag_id, messageType, visibility, translatedContent, translatedLanguage) VALUES " +
+            "('m1', 'b1', 'N', 'hi', '2024-05-01T10:00:00.0Z', '', '', '', 3, 'u1', 0, '', 'MESSAGE_TYPE_DEFAULT', '', '', '')")
+        val retrofit = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").build()
+        val repository = ChatThreadRepository(retrofit.create(ChatThreadApi::class.java), ChatMapper(), db.chatDao(), db.chatRoomDatabase(),
+            db.chatDaoHolder(), SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
+            RoomsInfoRepository(retrofit.create(RoomsInfoApi::class.java), WardIdInterceptor()), DocumentOptionsMapper(), FeatureFlags(app))
+
+        repository.onLastMessageReadEvent("""{"threadId": "N", "userId": "u2", "lastMessageReadAt": 5}""")
+        val receipts = ArrayMap<String, ArrayList<ReadReceiptEntity>?>().apply { put("N", arrayListOf()) }
+        db.chatDao().loadReadReceipts(receipts)
+        assertEquals(listOf(Triple("m1", "u2", 5L)), receipts["N"]!!.map { Triple(it.messageId, it.userId, it.readAtTimestamp) })
+        db.close()
+    }
 }
