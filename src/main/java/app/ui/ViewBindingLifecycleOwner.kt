@@ -20,7 +20,8 @@ abstract class ViewBindingLifecycleOwner(binding: ViewDataBinding) : LifecycleOw
 
         rawView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                // Do nothing.
+                // Shown: observers tied to this holder (a row's checked state) receive values from now on.
+                lifecycleRegistry.currentState = Lifecycle.State.STARTED
             }
 
             override fun onViewDetachedFromWindow(v: View) {

@@ -47,7 +47,7 @@ class RoomsJobsTest {
 
     /**
      * The quiz's questions show their title, points and place; answered, saved as a draft and resumed, its dropdown's
-     * pick shows checked; Submit asks to confirm, turns the quiz in and opens the result, which back leaves; the
+     * pick shows checked, also when the list opens again, and a changed pick moves the check; Submit asks to confirm, turns the quiz in and opens the result, which back leaves; the
      * classwork then shows when it was turned in.
      */
     @Test
@@ -73,6 +73,16 @@ class RoomsJobsTest {
         choices.button("Mitochondrion").performClick()
         ShadowLooper.idleMainLooper()
         assertTrue((choices.button("Mitochondrion") as CompoundButton).isChecked)
+        // Opened again, the list shows the pick checked; a changed pick moves the check.
+        shadowOf(activity.application).latestPopupWindow.dismiss()
+        screen.binding.questionList.getChildAt(2).findViewById<View>(R.id.spinner).performClick()
+        ShadowLooper.idleMainLooper()
+        val again = shadowOf(activity.application).latestPopupWindow.contentView
+        val checks = { listOf("Vacuole", "Mitochondrion", "Lysosome").map { (again.button(it) as CompoundButton).isChecked } }
+        assertEquals(listOf(false, true, false), checks())
+        again.button("Lysosome").performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(false, false, true), checks())
         screen.requireView().button("Submit").performClick()
         ShadowLooper.idleMainLooper()
         val dialog = screen.childFragmentManager.fragments.filterIsInstance<SubmitAssessmentDialog>().single()
@@ -85,7 +95,7 @@ class RoomsJobsTest {
         val kept = runBlocking { screen.assessmentViewModel.repository.submissionFlow("as-1").last() } as SuccessResource
         assertEquals(SubmissionStatus.SUBMISSION_STATUS_TURNED_IN, kept.data!!.submission.status)
         assertEquals(listOf("The cell"), kept.data!!.answers.filter { it.answerText.isNotEmpty() }.map { it.answerText })
-        assertEquals(listOf("c-1", "c-7"), kept.data!!.answers.flatMap { it.choiceIds })
+        assertEquals(listOf("c-1", "c-8"), kept.data!!.answers.flatMap { it.choiceIds })
         // Back leaves the result (also after the draft's screen left) for the submit screen, which opens neither the result nor the submit dialog again.
         activity.onBackPressedDispatcher.onBackPressed()
         settle(activity, "")

@@ -53,11 +53,13 @@ class DropdownChoicesAdapter(
 
         val item = items[position]
         viewHolder.binding.setQuestion(item)
+        // The item's own (bind-time) check is drawn now, so the observed state below is drawn last.
+        viewHolder.binding.executePendingBindings()
 
-        // Each bind adds another observer on the same holder; a recycled row can hold observers
-        // for earlier items too.
+        // Each bind adds another observer on the same holder; a recycled row's observers for
+        // earlier items leave it alone.
         viewHolder.binding.viewModel?.observeAnswerChoice(item)?.observe(viewHolder) { checked ->
-            (viewHolder.binding.root as Checkable).isChecked = checked
+            if (viewHolder.binding.question === item) (viewHolder.binding.root as Checkable).isChecked = checked
         }
         return viewHolder.rawView
     }
