@@ -47,8 +47,8 @@ class RoomsJobsTest {
 
     /**
      * The quiz's questions show their title, points and place; answered, saved as a draft and resumed, its dropdown's
-     * pick shows checked, also when the list opens again, and a changed pick moves the check; Submit asks to confirm, turns the quiz in and opens the result, which back leaves; the
-     * classwork then shows when it was turned in.
+     * pick shows checked, also when the list opens again, and a changed pick moves the check; Submit asks to confirm,
+     * turns the quiz in and opens the result, which back leaves; the classwork then shows when it was turned in.
      */
     @Test
     fun studentTurnsInAQuiz() {

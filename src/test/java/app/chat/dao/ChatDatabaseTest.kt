@@ -41,6 +41,21 @@ class ChatDatabaseTest {
 
     private fun person(id: String) = ParticipantEntity(id, "p$id", "First$id", "Last$id", "$id@school.example", "", "PARTICIPANT_TYPE_STAFF", "[]")
 
+    /** The thread repository over [db], its API and socket never called. */
+    private fun repository(db: MessagesListDB): ChatThreadRepository {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").build()
+        return ChatThreadRepository(retrofit.create(ChatThreadApi::class.java), ChatMapper(), db.chatDao(), db.chatRoomDatabase(),
+            db.chatDaoHolder(), SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
+            RoomsInfoRepository(retrofit.create(RoomsInfoApi::class.java), WardIdInterceptor()), DocumentOptionsMapper(), FeatureFlags(app))
+    }
+
+    /** Stores message m1 (backend id b1, "hi", by u1 on 2024-05-01 10:00 UTC) in [threadId] with [status]. */
+    private fun storeMessage(db: MessagesListDB, threadId: String, status: Int) = db.openHelper.writableDatabase.execSQL(
+        "INSERT INTO MessageEntity (message_id, backendId, chat_thread_id, content, created_at, association_id, title, association_type, status, " +
+            "created_by, flagged, flag_id, messageType, visibility, translatedContent, translatedLanguage) VALUES " +
+            "('m1', 'b1', ?, 'hi', '2024-05-01T10:00:00.0Z', '', '', '', ?, 'u1', 0, '', 'MESSAGE_TYPE_DEFAULT', '', '', '')", arrayOf(threadId, status))
+
     @Test
     fun threadsWithParticipantsAreStoredAndReadBack() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MessagesListDB::class.java).allowMainThreadQueries().build()
@@ -79,10 +94,7 @@ class ChatDatabaseTest {
         db.chatRoomDatabase().insertChatsWithParticipants(listOf(chat("A", 0), chat("B", 0)), listOf(person("u1"), person("u2"), person("u3")))
         db.chatRoomDatabase().insertParticipantCrossRefs(listOf(ParticipantChatThreadCrossRef("A", "u1"), ParticipantChatThreadCrossRef("A", "u2"),
             ParticipantChatThreadCrossRef("B", "u3")))
-        val retrofit = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").build()
-        val repository = ChatThreadRepository(retrofit.create(ChatThreadApi::class.java), ChatMapper(), db.chatDao(), db.chatRoomDatabase(),
-            db.chatDaoHolder(), SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
-            RoomsInfoRepository(retrofit.create(RoomsInfoApi::class.java), WardIdInterceptor()), DocumentOptionsMapper(), FeatureFlags(app))
+        val repository = repository(db)
 
         val states = repository.getChatParticipants("A").toList()
         assertEquals(listOf<Any>(), (states[0] as LoadingResource<*>).getData())
@@ -97,15 +109,10 @@ class ChatDatabaseTest {
         val app = RuntimeEnvironment.getApplication()
         val db = Room.inMemoryDatabaseBuilder(app, MessagesListDB::class.java).allowMainThreadQueries().build()
         db.chatRoomDatabase().insertChatsWithParticipants(listOf(chat("A", 0)), listOf(person("u1"), person("u2"), person("u3")))
-        db.openHelper.writableDatabase.execSQL("INSERT INTO MessageEntity (message_id, backendId, chat_thread_id, content, created_at, association_id, title, " +
-            "association_type, status, created_by, flagged, flag_id, messageType, visibility, translatedContent, translatedLanguage) VALUES " +
-            "('m1', 'b1', 'A', 'hi', '2024-05-01T10:00:00.0Z', '', '', '', 2, 'u1', 0, '', 'MESSAGE_TYPE_DEFAULT', '', '', '')")
+        storeMessage(db, "A", 2)
         val created = 1714557600000L
         for ((user, at) in listOf("u1" to created - 5, "u2" to created - 5, "u3" to created + 5)) db.chatDao().insertReadReceipt(ReadReceiptEntity("A", "m1", user, at))
-        val retrofit = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").build()
-        val repository = ChatThreadRepository(retrofit.create(ChatThreadApi::class.java), ChatMapper(), db.chatDao(), db.chatRoomDatabase(),
-            db.chatDaoHolder(), SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
-            RoomsInfoRepository(retrofit.create(RoomsInfoApi::class.java), WardIdInterceptor()), DocumentOptionsMapper(), FeatureFlags(app))
+        val repository = repository(db)
 
         val message = repository.getChatThread("m1")
         assertEquals(listOf("b1", "m1", "hi", "pu1"), listOf(message.id, message.deliveryId, message.content, message.createdBy.id))
@@ -118,13 +125,8 @@ class ChatDatabaseTest {
     fun aReadOfAThreadNotYetStoredIsKept() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val db = Room.inMemoryDatabaseBuilder(app, MessagesListDB::class.java).allowMainThreadQueries().build()
-        db.openHelper.writableDatabase.execSQL("INSERT INTO MessageEntity (message_id, backendId, chat_thread_id, content, created_at, association_id, title, " +
-            "association_type, status, created_by, flagged, flag_id, messageType, visibility, translatedContent, translatedLanguage) VALUES " +
-            "('m1', 'b1', 'N', 'hi', '2024-05-01T10:00:00.0Z', '', '', '', 3, 'u1', 0, '', 'MESSAGE_TYPE_DEFAULT', '', '', '')")
-        val retrofit = Retrofit.Builder().baseUrl("https://lms-chat-api.services.platform.example/").build()
-        val repository = ChatThreadRepository(retrofit.create(ChatThreadApi::class.java), ChatMapper(), db.chatDao(), db.chatRoomDatabase(),
-            db.chatDaoHolder(), SocketCommandSenderFactory("wss://chat-socket.services.platform.example/graphql", OkHttpClient()),
-            RoomsInfoRepository(retrofit.create(RoomsInfoApi::class.java), WardIdInterceptor()), DocumentOptionsMapper(), FeatureFlags(app))
+        storeMessage(db, "N", 3)
+        val repository = repository(db)
 
         repository.onLastMessageReadEvent("""{"threadId": "N", "userId": "u2", "lastMessageReadAt": 5}""")
         val receipts = ArrayMap<String, ArrayList<ReadReceiptEntity>?>().apply { put("N", arrayListOf()) }
