@@ -5,8 +5,12 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.branelor.app.main.activity.MainActivity
+import app.core.SuccessResource
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
+import com.branelor.rooms.assessments.submit_view.UnableToSaveDialog
 import com.branelor.sanardo.R
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,7 +52,33 @@ class AssessmentTest {
         again.tapClassworkRow("Cells quiz", "Resume")
         val resumed = settle(again, "The cell") { shownFragment().view }
         assertTrue(resumed.toString(), "The cell" in resumed)
-        val choice = (again.shownFragment() as SubmitAssessmentFragment).binding.questionList.getChildAt(1)
+        val resumedScreen = again.shownFragment() as SubmitAssessmentFragment
+        val choice = resumedScreen.binding.questionList.getChildAt(1)
         assertTrue((choice.button("Nucleus") as CompoundButton).isChecked)
+        // Ribosome picked, then Nucleus again: Nucleus shows checked, and the next draft (its text cleared) keeps it alone.
+        choice.button("Ribosome").performClick()
+        ShadowLooper.idleMainLooper()
+        choice.button("Nucleus").performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue((choice.button("Nucleus") as CompoundButton).isChecked)
+        resumedScreen.binding.questionList.getChildAt(0).editText().setText("")
+        again.saveDraft(resumedScreen)
+        val kept = runBlocking { resumedScreen.assessmentViewModel.repository.submissionFlow("as-1").last() } as SuccessResource
+        assertEquals(listOf("c-1"), kept.data!!.answers.flatMap { it.choiceIds })
+        // Resumed again with its only answer taken back, back asks through the unable-to-save dialog, whose Exit
+        // leaves for the classwork; back there goes back (out of the program: the notification opened it on the classwork).
+        again.tapClassworkRow("Cells quiz", "Resume")
+        settle(again, "Nucleus") { shownFragment().view }
+        val cleared = again.shownFragment() as SubmitAssessmentFragment
+        cleared.binding.questionList.getChildAt(1).button("Nucleus").performClick()
+        ShadowLooper.idleMainLooper()
+        again.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        cleared.childFragmentManager.fragments.filterIsInstance<UnableToSaveDialog>().single().requireView().button("Exit").performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.classworkListFragment, again.navController.currentDestination?.id)
+        again.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(again.isFinishing)
     }
 }

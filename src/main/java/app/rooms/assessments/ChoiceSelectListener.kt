@@ -13,12 +13,14 @@ class ChoiceSelectListener(
 
     override fun onClick(v: View?) {
         val questionId = choice.questionId
-        // Computed once before mapping so every copy uses the same new value.
-        val selected = !choice.checked
         val choiceId = choice.choiceId
         val questions = viewModel.questions
-        // The tapped choice flips from its state at bind time, and with deselectOthers any other
-        // selected choice of the same question is cleared, so at most one stays selected.
+        // Computed once before mapping so every copy uses the same new value: the tapped choice's
+        // current state in the live questions (the row's item is its state at bind time), flipped.
+        val selected = !(questions.value.filterIsInstance<QuestionChoice>().firstOrNull { it.questionId == questionId }
+            ?.choices?.firstOrNull { it.choiceId == choiceId } ?: choice).checked
+        // With deselectOthers any other selected choice of the same question is cleared, so at
+        // most one stays selected.
         questions.tryEmit(questions.value.map { question ->
             if (question.questionId == questionId && question is QuestionChoice) {
                 question.copy(choices = question.choices.map { item ->

@@ -66,7 +66,7 @@ class SubmitAssessmentFragment :
             saveAndExitEventView.observeOnce { openSaveExitDialog { submitAnswers(true) } }
             resultEventView.observeOnce { navigateToResult() }
             // Leaving through this dialog pops the screen without submitting anything.
-            unableToSaveEventView.observeOnce { openUnableToSaveDialog { findNavController().popBackStack() } }
+            unableToSaveEventView.observeOnce { openUnableToSaveDialog { callback.isEnabled = false; findNavController().popBackStack() } }
         }
         // The callback is tied to the activity, not to the view lifecycle, so it stays registered
         // until the result screen or the screen's exit turns it off.
