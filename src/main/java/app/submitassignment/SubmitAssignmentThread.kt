@@ -27,10 +27,10 @@ val SubmitAssignmentViewModel.messagesRepository get() = messageThreadRepository
 /** The thread made for an assignment is named after it. */
 val SubmitAssignmentViewModel.threadInfo get() = mutableAssignment.value
 
-/** Creates the thread named [name] with [participantIds] (the request carries no class). */
+/** Creates the thread named [name] with [participantIds] (the request carries no class), stored with its members. */
 suspend fun ChatThreadRepository.createThread(classId: String, name: String, participantIds: List<String>): Resource<ThreadEntity> =
     when (val made = e_2.c0 { api.createChatThread(CreateChatThreadRequestBodyDTO(name, participantIds)) }) {
-        is SuccessResource -> SuccessResource(made.data?.let { ThreadEntity(it.id.orEmpty()) })
+        is SuccessResource -> SuccessResource(made.data?.let { saveThread(it); ThreadEntity(it.id.orEmpty()) })
         is ErrorResource -> ErrorResource(null, made.message, made.errorCode)
         else -> ErrorResource(null)
     }

@@ -5,6 +5,7 @@ import android.widget.ImageButton
 import app.chat.thread.ThreadState
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.chat.ui.MessagesThreadMembersFragment
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,10 +24,15 @@ class MessagesJobsTest {
     /** The class's "Study group" thread (Sam Rivera, Lee Chen, Kim Park), which these tests and MessagesSeenTest's seen-by test read. */
     private val studyGroup = "64b0c0a1e4b0a1b2c3d4e504"
 
-    /** A new thread to Maria Lopez: its first message creates it on the server, and the screen then shows it as that thread (its header, the message), and a second message as it is sent. */
+    /**
+     * A new thread to Maria Lopez, of Mia Ortiz in Earth science, where her one stored thread (with Eli Novak, started on the server)
+     * does not hold Maria: its first message creates it on the server, and the screen then shows it as that thread (its header, the
+     * message), and a second message as it is sent; once Maria read it, its seen-by lists her, and the thread's members screen too.
+     */
     @Test
     fun newThreadShowsItsFirstMessage() {
-        val activity = openMessages("student@sanardo.example", "student-pass")
+        post("https://lms-chat-api.services.platform.example/v1/chat_threads", """{"name":"7005","participantIds":["5011"]}""", tokenOf("student8@sanardo.example", "student8-pass"))
+        val activity = openMessages("student8@sanardo.example", "student8-pass", "Earth science")
         val uncaught = uncaughtOnMain()
         val thread = activity.newThreadTo("Mar", "Maria Lopez")
         val shown = thread.send(activity, "Is the lab open on Monday?", "Is the lab open on Monday?")
@@ -35,6 +41,15 @@ class MessagesJobsTest {
         assertEquals("Maria Lopez", thread.binding.tvThreadName.text.toString())
         val second = thread.send(activity, "And on Tuesday?", "And on Tuesday?")
         assertTrue(second.toString(), "And on Tuesday?" in second)
+        val sent = thread.serverMessages(thread.viewModel.threadTitle.value!!).last().get("id").asString
+        post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"$sent"}""", tokenOf("teacher@sanardo.example", "staff-pass"))
+        val seen = activity.seenByList("And on Tuesday?", "Maria Lopez")
+        assertTrue(seen.toString(), "Maria Lopez" in seen)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(activity, "And on Tuesday?") { (shownFragment() as? MessagesThreadFragment)?.view }
+        thread.binding.toolbar.performClick()
+        val members = settle(activity, "Maria Lopez") { (shownFragment() as? MessagesThreadMembersFragment)?.view }
+        assertTrue(members.toString(), "Maria Lopez" in members)
         assertEquals(emptyList<Throwable>(), uncaught)
     }
 

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.sanardo.R
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -24,25 +25,32 @@ class PushTest {
             .onMessageReceived(RemoteMessage.Builder("sanardo@fcm").setData(data).build())
 
     /**
-     * A classwork push, then a chat push of the student's "Field trip" thread before any tap: the chat's notification
-     * opens its own content, the thread itself, once the class's threads have loaded.
+     * A classwork push, then a chat push of the thread the student started in the app with Maria Lopez, once she answered,
+     * before any tap: the chat's notification opens its own content, the thread itself with its header, once the class's
+     * threads have loaded.
      */
     @Test
     fun secondPushOpensItsOwnChatThread() {
-        settle(signIn("student@sanardo.example", "student-pass"), "Biology 1")
+        val started = openMessages("student@sanardo.example", "student-pass")
+        val made = started.newThreadTo("Mar", "Maria Lopez")
+        made.send(started, "May I borrow a microscope?", "May I borrow a microscope?")
+        val threadId = made.viewModel.threadTitle.value!!
+        post("https://lms-chat-api.services.platform.example/v1/chat_threads/$threadId/messages",
+            """{"deliveryId":"$threadId-answer","content":"Yes, after class."}""", tokenOf("teacher@sanardo.example", "staff-pass"))
         push(mapOf("title" to "Microscope lab report", "message" to "New classwork", "content_type" to "rooms_classwork",
             "content" to """{"class_id":"7001","chat_thread_id":"","resource_id":"asg-2"}"""))
         Thread.sleep(5)
-        push(mapOf("title" to "Field trip", "message" to "The bus leaves at eight.", "content_type" to "rooms_chat",
-            "content" to """{"class_id":"7001","chat_thread_id":"64b0c0a1e4b0a1b2c3d4e503","resource_id":""}"""))
+        push(mapOf("title" to "Maria Lopez", "message" to "Yes, after class.", "content_type" to "rooms_chat",
+            "content" to """{"class_id":"7001","chat_thread_id":"$threadId","resource_id":""}"""))
         val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(2, notifications.size)
         // The tap on the chat's notification starts the activity its PendingIntent holds.
-        notifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "Field trip" }.contentIntent.send()
+        notifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "Maria Lopez" }.contentIntent.send()
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val shown = settle(activity, "Bring a packed lunch.") { shownFragment().view }
+        val shown = settle(activity, "Yes, after class.") { shownFragment().view }
         assertEquals(R.id.messagesThreadFragment, activity.navController.currentDestination?.id)
-        assertTrue(shown.toString(), "Bring a packed lunch." in shown)
+        assertTrue(shown.toString(), "Yes, after class." in shown)
+        assertEquals("Maria Lopez", (activity.shownFragment() as MessagesThreadFragment).binding.tvThreadName.text.toString())
     }
 }

@@ -6,6 +6,7 @@ import app.chat.dao.ChatDao
 import app.chat.dao.ChatDaoHolder
 import app.chat.dao.ChatRoomDatabase
 import app.chat.data.MessageAndParticipant
+import app.chat.data.ParticipantChatThreadCrossRef
 import app.core.ErrorResource
 import app.core.FeatureFlags
 import app.core.Resource
@@ -18,6 +19,7 @@ import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
+import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import java.util.Locale
@@ -78,6 +80,17 @@ class ChatThreadRepository(
             is ErrorResource -> ErrorResource(null, found.message, found.errorCode)
             else -> ErrorResource(null)
         }
+
+    /**
+     * Stores a thread made here (the create's answer) with its members, as the thread list's save stores a listed one, so its
+     * header, members and seen-by read them before the list is saved again; the thread as stored.
+     */
+    suspend fun saveThread(made: ChatThreadDTO): ThreadEntity {
+        val thread = ThreadEntity(made.id.orEmpty(), made.participants.orEmpty().let { all -> all.map { mapper.mapParticipant(it, all) } })
+        database.insertChatsWithParticipants(listOf(mapper.toChatEntity(thread).copy(classId = made.classId)), mapper.toParticipantEntities(thread.participants))
+        database.insertParticipantCrossRefs(thread.participants.map { ParticipantChatThreadCrossRef(thread.id, it.userId) })
+        return thread
+    }
 
     /** A read receipt from the socket (channel 2). */
     suspend fun onLastMessageReadEvent(body: String?) {

@@ -17,8 +17,8 @@ internal suspend fun markReadAt(
     val readAt = d_2.P(message.lastMessageReadAt)
     // The receipt is the thread's newest stored message's (the one the member read up to); none stored, none kept.
     val messageId = repository.messagesThreadDao.messagesFlow(threadId).first().firstOrNull()?.message?.messageId ?: return
-    // A receipt's thread must be stored (its foreign key): a thread opened before the thread list stored it (a new
-    // thread, a note's reply) gets a bare row, which the list's next save replaces, keeping the receipts.
+    // A receipt's thread must be stored (its foreign key): a thread opened before the thread list stored it (one found,
+    // not made here) gets a bare row, which the list's next save replaces, keeping the receipts.
     if (repository.messagesThreadDao.loadParticipantsByThread(threadId) == null) {
         repository.database.insertChatsWithParticipants(
             listOf(ChatEntity(threadId, null, null, null, null, 0, null, null, false, 0, 0, 0, false, emptyList(), null, null, 0L)), emptyList()

@@ -110,10 +110,10 @@ fun Resource2<*>.dataOrNull(): Any? = (this as? SuccessResource<*>)?.data
 val MessagesThreadViewModel.threadRepository: ChatThreadRepository
     get() = messagesThreadRepository
 
-/** Starts a thread of the class with these members (POST v1/chat_threads): the new thread, or the error's code. */
+/** Starts a thread of the class with these members (POST v1/chat_threads): the new thread (stored with its members), or the error's code. */
 suspend fun ChatThreadRepository.createThread(classId: String, participantIds: List<String>): ChatThreadResult =
     when (val made = e_2.c0 { api.createChatThread(CreateChatThreadRequestBodyDTO(classId, participantIds)) }) {
-        is SuccessResource -> ChatThreadResultSuccess(ThreadEntity(made.data?.id.orEmpty(), made.data?.participants.orEmpty().let { all -> all.map { mapper.mapParticipant(it, all) } }))
+        is SuccessResource -> ChatThreadResultSuccess(made.data?.let { saveThread(it) } ?: ThreadEntity(""))
         is ErrorResource -> ChatThreadResultError(made.errorCode)
         else -> ChatThreadResultError(0)
     }
