@@ -17,6 +17,7 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.MainActivity.Companion.navigateToSectionGraph
 import com.branelor.app.main.activity.classesState
 import com.branelor.app.main.activity.finishStartup
+import com.branelor.app.main.activity.isPrivacyPathOpen
 import com.branelor.app.main.activity.updateSelectedLabel
 import com.branelor.app.main.activity.navigationEvents
 import com.branelor.app.main.menu.schools.QuateVelFragment
@@ -145,7 +146,9 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
 
                         // Notification content or a notification section forces the rooms graph and mode
                         // when rooms are enabled and a user is signed in.
-                        if (!(activity.viewModel.content.isBlank() && activity.viewModel.contentType.isBlank() && d_2.D(activity.viewModel.openNotificationsSection))
+                        if (activity.viewModel.isPrivacyPathOpen()) {
+                            // The privacy path's screen stays: its Accept loads again and opens the rooms home.
+                        } else if (!(activity.viewModel.content.isBlank() && activity.viewModel.contentType.isBlank() && d_2.D(activity.viewModel.openNotificationsSection))
                             && d_2.R(activity.viewModel.isRoomsEnabled.value) && d_2.R(activity.viewModel.loginState.value?.data)
                         ) {
                             activity.navController.setGraph(R.navigation.rooms_navigation_graph)
@@ -209,7 +212,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                activity.navigateToSection(((p1 as Event<*>).data as DiningTitle).type)
+                if (!activity.viewModel.isPrivacyPathOpen()) activity.navigateToSection(((p1 as Event<*>).data as DiningTitle).type)
             }
             1 -> {
                 val handlePermissions = (p1 as PririLorUI)

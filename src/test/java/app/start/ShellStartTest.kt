@@ -3,6 +3,7 @@ package app.start
 import android.view.View
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.classesState
+import app.core.SuccessResource
 import com.branelor.sanardo.R
 import feed.FeedItemType
 import kotlinx.coroutines.runBlocking
@@ -127,11 +128,19 @@ class ShellStartTest {
 
     @Test
     fun roomsOnlyStartAsksThePrivacyConsentAndGoesOnToTheClasses() {
-        signIn("rooms@lakeside.example", "rooms-pass")
-        // The next start is in rooms mode (the organization's media is off): the consent comes first.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(activity, "Privacy policy")
-        assertEquals(R.id.privacyConsentPathFragment, activity.navController.currentDestination?.id)
+        // A start in rooms mode (the organization's media is off) shows the consent and keeps it once the start's load
+        // has succeeded: the start that follows the sign-in, and a later one whose features were answered before it
+        // started (the consent opens before the school's home and the load's success).
+        val asked = { activity: MainActivity ->
+            assertTrue(await { activity.viewModel.consentEvent.value is SuccessResource<*> })
+            settle(activity, "Privacy policy")
+            assertEquals(R.id.privacyConsentPathFragment, activity.navController.currentDestination?.id)
+        }
+        asked(signIn("rooms@lakeside.example", "rooms-pass"))
+        val later = Robolectric.buildActivity(MainActivity::class.java).create()
+        await { later.get().viewModel.switchState.value == true }
+        val activity = later.start().postCreate(null).resume().visible().get()
+        asked(activity)
         activity.shownFragment().requireView().button("Accept").performClick()
         // The consent is kept and the start goes on to the classes' stream.
         for (i in 0 until 40) {

@@ -11,8 +11,9 @@ import com.branelor.sanardo.R
 /**
  * The privacy consent a signed-in rooms user is asked for at the start (MainActivity at
  * PATH_PRIVACY, while isPrivacySectionConsentNeeded): its button gives the consent the start reads,
- * lets the start go on to its load (SECOND_ACTION) and opens the rooms home (the graph is already
- * the rooms', which setGraph does not reset).
+ * lets the start go on to its load (SECOND_ACTION) and opens the rooms home (in the rooms graph, set
+ * first when the consent opened in the media one). Until then the start's home and rooms stream
+ * leave this screen in place (isPrivacyPathOpen).
  */
 class PrivacyConsentPathFragment : Fragment(R.layout.privacy_consent_path_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,6 +48,10 @@ fun MainActivityViewModel.isPrivacySectionConsentNeeded(): Boolean =
     authRepository.signedIn.value && securePrefs.sharedPreferences.getBoolean("rooms_only", false) &&
         !securePrefs.sharedPreferences.getBoolean("privacy_section_consent", false)
 
+/** The privacy path is open (PATH_PRIVACY) and its consent not given yet: the start's home and rooms stream wait for its Accept. */
+fun MainActivityViewModel.isPrivacyPathOpen(): Boolean =
+    stateIn.value == CoroutineUtils.PATH_PRIVACY && isPrivacySectionConsentNeeded()
+
 /** FIRST: the signed-in user's terms; SECOND: load the organization; THIRD: the privacy path. */
 fun MainActivityViewModel.dispatch(action: ViewClickActions) {
     when (action) {
