@@ -144,11 +144,12 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
                 activity.binding.contentLayout.visibility = when (l){
                     is SuccessResource<*> -> {
 
-                        // Notification content or a notification section forces the rooms graph and mode
-                        // when rooms are enabled and a user is signed in.
                         if (activity.viewModel.isPrivacyPathOpen()) {
                             // The privacy path's screen stays: its Accept loads again and opens the rooms home.
-                        } else if (!(activity.viewModel.content.isBlank() && activity.viewModel.contentType.isBlank() && d_2.D(activity.viewModel.openNotificationsSection))
+                        }
+                        // Notification content or a notification section forces the rooms graph and mode
+                        // when rooms are enabled and a user is signed in.
+                        else if (!(activity.viewModel.content.isBlank() && activity.viewModel.contentType.isBlank() && d_2.D(activity.viewModel.openNotificationsSection))
                             && d_2.R(activity.viewModel.isRoomsEnabled.value) && d_2.R(activity.viewModel.loginState.value?.data)
                         ) {
                             activity.navController.setGraph(R.navigation.rooms_navigation_graph)
