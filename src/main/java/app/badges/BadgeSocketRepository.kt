@@ -41,8 +41,9 @@ class BadgeSocketRepository(
 
     override suspend fun listen(scope: CoroutineScope) {
         // A failed query leaves the list empty instead of failing listen, so the socket is still
-        // opened.
-        badgesState.value = try {
+        // opened. Counts written while the query was out (a reset's answer) are newer: they stay.
+        val before = badgesState.value
+        badgesState.compareAndSet(before, try {
             connector.r()
                 .query(GetUserBadgesQuery(userId = authRepository.userId.value ?: "", clientId = clientUrn))
                 .await()
@@ -50,7 +51,7 @@ class BadgeSocketRepository(
                 ?.let { mapper.toBadges(it.userBadges?.badges) } ?: emptyList()
         } catch (e: ApolloException) {
             emptyList()
-        }
+        })
 
         try {
             val reporter = webSocketFactory.createSocket(scope)

@@ -101,11 +101,16 @@ class ShellStartTest {
         settle(first, "Cells quiz") { shownFragment().view }
         first.binding.subtitleText.performClick()
         settle(first, "Classwork")
+        // The start's own reset of the stream reaches the section menu and the toolbar, whichever of the server's
+        // answers came first: the stream's 1 is gone and the toolbar shows the menu's total.
+        val menu = { first.supportFragmentManager.findFragmentByTag("PririLorFragment")?.view?.let(::visibleTexts).orEmpty() }
+        val started = await { "5" in menu() && "1" !in menu() }
+        assertTrue(menu().toString(), started)
+        assertEquals(menu().mapNotNull { it.toIntOrNull() }.sum(), first.binding.roomsMenuBadgeView.badgeCount)
         assertTrue(click(first.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Classwork"))
         settle(first, "Microscope lab report") { shownFragment().view }
         // The resets' answers reach the section menu at once: only the messages' 5 is left.
         first.binding.subtitleText.performClick()
-        val menu = { first.supportFragmentManager.findFragmentByTag("PririLorFragment")?.view?.let(::visibleTexts).orEmpty() }
         val reset = await { "5" in menu() && "1" !in menu() && "2" !in menu() }
         assertTrue(menu().toString(), reset)
         // A new start reads the counts anew from the server: only the messages' 5 is left, on the classes menu, the
