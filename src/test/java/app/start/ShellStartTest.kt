@@ -101,12 +101,20 @@ class ShellStartTest {
         settle(first, "Cells quiz") { shownFragment().view }
         first.binding.subtitleText.performClick()
         settle(first, "Classwork")
-        // The start's own reset of the stream reaches the section menu and the toolbar, whichever of the server's
-        // answers came first: the stream's 1 is gone and the toolbar shows the menu's total.
+        // The start's own reset of the stream reaches the menus and the toolbar, whichever of the server's answers
+        // came first: the stream's 1 is gone, and the toolbar and the classes menu show the section menu's total.
         val menu = { first.supportFragmentManager.findFragmentByTag("PririLorFragment")?.view?.let(::visibleTexts).orEmpty() }
         val started = await { "5" in menu() && "1" !in menu() }
         assertTrue(menu().toString(), started)
-        assertEquals(menu().mapNotNull { it.toIntOrNull() }.sum(), first.binding.roomsMenuBadgeView.badgeCount)
+        val total = menu().mapNotNull { it.toIntOrNull() }.sum()
+        assertEquals(total, first.binding.roomsMenuBadgeView.badgeCount)
+        first.onBackPressed()
+        first.binding.titleText.performClick()
+        val classes = settle(first, "$total") { supportFragmentManager.findFragmentByTag("ClassesMenuFragment")?.view }
+        assertTrue(classes.toString(), classes.containsAll(listOf("Biology 1", "$total")))
+        first.onBackPressed()
+        first.binding.subtitleText.performClick()
+        settle(first, "Classwork")
         assertTrue(click(first.supportFragmentManager.findFragmentByTag("PririLorFragment")!!.requireView(), "Classwork"))
         settle(first, "Microscope lab report") { shownFragment().view }
         // The resets' answers reach the section menu at once: only the messages' 5 is left.
