@@ -1,8 +1,12 @@
 package app.start
 
 import android.Manifest
+import android.os.Bundle
 import android.view.View
+import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.RecordAudioMessageFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.sanardo.R
 import app.chat.attachments.AudioAttachmentViewHolder
@@ -38,11 +42,15 @@ class MessagesSeenTest {
         val seen = activity.seenByList("I will bring them tomorrow.", "Lee Chen")
         assertTrue(seen.toString(), "Lee Chen" in seen)
         // Back on the thread, its newest page is stored anew with the members' reads: the message never shows as not seen.
-        activity.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
-        val adapter = thread.messagesThreadAdapter
+        // The thread's view is made anew with an adapter of its own, heard from as it is made (a busy machine may show its pages at once).
         val shown = mutableListOf<Boolean>()
-        adapter.addOnPagesUpdatedListener { adapter.snapshot().firstOrNull { it?.content == "I will bring them tomorrow." }?.let { shown += it.markAsRead } }
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                val adapter = (f as? MessagesThreadFragment)?.messagesThreadAdapter ?: return
+                adapter.addOnPagesUpdatedListener { adapter.snapshot().firstOrNull { it?.content == "I will bring them tomorrow." }?.let { shown += it.markAsRead } }
+            }
+        }, true)
+        activity.onBackPressedDispatcher.onBackPressed()
         await { shown.lastOrNull() == true }
         settle(activity, "")
         assertTrue(shown.toString(), shown.isNotEmpty() && shown.all { it })
