@@ -89,8 +89,8 @@ public final class ClassInfoStateCoroutine extends SuspendLambda implements Func
             this.viewModel.mutableIsLoading.i(falseValue3);
         } else if (pair instanceof IntValueWrapper) {
             Logger.INSTANCE.d(StringFormatter.format("Something went wrong with code ", ((IntValueWrapper) pair).value));
-            this.viewModel.mutableError.i(Boolean.FALSE);
-            this.viewModel.mutableIsLoading.i(Boolean.TRUE);
+            this.viewModel.mutableError.i(Boolean.TRUE);
+            this.viewModel.mutableIsLoading.i(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
