@@ -30,7 +30,7 @@ class ContextCombiner(@JvmField val caseIndex: Int) : Lambda<Any?>(2), BinaryFun
                 val minus = acc.minusKey(key)
                 // Dropping the element's key first makes it replace any older entry. An empty
                 // remainder leaves the element alone.
-                if (minus !== EmptyContext.INSTANCE) {
+                if (minus !== EmptyContext) {
                     return CombinedContext(element, minus)
                 }
                 return element
