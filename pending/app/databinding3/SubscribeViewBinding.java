@@ -27,11 +27,12 @@ public final class SubscribeViewBinding extends SubscribeBaseBinding {
     }
 
     public SubscribeViewBinding(View view) {
-        Object[] indexArray = androidx.databinding.mapBindings(null, view,4,null,viewIndexes);
-        MaterialButton doneButton = (MaterialButton) indexArray[3];
-        RecyclerView recyclerView = (RecyclerView)indexArray[2];
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view,4,null,viewIndexes));
+    }
+
+    private SubscribeViewBinding(View view, Object[] indexArray) {
+        super(null,view,(MaterialButton) indexArray[3],(RecyclerView)indexArray[2]);
         TextView titleTextView = (TextView)indexArray[1];
-        super(null,view,doneButton,recyclerView);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)indexArray[0]).setTag(null);
         view.setTag(R.id.dataBinding,this);
