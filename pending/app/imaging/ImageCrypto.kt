@@ -105,6 +105,9 @@ class ImageCrypto : CryptoFactory, SettingsSource {
             script.setInput(input)
             script.forEach(output)
             output.copyTo(bitmap)
+            input.destroy()
+            output.destroy()
+            script.destroy()
         }
 
 
