@@ -100,8 +100,8 @@ class CropLoadTask(view: CropImageView, private val sourceUri: Uri) : AsyncTask<
                 cropImageView.mBitmapLoadingWorkerTask = null
                 cropImageView.setProgressBarVisibility()
 
-                // On error the view keeps its current bitmap, but the listener below still records
-                // a new edit.
+                // On error the view keeps its current bitmap and the listener below records no
+                // new edit.
                 if (result.error == null) {
                     cropImageView.mInitialDegreesRotated = result.sampleSize
                     cropImageView.setBitmap(
@@ -114,7 +114,7 @@ class CropLoadTask(view: CropImageView, private val sourceUri: Uri) : AsyncTask<
                 }
 
                 val listener = cropImageView.mOnSetImageUriCompleteListener
-                if (listener != null) {
+                if (listener != null && result.error == null) {
                     val activity = (listener as EditorActivityListener).activity
                     val model = activity.viewModel
 
