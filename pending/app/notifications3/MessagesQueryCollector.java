@@ -9,12 +9,12 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that pushes each collected search query string into the view model's query state.
  */
-public final class MessagesQueryCollector extends ContinuationImpl implements Function2 {
+public final class MessagesQueryCollector extends SuspendLambda implements Function2 {
     public Object query;
     public final MessagesNotificationsViewModel viewModel;
 
