@@ -18,6 +18,7 @@ public final class ProfileInterpolator implements ContextAccumulator {
     public int phase;
     public float offset;
     public float lastInput;
+    private float lastDistance;
     public boolean reversed = false;
 
     @Override
@@ -59,8 +60,9 @@ public final class ProfileInterpolator implements ContextAccumulator {
                 }
             }
         }
-        // getVelocity and isFinished read this stored input.
+        // getVelocity reads this stored input, and isFinished reads the stored distance.
         this.lastInput = f;
+        this.lastDistance = interpolation;
         // A reversed profile mirrors the motion around offset.
         if (this.reversed) {
             return this.offset - interpolation;
@@ -83,12 +85,12 @@ public final class ProfileInterpolator implements ContextAccumulator {
             f4 = this.cruiseTime;
             if (!(f < f4)) {
                 if (this.phase == 2) {
-                    return this.cruiseDistance;
+                    return 0.0f;
                 }
                 float f5 = f - f4;
                 float f6 = this.decelTime;
                 if (!(f5 < f6)) {
-                    return this.totalDistance;
+                    return 0.0f;
                 }
                 float f7 = this.peakVelocity;
                 return f7 - ((f5 * f7) / f6);
@@ -192,7 +194,7 @@ public final class ProfileInterpolator implements ContextAccumulator {
 
     @Override
     public final boolean isFinished() {
-        return getVelocity() < 1.0E-5f && Math.abs(this.totalDistance - this.lastInput) < 1.0E-5f;
+        return getVelocity() < 1.0E-5f && Math.abs(this.totalDistance - this.lastDistance) < 1.0E-5f;
     }
 
     @Override
