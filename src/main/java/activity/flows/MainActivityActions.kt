@@ -235,7 +235,7 @@ class MainActivityActions(private val caseIndex: Int, private val activity: Main
 
                     // The rooms graph is set only when not already current, since setGraph resets
                     // the back stack.
-                    if (activity.navController.graph.id != R.navigation.rooms_navigation_graph) {
+                    if (activity.navController.graph.startDestinationId != R.id.streams_nav_graph) {
                         activity.navController.setGraph(R.navigation.rooms_navigation_graph)
                     }
 
