@@ -421,7 +421,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 binding.dateEditText.setText(formattedDate)
 
                 val item = binding.item as DateTimeQuestion
-                val isoSdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val isoSdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 isoSdf.timeZone = TimeZone.getTimeZone("UTC")
                 // The displayed text and the stored date come from the same millisecond value, so
                 // they always name the same day.
@@ -436,7 +436,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) :
                 binding.dateEditText.setText(formattedDate)
 
                 val item = binding.item as DateTimeQuestion
-                val isoSdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val isoSdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 isoSdf.timeZone = TimeZone.getTimeZone("UTC")
                 item.date = isoSdf.format(dp)
             }
