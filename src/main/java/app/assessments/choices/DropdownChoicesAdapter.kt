@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.Checkable
 import android.widget.ListView
+import androidx.lifecycle.LiveData
 import questions.ChoiceItem
 import questions.Question
 import app.assessment.models.QuestionType
@@ -22,6 +23,8 @@ class DropdownChoicesAdapter(
 ) : BaseAdapter() {
 
     val items = ArrayList<ChoiceItem>()
+
+    private val observedAnswers = HashMap<DropdownChoiceViewHolder, LiveData<*>>()
 
     /**
      * Must be set before any view is requested; both view methods read it and throw if it is
@@ -56,11 +59,14 @@ class DropdownChoicesAdapter(
         // The item's own (bind-time) check is drawn now, so the observed state below is drawn last.
         viewHolder.binding.executePendingBindings()
 
-        // Each bind adds another observer on the same holder; a recycled row's observers for
-        // earlier items leave it alone.
-        viewHolder.binding.viewModel?.observeAnswerChoice(item)?.observe(viewHolder) { checked ->
+        // Each bind replaces the holder's previous observer; a recycled row only follows its
+        // current item.
+        observedAnswers.remove(viewHolder)?.removeObservers(viewHolder)
+        val answer = viewHolder.binding.viewModel?.observeAnswerChoice(item)
+        answer?.observe(viewHolder) { checked ->
             if (viewHolder.binding.question === item) (viewHolder.binding.root as Checkable).isChecked = checked
         }
+        if (answer != null) observedAnswers[viewHolder] = answer
         return viewHolder.rawView
     }
 
