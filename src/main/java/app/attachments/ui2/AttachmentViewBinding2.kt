@@ -1,5 +1,6 @@
 package app.attachments.ui2
 
+import android.net.Uri
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -216,9 +217,9 @@ class AttachmentViewBinding2 private constructor(
                 val url = attachment.url
                 // types 0-4 open in the Google Docs viewer, type 5 is shown as an embedded image
                 when (ordinal) {
-                    // The raw url is appended to the viewer query string without encoding.
+                    // The url is percent-encoded before it is appended to the viewer query string.
                     0, 1, 2, 3, 4 -> {
-                        webView.loadUrl("https://docs.google.com/viewerng/viewer?url=" + url)
+                        webView.loadUrl("https://docs.google.com/viewerng/viewer?url=" + Uri.encode(url))
                     }
                     5 -> {
                         // The url is HTML-encoded because it is inserted inside the src attribute.
