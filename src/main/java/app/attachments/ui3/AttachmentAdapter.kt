@@ -13,6 +13,7 @@ import com.branelor.attachments.provider.domain.Attachment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +39,7 @@ class AttachmentAdapter : RecyclerView.Adapter<AttachmentViewHolder>() {
             nameView.contentDescription = attachment.fileName
             nameView.text = attachment.fileName
             if (attachment.iconCategory == 1 &&
-                attachment.fileName.isEmpty() &&
+                attachment.fileName.isNotEmpty() &&
                 !attachment.fileName.startsWith("https://drive.google.com")
             ) {
                 // Runs off the main thread on the adapter scope; the holder may already be rebound
@@ -62,12 +63,12 @@ class AttachmentAdapter : RecyclerView.Adapter<AttachmentViewHolder>() {
     }
 
     /**
-     * Cancels pending icon loads once no RecyclerView uses the adapter; the Job stays cancelled,
-     * so later launches on this scope will not run.
+     * Cancels pending icon loads once no RecyclerView uses the adapter; the Job stays active,
+     * so later launches on this scope still run.
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        context.cancel()
+        context.cancelChildren()
     }
 
     override fun getItemCount(): Int = com.bumptech.glide.d_2.O(attachments.size)
