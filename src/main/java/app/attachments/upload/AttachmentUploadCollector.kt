@@ -35,6 +35,7 @@ class AttachmentUploadCollector(
                 // Only a file whose canonical parent equals the canonical directory is written;
                 // anything else shows an error and nothing is copied or uploaded.
                 if (!isInDirectory(file, externalFilesDirectory)) {
+                    inputStream?.close()
                     viewModel.showError()
                     return
                 }
@@ -62,6 +63,7 @@ class AttachmentUploadCollector(
                     )
             }
             is ErrorResource<*> -> {
+                inputStream?.close()
                 viewModel.showError()
             }
             else -> {
