@@ -62,8 +62,12 @@ public final class AttachmentUriCoroutine extends SuspendLambda implements Funct
             // from the body unchanged.
             ContentResolver contentResolver = dialog.requireContext().getContentResolver();
             InputStream stream = contentResolver.openInputStream(uri);
+            if (stream == null) {
+                dialog.getViewModel().showError();
+                return Unit.INSTANCE;
+            }
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            // The child gets the stream, or null if the resolver returned none; this coroutine
+            // Without a stream the error shows; else the child gets the stream, and this coroutine
             // returns without waiting for the upload.
             BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> { new FileAttachmentUploader(dialog, stream, uri).upload(); return Unit.INSTANCE; });
             return Unit.INSTANCE;
