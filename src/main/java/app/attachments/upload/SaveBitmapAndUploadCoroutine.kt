@@ -31,11 +31,12 @@ suspend fun saveBitmapAndUpload(
                 viewModel.mapper.toAttachment(
                     attachmentResponse
                 )
-            // The file is null when the stream is null or the path leaves the directory.
+            // The file is null when the stream is null, the image cannot be decoded, the path
+            // leaves the directory or the file cannot be written.
             val file = inputStream?.let {
                 val bitmap: Bitmap = BitmapFactory.decodeStream(
                     it
-                )
+                ) ?: return@let null
                 var template: File? = null
                 // When externalDir is null the path is built from the separator alone, so the name
                 // resolves against the root.
@@ -61,16 +62,15 @@ suspend fun saveBitmapAndUpload(
                         100, bos
                     )
                     val bitmapData = bos.toByteArray()
-                    val fos = FileOutputStream(template)
-                    fos.write(bitmapData)
-                    fos.flush()
-                    fos.close()
-                    // If writing fails after the file was created, the partly written file is
-                    // still uploaded.
+                    FileOutputStream(template).use { fos ->
+                        fos.write(bitmapData)
+                        fos.flush()
+                    }
+                    // If creating or writing the file fails, nothing is uploaded.
                     template
                 } catch (e: Exception) {
-                    // the file is still returned when only writing failed
-                    template
+                    // no file is returned when creating or writing failed
+                    null
                 }
             }
             if (file != null) {
@@ -85,7 +85,7 @@ suspend fun saveBitmapAndUpload(
                             1
                         )
                     )
-            }
+            } else viewModel.showError()
         }
         is ErrorResource<*> -> {
             viewModel.showError()
