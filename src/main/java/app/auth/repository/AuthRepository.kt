@@ -221,7 +221,7 @@ class AuthRepository(
 
     /** Keeps the e-mail the sign-in screen prefills, or clears it. */
     fun rememberUser(username: String, remember: Boolean) {
-        securePrefs.setString("remembered_email", username)
+        securePrefs.setString("remembered_email", if (remember) username else "")
         rememberMe.value = remember
     }
 
