@@ -36,8 +36,8 @@ class ActivityLogAdapter() : BaseLifecycleAdapter<ActivityLogItem, LifecycleView
     override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         holder as ActivityLogViewHolder
         holder.binding.apply {
-            // Points text is set only for the three incentive types. Any other type leaves the
-            // row's previous text, which a recycled view may still hold.
+            // Points text is set only for the three incentive types. Any other type clears the
+            // text, so a recycled view does not keep the previous row's value.
             getItem(position).let { item ->
                 timeAgo.text = item.timeAgo
                 pointsText.apply {
@@ -69,6 +69,9 @@ class ActivityLogAdapter() : BaseLifecycleAdapter<ActivityLogItem, LifecycleView
                                     abs(item.value)
                                 )
                             )
+                        }
+                        else -> {
+                            text = ""
                         }
                     }
                 }
