@@ -127,7 +127,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
                 // Null and empty descriptions both hide the label; for example "Hint" shows it.
                 hasDescription = description.isEmpty();
             } else {
-                hasDescription = false;
+                hasDescription = true;
             }
             hasDescription = !hasDescription;
         }
