@@ -92,6 +92,8 @@ public final class SubmitQuestionHeaderBindingImpl extends SubmitQuestionHeaderB
             this.pointsText.setText(points.isEmpty() ? "" : this.pointsText.getResources().getQuantityString(R.plurals.points, Integer.parseInt(points), points));
             if (mCount != null && !header.getPosition().isEmpty()) {
                 this.counterText.setText(this.counterText.getResources().getString(R.string.question_counter, Integer.parseInt(header.getPosition()), mCount));
+            } else {
+                this.counterText.setText("");
             }
         }
     }
