@@ -71,7 +71,7 @@ abstract class CalendarViewModel(
     val highestYear = MutableLiveData(calendar[Calendar.YEAR])
 
     // All loaded years' dates in one list, re-emitted whenever the map changes
-    val stateLiveData = liveData(Dispatchers.IO, 5000L) {
+    val stateLiveData = liveData(Dispatchers.Main, 5000L) {
         datesLiveData.asFlow().collectLatest { datesMap ->
             emit(datesMap.flatMap { it.value })
         }
