@@ -47,13 +47,13 @@ class AttachmentListAdapter(private val listener: MessageActionListener) :
     }
 
     /**
-     * If no item has this url, indexOfFirst returns -1 and the range starts at -1.
+     * If no item has this url, indexOfFirst returns -1 and no row is notified.
      */
     fun notifyAttachmentChanged(url: String) {
         currentList?.let { list ->
             val index = list.indexOfFirst { it.url == url }
             // payload 2 puts the download button into its error state
-            notifyItemRangeChanged(index, 1, 2)
+            if (index >= 0) notifyItemRangeChanged(index, 1, 2)
         }
     }
 
