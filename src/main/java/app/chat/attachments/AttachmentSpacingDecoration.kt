@@ -27,9 +27,9 @@ class AttachmentSpacingDecoration: RecyclerView.ItemDecoration() {
             0 -> outRect.top = 0
             else -> {
                 val adapter = parent.adapter
-                // Bottom is cleared only when the position equals adapter.a(); without an adapter
+                // Bottom is cleared only when the position equals adapter.a() - 1; without an adapter
                 // the bottom gap stays.
-                if (adapter != null && parent.getChildAdapterPosition(view) == adapter.itemCount) outRect.bottom = 0
+                if (adapter != null && parent.getChildAdapterPosition(view) == adapter.itemCount - 1) outRect.bottom = 0
             }
         }
     }
