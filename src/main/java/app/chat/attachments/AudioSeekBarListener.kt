@@ -37,7 +37,7 @@ internal class AudioSeekBarListener(owner: AudioAttachmentViewHolder, audioOwner
         audioOwner.viewModel.isSeeking.postValue(false)
         var player: PlayerAdapter? = null
         val adapter = owner.playerAdapter
-        val productId = progress
+        val productId = switch.progress
         adapter.mediaPlayer?.seekTo(productId)
         player = if (owner.binding.playButton.isChecked) adapter else null
         player?.play()
