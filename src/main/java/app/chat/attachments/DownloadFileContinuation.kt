@@ -24,10 +24,13 @@ fun downloadFileContinuation(
     var outputStream: FileOutputStream? = null
     var inputStream: InputStream? = null
     var urlConnection: HttpURLConnection? = null
+    var succeeded = false
 
-    // A null descriptor is reported but does not return, so the try still runs and the failure
-    // also reaches the catch.
-    if (context == null) owner.onError("FileDescriptor is null")
+    // A null descriptor is reported and the download stops there.
+    if (context == null) {
+        owner.onError("FileDescriptor is null")
+        return
+    }
 
     try {
         val connection = URL(url).openConnection() as HttpURLConnection
@@ -43,6 +46,7 @@ fun downloadFileContinuation(
             if (count == -1) break
             outputStream.write(buffer, 0, count)
         }
+        succeeded = true
     }
     catch (e: Exception) {
         val message = e.message
@@ -67,9 +71,9 @@ fun downloadFileContinuation(
         }
 
         urlConnection?.disconnect()
-        // The finish callback is launched on the main thread even after an error, so the success
-        // snackbar shows either way.
-        (holder.target as CoroutineScope).launch(Dispatchers.Main)
+        // The finish callback is launched on the main thread only when the download completed,
+        // so the success snackbar does not follow an error.
+        if (succeeded) (holder.target as CoroutineScope).launch(Dispatchers.Main)
         { downloadAttachmentContinuation(owner, url) }
     }
 
