@@ -113,5 +113,6 @@ public final class AudioItemBinding extends AbstractAudioItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
+        requestRebind();
     }
 }
