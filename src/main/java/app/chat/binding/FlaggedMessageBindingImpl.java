@@ -134,5 +134,6 @@ public final class FlaggedMessageBindingImpl extends AbstractAudioPlayerBinding 
         synchronized (this) {
             mDirtyFlags |= 1;
         }
+        super.requestRebind();
     }
 }
