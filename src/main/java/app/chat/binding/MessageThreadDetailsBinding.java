@@ -249,13 +249,13 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
             if ((dirtyFlags & 0x182L) != 0) {
                 LiveData viewModelIsSending = null;
                 if (viewModel != null) {
-                    // read viewModel.isSending
-                    viewModelIsSending = viewModel.isSending;
+                    // read viewModel.isMembersExpanded
+                    viewModelIsSending = viewModel.isMembersExpanded;
                 }
                 updateLiveDataRegistration(1, viewModelIsSending);
 
-                // A null isSending value is turned into a primitive here; the members toggle icon
-                // follows isSending, not isMembersExpanded.
+                // A null isMembersExpanded value is turned into a primitive here; the members toggle
+                // icon follows isMembersExpanded.
                 boolean isSending = safeUnbox(viewModelIsSending != null ? (Boolean) viewModelIsSending.getValue() : null);
 
                 if((dirtyFlags & 0x182L) != 0) {
