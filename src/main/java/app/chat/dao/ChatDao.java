@@ -155,9 +155,9 @@ public final class ChatDao {
             int i = 0;
             int i2 = 0;
             while (i < size) {
-                // Values start as null because this lookup only needs keys. Results come back
-                // through the chunk map, not the caller's objects.
-                arrayMap2.put((String) arrayMap.keyAt(i), null);
+                // Values start as the caller's current ones, so ids with no row keep them. Results
+                // come back through the chunk map, not the caller's objects.
+                arrayMap2.put((String) arrayMap.keyAt(i), arrayMap.valueAt(i));
                 i++;
                 i2++;
                 if (i2 == 999) {
