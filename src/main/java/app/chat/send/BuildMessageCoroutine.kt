@@ -40,8 +40,8 @@ suspend fun buildMessageCoroutine(chatLogicLayout: IncludedLayouts, userId: Stri
     val countPadding = "000000".substring(0, 6 - hexString4.length)
     val messageId = timePadding + hexString + prefixPadding + hexString2 + suffixPadding + hexString3 + countPadding + hexString4
     val time = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTime()
-    // A single "S" prints milliseconds without zero padding, so 5 ms is written ".5".
-    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.getDefault())
+    // "SSS" prints milliseconds zero-padded to three digits, so 5 ms is written ".005".
+    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
     val formattedDate = simpleDateFormat.format(time)
     val defaultAssociation = MessageAssociation()
