@@ -88,6 +88,11 @@ class ChatSubscriptionCollector(
             }
         } catch (exception: Exception) {
             repository.logError(exception)
+        } finally {
+            if (repository.pendingRequests[chatThreadId] === socketCommandSender) {
+                repository.pendingRequests.remove(chatThreadId)
+                repository.activeSubscriptions.remove(chatThreadId)
+            }
         }
     }
 
