@@ -18,6 +18,7 @@ suspend fun ChatRoomDatabase.deleteChatThread(chatThreadId: String) {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            statement.close()
         }
     })
 }
