@@ -26,8 +26,13 @@ fun ChatDao.messagesFlow(threadId: String?): Flow<List<MessageAndParticipant>> {
     statement.bindString(1, threadId.orEmpty())
     val tables = arrayOf("ParticipantEntity", "ReadReceiptEntity", "MessageEntity")
     val rows = MessagePagingSource(this, statement, database, *tables)
-    return CoroutinesRoom.createFlow(database, true, tables, Callable {
-        query(database, statement, false, null).use { rows.buildMessageList(it) }
+    return CoroutinesRoom.createFlow(database, true, tables, object : Callable<List<MessageAndParticipant>> {
+        override fun call(): List<MessageAndParticipant> =
+            query(database, statement, false, null).use { rows.buildMessageList(it) }
+
+        protected fun finalize() {
+            statement.release()
+        }
     })
 }
 
