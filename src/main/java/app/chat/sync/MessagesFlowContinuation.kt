@@ -4,6 +4,7 @@ import app.flow.FlowSupport
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -14,12 +15,12 @@ internal suspend fun messagesFlow(
     userId: String?,
     currentUserId: String?,
 ) {
-    // The DAO flow is turned into a StateFlow so its current value can be checked synchronously
+    // The DAO flow's current value is read once so it can be checked synchronously
     // below.
     val messagesFlow = repository.messagesThreadDao.messagesFlow(threadId)
 
-    val messagesStateFlow = messagesFlow.map(repository::transform)
-        .stateIn(repository.coroutineScope)
+    val currentMessages = messagesFlow.map(repository::transform)
+        .first()
 
     // userId holds the raw JSON body of the incoming event
     val body = repository.gson.fromJson(userId, BodyDTO::class.java)
@@ -39,7 +40,7 @@ internal suspend fun messagesFlow(
     }
     // This is the user's own message that is already present by deliveryId, so it is only
     // announced. Every other case marks the thread read in the background.
-    if (currentUserId == message.createdBy.id && messagesStateFlow.value.any { it.deliveryId == message.deliveryId }) {
+    if (currentUserId == message.createdBy.id && currentMessages.any { it.deliveryId == message.deliveryId }) {
         repository.newMessage.tryEmit(message)
     } else {
         repository.coroutineScope.launch {
