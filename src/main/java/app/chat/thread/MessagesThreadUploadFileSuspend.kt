@@ -37,7 +37,7 @@ class MessagesThreadUploadFileSuspend(
 
         // A null descriptor yields size 0; a provider that reports an unknown length can pass its
         // own value through unchanged.
-        val fileSize = (contentResolver.openAssetFileDescriptor(uri, "r")?.length).orZero()
+        val fileSize = (contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length }).orZero()
         viewModel.sendAttachment(fileName, fileSize, stream, picturesPath)
     }
 }
