@@ -32,14 +32,13 @@ class RecordToggleListener(
                             // The earlier recording is deleted quietly, so only one file is kept
                             // per session.
                             viewModel.recordedFile.value?.let { FileUtils.deleteQuietly(it) }
-                            // The file name uses the current time to the second; hh is a 12-hour
-                            // clock, so two starts twelve hours apart in the same second map to
-                            // the same name.
+                            // The file name uses the current time to the second, on a 24-hour
+                            // clock.
                             val path =
                                 requireActivity().getExternalFilesDir("/")?.absolutePath + "/" +
                                 "Recording_${
                                     SimpleDateFormat(
-                                        "yyyy_MM_dd_hh_mm_ss",
+                                        "yyyy_MM_dd_HH_mm_ss",
                                         Locale.getDefault()
                                     ).format(Date())
                                 }.wav"
