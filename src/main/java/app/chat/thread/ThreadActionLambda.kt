@@ -59,8 +59,10 @@ class ThreadActionLambda(
                     return
                 }
                 val descriptor = fragment.requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
+                val length = descriptor?.length
+                descriptor?.close()
                 // Files above 200 MB are rejected
-                if (descriptor != null && descriptor.length <= 200000000L) {
+                if (length != null && length <= 200000000L) {
                     fragment.lifecycleScope.launch(Dispatchers.IO, block = SaveAttachmentCoroutine(fragment, uri, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
