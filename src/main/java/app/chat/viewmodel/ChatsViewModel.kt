@@ -40,7 +40,13 @@ class ChatsViewModel(
 
     /** The last stored chat is shown: the next page is fetched while the server gave a token. */
     override fun onItemAtEndLoaded(itemAtEnd: MessageItemModel) {
-        if (repository.tokenState.value != null) scope.launch(Dispatchers.IO) { observeChats(false) }
+        val token: Any? = repository.tokenState.value
+        if (token == null || token == lastEndToken) return
+        lastEndToken = token
+        scope.launch(Dispatchers.IO) { try { observeChats(false) } finally { lastEndToken = null } }
     }
+
+    /** Token of the page being fetched from the end of the list; one fetch per token at a time. */
+    @Volatile private var lastEndToken: Any? = null
 
 }
