@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class ClassesRepository(
     private val roomsRequestInterceptor: WardIdInterceptor,
@@ -135,7 +136,11 @@ class ClassesRepository(
         val remoteSettings = if (classId.isEmpty()) {
             null
         } else {
-            classesApi.getClassSettings(classId)
+            try {
+                classesApi.getClassSettings(classId)
+            } catch (e: IOException) {
+                null
+            }
         }?.body()
         val enabledMessages = remoteSettings?.settings?.isMessagesEnabled ?: false
         val enabledInfo = remoteSettings?.settings?.isClassInfoEnabled ?: false
