@@ -60,18 +60,21 @@ class AssignmentDetailBindingImpl private constructor(root: View, bindings: Arra
       dueDateView.text = dueDateView.resources
           .getString(R.string.due_date, AppUtils.formatCalendar(assignment!!.dueOn),
               AppUtils.formatCalendarWithLocalePattern(assignment.dueOn))
-      // Empty maxPoints skips the points line, leaving any earlier text on pointsView.
+      // Empty maxPoints skips the points line and clears any earlier text on pointsView.
       if (assignment.maxPoints.length > 0) {
         val builder = SpannableStringBuilder()
         val maxPoints = assignment.maxPoints
-        // parseInt only chooses the plural form and throws on a non-numeric value; the original
-        // string is what is displayed.
-        builder.append(pointsView.resources.getQuantityString(R.plurals.points, Integer.parseInt(maxPoints), maxPoints))
+        // The parsed count only chooses the plural form, falling back to 0 for a non-integer
+        // value; the original string is what is displayed.
+        builder.append(pointsView.resources.getQuantityString(R.plurals.points, maxPoints.toIntOrNull() ?: 0, maxPoints))
         // The span starts at 0 because the plural text is expected to begin with the number, e.g.
         // "5 points" bolds the single digit; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         builder.setSpan(StyleSpan(Typeface.BOLD), 0, maxPoints.length, 33)
         pointsView.text = SpannedString.valueOf(builder)
         pointsView.contentDescription = builder.toString()
+      } else {
+        pointsView.text = null
+        pointsView.contentDescription = null
       }
     }
   }
