@@ -165,8 +165,7 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
       titleView.text = dateText
       VisibilityBindingAdapters.setVisible(descriptionView, isShowTeacherVisible)
       TextViewBindingAdapter.setText(descriptionView, description)
-      // An empty maxPoints leaves the previous text in place, so a recycled view can keep an old
-      // points line.
+      // An empty maxPoints clears the points line.
       if (assessment.maxPoints.length > 0) {
         val builder = SpannableStringBuilder()
         val isGraded = assessment.submissionStatus == AssessmentStatus.GRADED
@@ -185,6 +184,9 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
         dueDateView.text = SpannedString.valueOf(builder)
         // The plain string gives screen readers the text without span markup.
         dueDateView.contentDescription = builder.toString()
+      } else {
+        dueDateView.text = null
+        dueDateView.contentDescription = null
       }
       if (assessment.questionCount.length > 0) {
         val builder = SpannableStringBuilder()
@@ -194,6 +196,9 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
         builder.setSpan(StyleSpan(Typeface.BOLD), 0, questionCount.length, 33)
         teacherView.text = SpannedString.valueOf(builder)
         teacherView.contentDescription = builder.toString()
+      } else {
+        teacherView.text = null
+        teacherView.contentDescription = null
       }
       TextViewBindingAdapter.setText(instructionsView, title)
       // Content descriptions mirror the displayed text so accessibility reads the same values.
