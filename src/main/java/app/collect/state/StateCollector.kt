@@ -319,7 +319,7 @@ class StateCollector : FlowCollector<Any?> {
     private fun createQuestionFromType(type: String, e: FormV2Element, i: Int): DropdownState {
         val optionCount = e.elementChoices.size
         return when (type) {
-            "SINGLE_CHOICE" -> if (optionCount > 4) {
+            "SINGLE_CHOICE" -> if (!e.isDropdown && optionCount <= 4) {
                 RadioQuestion(i, e.title, e.description, OptionsMapper.toOptionList(e.elementChoices), e.requiredAnswer)
             } else {
                 SingleSelectQuestion(i, e.title, e.description, OptionsMapper.toOptionList(e.elementChoices), e.requiredAnswer)
