@@ -98,8 +98,8 @@ class AssignmentItemBindingImpl private constructor(
 
     /**
      * sourceId is ignored. Without a view model nothing happens; with one, item must be non-null.
-     * Submission ordinals 0 and 1 go to SubmitAssignmentAction and 3 to ViewAssignmentDirections.
-     * Any other ordinal, such as 2, navigates nowhere.
+     * Submission ordinals 0, 1 and 2 go to SubmitAssignmentAction and 3 to ViewAssignmentDirections.
+     * Any other ordinal navigates nowhere.
      */
     override fun onClick(sourceId: Int) {
         val item = this.item
@@ -108,7 +108,7 @@ class AssignmentItemBindingImpl private constructor(
             val assignment = item!!
             val ordinal = assignment.submission.status.ordinal
             val assignmentId = assignment.id
-            if (ordinal != 0 && ordinal != 1) {
+            if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
                 if (ordinal == 3) {
                     viewModel.navigate(ViewAssignmentDirections(assignmentId))
                 }
