@@ -305,7 +305,7 @@ public final class MainMenuItemBinding extends MainActivityBindingBase implement
             TextViewBindingAdapter.setText(this.titleText,titleText);
             AppCompatTextView subtitleTextView = subtitleText;
             if(subtitleTextView != null) {
-                subtitleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, subTitleStartDrawable, null, null);
+                subtitleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(subTitleStartDrawable, null, null, null);
             }
         }
         // 0x40 is only set by a full invalidation
