@@ -53,6 +53,8 @@ class MediaCarouselBinding private constructor(
     @JvmField
     var dirtyFlags: Long = -1L
 
+    private var tabMediator: TabLayoutMediator? = null
+
     init {
         headerIcon.tag = null
         root.tag = null
@@ -118,9 +120,9 @@ class MediaCarouselBinding private constructor(
             TextViewBindingAdapter.setText(countText, item3)
         }
 
-        // Any pending change rebuilds the pager; a null header model or click function throws
-        // here, since both are asserted non-null.
-        if (dirtyFlags and 0x7L != 0L) {
+        // Any pending change rebuilds the pager; it is skipped while the images or click function
+        // are still null.
+        if (dirtyFlags and 0x7L != 0L && images != null && clickFunction != null) {
             val pager = this.pager
             val layout = tabs
             val imageList = images!!
@@ -161,7 +163,8 @@ class MediaCarouselBinding private constructor(
             // Syncs the tab indicator with the pager's current page after the tabs are populated.
             layout.setScrollPosition(pager.currentItem, 0.0f, true)
             */
-            TabLayoutMediator(layout, pager) { _, _ -> }.attach()
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(layout, pager) { _, _ -> }.also { it.attach() }
         }
     }
 
