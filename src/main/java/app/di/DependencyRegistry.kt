@@ -401,10 +401,10 @@ class DependencyRegistry(
             val formsBrandingUrlCached: String? =
                 localCache.getString("forms_branding_url", baseUrl).takeIf { it.isNotEmpty() }
 
-            // The first read only supplies the default for this second read, so a stored value for
-            // "forms_branding_url" is what gets used whenever the key is present; the computed
-            // fallback matters only when the key is absent.
-            builder.b(localCache.getString("forms_branding_url", formsBrandingUrlCached ?: baseUrl))
+            // The first read only supplies the default for this second read, so a non-empty stored
+            // value for "forms_branding_url" is what gets used; the default base URL is used when
+            // the key is absent or its stored value is empty.
+            builder.b(localCache.getString("forms_branding_url", formsBrandingUrlCached ?: baseUrl).takeIf { it.isNotEmpty() } ?: baseUrl)
             builder.a(factory)
 
             // This fails fast with "client == null" before the client is attached to the builder,
