@@ -197,9 +197,9 @@ class SwitchingProvider2(
         val defaultUrl = "https://id.learning.example/"
         // An empty stored value falls back to the default
         val storedUrl = securePrefs.getString("auth_url", defaultUrl).takeIf { it.isNotEmpty() }
-        // The resolved value is only the default for a second read of the same key. A non-empty
-        // stored value still wins.
-        return securePrefs.getString("auth_url", storedUrl ?: defaultUrl)
+        // A missing or empty "auth_url" both resolve to the default. A non-empty stored value
+        // still wins.
+        return storedUrl ?: defaultUrl
       }
       13 -> {
         return SecurePrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
