@@ -18,10 +18,11 @@ suspend fun DocumentsListViewModel.DocumentFolderCollector(value: DirectoryResul
                 // results.
                 setSelectedFolderId(-1)
                 val directory = this
+                val pathWasEmpty = folderPath.value.isEmpty()
                 folderPath.emit(folderPath.value.appendFolderIfMissing(directory))
                 // The refresh indicator stays on only when the root has no documents and the path
-                // is still empty.
-                isRefreshing.emit(documents.isEmpty() && folderPath.value.isEmpty())
+                // was empty before this load.
+                isRefreshing.emit(documents.isEmpty() && pathWasEmpty)
                 currentFolder.emit(directory)
             }
             setViewState(false)
