@@ -49,9 +49,8 @@ class DocumentsEventHandler(
                         return@apply
                     }
 
-                    // Any non-empty query, and an empty query with nothing pending, marks a reload
-                    // as owed when the query is next cleared.
-                    hasPendingLoad = true
+                    // Any non-empty query marks a reload as owed when the query is next cleared.
+                    hasPendingLoad = searchQuery.isNotEmpty()
 
                     if (searchQuery.isNotEmpty()) {
                         viewModelScope.launch {
@@ -111,7 +110,7 @@ class DocumentsEventHandler(
                 val downloadStatus = data as Int
                 // Tied to the view lifecycle, so a status that arrives after the view is destroyed
                 // does not touch the views.
-                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                     downloadStatusCoroutine(downloadStatus, fragment)
                 }
             }
