@@ -139,11 +139,11 @@ class DocumentDetailsBinding2 private constructor(bindingComponent: DataBindingC
             }
             sizeLabel = sizeText.getResources().getString(if (folder) R.string.folder_size else R.string.file_size)
             title = toolbar.getResources().getString(if (folder) R.string.folder_title else R.string.file_title)
-            // A null string counts as present: null?.isEmpty() gives null, the elvis gives false,
-            // and the negation makes it true. Only an empty string hides the view.
-            hasGroups = !(groups?.isEmpty() ?: false)
-            hasOwnerName = !(ownerName?.isEmpty() ?: false)
-            hasEmail = !(email?.isEmpty() ?: false)
+            // A null string counts as absent: null?.isEmpty() gives null, the elvis gives true,
+            // and the negation makes it false. A null or empty string hides the view.
+            hasGroups = !(groups?.isEmpty() ?: true)
+            hasOwnerName = !(ownerName?.isEmpty() ?: true)
+            hasEmail = !(email?.isEmpty() ?: true)
             // The avatar shows only when both the email and the owner name are present in that
             // sense.
             showAvatar = hasEmail and hasOwnerName
