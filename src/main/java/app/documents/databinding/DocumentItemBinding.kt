@@ -102,17 +102,17 @@ class DocumentItemBinding private constructor(bindingComponent: DataBindingCompo
                 fileExtension = document.fileExtension
             }
             if (viewModel != null) {
-                // Throws when a view model is set and the document or its extension is null.
-                val lowerCaseExtension = fileExtension!!.lowercase(Locale.getDefault())
+                // A null document or extension leaves the action button shown.
+                val lowerCaseExtension = fileExtension?.lowercase(Locale.getDefault())
                 // Extensions that start with "htm" in any case, such as "html", hide the action
                 // button.
-                showActionButton = !lowerCaseExtension.startsWith("htm", false)
+                showActionButton = lowerCaseExtension?.startsWith("htm", false) != true
             }
             if ((dirtyFlags and 0x5L) != 0L) {
                 val link = DocumentFileType.LINK
                 // The size is hidden for links, matched either by the whole value or by extension;
-                // this also needs a non-null extension.
-                showFileSize = !(link.matches(fileExtension!!) || link.hasExtension(fileExtension))
+                // a null extension is never treated as a link.
+                showFileSize = !(fileExtension != null && (link.matches(fileExtension) || link.hasExtension(fileExtension)))
             }
         }
         val parentFolder = if ((dirtyFlags and 0x10L) != 0L && document != null) document.parentFolder else false
