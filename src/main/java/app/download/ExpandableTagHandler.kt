@@ -21,9 +21,9 @@ class ExpandableTagHandler(
         when (tag) {
             "iframe" -> {
                 if (opening) {
-                    // This builds ">iframe", not "<iframe"; the search relies on that exact text
+                    // This builds "<iframe"; the search relies on that exact text
                     // appearing in the source.
-                    val iFrameOpenTag = symbolCloseTag + tag
+                    val iFrameOpenTag = symbolOpenTag + tag
                     val openTagIndex = charSequence.indexOf(
                         string = iFrameOpenTag,
                         startIndex = tagStart.first()
@@ -52,7 +52,7 @@ class ExpandableTagHandler(
                     substring
                         .split(" ".toRegex())
                         .first { part -> part.startsWith("src") }
-                        .split("=".toRegex())
+                        .split("=".toRegex(), 2)
                         .let { list -> list[ONE].trim() }
                         .takeIf { src -> src.isNotBlank() }
                         ?.let { src -> editable.append(" ").append(src) }
@@ -61,7 +61,7 @@ class ExpandableTagHandler(
                     // after it.
                     tagStart[ZERO] = substringEndIndex
                 } else {
-                    val iFrameCloseTag = symbolOpenTag + tag + symbolCloseTag
+                    val iFrameCloseTag = symbolOpenTag + "/" + tag + symbolCloseTag
                     val closeTagIndex = charSequence.indexOf(
                         string = iFrameCloseTag,
                         startIndex = tagStart[ZERO]
