@@ -40,7 +40,7 @@ internal class OtpKeyListener(
                     KeyEvent.KEYCODE_ENTER -> {
                         // Enter submits only from the field picked from the OTP fields; on other
                         // fields it is ignored.
-                        if (view == otpView.otpFields.last()) {
+                        if (view == otpView.otpFields.last() && event?.action != KeyEvent.ACTION_UP) {
                             otpView.hideKeyboard(null)
                             // The keyboard is hidden before the done callback gets the full text.
                             otpView.doneFunction?.invoke(otpView.getText())
