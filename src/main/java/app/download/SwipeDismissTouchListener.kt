@@ -94,6 +94,22 @@ class SwipeDismissTouchListener(private val card: NotificationCardView) : View.O
                 view.performClick()
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                velocityTracker?.recycle()
+                velocityTracker = null
+                val cardParent = view.parent as View
+                ViewCompat.animate(cardParent)
+                    .translationX(0f)
+                    .setInterpolator(FastOutSlowInInterpolator())
+                    .setDuration(250L)
+                    .setListener(null)
+                    .start()
+                ViewCompat.animate(cardParent)
+                    .alpha(1f)
+                    .setDuration(250L)
+                    .start()
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 if (velocityTracker == null) {
                     velocityTracker = VelocityTracker.obtain()
