@@ -104,8 +104,8 @@ class TextDrawable(builder: TextDrawableBuilder) : ShapeDrawable(builder.shape) 
     }
 
     override fun getOpacity(): Int {
-        // Reports transparent regardless of the fill color.
-        return PixelFormat.TRANSPARENT
+        // Reports translucent regardless of the fill color.
+        return PixelFormat.TRANSLUCENT
     }
 
     companion object {
