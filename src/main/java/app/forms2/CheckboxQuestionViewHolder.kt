@@ -2,6 +2,7 @@ package app.forms2
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ImageSpan
 import app.attachments.upload.ViewTextWatcher
 import app.databinding4.AbstractSignatureFormBinding
@@ -25,7 +26,12 @@ class CheckboxQuestionViewHolder(
             binding.signatureInputLayout.setBoxStrokeColor(Color.parseColor(host.errorColor))
             binding.addSignatureButton.setBackgroundColor(Color.parseColor(host.errorColor))
         }
+        // The watcher is added once per holder.
+        binding.signatureInput.addTextChangedListener(ViewTextWatcher(5, this))
     }
+
+    private fun hasApproveIcon(text: CharSequence?): Boolean =
+        text is Spanned && text.length >= 2 && text.getSpans(0, 1, ImageSpan::class.java).isNotEmpty()
 
     fun bind(signatureQuestion: ESignatureQuestion) {
         updateCounter()
@@ -42,19 +48,26 @@ class CheckboxQuestionViewHolder(
             binding.addSignatureButton.gone()
             binding.signatureInputLayout.visible()
             val span = ImageSpan(binding.root.context, R.drawable.ic_approve)
-            // The two leading spaces reserve the first character for the icon span. A rebind
-            // prepends the icon and spaces again to the already-marked label.
-            val text = SpannableString("  ${binding.labelView.text}")
-            text.setSpan(span, 0, 1, 0)
-            binding.labelView.text = text
+            // The two leading spaces reserve the first character for the icon span. A label
+            // that already carries the icon is left as it is.
+            if (!hasApproveIcon(binding.labelView.text)) {
+                val text = SpannableString("  ${binding.labelView.text}")
+                text.setSpan(span, 0, 1, 0)
+                binding.labelView.text = text
+            }
+        } else {
+            binding.addSignatureButton.visible()
+            binding.signatureInputLayout.gone()
+            if (hasApproveIcon(binding.labelView.text)) {
+                binding.labelView.text = binding.labelView.text.subSequence(2, binding.labelView.text.length)
+            }
         }
 
         // Copies the saved acceptance time onto the question as its signature (sent with the answer), so
         // a missing answer sets it empty.
         signatureQuestion.signature = eSignatureAcceptance.acceptedAt
 
-        // Every bind adds another empty watcher to the same field.
-        binding.signatureInput.addTextChangedListener(ViewTextWatcher(5, this))
+
 
 
         binding.addSignatureButton.setOnClickListener {
