@@ -9,4 +9,4 @@ import java.util.TimeZone
  * read in UTC so that every device time zone gives the picked day.
  */
 fun Long.convertMillisToFormattedDate(): String =
-    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
+    SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
