@@ -79,6 +79,7 @@ internal class DateQuestionViewHolder(
                 // without errors.
                 binding.separator.visibility = View.GONE
                 binding.root.background = null
+                binding.dateInputLayout.error = null
             }
         }
 
