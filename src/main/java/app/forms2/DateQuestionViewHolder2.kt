@@ -29,6 +29,9 @@ class DateQuestionViewHolder2(
         const val VIEW_TYPE = 0
     }
 
+    private val defaultBackground = binding.root.background
+    private val defaultSeparatorVisibility = binding.separator.visibility
+
     init {
         if (d_2.F(host.errorColor)) {
             binding.questionsCounter.setTextColor(Color.parseColor(host.errorColor))
@@ -42,10 +45,11 @@ class DateQuestionViewHolder2(
 
         var epochStart: Long = Calendar.getInstance().timeInMillis
 
-        // The stored date is parsed as yyyy-MM-dd in the device time zone but shown below in UTC,
-        // so the shown day can differ by one where the offset crosses midnight.
+        // The stored date is parsed as yyyy-MM-dd in UTC and shown below in UTC,
+        // matching the UTC-midnight selection the date picker uses.
         if (d_2.F(dateQuestion.date)) {
             val inFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            inFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             val calendar = Calendar.getInstance()
             try {
@@ -66,8 +70,9 @@ class DateQuestionViewHolder2(
             // minute 5. Without a space the whole string is kept as the mark and no 12 is added.
             hour = dateQuestion.time!!.substringBefore(":").toInt()
             val mark = dateQuestion.time!!.substringAfter(" ", dateQuestion.time!!)
-            // "12 PM" becomes 24 here, which is outside the picker's 0-23 range.
-            if (mark == "PM") hour += 12
+            // "12 PM" stays 12 and "12 AM" becomes 0, within the picker's 0-23 range.
+            if (mark == "PM") hour = hour % 12 + 12
+            else if (mark == "AM") hour %= 12
             minute = dateQuestion.time!!.substringAfter(":", dateQuestion.time!!)
                 .substringBefore(" ").toInt()
         }
@@ -118,10 +123,10 @@ class DateQuestionViewHolder2(
                 .setTitleText(binding.root.context.getString(R.string.time_picker_title))
                 .build()
         timePicker.addOnPositiveButtonClickListener {
-            // Shows the picker's 0-23 hour without an AM/PM mark. Minutes 0-10 get a leading zero,
-            // so 10 becomes "010" while 5 becomes "05".
+            // Shows the picker's 0-23 hour without an AM/PM mark. Minutes 0-9 get a leading zero,
+            // so 5 becomes "05".
             binding.timeEditText.setText(
-                "${if (timePicker.hour > 12) timePicker.hour else abs(timePicker.hour)}:${if (timePicker.minute > 10) timePicker.minute else "0${timePicker.minute}"}")
+                "${if (timePicker.hour > 12) timePicker.hour else abs(timePicker.hour)}:${if (timePicker.minute >= 10) timePicker.minute else "0${timePicker.minute}"}")
         }
 
         materialDatePicker.addOnPositiveButtonClickListener(dateCallBack)
@@ -188,6 +193,8 @@ class DateQuestionViewHolder2(
                 // earlier errors and borders remain.
                 binding.dateInputLayout.error = null
                 binding.timeInputLayout.error = null
+                binding.separator.visibility = defaultSeparatorVisibility
+                binding.root.background = defaultBackground
             }
         }
     }
