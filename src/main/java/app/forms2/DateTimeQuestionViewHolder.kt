@@ -67,6 +67,7 @@ class DateTimeQuestionViewHolder(
                     // still show a previous row's error state.
                     dividerView.visibility = View.GONE
                     rootLayout.background = null
+                    answerInputLayout.error = null
                 }
             }
         }
