@@ -89,7 +89,8 @@ class SelectionQuestionViewHolder (
                 }
             }
 
-            // Buttons are inflated only once per group, so later binds reuse them.
+            // Buttons are rebuilt on each bind so a reused row shows this question's options.
+            radioGroup.removeAllViews()
             if (radioGroup.childCount == 0) {
                 question.options.forEach { option ->
                     val radioBtnBinding = AbstractRadioButtonBinding2.inflate(
@@ -101,7 +102,8 @@ class SelectionQuestionViewHolder (
                         root.id = View.generateViewId()
                         // New buttons take the same error-colored state list as above, so their
                         // look matches on the first bind.
-                        if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
+                        if (requiredList?.contains(RequiredQuestion(question, adapterPosition())) == true &&
+                            com.bumptech.glide.d_2.F(adapter.errorColor)) {
                             val states = arrayOf(
                                 intArrayOf(android.R.attr.state_checked),
                                 intArrayOf(android.R.attr.state_activated),
