@@ -38,11 +38,13 @@ public class ShortAnswerViewHolder(viewModel: QuestionAdapter, binding: Abstract
    public fun bindQuestion(question: EmailQuestion) {
       this.updateCounter()
       this.binding.setQuestion(question)
-      // A length filter is set only when the maxLength check passes; otherwise any earlier filters
-      // on the field stay as they are.
+      // A length filter is set only when the maxLength check passes; otherwise the filters
+      // on the field are cleared.
       if (com.bumptech.glide.d_2.C(question.max)) {
          val filters: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(question.max))
          this.binding.etAnswerResponse.setFilters(filters)
+      } else {
+         this.binding.etAnswerResponse.setFilters(emptyArray<InputFilter>())
       }
 
       // When the invalid set is null, error state is left untouched; a recycled holder can keep
