@@ -17,6 +17,10 @@ class SliderQuestionViewHolder (
     private val binding: AbstractSliderBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
+    private var layoutListener: QuestionLayoutListener? = null
+    private var changeListener: SliderChangeListener? = null
+    private var touchListener: SliderTouchListener? = null
+
     init {
         if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
             binding.leftLabelView.setTextColor(Color.parseColor(adapter.errorColor))
@@ -31,6 +35,11 @@ class SliderQuestionViewHolder (
 
     fun bind(question: ScaleQuestion) {
         updateCounter()
+        // The last question's listeners go before the value is set, so setting it writes nothing
+        // into that question.
+        layoutListener?.let { binding.slider.removeOnLayoutChangeListener(it) }
+        changeListener?.let { binding.slider.removeOnChangeListener(it) }
+        touchListener?.let { binding.slider.removeOnSliderTouchListener(it) }
 
         if (!question.answered) {
             binding.slider.thumbStrokeColor = binding.root.context.getColorStateList(R.color.captionGray)
@@ -52,7 +61,7 @@ class SliderQuestionViewHolder (
         (binding as SliderQuestionBinding).question = question
 
         binding.maxView.text = question.max.toString()
-        binding.leftLabelView.visibility = View.INVISIBLE
+        binding.leftLabelView.visibility = if (question.answered) View.VISIBLE else View.INVISIBLE
 
         if (com.bumptech.glide.d_2.F(adapter.errorColor)) {
             val drawable = ContextCompat.getDrawable(
@@ -80,14 +89,18 @@ class SliderQuestionViewHolder (
 
         // These listeners get this holder and the current question, so their callbacks go back to
         // updateValueLabel for that question.
+        layoutListener = QuestionLayoutListener(this, question)
+        changeListener = SliderChangeListener(this, question)
+        touchListener = SliderTouchListener(adapter, this, question)
+
         binding.slider.addOnLayoutChangeListener(
-            QuestionLayoutListener(this, question)
+            layoutListener!!
         )
 
-        binding.slider.addOnChangeListener(SliderChangeListener(this, question))
+        binding.slider.addOnChangeListener(changeListener!!)
 
         binding.slider.addOnSliderTouchListener(
-            SliderTouchListener(adapter, this, question)
+            touchListener!!
         )
 
         // The error look only changes once requiredHasBeenClicked holds a list. Before that, this
@@ -135,14 +148,9 @@ class SliderQuestionViewHolder (
 
         binding.leftLabelView.text = selectedValue.toString()
 
-        // The side padding is treated as dp and turned into pixels before it is added to the x
-        // position.
+        // The side padding is already in pixels and is added to the x position as it is.
         val trackSidePadding = binding.slider.trackSidePadding
-        val sliderX = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
-            trackSidePadding.toFloat(),
-            binding.slider.resources.displayMetrics
-        ).roundToInt()
+        val sliderX = trackSidePadding
 
         // Calculate slider X position
         val visPercent = (value - binding.slider.valueFrom) / (binding.slider.valueTo - binding.slider.valueFrom)
