@@ -51,6 +51,7 @@ class TextAnswerViewHolder2 (
         binding.state = question
         binding.invalidateAll()
 
+        binding.answerInputLayout.error = null
         adapter.viewModel.requiredQuestions.value?.let { requiredQuestions ->
             if (requiredQuestions.contains(RequiredQuestion(question, bindingAdapterPosition))) {
                 if (binding.answerInput.text.isNullOrEmpty()) {
