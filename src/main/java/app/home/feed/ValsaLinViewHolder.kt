@@ -6,6 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
+import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as x1_2
@@ -41,7 +42,7 @@ class ValsaLinViewHolder(
         val dotText = binding.root.context.getString(R.string.middle_dot)
         // Builds "<timeAgo> <dot> <status>", so the time label occupies indices 0 until
         // timeAgoText.length.
-        val resultText = "$timeAgoText $dotText $statusStyledText"
+        val resultText = TextUtils.concat("$timeAgoText $dotText ", statusStyledText)
 
         val spannableString = SpannableString(resultText)
 
