@@ -63,7 +63,7 @@ class EditorActivityListener(val activity: ImageEditorActivity) :
                     } catch (e: FileNotFoundException) {
                         e.cause is ErrnoException
                     } catch (e: java.lang.Exception) {
-                        false
+                        return
                     }
 
                     // Permission is requested only when it is missing and the open failed; the uri
@@ -94,6 +94,9 @@ class EditorActivityListener(val activity: ImageEditorActivity) :
                             while (fileInputStream.read(buffer).also { count = it } != -1) {
                                 fileOutputStream.write(buffer, 0, count)
                             }
+                            fileOutputStream.close()
+                            fileInputStream.close()
+                            parcelFileDescriptor?.close()
 
                             // photoFile now points at the local copy, which the size check below
                             // processes.
@@ -165,6 +168,7 @@ class EditorActivityListener(val activity: ImageEditorActivity) :
 
     /** The image loaded from the uri is appended as a new edit of photoFile and selected. */
     override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
+        if (error != null) return
         val model = activity.viewModel
         val imageEdit = ImageEdit(uri, "", "", false, -1, activity.photoFile)
         val images = model.imagesLiveData
