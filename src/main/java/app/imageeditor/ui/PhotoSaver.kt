@@ -25,12 +25,13 @@ class PhotoSaver(
             85,
             bytes
         )
-        // The write happens on the calling thread; an IOException skips close and leaves the
-        // stream open.
+        // The write happens on the calling thread; the stream is closed even if writing
+        // fails.
         val fos = FileOutputStream(activity.photoFile)
-        fos.write(bytes.toByteArray())
-        fos.flush()
-        fos.close()
+        fos.use {
+            fos.write(bytes.toByteArray())
+            fos.flush()
+        }
         // The view model update is posted to the main thread.
         scope.launch(Dispatchers.Main) {
             PhotoFileLoader(activity).load()
