@@ -10,12 +10,15 @@ import dining.binding.DiningBinding
 import app.tallera.handlers.ClassMenuDiffCallback
 import app.assessment.network.Menu
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.core.Resource2
 import app.dining.DiningDisclaimer
 
 class DiningAdapter(
      val viewModel: DiningViewModel
 ) : PagedListAdapter<Menu, DiningItemViewHolder>(DIFF_CALLBACK) {
+
+    private val createdHolders = mutableSetOf<DiningItemViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiningItemViewHolder {
         val binding = DiningBinding.inflate(
@@ -28,7 +31,7 @@ class DiningAdapter(
         binding.activeTextStyle = R.style.TextAppearance_Branelor_H4
         binding.inactiveTextStyle = R.style.TextAppearance_Branelor_Body1
 
-        return DiningItemViewHolder(binding)
+        return DiningItemViewHolder(binding).also { createdHolders.add(it) }
     }
 
     override fun onBindViewHolder(holder: DiningItemViewHolder, position: Int) {
@@ -44,8 +47,19 @@ class DiningAdapter(
 
     override fun onViewDetachedFromWindow(holder: DiningItemViewHolder) {
         // On detach the row drops back to CREATED, pausing observers until it is attached again.
+        if (holder.lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) return
         holder.pendingResume = true
         holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        createdHolders.forEach {
+            if (it.lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                it.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+            }
+        }
+        createdHolders.clear()
     }
 
     companion object {

@@ -67,6 +67,12 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        // Detaching the adapter destroys its rows' lifecycles, so their observers let go of the old views.
+        binding.menusRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onBindingInflated() {
         binding.viewModel = viewModel
     }
