@@ -46,6 +46,7 @@ class LoginWebViewClient(
         request: WebResourceRequest?,
         errorResponse: WebResourceResponse?
     ) {
+        if (request?.isForMainFrame != true) return
 
         // A non-blank mobile_error on the current page is shown and web data cleared; otherwise
         // the generic login error is shown.
