@@ -12,7 +12,7 @@ class TermsScrollListener(
             // Marks the end when the viewport bottom reaches the scaled content height, floored;
             // for example 800 plus 1200 against floor(1000 × 2.0) gives 2000, which counts.
             if (view.height + y >= floor(binding.termsWebView.contentHeight
-                    .toFloat() * binding.termsWebView.scaleY).toInt()
+                    .toFloat() * binding.termsWebView.scale).toInt()
             ) {
                 termsViewModel.scrolledToEnd.value = true
             }
