@@ -170,8 +170,8 @@ class FragmentActionLambda(val fragment: AthleticsFragment, val type: Int) :
             }
             val dateFormat: DateFormat =
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-            // A missing start time parses an empty string, which throws ParseException.
-            val date = dateFormat.parse(event.startDateTime.orEmpty())
+            // A missing start time leaves the begin time unset.
+            val date = event.startDateTime?.takeIf { it.isNotEmpty() }?.let { dateFormat.parse(it) }
             intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, date?.time)
             intent.putExtra(
                 CalendarContract.Events.ACCESS_LEVEL,
