@@ -4,8 +4,8 @@ import android.webkit.DownloadListener
 import com.branelor.media.pages.ui.PagesFragment
 
 /**
- * Handles downloads started inside the pages web view. The page content captured at construction,
- * not the download url, is what gets shown in the viewer.
+ * Handles downloads started inside the pages web view. The download url is what gets shown in the
+ * viewer.
  */
 class PagesDownloadListener(val fragment: PagesFragment, val content: String): DownloadListener{
     override fun onDownloadStart(
@@ -25,9 +25,9 @@ class PagesDownloadListener(val fragment: PagesFragment, val content: String): D
             "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
             "application/vnd.ms-powerpoint",
             "application/pdf" -> {
-                // Loads the page content given at construction, not the url passed in; any other
+                // Loads the download url passed in; any other
                 // mime type, or a null one, is ignored.
-                fragment.binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=$content")
+                fragment.binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=$url")
             }
         }
     }
