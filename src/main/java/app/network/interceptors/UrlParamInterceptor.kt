@@ -50,9 +50,8 @@ class UrlParamInterceptor : Interceptor {
                     )
                 ) {
                     if (!locale.isNullOrBlank()) {
-                        // Uses "&" even if the URL had no query before, so with no token and no
-                        // query this gives a path with no "?".
-                        path += "&locale=${locale}"
+                        // Uses "?" when the URL has no query yet, otherwise "&".
+                        path += (if (path.contains("?")) "&" else "?") + "locale=${locale}"
                     }
                 }
             }
