@@ -96,6 +96,7 @@ class SocketConnection(
 								webSocket.close(1000, "Connection closed")
 								this@SocketConnection.webSocket =
 									httpClient.newWebSocket(buildRequest(), this@SocketConnection)
+								break
 							} else {
 								previousMessage = currentMessage
 							}
@@ -138,14 +139,14 @@ class SocketConnection(
 		val binaryWebSocketFrame = SimpleBinaryInspectorWebSocketFrame(requestId, payload)
 		reporter.webSocketFrameReceived(binaryWebSocketFrame)
 		scope.launch {
-			handleIncomingMessage(webSocket, bytes.toString())
+			handleIncomingMessage(webSocket, bytes.utf8())
 		}
 	}
 
 	override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
 		reporter.webSocketClosed(requestId)
 		scope.launch {
-			connectionState.emit(State.CLOSING)
+			connectionState.emit(State.CLOSED)
 		}
 		super.onClosed(webSocket, code, reason)
 	}
@@ -157,7 +158,7 @@ class SocketConnection(
 		reporter.webSocketClosed(requestId)
 		scope.launch {
 			scope.launch {
-				connectionState.emit(State.CLOSED)
+				connectionState.emit(State.CLOSING)
 			}
 			reconnectJob?.cancel()
 			// With the receive side closed, nobody reads updates, so nothing more is sent.
