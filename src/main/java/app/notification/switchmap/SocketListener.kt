@@ -78,12 +78,11 @@ class SocketListener(
 
                         val currentMessage = messages.value
                         if (currentMessage != null) {
-                            // previousMessage is not updated after a reconnect, so an unchanged
-                            // body keeps triggering a reconnect every 3000 ms while state stays
-                            // OPEN.
+                            // previousMessage is cleared after a reconnect, so the new socket gets
+                            // a full check interval before its heartbeat is compared.
                             if (previousMessage?.body == currentMessage.body) {
                                 updates.send(SocketUpdate(exception = SocketAbortedException()))
-                                webSocket.close(1000, "Connection closed")
+                                this@SocketListener.webSocket.close(1000, "Connection closed")
 
                                 // The old socket's onClosed will still arrive on this same
                                 // listener, cancelling reconnectJob and sending another abort
@@ -92,6 +91,7 @@ class SocketListener(
                                     Request.Builder().url(url).build(),
                                     this@SocketListener
                                 )
+                                previousMessage = null
                             } else {
                                 previousMessage = currentMessage
                             }
@@ -127,7 +127,7 @@ class SocketListener(
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         scope.launch {
-            handleMessage(webSocket, bytes.toString())
+            handleMessage(webSocket, bytes.utf8())
         }
     }
 
