@@ -182,10 +182,10 @@ class PagedFetcher : LayoutSource<Any, Any, Any?, Any> {
                             if (separator > end || separator == -1) {
                                 separator = end
                             }
-                            // Matches the raw encoded key, so a percent-encoded "page%5Bnumber%5D"
-                            // is not recognised and the default of 1 is used instead.
-                            if (separator - start == 12 &&
-                                encodedQuery.regionMatches(start, "page[number]", 0, 12, false)
+                            // Matches the decoded key, so a percent-encoded "page%5Bnumber%5D"
+                            // is recognised as well.
+                            if (separator > start &&
+                                Uri.decode(encodedQuery.substring(start, separator)) == "page[number]"
                             ) {
                                 // A key with no '=' yields an empty value, which makes toInt()
                                 // throw NumberFormatException. A non-numeric value throws the same
