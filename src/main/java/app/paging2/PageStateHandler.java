@@ -75,6 +75,7 @@ public final class PageStateHandler extends SuspendLambda implements Function2<O
             } else {
                 // A first page with rows ends the initial load with success.
                 this.owner.refreshState.postValue(successResource);
+                this.owner.loadStateFlow.setValue(successResource);
             }
         } else if (resource instanceof ErrorResource) {
             IntKeyPageSource intKeyPageSource = this.owner;
