@@ -5,6 +5,7 @@ import app.core.Event
 import flows.filterSuccess
 import flows.handleErrors
 import flows.mapData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import app.assessment.models.SubmissionStatus
 import questions.ChoiceQuestion
@@ -52,6 +53,8 @@ internal suspend fun SubmitAssessmentViewModel.loadSubmitAssessment(assessmentId
                 scrollPosition.postValue(Event(index))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorMessageEvent.value = Event(couldNotLoadQuestionsMessage)
     }
