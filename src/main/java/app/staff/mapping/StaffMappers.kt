@@ -47,7 +47,7 @@ object StaffMappers : PagingMetaFactory() {
         return StaffMember(
             id = d_2.P(this.id),
             avatar = this.avatar.orEmpty(),
-            first = this.first ?: testName.substring(0, testName.indexOf(" ")),
+            first = this.first ?: testName.substringBefore(" "),
             last = this.last ?: testName.substring(testName.indexOf(" ") + 1),
             fullName = this.fullName.orEmpty(),
             email = this.email.orEmpty(),
