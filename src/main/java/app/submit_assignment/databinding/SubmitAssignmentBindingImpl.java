@@ -77,8 +77,8 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
     public void onClick(int i) {
         Integer attemptCount = this.attemptCount;
         SubmitAssignmentViewModel model = this.viewModel;
-        if ((model != null ? 1 : 0) != 0) {
-            // Unboxes the count, so a null attempt count with a set view model throws.
+        if ((model != null ? 1 : 0) != 0 && attemptCount != null) {
+            // Unboxes the count, which is only reached when the count is set.
             int intValue = attemptCount;
             model.mutableSelectedIndex.setValue(intValue);
         }
