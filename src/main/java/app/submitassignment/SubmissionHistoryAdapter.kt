@@ -32,6 +32,9 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
         private val DIFF_CALLBACK = ClassMenuDiffCallback(8)
     }
 
+    private fun toMillisPrecision(timestamp: String): String =
+        timestamp.replace(Regex("(\\.\\d{3})\\d+"), "$1")
+
     /**
      * Casts throw if the holder or item is of another type than this adapter creates.
      */
@@ -49,27 +52,29 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
             }
             // Both dates are assigned only inside the turnedIn branch and read nowhere else.
             val turnedInAtDate: Date
-            val dueDateDate: Date
+            val dueDateDate: Date?
+            chip.visibility = View.GONE
             if (viewModel.pendingState.value?.turnedIn == true) {
-                // Pattern expects six fractional digits and a literal 'Z'; SimpleDateFormat reads
-                // SSSSSS as a millisecond count, and no time zone is set, so the device default
+                // Pattern expects three fractional digits and a literal 'Z'; inputs are cut to
+                // millisecond precision first, and no time zone is set, so the device default
                 // zone applies.
                 val sdf: DateFormat =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
-                val turnedInAt: String = viewModel.pendingState.value?.turnedInAt.orEmpty()
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                val turnedInAt: String = toMillisPrecision(viewModel.pendingState.value?.turnedInAt.orEmpty())
                 // An empty or mismatched turnedInAt makes parse throw ParseException.
                 turnedInAtDate = sdf.parse(turnedInAt)
-                val dueDate = viewModel.dueDateOutput.value.orEmpty()
-                dueDateDate = sdf.parse(dueDate)
+                val dueDate = toMillisPrecision(viewModel.dueDateOutput.value.orEmpty())
+                dueDateDate = if (dueDate.isEmpty()) null else sdf.parse(dueDate)
                 // The chip shows only when turned in strictly after the due date; equal times
                 // leave it hidden.
-                if (turnedInAtDate.compareTo(dueDateDate) > 0) {
-                    // Visibility is only ever set to VISIBLE here, so a recycled holder keeps the
-                    // chip from its previous row.
+                if (dueDateDate != null && turnedInAtDate.compareTo(dueDateDate) > 0) {
+                    // Visibility is reset to GONE before this check, so only late rows show the
+                    // chip.
                     chip.visibility = View.VISIBLE
                 }
             }
 
+            iconView.setImageDrawable(null)
             // Sets the icon and description from history type and event type; the status switch
             // below runs afterward and overwrites the body text and content description in every
             // case.
@@ -79,8 +84,8 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
                         bodyView.setText(R.string.history_status_unknown)
                         setContentDescriptionFromRes(root, R.string.history_status_unknown, iconView);
                     }
-                    // When eventType is not SUBMITTED, nothing is set here, so the icon stays from
-                    // any earlier binding.
+                    // When eventType is not SUBMITTED, nothing is set here, so the icon stays
+                    // cleared.
                     AssignmentSubmissionStatus.SUBMITTED, AssignmentSubmissionStatus.RESUBMITTED -> if (item.message.action == SubmissionEventType.SUBMITTED) {
                         iconView.setImageResource(R.drawable.ic_gray_checkmark)
                         setContentDescriptionFromRes(root, R.string.history_status_resubmitted, iconView);
@@ -93,7 +98,7 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
                 }
                 HistoryType.GRADE -> when (item.message.status) {
                     // Each GRADE case sets the icon only when eventType matches the status; a
-                    // mismatch leaves it unchanged.
+                    // mismatch leaves it cleared.
                     AssignmentSubmissionStatus.ASSIGNMENT_PUBLISHED -> if (item.message.action == SubmissionEventType.PUBLISHED) {
                         iconView.setImageResource(R.drawable.ic_teal_checkmark)
                         setContentDescriptionFromRes(root, R.string.history_status_published_assignment, iconView);
@@ -115,8 +120,7 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
                         setContentDescriptionFromRes(root, R.string.history_status_unknown, iconView);
                     }
                 }
-                // Edited rows that are not EDITED_ASSIGNMENT events keep whatever icon was set
-                // before.
+                // Edited rows that are not EDITED_ASSIGNMENT events show no icon.
                 HistoryType.CHANGE_ASSIGNMENT, HistoryType.CHANGE_SUBMISSION -> if (item.message.action == SubmissionEventType.EDITED_ASSIGNMENT) {
                     iconView.setImageResource(R.drawable.ic_gray_checkmark)
                     setContentDescriptionFromRes(root, R.string.history_status_edited_assignment, iconView);
