@@ -228,15 +228,14 @@ class DispatchingClickListener(
         with(data) {
           // navigate to submit assignment
           if (data.submission.status == SubmissionState.NONE ||
-              data.submission.status == SubmissionState.TURNED_IN
+              data.submission.status == SubmissionState.TURNED_IN ||
+              data.submission.status == SubmissionState.RESUBMISSION_REQUIRED
           ) {
             viewModel.navigate(
                 SubmitAssignmentAction(
                     assignmentId = id
                 )
             )
-          } else if (data.submission.status == SubmissionState.RESUBMISSION_REQUIRED) {
-            // no navigation for this state
           } else if (data.submission.status == SubmissionState.GRADED) {
             // if assignment is graded, navigate to view assignment
             viewModel.navigate(
