@@ -7,6 +7,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
+import java.net.URISyntaxException
 
 import com.branelor.sanardo.R
 
@@ -62,9 +63,16 @@ class ActivityWebViewClient(activity: FragmentActivity) : WebViewClient() {
                 }
             }
             else -> {
-                val intent =
-                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME) ?: return false
-                intent.apply { action = Intent.ACTION_VIEW }
+                val intent = try {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    null
+                } ?: return false
+                intent.apply {
+                    action = Intent.ACTION_VIEW
+                    component = null
+                    selector = null
+                }
                 if (activity.packageManager.resolveActivity(
                         intent,
                         PackageManager.MATCH_DEFAULT_ONLY
