@@ -243,21 +243,21 @@ fun String?.parseDate(isoTimeZone: TimeZone): Date? {
     // returns null, and no exception escapes.
     if (this != null) {
         // SimpleDateFormat.parse(String) stops at the end of the pattern and ignores trailing
-        // text. That is why this plain pattern comes first: it also accepts inputs with a trailing
-        // 'Z', fractional seconds or an offset. Whatever follows the seconds is dropped, and the
-        // time is read in isoTimeZone.
+        // text. That is why the offset patterns come first and the plain pattern right after them:
+        // it also accepts inputs with a trailing 'Z', fractional seconds or an offset. Whatever
+        // follows the seconds is dropped, and the time is read in isoTimeZone.
         try {
-            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply {
+            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").apply {
                 timeZone = isoTimeZone
             }.parse(this)
         } catch (ex: ParseException) {
             try {
-                date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
+                date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").apply {
                     timeZone = isoTimeZone
                 }.parse(this)
             } catch (ex: ParseException) {
                 try {
-                    date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+                    date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply {
                         timeZone = isoTimeZone
                     }.parse(this)
                 } catch (ex: ParseException) {
@@ -277,7 +277,7 @@ fun String?.parseDate(isoTimeZone: TimeZone): Date? {
                                 }.parse(this)
                             } catch (ex: ParseException) {
                                 try {
-                                    date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").apply {
+                                    date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
                                         timeZone = isoTimeZone
                                     }
                                         .parse(this)
@@ -288,7 +288,7 @@ fun String?.parseDate(isoTimeZone: TimeZone): Date? {
                                         }.parse(this)
                                     } catch (ex: ParseException) {
                                         try {
-                                            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").apply {
+                                            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
                                                 timeZone = isoTimeZone
                                             }.parse(this)
                                         } catch (ex: ParseException) {
@@ -737,9 +737,9 @@ fun String.formatLongDateAtTime(): String {
             format.timeZone = timeZone
             format.parse(this)
         } catch (ex: ParseException) {
-            // Falls back to the ISO-style patterns in local time. If those fail too, the current
-            // time is used.
-            this.parseDate(timeZone)
+            // Falls back to the ISO-style patterns in UTC, as the server sends them. If those fail
+            // too, the current time is used.
+            this.parseIsoDate()
         }
 
         val calendar = Calendar.getInstance(TimeZone.getDefault())
@@ -755,8 +755,7 @@ fun String.formatLongDateAtTime(): String {
         Logger.d(e.message ?: "")
         ""
     }
-    // The time half parses the input again, this time as UTC, so the two halves can disagree by
-    // the zone offset.
+    // The time half parses the input again as UTC, as the date half's ISO fallback does.
     return "$longDate at ${this.reformatDate(getLocaleDateFormats().datePattern, true)}"
 }
 

@@ -38,10 +38,10 @@ class AppUtilsTest {
 
     @Test
     fun isoDatesAreReadAsUtcAndShownInLocalTime() {
-        // Fractions, a 'Z' or an offset after the seconds are dropped: all read as 15:20 UTC.
+        // Fractions or a 'Z' after the seconds are dropped: read as 15:20 UTC; an offset is applied.
         val instant = "2024-03-05T15:20:30Z".parseIsoDate()!!.time
         assertEquals(instant, "2024-03-05T15:20:30.123456Z".parseIsoDate()!!.time)
-        assertEquals(instant, "2024-03-05T15:20:30+0200".parseIsoDate()!!.time)
+        assertEquals(instant - 2 * 3600_000, "2024-03-05T15:20:30+0200".parseIsoDate()!!.time)
         assertEquals(instant, "2024-03-05 15:20:30".parseIsoDate()!!.time)
         assertNull("05/03/2024".parseIsoDate())
         assertNull(null.parseIsoDate())
