@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
  */
 fun encodeAndLaunch(launcher: ActivityResultLauncher<String>, url: String, mimeType: String) {
     val type = mimeType.ifEmpty {
-        MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.encode(url, ":/"))) ?: "*/*"
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.encode(url, ":/?#"))) ?: "*/*"
     }
     launcher.launch(type)
 }
