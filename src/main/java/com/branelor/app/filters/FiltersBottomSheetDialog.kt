@@ -48,11 +48,11 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
             (binding.chipGroup as? ViewGroup)?.addView(item.root)
         }
         // An empty id list means every chip was unchecked, reported as -1 with no filter.
-        // Otherwise only the first checked id is used, and filters[id - 1] assumes chip view ids
-        // follow the filter order starting at 1.
-        binding.chipGroup.setOnCheckedStateChangeListener { _, ids ->
+        // Otherwise only the first checked id is used, and its filter is found from the position
+        // of that chip in the group.
+        binding.chipGroup.setOnCheckedStateChangeListener { group, ids ->
             if (ids.isEmpty()) viewModel.onSelect(-1, null)
-            else viewModel.onSelect(ids[0], filters[ids[0] - 1])
+            else viewModel.onSelect(ids[0], filters[group.indexOfChild(group.findViewById<View>(ids[0]))])
         }
         // restore the chip of the previously selected filter passed in the arguments
         requireArguments().getLong(SELECTED_FILTER_ID)
