@@ -63,14 +63,12 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBindingBase>(), BaseBinding4 {
             homeViewModel.refreshTrigger.value = true
         }
         val notificationManager = NotificationManagerCompat.from(requireActivity())
-        // Read once per view setup, so a change made in system settings shows only when the view
-        // is rebuilt.
-        val areBlocked = AppUtils.areAllChannelsBlocked(notificationManager)
-
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Re-runs on every return to STARTED, republishing the blocked flag whenever the
             // screen becomes visible again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Read on every start, so a change made in system settings shows on return.
+                val areBlocked = AppUtils.areAllChannelsBlocked(notificationManager)
                 // Blocked channels only matter where notifications need a runtime permission
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     homeViewModel.notificationsBlockedState.value = areBlocked
