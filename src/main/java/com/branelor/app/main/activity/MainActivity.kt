@@ -439,7 +439,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBindingBase>() {
             }
         }
         // SECOND_ACTION is skipped while the login graph is set.
-        if (navController.graph.id != R.navigation.login_nav_graph) {
+        if (navController.graph.id != R.id.login_nav_graph) {
             viewModel.dispatch(ViewClickActions.SECOND_ACTION)
         }
         super.onResume()
