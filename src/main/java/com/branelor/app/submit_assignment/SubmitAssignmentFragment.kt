@@ -37,7 +37,7 @@ class SubmitAssignmentFragment :
             getString(R.string.title_submit_assignment_screen)
         )
         binding.submitButton.setOnClickListener {
-            viewModel.getAssignmentInfo()
+            viewModel.turnInSubmission()
         }
         binding.attachmentList.setOnClickListener {
             viewModel.toggleUploadViewVisibility()
@@ -136,7 +136,7 @@ class SubmitAssignmentFragment :
         // binding attaches it.
         viewModel.saveSubmissionInfo(navArgs.assignmentId)
         binding.apply {
-            this.lifecycleOwner = this@SubmitAssignmentFragment
+            this.lifecycleOwner = this@SubmitAssignmentFragment.viewLifecycleOwner
             this.viewModel = this@SubmitAssignmentFragment.viewModel
         }
     }
