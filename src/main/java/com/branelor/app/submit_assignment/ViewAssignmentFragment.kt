@@ -81,7 +81,7 @@ class ViewAssignmentFragment :
 
         // launchWhenStarted pauses collection while stopped; with no replay, toasts emitted while
         // paused can be dropped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.actionsFlow.collect { message ->
                 SubmitStateCollector(this@ViewAssignmentFragment).emit(message)
             }
@@ -98,7 +98,7 @@ class ViewAssignmentFragment :
             adapter.submitList(attachments)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.events.collect { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
@@ -140,7 +140,7 @@ class ViewAssignmentFragment :
         viewModel.loadAssignment(navArgs.assignmentId)
 
         // Needed so LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this@ViewAssignmentFragment
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.viewModel = viewModel
     }
