@@ -215,7 +215,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
     }
 
     fun isFileValid(uri: Uri): Boolean {
-        val descriptor = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
+        val descriptorLength = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length }
 
         val mimeType =
             requireContext().contentResolver.getType(uri)
@@ -244,7 +244,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
 
         // The descriptor's length must not exceed 200000000 bytes; a null descriptor is also
         // reported as too large, since the size cannot be read.
-        if (descriptor != null && descriptor.length <= 200000000L) {
+        if (descriptorLength != null && descriptorLength <= 200000000L) {
             return true
         }
         dialog?.window?.decorView?.error(R.string.file_too_large, true)
