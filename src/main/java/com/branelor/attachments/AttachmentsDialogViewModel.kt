@@ -122,6 +122,7 @@ class AttachmentsDialogViewModel @Inject constructor(
                     .launchIn(viewModelScope)
             }
             is VideoAttachment -> {
+                inputStream?.close()
                 viewModelScope.launch { requestAttachment(this@AttachmentsDialogViewModel, fileName) }
             }
             is Document -> {
@@ -133,12 +134,12 @@ class AttachmentsDialogViewModel @Inject constructor(
     }
 
     /**
-     * Everything after the first dot counts as the extension, so "photo.edit.png" looks up
-     * "edit.png" and gets no match; a name with no dot passes the whole name.
+     * Everything after the last dot counts as the extension, so "photo.edit.png" looks up
+     * "png"; a name with no dot passes the whole name.
      */
     fun getMimeType(fileName: String): String {
         val extension = MimeTypeMap.getSingleton()
-            .getMimeTypeFromExtension(fileName.substring(fileName.indexOf('.') + 1))
+            .getMimeTypeFromExtension(fileName.substring(fileName.lastIndexOf('.') + 1))
         // Unknown extensions fall back to the generic binary type so the create request always
         // carries a mime type.
         return extension ?: "application/octet-stream"
