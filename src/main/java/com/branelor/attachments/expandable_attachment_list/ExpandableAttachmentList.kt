@@ -40,13 +40,14 @@ class ExpandableAttachmentList @JvmOverloads constructor(
     }
 
     fun setAttachments(attachmentList: List<Attachment>) {
-        // An empty list only hides the recycler view; the previous attachments and hasMultiple are
-        // kept, so toggleExpanded still acts on them.
+        // An empty list only hides the recycler view and the count text; the previous attachments and
+        // hasMultiple are kept, so toggleExpanded still acts on them.
         if (attachmentList.isNotEmpty()) {
 
             attachments = attachmentList
 
             hasMultiple = attachments.count() > 1
+            isExpanded = true
 
             // The count shown is the number hidden beyond the first: 4 attachments display "3".
             binding.emptyMessage.text = context.getString(
@@ -66,6 +67,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
             binding.recyclerView.visibility = View.VISIBLE
         } else {
             binding.recyclerView.visibility = View.GONE
+            binding.emptyMessage.visibility = View.GONE
         }
     }
 
