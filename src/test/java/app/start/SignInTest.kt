@@ -32,10 +32,10 @@ class SignInTest {
         val terms = (activity.shownFragment() as TermsOfUseFragment).getViewBinding().termsWebView
         // The terms page loads from the server after the screen shows.
         for (i in 0 until 40) {
-            if (shadowOf(terms).lastLoadData != null) break
+            if (shadowOf(terms).lastLoadDataWithBaseURL != null) break
             Thread.sleep(250); ShadowLooper.idleMainLooper()
         }
-        assertTrue(shadowOf(terms).lastLoadData.data.contains("only for school purposes"))
+        assertTrue(shadowOf(terms).lastLoadDataWithBaseURL.data.contains("only for school purposes"))
     }
 
     /** The second student's terms are pending too (the guardian's stay pending for the test above). */

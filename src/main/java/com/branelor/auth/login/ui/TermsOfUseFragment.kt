@@ -53,7 +53,7 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment<FragmentTermsOfUseBinding>() 
         }
 
         termsViewModel.termsOfUse.observe(viewLifecycleOwner) { html ->
-            getViewBinding().termsWebView.loadData(html, "text/html", "UTF-8")
+            getViewBinding().termsWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         }
 
         // Terms are fetched each time this value becomes true; false does nothing.
