@@ -82,17 +82,21 @@ class MessagesListViewModel @Inject constructor(
             // its pending request.
             val disconnectedSubscriptions = repository.activeSubscriptions.map { entry ->
                 val request = repository.pendingRequests[entry.key]
-                request?.let {
-                    val command = repository.gson.toJson(BadgeSubscriptionDisconnectCommand(entry.value))
-                        .replace("\\\\n", "")
-                    it.sendCommand(command)
+                try {
+                    request?.let {
+                        val command = repository.gson.toJson(BadgeSubscriptionDisconnectCommand(entry.value))
+                            .replace("\\\\n", "")
+                        it.sendCommand(command)
+                    }
+                } catch (e: Exception) {
+                    Timber.d("Error Ocurred : ${e.message}")
                 }
                 // The pending request is removed even when none existed or no command was sent.
                 repository.pendingRequests.remove(entry.key)
             }
         } catch (e: Exception) {
-            // Any failure ends the loop, so the remaining subscriptions keep their pending
-            // requests.
+            // A failure outside a single send ends the loop, so the remaining subscriptions keep
+            // their pending requests.
             Timber.d("Error Ocurred : ${e.message}")
         }
     }
