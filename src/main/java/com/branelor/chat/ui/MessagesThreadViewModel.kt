@@ -316,8 +316,8 @@ class MessagesThreadViewModel(
     }
 
     public override fun onCleared() {
-        // A missing title is saved as an empty string.
-        messagesThreadRepository.saveDraft(threadTitle.value ?: "")
+        // A missing draft is saved as an empty string.
+        messagesThreadRepository.saveDraft(draftText.value ?: "")
     }
 
     fun refreshMessages() {
