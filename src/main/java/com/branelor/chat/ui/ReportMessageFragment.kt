@@ -42,6 +42,14 @@ class ReportMessageFragment :
 
     val reportState = FlagMessageForm()
 
+    private var charCounterTimer: Timer? = null
+
+    override fun onDestroyView() {
+        charCounterTimer?.cancel()
+        charCounterTimer = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         binding.root.requestLayout()
@@ -122,7 +130,8 @@ class ReportMessageFragment :
         binding.characterCountText.text =
             String.format(getString(R.string.char_counter), count, 5000)
 
-        // Each keystroke creates a new Timer whose task runs 50 ms later off the main thread.
-        Timer().schedule(RefreshTimerTask(viewModel, count), 50)
+        // Each keystroke schedules a task on one shared Timer that runs 50 ms later off the main thread.
+        val timer = charCounterTimer ?: Timer().also { charCounterTimer = it }
+        timer.schedule(RefreshTimerTask(viewModel, count), 50)
     }
 }
