@@ -59,6 +59,7 @@ class DownloadButtonProgress @JvmOverloads constructor(
             array.getResourceId(3, successIconRes)
         initialIconRes =
             array.getResourceId(2, initialIconRes)
+        array.recycle()
 
         initialDrawable = ContextCompat.getDrawable(context, initialIconRes)?.apply {
             AppUtils.tintDrawableWithThemeAttr(context, R.attr.colorOnSurface, this)
