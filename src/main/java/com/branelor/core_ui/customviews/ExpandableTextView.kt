@@ -1,5 +1,7 @@
 package com.branelor.core_ui.customviews
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -97,12 +99,29 @@ class ExpandableTextView @JvmOverloads constructor(
             )
         }
 
-        // Animates from the current full height down to the height recorded by the last expand.
+        // Animates from the current full height down to the height recorded by the last expand,
+        // or measured here at the collapsed line count if no expand has recorded one.
         val initialHeight = measuredHeight
+        if (collapsedHeight == 0 && collapsedLines > 0) {
+            val fullLines = maxLines
+            maxLines = collapsedLines
+            measure(
+                MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+            )
+            collapsedHeight = measuredHeight
+            maxLines = fullLines
+        }
         isAnimating = true
         val valueAnimator = ValueAnimator.ofInt(initialHeight, collapsedHeight)
         valueAnimator.addUpdateListener(ExpandableHeightUpdateListener(this, 1))
         valueAnimator.addListener(ExpandableAnimatorListener(this, 0))
+        valueAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                // The end ellipsis that the expand took off comes back, as at construction.
+                ellipsize = TextUtils.TruncateAt.END
+            }
+        })
         valueAnimator.interpolator = collapseInterpolator
         valueAnimator.duration = animationDuration
         valueAnimator.start()
