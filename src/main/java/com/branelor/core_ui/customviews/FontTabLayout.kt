@@ -2,6 +2,7 @@ package com.branelor.core_ui.customviews
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -50,8 +51,8 @@ class FontTabLayout @JvmOverloads constructor(
         )
         // Index 0 is the selected appearance and index 1 the unselected one, in the order of the
         // attribute group.
-        selectedTextAppearance = attributes.getResourceId(0, R.attr.textAppearanceBody2)
-        unselectedTextAppearance = attributes.getResourceId(1, R.attr.textAppearanceBody1)
+        selectedTextAppearance = attributes.getResourceId(0, resolveThemeStyle(R.attr.textAppearanceBody2))
+        unselectedTextAppearance = attributes.getResourceId(1, resolveThemeStyle(R.attr.textAppearanceBody1))
         addOnTabSelectedListener(TabCallbacks(1, this))
         // The typed array is recycled only after both values are read.
         attributes.recycle()
@@ -66,6 +67,12 @@ class FontTabLayout @JvmOverloads constructor(
             setTextAppearance(if (isCurrentlySelected) selectedTextAppearance else unselectedTextAppearance)
             setTextColor(tabTextColors)
         }
+    }
+
+    // Returns the style resource that the theme assigns to the given attribute, or 0 when unset
+    private fun resolveThemeStyle(attr: Int): Int {
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(attr, value, true)) value.resourceId else 0
     }
 
     companion object {
