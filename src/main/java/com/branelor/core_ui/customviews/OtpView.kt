@@ -48,10 +48,10 @@ class OtpView @JvmOverloads constructor(
         itemWidth = AppUtils.dpToPx(ITEM_WIDTH_DP)
         itemHeight = AppUtils.dpToPx(ITEM_HEIGHT_DP)
         otpLength = DEFAULT_OTP_LENGTH
-        dividerWidth = DIVIDER_DEFAULT_WIDTH
+        dividerWidth = AppUtils.dpToPx(DIVIDER_DEFAULT_WIDTH)
         dividerMode = DIVIDER_MODE_MIDDLE
-        separatorWidth = SEPARATOR_WIDTH_DEFAULT
-        separatorHeight = SEPARATOR_HEIGHT_DEFAULT
+        separatorWidth = AppUtils.dpToPx(SEPARATOR_WIDTH_DEFAULT)
+        separatorHeight = AppUtils.dpToPx(SEPARATOR_HEIGHT_DEFAULT)
         separatorColor = context.getColor(R.color.grey30)
         textAppearance = R.style.TextAppearance_Branelor_H2
         editTextBackground = R.drawable.edit_text_background
@@ -62,29 +62,29 @@ class OtpView @JvmOverloads constructor(
                 attrs, ResourceIdGroups.otpViewAttrs, DEFAULT_INDEX, defStyleAttr
             ).apply {
                 try {
-                    // The dimension read from the attribute is scaled again by the system display
-                    // density, so a value already in pixels is multiplied once more.
+                    // The dimension read from the attribute is already in pixels; the defaults
+                    // are the pixel sizes set above.
                     itemWidth =
-                        (getDimension(4, ITEM_WIDTH_DP.toFloat()) * Resources.getSystem().displayMetrics.density).toInt()
+                        getDimension(4, itemWidth.toFloat()).toInt()
                     itemHeight =
-                        (getDimension(2, ITEM_HEIGHT_DP.toFloat()) * Resources.getSystem().displayMetrics.density).toInt()
+                        getDimension(2, itemHeight.toFloat()).toInt()
                     otpLength = getInt(3, DEFAULT_OTP_LENGTH)
                     dividerWidth =
-                        getDimension(9, DIVIDER_DEFAULT_WIDTH.toFloat()).toInt()
+                        getDimension(9, dividerWidth.toFloat()).toInt()
                     // The attribute value indexes DIVIDER_MODES: 0 gives none, 1 middle, 2 end;
                     // any other value throws an out of bounds exception.
                     dividerMode = DIVIDER_MODES[(getInt(
                         5,
-                        DEFAULT_INDEX
+                        DIVIDER_MODES.indexOf(dividerMode)
                     ))]
                     editTextBackground = getResourceId(
                         0, R.drawable.edit_text_background
                     )
                     separatorWidth = getDimension(
-                        8, SEPARATOR_WIDTH_DEFAULT.toFloat()
+                        8, separatorWidth.toFloat()
                     ).toInt()
                     separatorHeight = getDimension(
-                        7, SEPARATOR_HEIGHT_DEFAULT.toFloat()
+                        7, separatorHeight.toFloat()
                     ).toInt()
                     separatorColor = getColor(
                         6, context.getColor(R.color.grey30)
@@ -109,7 +109,7 @@ class OtpView @JvmOverloads constructor(
         val divider = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setSize(
-                AppUtils.dpToPx(dividerWidth),
+                dividerWidth,
                 AppUtils.dpToPx(DIVIDER_DEFAULT_HEIGHT)
             )
             setColor(Color.TRANSPARENT)
@@ -163,8 +163,8 @@ class OtpView @JvmOverloads constructor(
             shape = GradientDrawable.RECTANGLE
             setColor(separatorColor)
             setSize(
-                AppUtils.dpToPx(separatorWidth),
-                AppUtils.dpToPx(separatorHeight)
+                separatorWidth,
+                separatorHeight
             )
         })
     })
