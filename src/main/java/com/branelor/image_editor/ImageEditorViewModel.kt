@@ -47,7 +47,13 @@ class ImageEditorViewModel : ViewModel() {
             selectedImageEditLiveData.value = null
             imagesLiveData.value = images
         } else {
-            selectImage(images[minOf(position, images.size - 1)])
+            val next = images[minOf(position, images.size - 1)]
+            if (next === selectedImageEditLiveData.value) {
+                currentPositionSelected.value = next.position
+                imagesLiveData.value = images
+            } else {
+                selectImage(next)
+            }
         }
     }
 
