@@ -72,7 +72,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewFrag
                 setWebViewClient(DocumentPreviewWebClient(this@DocumentPreviewFragment, this))
             }
 
-            toolbar.setOnClickListener {
+            toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
             // The options sheet's picks go to DocumentPreviewHandler 0.
