@@ -151,7 +151,7 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
                 this@DocumentsFragment
             )
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The token is read first, and the selected class is fetched only for tokens carrying
             // a platform refresh token.
             listViewModel.readToken(this@DocumentsFragment)
