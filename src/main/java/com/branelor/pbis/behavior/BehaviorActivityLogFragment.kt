@@ -32,9 +32,9 @@ class BehaviorActivityLogFragment :
                 }
             }
         }
-        // This uses the fragment's own lifecycleScope rather than the view's, so a collector
-        // started on one view can still be running after the view is recreated.
-        lifecycleScope.launchWhenStarted {
+        // This uses the view's lifecycleScope, so a collector started on one view is cancelled
+        // when that view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect {
                 adapter.submitList(it.incentiveList)
             }
