@@ -23,7 +23,7 @@ class BehaviorFragment : Hilt_BehaviorFragment<BehaviorPagerBinding>() {
 
     override fun onBindingInflated() {
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun setupViews() {
@@ -57,7 +57,7 @@ class BehaviorFragment : Hilt_BehaviorFragment<BehaviorPagerBinding>() {
                 if (it.dataViewStatus?.data?.fragments?.isNotEmpty() == true) {
                     binding.pager.adapter = BehaviorPagerAdapter(
                         this@BehaviorFragment,
-                        viewModel.uiState.value.dataViewStatus!!.data
+                        it.dataViewStatus!!.data
                     )
                     // Tab titles come from the same fragments list, so tab position n shows the
                     // title of the nth TabCallbacks entry.
