@@ -32,9 +32,9 @@ class StudentOverviewFragment :
                 }
             }
         }
-        // Collection is tied to the fragment's lifecycle, not the view's, so view recreation can
-        // leave an earlier collector running alongside a new one.
-        lifecycleScope.launchWhenStarted {
+        // Collection is tied to the view's lifecycle, so view recreation cancels the earlier
+        // collector before a new one starts.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             behaviorViewModel.uiState.collect { state ->
                 showOverview(state)
             }
