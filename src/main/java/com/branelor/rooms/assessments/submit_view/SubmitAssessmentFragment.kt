@@ -68,9 +68,9 @@ class SubmitAssessmentFragment :
             // Leaving through this dialog pops the screen without submitting anything.
             unableToSaveEventView.observeOnce { openUnableToSaveDialog { callback.isEnabled = false; findNavController().popBackStack() } }
         }
-        // The callback is tied to the activity, not to the view lifecycle, so it stays registered
-        // until the result screen or the screen's exit turns it off.
-        requireActivity().onBackPressedDispatcher.addCallback(callback)
+        // The callback is tied to the view lifecycle, so it is removed with the view and added again
+        // with a new one; the result screen or the screen's exit turns it off.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     /** Acts on each of the screen's events once: the view made anew on back from the result is handed the kept ones again. */
