@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.branelor.app.home.combined.ui.ValsaLinFragment
 import com.branelor.sanardo.R
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.collect.state.DiningItemList
 import dining.DiningSubtitle
@@ -28,6 +29,8 @@ class ValsaLinObserver(
     private val fragment: ValsaLinFragment,
     private val type: Int
 ) : (Any?) -> Unit {
+    private var currentSchoolJob: Job? = null
+
     override fun invoke(p1: Any?) {
         when (type) {
             0, 1 -> handleFeedState(p1 as DiningSubtitle)
@@ -172,7 +175,8 @@ class ValsaLinObserver(
                     // Re-evaluated whenever the current school value changes; the banner stays
                     // hidden if channels are all blocked, the organization state is enabled, or
                     // the value is true.
-                    fragment.lifecycleScope.launch {
+                    currentSchoolJob?.cancel()
+                    currentSchoolJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.viewModel3.currentSchool.collectLatest {
                             fragment.binding.permissionView.visibility =
                                 if (AppUtils.areAllChannelsBlocked(
