@@ -19,9 +19,11 @@ class AnnouncementViewHolder(val adapter: StreamsAdapter, val binding: Announcem
         // else shows it.
         binding.btnMarkAi.visibility = View.GONE
         if (item.profileImageUrl.isNotEmpty()) {
-            // With an empty URL the old image is kept, so a recycled row may still show the
+            // With an empty URL the image is cleared, so a recycled row does not show the
             // previous author's picture.
             BindingAdapters.setImageUrl(binding.profileView, item.profileImageUrl)
+        } else {
+            BindingAdapters.setImageUrl(binding.profileView, null)
         }
         // Shows the original text unless the item is translated, in which case the translated
         // description is shown.
