@@ -48,10 +48,11 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
           binding.setItem(item)
 
           binding.button.visibility = View.GONE
-          // The image is set only for a non-empty URL, so a recycled holder can keep an older
-          // image.
+          // The image is set only for a non-empty URL; otherwise the view is cleared.
           if (item.profileImageUrl.isNotEmpty()) {
             BindingAdapters.setImageUrl(binding.imageView, item.profileImageUrl)
+          } else {
+            BindingAdapters.setImageUrl(binding.imageView, null)
           }
           // When not translated, the original title is shown, falling back to the title if no
           // original exists.
@@ -88,6 +89,8 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
           holder.binding.button.visibility = View.GONE
           if (item.profileImageUrl.isNotEmpty()) {
             BindingAdapters.setImageUrl(holder.binding.imageView, item.profileImageUrl)
+          } else {
+            BindingAdapters.setImageUrl(holder.binding.imageView, null)
           }
           binding.bodyView.text = if (!item.isTranslated) item.originalTitle ?: item.title else item.title
           binding.descriptionView.text = if (!item.isTranslated) item.originalDescription ?: item.description else item.description
