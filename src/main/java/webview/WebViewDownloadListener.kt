@@ -18,6 +18,7 @@ class WebViewDownloadListener(val fragment: WebViewFragment) :
         mimetype: String?,
         contentLength: Long
     ) {
+        if (!URLUtil.isNetworkUrl(url)) return
         // The file name comes from the URL, the Content-Disposition header and the MIME type, and
         // the file is saved under the public Downloads folder with a notification on completion.
         val request = DownloadManager.Request(Uri.parse(url)).apply {
