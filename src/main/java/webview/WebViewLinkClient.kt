@@ -1,5 +1,6 @@
 package webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -8,6 +9,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import com.branelor.sanardo.R
 import com.bumptech.glide.d_2
+import java.net.URISyntaxException
 
 class WebViewLinkClient(val activity: FragmentActivity) :
     WebViewClient() {
@@ -28,11 +30,14 @@ class WebViewLinkClient(val activity: FragmentActivity) :
         // addresses, and everything else is parsed as an intent URI.
         return when {
             url.startsWith("tel:") -> {
-                activity.startActivity(
-                    Intent(Intent.ACTION_DIAL).setData(
-                        Uri.parse(url)
+                try {
+                    activity.startActivity(
+                        Intent(Intent.ACTION_DIAL).setData(
+                            Uri.parse(url)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                }
                 true
             }
             // Matched before the http branch, so a PDF or ".co/" link opens outside the WebView
@@ -74,9 +79,13 @@ class WebViewLinkClient(val activity: FragmentActivity) :
                 }
             }
             else -> {
-                // A malformed intent URI makes parseUri throw rather than return null, so only a
-                // null result falls through to false here.
-                val intent: Intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME) ?: return false
+                // A malformed intent URI makes parseUri throw rather than return null; both a
+                // malformed URI and a null result fall through to false here.
+                val intent: Intent = try {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    null
+                } ?: return false
                 intent.action = Intent.ACTION_VIEW
                 // Links from web content must not target a specific component
                 intent.component = null
