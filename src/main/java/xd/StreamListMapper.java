@@ -17,6 +17,7 @@ import com.branelor.rooms.streams.provider.remote.StreamMessageDTO;
 import com.branelor.rooms.streams.provider.remote.TranslatedContentDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.internal.bind.JsonTreeWriter;
 
 import meta.PagingMetaFactory;
@@ -107,13 +108,13 @@ public final class StreamListMapper extends PagingMetaFactory {
                 JsonElement message = streamDTO != null ? streamDTO.getMessage() : null;
                 // Fallback element used when the stream carries no message
                 Gson gson = new Gson();
-                // This builds a JSON tree for the string "{}", so a stream with no message is
+                // An empty JSON object is used as the fallback, so a stream with no message is
                 // still parsed by Gson into a DTO of the matching type rather than passing null to
                 // fromJson.
                 Class emptyMessageType = "{}".getClass();
                 JsonTreeWriter writer = new JsonTreeWriter();
                 gson.toJson("{}", emptyMessageType, writer);
-                JsonElement emptyMessage = writer.get();
+                JsonElement emptyMessage = new JsonObject();
                 // The fallback is used only when the stream has no message at all; a present but
                 // partial message is parsed as it is, and its missing fields become the defaults
                 // below.
