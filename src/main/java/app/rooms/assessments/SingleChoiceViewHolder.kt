@@ -1,6 +1,7 @@
 package app.rooms.assessments
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.submit.SubmitSpinnerBinding
 import app.assessments.choices.ChoicesAdapter
@@ -23,13 +24,25 @@ internal class SingleChoiceViewHolder(
         binding.spinner.adapter = spinnerAdapter
 
         // Fires on every layout pass, so the keyboard flag is posted again after each relayout.
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val shouldBeVisible = binding.spinner.rootView.visibility == View.GONE
             val viewModel = binding.viewModel
             if (viewModel != null) {
                 viewModel.isKeyboardOpen.postValue(shouldBeVisible)
             }
         }
+        if (binding.root.isAttachedToWindow) {
+            binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
     }
 
 }
