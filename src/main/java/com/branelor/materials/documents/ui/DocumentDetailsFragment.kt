@@ -38,8 +38,8 @@ class DocumentDetailsFragment :
 
     override fun onBindingInflated() {
         binding.apply {
-            // Setting the fragment as lifecycle owner lets bound LiveData update the layout.
-            lifecycleOwner = this@DocumentDetailsFragment
+            // Setting the view's lifecycle owner lets bound LiveData update the layout while the view lives.
+            lifecycleOwner = viewLifecycleOwner
         }
     }
 

@@ -65,7 +65,7 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
     override fun onBindingInflated() {
         binding.apply {
             viewModel = listViewModel
-            lifecycleOwner = this@DocumentsFragment
+            lifecycleOwner = viewLifecycleOwner
             refreshLayout.apply {
                 setOnRefreshListener {
                     // The spinner is cleared at once; loading feedback comes from the view state
