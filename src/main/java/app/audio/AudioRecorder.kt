@@ -41,7 +41,7 @@ class AudioRecorder(val filePath: String, private val dispatcher: CoroutineDispa
     /** A recorder for a new file Recording_<time>.wav in the app's external files folder. */
     constructor(context: Context) : this(
         context.getExternalFilesDir("/")?.absolutePath + "/" +
-            "Recording_" + SimpleDateFormat("yyyy_MM_dd_hh_mm_ss", Locale.getDefault()).format(Date()) + ".wav",
+            "Recording_" + SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(Date()) + ".wav",
         Dispatchers.IO
     ) {
         this.context = context
