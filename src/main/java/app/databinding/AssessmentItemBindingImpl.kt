@@ -215,7 +215,7 @@ class AssessmentItemBindingImpl private constructor(
             dateView.text = dateString
 
             val pointsView = this.authorView
-            // An empty points string skips this block and leaves the view's previous text.
+            // An empty points string clears the view's previous text.
             if (assessment.maxPoints.length > 0) {
                 val stringBuilder = SpannableStringBuilder()
                 val isGraded = assessment.status == AssessmentStatus.GRADED
@@ -224,13 +224,12 @@ class AssessmentItemBindingImpl private constructor(
                     stringBuilder.append(score).append("/")
                 }
                 val points = assessment.maxPoints
-                // points must parse as an Int or toInt throws, and the number picks the plural
-                // form. For GRADED with score "8" and points "10", this builds "8/" then the
+                // The number picks the plural form (0 when points is not an Int). For GRADED with score "8" and points "10", this builds "8/" then the
                 // plural text, and the span bolds index 0 to 1, the "8".
                 stringBuilder.append(
                     pointsView.resources.getQuantityString(
                         R.plurals.points,
-                        points.toInt(),
+                        points.toIntOrNull() ?: 0,
                         points
                     )
                 )
@@ -245,10 +244,13 @@ class AssessmentItemBindingImpl private constructor(
                 pointsView.text = spanned
                 // The content description gets the same text without the bold styling.
                 pointsView.contentDescription = spanned.toString()
+            } else {
+                pointsView.text = null
+                pointsView.contentDescription = null
             }
 
             val questionsView = this.timeView
-            // An empty count leaves the view's previous text. questionCount must parse as an Int.
+            // An empty count clears the view's previous text. questionCount must parse as an Int.
             if (assessment.questionCount.length > 0) {
                 val spannableStringBuilder = SpannableStringBuilder()
                 val questionCount = assessment.questionCount
@@ -267,6 +269,8 @@ class AssessmentItemBindingImpl private constructor(
                 )
                 val spanned = SpannedString.valueOf(spannableStringBuilder)
                 questionsView.text = spanned
+            } else {
+                questionsView.text = null
             }
             if (Build.VERSION.SDK_INT >= 4) {
                 this.imageView.contentDescription = authorName

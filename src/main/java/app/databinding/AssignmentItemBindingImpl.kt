@@ -197,7 +197,7 @@ class AssignmentItemBindingImpl private constructor(
                 spannableStringBuilder.append(
                     pointsView.resources.getQuantityString(
                         R.plurals.points,
-                        points.toInt(),
+                        points.toIntOrNull() ?: 0,
                         points
                     )
                 )

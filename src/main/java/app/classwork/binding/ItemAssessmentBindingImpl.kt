@@ -174,9 +174,9 @@ class ItemAssessmentBindingImpl private constructor(root: View, bindings: Array<
           builder.append(score).append("/")
         }
         val maxPoints = assessment.maxPoints
-        // parseInt throws on non-numeric maxPoints; the parsed count only picks the plural form,
-        // while the raw string is what gets formatted.
-        builder.append(dueDateView.resources.getQuantityString(R.plurals.points, Integer.parseInt(maxPoints), maxPoints))
+        // The parsed count only picks the plural form (0 for non-numeric maxPoints), while the raw
+        // string is what gets formatted.
+        builder.append(dueDateView.resources.getQuantityString(R.plurals.points, maxPoints.toIntOrNull() ?: 0, maxPoints))
         // Bolds the leading number: for "8" of "10" graded the builder starts "8/", so bold covers
         // score.length = 1; ungraded, it covers the maxPoints digits. Flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE.
