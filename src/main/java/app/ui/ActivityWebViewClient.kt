@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -24,7 +25,10 @@ class ActivityWebViewClient(activity: FragmentActivity) : WebViewClient() {
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse(url)
                 }
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 false
             }
             url.endsWith(".pdf", true) || url.contains(".co/") -> {
