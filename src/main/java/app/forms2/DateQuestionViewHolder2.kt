@@ -48,7 +48,7 @@ class DateQuestionViewHolder2(
         // The stored date is parsed as yyyy-MM-dd in UTC and shown below in UTC,
         // matching the UTC-midnight selection the date picker uses.
         if (d_2.F(dateQuestion.date)) {
-            val inFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val inFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             inFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             val calendar = Calendar.getInstance()
