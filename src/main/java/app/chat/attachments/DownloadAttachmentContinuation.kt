@@ -42,9 +42,8 @@ fun downloadAttachmentContinuation(context: ErrorCallback, url: String) {
                     break
                 }
 
-                // Notifies a change of one item at index so that row redraws, and this runs even
-                // when index is -1.
-                adapter.notifyItemRangeChanged(index, 1, 1)
+                // Notifies a change of one item at index so that row redraws; no row when index is -1.
+                if (index >= 0) adapter.notifyItemRangeChanged(index, 1, 1)
             }
             val binding = owner.binding
             val downloadSuccessful = owner.resources.getString(R.string.download_successful)

@@ -96,7 +96,7 @@ fun RecordAudioMessageFragment.recordedFile(file: File) {
 
 /** Puts the row of the file whose download failed back from loading into its error state. */
 fun AttachmentListAdapter.removePending(fileName: String) {
-    currentList?.let { list -> notifyItemRangeChanged(list.indexOfFirst { it.fileName == fileName }, 1, 2) }
+    currentList?.let { list -> list.indexOfFirst { it.fileName == fileName }.takeIf { it >= 0 }?.let { notifyItemRangeChanged(it, 1, 2) } }
 }
 
 /** The thread screen's one-off events, as the relaying coroutine emits them. */
