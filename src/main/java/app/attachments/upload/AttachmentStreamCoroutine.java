@@ -58,8 +58,12 @@ public final class AttachmentStreamCoroutine extends SuspendLambda implements Fu
         try {
             kotlin.ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) scope;
-            // The resolver may return null; the uploader receives that value as is.
+            // The resolver may return null; then the error shows and nothing is uploaded.
             InputStream stream = dialog.requireContext().getContentResolver().openInputStream(uri);
+            if (stream == null) {
+                dialog.getViewModel().showError();
+                return Unit.INSTANCE;
+            }
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Fire and forget: returns Unit before the upload finishes.
             BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> { new LinkAttachmentUploader(dialog, stream, fileName, uri).upload(); return Unit.INSTANCE; });

@@ -1,6 +1,7 @@
 package app.chat.thread;
 
 import android.net.Uri;
+import java.io.InputStream;
 
 import com.branelor.chat.ui.MessagesThreadFragment;
 
@@ -29,8 +30,14 @@ public final class SaveAttachmentCoroutine extends SuspendLambda implements Func
             kotlin.ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             // The stream is opened before the upload is launched, so a missing or unreadable Uri
-            // fails here, inside this coroutine. The upload coroutine then owns the stream.
-            BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new MessagesThreadUploadFileSuspend(this.fragment, this.fragment.requireContext().getContentResolver().openInputStream(this.uri), this.uri));
+            // fails here, inside this coroutine; a Uri with no stream shows the error banner. The
+            // upload coroutine then owns the stream.
+            InputStream stream = this.fragment.requireContext().getContentResolver().openInputStream(this.uri);
+            if (stream == null) {
+                this.fragment.threadViewModel().showErrorBanner();
+                return Unit.INSTANCE;
+            }
+            BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new MessagesThreadUploadFileSuspend(this.fragment, stream, this.uri));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // A checked exception from openInputStream is passed on unchanged rather than wrapped.
