@@ -120,7 +120,7 @@ public final class SubmitAnswerBindingImpl extends SubmitAnswerBinding {
                 // it, e.g. "" gives false.
                 hasDescription = description.isEmpty();
             } else {
-                hasDescription = false;
+                hasDescription = true;
             }
             hasDescription = !hasDescription;
         }
