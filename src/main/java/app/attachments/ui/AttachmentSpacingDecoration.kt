@@ -27,7 +27,7 @@ class AttachmentSpacingDecoration : RecyclerView.ItemDecoration() {
             outRect.left = 0
         } else {
             parent.adapter?.let { adapter ->
-                if (parent.getChildAdapterPosition(view) == adapter.itemCount) {
+                if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                     outRect.right = 0
                 }
             }
