@@ -2,6 +2,7 @@ package app.assessments.choices
 
 import android.view.LayoutInflater
 import android.widget.Checkable
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import questions.ChoiceItem
@@ -37,6 +38,8 @@ class ChoicesAdapter(
      */
     lateinit var question: Question
 
+    private val observedAnswers = HashMap<LifecycleViewHolder, LiveData<*>>()
+
     override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Single choice uses the item layout; every other type falls to the question layout.
@@ -64,18 +67,21 @@ class ChoicesAdapter(
         val item = getItem(position)
         // A null item leaves the row as last bound.
         if (item != null) {
+            // Each bind replaces the holder's previous observer; a recycled row only follows its
+            // current item.
+            observedAnswers.remove(holder)?.removeObservers(holder)
             when (holder) {
                 is SingleChoiceViewHolder -> {
                     holder.binding.item = item
                     // The observer is tied to the holder's lifecycle; the root must implement
                     // Checkable or the cast throws.
-                    holder.binding.viewModel?.observeAnswerChoice(item)?.observe(holder) { checked ->
+                    holder.binding.viewModel?.observeAnswerChoice(item)?.also { observedAnswers[holder] = it }?.observe(holder) { checked ->
                         (holder.binding.root as Checkable).isChecked = checked
                     }
                 }
                 is MultiChoiceViewHolder -> {
                     holder.binding.setQuestion(item)
-                    holder.binding.viewModel?.observeAnswerChoice(item)?.observe(holder) { checked ->
+                    holder.binding.viewModel?.observeAnswerChoice(item)?.also { observedAnswers[holder] = it }?.observe(holder) { checked ->
                         (holder.binding.root as Checkable).isChecked = checked
                     }
                 }
