@@ -60,10 +60,11 @@ class PostsRepositoryTest {
              "message":{"title":"Read","instructions":"Read it","submission":{"status":"SUBMISSION_STATUS_DONE"},
                         "submissions":[{"status":"SUBMISSION_STATUS_NEW"}]}},
             {"id":"3","streamType":"STREAM_TYPE_ASSESSMENT","translatedContent":{"name":"Prueba"},
-             "message":{"name":"Quiz","submission":{"status":"SUBMISSION_STATUS_TURNED_IN"}}}]}"""
+             "message":{"name":"Quiz","submission":{"status":"SUBMISSION_STATUS_TURNED_IN"}}},
+            {"id":"4","streamType":"STREAM_TYPE_ANNOUNCEMENT"}]}"""
         val list = StreamListMapper.toStreamList(Gson().fromJson(json, StreamListDTO::class.java))
-        // An unknown type is dropped; with no meta there is one page.
-        assertEquals(listOf("2", "3"), list.streamList.map { it.id })
+        // An unknown type is dropped, a known one without its message is kept; with no meta there is one page.
+        assertEquals(listOf("2", "3", "4"), list.streamList.map { it.id })
         assertEquals(1 to 0, list.totalPages to list.totalCount)
         // The first of submissions wins over submission; an unknown status is unspecified. An empty
         // translated name keeps the title, a non-empty text replaces the instructions.

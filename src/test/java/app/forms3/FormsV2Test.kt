@@ -105,15 +105,17 @@ class FormsV2Test {
     @Test
     fun lastPageLinkGivesTheTotal() {
         val converter = ResourceConverter(ObjectMapper(), FormsResponseDTO::class.java, IconDTO::class.java)
-        fun page(count: Int, last: String?): FormsPage {
+        fun page(count: Int, last: String?, key: String = "page[number]"): FormsPage {
             val data = (1..count).joinToString(",") { """{"type":"forms","id":"$it","attributes":{"name":"F$it"}}""" }
-            val links = last?.let { ""","links":{"last":"https://forms.app.example/api/v1/forms?page[size]=20&page[number]=$it"}""" } ?: ""
+            val links = last?.let { ""","links":{"last":"https://forms.app.example/api/v1/forms?page[size]=20&$key=$it"}""" } ?: ""
             val document = converter.readDocumentCollection("""{"data":[$data]$links}""".toByteArray(), FormsResponseDTO::class.java)
             return PagedFetcher(repository, 20, 1, null).mapInput(document) as FormsPage
         }
         // A short page is the last: 2 full pages and 5 items; a full page counts every page full.
         assertEquals(3 to 45, page(5, "3").let { it.totalPages to it.totalCount })
         assertEquals(3 to 60, page(20, "3").let { it.totalPages to it.totalCount })
+        // The key may come percent-encoded.
+        assertEquals(3 to 45, page(5, "3", "page%5Bnumber%5D").let { it.totalPages to it.totalCount })
         // Without links the list is one page of what came.
         assertEquals(1 to 5, page(5, null).let { it.totalPages to it.totalCount })
     }

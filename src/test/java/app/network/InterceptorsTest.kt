@@ -71,6 +71,9 @@ class InterceptorsTest {
             send(params, "https://platform.example/api/v2/o/[school_id]/home.json").url.toString())
         assertEquals("https://platform.example/api/v2/s/1/news?page=2&token=school-4101-token&locale=es",
             send(params, "https://platform.example/api/v2/s/1/news?page=2").url.toString())
+        // Before a school token is had, the locale opens the query.
+        assertEquals("https://platform.example/api/v2/o/4101/home.json?locale=es",
+            send(UrlParamInterceptor().apply { locale = "es"; schoolId = "4101" }, "https://platform.example/api/v2/o/[school_id]/home.json").url.toString())
     }
 
     @Test

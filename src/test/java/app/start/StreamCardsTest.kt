@@ -40,4 +40,18 @@ class StreamCardsTest {
         assertEquals(R.id.submitAssignmentFragment, activity.navController.currentDestination?.id)
         assertTrue(shown.toString(), "Upload your report." in shown)
     }
+
+    /** An assignment the teacher sent back (Ana's "Read chapter 1") opens its submit screen from its card's Resubmit, as from its classwork row. */
+    @Test
+    fun sentBackAssignmentOpensItsSubmitScreen() {
+        val stream = student4()
+        stream.tapStreamCard("Read chapter 1", "Resubmit")
+        settle(stream, "Summarise the chapter.") { (shownFragment() as? SubmitAssignmentFragment)?.view }
+        assertEquals(R.id.submitAssignmentFragment, stream.navController.currentDestination?.id)
+        val list = openClasswork("asg-1")
+        settle(list, "Read chapter 1") { shownFragment().view }
+        list.tapClassworkRow("Read chapter 1", "Resubmit")
+        settle(list, "Summarise the chapter.") { (shownFragment() as? SubmitAssignmentFragment)?.view }
+        assertEquals(R.id.submitAssignmentFragment, list.navController.currentDestination?.id)
+    }
 }

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The viewer's buttons step through the attachments: the title follows, and each button shows only while there is one that way. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +41,12 @@ class AttachmentViewerStepTest {
         binding.invalidateAll()
         binding.executePendingBindings()
         assertEquals("a.png", binding.toolbar.title.toString())
+
+        // A document's own query stays in its url: the viewer gets the url encoded.
+        vm.currentAttachmentLive.value = AttachmentUI(fileName = "a.pdf", url = "https://files.example/a.pdf?s=1&e=2", mimeType = "application/pdf")
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        assertEquals("https://docs.google.com/viewerng/viewer?url=https%3A%2F%2Ffiles.example%2Fa.pdf%3Fs%3D1%26e%3D2",
+            shadowOf(binding.webView).lastLoadedUrl)
     }
 }

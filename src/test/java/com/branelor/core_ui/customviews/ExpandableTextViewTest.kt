@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.download.DocsLinkSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,9 @@ class ExpandableTextViewTest {
         assertEquals("Read $url", shown.toString())
         val span = shown.getSpans(0, shown.length, DocsLinkSpan::class.java).single()
         assertEquals(url, span.url)
+        // An iframe after other markup shows its whole src.
+        view.text = "<p>Watch</p><iframe src=\"https://video.example/embed/1?a=b\"></iframe>"
+        assertTrue(view.text.toString(), view.text.contains("https://video.example/embed/1?a=b"))
 
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.google.android.apps.docs.editors.docs"
