@@ -18,7 +18,6 @@ import com.branelor.rooms.streams.provider.remote.TranslatedContentDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.bind.JsonTreeWriter;
 
 import meta.PagingMetaFactory;
 
@@ -106,14 +105,10 @@ public final class StreamListMapper extends PagingMetaFactory {
                 String rawId = streamDTO != null ? streamDTO.getId() : null;
                 String streamId = rawId == null ? "" : rawId;
                 JsonElement message = streamDTO != null ? streamDTO.getMessage() : null;
-                // Fallback element used when the stream carries no message
                 Gson gson = new Gson();
                 // An empty JSON object is used as the fallback, so a stream with no message is
                 // still parsed by Gson into a DTO of the matching type rather than passing null to
                 // fromJson.
-                Class emptyMessageType = "{}".getClass();
-                JsonTreeWriter writer = new JsonTreeWriter();
-                gson.toJson("{}", emptyMessageType, writer);
                 JsonElement emptyMessage = new JsonObject();
                 // The fallback is used only when the stream has no message at all; a present but
                 // partial message is parsed as it is, and its missing fields become the defaults

@@ -6,7 +6,6 @@ import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 internal suspend fun messagesFlow(

@@ -1,7 +1,6 @@
 package com.branelor.core_ui.customviews
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.InputType
