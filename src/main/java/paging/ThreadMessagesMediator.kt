@@ -62,7 +62,7 @@ class ThreadMessagesMediator(
         // Storing the page drops the thread's read receipts (they cascade from its messages): the members' reads are
         // stored with it, in one transaction, so the list never shows them lost.
         repository.messagesThreadDao.database.withTransaction {
-            repository.insertMessages(page.attachments)
+            repository.insertMessages(page.messages)
             result.data?.readReceipts.orEmpty().forEach { markReadAt(repository, it) }
         }
         return MediatorResult.Success(endOfPaginationReached = nextKey == null)

@@ -174,7 +174,7 @@ class ChatThreadRepository(
     suspend fun refreshMessages() {
         val threadId = loadedThreadId ?: return
         val result = loadNewestPage(threadId)
-        if (result is SuccessResource) insertMessages(mapper.toChatThreadMessages(result.data ?: ChatThreadMessagesDTO()).attachments)
+        if (result is SuccessResource) insertMessages(mapper.toChatThreadMessages(result.data ?: ChatThreadMessagesDTO()).messages)
     }
 
     /** A thread's newest page, asked for so that it moves the user's last read time (the refresh and the socket's read marking). */

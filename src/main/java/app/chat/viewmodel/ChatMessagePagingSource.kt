@@ -29,7 +29,7 @@ class ChatMessagePagingSource(
      * createdAt. Null data gives an empty page.
      */
     override fun toItems(data: Any): List<AttachmentUI> =
-        (data as ChatThreadMessages?)?.attachments?.flatMap { message ->
+        (data as ChatThreadMessages?)?.messages?.flatMap { message ->
             message.messageAttachments.map { mapper.messageAttachmentToUI(it, message.createdAt) }
         } ?: emptyList()
 
@@ -43,7 +43,7 @@ class ChatMessagePagingSource(
      */
     override fun itemPositionOf(data: Any): Int =
         com.bumptech.glide.d_2.O(
-            (data as ChatThreadMessages?)?.attachments
+            (data as ChatThreadMessages?)?.messages
                 ?.flatMap { it.messageAttachments }
                 ?.size
         )
