@@ -16,7 +16,7 @@ class StreamAssignmentUi(
     originalTitle: String,
     val maxPoints: String,
     val dueOn: String,
-    val canSubmit: Boolean,
+    val isOverdue: Boolean,
     val submission: AssignmentSubmissionUI,
     val googleClassroomId: String,
 ) : StreamUi(streamId, id, author, originalDescription, date, time, attachments, originalTitle, StreamType.STREAM_TYPE_ASSIGNMENT.name) {

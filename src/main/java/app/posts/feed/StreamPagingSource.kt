@@ -140,9 +140,9 @@ class StreamPagingSource(
 
                     val dueCal = AppUtils.parseCalendar(assignment.dueDate)
 
-                    // canSubmit needs both an unlocked submission and a true result from isInPast
+                    // isOverdue needs both an unlocked submission and a true result from isInPast
                     // on the due date.
-                    val canSubmit = !assignment.submission.turnedIn && AppUtils.isInPast(dueCal)
+                    val isOverdue = !assignment.submission.turnedIn && AppUtils.isInPast(dueCal)
 
                     val submissionStatus = when (assignment.submission.status) {
                         SubmissionStatus.SUBMISSION_STATUS_CREATED,
@@ -173,7 +173,7 @@ class StreamPagingSource(
                         originalTitle = assignment.title,
                         maxPoints = assignment.maxPoints,
                         dueOn = assignment.dueDate,
-                        canSubmit = canSubmit,
+                        isOverdue = isOverdue,
                         submission = submission,
                         googleClassroomId = assignment.googleClassroomId
                     )
@@ -294,7 +294,7 @@ class StreamPagingSource(
                     originalTitle = it.originalTitle.orEmpty(),
                     maxPoints = it.maxPoints,
                     dueOn = it.dueOn,
-                    canSubmit = it.canSubmit,
+                    isOverdue = it.isOverdue,
                     submission = it.submission,
                     time = it.time,
                     date = it.date,
