@@ -127,7 +127,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 }
                 return false;
             case 1 :
-                return onIsSendingChanged(fieldId);
+                return onIsMembersExpandedChanged(fieldId);
             case 2 :
                 return onAttachmentsExpandedChanged(fieldId);
             case 3 :
@@ -139,7 +139,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
         }
         return false;
     }
-    public final boolean onIsSendingChanged(int fieldId) {
+    public final boolean onIsMembersExpandedChanged(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -247,19 +247,19 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                LiveData viewModelIsSending = null;
+                LiveData viewModelIsMembersExpanded = null;
                 if (viewModel != null) {
                     // read viewModel.isMembersExpanded
-                    viewModelIsSending = viewModel.isMembersExpanded;
+                    viewModelIsMembersExpanded = viewModel.isMembersExpanded;
                 }
-                updateLiveDataRegistration(1, viewModelIsSending);
+                updateLiveDataRegistration(1, viewModelIsMembersExpanded);
 
                 // A null isMembersExpanded value is turned into a primitive here; the members toggle
                 // icon follows isMembersExpanded.
-                boolean isSending = safeUnbox(viewModelIsSending != null ? (Boolean) viewModelIsSending.getValue() : null);
+                boolean isMembersExpanded = safeUnbox(viewModelIsMembersExpanded != null ? (Boolean) viewModelIsMembersExpanded.getValue() : null);
 
                 if((dirtyFlags & 0x182L) != 0) {
-                    if (isSending) {
+                    if (isMembersExpanded) {
                         // 0x400 and 0x200 are set on the local copy only and are not read again in
                         // this pass.
                         dirtyFlags |= 0x400L;
@@ -269,7 +269,7 @@ public final class MessageThreadDetailsBinding extends ThreadDetailsBindingBase 
                     }
                 }
 
-                membersToggleBackground = isSending ? AppCompatResources.getDrawable(membersToggle.getContext(), R.drawable.ic_dropdown_black_expanded) : AppCompatResources.getDrawable(membersToggle.getContext(), R.drawable.ic_dropdown_arrow_black);
+                membersToggleBackground = isMembersExpanded ? AppCompatResources.getDrawable(membersToggle.getContext(), R.drawable.ic_dropdown_black_expanded) : AppCompatResources.getDrawable(membersToggle.getContext(), R.drawable.ic_dropdown_arrow_black);
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 LiveData viewModelAttachmentsExpanded = null;
