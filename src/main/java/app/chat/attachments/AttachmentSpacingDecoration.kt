@@ -27,7 +27,7 @@ class AttachmentSpacingDecoration: RecyclerView.ItemDecoration() {
             0 -> outRect.top = 0
             else -> {
                 val adapter = parent.adapter
-                // Bottom is cleared only when the position equals adapter.a() - 1; without an adapter
+                // Bottom is cleared only for the last position (itemCount - 1); without an adapter
                 // the bottom gap stays.
                 if (adapter != null && parent.getChildAdapterPosition(view) == adapter.itemCount - 1) outRect.bottom = 0
             }
