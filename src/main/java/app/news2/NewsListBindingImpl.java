@@ -102,7 +102,7 @@ public final class NewsListBindingImpl extends NewsListBinding implements Refres
         // 16+8+2, and 28 is 16+8+4.
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                LiveData itemsData = newsViewModel != null ? newsViewModel.isLoading() : null;
+                LiveData itemsData = newsViewModel != null ? newsViewModel.getNews() : null;
                 // The registration is renewed on every dirty pass, so a replaced LiveData is
                 // observed and the old one is dropped.
                 updateLiveDataRegistration(0, itemsData);
@@ -117,7 +117,7 @@ public final class NewsListBindingImpl extends NewsListBinding implements Refres
                 isEmpty = false;
             }
             if ((dirtyFlags & 26) != 0) {
-                LiveData subtitleData = newsViewModel != null ? newsViewModel.getPagedList() : null;
+                LiveData subtitleData = newsViewModel != null ? newsViewModel.getCurrentSchool() : null;
                 updateLiveDataRegistration(1, subtitleData);
                 // A missing subtitle value gives a null subtitle, which is then set on the
                 // toolbar.

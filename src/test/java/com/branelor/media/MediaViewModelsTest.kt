@@ -138,7 +138,7 @@ class MediaViewModelsTest {
     fun newsLiveFeedDiningAndPagesOfASection() {
         val articles = NewsDataSourceFactory(NewsArticlesRepository(retrofit("410102").create(NewsArticlesApi::class.java), StaffMappers))
         val news = NewsViewModel(schools(), articles, NotificationFilter(16))
-        assertEquals(listOf(4101201L, 4101202L, 4101203L), news.isLoading.await(3).map { (it as NewsUI).id })
+        assertEquals(listOf(4101201L, 4101202L, 4101203L), news.news.await(3).map { (it as NewsUI).id })
         // A news filter goes out with the request: the articles it tags.
         articles.filterId = 4101001L
         assertEquals(listOf(4101201L, 4101203L), (articles.create() as IntKeyPageSource).firstPage().first.map { (it as NewsArticle).id })

@@ -29,7 +29,7 @@ class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
         newsViewModel.organizationPagedList.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
-        // The adapter must exist before the isLoading observer runs, because that observer submits
+        // The adapter must exist before the news observer runs, because that observer submits
         // lists to it.
         newsAdapter = NewsAdapter(newsViewModel)
         val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
@@ -43,9 +43,8 @@ class NewsFragment : Hilt_NewsFragment<NewsListBinding>() {
         binding.toolbar.setOnMenuItemClickListener { item ->
             onOptionsItemSelected(item)
         }
-        newsViewModel.isLoading.observe(viewLifecycleOwner) {
-            // isLoading carries the paged list of news, not a loading flag, so each emission
-            // replaces the adapter's contents.
+        newsViewModel.news.observe(viewLifecycleOwner) {
+            // Each emission of the paged list of news replaces the adapter's contents.
             newsAdapter.submitList(it as PagedList<NewsUI>)
         }
         newsViewModel.refreshState.observe(viewLifecycleOwner) {

@@ -26,7 +26,7 @@ class NewsViewModel(
     private val mapper: NotificationFilter
 ) : NavigationViewModel() {
     // Observing state changes
-    val pagedList = organizationRepository.currentSchoolState
+    val currentSchool = organizationRepository.currentSchoolState
         .filterNotNull()
         .asLiveData()
     /**
@@ -57,7 +57,7 @@ class NewsViewModel(
         refresh = { newsDataSourceFactory.invalidate() },
         clearCoroutineJobs = { newsDataSourceFactory.clearCallback() }
     )
-    val isLoading = newsState.pagedList
+    val news = newsState.pagedList
     val refreshState = newsState.refreshState
 
     /**
