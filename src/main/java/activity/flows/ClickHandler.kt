@@ -170,7 +170,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     fragment.getViewModel()
                         .navigate(
                             ActionThreadToMembers(
-                                fragment.getViewModel().threadTitleSource.value as String? ?: ""
+                                fragment.getViewModel().threadIdSource.value as String? ?: ""
                             )
                         )
                 }

@@ -41,7 +41,7 @@ class MessagesJobsTest {
         assertEquals("Maria Lopez", thread.binding.tvThreadName.text.toString())
         val second = thread.send(activity, "And on Tuesday?", "And on Tuesday?")
         assertTrue(second.toString(), "And on Tuesday?" in second)
-        val sent = thread.serverMessages(thread.viewModel.threadTitle.value!!).last().get("id").asString
+        val sent = thread.serverMessages(thread.viewModel.threadId.value!!).last().get("id").asString
         post("https://lms-chat-api.services.platform.example/v1/messages/mark_as_read", """{"messageId":"$sent"}""", tokenOf("teacher@sanardo.example", "staff-pass"))
         val seen = activity.seenByList("And on Tuesday?", "Maria Lopez")
         assertTrue(seen.toString(), "Maria Lopez" in seen)

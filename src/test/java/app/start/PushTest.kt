@@ -34,7 +34,7 @@ class PushTest {
         val started = openMessages("student@sanardo.example", "student-pass")
         val made = started.newThreadTo("Mar", "Maria Lopez")
         made.send(started, "May I borrow a microscope?", "May I borrow a microscope?")
-        val threadId = made.viewModel.threadTitle.value!!
+        val threadId = made.viewModel.threadId.value!!
         post("https://lms-chat-api.services.platform.example/v1/chat_threads/$threadId/messages",
             """{"deliveryId":"$threadId-answer","content":"Yes, after class."}""", tokenOf("teacher@sanardo.example", "staff-pass"))
         push(mapOf("title" to "Microscope lab report", "message" to "New classwork", "content_type" to "rooms_classwork",

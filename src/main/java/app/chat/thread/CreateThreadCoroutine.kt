@@ -26,7 +26,7 @@ suspend fun createThreadCoroutine(
             viewModel.isNewThread.emit(false)
 
             val createdThread = viewModel.mapper.toThreadUI(result.data)
-            viewModel.threadTitle.value = createdThread.id
+            viewModel.threadId.value = createdThread.id
 
             val sentMessageParams = SentMessageParams(
                 viewModel.classRepository.selectedClass.value.data.classId,

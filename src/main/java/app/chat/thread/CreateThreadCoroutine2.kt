@@ -43,7 +43,7 @@ class CreateThreadCoroutine2(
                     viewModel.isNewThread.emit(false)
                     val threadUi = viewModel.mapper.toThreadUI(thread)
                     // The thread title is set to the thread id, not a display name.
-                    viewModel.threadTitle.value = threadUi.id
+                    viewModel.threadId.value = threadUi.id
                     viewModel.excludeSelfFromParticipants(threadUi)
                     // Read receipts are sent as soon as an existing thread is found.
                     viewModel.sendReadReceipt(threadUi.id)

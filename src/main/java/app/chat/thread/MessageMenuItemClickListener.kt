@@ -24,7 +24,7 @@ class MessageMenuItemClickListener(
                 val fragment = target as MessagesThreadFragment
                 fragment.viewModel.navigate(
                     ActionThreadToAttachments(
-                        threadId = fragment.viewModel.threadTitleSource.value ?: ""
+                        threadId = fragment.viewModel.threadIdSource.value ?: ""
                     )
                 )
                 true

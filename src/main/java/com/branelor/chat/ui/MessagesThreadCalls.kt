@@ -32,8 +32,8 @@ fun MessagesThreadViewModel.updateRequestedAttachments(attachments: String) { re
 /** Opens the thread the screen was given: it shows as an existing thread, whose messages are paged in and watched on the socket. */
 fun MessagesThreadViewModel.openThread(thread: ThreadUI) {
     threadData.value = thread
-    // The thread's id, under the name the members and attachments screens read it (as a found thread sets it).
-    threadTitle.value = thread.id
+    // The thread's id, which the members and attachments screens read (as a found thread sets it).
+    threadId.value = thread.id
     threadDataNewThread.value = ThreadState.ExistingThread
     loadThread(thread.id)
     // As for a thread found by its members: the thread is marked read.

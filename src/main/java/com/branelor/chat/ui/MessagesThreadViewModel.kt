@@ -134,8 +134,8 @@ class MessagesThreadViewModel(
      */
     val threadDataMapped: LiveData<Boolean> = threadDataSource.map { it == ChatThreadData.NewThread }
 
-    val threadTitle = MutableLiveData("")
-    val threadTitleSource = threadTitle
+    val threadId = MutableLiveData("")
+    val threadIdSource = threadId
 
     val messagesData = MutableLiveData<Any>()
     private val messagesDataSource = messagesData
