@@ -391,9 +391,8 @@ class DependencyRegistry(
             val httpClient = component.okHttpClient.get() as OkHttpClient
             val localCache = component.sharedPreferencesManagerProvider.get() as SharedPreferencesManager
 
-            // The argument 2 is passed straight through as given; the builder is configured by the
-            // calls below.
-            val builder = ai.c_2(2)
+            // The builder is configured by the calls below.
+            val builder = Retrofit.Builder()
 
             val baseUrl = "https://engage-api.services.example/"
 
@@ -404,17 +403,17 @@ class DependencyRegistry(
             // The first read only supplies the default for this second read, so a non-empty stored
             // value for "forms_branding_url" is what gets used; the default base URL is used when
             // the key is absent or its stored value is empty.
-            builder.b(localCache.getString("forms_branding_url", formsBrandingUrlCached ?: baseUrl).takeIf { it.isNotEmpty() } ?: baseUrl)
-            builder.a(factory)
+            builder.baseUrl(localCache.getString("forms_branding_url", formsBrandingUrlCached ?: baseUrl).takeIf { it.isNotEmpty() } ?: baseUrl)
+            builder.addConverterFactory(factory)
 
             // This fails fast with "client == null" before the client is attached to the builder,
             // so a missing client surfaces here instead of later in Retrofit.
             Objects.requireNonNull(httpClient, "client == null")
-            builder.c = httpClient
+            builder.client(httpClient)
 
             // Building happens only after the base URL, converter and client are set, so the order
             // of the builder calls above must be kept.
-            val retrofit: Retrofit = builder.c()
+            val retrofit: Retrofit = builder.build()
 
             val brandApi = retrofit.create(BrandAPI::class.java)
             // Retrofit.create returns a proxy for the interface; the check stops a null from
