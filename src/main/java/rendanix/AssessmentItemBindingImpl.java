@@ -14,7 +14,6 @@ import assessment2.TextQuestionResultUI;
 import adapters.BindingAdapters;
 
 import com.branelor.sanardo.R;
-import com.bumptech.glide.c_2;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -138,20 +137,20 @@ public final class AssessmentItemBindingImpl extends AssessmentItemBinding {
             BindingAdapters.loadAvatar(this.iconView, teacherImage, teacherName, null, null, null);
             BindingAdapters.bindRootLayout(this.rootLayout, resultType);
             BindingAdapters.setVisible(this.contentView, contentVisible);
-            c_2.I(this.contentView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, content);
             BindingAdapters.bindScore(this.headerView, assessmentItem);
             BindingAdapters.setVisible(this.titleView, titleVisible);
-            c_2.I(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             // pointsView visibility is tied to the title.
             BindingAdapters.setVisible(this.pointsView, titleVisible);
             BindingAdapters.bindComment(this.pointsView, resultType);
             // dateView shows the teacher name, and its visibility is tied to content, like the
             // icon.
             BindingAdapters.setVisible(this.dateView, contentVisible);
-            c_2.I(this.dateView, teacherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, teacherName);
             BindingAdapters.setVisible(this.typeView, typeVisible);
-            c_2.I(this.typeView, type);
-            c_2.I(this.gradeView, grade);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, type);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gradeView, grade);
             BindingAdapters.bindAnswerState(this.commentView, titleVisible);
             // Content descriptions are set only when the stored level is 4 or more.
             if (getBuildSdkInt() >= 4) {

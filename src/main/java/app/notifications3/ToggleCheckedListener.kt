@@ -1,6 +1,7 @@
 package app.notifications3
 
 import android.widget.CompoundButton
+import androidx.lifecycle.viewModelScope
 import com.branelor.media.settings.ui.MessagesNotificationsFragment
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel
 
@@ -22,7 +23,7 @@ class ToggleCheckedListener(
                 // Each result of the toggle request is handled by the services loader in the view model's scope
                 CoroutineUtils.launchIn(
                     CoroutineUtils.onEachValue(NotificationServicesLoader(model), flow),
-                    com.bumptech.glide.c_2.v(model)
+                    model.viewModelScope
                 )
             }
             // Other kinds: Material's Chip checked-state hand-off to its group, which Material keeps in Chip itself.

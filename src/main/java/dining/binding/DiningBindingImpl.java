@@ -166,9 +166,9 @@ public final class DiningBindingImpl extends DiningBinding implements DiningItem
             this.mboundView0.setOnClickListener(mboundView0androidOnClickListener);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            com.bumptech.glide.c_2.I(this.titleView, itemTitle);
-            com.bumptech.glide.c_2.I(this.subtitleView, itemSubtitle);
-            com.bumptech.glide.c_2.I(this.detailView, itemDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemDetail);
         }
         // TextView.setTextAppearance(int) needs API 23, so older devices keep the layout's title
         // style.

@@ -132,7 +132,7 @@ public final class SubmitAnswerBindingImpl extends SubmitAnswerBinding {
         if ((dirtyFlags & 10) != 0) {
             // With the header cleared, null is written into the edit text, erasing any typed
             // answer.
-            com.bumptech.glide.c_2.I(this.editText, answer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, answer);
             BindingAdapters.setVisible(this.labelText, hasDescription);
             AnswerTextSaver.bindLabel(this.labelText, questionHeader, this.inputLayout);
         }

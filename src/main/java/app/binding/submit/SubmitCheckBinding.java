@@ -86,7 +86,7 @@ public final class SubmitCheckBinding extends SubmitItemBinding {
 
         if ((j & 5) != 0) {
             BindingAdapters.setChecked(this.mboundView0, checked);
-            com.bumptech.glide.c_2.I(this.mboundView0, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, str);
             // The content description is set only when the level checked here is at least 4.
             if (getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(str);

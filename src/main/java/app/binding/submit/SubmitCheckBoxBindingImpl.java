@@ -83,7 +83,7 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
         // flag goes only to the answer saver.
         if ((9 & dirtyFlags) != 0) {
             BindingAdapters.setChecked(this.checkBox, choiceChecked);
-            com.bumptech.glide.c_2.I(this.checkBox, choiceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, choiceText);
             // Always true on supported platforms; the description mirrors the visible choice text.
             if (getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(choiceText);

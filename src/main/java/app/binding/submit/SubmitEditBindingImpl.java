@@ -136,7 +136,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
         }
         if ((dirtyFlags & 10) != 0) {
             // A null header writes null into the edit text, clearing what the user typed.
-            com.bumptech.glide.c_2.I(this.editText, answer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, answer);
             BindingAdapters.setVisible(this.labelText, hasDescription);
             AnswerTextSaver.bindLabel(this.labelText, questionHeader, this.inputLayout);
         }

@@ -68,7 +68,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
         }
         if ((5 & dirtyFlags) != 0) {
             BindingAdapters.setChecked(this.checkBox, choiceChecked);
-            com.bumptech.glide.c_2.I(this.checkBox, choiceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, choiceText);
             if (getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(choiceText);
             }

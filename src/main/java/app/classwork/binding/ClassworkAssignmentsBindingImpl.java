@@ -369,7 +369,7 @@ public final class ClassworkAssignmentsBindingImpl extends ClassworkListBinding
         }
         if ((mDirtyFlags & 0x68L) != 0x0L) {
             // A null title is passed through when the view model or its value is missing.
-            com.bumptech.glide.c_2.I(this.headerView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, title);
         }
     }
 

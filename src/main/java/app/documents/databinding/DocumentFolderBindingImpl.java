@@ -185,9 +185,9 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
 //            Update UI properties.
             this.actionButton.setVisibility(actionButtonVisibility);
 
-            com.bumptech.glide.c_2.I(this.nameText, folderNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, folderNameText);
             this.nameText.setVisibility(nameTextVisibility);
-            com.bumptech.glide.c_2.I(this.countText, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, folderName);
             BindingAdapters.setVisible(this.divider, hasParentFolder);
         }
 

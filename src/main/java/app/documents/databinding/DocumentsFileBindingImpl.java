@@ -91,7 +91,7 @@ public final class DocumentsFileBindingImpl extends DocumentsFileBinding {
         if (regulatedFlag != 0) {
 //            Set view visual properties.
             FileTypeIcons.setFileIcon(this.iconView, fileExtension);
-            com.bumptech.glide.c_2.I(this.nameView, fullFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, fullFileName);
         }
     }
 

@@ -115,7 +115,7 @@ public final class SubmitAssignmentBindingImpl extends SubmitAssignmentBinding i
                 this.titleView.setContentDescription(str);
             }
             MediaFileIcons.setFileIcon(this.iconView, attachmentUI);
-            com.bumptech.glide.c_2.I(this.titleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str);
         }
         // The click listener is attached only on a full invalidation, bit 8, not on every
         // attachment change.

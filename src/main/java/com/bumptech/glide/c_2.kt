@@ -1,19 +1,10 @@
 package com.bumptech.glide
 
 import android.content.Intent
-import androidx.lifecycle.viewModelScope
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.image_editor.ImageEditorActivity
-import android.widget.TextView
-import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.CoroutineScope
 
-/**
- * The app's own helpers R8 moved into this class (only those the app's files call; the library
- * names some files call on it, I and v, are data binding's TextViewBindingAdapter.setText and
- * viewModelScope).
- */
+/** The app's own helpers R8 moved into this class (only those the app's files call). */
 object c_2 {
 
     /**
@@ -28,12 +19,4 @@ object c_2 {
             .putExtra(ImageEditorActivity.EXTRA_ALT_DESCRIPTION_REQUIRED, altDescriptionRequired)
         dialog.startActivityForResult(intent, 1234)
     }
-
-    /** Data binding's TextViewBindingAdapter.setText, under the name the generated bindings call. */
-    @JvmStatic
-    fun I(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
-
-    /** The view model's viewModelScope, under the name the listeners and generated bindings call (R8 merged it into this class of Glide's package). */
-    @JvmStatic
-    fun v(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
