@@ -75,16 +75,7 @@ class SwipeDismissTouchListener(private val card: NotificationCardView) : View.O
                     val cardParent = card.parent as View
                     // An absolute value is always at least 0, so this branch always animates back.
                     if (abs(lastX - downX) >= 0f) {
-                        ViewCompat.animate(cardParent)
-                            .translationX(0f)
-                            .setInterpolator(FastOutSlowInInterpolator())
-                            .setDuration(250L)
-                            .setListener(null)
-                            .start()
-                        ViewCompat.animate(cardParent)
-                            .alpha(1f)
-                            .setDuration(250L)
-                            .start()
+                        animateBack(cardParent)
                     } else {
                         cardParent.translationX = 0f
                         cardParent.alpha = 1f
@@ -97,17 +88,7 @@ class SwipeDismissTouchListener(private val card: NotificationCardView) : View.O
             MotionEvent.ACTION_CANCEL -> {
                 velocityTracker?.recycle()
                 velocityTracker = null
-                val cardParent = view.parent as View
-                ViewCompat.animate(cardParent)
-                    .translationX(0f)
-                    .setInterpolator(FastOutSlowInInterpolator())
-                    .setDuration(250L)
-                    .setListener(null)
-                    .start()
-                ViewCompat.animate(cardParent)
-                    .alpha(1f)
-                    .setDuration(250L)
-                    .start()
+                animateBack(view.parent as View)
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -133,5 +114,19 @@ class SwipeDismissTouchListener(private val card: NotificationCardView) : View.O
             }
         }
         return true
+    }
+
+    /** Slides [cardParent] back to its place and fades it in again, as a swipe short of dismissing ends. */
+    private fun animateBack(cardParent: View) {
+        ViewCompat.animate(cardParent)
+            .translationX(0f)
+            .setInterpolator(FastOutSlowInInterpolator())
+            .setDuration(250L)
+            .setListener(null)
+            .start()
+        ViewCompat.animate(cardParent)
+            .alpha(1f)
+            .setDuration(250L)
+            .start()
     }
 }
