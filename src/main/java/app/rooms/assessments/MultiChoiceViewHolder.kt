@@ -32,18 +32,23 @@ internal class MultiChoiceViewHolder(
                 viewModel.isKeyboardOpen.postValue(shouldBeVisible)
             }
         }
-        if (binding.root.isAttachedToWindow) {
-            binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        }
-        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-            }
-        })
+        addLayoutListenerWhileAttached(binding.root, layoutListener)
     }
 
+}
+
+/** Keeps [listener] on [view]'s tree while the view is attached, and takes it off when the view is detached. */
+internal fun addLayoutListenerWhileAttached(view: View, listener: ViewTreeObserver.OnGlobalLayoutListener) {
+    if (view.isAttachedToWindow) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        }
+    })
 }

@@ -31,18 +31,7 @@ internal class SingleChoiceViewHolder(
                 viewModel.isKeyboardOpen.postValue(shouldBeVisible)
             }
         }
-        if (binding.root.isAttachedToWindow) {
-            binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        }
-        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-            }
-        })
+        addLayoutListenerWhileAttached(binding.root, layoutListener)
     }
 
 }
