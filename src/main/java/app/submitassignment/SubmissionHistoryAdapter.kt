@@ -30,10 +30,12 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
 
     companion object {
         private val DIFF_CALLBACK = ClassMenuDiffCallback(8)
+        /** Digits past the milliseconds of a timestamp's fraction. */
+        private val PAST_MILLIS = Regex("(\\.\\d{3})\\d+")
     }
 
     private fun toMillisPrecision(timestamp: String): String =
-        timestamp.replace(Regex("(\\.\\d{3})\\d+"), "$1")
+        timestamp.replace(PAST_MILLIS, "$1")
 
     /**
      * Casts throw if the holder or item is of another type than this adapter creates.
