@@ -400,10 +400,9 @@ class DependencyRegistry(
             val formsBrandingUrlCached: String? =
                 localCache.getString("forms_branding_url", baseUrl).takeIf { it.isNotEmpty() }
 
-            // The first read only supplies the default for this second read, so a non-empty stored
-            // value for "forms_branding_url" is what gets used; the default base URL is used when
-            // the key is absent or its stored value is empty.
-            builder.baseUrl(localCache.getString("forms_branding_url", formsBrandingUrlCached ?: baseUrl).takeIf { it.isNotEmpty() } ?: baseUrl)
+            // A missing or empty "forms_branding_url" both resolve to the default base URL. A
+            // non-empty stored value still wins.
+            builder.baseUrl(formsBrandingUrlCached ?: baseUrl)
             builder.addConverterFactory(factory)
 
             // This fails fast with "client == null" before the client is attached to the builder,
