@@ -12,8 +12,6 @@ import app.ui.databinding.TeacherNoteBindingBase
 import app.behavior.model.Note
 import com.branelor.pbis.behavior.BehaviorViewModel
 import notifications.NotificationDiffCallback
-import java.util.Collections
-import java.util.WeakHashMap
 
 class NoteListAdapter(val viewModel: BehaviorViewModel) : BaseLifecycleAdapter<Note, NoteViewHolder>(DIFF_CALLBACK) {
     companion object {
@@ -23,10 +21,6 @@ class NoteListAdapter(val viewModel: BehaviorViewModel) : BaseLifecycleAdapter<N
          */
         val DIFF_CALLBACK = NotificationDiffCallback(4)
     }
-
-    // Holders whose message input already carries its text watcher.
-    private val watchedHolders: MutableSet<NoteViewHolder> =
-        Collections.newSetFromMap(WeakHashMap<NoteViewHolder, Boolean>())
 
     /**
      * The viewType argument is ignored; every row is a note card.
@@ -38,7 +32,8 @@ class NoteListAdapter(val viewModel: BehaviorViewModel) : BaseLifecycleAdapter<N
             false
         )
         // The holder keeps the adapter so click listeners can reach the view model.
-        return NoteViewHolder(this, itemBinding)
+        // The watcher refers only to the holder, so it is added once, when the holder is made.
+        return NoteViewHolder(this, itemBinding).also { it.binding.messageInput.addTextChangedListener(ViewTextWatcher(7, it)) }
     }
 
     /**
@@ -71,11 +66,6 @@ class NoteListAdapter(val viewModel: BehaviorViewModel) : BaseLifecycleAdapter<N
         // Listeners are replaced on every bind so they refer to the note now at this position.
         holder.binding.dateText.setOnClickListener(NoteClickListener(holder.adapter, noteUI, 0))
         holder.binding.expandIcon.setOnClickListener(NoteClickListener(holder.adapter, noteUI, 1))
-        // The watcher refers only to the holder, so it is added once per holder and kept across
-        // rebinds.
-        if (watchedHolders.add(holder)) {
-            holder.binding.messageInput.addTextChangedListener(ViewTextWatcher(7, holder))
-        }
         holder.binding.sendButton.setOnClickListener(ClickActionHandler(8, holder.adapter, noteUI, holder))
         // Forces binding changes to apply now instead of on the next frame, so the row is measured
         // with its final visibility.
