@@ -58,9 +58,7 @@ class ThreadActionLambda(
                     fragment.binding.root.showSnackbarRes(R.string.file_type_not_supported, true)
                     return
                 }
-                val descriptor = fragment.requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
-                val length = descriptor?.length
-                descriptor?.close()
+                val length = fragment.requireContext().contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length }
                 // Files above 200 MB are rejected
                 if (length != null && length <= 200000000L) {
                     fragment.lifecycleScope.launch(Dispatchers.IO, block = SaveAttachmentCoroutine(fragment, uri, null) as suspend CoroutineScope.() -> Unit)
