@@ -224,8 +224,9 @@ class AssessmentItemBindingImpl private constructor(
                     stringBuilder.append(score).append("/")
                 }
                 val points = assessment.maxPoints
-                // The number picks the plural form (0 when points is not an Int). For GRADED with score "8" and points "10", this builds "8/" then the
-                // plural text, and the span bolds index 0 to 1, the "8".
+                // The number picks the plural form (0 when points is not an Int). For GRADED with
+                // score "8" and points "10", this builds "8/" then the plural text, and the span
+                // bolds index 0 to 1, the "8".
                 stringBuilder.append(
                     pointsView.resources.getQuantityString(
                         R.plurals.points,
