@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.forms2.CheckboxQuestionViewHolder
 import app.forms2.ChoiceQuestionViewHolder2
 import app.forms2.TextAnswerViewHolder2
@@ -54,20 +55,26 @@ class FormsTest {
         return activity
     }
 
+    /** The shown form's row at [position], scrolled into view as a user drags the list to it. */
+    private fun row(activity: MainActivity, position: Int): RecyclerView.ViewHolder {
+        val rows = (activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView
+        rows.scrollToPosition(position)
+        settle(activity, "")
+        return rows.findViewHolderForAdapterPosition(position)!!
+    }
+
     /** Opens the shown form's dropdown at [position] and picks its second choice, [choice], once it shows; returns the texts then shown. */
     private fun pickSecond(activity: MainActivity, position: Int, choice: String): List<String> {
-        val rows = (activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView
-        (rows.findViewHolderForAdapterPosition(position) as ChoiceQuestionViewHolder2).binding.dropdownMenu.performClick()
+        (row(activity, position) as ChoiceQuestionViewHolder2).binding.dropdownMenu.performClick()
         val shown = settle(activity, choice)
-        (rows.findViewHolderForAdapterPosition(position) as ChoiceQuestionViewHolder2).binding.radioGroup.getChildAt(1).performClick()
+        (row(activity, position) as ChoiceQuestionViewHolder2).binding.radioGroup.getChildAt(1).performClick()
         return shown
     }
 
     /** Picks the route from the dropdown's list and types the student's name, as the rows take them; then submit. */
     private fun answerAndSubmit(activity: MainActivity) {
-        val details = activity.shownFragment() as FormV2DetailsFragment
         pickSecond(activity, 0, "South loop")
-        (details.binding.recyclerView.findViewHolderForAdapterPosition(1) as TextAnswerViewHolder2).binding.answerInput.setText("Robin Diaz")
+        (row(activity, 1) as TextAnswerViewHolder2).binding.answerInput.setText("Robin Diaz")
         submit(activity)
     }
 
@@ -81,10 +88,12 @@ class FormsTest {
     @Test
     fun formV2IsFilledAndSent() {
         val activity = openBusForm()
-        val shown = visibleTexts(activity.window.decorView)
+        val rows = (activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView
+        val shown = (0 until rows.adapter!!.itemCount).flatMap { visibleTexts(row(activity, it).itemView) }
         assertTrue(shown.toString(), listOf("Student name", "How urgent?", "Parent signature").all { it in shown })
         // Submit with the required questions unanswered marks them.
         (activity.shownFragment() as FormV2DetailsFragment).binding.actionButton.performClick()
+        row(activity, 0)
         val marked = settle(activity, "This field is required")
         assertTrue(marked.toString(), marked.any { "This field is required" in it })
         answerAndSubmit(activity)
@@ -109,8 +118,7 @@ class FormsTest {
 
     /** The signature row's approve button of the shown form. */
     private fun approve(activity: MainActivity) {
-        val rows = (activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView
-        (rows.findViewHolderForAdapterPosition(3) as CheckboxQuestionViewHolder).binding.addSignatureButton.performClick()
+        (row(activity, 3) as CheckboxQuestionViewHolder).binding.addSignatureButton.performClick()
         settle(activity, "")
     }
 
@@ -147,7 +155,7 @@ class FormsTest {
         (activity.shownFragment() as ESignatureDisclosureAgreementFragment).binding.submitButton.performClick()
         settle(activity, "Which route?")
         // Back on the form, the approved signature's field shows in place of its button.
-        val signature = ((activity.shownFragment() as FormV2DetailsFragment).binding.recyclerView.findViewHolderForAdapterPosition(3) as CheckboxQuestionViewHolder).binding
+        val signature = (row(activity, 3) as CheckboxQuestionViewHolder).binding
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(signature.signatureInputLayout.visibility, signature.addSignatureButton.visibility))
         signature.signatureInput.setText("Pat Diaz")
         answerAndSubmit(activity)
