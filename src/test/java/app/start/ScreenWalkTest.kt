@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.sanardo.R
 import org.junit.Assert.assertEquals
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The screens within a few touches of the start, on a phone of 360 by 740 dp, followed by touch as a user does: each
@@ -49,7 +51,7 @@ class ScreenWalkTest {
         // sign-in as the other tests do).
         activity.binding.modeSwitch.performClick()
         settle(activity, "Sign in")
-        val login = (activity.shownFragment() as com.branelor.auth.login.ui.LoginFragment).getViewBinding()
+        val login = (activity.shownFragment() as LoginFragment).getViewBinding()
         touch(login.schoolInput); login.schoolInput.setText("student@sanardo.example")
         touch(login.passwordInput); login.passwordInput.setText("student-pass")
         touch(login.root.findViewById<View>(R.id.cv_login).button("Sign in"))
@@ -73,7 +75,7 @@ class ScreenWalkTest {
 
     private fun MainActivity.topWindow(): View =
         (supportFragmentManager.fragments + supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
-            .filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+            .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
             ?.dialog?.window?.decorView ?: window.decorView
 
     private fun assertShownWhole(v: View) {
@@ -92,7 +94,7 @@ class ScreenWalkTest {
         val y = at[1] + v.height / 2f
         val time = SystemClock.uptimeMillis()
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 1L, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 1L, TimeUnit.MILLISECONDS)
         val pressed = v.isPressed || v.isFocused
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper()
