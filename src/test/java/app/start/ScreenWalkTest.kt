@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.sanardo.R
@@ -58,10 +57,10 @@ class ScreenWalkTest {
         assertTrue(await { activity.isFinishing })
     }
 
-    /** The clickable view (or its clickable parent) that shows [text] under the activity's top window, once it shows. */
+    /** The clickable view (or its clickable parent) that shows [text] in the activity's window, once it shows. */
     private fun shown(activity: MainActivity, text: String): View {
-        settle(activity, text) { topWindow() }
-        var v: View = requireNotNull(find(activity.topWindow(), text)) { text }
+        settle(activity, text)
+        var v: View = requireNotNull(find(activity.window.decorView, text)) { text }
         while (!v.isClickable && v.parent is View) v = v.parent as View
         return v
     }
@@ -73,31 +72,21 @@ class ScreenWalkTest {
         else -> null
     }
 
-    private fun MainActivity.topWindow(): View =
-        (supportFragmentManager.fragments + supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
-            .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
-            ?.dialog?.window?.decorView ?: window.decorView
-
-    private fun assertShownWhole(v: View) {
+    /** A finger's tap at the centre of [v], through its window: [v] is shown whole and pressed by it (nothing covers it). */
+    private fun touch(v: View) {
         val at = IntArray(2).also(v::getLocationInWindow)
         val window = v.rootView
         val where = "${v.javaClass.simpleName} ${(v as? TextView)?.text ?: ""} at ${at[0]},${at[1]} ${v.width}x${v.height} in ${window.width}x${window.height}"
         assertTrue(where, v.isShown && v.width > 0 && v.height > 0)
         assertTrue(where, at[0] >= 0 && at[1] >= 0 && at[0] + v.width <= window.width && at[1] + v.height <= window.height)
-    }
-
-    /** A finger's tap at the centre of [v], through its window: [v] is shown whole and pressed by it (nothing covers it). */
-    private fun touch(v: View) {
-        assertShownWhole(v)
-        val at = IntArray(2).also(v::getLocationInWindow)
         val x = at[0] + v.width / 2f
         val y = at[1] + v.height / 2f
         val time = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 1L, TimeUnit.MILLISECONDS)
         val pressed = v.isPressed || v.isFocused
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper()
-        assertTrue("${v.javaClass.simpleName} ${(v as? TextView)?.text ?: ""} not reached by the touch", pressed)
+        assertTrue("$where: not reached by the touch", pressed)
     }
 }
