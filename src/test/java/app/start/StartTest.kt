@@ -3,7 +3,10 @@ package app.start
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.sanardo.R
 import feed.FeedItemType
+import app.core.ErrorResource
+import com.branelor.app.home.ui.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,15 @@ class StartTest {
         val home = settle(activity, "Chicken wrap")
         for (text in listOf("qualified for the state finals", "Parent-teacher conferences", "Oatmeal, fruit", "Chicken wrap, salad"))
             assertTrue(home.toString(), home.any { text in it })
+        // A refresh the server fails with no feed (a school it does not know) stops the spinner and keeps the home's items.
+        val uncaught = uncaughtOnMain()
+        activity.viewModel.schoolManager.interceptor.schoolId = "9999"
+        val fragment = activity.shownFragment() as HomeFragment
+        fragment.getViewModel().refreshTrigger.value = true
+        assertTrue(await { fragment.getViewModel().refreshState.value is ErrorResource<*> })
+        assertTrue(settle(activity, "Chicken wrap").any { "Chicken wrap" in it })
+        assertFalse(fragment.getBinding().srlHomeFeedFragment.isRefreshing)
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test

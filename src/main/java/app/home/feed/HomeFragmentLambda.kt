@@ -44,8 +44,8 @@ class HomeFragmentLambda(val fragment: HomeFragment, val mode: Int) : Lambda<Any
                     .setRefreshing(false)
 
                 // Everything below reads resource.a() as a FeedBundle, so it only runs once the
-                // resource is no longer loading.
-                if (resource !is LoadingResource) {
+                // resource is no longer loading and holds one (a failed load may hold none).
+                if (resource !is LoadingResource && resource.data != null) {
                     // The logo request is skipped for an empty URL, leaving whatever the logo view
                     // already shows.
                     if ((resource.data as FeedBundle).meta.logoUrl.isNotEmpty()) (Glide.with(
