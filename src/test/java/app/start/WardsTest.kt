@@ -3,7 +3,13 @@ package app.start
 import androidx.fragment.app.DialogFragment
 import com.branelor.app.tallera.ClassesMenuFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.model.WardUI
+import com.branelor.app.tallera.ward_selector.WardSelectorBottomSheetDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +47,17 @@ class WardsTest {
         val music = settle(activity, "Music") { (shownFragment() as? StreamsFragment)?.takeIf { it.adapter.itemCount == 0 }?.view }
         assertTrue(music.toString(), "Music" in music && "Color wheel quiz" !in music)
         assertEquals(0, (activity.shownFragment() as StreamsFragment).adapter.itemCount)
+    }
+
+    /** Shown, then made anew by the system (a turn of the phone), the ward picker holds no wards nor callback: it closes. */
+    @Test
+    fun aWardPickerMadeAnewCloses() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        WardSelectorBottomSheetDialog().apply { wards = listOf(WardUI("w1", "Max Ortiz")); selectedWardId = "w1" }
+            .show(host.get().supportFragmentManager, "javaClass")
+        ShadowLooper.idleMainLooper()
+        host.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("javaClass"))
     }
 }

@@ -11,18 +11,20 @@ import app.ward.WardListAdapter
 import app.ui.model.WardUI as WardWrapper
 
 /**
- * wards and selectedWardId must be set before the dialog is created, since onCreate reads both.
+ * wards and selectedWardId are set before the dialog is shown, since onCreate reads both; a sheet
+ * the system makes anew (after a turn of the phone) has neither, nor the callback, and closes.
  */
 class WardSelectorBottomSheetDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: ClassesListBinding
     private lateinit var adapter: WardListAdapter
-    lateinit var wards: List<WardWrapper>
-    lateinit var selectedWardId: String
+    var wards: List<WardWrapper> = emptyList()
+    var selectedWardId: String = ""
     var wardCallback: ((WardWrapper) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Choosing a ward reports its id to wardCallback, if one is set, then closes the sheet.
         adapter = WardListAdapter(selectedWardId, LambdaDispatcher(10, this))
         adapter.submitList(wards)
