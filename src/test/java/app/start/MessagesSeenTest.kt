@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.sanardo.R
+import app.chat.adapters.MessagesAdapter
 import app.chat.attachments.AudioAttachmentViewHolder
+import androidx.core.view.isVisible
 import com.google.gson.JsonParser
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -101,6 +103,11 @@ class MessagesSeenTest {
         assertTrue(thread.serverMessages(choir).any { m -> m.getAsJsonArray("attachments")?.any { it.asJsonObject.get("fileName").asString == name } == true })
         val files = thread.attachmentsOf(activity, name)
         assertEquals(R.layout.message_audio_attachment_list_item, files!!.adapter!!.getItemViewType(0))
+        // Bound again to a message of hers without files (as a recycled row is), the row shows no files.
+        val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == name } == true }
+        val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.MessageViewHolder
+        holder.bind(thread.messagesThreadAdapter.snapshot()[row]!!.copy(messageAttachments = emptyList()))
+        assertFalse(files.isVisible)
     }
 
     /**

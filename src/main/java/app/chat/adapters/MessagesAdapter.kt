@@ -472,6 +472,7 @@ class MessagesAdapter(
                     }
                 }
 
+                rvAttachments.isVisible = item.messageAttachments.isNotEmpty()
                 if (item.messageAttachments.isNotEmpty()) {
                     val spacing = AttachmentSpacingDecoration()
                     val attAdapter = MessageAttachmentsAdapter(
