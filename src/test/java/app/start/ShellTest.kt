@@ -96,6 +96,10 @@ class ShellTest {
         assertEquals(SuccessResource(0), runBlocking { vm.updateSubscriptions(listOf(groups[0]), listOf(groups[0])) })
         val unknown = runBlocking { vm.updateSubscriptions(emptyList(), listOf(Notification2(99L, "No Such Group", false, 3963L))) }
         assertTrue(unknown is ErrorResource<*> && unknown.data == R.string.form_error)
+        // The main screen's groups sheet turns a group on under the same phone's registration.
+        assertEquals(SuccessResource(R.string.success_notifications_subscription),
+            runBlocking { activity.viewModel.updateSubscriptions(emptyList(), listOf(groups[0]), false) })
+        assertEquals(listOf(true, false, true), syncedGroups().map { it.isChecked })
     }
 
     @Test

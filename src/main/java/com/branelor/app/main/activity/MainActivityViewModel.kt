@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -307,7 +308,7 @@ class MainActivityViewModel(
             notificationsRepository.toggleNotificationGroup(
                 item.notificationName,
                 item.notificationId ?: 0L,
-                userId.value ?: 0L,
+                schoolAppRepository.schoolId.first(),
                 item.isChecked
             )
                 .onCompletion { anyUpdated = true }
