@@ -1,17 +1,18 @@
 package app.ui
 
+import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResultLauncher
 
 /**
- * Opens the picker (a GetContent launcher) for an attachment being downloaded: for the
+ * Opens the document creation for an attachment being downloaded, named as its url ends: of the
  * attachment's mime type, else the type its url's extension gives (the url encoded first, so a
- * name with spaces still yields its extension), else any type.
+ * name with spaces still yields its name and extension), else any type.
  */
-fun encodeAndLaunch(launcher: ActivityResultLauncher<String>, url: String, mimeType: String) {
+fun encodeAndLaunch(launcher: ActivityResultLauncher<Intent>, url: String, mimeType: String) {
     val type = mimeType.ifEmpty {
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.encode(url, ":/?#"))) ?: "*/*"
     }
-    launcher.launch(type)
+    launcher.launchCreateDocument(Uri.parse(Uri.encode(url, ":/?#")).lastPathSegment.orEmpty(), type)
 }

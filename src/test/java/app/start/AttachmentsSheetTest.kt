@@ -1,6 +1,14 @@
 package app.start
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.branelor.core_ui.customviews.DownloadButtonProgress
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import app.submitassignment.AssignmentAttachmentViewHolder
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
@@ -72,5 +80,14 @@ class AttachmentsSheetTest {
         thread.binding.toolbar.menu.performIdentifierAction(R.id.attachments_menu, 0)
         val files = settle(activity, "permission-slip.pdf") { (shownFragment() as? MessagesThreadAttachmentsFragment)?.view }
         assertTrue(files.toString(), "permission-slip.pdf" in files)
+        // Its row's download (the button turned to loading) asks for a document to keep it in; the file is written there.
+        val screen = activity.shownFragment() as MessagesThreadAttachmentsFragment
+        val row = screen.binding.recyclerView.getChildAt(screen.adapter.currentList!!.indexOfFirst { it.fileName == "permission-slip.pdf" }) as ViewGroup
+        (row.children.first { it is DownloadButtonProgress } as DownloadButtonProgress).setLoading()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, asked.intent.action)
+        val saved = File(activity.cacheDir, "saved.pdf")
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
+        assertTrue(await { saved.length() > 0 })
     }
 }

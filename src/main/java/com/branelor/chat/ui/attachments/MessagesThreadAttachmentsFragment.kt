@@ -14,6 +14,7 @@ import app.chat.attachments.MessagesThreadAttachmentsFragmentArgs
 import app.chat.binding.AttachmentsBaseBinding
 import app.attachments.ui.MessageActionListener
 import app.chat.models.AttachmentUI
+import app.chat.thread.ErrorMessageHandler
 import app.di.TaggedDelegate
 import androidx.navigation.fragment.NavHostFragment
 
@@ -32,14 +33,15 @@ class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment
     private val viewModel: MessagesThreadAttachmentsViewModel by viewModels()
     private val mediaHelper = TaggedDelegate(4)
     var pendingFileName: String = ""
+    var pendingUrl: String = ""
 
     /**
-     * The result callback ignores the returned content; pendingFileName holds the name of the
-     * attachment being downloaded.
+     * The document the user creates for the attachment being downloaded (pendingFileName, at
+     * pendingUrl): its file is written into it, and the row shows the result.
      */
     private val filePickerLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent()
-    ) { _ -> }
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> result.data?.data?.let { mediaHelper.writeToDescriptor(pendingUrl, requireContext().contentResolver.openFileDescriptor(it, "w"), ErrorMessageHandler(this, 1)) } }
 
     override fun getLayoutResId() = R.layout.messages_thread_attachments_fragment
     override fun getViewModel() = viewModel
@@ -69,6 +71,7 @@ class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment
 
     override fun onAttachmentDownload(attachmentUI: AttachmentUI) {
         pendingFileName = attachmentUI.fileName
+        pendingUrl = attachmentUI.url
         encodeAndLaunch(filePickerLauncher, attachmentUI.url, attachmentUI.mimeType)
     }
 
