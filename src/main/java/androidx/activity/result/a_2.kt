@@ -36,7 +36,6 @@ class a_2(
     override fun createFromParcel(parcel: Parcel): Any {
         return when (a) {
             0 -> ActivityResult.CREATOR.createFromParcel(parcel)
-/* Left out: case 1 (androidx.activity's IntentSenderRequest creator) calls androidx.activity's internal constructor; the library runs its own (IntentSenderRequest.CREATOR).
             // Arguments are evaluated left to right, so the parcel order is sender, intent,
             // flagsMask, flagsValues. A missing IntentSender throws at the !!.
             1 -> IntentSenderRequest(
@@ -46,7 +45,6 @@ class a_2(
                 parcel.readParcelable(Intent::class.java.getClassLoader()), parcel.readInt(),
                     parcel.readInt()
             )
-*/
             // Stored as an int. Only 1 reads as true, and any other value reads as false.
             3-> ObservableBoolean(parcel.readInt() == 1)
 /* Left out (first commit, not compiled; see README)
@@ -271,9 +269,7 @@ class a_2(
     override fun newArray(size: Int): Array<out Any?> {
         return when (a) {
             0 -> arrayOfNulls<ActivityResult>(size)
-/* Left out with case 1 above (androidx.activity's IntentSenderRequest creator).
             1 -> arrayOfNulls<IntentSenderRequest>(size)
-*/
             3-> arrayOfNulls<ObservableBoolean>(size)
 /* Left out (first commit, not compiled; see README)
             4-> arrayOfNulls<androidx.fragment.app.b_2>(size)
