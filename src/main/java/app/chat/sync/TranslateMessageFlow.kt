@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.flow
  */
 fun translateMessageFlow(
     repository: ChatThreadRepository,
-    threadId: String,
-    messageId: String
+    messageId: String,
+    language: String
 ): Flow<Resource2<*>> = flow {
     // Loading carries no data, so collectors must accept a null payload here.
     emit(LoadingResource(null))
     // A missing response body maps to empty strings rather than a null translation.
-    when (val response = e_2.c0 { repository.getTranslatedMessage(threadId, messageId) }) {
+    when (val response = e_2.c0 { repository.getTranslatedMessage(messageId, language) }) {
         is SuccessResource -> emit(
             SuccessResource(
                 TranslatedMessage(
