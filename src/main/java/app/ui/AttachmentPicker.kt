@@ -11,8 +11,9 @@ import androidx.activity.result.ActivityResultLauncher
  * name with spaces still yields its name and extension), else any type.
  */
 fun encodeAndLaunch(launcher: ActivityResultLauncher<Intent>, url: String, mimeType: String) {
+    val encoded = Uri.encode(url, ":/?#")
     val type = mimeType.ifEmpty {
-        MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.encode(url, ":/?#"))) ?: "*/*"
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(encoded)) ?: "*/*"
     }
-    launcher.launchCreateDocument(Uri.parse(Uri.encode(url, ":/?#")).lastPathSegment.orEmpty(), type)
+    launcher.launchCreateDocument(Uri.parse(encoded).lastPathSegment.orEmpty(), type)
 }

@@ -82,7 +82,7 @@ class AttachmentsSheetTest {
         assertTrue(files.toString(), "permission-slip.pdf" in files)
         // Its row's download (the button turned to loading) asks for a document to keep it in; the file is written there.
         val screen = activity.shownFragment() as MessagesThreadAttachmentsFragment
-        val row = screen.binding.recyclerView.getChildAt(screen.adapter.currentList!!.indexOfFirst { it.fileName == "permission-slip.pdf" }) as ViewGroup
+        val row = screen.binding.recyclerView.findViewHolderForAdapterPosition(screen.adapter.currentList!!.indexOfFirst { it.fileName == "permission-slip.pdf" })!!.itemView as ViewGroup
         (row.children.first { it is DownloadButtonProgress } as DownloadButtonProgress).setLoading()
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, asked.intent.action)
