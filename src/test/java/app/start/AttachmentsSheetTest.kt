@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -12,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import app.submitassignment.AssignmentAttachmentViewHolder
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
+import com.branelor.attachments.AttachmentViewerFragment
 import com.branelor.attachments.InsertLinkBottomSheetDialog
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.sanardo.R
@@ -53,6 +55,13 @@ class AttachmentsSheetTest {
         (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as AssignmentAttachmentViewHolder).binding.root.performClick()
         settle(activity, "")
         assertEquals(R.id.attachment_graph, activity.navController.currentDestination?.parent?.id)
+        // Arguments restored from a parcel (the process was ended) hold a plain Parcelable array: the viewer opens again.
+        val viewer = activity.shownFragment() as AttachmentViewerFragment
+        val parcel = Parcel.obtain().apply { writeBundle(viewer.requireArguments()); setDataPosition(0) }
+        viewer.requireArguments().putAll(parcel.readBundle(javaClass.classLoader))
+        parcel.recycle()
+        viewer.parentFragmentManager.beginTransaction().detach(viewer).commitNow()
+        viewer.parentFragmentManager.beginTransaction().attach(viewer).commitNow()
         activity.onBackPressedDispatcher.onBackPressed()
         settle(activity, "Upload your report.") { shownFragment().view }
         settle(activity, "cells.pdf") { shownFragment().view }

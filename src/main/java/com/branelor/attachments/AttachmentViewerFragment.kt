@@ -31,8 +31,8 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBin
     override fun onViewReady() {
 
         with(viewModel) {
-            val list = (requireArguments().getParcelableArray("attachments") as Array<AttachmentUI>?
-                ?: emptyArray()).toList()
+            // Read item by item: arguments restored from a parcel hold a plain Parcelable array.
+            val list = requireArguments().getParcelableArray("attachments").orEmpty().map { it as AttachmentUI }
 
             val position = requireArguments().getInt("position")
             // position is not range-checked, so an empty array or an out-of-range index throws
