@@ -4,8 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import com.branelor.app.main.activity.MainActivity
 import app.core.SuccessResource
+import com.branelor.rooms.assessments.submit_view.SaveAndExitDialog
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentDialog
 import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.rooms.assessments.submit_view.UnableToSaveDialog
 import com.branelor.sanardo.R
@@ -15,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -80,5 +84,20 @@ class AssessmentTest {
         again.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(again.isFinishing)
+    }
+
+    /** Shown, then made anew by the system (a turn of the phone), the screen's dialogs hold no callback: they close. */
+    @Test
+    fun theScreensDialogsMadeAnewClose() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val uncaught = uncaughtOnMain()
+        SubmitAssessmentDialog(R.string.submit_dialog_title, R.string.submit_dialog_description) { }.show(host.get().supportFragmentManager, "submit")
+        SaveAndExitDialog { }.show(host.get().supportFragmentManager, "save")
+        UnableToSaveDialog { }.show(host.get().supportFragmentManager, "exit")
+        ShadowLooper.idleMainLooper()
+        host.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(null, null, null), listOf("submit", "save", "exit").map { host.get().supportFragmentManager.findFragmentByTag(it) })
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }

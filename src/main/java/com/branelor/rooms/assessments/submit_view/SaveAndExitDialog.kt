@@ -16,10 +16,16 @@ import app.binding.submit.ResumeSaveBaseBinding
  * Shown by the submit fragment when leaving with answers given; the save button runs the callback
  * before the dialog closes, the resume button only closes it.
  */
-class SaveAndExitDialog(val onSaveAndExitPressed: () -> Unit) :
+class SaveAndExitDialog(val onSaveAndExitPressed: () -> Unit = {}) :
     DialogFragment() {
 
     private lateinit var binding: ResumeSaveBaseBinding
+
+    /** Made anew by the system (a turn of the phone), the dialog has lost its caller's callback: it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,12 +17,18 @@ import app.binding.submit.ProgressButtonsBinding
  * caller.
  */
 class SubmitAssessmentDialog(
-    private val titleResource: Int,
-    private val messageResource: Int,
-    val onSubmitPressed: () -> Unit
+    private val titleResource: Int = 0,
+    private val messageResource: Int = 0,
+    val onSubmitPressed: () -> Unit = {}
 ) : DialogFragment() {
 
     private lateinit var binding: ProgressButtonsBinding
+
+    /** Made anew by the system (a turn of the phone), the dialog has lost its caller's callback: it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,9 +16,15 @@ import app.binding.submit.ExitReturnBaseBinding
  * Shown when leaving with changes but no answers; only the exit button runs the callback, return
  * just closes.
  */
-class UnableToSaveDialog(val onExitPressed: () -> Unit) : DialogFragment() {
+class UnableToSaveDialog(val onExitPressed: () -> Unit = {}) : DialogFragment() {
 
     private lateinit var binding: ExitReturnBaseBinding
+
+    /** Made anew by the system (a turn of the phone), the dialog has lost its caller's callback: it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
