@@ -118,11 +118,10 @@ class SchoolsFetcher(
                     appToggleName = school.appToggleName
                 ),
                 school.sections.toMutableList().apply {
-                    // The Forms section goes right after the current last section. last() throws
-                    // when the school has no sections, so a school with forms enabled needs at
-                    // least one. With sections at positions 0..3, Forms gets 4.
+                    // The Forms section goes right after the current last section, or first in a
+                    // school without sections. With sections at positions 0..3, Forms gets 4.
                     if (school.formsServiceEnabled) {
-                        val position = last().position + 1
+                        val position = (lastOrNull()?.position ?: -1) + 1
                         add(
                             DiningTitle(
                                 id = Random.nextLong(),

@@ -77,6 +77,10 @@ class SchoolsRepositoryTest {
         val refreshed = repository.loaded(refresh = true)
         assertEquals(listOf(false, true), refreshed.map { it.isSelected })
         assertEquals(sections.first().id, refreshed[0].sections.first { it.type == FeedItemType.HOME }.id)
+
+        // A school with forms on and no sections of its own is stored with the Forms section alone.
+        SchoolsFetcher(repository, true).onItem(listOf(DiningSubtitle(id = 4103L, formsServiceEnabled = true)))
+        assertEquals(listOf(4103L to listOf("Forms")), db.filterDao().getSchools().map { it.schoolEntity.id to it.sections.map { s -> s.section.name } })
     }
 
     @Test
