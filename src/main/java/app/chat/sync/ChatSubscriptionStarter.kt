@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 class ChatSubscriptionStarter(private val socketManager: ChatRepository) {
 
     suspend fun start(coroutineScope: CoroutineScope) {
-        // Uses the token current at call time; later token changes are not picked up.
-        socketManager.observeChats(token = socketManager.tokenState.value, true).collect {
+        // The first page, where the updated chat stands; the stored token is the list's next page.
+        socketManager.observeChats(token = null, true).collect {
             socketManager.saveChats(it)
         }
     }

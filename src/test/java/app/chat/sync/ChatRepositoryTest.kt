@@ -99,5 +99,10 @@ class ChatRepositoryTest {
         assertEquals("20", repository.tokenState.value)
         repository.updateToken("20")
         assertNull(repository.tokenState.value)
+
+        // A live update reloads the first page, where the updated thread stands, not the page the list fetches next.
+        repository.updateToken("20")
+        ChatSubscriptionStarter(repository).start(this)
+        assertEquals(page.chatThreads!!.size, page(repository.currentClassId()).size)
     }
 }
