@@ -39,7 +39,7 @@ class NotificationDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
         }
 
     /**
-     * Most branches compare whole objects with ==, which for data classes means every property
+     * Every branch compares whole objects with ==, which for data classes means every property
      * must match.
      */
     override fun areContentsTheSame(
@@ -53,17 +53,15 @@ class NotificationDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             3 -> {
                 val oldLog = oldItem as ActivityLogItem
                 val newLog = newItem as ActivityLogItem
-                // Contents count as unchanged when either the id or the title matches, so a log
-                // item whose title changed but id stayed equal is not redrawn.
-                oldLog.id == newLog.id || oldLog.title == newLog.title
+                // Every field counts, so a log item whose title or date changed is redrawn.
+                oldLog == newLog
             }
             4 -> (oldItem as Note) == (newItem as Note)
             5 -> {
                 val oldReward = oldItem as RewardUi
                 val newReward = newItem as RewardUi
-                // Same either-or rule as for activity log items: a matching title alone is enough
-                // to skip a redraw.
-                oldReward.name == newReward.name || oldReward.id == newReward.id
+                // As for activity log items, a reward whose name or points changed is redrawn.
+                oldReward == newReward
             }
             6 -> (oldItem as QuestionResult) == (newItem as QuestionResult)
             7 -> (oldItem as Question) == (newItem as Question)

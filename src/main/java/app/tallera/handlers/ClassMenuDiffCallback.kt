@@ -83,9 +83,10 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     }
 
     /**
-     * Despite the name, this method compares whole items with equals, while areContentsTheSame
-     * compares only ids or keys. Each branch casts both items to the class for [type]; a list
-     * holding any other class for that type throws ClassCastException.
+     * Despite the name, this method compares whole items with equals (16 and 22 some fields),
+     * while areContentsTheSame compares only ids or keys (16 and 22 whole items). Each branch
+     * casts both items to the class for [type]; a list holding any other class for that type
+     * throws ClassCastException.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any) = when(type) {
         0 -> {
@@ -163,7 +164,7 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
         }
         22 -> {
             // Two documents match when their name and parentFolder match, so the id is ignored
-            // here. The id is compared in areContentsTheSame instead.
+            // here. The whole document, id included, is compared in areContentsTheSame.
             val old = oldItem as Document
             val new = newItem as Document
             (old.name == new.name
@@ -247,8 +248,9 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     }
 
     /**
-     * Each branch compares one id-like field, so two items with the same id count as unchanged
-     * even when other fields differ. For example, a ClassMenuUi whose className changes but whose
+     * Each branch but 16 and 22 (whole items, as their item check compares only some fields)
+     * compares one id-like field, so two items with the same id count as unchanged even when
+     * other fields differ. For example, a ClassMenuUi whose className changes but whose
      * classId stays the same is not rebound on that diff.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when(type){
@@ -301,7 +303,7 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             areAttachmentUiKeysEqual(oldItem as AttachmentUI, newItem as AttachmentUI)
         }
         16 -> {
-            (oldItem as MessageItemModel).id == (newItem as MessageItemModel).id
+            (oldItem as MessageItemModel) == (newItem as MessageItemModel)
         }
         17 -> {
             areAttachmentUiKeysEqual(oldItem as AttachmentUI, newItem as AttachmentUI)
@@ -321,7 +323,7 @@ class ClassMenuDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             (oldItem as AssessmentItem).id == (newItem as AssessmentItem).id
         }
         22 ->{
-            (oldItem as Document).id == (newItem as Document).id
+            (oldItem as Document) == (newItem as Document)
         }
         23 -> {
             (oldItem as AthleticScore).id == (newItem as AthleticScore).id
