@@ -106,6 +106,8 @@ class MessagesSeenTest {
         // Bound again to a message of hers without files (as a recycled row is), the row shows no files.
         val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == name } == true }
         val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.MessageViewHolder
+        holder.bind(thread.messagesThreadAdapter.snapshot()[row]!!) // bound again with its files, the spacing between them stays
+        assertEquals(1, files.itemDecorationCount)
         holder.bind(thread.messagesThreadAdapter.snapshot()[row]!!.copy(messageAttachments = emptyList()))
         assertFalse(files.isVisible)
     }
@@ -134,5 +136,10 @@ class MessagesSeenTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertEquals("▶", row.binding.playButton.text.toString())
         assertEquals(false, thread.viewModel.isPlaying.value)
+        // Bound again (as a recycled row is), the received row keeps one spacing between its files.
+        val message = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == name } == true }
+        (thread.binding.messagesView.findViewHolderForAdapterPosition(message) as MessagesAdapter.AssignmentViewHolder)
+            .bind(thread.messagesThreadAdapter.snapshot()[message]!!)
+        assertEquals(1, files.itemDecorationCount)
     }
 }

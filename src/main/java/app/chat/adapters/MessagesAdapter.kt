@@ -285,8 +285,8 @@ class MessagesAdapter(
                 // configure the nested attachments list
                 if (item.messageAttachments.isNotEmpty()) {
 
-                    // A new decoration is added on every bind that has attachments. A recycled
-                    // holder keeps decorations from earlier binds, so the spacing can build up.
+                    // A recycled holder keeps the decoration of an earlier bind, so it is added
+                    // once and the spacing stays the same.
                     val spacing = AttachmentSpacingDecoration()
                     val attAdapter = MessageAttachmentsAdapter(
                         adapter.viewModel,
@@ -297,7 +297,7 @@ class MessagesAdapter(
                     attachmentsList.run {
                         // Inside run, adapter refers to the RecyclerView's own property, not the
                         // outer MessagesAdapter.
-                        addItemDecoration(spacing)
+                        if (itemDecorationCount == 0) addItemDecoration(spacing)
                         adapter = attAdapter
                     }
 
@@ -483,7 +483,7 @@ class MessagesAdapter(
                     )
                     rvAttachments.run {
                         isVisible = true
-                        addItemDecoration(spacing)
+                        if (itemDecorationCount == 0) addItemDecoration(spacing)
                         adapter = attAdapter
                     }
 
