@@ -107,9 +107,9 @@ class MainActivityViewModel(
         .asLiveData()
     val hasClasses = classesRepository.classes
         .map { classes -> classes.map { roomsSectionsMapper.toClassItem(it) } }
+        .combine(isSchoolSwitchEnabled) { items, enabled -> items.isNotEmpty() && enabled }
         .asLiveData()
         .distinctUntilChanged()
-        .map { items -> items.isNotEmpty() && isSchoolSwitchEnabled.value }
     private val _hasNotificationGroups = MutableLiveData<Boolean>()
     val hasNotificationGroups: LiveData<Boolean> = _hasNotificationGroups
     private val _isOrganizationReady = MutableLiveData<Boolean>()
@@ -134,7 +134,7 @@ class MainActivityViewModel(
     val refreshEvents = _refreshEvents.asSharedFlow()
     val notificationBadge = badgesNotifier.badges.map { badges -> badges.sumOf { it.count } }
         .filterNotNull()
-        .map { count -> if (isSchoolSwitchEnabled.value) count else 0 }
+        .combine(isSchoolSwitchEnabled) { count, enabled -> if (enabled) count else 0 }
         .asLiveData()
 
     init {
