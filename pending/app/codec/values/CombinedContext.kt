@@ -12,7 +12,7 @@ class CombinedContext(
         return if (context === EmptyContext) {
             this
         } else {
-            context.accumulate(this, ContextCombiner.INSTANCE) as ContextAccumulator
+            context.accumulate(this, ContextCombiner.CASE_0) as ContextAccumulator
         }
     }
 
