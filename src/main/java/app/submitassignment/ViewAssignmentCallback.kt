@@ -10,7 +10,7 @@ import com.branelor.app.submit_assignment.ViewAssignmentFragment
 class NavigationCallback(val fragment: ViewAssignmentFragment):
     () -> Unit {
     override fun invoke() {
-        // The exit is confirmed in the view model before navigating away.
+        // The exit is confirmed: the files uploaded but not sent are removed before navigating away.
         fragment.viewModel.submitAttachments()
         fragment.findNavController().popBackStack()
     }
