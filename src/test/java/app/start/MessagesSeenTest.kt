@@ -104,7 +104,7 @@ class MessagesSeenTest {
         val files = thread.attachmentsOf(activity, name)
         assertEquals(R.layout.message_audio_attachment_list_item, files!!.adapter!!.getItemViewType(0))
         // Bound again to a message of hers without files (as a recycled row is), the row shows no files.
-        val row = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == name } == true }
+        val row = thread.rowWithFile(name)
         val holder = thread.binding.messagesView.findViewHolderForAdapterPosition(row) as MessagesAdapter.MessageViewHolder
         holder.bind(thread.messagesThreadAdapter.snapshot()[row]!!) // bound again with its files, the spacing between them stays
         assertEquals(1, files.itemDecorationCount)
@@ -137,7 +137,7 @@ class MessagesSeenTest {
         assertEquals("▶", row.binding.playButton.text.toString())
         assertEquals(false, thread.viewModel.isPlaying.value)
         // Bound again (as a recycled row is), the received row keeps one spacing between its files.
-        val message = thread.messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == name } == true }
+        val message = thread.rowWithFile(name)
         (thread.binding.messagesView.findViewHolderForAdapterPosition(message) as MessagesAdapter.AssignmentViewHolder)
             .bind(thread.messagesThreadAdapter.snapshot()[message]!!)
         assertEquals(1, files.itemDecorationCount)

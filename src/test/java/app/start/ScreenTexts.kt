@@ -486,11 +486,15 @@ fun MessagesThreadFragment.serverMessages(threadId: String): List<JsonObject> {
         .getAsJsonArray("messages").map { it.asJsonObject }
 }
 
+/** The position in the shown thread of the message that carries the file [fileName] (-1 when none is loaded). */
+fun MessagesThreadFragment.rowWithFile(fileName: String): Int =
+    messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == fileName } == true }
+
 /** The attachments list of the shown thread's message that carries the file [fileName], once the message's row is laid out (scrolled to; within about 10 s). */
 fun MessagesThreadFragment.attachmentsOf(activity: MainActivity, fileName: String): RecyclerView? {
     for (i in 0 until 40) {
         settle(activity, "")
-        val row = messagesThreadAdapter.snapshot().indexOfFirst { it?.messageAttachments?.any { a -> a.fileName == fileName } == true }
+        val row = rowWithFile(fileName)
         val files = binding.messagesView.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<RecyclerView>(R.id.rvAttachments)
         if (files?.adapter != null) return files
         if (row >= 0) binding.messagesView.scrollToPosition(row)
