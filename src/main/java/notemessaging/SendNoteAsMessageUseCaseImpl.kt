@@ -31,7 +31,7 @@ class SendNoteAsMessageUseCaseImpl(
     override suspend fun invoke(note: Note, message: String) {
         val ward = roomsInfoRepository.selectedWard.value
         sendNoteMessage(
-            NoteMessage(note.id, ward.userId, message, NoteTypeInput(""), "", false),
+            NoteMessage(note.id, ward.userId, message, NoteTypeInput(""), "", false, note.sender.id),
             this, "", "", "${ward.firstName} ${ward.lastName}".trim(),
         )
     }
