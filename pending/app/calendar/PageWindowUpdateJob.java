@@ -54,9 +54,9 @@ public final class PageWindowUpdateJob extends SuspendLambda implements Function
         composedPages.addAll(CalendarViewModel.buildMonths(viewModel, beforeYear - 1));
         composedPages.addAll(CalendarViewModel.buildMonths(viewModel, beforeYear));
         composedPages.addAll(CalendarViewModel.buildMonths(viewModel, beforeYear + 1));
-        // The first and last years in the window, for example 2023 and 2025 for an anchor of 2024.
-        viewModel.eventLiveData.i(beforeYear - 1);
-        viewModel.refreshLiveData.i(beforeYear + 1);
+        // The last and first years in the window, for example 2025 and 2023 for an anchor of 2024.
+        viewModel.eventLiveData.i(beforeYear + 1);
+        viewModel.refreshLiveData.i(beforeYear - 1);
         viewModel.monthLiveData.i(composedPages);
         // The month index plus twelve points one year ahead of the anchor month; month 3 gives 15.
         viewModel.nextYearMonthLiveData.i(anchoredMonth + 12);
