@@ -165,6 +165,12 @@ public final class SubmissionStatusBinding extends AbstractContentBinding {
     }
     
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The item is set on the viewModel field; none is known by id here.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int id, Object obj, int fieldId) {
         // No observed fields exist, so no change is ever reported.
         return false;
