@@ -15,16 +15,24 @@ import org.robolectric.shadows.ShadowLooper
 /** The completion of the queued download (and only of it) reaches the screen with its status. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadFileManagerTest {
+    private val statuses = mutableListOf<Int>()
+    private val manager = DownloadFileManager()
+
+    /** Queues [fileName] (its completion's status goes to [statuses]) and gives the queued download [status]; its id. */
+    private fun queue(downloads: DownloadManager, fileName: String, status: Int): Long {
+        val context = RuntimeEnvironment.getApplication()
+        manager.setOnComplete(context) { statuses.add(it) }
+        manager.downloadFile(context, fileName, "https://files-api.services.platform.example/files/9102/$fileName")
+        val id = (0L..9L).first { shadowOf(downloads).getRequest(it) != null }
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(status)
+        return id
+    }
+
     @Test
     fun reportsTheStatusOfItsOwnDownloadOnly() {
         val context = RuntimeEnvironment.getApplication()
         val downloads = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val statuses = mutableListOf<Int>()
-        val manager = DownloadFileManager()
-        manager.setOnComplete(context) { statuses.add(it) }
-        manager.downloadFile(context, "Syllabus.pdf", "https://files-api.services.platform.example/files/9102/Syllabus.pdf")
-        val id = (0L..9L).first { shadowOf(downloads).getRequest(it) != null }
-        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED)
+        val id = queue(downloads, "Syllabus.pdf", DownloadManager.STATUS_FAILED)
 
         context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1))
         context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
@@ -43,12 +51,7 @@ class DownloadFileManagerTest {
         }
         shadowOf(context).setSystemService(Context.DOWNLOAD_SERVICE, downloads)
         shadowOf(context).checkActivities(true)
-        val statuses = mutableListOf<Int>()
-        val manager = DownloadFileManager()
-        manager.setOnComplete(context) { statuses.add(it) }
-        manager.downloadFile(context, "Rubric.xyz", "https://files-api.services.platform.example/files/9103/Rubric.xyz")
-        val id = (0L..9L).first { shadowOf(downloads).getRequest(it) != null }
-        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        val id = queue(downloads, "Rubric.xyz", DownloadManager.STATUS_SUCCESSFUL)
 
         context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         ShadowLooper.idleMainLooper()
